@@ -1,0 +1,13 @@
+package com.evtetec.abcnews.cfa.model
+
+import com.evtetec.api.unison.component.Updates
+import unnamed.Component
+import unnamed.xfd
+
+@xfd(generateAdapter = true)
+data class ActionCardComponent(
+    override val type: String,
+    override val data: ActionCard,
+    val refresh: Updates? = null,
+    val tags: List<String> = emptyList()
+) : Component

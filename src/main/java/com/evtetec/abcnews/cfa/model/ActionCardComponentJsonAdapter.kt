@@ -1,0 +1,114 @@
+package com.evtetec.abcnews.cfa.model
+
+import com.evtetec.api.unison.component.Updates
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Constructor
+import unnamed.lrn
+import unnamed.u5o
+
+class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardComponent>() {
+  /**
+   * The order of these names fixes the indexes 0 to 3 matched in fromJson.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.a("type", "data", "refresh",
+      "tags")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "type")
+
+  private val actionCardAdapter: JsonAdapter<ActionCard> = moshi.f(ActionCard::class.java,
+      emptySet(), "data")
+
+  /**
+   * Nullable adapter, so an explicit JSON null for refresh is accepted.
+   */
+  private val nullableUpdatesAdapter: JsonAdapter<Updates?> = moshi.f(Updates::class.java, emptySet(),
+      "refresh")
+
+  private val listOfStringAdapter: JsonAdapter<List<String>> =
+      moshi.f(lrn.j(List::class.java, String::class.java), emptySet(), "tags")
+
+  /**
+   * Looked up once and cached; concurrent first calls at worst repeat the lookup.
+   */
+  @Volatile
+  private var constructorRef: Constructor<ActionCardComponent>? = null
+
+  override fun fromJson(reader: JsonReader): ActionCardComponent {
+    var type: String? = null
+    var data: ActionCard? = null
+    var refresh: Updates? = null
+    var tags: List<String>? = null
+    // Each cleared bit marks a parameter with a default that was read from the JSON
+    var mask0 = -1
+
+    reader.d()
+    while (reader.o()) {
+      when (reader.B0(options)) {
+        -1 -> {
+          reader.F0()
+          reader.G0()
+        }
+        0 -> type = stringAdapter.fromJson(reader) ?: throw u5o.x("type", "type", reader)
+        // The error names the property "data_" but the JSON key "data".
+        1 -> data = actionCardAdapter.fromJson(reader) ?: throw u5o.x("data_", "data", reader)
+        2 -> {
+          refresh = nullableUpdatesAdapter.fromJson(reader)
+          // Bit 2 (value 4) is refresh, the third parameter. Bits 0 and 1 are never cleared
+          // because type and data have no default.
+          mask0 = mask0 and 4.inv()
+        }
+        3 -> {
+          tags = listOfStringAdapter.fromJson(reader) ?: throw u5o.x("tags", "tags", reader)
+          mask0 = mask0 and 8.inv()
+        }
+      }
+    }
+    reader.j()
+    // -1 and ~4 and ~8 gives -13: both refresh and tags were read.
+    if (mask0 == -13) {
+      return ActionCardComponent(
+          type = type ?: throw u5o.o("type", "type", reader),
+          data = data ?: throw u5o.o("data_", "data", reader),
+          refresh = refresh,
+          tags = tags as List<String>
+        )
+    }
+    // Some defaults are needed, so use the synthetic constructor that applies them
+    val localConstructor: Constructor<ActionCardComponent> = this.constructorRef
+        ?: ActionCardComponent::class.java.getDeclaredConstructor(String::class.java,
+            ActionCard::class.java, Updates::class.java, List::class.java,
+            Int::class.javaPrimitiveType, u5o.c)
+            .also { this.constructorRef = it }
+    // For example, only refresh read gives mask -5, so bit 3 stays set and tags becomes
+    // emptyList(). Missing type or data still throws.
+    return localConstructor.newInstance(
+        type ?: throw u5o.o("type", "type", reader),
+        data ?: throw u5o.o("data_", "data", reader),
+        refresh,
+        tags,
+        mask0,
+        null
+      )
+  }
+
+  override fun toJson(writer: JsonWriter, value: ActionCardComponent?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.g()
+    writer.Y("type")
+    stringAdapter.toJson(writer, value.type)
+    writer.Y("data")
+    actionCardAdapter.toJson(writer, value.data)
+    writer.Y("refresh")
+    nullableUpdatesAdapter.toJson(writer, value.refresh)
+    writer.Y("tags")
+    listOfStringAdapter.toJson(writer, value.tags)
+    writer.D()
+  }
+
+  override fun toString(): String = "GeneratedJsonAdapter(ActionCardComponent)"
+}

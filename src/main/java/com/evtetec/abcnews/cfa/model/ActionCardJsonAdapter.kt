@@ -1,0 +1,98 @@
+package com.evtetec.abcnews.cfa.model
+
+import com.evtetec.api.unison.raw.Actions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Constructor
+import unnamed.u5o
+
+class ActionCardJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCard>() {
+  /**
+   * The order of these names fixes the indexes 0 to 2 matched in fromJson.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.a("primaryText", "secondaryText",
+      "actions")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+      "primaryText")
+
+  private val nullableActionsAdapter: JsonAdapter<Actions?> = moshi.f(Actions::class.java,
+      emptySet(), "actions")
+
+  /**
+   * Looked up once and cached; concurrent first calls at worst repeat the lookup.
+   */
+  @Volatile
+  private var constructorRef: Constructor<ActionCard>? = null
+
+  override fun fromJson(reader: JsonReader): ActionCard {
+    var primaryText: String? = null
+    var secondaryText: String? = null
+    var actions: Actions? = null
+    // Each cleared bit marks a parameter with a default that was read from the JSON
+    var mask0 = -1
+
+    reader.d()
+    while (reader.o()) {
+      when (reader.B0(options)) {
+        -1 -> {
+          reader.F0()
+          reader.G0()
+        }
+        0 -> {
+          // An explicit JSON null throws rather than falling back to "".
+          primaryText = stringAdapter.fromJson(reader) ?: throw u5o.x("primaryText",
+              "primaryText", reader)
+          mask0 = mask0 and 1.inv()
+        }
+        1 -> {
+          secondaryText = stringAdapter.fromJson(reader) ?: throw u5o.x("secondaryText",
+              "secondaryText", reader)
+          mask0 = mask0 and 2.inv()
+        }
+        // actions has no default, so it has no mask bit; if absent it stays null.
+        2 -> actions = nullableActionsAdapter.fromJson(reader)
+      }
+    }
+    reader.j()
+    // -4 is -1 with bits 0 and 1 cleared: both texts were read.
+    if (mask0 == -4) {
+      return ActionCard(
+          primaryText = primaryText as String,
+          secondaryText = secondaryText as String,
+          actions = actions
+        )
+    }
+    // Some defaults are needed, so use the synthetic constructor that applies them
+    val localConstructor: Constructor<ActionCard> = this.constructorRef
+        ?: ActionCard::class.java.getDeclaredConstructor(String::class.java, String::class.java,
+            Actions::class.java, Int::class.javaPrimitiveType, u5o.c)
+            .also { this.constructorRef = it }
+    // For example, only primaryText read gives mask -3, so secondaryText becomes "".
+    return localConstructor.newInstance(
+        primaryText,
+        secondaryText,
+        actions,
+        mask0,
+        null
+      )
+  }
+
+  override fun toJson(writer: JsonWriter, value: ActionCard?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.g()
+    writer.Y("primaryText")
+    stringAdapter.toJson(writer, value.primaryText)
+    writer.Y("secondaryText")
+    stringAdapter.toJson(writer, value.secondaryText)
+    writer.Y("actions")
+    nullableActionsAdapter.toJson(writer, value.actions)
+    writer.D()
+  }
+
+  override fun toString(): String = "GeneratedJsonAdapter(ActionCard)"
+}

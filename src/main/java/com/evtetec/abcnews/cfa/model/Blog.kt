@@ -1,0 +1,48 @@
+package com.evtetec.abcnews.cfa.model
+
+import com.evtetec.api.unison.raw.Actions
+import com.evtetec.api.unison.raw.Badge
+import com.evtetec.api.unison.raw.Content
+import com.evtetec.api.unison.raw.Thumbnail
+import com.evtetec.api.unison.raw.componentfeed.Attributes as FeedAttributes
+import com.evtetec.api.unison.raw.componentfeed.ContentStateBadge
+import unnamed.JsonClass
+
+/**
+ * Without "attributes" the value is Attributes(null, null). Without "topCollection" it is an empty
+ * list.
+ */
+@JsonClass(generateAdapter = true)
+data class Blog(
+    val id: String,
+    val primaryText: String,
+    val footer: String?,
+    val attributes: Attributes = Attributes(null, null),
+    val actions: Actions?,
+    val topCollection: List<Entry?> = emptyList(),
+    val thumbnail: Thumbnail? = null,
+    val contentStateBadge: ContentStateBadge? = null,
+    val detailTags: List<String?>? = null,
+    val metadataTags: List<String?>? = null
+) {
+  /**
+   * Each entry of topCollection. detailTags defaults to an empty list.
+   */
+  @JsonClass(generateAdapter = true)
+  data class Entry(
+      val primaryText: String,
+      val detailTags: List<String?> = emptyList(),
+      val content: Content,
+      val actions: Actions?,
+      val attributes: FeedAttributes?
+  ) {
+    /**
+     * True only when attributes and flags are both non-null and flags contains "decoration:live".
+     * Computed once when the entry is built.
+     */
+    val isLive = attributes?.flags?.contains("decoration:live") == true
+  }
+
+  @JsonClass(generateAdapter = true)
+  data class Attributes(val icon: Badge?, val mediaAspectRatio: String?)
+}

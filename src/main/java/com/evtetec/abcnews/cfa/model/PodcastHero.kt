@@ -1,0 +1,19 @@
+package com.evtetec.abcnews.cfa.model
+
+import com.evtetec.api.unison.raw.Thumbnail
+import unnamed.xfd
+
+/**
+ * id and primaryText are required; every other field may be null.
+ */
+@xfd(generateAdapter = true)
+data class PodcastHero(
+    val id: String,
+    val thumbnail: Thumbnail?,
+    val logo: Thumbnail?,
+    val primaryText: String,
+    val secondaryText: String?,
+    val detailTags: List<*>?,
+    val date: String?,
+    val episodes: Int?
+)

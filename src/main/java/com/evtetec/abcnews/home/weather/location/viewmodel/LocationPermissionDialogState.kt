@@ -1,0 +1,9 @@
+package com.evtetec.abcnews.home.weather.location.viewmodel
+
+/**
+ * The permission dialog is either shown or hidden; no other states.
+ */
+internal enum class LocationPermissionDialogState {
+    VISIBLE,
+    HIDDEN
+}

@@ -1,0 +1,17 @@
+package com.evtetec.api.unison.component
+
+import com.evtetec.api.unison.raw.Content
+
+import unnamed.JsonClass
+
+/**
+ * No defaults; id is the only non-nullable property.
+ */
+@JsonClass(generateAdapter = true)
+data class Byline(
+    val id: String,
+    val content: Content?,
+    val plaintext: String?,
+    val contributions: List<*>?,
+    val detailTags: List<*>?
+)

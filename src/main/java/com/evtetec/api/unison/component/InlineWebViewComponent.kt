@@ -1,0 +1,15 @@
+package com.evtetec.api.unison.component
+
+import unnamed.Component
+import unnamed.xfd
+
+/**
+ * The defaults for refresh and tags cover keys missing from the payload.
+ */
+@xfd(generateAdapter = true)
+public data class InlineWebViewComponent(
+  override val type: String,
+  override val data: InlineWebViewData,
+  val refresh: Updates? = null,
+  val tags: List<String> = emptyList(),
+) : Component

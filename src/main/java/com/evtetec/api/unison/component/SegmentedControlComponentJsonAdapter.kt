@@ -1,0 +1,109 @@
+package com.evtetec.api.unison.component
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import unnamed.JsonExceptions
+import java.lang.reflect.Constructor
+
+/**
+ * Fields for SegmentedControlComponent; refresh may be null or absent, while type and data are
+ * required.
+ */
+public class SegmentedControlComponentJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<SegmentedControlComponent>() {
+  /**
+   * Positions here are the branch numbers in fromJson (type 0, data 1, refresh 2), so reordering
+   * these names means renumbering the branches.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "data", "refresh")
+
+  private val typeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
+
+  private val dataAdapter: JsonAdapter<SegmentedControl> = moshi.adapter(SegmentedControl::class.java,
+      emptySet(), "data")
+
+  private val refreshAdapter: JsonAdapter<Updates?> = moshi.adapter(Updates::class.java, emptySet(),
+      "refresh")
+
+  /**
+   * Looked up on first use only; a race between threads just repeats the same lookup.
+   */
+  @Volatile
+  private var cachedConstructor: Constructor<SegmentedControlComponent>? = null
+
+  override fun fromJson(reader: JsonReader): SegmentedControlComponent {
+    reader.d()
+    var type: String? = null
+    var data: SegmentedControl? = null
+    var refresh: Updates? = null
+    // All bits start set. Clearing bit 2 (refresh, the third parameter) turns -1 into 0xfffffffb,
+    // which is -5.
+    var _mask = -1
+    while (reader.o()) {
+      when (reader.B0(options)) {
+        0 -> type = typeAdapter.fromJson(reader) ?:
+            throw JsonExceptions.unexpectedNull("type", "type", reader)
+        1 -> data = dataAdapter.fromJson(reader) ?:
+            throw JsonExceptions.unexpectedNull("data_", "data", reader)
+        2 -> {
+          refresh = refreshAdapter.fromJson(reader)
+          // Cleared even for an explicit JSON null, so the value read is kept either way.
+          _mask = _mask and 0xfffffffb.toInt()
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.F0()
+          reader.G0()
+        }
+      }
+    }
+    reader.j()
+    // Every defaultable parameter was supplied, so the plain constructor needs no reflection.
+    if (_mask == 0xfffffffb.toInt()) {
+      @Suppress("UNCHECKED_CAST")
+      return SegmentedControlComponent(
+        type = type ?: throw JsonExceptions.missingProperty("type", "type", reader),
+        data = data ?: throw JsonExceptions.missingProperty("data_", "data", reader),
+        refresh = refresh
+      )
+    }
+    // refresh was absent, so the synthetic constructor takes the mask and applies the declared
+    // default.
+    val constructorRef = cachedConstructor
+    @Suppress("UNCHECKED_CAST")
+    val localConstructor: Constructor<SegmentedControlComponent> = constructorRef ?:
+        SegmentedControlComponent::class.java.getDeclaredConstructor(String::class.java,
+        SegmentedControl::class.java, Updates::class.java, Int::class.javaPrimitiveType,
+        JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER)
+        .also { cachedConstructor = it }
+    return localConstructor.newInstance(
+        type ?: throw JsonExceptions.missingProperty("type", "type", reader),
+        data ?: throw JsonExceptions.missingProperty("data_", "data", reader),
+        refresh,
+        _mask,
+        null
+    )
+  }
+
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: SegmentedControlComponent?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.g()
+    writer.Y("type")
+    typeAdapter.toJson(writer, value_.type)
+    writer.Y("data")
+    dataAdapter.toJson(writer, value_.data)
+    writer.Y("refresh")
+    refreshAdapter.toJson(writer, value_.refresh)
+    writer.D()
+  }
+
+  /**
+   * 21 + 25 + 1 = 47, the exact length of the built string.
+   */
+  override fun toString(): String = buildString(47) {
+      append("GeneratedJsonAdapter(").append("SegmentedControlComponent").append(')') }
+}

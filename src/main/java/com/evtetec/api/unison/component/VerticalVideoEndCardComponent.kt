@@ -1,0 +1,16 @@
+package com.evtetec.api.unison.component
+
+import com.evtetec.api.unison.raw.practical.VerticalVideoEndCard
+import unnamed.Component
+import unnamed.xfd
+
+/**
+ * An omitted refresh is null, and omitted tags are an empty list, never null.
+ */
+@xfd(generateAdapter = true)
+data class VerticalVideoEndCardComponent(
+    override val type: String,
+    override val data: VerticalVideoEndCard,
+    val refresh: Updates? = null,
+    val tags: List<String> = listOf()
+) : Component

@@ -1,0 +1,15 @@
+package com.evtetec.api.unison.raw
+
+import unnamed.xfd
+
+/**
+ * Only id is required. The other fields may be absent or null.
+ */
+@xfd(generateAdapter = true)
+data class Audio(
+    val id: String,
+    val title: String?,
+    val playbackId: String?,
+    val metadata: Metadata?,
+    val thumbnail: Thumbnail?
+)

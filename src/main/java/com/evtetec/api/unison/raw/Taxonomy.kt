@@ -1,0 +1,13 @@
+package com.evtetec.api.unison.raw
+
+import unnamed.xfd
+
+/**
+ * Every field defaults to null, so an empty JSON object yields Taxonomy(null, null, null).
+ */
+@xfd(generateAdapter = true)
+data class Taxonomy(
+  val id: String? = null,
+  val type: String? = null,
+  val title: String? = null
+)

@@ -1,0 +1,15 @@
+package com.evtetec.api.unison.raw
+
+import unnamed.xfd
+
+/**
+ * Only crops has a default; the other fields must be passed but may be null.
+ */
+@xfd(generateAdapter = true)
+data class Thumbnail(
+  val credit: String?,
+  val placeholder: String?,
+  val ratio: String?,
+  val url: String?,
+  val crops: List<Crop>? = null
+)

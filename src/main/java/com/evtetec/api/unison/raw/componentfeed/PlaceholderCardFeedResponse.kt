@@ -1,0 +1,12 @@
+package com.evtetec.api.unison.raw.componentfeed
+
+import unnamed.FeedResponse
+import unnamed.xfd
+
+/**
+ * cards defaults to an empty list, so a placeholder built without arguments has no cards.
+ */
+@xfd(generateAdapter = true)
+data class PlaceholderCardFeedResponse(
+    override val cards: List<*> = emptyList<Any?>()
+) : FeedResponse

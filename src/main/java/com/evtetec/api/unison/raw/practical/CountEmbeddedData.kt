@@ -1,0 +1,15 @@
+package com.evtetec.api.unison.raw.practical
+
+import com.evtetec.api.unison.raw.Count
+import unnamed.JsonClass
+import unnamed.EmbeddedData
+
+/**
+ * Both fields are required; the paired adapter rejects JSON that omits either one or sets it to
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class CountEmbeddedData(
+  val type: String,
+  val data: Count
+) : EmbeddedData<Count>

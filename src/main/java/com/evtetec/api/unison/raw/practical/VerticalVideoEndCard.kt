@@ -1,0 +1,20 @@
+package com.evtetec.api.unison.raw.practical
+
+import com.evtetec.api.unison.raw.componentfeed.Attributes
+import unnamed.JsonClass
+
+/**
+ * Only id and elements are non-null. Actions and elements have untyped contents.
+ */
+@JsonClass(generateAdapter = true)
+public data class VerticalVideoEndCard(
+    val id: String,
+
+    val actions: List<*>?,
+
+    val content: com.evtetec.api.unison.raw.Content?,
+
+    val attributes: Attributes?,
+
+    val elements: Map<*, *>
+)

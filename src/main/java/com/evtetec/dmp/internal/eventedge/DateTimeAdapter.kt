@@ -1,0 +1,16 @@
+package com.evtetec.dmp.internal.eventedge
+
+import org.joda.time.DateTime
+
+import unnamed.RuntimeMarker
+import unnamed.RuntimeRetained
+
+class DateTimeAdapter {
+  /**
+   * Accepts ISO-8601 text, the same form toJson's toString produces. Malformed input throws
+   * IllegalArgumentException.
+   */
+  @RuntimeMarker fun fromJson(value: String): DateTime = DateTime.parse(value)
+
+  @RuntimeRetained fun toJson(value: DateTime): String = value.toString()
+}

@@ -1,0 +1,55 @@
+package com.evtetec.dmp.internal.lifecycle
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Handler
+import android.os.Looper
+
+import androidx.core.content.ContextCompat
+
+/**
+ *  BroadcastReceiverRegistrar is a helper class that registers a [BroadcastReceiver] with the application
+ *  and delivers an already-fired sticky broadcast to it on the main thread.
+ */
+internal class BroadcastReceiverRegistrar(private val application: Application) {
+
+    /**
+     *  Registers an [BroadcastReceiver] to receive [Intent]s that match the [IntentFilter].
+     *
+     *  @param receiver The BroadcastReceiver to handle the broadcast.
+     *  @param intentFilter The IntentFilter.
+     *  @param flags ContextCompat.RECEIVER_NOT_EXPORTED or ContextCompat.RECEIVER_EXPORTED
+     *
+     *  @return Intent representing the sticky broadcast if it's already fired or null
+     */
+    fun registerReceiver(receiver: BroadcastReceiver, intentFilter: IntentFilter, flags: Int): Intent? {
+        // ContextCompat applies the exported or not-exported flag across API levels. The return
+        // value is the last matching sticky Intent, or null if none has fired.
+        val sticky = ContextCompat.registerReceiver(
+            application, receiver, intentFilter, flags
+        )
+
+        // Deliver an already-fired sticky broadcast to the receiver on the main thread
+        sticky?.also { intent ->
+            Handler(Looper.getMainLooper()).post {
+                // Posting to the main looper means onReceive runs after this method returns, on
+                // the main thread, whichever thread registered. The caller also gets the same
+                // Intent back, so both may act on it.
+                receiver.onReceive(application, intent)
+            }
+        }
+        return sticky
+    }
+
+    /**
+     *  Unregisters the given [BroadcastReceiver]
+     *  @param receiver The BroadcastReceiver to unregister.
+     */
+    fun unregisterReceiver(receiver: BroadcastReceiver) {
+        // Android throws IllegalArgumentException when the receiver is not currently registered.
+        application.unregisterReceiver(receiver)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.evtetec.dmp.internal.pbo
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class InsertionPointContentType {
+    AUXILIARY_CONTENT,
+    AD_SERVICE_CONTENT,
+}

@@ -1,0 +1,14 @@
+package com.evtetec.dmp.internal.pbo
+
+import unnamed.JsonName
+
+internal enum class LiveInterstitialType {
+    @JsonName("LIVE_AVAIL_PROVIDER")
+    liveAvailProvider,
+
+    @JsonName("LIVE_AVAIL_DISTRIBUTOR")
+    liveAvailDistributor,
+
+    @JsonName("LIVE_AVAIL_BREAK")
+    liveAvailBreak
+}

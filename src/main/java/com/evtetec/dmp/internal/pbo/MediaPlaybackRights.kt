@@ -1,0 +1,18 @@
+package com.evtetec.dmp.internal.pbo
+
+import androidx.annotation.Keep
+import unnamed.xfd
+
+/**
+ * Kept from shrinking because the adapter looks up its constructor reflectively.
+ */
+@xfd(generateAdapter = true)
+@Keep
+internal data class MediaPlaybackRights(
+    val authorizationType: AuthorizationType,
+    val playbackRightsContext: String,
+    val externalIds: LinearIds,
+    val contentType: String,
+    val airing: Airing?,
+    val seekRange: SeekRange? = null,
+)

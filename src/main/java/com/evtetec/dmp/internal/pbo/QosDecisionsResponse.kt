@@ -1,0 +1,15 @@
+package com.evtetec.dmp.internal.pbo
+
+import androidx.annotation.Keep
+
+import unnamed.JsonClass
+
+/**
+ * Either decision set may be missing, and neither is required.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+internal data class QosDecisionsResponse(
+  val complete: QosDecisions?,
+  val slide: QosDecisions?,
+)

@@ -1,0 +1,13 @@
+package com.evtetec.dmp.internal.pcs
+
+import androidx.annotation.Keep
+import unnamed.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+internal data class LinearPlaybackConfig(
+    val scenario: String,
+    val maxVideoHeight: Int?,
+    val maxVideoWidth: Int?,
+    val minSegmentTargetDuration: Int? = null,
+)

@@ -1,0 +1,15 @@
+package com.evtetec.dmp.internal.pcs
+
+import androidx.annotation.Keep
+import com.jalnovo.sdk.media.SlideDuration
+import unnamed.JsonClass
+
+/**
+ * Both fields are nullable with no defaults, so absent keys read as null.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+internal data class Playlist(
+  val maxSlideDuration: SlideDuration?,
+  val maxSlideDurationMultiView: SlideDuration?
+)

@@ -1,0 +1,15 @@
+package com.evtetec.dmp.internal.pcs
+
+import androidx.annotation.Keep
+
+import unnamed.JsonClass
+
+/**
+ * The adapter's fromJson repeats these defaults of true, so change both together.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+internal data class PqoeConfig(
+  val enableOfflineEvents: Boolean = true,
+  val enablePlaybackCustomEvents: Boolean = true
+)

@@ -1,0 +1,48 @@
+@file:JvmName("InsertionAnalyticsListenerKt")
+
+package com.evtetec.dmp.media3.listeners
+
+import androidx.media3.common.Format
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.source.MediaSource
+import com.evtetec.dmp.internal.pqoe.toPqoeFrameRate
+import com.jalnovo.sdk.pqoe.models.AdAudioData
+import com.jalnovo.sdk.pqoe.models.AdVideoData
+import kotlin.Pair
+
+/**
+ * Extension functions used by [InsertionAnalyticsListener]
+ * */
+
+internal fun Player.PositionInfo.toKey(): Pair<Int?, Int?> {
+  // Pair equality compares values, so this nullable key equals a MediaPeriodId key with the same
+  // indices.
+  return Pair(
+    adGroupIndex,
+    adIndexInAdGroup,
+  )
+}
+
+internal fun MediaSource.MediaPeriodId.toKey(): Pair<Int, Int> {
+  return Pair(adGroupIndex, adIndexInAdGroup)
+}
+
+internal fun Format.toAdAudioData(): AdAudioData {
+  return AdAudioData(
+    segmentQuality = channelCount,
+    codec = codecs.orEmpty(),
+    language = language.orEmpty(),
+    trackLabel = label.orEmpty(),
+  )
+}
+
+internal fun Format.toAdVideoData(): AdVideoData {
+  return AdVideoData(
+    frameRate = frameRate.toPqoeFrameRate(),
+    resolution = "${width}x$height",
+    codec = codecs.orEmpty(),
+    dynamicRanges = "PQ".takeUnless { "SDR" in colorInfo.toString() } ?: "SDR",
+    averageBitrate = averageBitrate.toLong(),
+    peakBitrate = bitrate.toLong(),
+  )
+}

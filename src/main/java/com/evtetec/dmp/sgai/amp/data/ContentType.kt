@@ -1,0 +1,8 @@
+package com.evtetec.dmp.sgai.amp.data
+
+enum class ContentType {
+    PassthroughAds,
+    Slate,
+    PassthroughContent,
+    DynamicAds
+}

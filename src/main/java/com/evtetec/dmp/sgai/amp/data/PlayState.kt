@@ -1,0 +1,10 @@
+package com.evtetec.dmp.sgai.amp.data
+
+enum class PlayState {
+    Starting,
+    Playing,
+    Paused,
+    Buffering,
+    Closing,
+    Closed
+}

@@ -1,0 +1,9 @@
+package com.evtetec.dmp.sgai.model
+
+/**
+ * Sealed, so a when over its subclasses needs no else branch.
+ */
+internal sealed class Pod(
+    open val midRollIndex: Int?,
+    open val assets: List<InternalAsset>
+)

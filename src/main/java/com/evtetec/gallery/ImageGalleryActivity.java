@@ -1,0 +1,23 @@
+package com.evtetec.gallery;
+
+import unnamed.BaseToolbarActivity;
+import unnamed.MenuIds;
+import unnamed.ResourceIds;
+
+/**
+ *  A simple [BaseToolbarActivity] displaying a toolbar with a menu.
+ */
+public final class ImageGalleryActivity extends BaseToolbarActivity {
+    /**
+     * Both overrides return fixed resource ids, so every instance shows the same menu and toolbar.
+     */
+    @Override
+    public int getMenuResId() {
+        return MenuIds.image_gallery_menu;
+    }
+
+    @Override
+    public int getToolbarId() {
+        return ResourceIds.toolbar;
+    }
+}

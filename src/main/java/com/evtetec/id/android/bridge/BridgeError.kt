@@ -1,0 +1,16 @@
+package com.evtetec.id.android.bridge
+
+/**
+ * USER_CANCELLED is the only description without the ERROR_ prefix.
+ */
+enum class BridgeError(val description: String) {
+    CONNECT("ERROR_CONNECT"),
+    EXECUTOR("ERROR_EXECUTOR_NOT_SET"),
+    JAVASCRIPT("ERROR_JAVASCRIPT_ERROR"),
+    NO_DATA("ERROR_NO_DATA_FOUND"),
+    SETTING_DATA("ERROR_SETTING_DATA"),
+    TIMEOUT("ERROR_TIMEOUT"),
+    USER_CANCELLED("USER_CANCELLED"),
+    WEB_BRIDGE_MISSING("ERROR_WEB_BRIDGE_MISSING"),
+    WEB_BRIDGE_TIMEOUT("ERROR_WEB_BRIDGE_TIMEOUT")
+}

@@ -1,0 +1,19 @@
+package com.evtetec.identity.oneid
+
+import unnamed.IdentityCoreProfile
+import unnamed.xfd
+
+/**
+ * Only swid lacks a default, so it must always be given when constructing a profile.
+ */
+@xfd(generateAdapter = true)
+data class OneIdProfile(
+    val swid: String,
+    val loggedIn: Boolean = false,
+    val email: String = "",
+    val token: String = "",
+    val entitlements: List<OneIdEntitlement> = emptyList(),
+    val userName: String? = null,
+    val fromUnitedStates: Boolean = false,
+    val marketingItems: List<String> = emptyList()
+) : IdentityCoreProfile

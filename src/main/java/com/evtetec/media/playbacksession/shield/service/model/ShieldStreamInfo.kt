@@ -1,0 +1,13 @@
+package com.evtetec.media.playbacksession.shield.service.model
+
+import com.squareup.moshi.JsonClass
+import mm.StreamType
+
+/**
+ * Both fields default to null, which the adapter uses for missing keys.
+ */
+@JsonClass(generateAdapter = true)
+data class ShieldStreamInfo(
+    val streamType: StreamType? = null,
+    val licenseAcquisitionUrl: String? = null,
+)

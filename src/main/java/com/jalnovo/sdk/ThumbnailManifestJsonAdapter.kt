@@ -1,0 +1,61 @@
+package com.jalnovo.sdk
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import unnamed.JsonExceptions
+import unnamed.NullChecks
+import unnamed.ParameterizedTypes
+
+class ThumbnailManifestJsonAdapter(moshi: Moshi) : JsonAdapter<ThumbnailManifest>() {
+    /**
+     * Index 0 is the only handled name.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("bifs")
+
+    private val listOfBifThumbnailSetAdapter: JsonAdapter<List<BifThumbnailSet>>
+     = moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, BifThumbnailSet::class.java),
+        emptySet(), "bifs")
+
+    override fun fromJson(reader: JsonReader): ThumbnailManifest {
+        var bifs: List<BifThumbnailSet>? = null
+        reader.d()
+        while (reader.o()) {
+            when (reader.B0(options)) {
+                0 -> {
+                    // Explicit null throws here. A repeated key overwrites the earlier list.
+                    bifs = listOfBifThumbnailSetAdapter.fromJson(reader) ?:
+                            throw JsonExceptions.unexpectedNull("bifs", "bifs", reader)
+                }
+                -1 -> {
+                    reader.F0()
+                    reader.G0()
+                }
+            }
+        }
+        reader.j()
+        // A missing key throws missingProperty, unlike the explicit null above.
+        return ThumbnailManifest(
+                bifs = bifs ?: throw JsonExceptions.missingProperty("bifs", "bifs", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ThumbnailManifest?) {
+        if (value_ == null) {
+             NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        } else {
+            writer.g()
+            writer.Y("bifs")
+            listOfBifThumbnailSetAdapter.toJson(writer, value_.bifs)
+            writer.D()
+        }
+    }
+
+    /**
+     * 39 is the exact length of "GeneratedJsonAdapter(ThumbnailManifest)".
+     */
+    override fun toString(): String = buildString(39) {
+        append("GeneratedJsonAdapter(ThumbnailManifest)")
+    }
+}

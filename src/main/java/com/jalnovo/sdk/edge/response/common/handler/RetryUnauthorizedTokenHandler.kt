@@ -1,0 +1,73 @@
+package com.jalnovo.sdk.edge.response.common.handler
+
+import com.jalnovo.sdk.edge.request.common.ITokenProvider
+import com.jalnovo.sdk.edge.response.ResponseHandler
+import com.jalnovo.sdk.edge.response.SdkResponse
+import com.jalnovo.sdk.edge.response.error.EdgeError
+import com.jalnovo.sdk.internal.edge.RetryOnceException
+import com.jalnovo.sdk.internal.edge.moshi.MoshiBuilderFactory
+import com.jalnovo.sdk.internal.edge.response.InternalSdkResponse
+import com.jalnovo.sdk.service.ErrorReasonAdapterFactory
+import com.jalnovo.sdk.service.ServiceErrorsResponse
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+class RetryUnauthorizedTokenHandler(
+    private val tokenProvider: ITokenProvider,
+    private val moshi: Moshi = MoshiBuilderFactory.createNewMoshiBuilder(listOf(ErrorReasonAdapterFactory())).build(),
+) : ResponseHandler {
+
+    /**
+     * A refresh happens only for an invalid access token with one of these three descriptions. Any
+     * other 401 is passed on unchanged.
+     */
+    private fun shouldRefreshToken(errorResponse: ServiceErrorsResponse?): Boolean {
+        return errorResponse?.errors?.any {
+            it.code == "access-token.invalid" &&
+                    (it.description == "auth.invalidated" ||
+                            it.description == "auth.expired" ||
+                            it.description == "auth.malformed")
+        } ?: false
+    }
+
+    override suspend fun handleResponse(response: SdkResponse): Result<SdkResponse> {
+        val okHttpResponse = (response as? InternalSdkResponse)?.rawResponse
+
+        if (response.status == 401 && okHttpResponse != null) {
+            return try {
+                // peekBody reads at most 1024 bytes and leaves the body unread, so the full body
+                // can still be parsed below.
+                val bodyString = okHttpResponse.peekBody(1024L).string()
+
+                if (bodyString.isBlank()) {
+                    Result.success(response)
+                } else {
+                    val adapter: JsonAdapter<ServiceErrorsResponse> =
+                        moshi.adapter(ServiceErrorsResponse::class.java)
+                    // Parses the whole body, not the 1024-byte peek.
+                    val respErrors = adapter.fromJson(okHttpResponse.body!!.source())
+
+                    if (this.shouldRefreshToken(respErrors)) {
+                        // The token is refreshed before the single retry is signalled, so the
+                        // retried request gets the new token.
+                        this.tokenProvider.refreshAccessToken()
+                        Result.failure(
+                            RetryOnceException(
+                                EdgeError(
+                                    status = response.status,
+                                    details = respErrors,
+                                    headers = response.headers,
+                                ),
+                            ),
+                        )
+                    } else {
+                        Result.success(response)
+                    }
+                }
+            } catch (_: Throwable) {
+                Result.success(response)
+            }
+        }
+        return Result.success(response)
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.events.messages
+
+/**
+ * Marked transient so the URN and schema link stay out of the serialized JSON body.
+ */
+abstract class MessageData (
+
+    @Transient
+    val urn: String,
+
+    @Transient
+    val schemaUrl: String?
+)

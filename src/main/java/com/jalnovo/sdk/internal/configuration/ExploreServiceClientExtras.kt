@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.configuration
+
+import androidx.annotation.Keep
+
+@Keep
+class ExploreServiceClientExtras : HashMap<String, Map<String, Any>>(), ClientExtras

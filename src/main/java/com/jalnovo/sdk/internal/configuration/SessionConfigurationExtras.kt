@@ -1,0 +1,9 @@
+package com.jalnovo.sdk.internal.configuration
+
+import unnamed.JsonClass
+
+/**
+ * ttlSeconds is null both when the key is absent and when it is explicitly null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SessionConfigurationExtras(val ttlSeconds: Long?)

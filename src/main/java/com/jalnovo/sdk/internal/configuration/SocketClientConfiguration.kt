@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.internal.configuration
+
+import com.jalnovo.sdk.edge.request.data.ConfigurationEndpoint
+
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SocketClientConfiguration(
+    override val baseUrl: String = "",
+    override val endpoints: Map<String, ConfigurationEndpoint> = emptyMap(),
+    override val extras: SocketsClientExtras = SocketsClientExtras(),
+    @Transient override var headers: Map<String, String> = emptyMap(),
+) : ServiceClientDefinition

@@ -1,0 +1,188 @@
+package com.jalnovo.sdk.internal.device
+
+import com.jalnovo.sdk.content.GraphQlResponse
+import com.jalnovo.sdk.internal.configuration.BootstrapConfiguration
+import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
+import com.jalnovo.sdk.internal.core.Storage
+import com.jalnovo.sdk.internal.device.requestPreparers.ApiKeyRequestPreparer
+import com.jalnovo.sdk.internal.graphql.GraphQlClient
+import com.jalnovo.sdk.internal.service.ResponseWithRegionAndDate
+import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.telemetry.dust.Dust
+import com.jalnovo.sdk.service.InvalidStateException
+import com.jalnovo.sdk.internal.session.DeviceGrantNotFound
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Each method builds one GraphQL mutation and sends it through graphQlClient. The call blocks, and
+ * the result comes back with the region and date from ResponseWithRegionAndDate.
+ */
+class DefaultGraphQlDeviceManager(
+    private val storage: Storage,
+    private val graphQlClient: GraphQlClient,
+    private val bootstrapConfiguration: BootstrapConfiguration,
+    private val configurationProvider: ConfigurationProvider
+    ) : GraphQlDeviceManager {
+
+    override fun exchangeAccountDelegationRefreshToken(
+        transaction: ServiceTransaction,
+        apiKey: String,
+        accountDelegationRefreshToken: String,
+        deviceRefreshToken: String
+    ): ResponseWithRegionAndDate<GraphQlResponse<ExchangeAccountDelegationRefreshTokenResultWrapper>> {
+        // runBlocking holds the calling thread until the query finishes, so these methods must not
+        // be called from a thread that cannot block.
+        return runBlocking {
+            val request = ExchangeAccountDelegationRefreshTokenMutationRequest.init(
+                accountDelegationRefreshToken = accountDelegationRefreshToken,
+                refreshToken = deviceRefreshToken
+            )
+            // Sent with the access token and no request preparers, so the API key passed in plays
+            // no part in this call.
+            graphQlClient.query(
+                serviceTransaction = transaction,
+                request = request,
+                requestPreparers = listOf(),
+                shouldUseAccessToken = true,
+                eventType = Dust.Events.EXCHANGE_ACCOUNT_DELEGATION_REFRESH_TOKEN,
+                resultWrapperType = ExchangeAccountDelegationRefreshTokenResultWrapper::class.java,
+                serviceBaseUrl = { services -> services.orchestration.exchangeAccountDelegationRefreshToken }
+            )
+        }
+    }
+
+    override fun exchangeDeviceGrantForAccessToken(
+        transaction: ServiceTransaction,
+        apiKey: String,
+        deviceGrant: String
+    ): ResponseWithRegionAndDate<GraphQlResponse<ExchangeDeviceGrantForAccessTokenResultWrapper>> {
+        return runBlocking {
+            val request = ExchangeDeviceGrantForAccessTokenMutationRequest.init(ExchangeDeviceGrantForAccessTokenInput(deviceGrant))
+            // Sent without the access token. The API key preparer is the only one applied, so this
+            // works before any access token exists.
+            graphQlClient.query(
+                serviceTransaction = transaction,
+                request = request,
+                requestPreparers = listOf(ApiKeyRequestPreparer(apiKey = apiKey)),
+                shouldUseAccessToken = false,
+                eventType = Dust.Events.EXCHANGE_DEVICE_GRANT_FOR_ACCESS_TOKEN,
+                resultWrapperType = ExchangeDeviceGrantForAccessTokenResultWrapper::class.java,
+                serviceBaseUrl = { services -> services.orchestration.exchangeDeviceGrantForAccessToken }
+            )
+        }
+    }
+
+    override fun logout(
+        transaction: ServiceTransaction,
+        accessToken: String
+    ): ResponseWithRegionAndDate<GraphQlResponse<LogoutAccountDeviceResultWrapper>> {
+        val deviceGrant = storage.getExistingDeviceGrant()
+        return runBlocking {
+            // With no stored device grant this throws before any request is sent, with a fresh
+            // random id and a single DeviceGrantNotFound error.
+            if (deviceGrant == null) throw InvalidStateException(UUID.randomUUID(), listOf(DeviceGrantNotFound()))
+            val request = LogoutAccountDeviceRequest.init(deviceGrant.assertion)
+            graphQlClient.query(
+                serviceTransaction = transaction,
+                request = request,
+                requestPreparers = listOf(),
+                shouldUseAccessToken = true,
+                eventType = Dust.Events.LOGOUT_ACCOUNT_DEVICE,
+                resultWrapperType = LogoutAccountDeviceResultWrapper::class.java,
+                serviceBaseUrl = { services -> services.orchestration.query }
+            )
+        }
+    }
+
+    override fun refreshAccessToken(
+        transaction: ServiceTransaction,
+        apiKey: String,
+        refreshToken: String
+    ): ResponseWithRegionAndDate<GraphQlResponse<RefreshTokenResultWrapper>> {
+        return runBlocking {
+            val request = RefreshTokenMutationRequest.init(RefreshTokenInput(refreshToken))
+            // Like the device grant exchange, this goes out with the API key instead of the access
+            // token.
+            graphQlClient.query(
+                serviceTransaction = transaction,
+                shouldUseAccessToken = false,
+                request = request,
+                requestPreparers = listOf(ApiKeyRequestPreparer(apiKey = apiKey)),
+                eventType = Dust.Events.REFRESH_ACCESS_TOKEN,
+                resultWrapperType = RefreshTokenResultWrapper::class.java,
+                serviceBaseUrl = { services -> services.orchestration.refreshToken }
+            )
+        }
+    }
+
+    override fun registerDevice(
+        transaction: ServiceTransaction,
+        apiKey: String
+    ): ResponseWithRegionAndDate<GraphQlResponse<RegisterDeviceResultWrapper>> {
+        // Device attributes are read fresh on each call rather than cached, so changes in the
+        // provider show up in the next registration.
+        val deviceAttributes = bootstrapConfiguration
+            .deviceAttributeProvider
+            .getDeviceAttributes()
+
+        val device = bootstrapConfiguration.device
+        // The language is left out when the default locale cannot be read
+        val lang = try {
+            Locale.getDefault().language
+        } catch (_: Throwable) { null }
+
+        val input = RegisterDeviceInput(
+            applicationRuntime = device.applicationRuntime,
+            deviceAttributes = deviceAttributes,
+            deviceFamily = device.deviceFamily,
+            language = lang,
+            deviceProfile = device.deviceProfile,
+            deviceFingerprint = null,
+            platformId = configurationProvider.getCommonValueBlocking(transaction, "platformId")
+        )
+        val request = RegisterDeviceMutationRequest.init(input)
+        return runBlocking {
+            graphQlClient.query(
+                serviceTransaction = transaction,
+                request = request,
+                requestPreparers = listOf(ApiKeyRequestPreparer(apiKey)),
+                shouldUseAccessToken = false,
+                eventType = Dust.Events.REGISTER_DEVICE,
+                resultWrapperType = RegisterDeviceResultWrapper::class.java,
+                serviceBaseUrl = { services -> services.orchestration.registerDevice }
+            )
+        }
+    }
+
+    override fun updateDeviceOperatingSystem(
+        transaction: ServiceTransaction,
+        accessToken: String
+    ): ResponseWithRegionAndDate<GraphQlResponse<UpdateDeviceOperatingSystemResultWrapper>>? {
+        // With no stored device grant this returns null and sends no request, so callers must
+        // handle a null result.
+        storage.getExistingDeviceGrant() ?: return null
+        val deviceAttributes = bootstrapConfiguration.deviceAttributeProvider.getDeviceAttributes()
+        val request = UpdateDeviceOperatingSystemMutationRequest.init(
+            UpdateDeviceOperatingSystemInput(
+                brand = deviceAttributes.brand,
+                osFullName = deviceAttributes.operatingSystem,
+                osVersion = deviceAttributes.operatingSystemVersion,
+                osDeviceIds = deviceAttributes.osDeviceIds,
+                preloadAttributesList = bootstrapConfiguration.deviceAttributeProvider.getDeviceAttributes().preloadAttributes
+            )
+        )
+        return runBlocking {
+            graphQlClient.query(
+                serviceTransaction = transaction,
+                shouldUseAccessToken = true,
+                request = request,
+                requestPreparers = listOf(),
+                eventType = Dust.Events.DEVICE_OS_UPDATE,
+                resultWrapperType = UpdateDeviceOperatingSystemResultWrapper::class.java,
+                serviceBaseUrl = { services -> services.orchestration.updateDeviceOperatingSystem }
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.internal.device
+
+import androidx.annotation.Keep
+import unnamed.JsonClass
+
+/**
+ * Input provided on [RefreshTokenMutationRequest.variables].
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+internal data class RefreshTokenInput(
+    val refreshToken: String
+)

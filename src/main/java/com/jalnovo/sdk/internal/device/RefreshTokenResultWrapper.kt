@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.internal.device
+
+import androidx.annotation.Keep
+import unnamed.JsonClass
+
+/**
+ * Wrapper for [RefreshTokenResult]
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+internal data class RefreshTokenResultWrapper(
+    val refreshToken: RefreshTokenResult
+)

@@ -1,0 +1,12 @@
+package com.jalnovo.sdk.internal.device
+
+import androidx.annotation.Keep
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+@Keep
+@JsonClass(generateAdapter = true)
+internal class RegisterDeviceResult(
+    @JsonName(name = "__typename") val typename: String,
+)

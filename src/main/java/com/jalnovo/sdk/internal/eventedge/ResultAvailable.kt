@@ -1,0 +1,10 @@
+package com.jalnovo.sdk.internal.eventedge
+
+import com.jalnovo.sdk.eventedge.MessageEnvelope
+
+/**
+ * This is the payload emitted through HttpEnvelopeManager.onResultsAvailable.
+ */
+internal data class ResultAvailable(
+    val events: List<MessageEnvelope>
+)

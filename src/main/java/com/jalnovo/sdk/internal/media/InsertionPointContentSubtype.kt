@@ -1,0 +1,12 @@
+package com.jalnovo.sdk.internal.media
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class InsertionPointContentSubtype {
+    BRAND_BUMPER,
+    SLUG,
+    CONTENT_PROMO,
+    NOAH_CARD,
+    TUNE_IN_CARD,
+}

@@ -1,0 +1,10 @@
+package com.jalnovo.sdk.internal.media
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class InsertionPointPlacement {
+    BUMPER_PREROLL,
+    PREROLL,
+    MIDROLL
+}

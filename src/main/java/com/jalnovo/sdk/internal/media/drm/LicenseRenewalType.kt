@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.media.drm
+
+enum class LicenseRenewalType {
+    automatic,
+    manual
+}

@@ -1,0 +1,9 @@
+package com.jalnovo.sdk.media
+
+import androidx.annotation.Keep
+
+@Keep
+enum class BitrateType {
+    average,
+    peak
+}

@@ -1,0 +1,8 @@
+package com.jalnovo.sdk.media
+
+/**
+ * Three states; unknown is its own value, not a null.
+ */
+enum class ConnectionStatus {
+    connected, disconnected, unknown
+}

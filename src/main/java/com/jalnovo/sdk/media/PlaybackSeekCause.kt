@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.media
+
+import androidx.annotation.Keep
+
+@Keep
+enum class PlaybackSeekCause {
+    app,
+    scrub,
+    skip,
+    seek,
+    startAtBookmark,
+    loop
+}

@@ -1,0 +1,91 @@
+package com.jalnovo.sdk.media.offline.client_signals
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import unnamed.JsonExceptions
+
+@Suppress("NullableProblems", "FieldCanBeLocal", "DEPRECATION", "unused", "ClassName")
+class DownloadRequestedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadRequested>() {
+
+    /**
+     * Option indexes 0 to 4 follow this order, and the when branches in fromJson rely on it.
+     */
+    private val options = JsonReader.Options.of(
+        "monotonicTimestamp",
+        "actionInfoBlock",
+        "activitySessionId",
+        "downloadSessionId",
+        "downloadQualitySetting"
+    )
+
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "monotonicTimestamp")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "actionInfoBlock")
+
+    /**
+     * Shared by activitySessionId and downloadSessionId, both optional.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "activitySessionId")
+
+    private val downloadQualitySettingAdapter: JsonAdapter<DownloadQualitySetting> = moshi.adapter(DownloadQualitySetting::class.java, emptySet(), "downloadQualitySetting")
+
+    override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(").append("DownloadRequested").append(')') }
+
+    override fun fromJson(reader: JsonReader): DownloadRequested {
+        // Locals stay nullable even for required fields, so a key never seen can be told apart
+        // after the loop.
+        var monotonicTimestamp: Long? = null
+        var actionInfoBlock: String? = null
+        var activitySessionId: String? = null
+        var downloadSessionId: String? = null
+        var downloadQualitySetting: DownloadQualitySetting? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown keys are skipped with their values; if a known key repeats, its last
+                    // value wins.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                // An explicit JSON null for a required field fails at once with unexpectedNull
+                // rather than falling through to missingProperty.
+                0 -> monotonicTimestamp = longAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("monotonicTimestamp", "monotonicTimestamp", reader)
+                1 -> actionInfoBlock = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("actionInfoBlock", "actionInfoBlock", reader)
+                // A missing key and an explicit null both leave the session id null.
+                2 -> activitySessionId = nullableStringAdapter.fromJson(reader)
+                3 -> downloadSessionId = nullableStringAdapter.fromJson(reader)
+                4 -> downloadQualitySetting = downloadQualitySettingAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("downloadQualitySetting", "downloadQualitySetting", reader)
+            }
+        }
+        reader.endObject()
+        // A required key absent from the object fails here with missingProperty; arguments run in
+        // order, so the first missing one is reported.
+        return DownloadRequested(
+            monotonicTimestamp = monotonicTimestamp ?: throw JsonExceptions.missingProperty("monotonicTimestamp", "monotonicTimestamp", reader),
+            actionInfoBlock = actionInfoBlock ?: throw JsonExceptions.missingProperty("actionInfoBlock", "actionInfoBlock", reader),
+            activitySessionId = activitySessionId,
+            downloadSessionId = downloadSessionId,
+            downloadQualitySetting = downloadQualitySetting ?: throw JsonExceptions.missingProperty("downloadQualitySetting", "downloadQualitySetting", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: DownloadRequested?) {
+        // Only a null top-level value is rejected; null session ids are still written.
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("monotonicTimestamp")
+        longAdapter.toJson(writer, value_.monotonicTimestamp)
+        writer.name("actionInfoBlock")
+        stringAdapter.toJson(writer, value_.actionInfoBlock)
+        writer.name("activitySessionId")
+        nullableStringAdapter.toJson(writer, value_.activitySessionId)
+        writer.name("downloadSessionId")
+        nullableStringAdapter.toJson(writer, value_.downloadSessionId)
+        writer.name("downloadQualitySetting")
+        downloadQualitySettingAdapter.toJson(writer, value_.downloadQualitySetting)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalnovo.sdk.orchestration.common
+
+import androidx.annotation.Keep
+import unnamed.xfd
+
+/**
+ * Only type is required; countryCode, dma, zipCode and adsSupported may be null or missing in the
+ * JSON.
+ */
+@Keep
+@xfd(generateAdapter = true)
+data class Location(
+        val countryCode: String?,
+        val dma: Int?,
+        val type: String,
+        val zipCode: String?,
+        val adsSupported: Boolean?)

@@ -1,0 +1,25 @@
+package com.jalnovo.sdk.pqoe
+
+import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.pqoe.models.PlaybackModeChangedEventArgs
+
+/**
+ * Changes only playbackMode. The user heartbeat takes metrics from playbackMetricsProvider, since
+ * these args carry none.
+ */
+internal suspend fun PqoeSessionManager.handlePlaybackModeChanged(args: PlaybackModeChangedEventArgs) {
+    // Update Session State
+    sessionState = sessionState.copy(
+        playbackMode = args.playbackMode
+    )
+
+    // Fire off a user heartbeat
+    handleHeartbeatEventsInternal(
+        currentNetworkType = platformMetricsProvider.networkType(),
+        timestamp = timestampProvider.monotonicTimestamp(),
+        playbackMetrics = playbackMetricsProvider.getPlaybackMetrics(),
+        cpuPercentage = this.platformMetricsProvider.availableCpuPercentage(),
+        memoryInMB = this.platformMetricsProvider.availableMemoryMb(),
+        heartbeatType = HeartbeatSampleType.user
+    )
+}

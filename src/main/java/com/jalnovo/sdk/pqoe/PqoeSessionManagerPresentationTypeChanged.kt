@@ -1,0 +1,36 @@
+package com.jalnovo.sdk.pqoe
+
+import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.pqoe.models.PresentationTypeChangedEventArgs
+
+internal suspend fun PqoeSessionManager.handlePresentationTypeChanged(presentationTypeChangedEventArgs: PresentationTypeChangedEventArgs) {
+    // The new track and bitrate values overwrite the old ones. Missing audio channels become 0 and
+    // a missing codec becomes an empty string. Language and name values are copied as given, even
+    // when null.
+    sessionState = sessionState.copy(
+        audioBitrate = presentationTypeChangedEventArgs.audioBitrate,
+        audioChannels = presentationTypeChangedEventArgs.audioTrackMetadata.audioChannels ?: 0,
+        audioCodec = presentationTypeChangedEventArgs.audioTrackMetadata.audioCodec.orEmpty(),
+        audioLanguage = presentationTypeChangedEventArgs.audioTrackMetadata.language,
+        audioName = presentationTypeChangedEventArgs.audioTrackMetadata.name,
+        playlistAudioTrackType = presentationTypeChangedEventArgs.audioTrackMetadata.playlistAudioTrackType,
+        subtitleLanguage = presentationTypeChangedEventArgs.subtitleMetadata.language,
+        subtitleName = presentationTypeChangedEventArgs.subtitleMetadata.name,
+        playlistTimedTextTrackType = presentationTypeChangedEventArgs.subtitleMetadata.playlistTimedTextTrackType,
+        presentationType = presentationTypeChangedEventArgs.presentationType,
+        areSubtitlesVisible = presentationTypeChangedEventArgs.subtitleMetadata.areSubtitlesVisible,
+        averageBitrate = presentationTypeChangedEventArgs.videoAverageBitrate,
+        bitrate = presentationTypeChangedEventArgs.videoBitrate,
+    )
+
+    // A responsive sample is sent straight away so the new presentation is reported. It uses the
+    // provider's current metrics rather than values from the arguments.
+    handleHeartbeatEventsInternal(
+        platformMetricsProvider.networkType(),
+        timestampProvider.monotonicTimestamp(),
+        playbackMetricsProvider.playbackMetrics,
+        platformMetricsProvider.availableCpuPercentage(),
+        platformMetricsProvider.availableMemoryMb(),
+        HeartbeatSampleType.responsive,
+    )
+}

@@ -1,0 +1,8 @@
+package com.jalnovo.sdk.pqoe.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class InterstitialType {
+    promo,
+}

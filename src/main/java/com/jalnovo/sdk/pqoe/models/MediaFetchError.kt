@@ -1,0 +1,33 @@
+package com.jalnovo.sdk.pqoe.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class MediaFetchError {
+    ageNotVerified,
+    authenticationExpired,
+    authorizationExpired,
+    blackout,
+    concurrency,
+    contentNotAvailable,
+    gdprConsentConflict,
+    locationAcquisitionError,
+    locationNotAllowed,
+    loginRequired,
+    mediaNotAllowed,
+    networkFailure,
+    notEntitled,
+    parentalControlsRestricted,
+    pcon,
+    pinExpired,
+    profileMissing,
+    profilePersonalInfoMissing,
+    profilePinMissing,
+    requestBlocked,
+    requestTemporarilyBlocked,
+    temporarilyThrottled,
+    temporarilyUnavailable,
+    unexpectedError,
+    unknown,
+    upgradeRequired
+}

@@ -1,0 +1,11 @@
+package com.jalnovo.sdk.pqoe.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class SkipType {
+  skipGeneral,
+  skipIntro,
+  skipRecap,
+  unknown,
+}

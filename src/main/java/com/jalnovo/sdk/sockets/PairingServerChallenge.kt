@@ -1,0 +1,11 @@
+package com.jalnovo.sdk.sockets
+
+import androidx.annotation.Keep
+import unnamed.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class PairingServerChallenge(
+    val challengeCode: String,
+    val verification: String,
+)

@@ -1,0 +1,11 @@
+package com.jalvivik.nve.player.json
+
+@Suppress("EnumEntryName")
+internal enum class VideoDynamicRange {
+    /**
+     * Ordinals follow declaration order; append new entries, don't reorder.
+     */
+    Standard,
+    Hdr10,
+    DolbyVersion5,
+}

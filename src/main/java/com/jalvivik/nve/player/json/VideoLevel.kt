@@ -1,0 +1,11 @@
+package com.jalvivik.nve.player.json
+
+@Suppress("EnumEntryName")
+internal enum class VideoLevel {
+    /**
+     * Ordinals follow declaration order; reordering entries changes them.
+     */
+    None,
+    Level3_1,
+    Level4,
+}

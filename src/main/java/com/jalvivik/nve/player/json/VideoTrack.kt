@@ -1,0 +1,67 @@
+package com.jalvivik.nve.player.json
+
+import androidx.annotation.OptIn
+import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.UnstableApi
+import com.jalvivik.nve.player.ProfileEvent
+import unnamed.PlatformApi
+import unnamed.xfd
+
+/**
+ * Defaults let any field be absent from JSON.
+ */
+@xfd(generateAdapter = true)
+internal data class VideoTrack(
+    val codec: String = "",
+    val label: String = "",
+    val averageBitrate: Int = 0,
+    val peakBitrate: Int = 0,
+    val frameRate: Float = 0f,
+    val height: Int = 0,
+    val width: Int = 0,
+) {
+    @OptIn(UnstableApi::class)
+    fun intoFormat(): Format {
+        return Format.Builder().apply {
+            setAverageBitrate(averageBitrate)
+            setPeakBitrate(peakBitrate)
+            setContainerMimeType(MimeTypes.VIDEO_MP4)
+            setCodecs(codec)
+            setHeight(height)
+            setWidth(width)
+            setFrameRate(frameRate)
+            // Width over height, e.g. 1920x1080 gives about 1.78; zero height yields 0 instead of
+            // Infinity or NaN.
+            setPixelWidthHeightRatio(if (height != 0) width.toFloat() / height.toFloat() else 0f)
+            setRoleFlags(C.ROLE_FLAG_MAIN)
+            setLabel(label)
+        }.build()
+    }
+
+    /**
+     * Fixed at construction and outside the data-class equals, hashCode and copy.
+     */
+    @PlatformApi
+    val fps: Float = frameRate
+
+    @PlatformApi
+    val bitrate: Int = averageBitrate
+
+    /**
+     * Always reports drm false and an empty key system.
+     */
+    fun intoProfileEvent(): ProfileEvent {
+        return ProfileEvent(
+            height,
+            width,
+            averageBitrate,
+            peakBitrate,
+            frameRate,
+            drm = false,
+            keySystem = "",
+            codec = codec,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalvivik.nve.player.mel
+
+import unnamed.AssetTimelineManager
+
+/**
+ * This is the instance MediaXAssetSession emits from onStarted.
+ */
+class MediaXAssetTimelineManager : AssetTimelineManager {
+    override val durationMs: Long
+        get() = TODO("Not yet implemented")
+    override val positionMs: Long
+        get() = TODO("Not yet implemented")
+
+}

@@ -1,0 +1,28 @@
+package com.jalvivik.nve.player.mel
+
+import unnamed.InterstitialTimelineManager
+
+/**
+ * Duration and position are fetched through native calls on every read, keyed by interstitial id,
+ * with nothing cached.
+ */
+class MediaXInterstitialTimelineManager(private val interstitialId: String) :
+    InterstitialTimelineManager {
+    override val durationMs: Long
+        get() = nGetDurationMs(interstitialId)
+    override val positionMs: Long
+        get() = nGetPositionMs(interstitialId)
+
+    companion object {
+        init {
+            // Runs once when the companion is first initialized, before either external function
+            // can be called.
+            System.loadLibrary("jni_mediax_player")
+        }
+        @JvmStatic
+        external fun nGetDurationMs(id: String): Long
+
+        @JvmStatic
+        external fun nGetPositionMs(id: String): Long
+    }
+}

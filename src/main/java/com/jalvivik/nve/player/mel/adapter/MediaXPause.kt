@@ -1,0 +1,32 @@
+package com.jalvivik.nve.player.mel.adapter
+
+import android.net.Uri
+
+import androidx.annotation.Keep
+
+import unnamed.JsonClass
+import unnamed.JsonName
+import unnamed.PauseInfo
+
+@JsonClass(generateAdapter = true)
+@Keep
+internal data class MediaXPause(
+    val id: String?,
+    val format: String?,
+    val index: Int,
+    @JsonName(name = "click_url")
+    val clickUrl: String?,
+    @JsonName(name = "open_measurement_vendors")
+    val openMeasurementVendors: List<MediaXOpenMeasurementVendor>?
+) {
+    @Suppress("ComplexMethod")
+    fun into(): PauseInfo {
+        return PauseInfo(
+            id = id ?: "",
+            format = format,
+            index = index,
+            clickUrl = clickUrl?.let { Uri.parse(it) },
+            openMeasurementVendors = openMeasurementVendors?.map { it.into() } ?: emptyList()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.net.Uri
+
+/**
+ * Only id, content, tapAction, aspectRatio and style are required; the other fields default to
+ * empty or null.
+ */
+internal data class AbcArticleEmbedComponentDetail(
+    override val id: String,
+    override val content: ComponentContent,
+    val tapAction: Uri,
+    val aspectRatio: AspectRatio,
+    override val style: String,
+    override val tags: List<String> = EmptyLists.emptyList(),
+    val overrideTitle: String? = null,
+    override val context: Map<String, String?> = MapUtils2.emptyMap(),
+    override val updates: FastcastMessage? = null
+) : AdaptiveCardModel.Element2.ComponentDetail(), ComponentData2, ContextualComponentData {
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * By default there are no tags, the context is empty and there are no updates.
+ */
+data class AbcInterestTagComponentDetail(
+    override val id: String,
+    override val content: ComponentContent.VideoContent,
+    override val tags: List<Any?> = EmptyLists.empty(),
+    override val context: Map<String, Any?> = MapUtils2.empty(),
+    override val updates: FastcastMessage? = null,
+) : BaseComponent(), ContentHolder

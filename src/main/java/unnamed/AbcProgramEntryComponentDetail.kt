@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Badge, timestamp and label may be null; shared fields default empty.
+ */
+data class AbcProgramEntryComponentDetail(
+    override val id: String,
+    val title: String,
+    val badge: String?,
+    val timestamp: String?,
+    val label: String?,
+    val showDivider: Boolean,
+    override val tags: List<String> = emptyList(),
+    override val context: Map<String, String> = emptyMap(),
+    override val updates: ComponentUpdates? = null,
+): Component.Detail.BaseComponent()

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated directly.
+ */
+public abstract class AbstractHolder4 {}

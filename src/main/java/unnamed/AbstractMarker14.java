@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractMarker14 {
+    public AbstractMarker14() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class AbstractMarker21 {
+
+   public AbstractMarker21() {
+      super();
+   }
+}

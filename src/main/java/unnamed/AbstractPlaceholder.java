@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Abstract with no members; it can be subclassed but not instantiated.
+ */
+public abstract class AbstractPlaceholder {
+
+    public AbstractPlaceholder() {
+    }
+}

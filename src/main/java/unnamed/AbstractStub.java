@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract class; it declares no fields or methods of its own.
+ */
+public abstract class AbstractStub {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityHolder extends ActivityBoundBase {
+    public ActivityHolder(Activity activity) {
+        super(activity);
+    }
+}

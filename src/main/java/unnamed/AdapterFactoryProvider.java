@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.evtetec.api.unison.component.ComponentAdapters;
+import com.evtetec.api.unison.raw.progress.ProgressAdapters;
+import com.evtetec.configuration.feature.model.raw.FeatureVariantAdapters;
+
+import com.squareup.moshi.JsonAdapter;
+
+import java.util.Set;
+
+public final class AdapterFactoryProvider {
+
+    /**
+     * Returns a set of the given factories plus the defaults, so a factory already present is not
+     * added twice.
+     */
+    public final Set plusDefaults(Set adapterFactories) {
+        return SetOperations.plus(adapterFactories,
+                (Iterable) SetCreation.setOf(new JsonAdapter.Factory[]{FeatureVariantAdapters.featureVariantFactory(),
+                ComponentAdapters.componentFactory(),
+                ComponentAdapters.withSubtypes(ComponentAdapters.cardComponentFactory(), CardSubtypes.all()),
+                ComponentAdapters.embeddedDataFactory(), ProgressAdapters.progressFactory(),
+                ComponentAdapters.updatesFactory(), ComponentAdapters.placeholderSourceFactory()}));
+    }
+}

@@ -1,0 +1,303 @@
+package unnamed
+
+/**
+ * Because the class is sealed, every subtype is known at compile time, and a when over Element2
+ * can be exhaustive without an else branch.
+ */
+sealed class AdaptiveCardModel {
+ /**
+ * Base [Element2] class.
+ *
+ */
+sealed class Element2 : AdaptiveCardModel() {
+
+    /**
+     * Interface implemented by card [Element2] items.
+     *
+     */
+    interface CardData : ContentHolder {
+        /**
+         * Through the CardData interface, callers see a card's nested elements by key without
+         * knowing the concrete card class.
+         */
+        val elements: Map<String, Element2>
+        val actions: List<ActionRef2>
+
+        /**
+         * The attributes data for this card.
+         *
+         */
+        val attributes: Attributes2
+
+        /**
+         * The context data for this card.
+         *
+         */
+        val context: Map<String, Context2>
+    }
+
+
+    /**
+     * Byline [Element2] module.
+     */
+    data class Byline2(
+        override val id: String,
+        override val content: ComponentContent,
+        val contributions: List<UserContribution>,
+        val override: String = "",
+        val detailsTag: List<TagRef2>? = emptyList(),
+        override val tags: List<TagRef2> = emptyList(),
+        override val context: Map<String, Context2> = emptyMap(),
+        override val updates: UpdateRef2? = null
+    ) : Element2(), ContentHolder {
+        /**
+         * These overrides replace the data-class versions, so a new constructor property is
+         * ignored by equality, hashing and printing until it is added to all three methods.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Byline2) return false
+
+            if (id != other.id) return false
+            if (content != other.content) return false
+            if (contributions != other.contributions) return false
+            if (override != other.override) return false
+            if (detailsTag != other.detailsTag) return false
+            if (tags != other.tags) return false
+            if (context != other.context) return false
+            if (updates != other.updates) return false
+
+            return true
+        }
+
+        /**
+         * Each step is result = 31 * result + h. With two fields this gives 31 * h(id) +
+         * h(content). Field order changes the result, and Int overflow simply wraps.
+         */
+        override fun hashCode(): Int {
+            var result = id.hashCode()
+            result = 31 * result + content.hashCode()
+            result = 31 * result + contributions.hashCode()
+            result = 31 * result + override.hashCode()
+            // detailsTag can be null. Kotlin's hashCode() on a nullable receiver returns 0 for
+            // null, which matches the "?: 0" used in the other classes.
+            result = 31 * result + detailsTag.hashCode()
+            result = 31 * result + tags.hashCode()
+            result = 31 * result + context.hashCode()
+            // updates is nullable too and also hashes to 0 when null, so an instance with no
+            // updates still gets a stable hash.
+            result = 31 * result + updates.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            // The printed name drops the "2" suffix, so log output reads Byline rather than
+            // Byline2.
+            return "Byline(id=$id, content=$content, contributions=$contributions, override=$override, detailsTag=$detailsTag, tags=$tags, context=$context, updates=$updates)"
+        }
+    }
+
+    /**
+     * Body [Element2] module.
+     *
+     * The container that has a text and other related elements.
+     */
+    data class Body2(
+        override val id: String,
+        val text: String?,
+        val behaviors: List<@JvmSuppressWildcards BodyBehavior2<@JvmSuppressWildcards Any?>>,
+        val links: List<BodyLink2>,
+        val styles: List<BodyTextStyle2>,
+        override val tags: List<TagRef2>,
+        override val context: Map<String, Context2>,
+        override val updates: UpdateRef2?,
+        ) : Element2() {
+        /**
+         * This keeps the same field order as the constructor. Any field added to Body2 must be
+         * added here, in hashCode and in toString, or equal-looking bodies can compare as
+         * different or the same.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Body2) return false
+
+            if (id != other.id) return false
+            if (text != other.text) return false
+            if (behaviors != other.behaviors) return false
+            if (links != other.links) return false
+            if (styles != other.styles) return false
+            if (tags != other.tags) return false
+            if (context != other.context) return false
+            if (updates != other.updates) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = id.hashCode()
+            // A null text hashes to 0, the same as any string whose own hash is 0. equals still
+            // tells those two apart.
+            result = 31 * result + (text?.hashCode() ?: 0)
+            result = 31 * result + behaviors.hashCode()
+            result = 31 * result + links.hashCode()
+            result = 31 * result + styles.hashCode()
+            result = 31 * result + tags.hashCode()
+            result = 31 * result + context.hashCode()
+            result = 31 * result + (updates?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "Body(id=$id, text=$text, behaviors=$behaviors, links=$links, styles=$styles, tags=$tags, context=$context, updates=$updates)"
+        }
+
+        /**
+         * Empty marker interface nested in [Body2].
+         */
+        interface Marker
+    }
+
+    //button component
+    data class ButtonComponent2(
+        override val id: String,
+        override val tags: List<TagRef2> = emptyList(),
+        val button: CardButton2,
+        val accessibilityTitle: String?,
+        override val context: Map<String, Context2> = emptyMap(),
+        override val updates: UpdateRef2? = null,
+        val alignment: Alignment,
+        val aspectRatio: AspectRatio? = null
+    ) : Element2() {
+
+        /**
+         * alignment and aspectRatio take part in equality, so buttons that differ only in layout
+         * are not equal.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ButtonComponent2) return false
+
+            if (id != other.id) return false
+            if (tags != other.tags) return false
+            if (button != other.button) return false
+            if (accessibilityTitle != other.accessibilityTitle) return false
+            if (context != other.context) return false
+            if (updates != other.updates) return false
+            if (alignment != other.alignment) return false
+            if (aspectRatio != other.aspectRatio) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = id.hashCode()
+            result = 31 * result + tags.hashCode()
+            result = 31 * result + button.hashCode()
+            result = 31 * result + (accessibilityTitle?.hashCode() ?: 0)
+            result = 31 * result + context.hashCode()
+            result = 31 * result + (updates?.hashCode() ?: 0)
+            result = 31 * result + alignment.hashCode()
+            result = 31 * result + (aspectRatio?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "ButtonComponent(id=$id, tags=$tags, button=$button, accessibilityTitle=$accessibilityTitle, context=$context, updates=$updates, alignment=$alignment, aspectRatio=$aspectRatio)"
+        }
+    }
+
+    //badge component
+    data class BadgeComponent2(
+
+        override val id: String,
+        override val tags: List<TagRef2> = emptyList(),
+        val badge: Icon2,
+        val accessibilityTitle: String?,
+        override val context: Map<String, Context2> = emptyMap(),
+        override val updates: UpdateRef2? = null
+    ) : Element2() {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is BadgeComponent2) return false
+
+            if (id != other.id) return false
+            if (tags != other.tags) return false
+            if (badge != other.badge) return false
+            if (accessibilityTitle != other.accessibilityTitle) return false
+            if (context != other.context) return false
+            if (updates != other.updates) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = id.hashCode()
+            result = 31 * result + tags.hashCode()
+            result = 31 * result + badge.hashCode()
+            result = 31 * result + (accessibilityTitle?.hashCode() ?: 0)
+            result = 31 * result + context.hashCode()
+            result = 31 * result + (updates?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "BadgeComponent(id=$id, tags=$tags, badge=$badge, accessibilityTitle=$accessibilityTitle, context=$context, updates=$updates)"
+        }
+    }
+
+    /**
+     * An [Element2] representing a Podcast AdaptiveCard.
+     *
+     */
+    data class AdaptivePodcastCard2(
+        override val id: String,
+        override val elements: Map<String, Element2>,
+        override val attributes: Attributes2,
+        override val content: ComponentContent,
+        override val actions: List<ActionRef2>,
+        override val tags: List<TagRef2>,
+        override val context: Map<String, Context2>,
+        override val updates: UpdateRef2?
+    ) : Element2(), CardData, ContentHolder {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is AdaptivePodcastCard2) return false
+
+            if (id != other.id) return false
+            // Map equality ignores entry order, so two cards with the same keyed elements built in
+            // a different order are still equal.
+            if (elements != other.elements) return false
+            if (attributes != other.attributes) return false
+            if (content != other.content) return false
+            // List equality is order-sensitive, so the same actions in a different order make the
+            // cards unequal.
+            if (actions != other.actions) return false
+            if (tags != other.tags) return false
+            if (context != other.context) return false
+            if (updates != other.updates) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = id.hashCode()
+            // Hashing the whole elements map walks every nested Element2, so the cost grows with
+            // the size of the card tree.
+            result = 31 * result + elements.hashCode()
+            result = 31 * result + attributes.hashCode()
+            result = 31 * result + content.hashCode()
+            result = 31 * result + actions.hashCode()
+            result = 31 * result + tags.hashCode()
+            result = 31 * result + context.hashCode()
+            result = 31 * result + (updates?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "AdaptivePodcastCard(id=$id, elements=$elements, attributes=$attributes, content=$content, actions=$actions, tags=$tags, context=$context, updates=$updates)"
+        }
+    }
+
+}
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+sealed class AnalyticsEvent2 {
+    abstract class MessageEvent(
+        val message: String,
+        val additionalProperties: Map<*, *>?
+    ) : AnalyticsEvent2() {
+        class Simple(message: String, additionalProperties: Map<*, *>?) :
+            MessageEvent(message, additionalProperties)
+
+        class WithError(
+            message: String,
+            additionalProperties: Map<*, *>? = null,
+            private val throwable: Throwable? = null,
+            private val description: String? = null,
+            val detail: String? = null
+        ) : MessageEvent(message, additionalProperties) {
+
+            /**
+             * An explicit detail wins. Otherwise the canonical name is used, then the simple name
+             * for classes with no canonical name. Null without either.
+             */
+            fun errorType(): String? {
+                return detail ?: when {
+                    throwable?.javaClass?.canonicalName != null -> {
+                        throwable.javaClass.canonicalName
+                    }
+                    else -> throwable?.javaClass?.simpleName
+                }
+            }
+
+            /**
+             * A description is preferred over the full stack trace. Null when neither is set.
+             */
+            fun errorMessage(): String? = description ?: throwable?.stackTraceToString()
+        }
+    }
+
+    data class Configuration(
+        val trackErrors: Boolean,
+        val batchSize: Long,
+        val batchUploadFrequency: Long,
+        val useProxy: Boolean,
+        val useLocalEncryption: Boolean,
+        val batchProcessingLevel: Int
+    ) : AnalyticsEvent2()
+
+    data class Metric(
+        val message: String,
+        val additionalProperties: Map<*, *>?
+    ) : AnalyticsEvent2()
+
+    object Disabled : AnalyticsEvent2()
+
+    abstract class Attributed : AnalyticsEvent2() {
+
+        abstract val attributes: Map<*, *>
+
+        abstract class Flags : Attributed() {
+            abstract fun isFirstFlag(): Boolean
+            abstract fun isSecondFlag(): Boolean
+            abstract fun isThirdFlag(): Boolean
+        }
+    }
+
+}

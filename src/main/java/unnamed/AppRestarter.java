@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.evtetec.helper.app.RestartHelperActivity;
+
+public abstract class AppRestarter {
+   public static final void restartApp(Application application) {
+      Intent intent = new Intent(application, RestartHelperActivity.class);
+      // new task, clearing any existing one
+      intent.addFlags(268468224);
+      intent.putExtra("extra_restart_intent", getLaunchIntent(application));
+      application.startActivity(intent);
+   }
+   public static final Intent getLaunchIntent(Application application) {
+      PackageManager packageManager = application.getPackageManager();
+      String packageName = application.getPackageName();
+      Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+      if (launchIntent != null) {
+         launchIntent.addFlags(268468224);
+      } else {
+         LogHelper.log("Unable to determine default activity for ", application.getPackageName());
+      }
+
+      return launchIntent;
+   }
+}

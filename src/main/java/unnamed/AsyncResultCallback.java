@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class AsyncResultCallback implements ResultCallback5 {
+  public final ContentRequestPipeline owner;
+
+  public AsyncResultCallback(ContentRequestPipeline owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onFailure(Throwable th) {
+    // Failure completes with false; the throwable itself is not passed on.
+    ContentRequestPipeline.cachedResponseSourceOf(owner).complete(false);
+  }
+
+  @Override
+  public final void onSuccess(Object obj) {
+    // The result value is ignored; only the fact of success completes with true.
+    Void result = (Void) obj;
+    ContentRequestPipeline.cachedResponseSourceOf(owner).complete(true);
+  }
+}

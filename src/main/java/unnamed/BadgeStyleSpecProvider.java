@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the StyleSpec for a badge and takes no arguments.
+ */
+public interface BadgeStyleSpecProvider {
+    StyleSpec provideSpec();
+}

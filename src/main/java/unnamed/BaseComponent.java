@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract base that declares no members.
+ */
+public abstract class BaseComponent {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base type; subclasses share only the type, no members.
+ */
+public abstract class BaseEvent3 {
+}

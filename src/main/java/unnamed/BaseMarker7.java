@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty base type; subclasses share only the type.
+ */
+public abstract class BaseMarker7 {}

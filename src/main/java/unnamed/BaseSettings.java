@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty abstract base, with no state or behaviour.
+ */
+public abstract class BaseSettings {}

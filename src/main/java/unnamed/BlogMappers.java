@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.evtetec.api.unison.entity.blog.Blog;
+import com.evtetec.api.unison.entity.blog.BlogEntry;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps API blog objects to app models.
+ */
+public abstract class BlogMappers {
+    public static final BlogSummary toBlogSummary(Blog $this$toBlogSummary) {
+        Intrinsics.checkNotNullParameter($this$toBlogSummary, "<this>");
+        String blogId = $this$toBlogSummary.a();
+        String title = $this$toBlogSummary.c();
+        // A null title becomes empty, so summaries never carry a null title.
+        if (title == null) {
+            title = "";
+        }
+        return new BlogSummary(blogId, title, TimeConverter.convert($this$toBlogSummary.b()));
+    }
+
+    public static final BlogEntryModel toBlogEntryModel(BlogEntry $this$toBlogEntryModel) {
+        Intrinsics.checkNotNullParameter($this$toBlogEntryModel, "<this>");
+        String entryId = $this$toBlogEntryModel.a();
+        String title = $this$toBlogEntryModel.c();
+        // Same null-to-empty title rule as blog summaries.
+        if (title == null) {
+            title = "";
+        }
+        return new BlogEntryModel(entryId, title, TimeConverter.convert($this$toBlogEntryModel.b()));
+    }
+}

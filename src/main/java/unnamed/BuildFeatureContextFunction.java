@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BuildFeatureContextFunction extends kbb implements Function0 {
+    /**
+     * Invoking calls build() on the receiver, which must be a DefaultFeatureContext.Builder or the
+     * cast fails.
+     */
+    public BuildFeatureContextFunction(Object receiver) {
+        super(0, receiver, DefaultFeatureContext.Builder.class, "build", "build()Lcom/evtetec/model/core/DefaultFeatureContext;", 0);
+    }
+
+    @Override
+    public final DefaultFeatureContext invoke() {
+        return ((DefaultFeatureContext.Builder) this.receiver).build();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BuildGalleryContextFunction extends kbb implements Function0 {
+    /**
+     * Invoking calls build() on the receiver, which must be an ImageGalleryContext.Builder or the
+     * cast fails.
+     */
+    public BuildGalleryContextFunction(Object receiver) {
+        super(0, receiver, ImageGalleryContext.Builder.class, "build", "build()Lcom/evtetec/gallery/telemetry/ImageGalleryContext;", 0);
+    }
+
+    @Override
+    public final ImageGalleryContext invoke() {
+        return ((ImageGalleryContext.Builder) this.receiver).build();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class BundleCallback implements ValueCallback {
+    @Override
+    public final void accept(Object obj) {
+        Bundle bundle = (Bundle) obj;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+internal class BylineComponentBinder : ComponentCatalog.ComponentBinder {
+    @Composable
+    override fun Bind(item: FeedLead) {
+        // The cast throws when the detail is not a Byline, so only byline items may be bound here.
+        with(item.detail() as Component.Detail.Byline) {
+            BlogText(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .testTag("byline"),
+                text = override,
+                style = AppTheme.typography.card.byline,
+                color = AppTheme.colors.card.byline
+            )
+        }
+    }
+}

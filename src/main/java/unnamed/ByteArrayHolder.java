@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ByteArrayHolder {
+    public int length;
+    public byte[] bytes;
+}

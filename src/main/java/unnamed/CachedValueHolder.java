@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds one cache entry that can be read, replaced or cleared.
+ */
+public interface CachedValueHolder {
+    ValueCache.Entry get();
+    void set(ValueCache.Entry value);
+    void clear();
+}

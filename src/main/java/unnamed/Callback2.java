@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Callback2 {
+    /**
+     * Takes one method, so it fits a lambda; the emitter it receives is where results are
+     * signalled.
+     */
+    void handle(SingleEmitter emitter);
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
+import com.google.android.material.textview.MaterialTextView
+import io.reactivex.Observable
+
+class CardBinder(view: View) : CardPresenter {
+    private val binding = CardBinding.bind(view)
+
+    override fun bind(item: FeedLead): Observable<ComponentAction> = bindCard(binding, item)
+
+    private fun bindCard(cardBinding: CardBinding, item: FeedLead): Observable<ComponentAction> {
+        // Unchecked cast: a detail of any other type throws ClassCastException here.
+        val condensed = (item.detail() as CardItem.GroupItem.Condensed)
+        cardBinding.title.setMaxLinesFor(condensed.primaryText())
+        cardBinding.subtitle.setMaxLinesFor(condensed.subtitle)
+        applyDecoration(binding, condensed)
+        // Each click maps to an action with the condensed primary text and tap action, paired with
+        // the original item.
+        return cardBinding.root.clicks().map { buildItem(condensed, item, it) }
+    }
+
+    private fun buildItem(condensed: CardItem.GroupItem.Condensed, item: FeedLead, unit: Unit): ComponentAction {
+        return ComponentAction(ComponentAction.Action(condensed.primaryText(), condensed.tapAction()), item)
+
+    }
+
+    private fun resetMargins(view: MaterialTextView) {
+        // Only horizontal margins are zeroed; top and bottom margins are kept.
+        view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            marginStart = 0
+            marginEnd = 0
+        }
+    }
+
+    private fun setTransparentBackground(cardBinding: CardBinding) {
+        cardBinding.content.setBackgroundColor(ContextCompat.getColor(cardBinding.root.context, ColorIds.transparent))
+    }
+
+    private fun resetTextMargins(cardBinding: CardBinding) {
+        listOf(cardBinding.title, cardBinding.subtitle).forEach { textView ->
+            resetMargins(textView)
+        }
+    }
+
+    private fun applyDecoration(cardBinding: CardBinding, groupItem: CardItem.GroupItem) {
+        // The tag must match exactly; when present, the content turns transparent and the title
+        // and subtitle lose their start and end margins.
+        if (groupItem.tags().contains("decoration:noBackground")) {
+            setTransparentBackground(cardBinding)
+            resetTextMargins(cardBinding)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CardEventStreamFactory implements BindingFactory {
+    public final ModuleSpec source;
+
+    public CardEventStreamFactory(ModuleSpec moduleSpec) {
+        this.source = moduleSpec;
+    }
+
+    public static CardEventStreamFactory create(ModuleSpec moduleSpec) {
+        return new CardEventStreamFactory(moduleSpec);
+    }
+
+    public static CardEventStream provideCardEventStream(ModuleSpec moduleSpec) {
+        return (CardEventStream) Preconditions3.checkNotNullFromProvides(moduleSpec.cardEventStream());
+    }
+
+    @Override
+    public CardEventStream get() {
+        return provideCardEventStream(this.source);
+    }
+}

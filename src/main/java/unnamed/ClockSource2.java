@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ClockSource2 {
+  long nanoTime();
+
+  long elapsedRealtime();
+
+  long currentTimeMillis();
+}

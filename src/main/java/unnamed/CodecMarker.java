@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty abstract base that carries only a type, no state or behaviour.
+ */
+public abstract class CodecMarker {}

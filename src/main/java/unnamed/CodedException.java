@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Checked exception carrying an integer code alongside its message.
+ */
+public final class CodedException extends Exception {
+    public final int code;
+
+    public CodedException(String message, int code) {
+        super(message);
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract marker type with no members beyond EmptyMarkerThree.
+ */
+public abstract class CodedMarker extends EmptyMarkerThree {
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Utility class for firing a completion when a Composable is disposed.
+ */
+class CompletionOnDispose(
+    private val eventSubject: EventSubject
+) : DisposableEffectResult {
+    /**
+     * Completing on dispose ends each subscription instead of leaving it waiting for events that
+     * never come.
+     */
+    override fun dispose() {
+        eventSubject.onComplete()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ComponentBuilder {
+    BuiltComponent build();
+
+    ComponentBuilder setConfig(ComponentConfig config);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class ComponentBundle {
+
+  public static final int ZERO = 0;
+
+  public abstract MviCycleFacade getPrimary();
+
+  public abstract Action3 getSecondary();
+
+  public abstract EventChannel getTertiary();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ComponentFactory {
+    SizedComponent create(AspectRatio aspectRatio0);
+}

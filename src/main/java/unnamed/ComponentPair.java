@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ComponentPair {
+    FirstComponent getFirstComponent();
+
+    SecondComponent getSecondComponent();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ComponentProvider6 implements BindingFactory {
+    public final SearchEntityModule module;
+
+    public ComponentProvider6(SearchEntityModule searchEntityModule) {
+        this.module = searchEntityModule;
+    }
+
+    public static ComponentProvider6 create(SearchEntityModule searchEntityModule) {
+        return new ComponentProvider6(searchEntityModule);
+    }
+
+    /**
+     * Asks the module for a new header model on every call; nothing is cached here.
+     */
+    public static HeaderModel getHeaderModel(SearchEntityModule searchEntityModule) {
+        return (HeaderModel) Preconditions3.checkNotNull(searchEntityModule.createHeaderModel());
+    }
+
+    @Override
+    public HeaderModel get() {
+        return getHeaderModel(this.module);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ComponentSupplier {
+  tdv provide();
+}

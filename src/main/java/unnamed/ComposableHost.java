@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines QueueFuseable and Subscription2 and declares no members of its own.
+ */
+public interface ComposableHost extends QueueFuseable, Subscription2 {
+}

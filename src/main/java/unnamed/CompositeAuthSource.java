@@ -1,0 +1,22 @@
+package unnamed;
+
+import io.reactivex.Maybe;
+
+import java.util.List;
+
+public final class CompositeAuthSource implements MaybeProvider {
+    public final List sources;
+
+    public CompositeAuthSource(List sources) {
+        this.sources = CollectionUtilsKt.toList((Iterable) sources);
+    }
+
+    public static Maybe fetchFrom(BannerAdConfig filter, MaybeProvider source) {
+        return source.fetch(filter);
+    }
+
+    @Override
+    public Maybe fetch(BannerAdConfig filter) {
+        return Maybe.h(IterableExtKt.flatMapIterable((Iterable) sources, item -> fetchFrom(filter, (MaybeProvider) item))).v();
+    }
+}

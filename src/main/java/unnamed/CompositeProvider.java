@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class CompositeProvider implements ProviderFactory {
+   public final ItemSource2 factory;
+   public final Provider2 source;
+
+   public CompositeProvider(ItemSource2 factory, Provider2 source) {
+      super();
+      this.factory = factory;
+      this.source = source;
+   }
+
+   @Override
+   public final Object get() {
+      Set items = ((CompositeSetSupplier)this.source).get();
+      ItemCollection result = this.factory.create(items);
+      Checks3.requireNonNull(result);
+      return result;
+   }
+}

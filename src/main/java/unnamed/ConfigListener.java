@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigListener extends BaseListener {
+
+    interface NestedConfigListener extends BaseListener.BaseCallback {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+public abstract class ConfigurationUtils {
+
+    public static final boolean isNightMode(Configuration configuration) {
+        configuration.getClass();
+        int uiMode = configuration.uiMode;
+        return (uiMode & 0x30) == 32;
+    }
+}

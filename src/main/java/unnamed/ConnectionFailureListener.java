@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConnectionFailureListener {
+   void onConnectionFailed(ConnectionFailureResult result);
+}

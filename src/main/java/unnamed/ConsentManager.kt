@@ -1,0 +1,78 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+class ConsentManager(
+    private val store: ConsentStore = ConsentStore(create(AppServices.settings().isOptedIn()))
+) {
+
+    private var consented = AppServices.settings().isOptedIn()
+    private val scope = CoroutineScope(wc8.b())
+    private val mutex = Mutex()
+
+    fun applyOption(callback: ConsentRequest.Callback) {
+        scope.launch {
+            // Sync first so the option reaches a policy that matches the current opt-in setting.
+            syncConsent()
+            store.applyOption(callback)
+        }
+    }
+
+    fun getStore(): ConsentStore = store
+
+    fun getConsentId(): String = store.getConsentId()
+
+    fun setConsentId(id: String) {
+        store.setConsentId(id)
+    }
+
+    fun setConsented(value: Boolean) {
+        updateConsent(value)
+    }
+
+    fun clear() {
+        store.clear()
+    }
+
+    fun updateConsent(value: Boolean) {
+        scope.launch {
+            // As in applyOption, the policy swap finishes before the value is written.
+            syncConsent()
+            store.setConsented(value)
+        }
+    }
+
+    fun saveConsent(value: Boolean) {
+        store.saveConsent(value)
+    }
+
+    // Re-reads the opt-in setting and swaps in a matching policy when it has changed.
+    suspend fun syncConsent() {
+        // Without the lock, concurrent launches could both see the change and release the same
+        // policy twice.
+        mutex.lock()
+        try {
+            val current = AppServices.settings().isOptedIn()
+            if (consented != current) {
+                store.currentPolicy().release()
+                store.setPolicy(create(current))
+                // Set last, so if the swap throws, the next sync retries it.
+                consented = current
+            }
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    companion object {
+        fun create(value: Boolean): ConsentPolicy {
+            return if (value) {
+                LegacyEventSyncStrategy()
+            } else {
+                UnconsentedPolicy()
+            }
+        }
+    }
+}

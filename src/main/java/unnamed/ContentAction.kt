@@ -1,0 +1,57 @@
+package unnamed
+
+import android.os.Parcelable
+
+sealed class ContentAction : UiAction {
+    sealed class PagingInfo {
+        /**
+         * Each variant keeps the key the first page was loaded by, together with the token for the
+         * page after it.
+         */
+        abstract val nextPage: String?
+
+        data class ById(val topicId: String, override val nextPage: String?) : PagingInfo()
+        data class ByUrl(val url: String, override val nextPage: String?) : PagingInfo()
+    }
+
+    data class LoadContent(
+        val leadItem: FeedLead?,
+        val data: List<Any>,
+        val pagingInfo: PagingInfo,
+        val collation: LoadMeta,
+        val title: String,
+        val selectedSort: Filter.Option?
+    ) : ContentAction()
+
+    /**
+     * Carries only items and paging, without the title, lead item or sort that LoadContent sets.
+     */
+    data class LoadPage(val data: List<Any>, val pagingInfo: PagingInfo) : ContentAction()
+
+    /**
+     * The defaults mean no filter, no sort and an empty filter list.
+     */
+    data class Loading(
+        val firstPage: Boolean,
+        val filterSelected: Int? = null,
+        val sortSelected: Filter.Option? = null,
+        val filters: List<Filter> = listOf(),
+    ) : ContentAction()
+
+    data class NavigateToContent(val cardAction: CardAction) : ContentAction()
+
+    object Back : ContentAction()
+    object Reset : ContentAction()
+    object Clear : ContentAction()
+    object Refresh: ContentAction()
+    object Retry: ContentAction()
+    object Initial: ContentAction()
+    object Reload: ContentAction()
+    object Dismiss: ContentAction()
+    /**
+     * The state may be null.
+     */
+    data class SaveScrollState(val scrollState: Parcelable?) : ContentAction()
+    data class SortFilterError(val selectedSort: Filter.Option?, val filters: List<Filter>) : ContentAction()
+    data class DeepLinkFilterError(val filterSelected: Int) : ContentAction()
+}

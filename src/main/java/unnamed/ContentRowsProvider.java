@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ContentRowsProvider extends BaseRowsProvider {
+    public ContentRowsProvider(StateHolderFactory contentCreator, RowsDelegate rowsDelegate) {
+        contentCreator.getClass();
+        rowsDelegate.getClass();
+        super(contentCreator, rowsDelegate);
+    }
+
+    @Override
+    public List getRowItems() {
+        RowsState rowsState = ((RowsDelegate) getDelegate()).getRowsState();
+        if (ObjectEquality.areEqual(rowsState, RowsState.Loading.INSTANCE)) {
+            return Lists.singletonList(RowItem.Companion.create((RowsDelegate) getDelegate(), false));
+        }
+        if (ObjectEquality.areEqual(rowsState, RowsState.Error.INSTANCE)) {
+            return Lists.singletonList(RowItem.Companion.create((RowsDelegate) getDelegate(), true));
+        }
+        return EmptyLists.emptyList();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Counted {
+
+    /**
+     * Single-method contract exposing an integer count.
+     */
+    int getCount();
+}

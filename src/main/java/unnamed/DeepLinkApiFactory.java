@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.evtetec.api.unison.WebDeepLinkApi;
+
+public abstract class DeepLinkApiFactory implements Factory2 {
+  public static WebDeepLinkApi createDeepLinkApi(DeepLinkSource deepLinkSource, ServiceLocator serviceLocator) {
+    return Preconditions3.checkNotNull(deepLinkSource.provideWebDeepLinkApi(serviceLocator));
+  }
+}

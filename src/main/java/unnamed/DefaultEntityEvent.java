@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultEntityEvent implements EntityEvent {
+
+    /**
+     * Shared instance; the class declares no state of its own.
+     */
+    public static final DefaultEntityEvent INSTANCE = new DefaultEntityEvent();
+
+}

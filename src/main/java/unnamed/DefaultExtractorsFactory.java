@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public final class DefaultExtractorsFactory implements UriParser {
+
+    @Override
+    public final UriHandler[] parse(Uri uri, Map map) {
+        return new UriHandler[]{new DefaultUriHandler(0)};
+    }
+}

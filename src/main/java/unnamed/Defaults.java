@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class Defaults {
+
+  public static Factory getDefault() {
+    return DefaultFactoryHolder.INSTANCE;
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DetailStateMapper {
+    public final DetailState map(AppComponent3 appComponent3, Dependency2 dependency2) {
+        appComponent3.getClass();
+        dependency2.getClass();
+        return new DetailState(appComponent3.getId(), dependency2.getValue(), null, null, 12, null);
+    }
+}

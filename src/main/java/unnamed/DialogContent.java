@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class DialogContent extends LabeledContent {
+    public final String id;
+    public final String title;
+    public final ContentType contentType;
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+
+    @Override
+    public ContentType getContentType() {
+        return this.contentType;
+    }
+
+    public DialogContent(String id, String title, DialogInformation dialogInformation) {
+        super(title, null, 2, null);
+        this.id = id;
+        this.title = title;
+        this.contentType = new DefaultContentType(null, 1, null);
+    }
+
+    public final DialogInformation getDialogInformation() {
+        return null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DialogContent)) {
+            return false;
+        }
+        DialogContent otherDialogContent = (DialogContent) other;
+        return ObjectEquality.areEqual(this.id, otherDialogContent.id) && ObjectEquality.areEqual(this.title, otherDialogContent.title) && ObjectEquality.areEqual(null, null);
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.id.hashCode() * 31 + this.title.hashCode()) * 31;
+    }
+
+    @Override
+    public String toString() {
+        String id = this.id;
+        String title = this.title;
+        return "DialogContent(id=" + id + ", title=" + title + ", dialogInformation=null)";
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.Application;
+import android.hardware.display.DisplayManager;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+
+public final class DisplayUtils {
+    public final int scaleDown(int n) {
+        return n / 5;
+    }
+
+    public final String intToString(int n) {
+        return String.valueOf(n);
+    }
+
+    public static String resolveUri(String value, String key) {
+        value.getClass();
+        key.getClass();
+        String resolved = UriBuilderExtensions.appendQuery(Uri.parse(key), KeyValueMaps.mapOf(Tuples.to("", value))).toString();
+        resolved.getClass();
+        return resolved;
+    }
+
+    public static String invokeResolver(Function2 function, String str, String str2) {
+        str2.getClass();
+        return (String) function.invoke(str, str2);
+    }
+
+    public final Function2<String, String, String> createUriResolver() {
+        return (arg1, arg2) -> resolveUri(arg1, arg2);
+    }
+
+    public final AspectRatioResolver wrapFunction(Function1 function) {
+        function.getClass();
+        return new AspectRatioResolver(function);
+    }
+
+    public final Bucketer createDisplaySource() {
+        return new Bucketers.ExplicitBuckets(BucketDefaults.defaultBuckets());
+    }
+
+    public final Function1<String, String> bindResolver(String str, final Function2<? super String, ? super String, String> function) {
+        final String value = str;
+        value.getClass();
+        function.getClass();
+        return arg -> invokeResolver(function, value, arg);
+    }
+
+    public final int applyFilter(int n, Bucketer source) {
+        source.getClass();
+        return source.bucket(n);
+    }
+
+    public final int getMaxDisplayDimension(Application context) {
+        context.getClass();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        DisplayManager systemService = ContextCompat.getSystemService(context, DisplayManager.class);
+        Display[] displays;
+        Sequence displaySequence;
+        if (systemService != null && (displays = systemService.getDisplays()) != null) {
+            displaySequence = ArrayUtil.asSequence(displays);
+        } else {
+            displaySequence = null;
+        }
+        int n = 500;
+        for (Iterator it = (displaySequence == null ? IteratorExtensions.emptySequence() : displaySequence).iterator(); it.hasNext();) {
+            Display display = (Display) it.next();
+            display.getMetrics(displayMetrics);
+            n = MathUtils.max(MathUtils.max(displayMetrics.widthPixels, displayMetrics.heightPixels), n);
+        }
+        return n;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DualChannel {
+    InputChannel getInput();
+
+    OutputChannel getOutput();
+}

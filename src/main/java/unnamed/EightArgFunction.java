@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface EightArgFunction extends FunctionBase {
+
+  Object invoke(Object value1, Object value2, Object value3, Object value4, Object value5, Object value6, Object value7, Object value8);
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members; subclasses inherit only the type.
+ */
+public abstract class EmptyBase {}

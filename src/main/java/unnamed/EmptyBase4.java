@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base with no members, used only as a type.
+ */
+public abstract class EmptyBase4 {
+}

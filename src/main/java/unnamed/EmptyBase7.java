@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses inherit only Object's behaviour.
+ */
+public abstract class EmptyBase7 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Fields: <none>
+public final class EmptyBinding implements Marker7 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyContentProvider implements ContentSource {
+    public static final EmptyContentProvider INSTANCE = new EmptyContentProvider();
+}

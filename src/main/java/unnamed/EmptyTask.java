@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EmptyTask implements Runnable {
+    public EmptyTask(TaskSource taskSource) {
+    }
+
+    @Override
+    public final void run() {
+    }
+}

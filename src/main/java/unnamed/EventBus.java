@@ -1,0 +1,21 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+/**
+ * A null class or event throws NullPointerException before it reaches the subject.
+ */
+public final class EventBus implements EventStream {
+   public final EventBus2 subject = new EventBus2();
+
+   @Override
+   public Observable observe(Class klass) {
+      klass.getClass();
+      return this.subject.eventsOfType(klass);
+   }
+
+   public void post(ContentProvider appEvent) {
+      appEvent.getClass();
+      this.subject.post(appEvent);
+   }
+}

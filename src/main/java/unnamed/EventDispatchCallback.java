@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EventDispatchCallback implements ResultCallback5 {
+    public final String name;
+    public final MapConsumer payload;
+
+    public EventDispatchCallback(AdEventSource inner, String eventName, MapConsumer dataMap) {
+        super();
+      this.name = eventName;
+      this.payload = dataMap;
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+    }
+
+    @Override
+    public final void onSuccess(Object adView) {
+      ((ViewHolder2) adView).dispatchEvent(this.name, this.payload);
+    }
+}

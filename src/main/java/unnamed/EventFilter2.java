@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventFilter2 {
+    boolean accept(CardModel cardModel);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface EventPredicate {
+
+  boolean test(com.adobe.marketing.mobile.b event);
+}

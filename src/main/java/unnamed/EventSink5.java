@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface EventSink5 extends ErrorEvent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members; a distinct name for UiEventListener.
+ */
+public interface EventSource extends UiEventListener {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ExecutionSide {
+   CLIENT_SIDE,
+   SERVER_SIDE
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ExecutorHolder2 {
+
+    public static ExecutorSource getExecutor() {
+        return DefaultExecutorSource.INSTANCE;
+    }
+}

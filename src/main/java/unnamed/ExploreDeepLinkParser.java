@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class ExploreDeepLinkParser extends DeepLinkHandlerBase {
+    public ExploreDeepLinkParser(ResourceSource resourceResolver) {
+        resourceResolver.getClass();
+        super(resourceResolver);
+    }
+
+    @Override
+    public AnalyticsEvent2.DeepLinkTarget parseDeepLink(Uri uri) {
+        uri.getClass();
+        // The host compare ignores case, and the target keeps the host as written, e.g. "Explore".
+        // Other hosts yield null.
+        if (CaseInsensitiveCompare.equals("explore", uri.getHost(), true)) {
+            return new AnalyticsEvent2.DeepLinkTarget(uri.getHost());
+        }
+        return null;
+    }
+}

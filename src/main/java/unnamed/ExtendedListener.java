@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares no members. Callback likewise only extends BaseCallback.
+ */
+public interface ExtendedListener extends BaseListener {
+   public interface Callback extends BaseListener.BaseCallback {
+   }
+}

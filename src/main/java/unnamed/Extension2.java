@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface Extension2 extends FragmentProvider {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ExtensionErrorCode {
+    InvalidExtensionName,
+    DuplicateExtensionName,
+    ExtensionInitializationFailure,
+    ExtensionNotRegistered,
+    Unknown,
+    None
+}

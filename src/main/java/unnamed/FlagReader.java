@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlagReader {
+   Boolean readFlag(String key, boolean defaultValue);
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+
+class FragmentStateDisposable(
+  private val manager: FragmentManager,
+  private val id: Int,
+  private val state: SectionFragmentAdapter.FragmentState
+) : DisposableEffectResult {
+  override fun dispose() {
+    val fragment = manager.findFragmentById(id)
+    if (fragment == null) {
+      return
+    }
+    // State is saved before the cap so the next container can restore it; the fragment stays added
+    // but not resumed.
+    state.state.value = manager.saveFragmentInstanceState(fragment)
+    val transaction = manager.beginTransaction()
+    transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+    transaction.commitNowAllowingStateLoss()
+  }
+}

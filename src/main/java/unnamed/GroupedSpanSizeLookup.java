@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class GroupedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final CardGroupContract group;
+
+    public GroupedSpanSizeLookup(CardGroupContract itemGroup) {
+        super();
+        this.group = itemGroup;
+    }
+
+    @Override
+    public int getSpanSize(int i) {
+        // The items list is read from the group on every call. Each item must be a
+        // PinwheelDataItem, or the cast throws ClassCastException.
+        return ((PinwheelDataItem) group.getItems().get(i)).getItemAdapter().getSpan();
+    }
+
+}

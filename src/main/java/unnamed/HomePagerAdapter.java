@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pager adapter for use with the Home ViewPager.
+ */
+public final class HomePagerAdapter extends FragmentPagerAdapter {
+
+    public static final int $stable;
+    public static final DelegatedProperty[] TAB_PROPERTIES;
+
+    static {
+        $stable = 8;
+        TAB_PROPERTIES = new DelegatedProperty[]{
+                new ContainerPropertyReference(HomePagerAdapter.class, "tabs", "getTabs()Ljava/util/List;", 0)
+        };
+    }
+
+    @NonNull
+    public final FragmentManager fragmentManager;
+
+    @NonNull
+    public final Map<Integer, String> fragmentTags;
+
+    @NonNull
+    public final ValueDelegate2 tabsDelegate;
+
+    @NonNull
+    public final List<Tab> getTabs() {
+        return (List) this.tabsDelegate
+                .getValue(this, TAB_PROPERTIES[0]);
+    }
+
+    public final void setTabs(@NonNull List<Tab> value) {
+        this.tabsDelegate.setValue(this,
+                TAB_PROPERTIES[0], value);
+    }
+
+    public HomePagerAdapter(@NonNull FragmentManager fragmentManager) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragmentManager = fragmentManager;
+        this.fragmentTags = (Map) (new LinkedHashMap());
+        FeedDefaults defaults = FeedDefaults.INSTANCE;
+        List<Tab> initialValue = (List) EmptyLists.emptyList();
+        this.tabsDelegate = (ValueDelegate2) (new TabsChangeObserver(initialValue, this));
+    }
+
+    @Nullable
+    public final Tab getTabForFragment(@NonNull final Fragment fragment) {
+        Iterator iterator = this.fragmentTags
+                .entrySet().iterator();
+        Map.Entry match = null;
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            if (ObjectEquality.areEqual(entry.getValue(), fragment.getTag())) {
+                match = entry;
+                break;
+            }
+        }
+        Tab tab;
+        if (match != null) {
+            int index = ((Number) match.getKey()).intValue();
+            tab = (Tab) CollectionUtilsKt.elementAtOrNull(
+                    this.getTabs(), index);
+        } else {
+            tab = null;
+        }
+        return tab;
+    }
+
+    public static final class TabsChangeObserver extends ObservableDelegate {
+        public final HomePagerAdapter adapter;
+
+        @Override
+        public void afterChange(@NonNull DelegatedProperty property, Object oldValue, Object value) {
+            this.adapter.notifyDataSetChanged();
+        }
+
+        public TabsChangeObserver(Object value, HomePagerAdapter adapter) {
+            super(value);
+            this.adapter = adapter;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return this.getTabs().size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(final int position) {
+        return (Fragment) this
+                .getTabs().get(position).getFragmentFunction().invoke();
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object obj = super.instantiateItem(container, position);
+        Map<Integer, String> tags = this.fragmentTags;
+        Integer key = position;
+        String tag = ((Fragment) obj).getTag();
+        if (tag != null) {
+            tags.put(key, tag);
+            return obj;
+        }
+        Preconditions2.illegalState("Required value was null.");
+        return null;
+    }
+
+    @Override
+    public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
+        super.restoreState(state, loader);
+        if (state != null) {
+            Bundle bundle = (Bundle) CastUtil.cast(state, ClassRefs.kotlinClass(Bundle.class));
+            if (bundle != null) {
+                String key = "homePagerAdapterFragmentTags";
+                Serializable serializable = bundle.getSerializable(key);
+                HashMap hashMap;
+                if (serializable instanceof HashMap) {
+                    hashMap = (HashMap) serializable;
+                } else {
+                    hashMap = null;
+                }
+
+                if (hashMap != null) {
+                    fragmentTags.putAll((Map) hashMap);
+                }
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public Parcelable saveState() {
+        return BundleKt.bundleOf(PairFactory.create("homePagerAdapterFragmentTags", new HashMap<>(this.fragmentTags)));
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IdentifierSource {
+
+    PendingTask getId();
+
+    PendingTask fetchId(boolean doFetch);
+}

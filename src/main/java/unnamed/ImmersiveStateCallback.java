@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ImmersiveStateCallback {
+    void bind(MediaSourceHost host, TaskHandle handle);
+}

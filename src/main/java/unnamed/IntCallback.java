@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntCallback {
+	public void accept(int val);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IntPair {
+    public final int first;
+    public final int second;
+
+    public IntPair(PagingConfig pagingConfig, int i, int i2) {
+        this.first = i;
+        this.second = i2;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+
+public final class IntentEventHandler implements EventListener4 {
+	public final ActivityFinisher presenter;
+	public final Intent intent;
+
+	public IntentEventHandler(ActivityFinisher presenter, Intent intent) {
+		presenter.getClass();
+		intent.getClass();
+		this.presenter = presenter;
+		this.intent = intent;
+	}
+
+	@Override
+	public void onEvent(Event2 event) {
+		event.getClass();
+		if (event instanceof LaunchIntentEvent) {
+			launchIntent();
+		} else if (event instanceof DismissEvent) {
+			presenter.finish();
+		}
+	}
+
+	public final void launchIntent() {
+		presenter.launch(intent);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemComparator {
+    boolean compareItems(ListItem first, ListItem second);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public class JavaClassToKotlinClass implements Function1 {
+    public static final JavaClassToKotlinClass INSTANCE = new JavaClassToKotlinClass();
+
+    @Override
+    public Object invoke(Object obj) {
+        return JavaClassMapper.getKotlinClass((Class) obj);
+    }
+}

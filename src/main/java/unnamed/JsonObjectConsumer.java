@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class JsonObjectConsumer implements ValueConsumer {
+    @Override
+    public final void accept(Object obj) {
+        JSONObject json = (JSONObject) obj;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface KeysetWrapper {
+  int getOutputPrefixLength();
+
+  CryptoDelegate parseKeyset(byte[] serializedKeyset) throws GeneralSecurityException;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LazyValueSupplier implements KeySetProvider {
+
+    public final ClockSourceModule module;
+
+    public LazyValueSupplier(ClockSourceModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        ClockSource2 clock = DefaultClockSource.create();
+        Checks3.checkNotNull(clock);
+        return clock;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ListenerRegistry4 extends ListenerRegistryBase {
+   void register(MediaPeriodHandle handle);
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * UI component states
+ */
+sealed class LoadState : Event2 {
+    /**
+     * Objects, so each state is a single instance and compares by identity.
+     */
+    object Idle : LoadState()
+    object Loading : LoadState()
+    object Empty : LoadState() // Use this when there's no data to show
+}

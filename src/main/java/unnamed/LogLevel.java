@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR,
+    NONE;
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class MapUtils {
+    /**
+     * Treats null and an empty map alike, so callers need no separate null check.
+     */
+    public static boolean isNullOrEmpty(Map map) {
+        return map == null || map.isEmpty();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.reactivex.Completable;
+
+import kotlin.jvm.functions.Function1;
+
+public final class MarkProgressCompleteFunction extends BoundFunctionRef
+        implements Function1<ComponentData, Completable> {
+    public MarkProgressCompleteFunction(Object receiver) {
+        super(1, receiver, PlaybackController2.class, "markProgressComplete", "markProgressComplete(Lcom/evtetec/prism/card/ComponentData;)Lio/reactivex/Completable;", 0);
+    }
+
+    @Override
+    public final Completable invoke(ComponentData p1) {
+        p1.getClass();
+        return ((PlaybackController2) this.receiver).markProgressComplete(p1);
+    }
+}

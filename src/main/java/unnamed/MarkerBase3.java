@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract class with no members; subclasses inherit nothing from it.
+ */
+public abstract class MarkerBase3 {
+}

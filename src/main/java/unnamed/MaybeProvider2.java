@@ -1,0 +1,7 @@
+package unnamed;
+
+import io.reactivex.Maybe;
+
+public interface MaybeProvider2 {
+    Maybe provide();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses gain only the type.
+ */
+public abstract class MediaBase {
+
+}

@@ -1,0 +1,287 @@
+package unnamed;
+
+import com.evtetec.media.common.error.MediaException;
+
+import io.reactivex.Maybe;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Builds the Datadog event subscribers and turns playback, picture-in-picture and session errors
+ * into log calls with media attributes.
+ */
+public abstract class MediaEventTracker {
+   /**
+    * Empty code list, used whenever the remote value is missing, blank or fails to parse.
+    */
+   public static final NetworkErrorReporter.StatusCodeConfig defaultResult;
+
+   public static NetworkErrorReporter.StatusCodeConfig invokeParser(Function1 parser, Object entry) {
+      return (NetworkErrorReporter.StatusCodeConfig) parser.invoke(entry);
+   }
+
+   public static final ActionFactory createErrorHandler() {
+      return new ActionFactory(SessionException.class, DatadogLogger.class, (event, eventContext, logger) -> trackErrorEvent((SessionException) event, (EventContext2) eventContext, (DatadogLogger) logger));
+   }
+
+   public static final ActionFactory createPipErrorHandler() {
+      return new ActionFactory(PipError.class, DatadogLogger.class, (pipError, eventContext, logger) -> trackPipError((PipError) pipError, (EventContext2) eventContext, (DatadogLogger) logger));
+   }
+
+   public static final ActionFactory createFailureHandler() {
+      return new ActionFactory(PlayerEvents.ExceptionEvent.class, DatadogLogger.class, (event, eventContext, logger) -> trackPlaybackFailure((PlayerEvents.ExceptionEvent) event, (EventContext2) eventContext, (DatadogLogger) logger));
+   }
+
+   /**
+    * Loads the disallowed status codes from remote config under this key. Each entry is parsed by
+    * parseDisallowedStatusCodes, and defaultResult is also handed to the chain.
+    */
+   public static final Courier createHttpStatusSource(ConfigSource.WeightedSelector selector, Courier courier) {
+      Maybe source = selector.loadMaybe2("datadog-https-errors-configuration-disallowed-status-codes");
+      Function1 parser = entry -> parseDisallowedStatusCodes(courier, (RemoteConfig.Entry) entry);
+      return new UnitBroadcaster(courier, Objects.requireNonNull(source
+         .B(entry -> invokeParser(parser, entry))
+         .j(defaultResult)
+         .K(defaultResult)
+         .b0()));
+   }
+
+   // Parses the comma separated status codes; falls back to the default when the value is missing or blank.
+   public static NetworkErrorReporter.StatusCodeConfig parseDisallowedStatusCodes(Courier courier, RemoteConfig.Entry entry) {
+      NetworkErrorReporter.StatusCodeConfig config = null;
+      try {
+         RemoteConfig.Entry.Value value = entry.getValue();
+         RemoteConfig.Entry.Value.StringValue stringValue;
+         // A value that is not a string counts as missing.
+         if (value instanceof RemoteConfig.Entry.Value.StringValue) {
+            stringValue = (RemoteConfig.Entry.Value.StringValue) value;
+         } else {
+            stringValue = null;
+         }
+         if (stringValue != null) {
+            if (StringExtensions.isBlank(stringValue.getText())) {
+               stringValue = null;
+            }
+            if (stringValue != null) {
+               // Pieces are trimmed, so " 404, 500" gives [404, 500]. An empty piece, as in
+               // "404,,500", makes parseInt throw.
+               Iterable codes = (Iterable) StringExtensions.split(stringValue.getText(), new String[]{","}, false, 0, 6, null);
+               Collection statusCodes = new ArrayList<>(CollectionSizes.sizeOrDefault(codes, 10));
+               for (String code : (Iterable<String>) codes) {
+                  statusCodes.add(Integer.parseInt(StringExtensions.trim(code).toString()));
+               }
+               FrozenCollection frozenCodes = FrozenCollections.of(statusCodes);
+               config = new NetworkErrorReporter.StatusCodeConfig(frozenCodes);
+            }
+         }
+      } catch (NumberFormatException e) {
+         // Only NumberFormatException is caught, so one bad code drops the whole list and the
+         // default is returned.
+         courier.report(new AdLoadError("Failed to parse Datadog disallowed HTTP status configuration", e));
+      }
+      return config == null ? defaultResult : config;
+   }
+
+   public static final Set createEventSubscribers(ConnectivityMonitor monitor) {
+      // All eight event types share this one reporter. Connectivity is read through the method
+      // reference each time it is called.
+      NetworkErrorReporter reporter = new NetworkErrorReporter(monitor::internetConnected);
+      ActionFactory[] subscribers = new ActionFactory[]{
+         new ActionFactory(RequestErrorEvent.class, DatadogLogger.class, (event, eventContext, logger) -> {
+            reporter.handleEvent((EventSink5) event, (EventContext2) eventContext, (DatadogLogger) logger);
+            return Unit.INSTANCE;
+         }),
+         new ActionFactory(ResponseErrorEvent.class, DatadogLogger.class, (event, eventContext, logger) -> {
+            reporter.handleEvent((EventSink5) event, (EventContext2) eventContext, (DatadogLogger) logger);
+            return Unit.INSTANCE;
+         }),
+         new ActionFactory(AdBreaksFetchedEvent.class, DatadogLogger.class, (event, eventContext, logger) -> {
+            reporter.handleEvent((EventSink5) event, (EventContext2) eventContext, (DatadogLogger) logger);
+            return Unit.INSTANCE;
+         }),
+         new ActionFactory(StreamErrorEvent.class, DatadogLogger.class, (event, eventContext, logger) -> {
+            reporter.handleEvent((EventSink5) event, (EventContext2) eventContext, (DatadogLogger) logger);
+            return Unit.INSTANCE;
+         }),
+         new ActionFactory(AdLoadError.class, DatadogLogger.class, (event, eventContext, logger) -> {
+            reporter.handleEvent((EventSink5) event, (EventContext2) eventContext, (DatadogLogger) logger);
+            return Unit.INSTANCE;
+         }),
+         new ActionFactory(ReceiverStartedEvent.class, DatadogLogger.class, (event, eventContext, logger) -> {
+            reporter.handleEvent((EventSink5) event, (EventContext2) eventContext, (DatadogLogger) logger);
+            return Unit.INSTANCE;
+         }),
+         new ActionFactory(ReceiverFailureEvent.class, DatadogLogger.class, (event, eventContext, logger) -> {
+            reporter.handleEvent((EventSink5) event, (EventContext2) eventContext, (DatadogLogger) logger);
+            return Unit.INSTANCE;
+         }),
+         new ActionFactory(ErrorInfo2.class, DatadogLogger.class, (event, eventContext, logger) -> {
+            reporter.handleEvent((EventSink5) event, (EventContext2) eventContext, (DatadogLogger) logger);
+            return Unit.INSTANCE;
+         }),
+         createFailureHandler(),
+         createPipErrorHandler(),
+         createErrorHandler()
+      };
+      // The last three handlers come from the create methods above.
+      return SetFactory.of(subscribers);
+   }
+
+   public static Unit trackPlaybackFailure(PlayerEvents.ExceptionEvent event, EventContext2 eventContext, DatadogLogger logger) {
+      // The last AnalyticsEvent3 and the last MediaPlayerContext in the context are used. Either
+      // may be null, and then its fields become "unknown".
+      Sequence analyticsEvents = SequenceUtils.filter(IterableUtils.asSequence(eventContext), SequenceMediaItemMatcher.INSTANCE);
+      AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequenceUtils.lastOrNull(analyticsEvents);
+      Sequence playerContexts = SequenceUtils.filter(IterableUtils.asSequence(eventContext), SequencePlaybackInfoMatcher.INSTANCE);
+      MediaPlayerContext playerContext = (MediaPlayerContext) SequenceUtils.lastOrNull(playerContexts);
+
+      Pair failure = Pairs.of("failure", event.isFatal());
+      Pair instrumentationCode = Pairs.of("instrumentationCode", event.getSource());
+      String pageName = StringNormalizer.normalize(analyticsEvent != null ? analyticsEvent.getPageName() : null);
+      Pair pageNamePair = Pairs.of("pageName", pageName == null ? "unknown" : pageName);
+      Pair pipMode = Pairs.of("pipMode", getPipModeName(playerContext));
+      String origin = StringNormalizer.normalize(playerContext != null ? playerContext.getOrigin() : null);
+      Pair originPair = Pairs.of("origin", origin == null ? "unknown" : origin);
+      String startType;
+      // A null type falls back to "unknown"; getStartType() itself is not null-checked.
+      if (playerContext == null || (startType = playerContext.getStartType().getType()) == null) {
+         startType = "unknown";
+      }
+      Pair startTypePair = Pairs.of("startType", startType);
+      // The value is a Boolean when a context exists and the string "unknown" otherwise, so its
+      // type varies.
+      Pair stickyPlayer = Pairs.of("stickyPlayer", playerContext != null ? Boolean.valueOf(playerContext.isStickyPlayer()) : "unknown");
+      String videoId = StringNormalizer.normalize(analyticsEvent != null ? analyticsEvent.getContentId() : null);
+      Pair videoIdPair = Pairs.of("videoId", videoId != null ? videoId : "unknown");
+
+      // All fields sit nested under the single key "mediaSpecificAttributes".
+      Map attributes = SingletonMaps.of(Pairs.of("mediaSpecificAttributes", MapFactory.of(
+         new Pair[]{
+            failure,
+            instrumentationCode,
+            pageNamePair,
+            pipMode,
+            originPair,
+            startTypePair,
+            stickyPlayer,
+            videoIdPair
+         }
+      )));
+      String message = buildFailureMessage(playerContext, event);
+      // Fatal events log as errors and the rest as warnings, with the same message and attributes.
+      if (event.isFatal()) {
+         logger.logError(message, event.getThrowable(), attributes);
+      } else {
+         logger.logWarning(message, event.getThrowable(), attributes);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public static Unit trackErrorEvent(SessionException error, EventContext2 eventContext, DatadogLogger logger) {
+      // The cause is passed only when present; otherwise the message is logged alone.
+      if (error.getError() != null) {
+         ErrorLogging.logErrorWithDefaults(logger, error.getMessage(), error.getError(), null, 4, null);
+      } else {
+         ErrorLogging.logErrorWithDefaults(logger, error.getMessage(), null, null, 6, null);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public static Unit trackPipError(PipError pipError, EventContext2 eventContext, DatadogLogger logger) {
+      Sequence analyticsEvents = SequenceUtils.filter(IterableUtils.asSequence(eventContext), MediaItemMatcher.INSTANCE);
+      AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequenceUtils.lastOrNull(analyticsEvents);
+      Sequence playerContexts = SequenceUtils.filter(IterableUtils.asSequence(eventContext), PlaybackInfoMatcher.INSTANCE);
+      Pair pipMode = Pairs.of("pipMode", getPipModeName((MediaPlayerContext) SequenceUtils.lastOrNull(playerContexts)));
+      String videoId = StringNormalizer.normalize(analyticsEvent != null ? analyticsEvent.getContentId() : null);
+      Map attributes = SingletonMaps.of(Pairs.of("mediaSpecificAttributes", MapFactory.of(pipMode, Pairs.of("videoId", videoId == null ? "unknown" : videoId))));
+      String localizedMessage = pipError.getError().getLocalizedMessage();
+      // A null localized message is logged as an empty string.
+      logger.logError(localizedMessage == null ? "" : localizedMessage, pipError.getError(), attributes);
+      return Unit.INSTANCE;
+   }
+
+   public static final String requestUrlOf(HttpException exception) {
+      return extractRequestUrl(exception);
+   }
+
+   /**
+    * Returns null when the exception carries no response; otherwise the full URL of the raw
+    * request.
+    */
+   public static final String extractRequestUrl(HttpException exception) {
+      Response response = exception.response();
+      if (response != null) {
+         return response.raw().request().url().toString();
+      }
+      return null;
+   }
+
+   /**
+    * A null context or state gives "unknown". NO_PIP is spelled "no_pip", and the other known
+    * states use their own value.
+    */
+   public static final String getPipModeName(MediaPlayerContext playerContext) {
+      PipState state = playerContext != null ? playerContext.getPictureInPictureOrigin() : null;
+      if (state == null) {
+         return "unknown";
+      }
+      switch (state) {
+         case NO_PIP:
+            return "no_pip";
+         case MANUALLY_TRIGGERED:
+         case AUTOMATICALLY_TRIGGERED:
+         case PIP_WENT_TO_FULLSCREEN:
+         case PIP_CLOSED:
+            return state.getValue();
+         default:
+            Unreachable.fail();
+            return null;
+      }
+   }
+
+   /**
+    * True when the player name is "DMP", or the throwable is a MediaException whose feature is
+    * "DMP".
+    */
+   public static final boolean isDmpError(MediaPlayerContext playerContext, PlayerEvents.ExceptionEvent event) {
+      if (!Equality.areEqual(playerContext != null ? playerContext.getPlayerName() : null, "DMP")) {
+         Throwable throwable = event.getThrowable();
+         MediaException mediaException;
+         if (throwable instanceof MediaException) {
+            mediaException = (MediaException) throwable;
+         } else {
+            mediaException = null;
+         }
+         if (!Equality.areEqual(mediaException != null ? mediaException.getFeature() : null, "DMP")) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   public static final String buildFailureMessage(MediaPlayerContext playerContext, PlayerEvents.ExceptionEvent event) {
+      // For example, a DMP error "timeout" gives "DMP-MediaException: timeout"; a null message
+      // leaves only the prefix.
+      String dmpPrefix = isDmpError(playerContext, event) ? "DMP-MediaException: " : "";
+      String localizedMessage = event.getThrowable().getLocalizedMessage();
+      return dmpPrefix.concat(localizedMessage != null ? localizedMessage : "");
+   }
+
+   static {
+      defaultResult = new NetworkErrorReporter.StatusCodeConfig(FrozenCollections.empty());
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class MinusOneSupplier implements ValueSupplier {
+   public static final MinusOneSupplier INSTANCE = new MinusOneSupplier();
+
+   @Override
+   public final Object get() {
+      return -1;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to ModuleMarkerBase.
+ */
+public interface ModuleMarker extends ModuleMarkerBase {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface NamedItem {
+
+    String getName();
+
+    /**
+     * Shared fallback whose name is null, so callers must handle a null name.
+     */
+    NamedItem DEFAULT = new NamedItem() {
+
+        public String getName() {
+            return null;
+        }
+
+    };
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Navigable extends FunctionDescriptor {
+
+    @Override
+    FunctionDescriptor.Builder newCopyBuilder();
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+sealed interface NavigationEvent2 : Event2 {
+    data class LogEvent(val state: AgeGatingViewState.NavigationState) : NavigationEvent2
+
+    /**
+     * toDestination is optional; an exit may carry no callback.
+     */
+    data class Exit(val toDestination: (() -> Unit)? = null) : NavigationEvent2
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
+
+import com.evtetec.data.analytics.util.VisionUtils;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Connectivity counts as available while at least one network with internet capability is held in
+ * the set.
+ */
+public final class NetworkConnectivityCallback extends ConnectivityManager.NetworkCallback {
+    public final Set availableNetworks = new HashSet<>();
+    public NetworkRequest networkRequest;
+    public ConnectivityManager connectivityManager;
+
+    public NetworkConnectivityCallback(Context context) {
+        super();
+        context.getClass();
+        // Wi-Fi (1), cellular (0) and Ethernet (3) networks with internet capability (12).
+        NetworkRequest build = new NetworkRequest.Builder().addTransportType(1).addTransportType(0).addTransportType(3).addCapability(12).build();
+        build.getClass();
+        networkRequest = build;
+        // getSystemService can return null; getClass() turns that into a NullPointerException at
+        // construction.
+        Object systemService = context.getSystemService("connectivity");
+        systemService.getClass();
+        this.connectivityManager = (ConnectivityManager) systemService;
+    }
+
+    /**
+     * The state is recomputed from the set on every call, so the connected event is sent again on
+     * each callback that finds a network.
+     */
+    public final boolean updateConnectionState() {
+        boolean desiredState = !this.availableNetworks.isEmpty();
+        if (desiredState) {
+            VisionUtils.logDebug("Internet Connectivity Available.");
+            VisionAnalytics.companion.sendEvent(900, 0, 0, null);
+        } else {
+            VisionUtils.INSTANCE.updateConnectivityStatus(0);
+            VisionUtils.logDebug("Internet Connectivity Lost.");
+        }
+        VisionAnalytics.companion.setConnected(desiredState);
+        return desiredState;
+    }
+
+    public final void registerCallback() {
+        this.connectivityManager.registerNetworkCallback(this.networkRequest, this);
+    }
+
+    public final void unregisterCallback() {
+        this.connectivityManager.unregisterNetworkCallback(this);
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        network.getClass();
+        super.onAvailable(network);
+        NetworkCapabilities networkCapabilities = this.connectivityManager.getNetworkCapabilities(network);
+        // A network lacking internet capability is not tracked, but the state is still recomputed
+        // and logged.
+        if (!(networkCapabilities == null || !networkCapabilities.hasCapability(12))) {
+            // A network with several transports reports each matching status in turn, in this
+            // order.
+            if (networkCapabilities.hasTransport(1)) {
+                VisionUtils.INSTANCE.updateConnectivityStatus(2);
+            }
+            if (networkCapabilities.hasTransport(0)) {
+                VisionUtils.INSTANCE.updateConnectivityStatus(1);
+            }
+            if (networkCapabilities.hasTransport(3)) {
+                VisionUtils.INSTANCE.updateConnectivityStatus(3);
+            }
+            this.availableNetworks.add(network);
+        }
+        VisionUtils.logDebug("Network State onAvailable Event Received. Connected: " + updateConnectionState());
+    }
+
+    @Override
+    public void onLost(Network network) {
+        network.getClass();
+        super.onLost(network);
+        // Losing a network that was never tracked leaves the set unchanged.
+        if (this.availableNetworks.contains(network)) {
+            this.availableNetworks.remove(network);
+        }
+        VisionUtils.logDebug("Network State onLost Event Received. Connected: " + updateConnectionState());
+    }
+}

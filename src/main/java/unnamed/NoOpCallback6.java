@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class NoOpCallback6 implements Callback6 {
+}

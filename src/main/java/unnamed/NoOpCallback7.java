@@ -1,0 +1,5 @@
+package unnamed;
+
+import javafx.util.Callback;
+
+public final class NoOpCallback7 implements Callback {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to EventCallback.
+ */
+public final class NoOpCallback9 implements EventCallback {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class NoOpHelper2 {
+  public static void doNothing() {
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoOpInstance implements Factory {
+    public static final Factory INSTANCE = new NoOpInstance();
+}

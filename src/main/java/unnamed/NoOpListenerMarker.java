@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements ListenerMarker and adds no members of its own.
+ */
+public final class NoOpListenerMarker implements ListenerMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoOpSingleton implements PlayerEvent2 {
+  public static final NoOpSingleton INSTANCE = new NoOpSingleton();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoopHandler implements ValueState {
+    public static final NoopHandler INSTANCE = new NoopHandler();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.core.app.NotificationManagerCompat;
+
+public abstract class NotificationManagers implements Factory2 {
+    /**
+     * Static provider; the component's result is passed to ProvisionChecks.checkProvided before
+     * the cast.
+     */
+    public static NotificationManagerCompat getNotificationManager(final NotificationComponent notificationComponent,
+            final Application application) {
+        return (NotificationManagerCompat)ProvisionChecks.checkProvided(notificationComponent.notificationManager(application));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ObjectHolder {
+   public final AccessDecision2 wrapped;
+
+   public ObjectHolder(AccessDecision2 wrapped) {
+      super();
+      this.wrapped = wrapped;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ObjectMatcher {
+    /**
+     * Answers whether the given object matches.
+     */
+    boolean matches(Object o);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ObjectProvider implements Factory {
+    @Override
+    public final Object get() {
+        // Creates a new instance on every call; nothing is cached.
+        return new ProvidedObject();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+public interface ObservableProvider
+{
+    Observable events();
+    
+    Observable updates();
+}

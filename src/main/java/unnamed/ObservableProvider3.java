@@ -1,0 +1,8 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+public interface ObservableProvider3 {
+
+    Observable observe();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members, so subclasses inherit nothing from this type.
+ */
+public abstract class OpaqueBase2 {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class OwnedSpec extends SpecBase {
+    public OwnedSpec(SpecOwner owner) {
+    }
+}

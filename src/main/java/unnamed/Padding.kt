@@ -1,0 +1,33 @@
+package unnamed
+
+/**
+ * This class represents padding that you apply inside a component
+ *
+ * @param leading start edge of the component
+ * @param trailing end edge of the component
+ * @param top top edge of the component
+ * @param bottom bottom edge of the component
+ */
+data class Padding(
+    val leading: Float = 0f,
+    val trailing: Float = 0f,
+    val top: Float = 0f,
+    val bottom: Float = 0f
+) {
+
+    /**
+     * @param all represents top, bottom, leading and trailing edges
+     */
+    constructor(all: Float = 0f) : this(all, all, all, all)
+
+    /**
+     * @param horizontal represents leading and trailing edges
+     * @param vertical represents top and bottom edges
+     */
+    constructor(horizontal: Float = 0f, vertical: Float = 0f) : this(
+        horizontal,
+        horizontal,
+        vertical,
+        vertical
+    )
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/**
+ * Declares no members; the Parcelable methods come from subclasses.
+ */
+public abstract class ParcelableBase2 implements Parcelable {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ParseFailureException extends Exception {
+    public ParseFailureException() {
+    }
+
+    public ParseFailureException(String message) {
+        super(message);
+    }
+}

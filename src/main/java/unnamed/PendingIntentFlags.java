@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class PendingIntentFlags {
+    public static final int FLAG_MUTABLE;
+
+    static {
+        FLAG_MUTABLE = 67108864;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+
+/**
+ * A placeholder card.
+ * The [Bind] function ignores [ComponentConfig].
+ */
+class PlaceholderCardComponentBinder : ComponentBinder {
+    /**
+     * Provides implementation for UI component.
+     */
+    @Composable
+    override fun Bind(componentConfig: ComponentConfig) {
+        // Fills the width with fixed text, so every bound placeholder looks the same.
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            content = { Text(text = "PLACEHOLDER") }
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker7 with no members of its own.
+ */
+public final class PlaceholderListener implements Marker7 {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PlaybackCallbacks extends BaseListener {
+   public interface PlaybackCallbacksListener extends BaseListener.BaseCallback {
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PlaybackClock extends MediaTimeline {
+
+    int getFrameCount();
+
+    long getDurationMillis();
+
+    long convertTime(long timeUs);
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+sealed class PlaybackEvent {
+    /**
+     * Only this module can construct it, and the map's keys and values are untyped.
+     */
+    data class UpdateProgress internal constructor(val progressUpdates: Map<*, *>) :
+        PlaybackEvent()
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Callers must pass the manager, tracker and track data; plugin helpers, ads, thumbnail and
+ * advertising fall back to defaults.
+ */
+data class PlayerCreationDependencies(
+    val dataSourceManager: MediaItemRequester,
+    val authenticationManager: AuthenticationManager,
+    val sessionManager: ManifestFetcher,
+    val configurationManager: ConfigurationManager,
+    val audioFocusManager: AudioFocusManager2,
+    val pluginHelpers: List<PlayerPluginHelper> = emptyList(),
+    val creationAnalyticsTracker: CreationAnalyticsTracker,
+    val playerTracksData: PlayerTracksData,
+    val adsManagerFactory: AdsManagerFactory = NullViewFactory(),
+    val thumbnailManagerFactory: ThumbnailManagerFactory = DefaultThumbnailFactory,
+    val advertisingInfoService: AdsLoader2 = PlaybackInfoLoader(),
+)

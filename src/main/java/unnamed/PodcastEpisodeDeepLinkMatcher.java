@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Collection;
+
+public final class PodcastEpisodeDeepLinkMatcher extends DeepLinkHandlerBase {
+    public PodcastEpisodeDeepLinkMatcher(ConfigurableMarker extraData) {
+        super(extraData);
+    }
+
+    @Override
+    public DeepLinkResult.PodcastEpisode match(Uri uri) {
+        String host = uri.getHost();
+        // A null host, or one that does not match "podcast-episode", returns null.
+        if (host != null && CaseInsensitiveCompare.matches(host, "podcast-episode", true)) {
+            Collection<String> pathSegments = uri.getPathSegments();
+            // Only the first path segment becomes the episode id. A link without path segments is
+            // not matched.
+            if (pathSegments != null && !pathSegments.isEmpty()) {
+                String pathSegment0 = uri.getPathSegments().get(0);
+                return new DeepLinkResult.PodcastEpisode(pathSegment0);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PollableQueue extends SimpleQueue {
+   @Override
+   Object poll();
+}

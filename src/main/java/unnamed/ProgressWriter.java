@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own, so implementers need only AdRequestService's methods.
+ */
+public interface ProgressWriter extends AdRequestService {
+}

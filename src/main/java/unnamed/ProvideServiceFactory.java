@@ -1,0 +1,32 @@
+package unnamed;
+
+import dagger.internal.Provider;
+
+public final class ProvideServiceFactory implements Factory2 {
+    public final Provider inputProvider;
+    public final ServiceModule module;
+
+    /**
+     * Wraps a module and one provider for the service's input.
+     */
+    public ProvideServiceFactory(ServiceModule $this, Provider provider) {
+        this.module = $this;
+        this.inputProvider = provider;
+    }
+
+    /**
+     * Reads the provider on every call; each call asks the module for a service.
+     */
+    @Override
+    public ServiceInstance get() {
+        return provideService(module, (ResourceProvider3) inputProvider.get());
+    }
+
+    public static ProvideServiceFactory create(ServiceModule $this, Provider provider) {
+        return new ProvideServiceFactory($this, provider);
+    }
+
+    public static ServiceInstance provideService(ServiceModule $this, ResourceProvider3 provider3) {
+        return (ServiceInstance) Preconditions3.checkNotNull($this.createService(provider3));
+    }
+}

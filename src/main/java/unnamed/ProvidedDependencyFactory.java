@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ProvidedDependencyFactory implements InstanceFactory {
+    public final DependencyModule dependency;
+    public ProvidedDependencyFactory(final DependencyModule dependency) {
+        this.dependency = dependency;
+    }
+
+    @Override
+    public ProvidedDependency get() {
+        // Calls provide on every get. Nothing is cached here.
+        return provideInstance(dependency);
+    }
+
+    public static ProvidedDependencyFactory create(DependencyModule dependency) {
+        return new ProvidedDependencyFactory(dependency);
+    }
+
+    public static ProvidedDependency provideInstance(DependencyModule dependency) {
+        // The provided value passes through ProvisionChecks.checkNotNull before the cast.
+        return (ProvidedDependency) ProvisionChecks.checkNotNull(dependency.provide());
+    }
+}

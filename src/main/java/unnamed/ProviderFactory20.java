@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ProviderFactory20 implements KeySetProvider {
+
+    public final Provider2 firstProvider;
+
+    public final Provider2 secondProvider;
+
+    public ProviderFactory20(Provider2 firstProvider, Provider2 secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public final Object get() {
+        RefreshListener listener = (RefreshListener) this.firstProvider.get();
+        ThrottledRefresher refresher = Defaults2.defaultRefresher;
+        // Fails before building the pair if the shared default refresher is null.
+        Checks3.checkNotNull(refresher);
+        return new ListenerExecutorPair(listener, refresher);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ProviderHelper implements vha {
+    public static PredicateFilter providePredicateFilter(final ProviderHolder3 module) {
+        return (PredicateFilter) jgi.e(module.predicateFilter());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ProviderRegistry {
+
+    public static Factory getDefaultProvider() {
+        return DefaultFactory.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.evtetec.api.unison.component.Updates;
+import com.evtetec.api.unison.raw.elections.FollowRace;
+import com.evtetec.api.unison.raw.elections.Paragraph;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class RaceStateFactory {
+  public static final FeedLead.StandardLead createRaceState(FollowRace followRace, int position, Updates updates, List<String> behaviours) {
+    InterestTag interestTag = InterestTagMapper.toInterestTag(followRace.getInterestTag());
+    // The id joins two decimal strings: hash 42 and position 3 give "423".
+    String str = "" + followRace.hashCode() + position;
+    Paragraph title = followRace.getComponentHeader().getTitle();
+    ParagraphModel paragraphModel = title != null ? ParagraphMapper.toParagraphModel(title) : null;
+    Paragraph subtitle = followRace.getComponentHeader().getSubtitle();
+    ParagraphModel paragraphModel2 = subtitle != null ? ParagraphMapper.toParagraphModel(subtitle) : null;
+    List tags = followRace.getComponentHeader().getTags();
+    List tagModels;
+    if (tags != null) {
+      tagModels = TagMapper.toTagModels(tags);
+    } else {
+      tagModels = null;
+    }
+    // Missing tags become an empty list, while missing paragraphs below stay null.
+    if (tagModels == null) {
+      tagModels = CollectionUtils.emptyList();
+    }
+    List<Paragraph> paragraphs = followRace.getComponentHeader().getParagraphs();
+    ArrayList arrayList;
+    if (paragraphs != null) {
+      arrayList = new ArrayList(CollectionThumbnails2.sizeHint(paragraphs, 10));
+      for (Paragraph paragraph : paragraphs) {
+        arrayList.add(ParagraphMapper.toParagraphModel(paragraph));
+      }
+    } else {
+      arrayList = null;
+    }
+    CallToAction callToAction = new CallToAction(paragraphModel, paragraphModel2, tagModels, arrayList);
+    // Columns must be non-null because the loop dereferences the list.
+    List<Paragraph> list4 = followRace.getColumns();
+    ArrayList arrayList4 = new ArrayList(CollectionThumbnails2.sizeHint(list4, 10));
+    for (Paragraph column : list4) {
+      arrayList4.add(ParagraphMapper.toParagraphModel(column));
+    }
+    ComponentContent.VideoContent videoContent;
+    // Falls back to a default video content when there is no interest tag or it yields no video
+    // content.
+    if (interestTag == null || (videoContent = MetadataUtils.toVideoContent(interestTag)) == null) {
+      videoContent = MetadataUtils.toVideoContent(new InterestTag.Fallback(null, null, 3, null));
+    }
+    CombinedFastcastMessage combinedFastcastMessage = UpdatesMapper.toCombinedFastcastMessage(updates, null, null, 3, null);
+    FollowRaceComponentDetail detail = new FollowRaceComponentDetail(str, behaviours, null, combinedFastcastMessage, callToAction, arrayList4, interestTag, videoContent, 4, null);
+    return new FeedLead.StandardLead(detail, null, null, 6, null);
+  }
+}

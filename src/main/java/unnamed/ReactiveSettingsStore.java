@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReactiveSettingsStore extends BaseBuilder2 implements gjx {
+    public ReactiveSettingsStore(BuilderToken token) {
+        super(ReactiveSettings.getDefaultInstance());
+    }
+}

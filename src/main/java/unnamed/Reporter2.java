@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Reporter2 {
+  void report(ReportEvent event, String message);
+}

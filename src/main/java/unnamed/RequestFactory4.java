@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactory4 {
+   Resolution createRequest(ResolveRequest request, String name, String value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing and is abstract, so it cannot be instantiated directly.
+ */
+public abstract class ReservedPlaceholderB {
+}

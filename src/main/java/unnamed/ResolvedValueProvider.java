@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResolvedValueProvider implements Factory2 {
+    public final DependencyModule source;
+
+    public ResolvedValueProvider(DependencyModule module) {
+        this.source = module;
+    }
+
+    public static ResolvedValueProvider create(DependencyModule module) {
+        return new ResolvedValueProvider(module);
+    }
+
+    public static ResultTransformer2 resolve(DependencyModule resolver) {
+        return (ResultTransformer2) Preconditions3.checkNotNull(resolver.provideTransformer());
+    }
+
+    @Override
+    public ResultTransformer2 get() {
+        return resolve(source);
+    }
+}

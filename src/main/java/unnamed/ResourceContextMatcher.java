@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResourceContextMatcher {
+   boolean matches(NetworkSettledResourceContext settledResourceContext);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own, so an implementer only needs UiEventListener's.
+ */
+public interface ResourceMarker extends UiEventListener {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import io.reactivex.Single;
+
+/**
+ * Supplies a primary response and a fallback, each as a Single.
+ */
+public interface ResponseSource {
+   Single getResponse();
+
+   Single getFallback();
+}

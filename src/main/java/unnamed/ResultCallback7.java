@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback7 {
+    void onFailure();
+
+    void onSuccess();
+}

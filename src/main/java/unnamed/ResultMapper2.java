@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultMapper2 {
+    ShareData map(FeedLead shareAttempt);
+}

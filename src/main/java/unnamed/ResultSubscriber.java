@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ResultSubscriber implements ResultCallback5 {
+  public final AdRequestLoader2 owner;
+
+  public ResultSubscriber(AdRequestLoader2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onError(Throwable error) {
+  }
+
+  @Override
+  public final void onNext(Object result) {
+    var owner = this.owner;
+    AdRequestLoader2.getRequestConfig(owner).accept((AdRequestEvent) result);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultTransformer {
+    MediaConfig transform(SearchInput searchInput);
+}

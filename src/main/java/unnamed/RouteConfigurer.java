@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RouteConfigurer {
+    void configure(EventBus eventBus, PlayerCommand.LoadContent loadContent);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RuleProvider {
+   UserInfo getRule();
+}

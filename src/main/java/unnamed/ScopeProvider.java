@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ScopeProvider implements InstanceFactory {
+    public final ModuleComponent module;
+
+    public ScopeProvider(ModuleComponent moduleComponent0) {
+        this.module = moduleComponent0;
+    }
+
+    public static ScopeProvider create(ModuleComponent moduleComponent0) {
+        return new ScopeProvider(moduleComponent0);
+    }
+
+    public static EventBus provideScope(ModuleComponent moduleComponent0) {
+        return (EventBus) ProvisionChecks.requireProvided(moduleComponent0.getScope());
+    }
+
+    @Override
+    public EventBus get() {
+        return ScopeProvider.provideScope(this.module);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ScopedComponent extends BaseListener {
+   interface Builder extends BaseListener.BaseCallback {
+   }
+}

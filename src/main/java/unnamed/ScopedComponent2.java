@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ScopedComponent2 extends ComponentScope {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+public final class ScopedViewModelProvider extends ViewModelProvider {
+    public ScopedViewModelProvider(ViewModelStore viewModelStore) {
+        super(viewModelStore, new DefaultViewModelFactory(), null, 4, null);
+        viewModelStore.getClass();
+    }
+}

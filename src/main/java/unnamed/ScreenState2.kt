@@ -1,0 +1,10 @@
+package unnamed
+
+sealed class ScreenState2 : EntityEvent {
+  object Ready : ScreenState2()
+  /**
+   * Dismissed is not a ScreenState2, so a when over ScreenState2 never matches it.
+   */
+  object Dismissed : EntityEvent
+  object Error : ScreenState2()
+}

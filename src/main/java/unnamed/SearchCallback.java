@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+public final class SearchCallback implements ResultCallback5 {
+    public final SearchSession searchState;
+
+    public SearchCallback(SearchSession $receiver) {
+        this.searchState = $receiver;
+    }
+
+    /**
+     * The result is the raw string handed to the result factory along with the session's context
+     * and config.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        BatchEventSender sender = SearchSession.getSender(this.searchState);
+        String str = (String) result;
+        List collection = SearchSession.getResultFactory(this.searchState).createResults(SearchSession.getContext(this.searchState), SearchSession.getConfig(this.searchState), false, "", str, SearchSession.getConfig(searchState).extra);
+        boolean isFinished = SupplierCache.getInstance().isEnabled(SearchSession.getFeature(this.searchState));
+        int finishState;
+        // Finish state is 2 when the session feature is enabled, otherwise 1.
+        if (isFinished) {
+            finishState = 2;
+        } else {
+            finishState = 1;
+        }
+        sender.resolveAll(collection, finishState);
+    }
+
+    @Override
+    public void onFailure(Throwable it) {
+    }
+}

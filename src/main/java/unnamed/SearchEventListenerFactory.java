@@ -1,0 +1,33 @@
+package unnamed;
+
+import dagger.internal.Provider;
+
+public final class SearchEventListenerFactory
+    implements InstanceFactory
+{
+
+    public final SearchEntityModule module;
+    public final Provider delegateProvider;
+
+    public SearchEventListenerFactory(SearchEntityModule searchentitymodule, Provider provider)
+    {
+        module = searchentitymodule;
+        delegateProvider = provider;
+    }
+
+    public static SearchEventListenerFactory create(SearchEntityModule searchentitymodule, Provider provider)
+    {
+        return new SearchEventListenerFactory(searchentitymodule, provider);
+    }
+
+    public static SearchEventListener proxyProvide(SearchEntityModule searchentitymodule, UriHandlerChain uriactionhandlerchain)
+    {
+        return (SearchEventListener)ProvidesChecks.checkNotNull(searchentitymodule.provide(uriactionhandlerchain));
+    }
+
+    @Override
+    public SearchEventListener get()
+    {
+        return proxyProvide(module, (UriHandlerChain)delegateProvider.get());
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+public final class SearchModule4 extends ModuleComponent implements ObservableModule {
+    public final ListAction provideInitialIntent() {
+        // The first intent is DismissAction, so SearchEffects begins with onReset, which sends a
+        // SearchResetEvent.
+        return ListAction.DismissAction.INSTANCE;
+    }
+
+    public final SearchReducer provideReducer() {
+        return new SearchReducer();
+    }
+
+    public final EffectHandler provideEffectHandler() {
+        return new EffectHandler();
+    }
+
+    public final ListAction provideRetryIntent() {
+        // Retry sends ClearAction, which SearchEffects maps straight to the Cleared state without
+        // a request.
+        return ListAction.ClearAction.INSTANCE;
+    }
+
+    public final EventListener4 provideSearchApi(UriHandlerChain unisonService) {
+        return new ActionEventHandler(unisonService);
+    }
+
+    public final Observable provideEvents(EventBus eventBus) {
+        // Only ScrollEvent instances from the bus reach this module.
+        return eventBus.ofType(ScrollEvent.class);
+    }
+
+    public final DefaultFeatureContext provideSearchMetadata() {
+        return new DefaultFeatureContext("search", "search", "not applicable", "", null, 16, null);
+    }
+
+    public final Courier decorateStore(Courier store, DefaultFeatureContext metaData) {
+        // Every store send from search passes through RetryableFlow together with the search
+        // metadata.
+        return new RetryableFlow(store, metaData);
+    }
+
+    public final StatsCollector provideStatsCollector() {
+        return new StatsCollector();
+    }
+
+    public final int getVerticalDecorationSpace(DeviceInput deviceInput) {
+        return deviceInput.getDimensionPixelSize(Dimens2.vertical_decoration_space);
+    }
+}

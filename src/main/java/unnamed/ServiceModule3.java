@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class ServiceModule3 implements Factory2 {
+  public static ServerDetailsLoader provideService(
+      LayoutProvider curationAggregatorModule,
+      LayoutSpec imageFeedNetworkModule,
+      RetrofitClient moshiModule4) {
+    return (ServerDetailsLoader)
+        Preconditions3.checkNotNull(
+            curationAggregatorModule.provideServerDetailsLoader(imageFeedNetworkModule, moshiModule4));
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SessionIdProvider implements Factory {
+    public final SupplierSource source;
+
+    public SessionIdProvider(SupplierSource supplierSource) {
+        this.source = supplierSource;
+    }
+
+    /**
+     * Asks SessionIds on every call, so no id is cached here.
+     */
+    @Override
+    public final Object get() {
+        String sessionId = SessionIds.getSessionId();
+        Preconditions5.checkNotNull(sessionId);
+        return sessionId;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SessionProvider6 implements KeySetProvider
+{
+    public final Provider2 dataProvider;
+    public final Provider2 schedulerProvider;
+    
+    public SessionProvider6(final Provider2 dataProvider, final Provider2 schedulerProvider) {
+        this.dataProvider = dataProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+    
+    @Override
+    public final Object get() {
+        final Executor executor = (Executor)this.dataProvider.get();
+        final Registry registry = Defaults2.registry;
+        // The registry is a shared static default, checked before a pair is built with it.
+        Checks3.checkNotNull(registry);
+        return new ListenerExecutorPair(executor, registry);
+    }
+}

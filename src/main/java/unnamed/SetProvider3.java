@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SetProvider3 implements KeySetProvider {
+  public final KeysetStore source;
+  public final Provider2 firstProvider;
+  public final Provider2 secondProvider;
+
+  public SetProvider3(
+      final KeysetStore source,
+      final Provider2 firstProvider,
+      final Provider2 secondProvider) {
+    this.source = source;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public Set get() {
+    KeysetSource set = (KeysetSource) firstProvider.get();
+    KeysLoadingScheduler scheduler = Defaults2.defaultScheduler;
+    Checks3.checkNotNull(scheduler);
+    final Set collected = KeysetStore.collect(set, scheduler);
+    Checks3.checkNotNull(collected);
+    return collected;
+  }
+}

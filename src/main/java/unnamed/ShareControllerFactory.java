@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ShareControllerFactory {
+    /**
+     * Builds a new ShareController on each call; nothing is cached.
+     */
+    public final ShareController create(ActivityFinisher runnable, ShareApplicationData applicationDataMap, Courier networkModule) {
+        return new ShareController(runnable, applicationDataMap, networkModule);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SharedInstanceFactory implements ValueState {
+  public static final SharedInstanceFactory INSTANCE = new SharedInstanceFactory();
+}

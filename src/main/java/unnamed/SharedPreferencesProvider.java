@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class SharedPreferencesProvider implements InstanceFactory {
+
+    public final PreferencesHolder provider;
+
+    public SharedPreferencesProvider(PreferencesHolder PreferencesHolder) {
+        provider = PreferencesHolder;
+    }
+
+    @Override
+    public SharedPreferences get() {
+        return providePreferences(provider);
+    }
+
+    public static SharedPreferencesProvider create(PreferencesHolder PreferencesHolder) {
+        return new SharedPreferencesProvider(PreferencesHolder);
+    }
+
+    public static SharedPreferences providePreferences(PreferencesHolder PreferencesHolder) {
+        return (SharedPreferences) Preconditions3.checkNotNull(PreferencesHolder.getPreferences());
+    }
+}

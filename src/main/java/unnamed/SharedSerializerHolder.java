@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SharedSerializerHolder implements ConstantInterface {
+   public static final ConstantInterface INSTANCE = new SharedSerializerHolder();
+}

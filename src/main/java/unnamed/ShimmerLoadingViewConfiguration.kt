@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Every field has a default, so the no-argument constructor works.
+ */
+public data class ShimmerLoadingViewConfiguration(
+    val content: ShimmerLoadingConfig = ShimmerLoadingConfig(),
+    val rootView: Box = Box(),
+    val accessibility: AccessibilityConfiguration = AccessibilityConfiguration(),
+)

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SingleFactoryProvider implements vha {
+  public final ProviderSource component;
+
+  public SingleFactoryProvider(ProviderSource component) {
+    this.component = component;
+  }
+
+  public static SingleFactoryProvider create(ProviderSource component) {
+    return new SingleFactoryProvider(component);
+  }
+
+  public static SingleFactory provideSingleFactory(ProviderSource component) {
+    return (SingleFactory) jgi.e(component.singleFactory());
+  }
+
+  @Override
+  public SingleFactory get() {
+    return provideSingleFactory(this.component);
+  }
+}

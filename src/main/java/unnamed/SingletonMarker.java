@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds no state, so the shared INSTANCE can serve every use.
+ */
+public final class SingletonMarker implements Marker {
+    public static final SingletonMarker INSTANCE = new SingletonMarker();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.enums.EnumEntries;
+
+public enum Size4 {
+    SMALL,
+    MEDIUM,
+    BIG;
+
+    private static final EnumEntries ENTRIES = ds9.a(values());
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

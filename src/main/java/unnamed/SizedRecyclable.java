@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface SizedRecyclable
+{
+    Class getType();
+    
+    Object get();
+    
+    int getSize();
+    
+    void recycle();
+}

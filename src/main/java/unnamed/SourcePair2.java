@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SourcePair2 {
+    EventBuilder getPrimary();
+
+    SecondaryBuilder getSecondary();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface StateListener {
+
+  void onStart();
+
+  void onStop();
+
+  void onRelease();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Each accessor re-reads source.getStore() on every call and passes the result through
+ * Checks3.checkNotNull before returning it.
+ */
+public final class StoreProvider implements KeySetProvider {
+
+    public final NavigationConfig source;
+
+    public StoreProvider(NavigationConfig source) {
+        this.source = source;
+    }
+
+    public static ClientRequest storeOf(NavigationConfig nav) {
+        ClientRequest store = nav.getStore();
+        Checks3.checkNotNull(store);
+        return store;
+    }
+
+    public final ClientRequest getStore() {
+        ClientRequest store = source.getStore();
+        Checks3.checkNotNull(store);
+        return store;
+    }
+
+    @Override
+    public final Object get() {
+        ClientRequest store = source.getStore();
+        Checks3.checkNotNull(store);
+        return store;
+    }
+}

@@ -1,0 +1,467 @@
+package unnamed;
+
+/**
+ * Holds only static int fields, each a numeric identifier named after a string entry. The class is
+ * abstract and declares no constructor of its own, so it is never instantiated; callers only read
+ * the fields. The fields are not final, so they are not compile-time constants. Other classes read
+ * the current value at runtime instead of copying the number into their own code, and any code can
+ * reassign a field, which changes what later readers see.
+ */
+public abstract class StringIds4 {
+    /**
+     * Values rise strictly with the field order, which is alphabetical by name, and no two fields
+     * share a value. A new field must keep both rules: pick an unused number that sits between its
+     * alphabetical neighbours. This first value, 2131951616, is 0x7F130000 in hex. The last value
+     * in the class, 2131952772, is 0x7F130484, an offset of 1156. Every value here therefore
+     * shares the upper half 0x7F13 and differs only in the lower 16 bits.
+     */
+    public static int abc_action_bar_home_description = 2131951616;
+    public static int abc_action_bar_up_description = 2131951617;
+    public static int abc_action_menu_overflow_description = 2131951618;
+    public static int abc_action_mode_done = 2131951619;
+    public static int abc_activity_chooser_view_see_all = 2131951620;
+    public static int abc_activitychooserview_choose_application = 2131951621;
+    public static int abc_capital_off = 2131951622;
+    public static int abc_capital_on = 2131951623;
+    public static int abc_menu_alt_shortcut_label = 2131951624;
+    public static int abc_menu_ctrl_shortcut_label = 2131951625;
+    public static int abc_menu_delete_shortcut_label = 2131951626;
+    public static int abc_menu_enter_shortcut_label = 2131951627;
+    public static int abc_menu_function_shortcut_label = 2131951628;
+    public static int abc_menu_meta_shortcut_label = 2131951629;
+    public static int abc_menu_shift_shortcut_label = 2131951630;
+    public static int abc_menu_space_shortcut_label = 2131951631;
+    public static int abc_menu_sym_shortcut_label = 2131951632;
+    public static int abc_prepend_shortcut_label = 2131951633;
+    public static int abc_search_hint = 2131951634;
+    public static int abc_searchview_description_clear = 2131951635;
+    public static int abc_searchview_description_query = 2131951636;
+    public static int abc_searchview_description_search = 2131951637;
+    public static int abc_searchview_description_submit = 2131951638;
+    public static int abc_searchview_description_voice = 2131951639;
+    public static int abc_shareactionprovider_share_with = 2131951640;
+    public static int abc_shareactionprovider_share_with_application = 2131951641;
+    public static int abc_toolbar_collapse_description = 2131951642;
+    /**
+     * The run above, from 2131951616 to 2131951642, is 27 consecutive numbers for the 27 fields
+     * with no gap. From here on the numbering skips values, for example 2131951642 to 2131951665
+     * (a step of 23). A skipped number is simply unused by this class; it must not be assumed free
+     * without checking the rest of the program.
+     */
+    public static int ad_slot_title = 2131951665;
+    public static int alert_deny = 2131951674;
+    public static int alert_show = 2131951675;
+    public static int alert_web_browser_disabled = 2131951676;
+    public static int androidx_startup = 2131951682;
+    public static int app_name = 2131951691;
+    public static int appbar_scrolling_view_behavior = 2131951695;
+    public static int bottom_sheet_behavior = 2131951726;
+    public static int bottomsheet_action_expand_halfway = 2131951729;
+    public static int call_notification_answer_action = 2131951735;
+    public static int call_notification_answer_video_action = 2131951736;
+    public static int call_notification_decline_action = 2131951737;
+    public static int call_notification_hang_up_action = 2131951738;
+    public static int call_notification_incoming_text = 2131951739;
+    public static int call_notification_ongoing_text = 2131951740;
+    public static int call_notification_screening_text = 2131951741;
+    public static int caption_collapse_text = 2131951746;
+    public static int caption_expand_text = 2131951747;
+    /**
+     * Most steps in this block are +1. The pairs 2131951757 to 2131951760 and 2131951784 to
+     * 2131951786 are the exceptions, skipping two numbers and one number respectively. Where a
+     * field name looks like a plain variant, such as cast_forward_10 and cast_forward_30, its
+     * value is still a separate number: 2131951769 and 2131951770.
+     */
+    public static int cast_ad_label = 2131951751;
+    public static int cast_casting_to_device = 2131951752;
+    public static int cast_closed_captions = 2131951753;
+    public static int cast_closed_captions_unavailable = 2131951754;
+    public static int cast_connecting_to_device = 2131951755;
+    public static int cast_disconnect = 2131951756;
+    public static int cast_dynamic_group_name_format = 2131951757;
+    /**
+     * Skips 2131951758 and 2131951759 relative to the field above. Code that computes one
+     * identifier from another by adding an offset would therefore land on a value that no field
+     * here holds.
+     */
+    public static int cast_expanded_controller_ad_image_description = 2131951760;
+    public static int cast_expanded_controller_ad_in_progress = 2131951761;
+    public static int cast_expanded_controller_background_image = 2131951762;
+    public static int cast_expanded_controller_live_head_description = 2131951763;
+    public static int cast_expanded_controller_live_stream_indicator = 2131951764;
+    public static int cast_expanded_controller_loading = 2131951765;
+    public static int cast_expanded_controller_skip_ad_label = 2131951766;
+    public static int cast_expanded_controller_skip_ad_text = 2131951767;
+    public static int cast_forward = 2131951768;
+    public static int cast_forward_10 = 2131951769;
+    public static int cast_forward_30 = 2131951770;
+    public static int cast_intro_overlay_button_text = 2131951771;
+    public static int cast_invalid_stream_duration_text = 2131951772;
+    public static int cast_invalid_stream_position_text = 2131951773;
+    public static int cast_live_label = 2131951774;
+    public static int cast_mute = 2131951775;
+    public static int cast_notification_connected_message = 2131951776;
+    public static int cast_notification_connecting_message = 2131951777;
+    public static int cast_notification_default_channel_name = 2131951778;
+    public static int cast_notification_disconnect = 2131951779;
+    public static int cast_pause = 2131951780;
+    public static int cast_play = 2131951781;
+    public static int cast_rewind = 2131951782;
+    public static int cast_rewind_10 = 2131951783;
+    public static int cast_rewind_30 = 2131951784;
+    /**
+     * Step of 2 from cast_rewind_30 (2131951784 to 2131951786); no field here holds 2131951785.
+     */
+    public static int cast_seek_bar = 2131951786;
+    public static int cast_skip_next = 2131951787;
+    public static int cast_skip_prev = 2131951788;
+    public static int cast_stop = 2131951789;
+    public static int cast_stop_live_stream = 2131951790;
+    public static int cast_tracks_chooser_dialog_audio = 2131951791;
+    public static int cast_tracks_chooser_dialog_cancel = 2131951792;
+    public static int cast_tracks_chooser_dialog_closed_captions = 2131951793;
+    public static int cast_tracks_chooser_dialog_default_track_name = 2131951794;
+    public static int cast_tracks_chooser_dialog_none = 2131951795;
+    public static int cast_tracks_chooser_dialog_ok = 2131951796;
+    public static int cast_tracks_chooser_dialog_subtitles = 2131951797;
+    public static int cast_unmute = 2131951798;
+    public static int character_counter_content_description = 2131951804;
+    public static int character_counter_overflowed_content_description = 2131951805;
+    public static int character_counter_pattern = 2131951806;
+    public static int clear_text_end_icon_content_description = 2131951809;
+    public static int close = 2131951811;
+    public static int close_drawer = 2131951814;
+    public static int close_sheet = 2131951818;
+    public static int closed_captioning_not_selected = 2131951820;
+    public static int closed_captioning_selected = 2131951821;
+    public static int closed_captions_track_display_name_pattern = 2131951822;
+    /**
+     * These 18 fields run without a gap from 2131951836 to 2131951853, one number per field in
+     * name order. Inserting a name inside this run cannot keep the ascending rule without
+     * renumbering the fields after it.
+     */
+    public static int common_google_play_services_enable_button = 2131951836;
+    public static int common_google_play_services_enable_text = 2131951837;
+    public static int common_google_play_services_enable_title = 2131951838;
+    public static int common_google_play_services_install_button = 2131951839;
+    public static int common_google_play_services_install_text = 2131951840;
+    public static int common_google_play_services_install_title = 2131951841;
+    public static int common_google_play_services_notification_channel_name = 2131951842;
+    public static int common_google_play_services_notification_ticker = 2131951843;
+    public static int common_google_play_services_unknown_issue = 2131951844;
+    public static int common_google_play_services_unsupported_text = 2131951845;
+    public static int common_google_play_services_update_button = 2131951846;
+    public static int common_google_play_services_update_text = 2131951847;
+    public static int common_google_play_services_update_title = 2131951848;
+    public static int common_google_play_services_updating_text = 2131951849;
+    public static int common_google_play_services_wear_update_text = 2131951850;
+    public static int common_open_on_phone = 2131951851;
+    public static int common_signin_button_text = 2131951852;
+    public static int common_signin_button_text_long = 2131951853;
+    /**
+     * Jump of 28 from the previous field (2131951853 to 2131951881). The fields from here to
+     * loading_icon are sparse, with steps ranging from 1 up to 56 (2131951985 to 2131952041).
+     */
+    public static int default_error_message = 2131951881;
+    public static int default_popup_window_title = 2131951888;
+    public static int default_track_display_name = 2131951889;
+    public static int descriptive_audio_track_display_name_pattern = 2131951891;
+    public static int dialog_message_unexpected_error = 2131951900;
+    public static int download_check = 2131951919;
+    public static int download_message = 2131951924;
+    public static int download_message_size = 2131951925;
+    public static int download_negative_btn = 2131951926;
+    public static int download_positive_btn = 2131951928;
+    public static int download_subtext = 2131951934;
+    public static int download_title = 2131951935;
+    public static int dropdown_menu = 2131951943;
+    public static int email_share_dialog_chooser_title = 2131951949;
+    public static int enter_fullscreen_button = 2131951953;
+    public static int error_icon_content_description = 2131951965;
+    public static int error_view_default_body = 2131951974;
+    public static int error_view_default_retry = 2131951975;
+    public static int error_view_default_title = 2131951976;
+    public static int exit_fullscreen_button = 2131951984;
+    public static int exit_metering_icon = 2131951985;
+    public static int exposed_dropdown_menu_content_description = 2131952041;
+    public static int fab_transformation_scrim_behavior = 2131952044;
+    public static int fab_transformation_sheet_behavior = 2131952045;
+    public static int hide_bottom_view_on_scroll_behavior = 2131952117;
+    public static int ic_media_route_learn_more_accessibility = 2131952128;
+    public static int icon_content_description = 2131952129;
+    public static int icon_font_warning = 2131952130;
+    public static int icon_font_warning_filled = 2131952131;
+    public static int in_progress = 2131952137;
+    public static int indeterminate = 2131952139;
+    public static int item_view_role_description = 2131952154;
+    public static int loading_icon = 2131952184;
+
+    /**
+     * This block of 57 fields is fully contiguous, from 2131952208 to 2131952264 (2131952264 -
+     * 2131952208 + 1 = 57). It is the longest gap-free run in the class, so any field added with
+     * an m3c_ prefix forces renumbering here.
+     */
+    public static int m3c_bottom_sheet_collapse_description = 2131952208;
+    public static int m3c_bottom_sheet_dismiss_description = 2131952209;
+    public static int m3c_bottom_sheet_drag_handle_description = 2131952210;
+    public static int m3c_bottom_sheet_expand_description = 2131952211;
+    public static int m3c_bottom_sheet_pane_title = 2131952212;
+    public static int m3c_date_input_headline = 2131952213;
+    public static int m3c_date_input_headline_description = 2131952214;
+    public static int m3c_date_input_invalid_for_pattern = 2131952215;
+    public static int m3c_date_input_invalid_not_allowed = 2131952216;
+    public static int m3c_date_input_invalid_year_range = 2131952217;
+    public static int m3c_date_input_label = 2131952218;
+    public static int m3c_date_input_no_input_description = 2131952219;
+    public static int m3c_date_input_title = 2131952220;
+    public static int m3c_date_picker_headline = 2131952221;
+    public static int m3c_date_picker_headline_description = 2131952222;
+    public static int m3c_date_picker_navigate_to_year_description = 2131952223;
+    public static int m3c_date_picker_no_selection_description = 2131952224;
+    public static int m3c_date_picker_scroll_to_earlier_years = 2131952225;
+    public static int m3c_date_picker_scroll_to_later_years = 2131952226;
+    public static int m3c_date_picker_switch_to_calendar_mode = 2131952227;
+    public static int m3c_date_picker_switch_to_day_selection = 2131952228;
+    public static int m3c_date_picker_switch_to_input_mode = 2131952229;
+    public static int m3c_date_picker_switch_to_next_month = 2131952230;
+    public static int m3c_date_picker_switch_to_previous_month = 2131952231;
+    public static int m3c_date_picker_switch_to_year_selection = 2131952232;
+    public static int m3c_date_picker_title = 2131952233;
+    public static int m3c_date_picker_today_description = 2131952234;
+    public static int m3c_date_picker_year_picker_pane_title = 2131952235;
+    public static int m3c_date_range_input_invalid_range_input = 2131952236;
+    public static int m3c_date_range_input_title = 2131952237;
+    public static int m3c_date_range_picker_day_in_range = 2131952238;
+    public static int m3c_date_range_picker_end_headline = 2131952239;
+    public static int m3c_date_range_picker_scroll_to_next_month = 2131952240;
+    public static int m3c_date_range_picker_scroll_to_previous_month = 2131952241;
+    public static int m3c_date_range_picker_start_headline = 2131952242;
+    public static int m3c_date_range_picker_title = 2131952243;
+    public static int m3c_dialog = 2131952244;
+    public static int m3c_dropdown_menu_collapsed = 2131952245;
+    public static int m3c_dropdown_menu_expanded = 2131952246;
+    public static int m3c_dropdown_menu_toggle = 2131952247;
+    public static int m3c_search_bar_search = 2131952248;
+    public static int m3c_snackbar_dismiss = 2131952249;
+    public static int m3c_suggestions_available = 2131952250;
+    public static int m3c_time_picker_am = 2131952251;
+    public static int m3c_time_picker_hour = 2131952252;
+    public static int m3c_time_picker_hour_24h_suffix = 2131952253;
+    public static int m3c_time_picker_hour_selection = 2131952254;
+    public static int m3c_time_picker_hour_suffix = 2131952255;
+    public static int m3c_time_picker_hour_text_field = 2131952256;
+    public static int m3c_time_picker_minute = 2131952257;
+    public static int m3c_time_picker_minute_selection = 2131952258;
+    public static int m3c_time_picker_minute_suffix = 2131952259;
+    public static int m3c_time_picker_minute_text_field = 2131952260;
+    public static int m3c_time_picker_period_toggle_description = 2131952261;
+    public static int m3c_time_picker_pm = 2131952262;
+    public static int m3c_tooltip_long_press_label = 2131952263;
+    public static int m3c_tooltip_pane_description = 2131952264;
+
+    /**
+     * Steps of 1 except 2131952273 to 2131952275 and 2131952285 to 2131952287, each of which skips
+     * a single number.
+     */
+    public static int material_clock_display_divider = 2131952272;
+    public static int material_clock_toggle_content_description = 2131952273;
+    public static int material_hour_selection = 2131952275;
+    public static int material_hour_suffix = 2131952276;
+    public static int material_minute_selection = 2131952277;
+    public static int material_minute_suffix = 2131952278;
+    public static int material_motion_easing_accelerated = 2131952279;
+    public static int material_motion_easing_decelerated = 2131952280;
+    public static int material_motion_easing_emphasized = 2131952281;
+    public static int material_motion_easing_linear = 2131952282;
+    public static int material_motion_easing_standard = 2131952283;
+    public static int material_slider_range_end = 2131952284;
+    public static int material_slider_range_start = 2131952285;
+
+    public static int material_timepicker_am = 2131952287;
+    public static int material_timepicker_clock_mode_description = 2131952288;
+    public static int material_timepicker_hour = 2131952289;
+    public static int material_timepicker_minute = 2131952290;
+    public static int material_timepicker_pm = 2131952291;
+    public static int material_timepicker_select_time = 2131952292;
+    public static int material_timepicker_text_input_mode_description = 2131952293;
+
+    /**
+     * Values keep rising across the blank lines: 2131952293 above, 2131952294 here, and 2131952308
+     * after the next break. The blank lines group names by prefix and do not restart the
+     * numbering.
+     */
+    public static int mc2_snackbar_pane_title = 2131952294;
+    public static int media_notification_channel_name = 2131952295;
+
+    public static int migration_error_message = 2131952308;
+    public static int migration_error_negative_button = 2131952309;
+    public static int migration_error_positive_button = 2131952310;
+
+    public static int mini_controller_content_description = 2131952311;
+    /**
+     * From here through mr_user_route_category_name, 38 fields take the 38 consecutive values
+     * 2131952315 to 2131952352. The blank line inside the run does not break the sequence:
+     * 2131952346 is followed by 2131952347.
+     */
+    public static int mr_button_content_description = 2131952315;
+    public static int mr_cast_button_connected = 2131952316;
+    public static int mr_cast_button_connecting = 2131952317;
+    public static int mr_cast_button_disconnected = 2131952318;
+    public static int mr_cast_dialog_title_view_placeholder = 2131952319;
+    public static int mr_chooser_looking_for_devices = 2131952320;
+    public static int mr_chooser_searching = 2131952321;
+    public static int mr_chooser_title = 2131952322;
+    public static int mr_chooser_wifi_learn_more = 2131952323;
+    public static int mr_chooser_wifi_warning_description_car = 2131952324;
+    public static int mr_chooser_wifi_warning_description_phone = 2131952325;
+    public static int mr_chooser_wifi_warning_description_tablet = 2131952326;
+    public static int mr_chooser_wifi_warning_description_tv = 2131952327;
+    public static int mr_chooser_wifi_warning_description_unknown = 2131952328;
+    public static int mr_chooser_wifi_warning_description_watch = 2131952329;
+    public static int mr_chooser_zero_routes_found_title = 2131952330;
+    public static int mr_controller_album_art = 2131952331;
+    public static int mr_controller_casting_screen = 2131952332;
+    public static int mr_controller_close_description = 2131952333;
+    public static int mr_controller_collapse_group = 2131952334;
+    public static int mr_controller_disconnect = 2131952335;
+    public static int mr_controller_expand_group = 2131952336;
+    public static int mr_controller_no_info_available = 2131952337;
+    public static int mr_controller_no_media_selected = 2131952338;
+    public static int mr_controller_pause = 2131952339;
+    public static int mr_controller_play = 2131952340;
+    public static int mr_controller_stop = 2131952341;
+    public static int mr_controller_stop_casting = 2131952342;
+    public static int mr_controller_volume_slider = 2131952343;
+    public static int mr_dialog_default_group_name = 2131952344;
+    public static int mr_dialog_groupable_header = 2131952345;
+    public static int mr_dialog_transferable_header = 2131952346;
+
+    public static int mr_route_name_bluetooth = 2131952347;
+    public static int mr_route_name_speaker = 2131952348;
+    public static int mr_route_name_tv = 2131952349;
+    public static int mr_route_name_unknown = 2131952350;
+    public static int mr_system_route_name = 2131952351;
+    public static int mr_user_route_category_name = 2131952352;
+
+    /**
+     * Among the mtrl_ fields the numbers skip roughly every few entries: 2131952353 to 2131952365,
+     * then single skips before 2131952371, 2131952373, 2131952380, 2131952385, 2131952394 and
+     * 2131952401. This keeps name order but not density.
+     */
+    public static int mtrl_badge_numberless_content_description = 2131952353;
+    public static int mtrl_chip_close_icon_content_description = 2131952365;
+    public static int mtrl_exceed_max_badge_number_content_description = 2131952366;
+
+    public static int mtrl_exceed_max_badge_number_suffix = 2131952367;
+    public static int mtrl_picker_a11y_next_month = 2131952368;
+    public static int mtrl_picker_a11y_prev_month = 2131952369;
+
+    public static int mtrl_picker_announce_current_selection = 2131952371;
+    public static int mtrl_picker_cancel = 2131952373;
+    public static int mtrl_picker_confirm = 2131952374;
+    public static int mtrl_picker_date_header_selected = 2131952375;
+    public static int mtrl_picker_date_header_title = 2131952376;
+    public static int mtrl_picker_date_header_unselected = 2131952377;
+    public static int mtrl_picker_day_of_week_column_header = 2131952378;
+
+    public static int mtrl_picker_invalid_format = 2131952380;
+    public static int mtrl_picker_invalid_format_example = 2131952381;
+    public static int mtrl_picker_invalid_format_use = 2131952382;
+    public static int mtrl_picker_invalid_range = 2131952383;
+
+    public static int mtrl_picker_navigate_to_year_description = 2131952385;
+    public static int mtrl_picker_out_of_range = 2131952386;
+    public static int mtrl_picker_range_header_only_end_selected = 2131952387;
+    public static int mtrl_picker_range_header_only_start_selected = 2131952388;
+    public static int mtrl_picker_range_header_selected = 2131952389;
+    public static int mtrl_picker_range_header_title = 2131952390;
+    public static int mtrl_picker_range_header_unselected = 2131952391;
+    public static int mtrl_picker_save = 2131952392;
+
+    public static int mtrl_picker_text_input_date_hint = 2131952394;
+    public static int mtrl_picker_text_input_date_range_end_hint = 2131952395;
+    public static int mtrl_picker_text_input_date_range_start_hint = 2131952396;
+    public static int mtrl_picker_text_input_day_abbr = 2131952397;
+    public static int mtrl_picker_text_input_month_abbr = 2131952398;
+    public static int mtrl_picker_text_input_year_abbr = 2131952399;
+
+    public static int mtrl_picker_toggle_to_calendar_input_mode = 2131952401;
+    public static int mtrl_picker_toggle_to_day_selection = 2131952402;
+    public static int mtrl_picker_toggle_to_text_input_mode = 2131952403;
+    public static int mtrl_picker_toggle_to_year_selection = 2131952404;
+
+    /**
+     * Steps grow larger between the short generic names that follow, for example 2131952454 to
+     * 2131952536 (a step of 82). Ordering by name still holds: off_text... comes before
+     * password_..., and each value is greater than the one before it.
+     */
+    public static int mute_button = 2131952417;
+    public static int navigate_up_label = 2131952421;
+    public static int navigation_menu = 2131952422;
+    public static int no_closed_caption = 2131952425;
+    public static int not_selected = 2131952431;
+
+    public static int off_text_track_display_name = 2131952454;
+
+    public static int password_toggle_content_description = 2131952536;
+    public static int path_password_eye = 2131952543;
+    public static int path_password_eye_mask_strike_through = 2131952544;
+    public static int path_password_eye_mask_visible = 2131952545;
+    public static int path_password_strike_through = 2131952546;
+    public static int pause = 2131952553;
+    public static int pause_button_currently_playing = 2131952554;
+    public static int pd_location_message = 2131952556;
+    public static int pd_location_title = 2131952557;
+    public static int pd_notifications_message = 2131952558;
+    public static int pd_notifications_title = 2131952559;
+    public static int place_autocomplete_clear_button = 2131952566;
+    public static int place_autocomplete_search_hint = 2131952567;
+    public static int play = 2131952569;
+    public static int play_button_currently_paused = 2131952570;
+    public static int play_pause = 2131952572;
+    public static int player_error_label = 2131952578;
+    public static int player_pip_error_message = 2131952582;
+    public static int player_pip_message = 2131952583;
+    public static int range_end = 2131952607;
+
+    public static int range_start = 2131952608;
+    public static int replay = 2131952614;
+    public static int search_hint = 2131952642;
+    public static int search_hint_landing = 2131952643;
+    public static int search_menu_title = 2131952646;
+    public static int seek_bar_state_description = 2131952655;
+    public static int seek_bar_state_description_end = 2131952656;
+
+    public static int seek_bar_state_description_start = 2131952657;
+    public static int selected = 2131952659;
+    public static int sign_out_model_message = 2131952673;
+    public static int sign_out_model_negative_button = 2131952674;
+    public static int sign_out_model_positive_button = 2131952675;
+    public static int sign_out_model_title = 2131952676;
+    public static int skip_backward = 2131952679;
+    public static int skip_forward = 2131952680;
+    public static int snackbar_pane_title = 2131952683;
+    public static int state_empty = 2131952695;
+    public static int state_off = 2131952696;
+    public static int state_on = 2131952697;
+    public static int status_bar_notification_info_overflow = 2131952698;
+
+    public static int switch_role = 2131952728;
+    public static int tab = 2131952730;
+    public static int template_percent = 2131952741;
+    public static int tooltip_description = 2131952744;
+    public static int tooltip_label = 2131952745;
+    public static int twitter_share_dialog_chooser_title = 2131952748;
+    public static int unmute_button = 2131952754;
+    public static int video_bookmark = 2131952767;
+    public static int video_bookmarked = 2131952768;
+    public static int video_player_container_tap_to_hide_controls = 2131952770;
+
+    /**
+     * Highest value in the class, 2131952772, which is two above the field before it, so
+     * 2131952771 is held by no field here. The class spans 1156 numbers above 2131951616 but
+     * declares far fewer fields than that, so lookups cannot use value minus 2131951616 as an
+     * index into the field list.
+     */
+    public static int video_player_container_tap_to_show_controls = 2131952772;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class StringProvider implements Factory2 {
+	public final ViewModelHolder source;
+
+	public StringProvider(ViewModelHolder viewModelHolder) {
+		this.source = viewModelHolder;
+	}
+
+	public static StringProvider of(ViewModelHolder viewModelHolder) {
+		return new StringProvider(viewModelHolder);
+	}
+
+	public static String unwrap(ViewModelHolder viewModelHolder) {
+		return (String) ProvisionChecks.checkNotNullFromProvides(viewModelHolder.provideValue());
+	}
+
+	@Override
+	public String get() {
+		return unwrap(this.source);
+	}
+}

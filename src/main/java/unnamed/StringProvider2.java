@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class StringProvider2 implements KeySetProvider {
+    public final SupplierSource source;
+
+    public StringProvider2(SupplierSource source) {
+        this.source = source;
+    }
+
+    @Override // unnamed.KeySetProvider
+    public final Object getValue() {
+        // Reads from the source on every call; nothing is cached here.
+        String value = this.source.readValue();
+        Checks3.checkNotNull(value);
+        return value;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class StylePinnedChecks {
+
+    public static final boolean isPinned(AdaptiveCardModel.Element2.DateComponent2 component) {
+        return StylePinnedChecks.hasPinnedStyle(component);
+    }
+
+    public static final boolean hasPinnedStyle(AdaptiveCardModel.Element2.DateComponent2 component) {
+        return component.styles().contains("style:pinned");
+    }
+}

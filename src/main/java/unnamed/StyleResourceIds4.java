@@ -1,0 +1,2115 @@
+package unnamed;
+
+/**
+ * Every field is public, static and not final, so none is a compile-time constant. Each read goes
+ * to this class at run time instead of being copied into the caller, any code may overwrite a
+ * value, and no field can serve as a case label in a switch. Use if/else chains or a map to branch
+ * on these ids. The class is abstract and declares nothing but fields, so it is only ever used
+ * through its class name.
+ */
+public abstract class StyleResourceIds4 {
+  /**
+   * Values run from 2132017152 on this line to 2132019055 on the last field, a span of 1904
+   * numbers. There are 1889 fields, so 15 numbers in that span belong to no field, and each field
+   * holds a different value. Any range check for membership in this class must use exactly these
+   * two ends.
+   */
+  public static int AlertDialog_AppCompat = 2132017152;
+  public static int AlertDialog_AppCompat_Light = 2132017153;
+  public static int Animation_AppCompat_Dialog = 2132017154;
+  public static int Animation_AppCompat_DropDownUp = 2132017155;
+  public static int Animation_AppCompat_Tooltip = 2132017156;
+  public static int Animation_Design_BottomSheetDialog = 2132017157;
+  public static int Animation_Material3_BottomSheetDialog = 2132017158;
+  public static int Animation_Material3_SideSheetDialog = 2132017159;
+  public static int Animation_Material3_SideSheetDialog_Left = 2132017160;
+  public static int Animation_Material3_SideSheetDialog_Right = 2132017161;
+  public static int Animation_MaterialComponents_BottomSheetDialog = 2132017162;
+  public static int AppThemeDtci = 2132017163;
+  public static int AppThemeDtci_ArticleEntityActivity = 2132017164;
+  public static int AppThemeDtci_BlogLayoutActivity = 2132017165;
+  public static int AppThemeDtci_Dark = 2132017166;
+  public static int AppThemeDtci_Dark_BrowseEntityLead = 2132017167;
+  public static int AppThemeDtci_EntityLayoutActivity = 2132017168;
+  public static int AppThemeDtci_EntityLayoutActivity_Dark = 2132017169;
+  public static int AppThemeDtci_EntitySelectionActivity = 2132017170;
+  public static int AppThemeDtci_ExtendedPlayerActivity = 2132017171;
+  public static int AppThemeDtci_ExtendedPlayerActivityOverflow = 2132017172;
+  public static int AppThemeDtci_FullScreenAudioPlayerActivity = 2132017173;
+  public static int AppThemeDtci_FullyTransparent = 2132017174;
+  public static int AppThemeDtci_Home = 2132017175;
+  /**
+   * No field holds 2132017176, so this value is one more than the line above plus one. The run of
+   * values is not gap-free.
+   */
+  public static int AppThemeDtci_HomeActivity = 2132017177;
+  public static int AppThemeDtci_HomeAlertsActivity = 2132017178;
+  public static int AppThemeDtci_InlineCard = 2132017179;
+  public static int AppThemeDtci_IssueArchiveActivity = 2132017180;
+  public static int AppThemeDtci_IssueViewerTableOfContents = 2132017181;
+  public static int AppThemeDtci_IssueViewerTheme = 2132017182;
+  public static int AppThemeDtci_LocationActivity = 2132017183;
+  public static int AppThemeDtci_ManageInterestsActivity = 2132017184;
+  public static int AppThemeDtci_MarketingPrivacy = 2132017185;
+  public static int AppThemeDtci_NoSplashScreen = 2132017186;
+  public static int AppThemeDtci_PodcastEntityActivity = 2132017187;
+  public static int AppThemeDtci_RadarWebViewActivity = 2132017188;
+  public static int AppThemeDtci_SearchActivity = 2132017189;
+  public static int AppThemeDtci_SearchBrowseFragment = 2132017190;
+  public static int AppThemeDtci_SearchResultsActivity = 2132017191;
+  public static int AppThemeDtci_SettingsActivity = 2132017192;
+  public static int AppThemeDtci_SettingsButton = 2132017193;
+  public static int AppThemeDtci_ShowEntityActivity = 2132017194;
+  public static int AppThemeDtci_SoftwareLicenseStyle = 2132017195;
+  public static int AppThemeDtci_SplashScreen = 2132017196;
+  public static int AppThemeDtci_TopicEntityLayoutActivity = 2132017197;
+  public static int AppThemeDtci_Transparent = 2132017198;
+  public static int AppThemeDtci_Transparent_Dark = 2132017199;
+  public static int AppThemeDtci_Transparent_ImageViewer = 2132017200;
+  public static int AppThemeDtci_Transparent_Viewer = 2132017201;
+  public static int AppThemeDtci_WatchPodcastActivity = 2132017202;
+  public static int AppThemeDtci_WeatherLayoutFragment = 2132017203;
+  public static int AppThemeDtci_WeatherWebViewActivity = 2132017204;
+  public static int AppThemeDtci_WelcomeScreenActivity = 2132017205;
+  public static int AudioPlayerErrorButton = 2132017206;
+  public static int AudioPlayerErrorIcon = 2132017207;
+  public static int AudioPlayerErrorSecondaryTitleText = 2132017208;
+  public static int AudioPlayerErrorTitleText = 2132017209;
+  public static int AudioPlayerScreen = 2132017210;
+  public static int AudioPlayerSecondaryTitleText = 2132017211;
+  public static int AudioPlayerTextLoading = 2132017212;
+  public static int AudioPlayerThumbnail = 2132017213;
+  public static int AudioPlayerTimeText = 2132017214;
+  public static int AudioPlayerTitleText = 2132017215;
+  public static int Badge_Base = 2132017216;
+  public static int BannerCard = 2132017217;
+  public static int Base_AlertDialog_AppCompat = 2132017218;
+  public static int Base_AlertDialog_AppCompat_Light = 2132017219;
+  public static int Base_Animation_AppCompat_Dialog = 2132017220;
+  public static int Base_Animation_AppCompat_DropDownUp = 2132017221;
+  public static int Base_Animation_AppCompat_Tooltip = 2132017222;
+  public static int Base_AppThemeDtci_SoftwareLicenseStyle = 2132017223;
+  public static int Base_CardView = 2132017224;
+  public static int Base_DialogWindowTitleBackground_AppCompat = 2132017226;
+  /**
+   * The numbers do not follow the order of the lines. This field is 2132017225 while the line
+   * above it is 2132017226. The numbering ranks a name that goes on with an underscore ahead of
+   * one that goes on with a letter, while the lines rank the letter first. Never compute a field's
+   * value from its neighbour by adding or subtracting one.
+   */
+  public static int Base_DialogWindowTitle_AppCompat = 2132017225;
+  public static int Base_IssueViewerTableOfContents = 2132017227;
+  public static int Base_MaterialAlertDialog_MaterialComponents_Title_Icon = 2132017228;
+  public static int Base_MaterialAlertDialog_MaterialComponents_Title_Panel = 2132017229;
+  public static int Base_MaterialAlertDialog_MaterialComponents_Title_Text = 2132017230;
+  public static int Base_TextAppearance_AppCompat = 2132017231;
+  public static int Base_TextAppearance_AppCompat_Body1 = 2132017232;
+  public static int Base_TextAppearance_AppCompat_Body2 = 2132017233;
+  public static int Base_TextAppearance_AppCompat_Button = 2132017234;
+  public static int Base_TextAppearance_AppCompat_Caption = 2132017235;
+  public static int Base_TextAppearance_AppCompat_Display1 = 2132017236;
+  public static int Base_TextAppearance_AppCompat_Display2 = 2132017237;
+  public static int Base_TextAppearance_AppCompat_Display3 = 2132017238;
+  public static int Base_TextAppearance_AppCompat_Display4 = 2132017239;
+  public static int Base_TextAppearance_AppCompat_Headline = 2132017240;
+  public static int Base_TextAppearance_AppCompat_Inverse = 2132017241;
+  public static int Base_TextAppearance_AppCompat_Large = 2132017242;
+  public static int Base_TextAppearance_AppCompat_Large_Inverse = 2132017243;
+  public static int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 2132017244;
+  public static int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2132017245;
+  public static int Base_TextAppearance_AppCompat_Medium = 2132017246;
+  public static int Base_TextAppearance_AppCompat_Medium_Inverse = 2132017247;
+  public static int Base_TextAppearance_AppCompat_Menu = 2132017248;
+  public static int Base_TextAppearance_AppCompat_SearchResult = 2132017249;
+  public static int Base_TextAppearance_AppCompat_SearchResult_Subtitle = 2132017250;
+  public static int Base_TextAppearance_AppCompat_SearchResult_Title = 2132017251;
+  public static int Base_TextAppearance_AppCompat_Small = 2132017252;
+  public static int Base_TextAppearance_AppCompat_Small_Inverse = 2132017253;
+  public static int Base_TextAppearance_AppCompat_Subhead = 2132017254;
+  public static int Base_TextAppearance_AppCompat_Subhead_Inverse = 2132017255;
+  public static int Base_TextAppearance_AppCompat_Title = 2132017256;
+  public static int Base_TextAppearance_AppCompat_Title_Inverse = 2132017257;
+  public static int Base_TextAppearance_AppCompat_Tooltip = 2132017258;
+  public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = 2132017259;
+  public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2132017260;
+  public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2132017261;
+  public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Title = 2132017262;
+  public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2132017263;
+  public static int Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2132017264;
+  public static int Base_TextAppearance_AppCompat_Widget_ActionMode_Title = 2132017265;
+  public static int Base_TextAppearance_AppCompat_Widget_Button = 2132017266;
+  public static int Base_TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 2132017267;
+  public static int Base_TextAppearance_AppCompat_Widget_Button_Colored = 2132017268;
+  public static int Base_TextAppearance_AppCompat_Widget_Button_Inverse = 2132017269;
+  public static int Base_TextAppearance_AppCompat_Widget_DropDownItem = 2132017270;
+  public static int Base_TextAppearance_AppCompat_Widget_PopupMenu_Header = 2132017271;
+  public static int Base_TextAppearance_AppCompat_Widget_PopupMenu_Large = 2132017272;
+  public static int Base_TextAppearance_AppCompat_Widget_PopupMenu_Small = 2132017273;
+  public static int Base_TextAppearance_AppCompat_Widget_Switch = 2132017274;
+  public static int Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 2132017275;
+  public static int Base_TextAppearance_Material3_Search = 2132017276;
+  public static int Base_TextAppearance_MaterialComponents_Badge = 2132017277;
+  public static int Base_TextAppearance_MaterialComponents_Button = 2132017278;
+  public static int Base_TextAppearance_MaterialComponents_Headline6 = 2132017279;
+  public static int Base_TextAppearance_MaterialComponents_Subtitle2 = 2132017280;
+  public static int Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 2132017281;
+  public static int Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 2132017282;
+  public static int Base_TextAppearance_Widget_AppCompat_Toolbar_Title = 2132017283;
+  /**
+   * This block of overlays (2132017332 to 2132017348) comes after every Base_Theme_ value below it
+   * (2132017284 to 2132017331), although it is listed first. The underscore ranks ahead of
+   * letters, so Base_Theme_ numbers before Base_ThemeOverlay.
+   */
+  public static int Base_ThemeOverlay_AppCompat = 2132017332;
+  public static int Base_ThemeOverlay_AppCompat_ActionBar = 2132017333;
+  public static int Base_ThemeOverlay_AppCompat_Dark = 2132017334;
+  public static int Base_ThemeOverlay_AppCompat_Dark_ActionBar = 2132017335;
+  public static int Base_ThemeOverlay_AppCompat_Dialog = 2132017336;
+  public static int Base_ThemeOverlay_AppCompat_Dialog_Alert = 2132017337;
+  public static int Base_ThemeOverlay_AppCompat_Light = 2132017338;
+  public static int Base_ThemeOverlay_Material3_AutoCompleteTextView = 2132017339;
+  public static int Base_ThemeOverlay_Material3_BottomSheetDialog = 2132017340;
+  public static int Base_ThemeOverlay_Material3_Dialog = 2132017341;
+  public static int Base_ThemeOverlay_Material3_SideSheetDialog = 2132017342;
+  public static int Base_ThemeOverlay_Material3_TextInputEditText = 2132017343;
+  public static int Base_ThemeOverlay_MaterialComponents_Dialog = 2132017344;
+  public static int Base_ThemeOverlay_MaterialComponents_Dialog_Alert = 2132017345;
+  public static int Base_ThemeOverlay_MaterialComponents_Dialog_Alert_Framework = 2132017346;
+  public static int Base_ThemeOverlay_MaterialComponents_Light_Dialog_Alert_Framework = 2132017347;
+  public static int Base_ThemeOverlay_MaterialComponents_MaterialAlertDialog = 2132017348;
+  /**
+   * Base_Theme_ values start at 2132017284, right after
+   * Base_TextAppearance_Widget_AppCompat_Toolbar_Title at 2132017283, and fill the gap left before
+   * the overlay block above.
+   */
+  public static int Base_Theme_AppCompat = 2132017284;
+  public static int Base_Theme_AppCompat_CompactMenu = 2132017285;
+  public static int Base_Theme_AppCompat_Dialog = 2132017286;
+  /**
+   * DialogWhenLarge is 2132017290 but sits above Dialog_Alert at 2132017287. The three Dialog_
+   * names take 287 to 289 first. The same pattern repeats for each DialogWhenLarge entry in this
+   * class.
+   */
+  public static int Base_Theme_AppCompat_DialogWhenLarge = 2132017290;
+  public static int Base_Theme_AppCompat_Dialog_Alert = 2132017287;
+  public static int Base_Theme_AppCompat_Dialog_FixedSize = 2132017288;
+  public static int Base_Theme_AppCompat_Dialog_MinWidth = 2132017289;
+  public static int Base_Theme_AppCompat_Light = 2132017291;
+  public static int Base_Theme_AppCompat_Light_DarkActionBar = 2132017292;
+  public static int Base_Theme_AppCompat_Light_Dialog = 2132017293;
+  public static int Base_Theme_AppCompat_Light_DialogWhenLarge = 2132017297;
+  public static int Base_Theme_AppCompat_Light_Dialog_Alert = 2132017294;
+  public static int Base_Theme_AppCompat_Light_Dialog_FixedSize = 2132017295;
+  public static int Base_Theme_AppCompat_Light_Dialog_MinWidth = 2132017296;
+  public static int Base_Theme_Material3_Dark = 2132017298;
+  public static int Base_Theme_Material3_Dark_BottomSheetDialog = 2132017299;
+  public static int Base_Theme_Material3_Dark_Dialog = 2132017300;
+  public static int Base_Theme_Material3_Dark_DialogWhenLarge = 2132017302;
+  public static int Base_Theme_Material3_Dark_Dialog_FixedSize = 2132017301;
+  public static int Base_Theme_Material3_Dark_SideSheetDialog = 2132017303;
+  public static int Base_Theme_Material3_Light = 2132017304;
+  public static int Base_Theme_Material3_Light_BottomSheetDialog = 2132017305;
+  public static int Base_Theme_Material3_Light_Dialog = 2132017306;
+  public static int Base_Theme_Material3_Light_DialogWhenLarge = 2132017308;
+  public static int Base_Theme_Material3_Light_Dialog_FixedSize = 2132017307;
+  public static int Base_Theme_Material3_Light_SideSheetDialog = 2132017309;
+  public static int Base_Theme_MaterialComponents = 2132017310;
+  public static int Base_Theme_MaterialComponents_Bridge = 2132017311;
+  public static int Base_Theme_MaterialComponents_CompactMenu = 2132017312;
+  public static int Base_Theme_MaterialComponents_Dialog = 2132017313;
+  public static int Base_Theme_MaterialComponents_DialogWhenLarge = 2132017318;
+  public static int Base_Theme_MaterialComponents_Dialog_Alert = 2132017314;
+  public static int Base_Theme_MaterialComponents_Dialog_Bridge = 2132017315;
+  public static int Base_Theme_MaterialComponents_Dialog_FixedSize = 2132017316;
+  public static int Base_Theme_MaterialComponents_Dialog_MinWidth = 2132017317;
+  public static int Base_Theme_MaterialComponents_Light = 2132017319;
+  public static int Base_Theme_MaterialComponents_Light_Bridge = 2132017320;
+  public static int Base_Theme_MaterialComponents_Light_DarkActionBar = 2132017321;
+  public static int Base_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 2132017322;
+  public static int Base_Theme_MaterialComponents_Light_Dialog = 2132017323;
+  public static int Base_Theme_MaterialComponents_Light_DialogWhenLarge = 2132017328;
+  public static int Base_Theme_MaterialComponents_Light_Dialog_Alert = 2132017324;
+  public static int Base_Theme_MaterialComponents_Light_Dialog_Bridge = 2132017325;
+  public static int Base_Theme_MaterialComponents_Light_Dialog_FixedSize = 2132017326;
+  public static int Base_Theme_MaterialComponents_Light_Dialog_MinWidth = 2132017327;
+  public static int Base_Theme_SplashScreen = 2132017329;
+  public static int Base_Theme_SplashScreen_DayNight = 2132017330;
+  public static int Base_Theme_SplashScreen_Light = 2132017331;
+  /**
+   * The V14 overlay names (2132017366 to 2132017371) number after the V14 Theme_ names listed
+   * below them (2132017349 to 2132017365).
+   */
+  public static int Base_V14_ThemeOverlay_Material3_BottomSheetDialog = 2132017366;
+  public static int Base_V14_ThemeOverlay_Material3_SideSheetDialog = 2132017367;
+  public static int Base_V14_ThemeOverlay_MaterialComponents_BottomSheetDialog = 2132017368;
+  public static int Base_V14_ThemeOverlay_MaterialComponents_Dialog = 2132017369;
+  public static int Base_V14_ThemeOverlay_MaterialComponents_Dialog_Alert = 2132017370;
+  public static int Base_V14_ThemeOverlay_MaterialComponents_MaterialAlertDialog = 2132017371;
+  public static int Base_V14_Theme_Material3_Dark = 2132017349;
+  public static int Base_V14_Theme_Material3_Dark_BottomSheetDialog = 2132017350;
+  public static int Base_V14_Theme_Material3_Dark_Dialog = 2132017351;
+  public static int Base_V14_Theme_Material3_Dark_SideSheetDialog = 2132017352;
+  public static int Base_V14_Theme_Material3_Light = 2132017353;
+  public static int Base_V14_Theme_Material3_Light_BottomSheetDialog = 2132017354;
+  public static int Base_V14_Theme_Material3_Light_Dialog = 2132017355;
+  public static int Base_V14_Theme_Material3_Light_SideSheetDialog = 2132017356;
+  public static int Base_V14_Theme_MaterialComponents = 2132017357;
+  public static int Base_V14_Theme_MaterialComponents_Bridge = 2132017358;
+  public static int Base_V14_Theme_MaterialComponents_Dialog = 2132017359;
+  public static int Base_V14_Theme_MaterialComponents_Dialog_Bridge = 2132017360;
+  public static int Base_V14_Theme_MaterialComponents_Light = 2132017361;
+  public static int Base_V14_Theme_MaterialComponents_Light_Bridge = 2132017362;
+  public static int Base_V14_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 2132017363;
+  public static int Base_V14_Theme_MaterialComponents_Light_Dialog = 2132017364;
+  public static int Base_V14_Theme_MaterialComponents_Light_Dialog_Bridge = 2132017365;
+  public static int Base_V14_Widget_MaterialComponents_AutoCompleteTextView = 2132017372;
+  /**
+   * As with V14, the V21 overlays (2132017381 to 2132017384) follow the V21 Theme_ values
+   * (2132017373 to 2132017380) in number, although they are listed first.
+   */
+  public static int Base_V21_ThemeOverlay_AppCompat_Dialog = 2132017381;
+  public static int Base_V21_ThemeOverlay_Material3_BottomSheetDialog = 2132017382;
+  public static int Base_V21_ThemeOverlay_Material3_SideSheetDialog = 2132017383;
+  public static int Base_V21_ThemeOverlay_MaterialComponents_BottomSheetDialog = 2132017384;
+  public static int Base_V21_Theme_AppCompat = 2132017373;
+  public static int Base_V21_Theme_AppCompat_Dialog = 2132017374;
+  public static int Base_V21_Theme_AppCompat_Light = 2132017375;
+  public static int Base_V21_Theme_AppCompat_Light_Dialog = 2132017376;
+  public static int Base_V21_Theme_MaterialComponents = 2132017377;
+  public static int Base_V21_Theme_MaterialComponents_Dialog = 2132017378;
+  public static int Base_V21_Theme_MaterialComponents_Light = 2132017379;
+  public static int Base_V21_Theme_MaterialComponents_Light_Dialog = 2132017380;
+  public static int Base_V22_Theme_AppCompat = 2132017385;
+  public static int Base_V22_Theme_AppCompat_Light = 2132017386;
+  public static int Base_V23_Theme_AppCompat = 2132017387;
+  public static int Base_V23_Theme_AppCompat_Light = 2132017388;
+  public static int Base_V24_Theme_Material3_Dark = 2132017389;
+  public static int Base_V24_Theme_Material3_Dark_Dialog = 2132017390;
+  public static int Base_V24_Theme_Material3_Light = 2132017391;
+  public static int Base_V24_Theme_Material3_Light_Dialog = 2132017392;
+  public static int Base_V26_Theme_AppCompat = 2132017393;
+  public static int Base_V26_Theme_AppCompat_Light = 2132017394;
+  public static int Base_V26_Widget_AppCompat_Toolbar = 2132017395;
+  public static int Base_V28_Theme_AppCompat = 2132017396;
+  public static int Base_V28_Theme_AppCompat_Light = 2132017397;
+  /**
+   * This overlay is 2132017402, after the four V7 Theme_ values listed below it (2132017398 to
+   * 2132017401).
+   */
+  public static int Base_V7_ThemeOverlay_AppCompat_Dialog = 2132017402;
+  public static int Base_V7_Theme_AppCompat = 2132017398;
+  public static int Base_V7_Theme_AppCompat_Dialog = 2132017399;
+  public static int Base_V7_Theme_AppCompat_Light = 2132017400;
+  public static int Base_V7_Theme_AppCompat_Light_Dialog = 2132017401;
+  public static int Base_V7_Widget_AppCompat_AutoCompleteTextView = 2132017403;
+  public static int Base_V7_Widget_AppCompat_EditText = 2132017404;
+  public static int Base_V7_Widget_AppCompat_Toolbar = 2132017405;
+  public static int Base_Widget_AppCompat_ActionBar = 2132017406;
+  public static int Base_Widget_AppCompat_ActionBar_Solid = 2132017407;
+  public static int Base_Widget_AppCompat_ActionBar_TabBar = 2132017408;
+  public static int Base_Widget_AppCompat_ActionBar_TabText = 2132017409;
+  public static int Base_Widget_AppCompat_ActionBar_TabView = 2132017410;
+  public static int Base_Widget_AppCompat_ActionButton = 2132017411;
+  public static int Base_Widget_AppCompat_ActionButton_CloseMode = 2132017412;
+  public static int Base_Widget_AppCompat_ActionButton_Overflow = 2132017413;
+  public static int Base_Widget_AppCompat_ActionMode = 2132017414;
+  public static int Base_Widget_AppCompat_ActivityChooserView = 2132017415;
+  public static int Base_Widget_AppCompat_AutoCompleteTextView = 2132017416;
+  public static int Base_Widget_AppCompat_Button = 2132017417;
+  /**
+   * ButtonBar is 2132017423 and 2132017424, after every Button_ value below it (2132017418 to
+   * 2132017422). The listing order here is not the numeric order.
+   */
+  public static int Base_Widget_AppCompat_ButtonBar = 2132017423;
+  public static int Base_Widget_AppCompat_ButtonBar_AlertDialog = 2132017424;
+  public static int Base_Widget_AppCompat_Button_Borderless = 2132017418;
+  public static int Base_Widget_AppCompat_Button_Borderless_Colored = 2132017419;
+  public static int Base_Widget_AppCompat_Button_ButtonBar_AlertDialog = 2132017420;
+  public static int Base_Widget_AppCompat_Button_Colored = 2132017421;
+  public static int Base_Widget_AppCompat_Button_Small = 2132017422;
+  public static int Base_Widget_AppCompat_CompoundButton_CheckBox = 2132017425;
+  public static int Base_Widget_AppCompat_CompoundButton_RadioButton = 2132017426;
+  public static int Base_Widget_AppCompat_CompoundButton_Switch = 2132017427;
+  public static int Base_Widget_AppCompat_DrawerArrowToggle = 2132017428;
+  public static int Base_Widget_AppCompat_DrawerArrowToggle_Common = 2132017429;
+  public static int Base_Widget_AppCompat_DropDownItem_Spinner = 2132017430;
+  public static int Base_Widget_AppCompat_EditText = 2132017431;
+  public static int Base_Widget_AppCompat_ImageButton = 2132017432;
+  public static int Base_Widget_AppCompat_Light_ActionBar = 2132017433;
+  public static int Base_Widget_AppCompat_Light_ActionBar_Solid = 2132017434;
+  public static int Base_Widget_AppCompat_Light_ActionBar_TabBar = 2132017435;
+  public static int Base_Widget_AppCompat_Light_ActionBar_TabText = 2132017436;
+  public static int Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2132017437;
+  public static int Base_Widget_AppCompat_Light_ActionBar_TabView = 2132017438;
+  public static int Base_Widget_AppCompat_Light_PopupMenu = 2132017439;
+  public static int Base_Widget_AppCompat_Light_PopupMenu_Overflow = 2132017440;
+  public static int Base_Widget_AppCompat_ListMenuView = 2132017441;
+  public static int Base_Widget_AppCompat_ListPopupWindow = 2132017442;
+  public static int Base_Widget_AppCompat_ListView = 2132017443;
+  public static int Base_Widget_AppCompat_ListView_DropDown = 2132017444;
+  public static int Base_Widget_AppCompat_ListView_Menu = 2132017445;
+  public static int Base_Widget_AppCompat_PopupMenu = 2132017446;
+  public static int Base_Widget_AppCompat_PopupMenu_Overflow = 2132017447;
+  public static int Base_Widget_AppCompat_PopupWindow = 2132017448;
+  public static int Base_Widget_AppCompat_ProgressBar = 2132017449;
+  public static int Base_Widget_AppCompat_ProgressBar_Horizontal = 2132017450;
+  public static int Base_Widget_AppCompat_RatingBar = 2132017451;
+  public static int Base_Widget_AppCompat_RatingBar_Indicator = 2132017452;
+  public static int Base_Widget_AppCompat_RatingBar_Small = 2132017453;
+  public static int Base_Widget_AppCompat_SearchView = 2132017454;
+  public static int Base_Widget_AppCompat_SearchView_ActionBar = 2132017455;
+  public static int Base_Widget_AppCompat_SeekBar = 2132017456;
+  public static int Base_Widget_AppCompat_SeekBar_Discrete = 2132017457;
+  public static int Base_Widget_AppCompat_Spinner = 2132017458;
+  public static int Base_Widget_AppCompat_Spinner_Underlined = 2132017459;
+  public static int Base_Widget_AppCompat_TextView = 2132017460;
+  public static int Base_Widget_AppCompat_TextView_SpinnerItem = 2132017461;
+  public static int Base_Widget_AppCompat_Toolbar = 2132017462;
+  public static int Base_Widget_AppCompat_Toolbar_Button_Navigation = 2132017463;
+  public static int Base_Widget_Design_TabLayout = 2132017464;
+  public static int Base_Widget_Material3_ActionBar_Solid = 2132017465;
+  public static int Base_Widget_Material3_ActionMode = 2132017466;
+  public static int Base_Widget_Material3_BottomNavigationView = 2132017467;
+  public static int Base_Widget_Material3_CardView = 2132017468;
+  public static int Base_Widget_Material3_Chip = 2132017469;
+  public static int Base_Widget_Material3_CollapsingToolbar = 2132017470;
+  public static int Base_Widget_Material3_CompoundButton_CheckBox = 2132017471;
+  public static int Base_Widget_Material3_CompoundButton_RadioButton = 2132017472;
+  public static int Base_Widget_Material3_CompoundButton_Switch = 2132017473;
+  public static int Base_Widget_Material3_ExtendedFloatingActionButton = 2132017474;
+  public static int Base_Widget_Material3_ExtendedFloatingActionButton_Icon = 2132017475;
+  public static int Base_Widget_Material3_FloatingActionButton = 2132017476;
+  public static int Base_Widget_Material3_FloatingActionButton_Large = 2132017477;
+  public static int Base_Widget_Material3_FloatingActionButton_Small = 2132017478;
+  public static int Base_Widget_Material3_Light_ActionBar_Solid = 2132017479;
+  public static int Base_Widget_Material3_MaterialCalendar_NavigationButton = 2132017480;
+  public static int Base_Widget_Material3_Snackbar = 2132017481;
+  public static int Base_Widget_Material3_TabLayout = 2132017482;
+  public static int Base_Widget_Material3_TabLayout_OnSurface = 2132017483;
+  public static int Base_Widget_Material3_TabLayout_Secondary = 2132017484;
+  public static int Base_Widget_MaterialComponents_AutoCompleteTextView = 2132017485;
+  public static int Base_Widget_MaterialComponents_CheckedTextView = 2132017486;
+  public static int Base_Widget_MaterialComponents_Chip = 2132017487;
+  public static int Base_Widget_MaterialComponents_MaterialCalendar_HeaderToggleButton = 2132017488;
+  public static int Base_Widget_MaterialComponents_MaterialCalendar_NavigationButton = 2132017489;
+  public static int Base_Widget_MaterialComponents_PopupMenu = 2132017490;
+  public static int Base_Widget_MaterialComponents_PopupMenu_ContextMenu = 2132017491;
+  public static int Base_Widget_MaterialComponents_PopupMenu_ListPopupWindow = 2132017492;
+  public static int Base_Widget_MaterialComponents_PopupMenu_Overflow = 2132017493;
+  public static int Base_Widget_MaterialComponents_Slider = 2132017494;
+  public static int Base_Widget_MaterialComponents_Snackbar = 2132017495;
+  public static int Base_Widget_MaterialComponents_TextInputEditText = 2132017496;
+  public static int Base_Widget_MaterialComponents_TextInputLayout = 2132017497;
+  public static int Base_Widget_MaterialComponents_TextView = 2132017498;
+  /**
+   * The lowercase v21 and v27 names number after every uppercase Base_ name, continuing from
+   * 2132017498 on the line above.
+   */
+  public static int Base_v21_Theme_SplashScreen = 2132017499;
+  public static int Base_v21_Theme_SplashScreen_Light = 2132017500;
+  public static int Base_v27_Theme_SplashScreen = 2132017501;
+  public static int Base_v27_Theme_SplashScreen_Light = 2132017502;
+  public static int BottomNavigation = 2132017503;
+  public static int BottomNavigationDivider = 2132017504;
+  public static int BottomSheetShapeAppearanceOverlay = 2132017505;
+  public static int BottomTabNavTextAppearance = 2132017506;
+  /**
+   * Every name starting with this prefix lies in 2132017507 to 2132017689. This includes the
+   * ContentCardsDisplay, PushTrampoline and Story entries that are listed out of numeric order.
+   */
+  public static int Braze = 2132017507;
+  public static int Braze_Cards = 2132017508;
+  public static int Braze_Cards_CaptionedImage = 2132017509;
+  public static int Braze_Cards_CaptionedImage_Description = 2132017510;
+  public static int Braze_Cards_CaptionedImage_Domain = 2132017511;
+  public static int Braze_Cards_CaptionedImage_Image = 2132017512;
+  public static int Braze_Cards_CaptionedImage_Title = 2132017513;
+  public static int Braze_Cards_CaptionedImage_Title_Container = 2132017514;
+  public static int Braze_Cards_ImageOnly = 2132017515;
+  public static int Braze_Cards_ImageOnly_Image = 2132017516;
+  public static int Braze_Cards_ImageSwitcher = 2132017517;
+  public static int Braze_Cards_ShortNews = 2132017518;
+  public static int Braze_Cards_ShortNews_Description = 2132017519;
+  public static int Braze_Cards_ShortNews_Domain = 2132017520;
+  public static int Braze_Cards_ShortNews_Image = 2132017521;
+  public static int Braze_Cards_ShortNews_Title = 2132017522;
+  public static int Braze_Cards_TextAnnouncement = 2132017523;
+  public static int Braze_Cards_TextAnnouncement_Description = 2132017524;
+  public static int Braze_Cards_TextAnnouncement_Domain = 2132017525;
+  public static int Braze_Cards_TextAnnouncement_Title = 2132017526;
+  public static int Braze_ContentCards = 2132017527;
+  /**
+   * ContentCardsDisplay is 2132017565 to 2132017567, numbered after all ContentCards_ entries
+   * below it (2132017528 to 2132017564). Feed_ continues at 2132017568.
+   */
+  public static int Braze_ContentCardsDisplay = 2132017565;
+  public static int Braze_ContentCardsDisplay_Empty = 2132017566;
+  public static int Braze_ContentCardsDisplay_Recycler = 2132017567;
+  public static int Braze_ContentCards_ActionHint = 2132017528;
+  public static int Braze_ContentCards_ActionHint_CaptionedImage = 2132017529;
+  public static int Braze_ContentCards_ActionHint_ShortNews = 2132017530;
+  public static int Braze_ContentCards_ActionHint_TextAnnouncement = 2132017531;
+  public static int Braze_ContentCards_CaptionedImage = 2132017532;
+  public static int Braze_ContentCards_CaptionedImage_Container = 2132017533;
+  public static int Braze_ContentCards_CaptionedImage_Description = 2132017534;
+  public static int Braze_ContentCards_CaptionedImage_Image = 2132017535;
+  public static int Braze_ContentCards_CaptionedImage_ImageContainer = 2132017536;
+  public static int Braze_ContentCards_CaptionedImage_Root = 2132017537;
+  public static int Braze_ContentCards_CaptionedImage_Title = 2132017538;
+  public static int Braze_ContentCards_EmptyContainer = 2132017539;
+  public static int Braze_ContentCards_ImageOnly = 2132017540;
+  public static int Braze_ContentCards_ImageOnly_Image = 2132017541;
+  public static int Braze_ContentCards_ImageOnly_Root = 2132017542;
+  public static int Braze_ContentCards_PinnedIcon = 2132017543;
+  public static int Braze_ContentCards_PinnedIcon_CaptionedImage = 2132017544;
+  public static int Braze_ContentCards_PinnedIcon_ImageOnly = 2132017545;
+  public static int Braze_ContentCards_PinnedIcon_ShortNews = 2132017546;
+  public static int Braze_ContentCards_PinnedIcon_TextAnnouncement = 2132017547;
+  public static int Braze_ContentCards_ShortNews = 2132017548;
+  public static int Braze_ContentCards_ShortNews_Container = 2132017549;
+  public static int Braze_ContentCards_ShortNews_Description = 2132017550;
+  public static int Braze_ContentCards_ShortNews_Image = 2132017551;
+  public static int Braze_ContentCards_ShortNews_ImageContainer = 2132017552;
+  public static int Braze_ContentCards_ShortNews_Root = 2132017553;
+  public static int Braze_ContentCards_ShortNews_Title = 2132017554;
+  public static int Braze_ContentCards_TextAnnouncement = 2132017555;
+  public static int Braze_ContentCards_TextAnnouncement_Container = 2132017556;
+  public static int Braze_ContentCards_TextAnnouncement_Description = 2132017557;
+  public static int Braze_ContentCards_TextAnnouncement_Root = 2132017558;
+  public static int Braze_ContentCards_TextAnnouncement_Title = 2132017559;
+  public static int Braze_ContentCards_UnreadBar = 2132017560;
+  public static int Braze_ContentCards_UnreadBar_CaptionedImage = 2132017561;
+  public static int Braze_ContentCards_UnreadBar_ImageOnly = 2132017562;
+  public static int Braze_ContentCards_UnreadBar_ShortNews = 2132017563;
+  public static int Braze_ContentCards_UnreadBar_TextAnnouncement = 2132017564;
+  public static int Braze_Feed = 2132017568;
+  public static int Braze_Feed_Empty = 2132017569;
+  public static int Braze_Feed_List = 2132017570;
+  public static int Braze_Feed_NetworkErrorBody = 2132017571;
+  public static int Braze_Feed_NetworkErrorTitle = 2132017572;
+  public static int Braze_InAppMessage = 2132017573;
+  public static int Braze_InAppMessage_Button = 2132017574;
+  public static int Braze_InAppMessage_Button_Full = 2132017575;
+  public static int Braze_InAppMessage_Button_Full_Dual = 2132017576;
+  public static int Braze_InAppMessage_Button_Full_Dual_One = 2132017577;
+  public static int Braze_InAppMessage_Button_Full_Dual_One_Graphic = 2132017578;
+  public static int Braze_InAppMessage_Button_Full_Dual_Two = 2132017579;
+  public static int Braze_InAppMessage_Button_Full_Dual_Two_Graphic = 2132017580;
+  public static int Braze_InAppMessage_Button_Full_Single = 2132017581;
+  public static int Braze_InAppMessage_Button_Full_Single_Graphic = 2132017582;
+  public static int Braze_InAppMessage_Button_Modal = 2132017583;
+  public static int Braze_InAppMessage_Button_Modal_Dual = 2132017584;
+  public static int Braze_InAppMessage_Button_Modal_Dual_One = 2132017585;
+  public static int Braze_InAppMessage_Button_Modal_Dual_One_Graphic = 2132017586;
+  public static int Braze_InAppMessage_Button_Modal_Dual_Two = 2132017587;
+  public static int Braze_InAppMessage_Button_Modal_Dual_Two_Graphic = 2132017588;
+  public static int Braze_InAppMessage_Button_Modal_Single = 2132017589;
+  public static int Braze_InAppMessage_Button_Modal_Single_Graphic = 2132017590;
+  public static int Braze_InAppMessage_Chevron = 2132017591;
+  public static int Braze_InAppMessage_Chevron_Slideup = 2132017592;
+  public static int Braze_InAppMessage_CloseButton = 2132017593;
+  public static int Braze_InAppMessage_CloseButton_Full = 2132017594;
+  public static int Braze_InAppMessage_CloseButton_Full_Graphic = 2132017595;
+  public static int Braze_InAppMessage_CloseButton_Modal = 2132017596;
+  public static int Braze_InAppMessage_CloseButton_Modal_Graphic = 2132017597;
+  public static int Braze_InAppMessage_Frame = 2132017598;
+  public static int Braze_InAppMessage_Frame_Full = 2132017599;
+  public static int Braze_InAppMessage_Frame_Full_Graphic = 2132017600;
+  public static int Braze_InAppMessage_Frame_Modal = 2132017601;
+  public static int Braze_InAppMessage_Frame_Modal_Graphic = 2132017602;
+  public static int Braze_InAppMessage_Full = 2132017603;
+  public static int Braze_InAppMessage_Full_Graphic = 2132017604;
+  public static int Braze_InAppMessage_Full_TextAndButtonContent = 2132017605;
+  public static int Braze_InAppMessage_Full_TextArea = 2132017606;
+  public static int Braze_InAppMessage_Header = 2132017607;
+  public static int Braze_InAppMessage_Header_Full = 2132017608;
+  public static int Braze_InAppMessage_Header_Modal = 2132017609;
+  public static int Braze_InAppMessage_Html = 2132017610;
+  public static int Braze_InAppMessage_Html_Webview = 2132017611;
+  public static int Braze_InAppMessage_Icon = 2132017612;
+  public static int Braze_InAppMessage_Icon_Modal = 2132017613;
+  public static int Braze_InAppMessage_Icon_Slideup = 2132017614;
+  public static int Braze_InAppMessage_Image = 2132017615;
+  public static int Braze_InAppMessage_Image_Full = 2132017616;
+  public static int Braze_InAppMessage_Image_Full_Graphic = 2132017617;
+  public static int Braze_InAppMessage_Image_Modal = 2132017618;
+  public static int Braze_InAppMessage_Image_Modal_Graphic = 2132017619;
+  public static int Braze_InAppMessage_Image_Slideup = 2132017620;
+  public static int Braze_InAppMessage_Layout = 2132017621;
+  public static int Braze_InAppMessage_Layout_Button = 2132017622;
+  /**
+   * ButtonAndText (2132017627, 2132017628) numbers after the four Layout_Button_ entries below it
+   * (2132017623 to 2132017626).
+   */
+  public static int Braze_InAppMessage_Layout_ButtonAndText = 2132017627;
+  public static int Braze_InAppMessage_Layout_ButtonAndText_Modal = 2132017628;
+  public static int Braze_InAppMessage_Layout_Button_Full = 2132017623;
+  public static int Braze_InAppMessage_Layout_Button_Full_Graphic = 2132017624;
+  public static int Braze_InAppMessage_Layout_Button_Modal = 2132017625;
+  public static int Braze_InAppMessage_Layout_Button_Modal_Graphic = 2132017626;
+  public static int Braze_InAppMessage_Layout_Image = 2132017629;
+  public static int Braze_InAppMessage_Layout_Image_Modal = 2132017630;
+  public static int Braze_InAppMessage_Layout_Text = 2132017631;
+  public static int Braze_InAppMessage_Layout_Text_Modal = 2132017632;
+  public static int Braze_InAppMessage_Message = 2132017633;
+  public static int Braze_InAppMessage_Message_Full = 2132017634;
+  public static int Braze_InAppMessage_Message_Modal = 2132017635;
+  public static int Braze_InAppMessage_Message_Slideup = 2132017636;
+  public static int Braze_InAppMessage_Modal = 2132017637;
+  public static int Braze_InAppMessage_Modal_Graphic = 2132017638;
+  public static int Braze_InAppMessage_ScrollView = 2132017639;
+  public static int Braze_InAppMessage_ScrollView_Full = 2132017640;
+  public static int Braze_InAppMessage_ScrollView_Modal = 2132017641;
+  public static int Braze_InAppMessage_Slideup = 2132017642;
+  public static int Braze_InAppMessage_Slideup_Container = 2132017643;
+  public static int Braze_InAppMessage_Slideup_ImageContainer = 2132017644;
+  public static int Braze_Push = 2132017645;
+  /**
+   * This value, 2132017670, is the highest of the Push group. Every Push_ entry below it lies in
+   * 2132017646 to 2132017669.
+   */
+  public static int Braze_PushTrampoline_Transparent = 2132017670;
+  public static int Braze_Push_InlineImage = 2132017646;
+  /**
+   * InlineImageConstrained takes 2132017662 to 2132017669, after all InlineImage_ entries that
+   * follow it in the listing (2132017647 to 2132017661).
+   */
+  public static int Braze_Push_InlineImageConstrained = 2132017662;
+  public static int Braze_Push_InlineImageConstrained_Layout = 2132017663;
+  public static int Braze_Push_InlineImageConstrained_TextArea = 2132017664;
+  public static int Braze_Push_InlineImageConstrained_TextArea_Layout = 2132017665;
+  public static int Braze_Push_InlineImageConstrained_TextArea_TitleContent = 2132017666;
+  public static int Braze_Push_InlineImageConstrained_TextArea_TitleContent_ContentText = 2132017667;
+  public static int Braze_Push_InlineImageConstrained_TextArea_TitleContent_Layout = 2132017668;
+  public static int Braze_Push_InlineImageConstrained_TextArea_TitleContent_TitleText = 2132017669;
+  public static int Braze_Push_InlineImage_Image = 2132017647;
+  public static int Braze_Push_InlineImage_Image_ImageContent = 2132017648;
+  public static int Braze_Push_InlineImage_Layout = 2132017649;
+  public static int Braze_Push_InlineImage_TextArea = 2132017650;
+  public static int Braze_Push_InlineImage_TextArea_Header = 2132017651;
+  public static int Braze_Push_InlineImage_TextArea_Header_AppIcon = 2132017652;
+  public static int Braze_Push_InlineImage_TextArea_Header_AppNameText = 2132017653;
+  public static int Braze_Push_InlineImage_TextArea_Header_Layout = 2132017654;
+  public static int Braze_Push_InlineImage_TextArea_Header_TextDivider = 2132017655;
+  public static int Braze_Push_InlineImage_TextArea_Header_TimeText = 2132017656;
+  public static int Braze_Push_InlineImage_TextArea_Layout = 2132017657;
+  public static int Braze_Push_InlineImage_TextArea_TitleContent = 2132017658;
+  public static int Braze_Push_InlineImage_TextArea_TitleContent_ContentText = 2132017659;
+  public static int Braze_Push_InlineImage_TextArea_TitleContent_Layout = 2132017660;
+  public static int Braze_Push_InlineImage_TextArea_TitleContent_TitleText = 2132017661;
+  public static int Braze_Story = 2132017671;
+  public static int Braze_Story_FullLayout = 2132017672;
+  public static int Braze_Story_ImageButton = 2132017673;
+  public static int Braze_Story_ImageButton_OneImage = 2132017674;
+  public static int Braze_Story_ImageButton_OneImage_Left = 2132017675;
+  public static int Braze_Story_ImageButton_OneImage_Right = 2132017676;
+  public static int Braze_Story_ImageView = 2132017677;
+  public static int Braze_Story_ImageView_OneImage = 2132017678;
+  public static int Braze_Story_OneImageLayout = 2132017679;
+  public static int Braze_Story_TextView = 2132017680;
+  /**
+   * TextViewContainer entries (2132017685 to 2132017689) number after the TextView_ entries listed
+   * below them (2132017681 to 2132017684).
+   */
+  public static int Braze_Story_TextViewContainer = 2132017685;
+  public static int Braze_Story_TextViewContainer_Subtitle = 2132017686;
+  public static int Braze_Story_TextViewContainer_Subtitle_OneImage = 2132017687;
+  public static int Braze_Story_TextViewContainer_Title = 2132017688;
+  public static int Braze_Story_TextViewContainer_Title_OneImage = 2132017689;
+  public static int Braze_Story_TextView_Subtitle = 2132017681;
+  public static int Braze_Story_TextView_Subtitle_OneImage = 2132017682;
+  public static int Braze_Story_TextView_Title = 2132017683;
+  public static int Braze_Story_TextView_Title_OneImage = 2132017684;
+  public static int BrowseBottomSheetItem = 2132017690;
+  public static int BrowseBottomSheetItem_Text = 2132017691;
+  public static int BrowseEntityBottomSheet = 2132017692;
+  public static int BrowseLandingCard = 2132017693;
+  public static int Button = 2132017694;
+  public static int Button_Blue = 2132017695;
+  public static int Button_Blue_Onboarding = 2132017696;
+  public static int Button_BottomButton = 2132017697;
+  public static int CardView = 2132017698;
+  public static int CardView_Dark = 2132017699;
+  public static int CardView_Light = 2132017700;
+  public static int CastExpandedController = 2132017701;
+  public static int CastIntroOverlay = 2132017702;
+  public static int CastMiniController = 2132017703;
+  public static int CastMiniControllerStyle = 2132017704;
+  public static int CastingDisplayName = 2132017705;
+  public static int ComponentFeed = 2132017706;
+  /**
+   * These five ComponentFeed-prefixed names without an underscore (2132017759 to 2132017763)
+   * number after the whole ComponentFeed_ run (2132017707 to 2132017758).
+   */
+  public static int ComponentFeedDividerStyle = 2132017759;
+  public static int ComponentFeedEspnTheme_AppBarOverlay = 2132017760;
+  public static int ComponentFeedEspnTheme_PopupOverlay = 2132017761;
+  public static int ComponentFeedOverflowItemIcon = 2132017762;
+  public static int ComponentFeedOverflowMenuItemIcon = 2132017763;
+  public static int ComponentFeed_AppBarOverlay = 2132017707;
+  public static int ComponentFeed_CardGroupTransparentContainer = 2132017708;
+  public static int ComponentFeed_CondensedArticle = 2132017709;
+  public static int ComponentFeed_CondensedArticle_Headline = 2132017710;
+  public static int ComponentFeed_CondensedArticle_Icon = 2132017711;
+  public static int ComponentFeed_ContentDivider = 2132017712;
+  public static int ComponentFeed_EmptyResultsDescription = 2132017713;
+  public static int ComponentFeed_EmptyResultsTitle = 2132017714;
+  public static int ComponentFeed_EmptyViewDescription = 2132017715;
+  public static int ComponentFeed_EmptyViewStyle = 2132017716;
+  public static int ComponentFeed_EmptyViewTitle = 2132017717;
+  public static int ComponentFeed_FilterSortBarText = 2132017718;
+  public static int ComponentFeed_GalleryCard_HeadlineText = 2132017719;
+  public static int ComponentFeed_Header = 2132017720;
+  public static int ComponentFeed_ImmersiveCard = 2132017721;
+  public static int ComponentFeed_ImmersiveCard_Badge = 2132017722;
+  public static int ComponentFeed_ImmersiveCard_DetailTag = 2132017723;
+  public static int ComponentFeed_ImmersiveCard_Headline = 2132017724;
+  public static int ComponentFeed_ImmersiveCard_LabelText = 2132017725;
+  public static int ComponentFeed_ImmersiveCard_Parent = 2132017726;
+  public static int ComponentFeed_InlineCard = 2132017727;
+  public static int ComponentFeed_InlineCard_Badge = 2132017728;
+  public static int ComponentFeed_InlineCard_Logo = 2132017729;
+  public static int ComponentFeed_InlineCard_MediaIcon = 2132017730;
+  public static int ComponentFeed_InnerCard = 2132017731;
+  public static int ComponentFeed_InnerCard_NatGeo = 2132017732;
+  public static int ComponentFeed_InnerCard_Parent = 2132017733;
+  public static int ComponentFeed_MagazineCoverLeadCard = 2132017734;
+  public static int ComponentFeed_MagazineCoverLeadCard_Cover = 2132017735;
+  public static int ComponentFeed_MagazineCoverLeadCard_Cover_NoMargin = 2132017736;
+  public static int ComponentFeed_MagazineEntityLeadCard = 2132017737;
+  public static int ComponentFeed_MagazineEntityLeadCard_Action = 2132017738;
+  public static int ComponentFeed_MagazineEntityLeadCard_Action_Item = 2132017739;
+  public static int ComponentFeed_MagazineEntityLeadCard_Title = 2132017740;
+  public static int ComponentFeed_NewUpdatesNotificationPill = 2132017741;
+  public static int ComponentFeed_NewUpdatesNotificationPill_Base = 2132017742;
+  public static int ComponentFeed_OverflowDone = 2132017743;
+  public static int ComponentFeed_OverflowItemTitle = 2132017744;
+  public static int ComponentFeed_OverflowMenuItemTitle = 2132017745;
+  public static int ComponentFeed_OverflowTitle = 2132017746;
+  public static int ComponentFeed_RecyclerView = 2132017747;
+  public static int ComponentFeed_ResetFiltersButton = 2132017748;
+  public static int ComponentFeed_RoundedTopCornersContainer = 2132017749;
+  public static int ComponentFeed_SortContentDivider = 2132017750;
+  public static int ComponentFeed_SortLabel = 2132017751;
+  public static int ComponentFeed_StandaloneArticle = 2132017752;
+  public static int ComponentFeed_StandaloneArticle_Description = 2132017753;
+  public static int ComponentFeed_StandaloneArticle_Description_mini = 2132017754;
+  public static int ComponentFeed_StandaloneArticle_Metadata = 2132017755;
+  public static int ComponentFeed_Text = 2132017756;
+  public static int ComponentFeed_Toolbar = 2132017757;
+  public static int ComponentFeed_ToolbarTitle = 2132017758;
+  public static int ConfirmationContainer = 2132017764;
+  public static int ConfirmationModalMessage_Base = 2132017765;
+  public static int ConfirmationModalMessage_Base_Branded = 2132017766;
+  public static int ConfirmationModalMessage_Base_Branded_Multiselect = 2132017767;
+  public static int ConfirmationModalNegativeButton_Base = 2132017768;
+  public static int ConfirmationModalNegativeButton_Theme = 2132017769;
+  public static int ConfirmationModalPositiveButton_Base = 2132017770;
+  public static int ConfirmationModalPositiveButton_Theme = 2132017771;
+  public static int ConfirmationModalTitle = 2132017772;
+  public static int CustomCastSubtitleTextAppearance = 2132017773;
+  public static int CustomCastTheme = 2132017774;
+  public static int CustomCastTitleTextAppearance = 2132017775;
+  public static int DatePickerDialog = 2132017776;
+  public static int DefaultPrism = 2132017777;
+  public static int DialogAnimation = 2132017778;
+  public static int DialogFullScreen = 2132017779;
+  public static int DialogWindowTheme = 2132017780;
+  public static int DisplayOptionMenuCheckMarkStyle = 2132017781;
+  public static int DownloadCheckboxTextStyle = 2132017782;
+  public static int DownloadHeadlineStyle = 2132017783;
+  public static int DownloadMessageStyle = 2132017784;
+  public static int DownloadModalNegativeBtn = 2132017785;
+  public static int DownloadModalPositiveBtn = 2132017786;
+  public static int DownloadModalPositiveBtnTheme = 2132017787;
+  public static int DownloadSubtextStyle = 2132017788;
+  public static int DtciStyle_Bootstrap_Animation = 2132017789;
+  public static int DtciStyle_Bootstrap_BackgroundImage = 2132017790;
+  public static int EdgeToEdgeFloatingDialogTheme = 2132017791;
+  public static int EdgeToEdgeFloatingDialogWindowTheme = 2132017792;
+  public static int EntityLayout = 2132017793;
+  public static int EntityLayout_CollapsingToolbar = 2132017794;
+  public static int EntityLayout_LogoImageView = 2132017795;
+  public static int EntityLayout_ToolbarTitle = 2132017796;
+  public static int EntityLoadingImage = 2132017797;
+  public static int EntityPopupWindow = 2132017798;
+  public static int EntitySelectionContinueButton = 2132017799;
+  public static int EntitySelectionSkipButton = 2132017800;
+  public static int EntitySelectionSubTitle = 2132017801;
+  public static int EntitySelectionTitle = 2132017802;
+  public static int EntitySelectionTopBanner = 2132017803;
+  public static int ErrorControlsContainer = 2132017804;
+  public static int ErrorStateText = 2132017805;
+  public static int ErrorStateText_Message = 2132017806;
+  public static int ErrorStateText_Title = 2132017807;
+  public static int ErrorViewButton = 2132017808;
+  public static int ExoMediaButton = 2132017809;
+  public static int ExoMediaButton_FastForward = 2132017810;
+  public static int ExoMediaButton_Next = 2132017811;
+  public static int ExoMediaButton_Pause = 2132017812;
+  public static int ExoMediaButton_Play = 2132017813;
+  public static int ExoMediaButton_Previous = 2132017814;
+  public static int ExoMediaButton_Rewind = 2132017815;
+  public static int ExoMediaButton_VR = 2132017816;
+  public static int ExoStyledControls = 2132017817;
+  public static int ExoStyledControls_Button = 2132017818;
+  public static int ExoStyledControls_Button_Bottom = 2132017819;
+  public static int ExoStyledControls_Button_Bottom_AudioTrack = 2132017820;
+  public static int ExoStyledControls_Button_Bottom_CC = 2132017821;
+  public static int ExoStyledControls_Button_Bottom_FullScreen = 2132017822;
+  public static int ExoStyledControls_Button_Bottom_OverflowHide = 2132017823;
+  public static int ExoStyledControls_Button_Bottom_OverflowShow = 2132017824;
+  public static int ExoStyledControls_Button_Bottom_PlaybackSpeed = 2132017825;
+  public static int ExoStyledControls_Button_Bottom_RepeatToggle = 2132017826;
+  public static int ExoStyledControls_Button_Bottom_Settings = 2132017827;
+  public static int ExoStyledControls_Button_Bottom_Shuffle = 2132017828;
+  public static int ExoStyledControls_Button_Bottom_VR = 2132017829;
+  public static int ExoStyledControls_Button_Center = 2132017830;
+  public static int ExoStyledControls_Button_Center_FfwdWithAmount = 2132017831;
+  public static int ExoStyledControls_Button_Center_Next = 2132017832;
+  public static int ExoStyledControls_Button_Center_PlayPause = 2132017833;
+  public static int ExoStyledControls_Button_Center_Previous = 2132017834;
+  public static int ExoStyledControls_Button_Center_RewWithAmount = 2132017835;
+  public static int ExoStyledControls_TimeBar = 2132017836;
+  public static int ExoStyledControls_TimeText = 2132017837;
+  public static int ExoStyledControls_TimeText_Duration = 2132017838;
+  public static int ExoStyledControls_TimeText_Position = 2132017839;
+  public static int ExoStyledControls_TimeText_Separator = 2132017840;
+  public static int ExtendedPlayerAlertDialog = 2132017841;
+  public static int ExtendedPlayerAlertDialogButton = 2132017842;
+  public static int FeatureBar = 2132017843;
+  public static int FilterApplyButtonStyle = 2132017844;
+  public static int FilterCloseButtonStyle = 2132017845;
+  public static int FilterDividerStyle = 2132017846;
+  public static int FilterHeader = 2132017847;
+  public static int FilterItemCheckboxStyle = 2132017848;
+  public static int FilterItemTitleStyle = 2132017849;
+  public static int FilterItemTitleTextAppearance = 2132017850;
+  public static int FilterListStyle = 2132017851;
+  public static int FilterMenuCardView = 2132017852;
+  public static int FilterMenuTheme = 2132017853;
+  public static int FilterResetButtonTextAppearance = 2132017854;
+  public static int FilterTitleStyle = 2132017855;
+  public static int FilterTitleTextAppearance = 2132017856;
+  public static int FitWidthWrapHeight = 2132017857;
+  public static int FloatingDialogWindowTheme = 2132017858;
+  public static int FullScreenAudioPlayerSeekBar = 2132017859;
+  public static int FullscreenAudioPlayerLoading = 2132017860;
+  public static int FullscreenAudioPlayerPrimaryControl = 2132017861;
+  public static int FullscreenAudioPlayerSecondaryControl = 2132017862;
+  public static int GalleryAppBar = 2132017863;
+  public static int GalleryErrorButton = 2132017864;
+  public static int GalleryErrorPrimaryText = 2132017865;
+  public static int GalleryErrorSecondaryText = 2132017866;
+  public static int GalleryProgressIndicator = 2132017867;
+  public static int GalleryProgressIndicatorView = 2132017868;
+  public static int GalleryToolbar = 2132017869;
+  public static int GoFurtherText = 2132017870;
+  public static int GridGalleryModalContent = 2132017871;
+  public static int GridGalleryTheme = 2132017872;
+  public static int GridGalleryTheme_SheetStyle = 2132017873;
+  public static int GridGalleryTitleText = 2132017874;
+  public static int GridGalleryTitleTextAppearance = 2132017875;
+  public static int HomePopupWindow = 2132017876;
+  public static int InterestTagItem = 2132017877;
+  public static int IssueViewerToolbar_ActionButtonStyle = 2132017878;
+  public static int Library = 2132017879;
+  /**
+   * LibraryAppBarStyle and LibraryToolbarStyle (2132017884, 2132017885) follow the Library_
+   * entries below them (2132017880 to 2132017883).
+   */
+  public static int LibraryAppBarStyle_SortLabel = 2132017884;
+  public static int LibraryToolbarStyle = 2132017885;
+  public static int Library_HeadlineTextView = 2132017880;
+  public static int Library_ParagraphTextView = 2132017881;
+  public static int Library_SortLabelStyle = 2132017882;
+  public static int Library_ToolbarHeight = 2132017883;
+  public static int LiveBug = 2132017886;
+  public static int LoadingBrowseLandingCardLayout = 2132017887;
+  public static int LoadingCardLayout = 2132017888;
+  /**
+   * This field is 2132017890, one above the line below it at 2132017889.
+   */
+  public static int MagazineIssueInlineCard = 2132017890;
+  public static int Magazine_Lead_Disclaimer = 2132017889;
+  public static int MatchConstraints = 2132017891;
+  public static int MatchParent = 2132017892;
+  public static int MatchWidthConstraintHeight = 2132017893;
+  public static int MaterialAlertDialog_Material3 = 2132017894;
+  public static int MaterialAlertDialog_Material3_Animation = 2132017895;
+  public static int MaterialAlertDialog_Material3_Body_Text = 2132017896;
+  public static int MaterialAlertDialog_Material3_Body_Text_CenterStacked = 2132017897;
+  public static int MaterialAlertDialog_Material3_Title_Icon = 2132017898;
+  public static int MaterialAlertDialog_Material3_Title_Icon_CenterStacked = 2132017899;
+  public static int MaterialAlertDialog_Material3_Title_Panel = 2132017900;
+  public static int MaterialAlertDialog_Material3_Title_Panel_CenterStacked = 2132017901;
+  public static int MaterialAlertDialog_Material3_Title_Text = 2132017902;
+  public static int MaterialAlertDialog_Material3_Title_Text_CenterStacked = 2132017903;
+  public static int MaterialAlertDialog_MaterialComponents = 2132017904;
+  public static int MaterialAlertDialog_MaterialComponents_Body_Text = 2132017905;
+  public static int MaterialAlertDialog_MaterialComponents_Picker_Date_Calendar = 2132017906;
+  public static int MaterialAlertDialog_MaterialComponents_Picker_Date_Spinner = 2132017907;
+  public static int MaterialAlertDialog_MaterialComponents_Title_Icon = 2132017908;
+  public static int MaterialAlertDialog_MaterialComponents_Title_Icon_CenterStacked = 2132017909;
+  public static int MaterialAlertDialog_MaterialComponents_Title_Panel = 2132017910;
+  public static int MaterialAlertDialog_MaterialComponents_Title_Panel_CenterStacked = 2132017911;
+  public static int MaterialAlertDialog_MaterialComponents_Title_Text = 2132017912;
+  public static int MaterialAlertDialog_MaterialComponents_Title_Text_CenterStacked = 2132017913;
+  public static int MaterialCalendar_CalendarWidget = 2132017914;
+  public static int MaterialCalendar_Day_Selected = 2132017915;
+  public static int MaterialCalendar_HeaderLayout = 2132017916;
+  public static int MaterialCalendar_MonthNavigationButton = 2132017917;
+  public static int MaterialCalendar_Title = 2132017918;
+  /**
+   * YearNavigationButton is 2132017920 and Year_Selected below it is 2132017919. Underscore names
+   * take the lower number.
+   */
+  public static int MaterialCalendar_YearNavigationButton = 2132017920;
+  public static int MaterialCalendar_Year_Selected = 2132017919;
+  public static int NoHeaderLayoutAppBarStyle = 2132017921;
+  public static int NoHeaderNoShadowLayoutAppBarStyle = 2132017922;
+  public static int OTSDKBottomSheetStyle = 2132017923;
+  public static int OTSDKTheme = 2132017924;
+  public static int OnboardingButton = 2132017925;
+  public static int OnboardingButton_Continue = 2132017926;
+  public static int OnboardingButton_Skip = 2132017927;
+  public static int OneLineEllipsizedTextView = 2132017928;
+  public static int OneLineEllipsizedTextViewFitWidth = 2132017929;
+  public static int OneLineEllipsizedTextViewMatchParent = 2132017930;
+  public static int OneLineEllipsizedWrapHeightTextView = 2132017931;
+  public static int OverflowButtonStyle = 2132017932;
+  public static int OverflowButtonStyle_Stacked = 2132017933;
+  public static int Platform_AppCompat = 2132017934;
+  public static int Platform_AppCompat_Light = 2132017935;
+  public static int Platform_MaterialComponents = 2132017936;
+  public static int Platform_MaterialComponents_Dialog = 2132017937;
+  public static int Platform_MaterialComponents_Light = 2132017938;
+  public static int Platform_MaterialComponents_Light_Dialog = 2132017939;
+  public static int Platform_ThemeOverlay_AppCompat = 2132017940;
+  public static int Platform_ThemeOverlay_AppCompat_Dark = 2132017941;
+  public static int Platform_ThemeOverlay_AppCompat_Light = 2132017942;
+  public static int Platform_V21_AppCompat = 2132017943;
+  public static int Platform_V21_AppCompat_Light = 2132017944;
+  public static int Platform_V25_AppCompat = 2132017945;
+  public static int Platform_V25_AppCompat_Light = 2132017946;
+  public static int Platform_Widget_AppCompat_Spinner = 2132017947;
+  public static int PlayerSeekBarCommon = 2132017948;
+  public static int Preference = 2132017949;
+  /**
+   * The PreferenceCategory through PreferenceThemeOverlay names (2132017971 to 2132017979) follow
+   * every Preference_ entry (2132017950 to 2132017970).
+   */
+  public static int PreferenceCategoryTitleTextStyle = 2132017971;
+  public static int PreferenceFragment = 2132017972;
+  /**
+   * PreferenceFragmentList (2132017974) numbers after PreferenceFragment_Material (2132017973),
+   * listed two lines below.
+   */
+  public static int PreferenceFragmentList = 2132017974;
+  public static int PreferenceFragmentList_Material = 2132017975;
+  public static int PreferenceFragment_Material = 2132017973;
+  public static int PreferenceSummaryTextStyle = 2132017976;
+  public static int PreferenceThemeOverlay = 2132017977;
+  public static int PreferenceThemeOverlay_v14 = 2132017978;
+  public static int PreferenceThemeOverlay_v14_Material = 2132017979;
+  public static int Preference_Category = 2132017950;
+  public static int Preference_Category_Material = 2132017951;
+  public static int Preference_CheckBoxPreference = 2132017952;
+  public static int Preference_CheckBoxPreference_Material = 2132017953;
+  public static int Preference_DialogPreference = 2132017954;
+  public static int Preference_DialogPreference_EditTextPreference = 2132017955;
+  public static int Preference_DialogPreference_EditTextPreference_Material = 2132017956;
+  public static int Preference_DialogPreference_Material = 2132017957;
+  public static int Preference_DropDown = 2132017958;
+  public static int Preference_DropDown_Material = 2132017959;
+  public static int Preference_Information = 2132017960;
+  public static int Preference_Information_Material = 2132017961;
+  public static int Preference_Material = 2132017962;
+  public static int Preference_PreferenceScreen = 2132017963;
+  public static int Preference_PreferenceScreen_Material = 2132017964;
+  public static int Preference_SeekBarPreference = 2132017965;
+  public static int Preference_SeekBarPreference_Material = 2132017966;
+  public static int Preference_SwitchPreference = 2132017967;
+  /**
+   * SwitchPreferenceCompat (2132017969) follows SwitchPreference_Material (2132017968) in number
+   * but not in listing.
+   */
+  public static int Preference_SwitchPreferenceCompat = 2132017969;
+  public static int Preference_SwitchPreferenceCompat_Material = 2132017970;
+  public static int Preference_SwitchPreference_Material = 2132017968;
+  public static int Prism = 2132017980;
+  /**
+   * PrismCard values (2132018028 to 2132018073) all come after the Prism_ values listed below them
+   * (2132017981 to 2132018027).
+   */
+  public static int PrismCard = 2132018028;
+  public static int PrismCard_ByLineComponent = 2132018029;
+  public static int PrismCard_CardGroup = 2132018030;
+  public static int PrismCard_CardGroup_Container = 2132018031;
+  public static int PrismCard_CardGroup_TitleTextView = 2132018032;
+  public static int PrismCard_CardGroup_ViewMoreButton = 2132018033;
+  public static int PrismCard_ContentAvailabilityIndicator = 2132018034;
+  public static int PrismCard_ContentStateIndicator = 2132018035;
+  public static int PrismCard_ContentTypeIndicator_Large = 2132018036;
+  public static int PrismCard_ContentTypeIndicator_Small = 2132018037;
+  public static int PrismCard_ContentTypeIndicator_Small_Play = 2132018038;
+  public static int PrismCard_EnhancedStackedCardMetadata = 2132018040;
+  public static int PrismCard_EnhancedStackedCardSubtitle = 2132018041;
+  /**
+   * Within PrismCard, Enhanced_Inline_Action is 2132018039, below the two EnhancedStacked lines
+   * above it (040, 041). FooterAction (043) and Footer_ActionButton (042) are likewise reversed.
+   */
+  public static int PrismCard_Enhanced_Inline_Action = 2132018039;
+  public static int PrismCard_FooterAction = 2132018043;
+  public static int PrismCard_Footer_ActionButton = 2132018042;
+  public static int PrismCard_ImageMediaItem = 2132018044;
+  public static int PrismCard_ImmersiveCard = 2132018045;
+  public static int PrismCard_ImmersiveCard_Container = 2132018046;
+  public static int PrismCard_ImmersiveCard_DetailTag = 2132018047;
+  public static int PrismCard_ImmersiveCard_Headline = 2132018048;
+  public static int PrismCard_ImmersiveCard_LabelText = 2132018049;
+  public static int PrismCard_Inline = 2132018050;
+  /**
+   * InlineMediaBadge and InlineThumbnail (2132018054, 2132018055) follow the Inline_ entries
+   * listed after them (2132018051 to 2132018053).
+   */
+  public static int PrismCard_InlineMediaBadge = 2132018054;
+  public static int PrismCard_InlineThumbnail = 2132018055;
+  public static int PrismCard_Inline_Action = 2132018051;
+  public static int PrismCard_Inline_Container = 2132018052;
+  public static int PrismCard_Inline_Indicator = 2132018053;
+  public static int PrismCard_NoRoundedCorners = 2132018056;
+  public static int PrismCard_NoRoundedCorners_ElevatedOnly = 2132018057;
+  public static int PrismCard_NoteComponent = 2132018058;
+  public static int PrismCard_ReadBadgeIcon = 2132018059;
+  public static int PrismCard_ReadBadgeText = 2132018060;
+  public static int PrismCard_RegularStackedCardMetadata = 2132018061;
+  public static int PrismCard_RegularStackedCardSubtitle = 2132018062;
+  public static int PrismCard_RegularStackedCardTextContainer = 2132018063;
+  public static int PrismCard_RegularStackedCardTitle = 2132018064;
+  public static int PrismCard_RoundedCorners = 2132018065;
+  public static int PrismCard_RoundedCorners_BorderOnly = 2132018066;
+  public static int PrismCard_Separator = 2132018067;
+  public static int PrismCard_StackedCard_Container = 2132018068;
+  public static int PrismCard_StackedSubtitleContainer = 2132018069;
+  public static int PrismCard_StackedThumbnail = 2132018070;
+  public static int PrismCard_TitleAvailabilityBadge = 2132018071;
+  public static int PrismCard_TitleComponent = 2132018072;
+  public static int PrismCard_WebViewComponent = 2132018073;
+  public static int Prism_Button = 2132017981;
+  public static int Prism_Button_Demoted = 2132017982;
+  public static int Prism_Button_Demoted_Constraint = 2132017983;
+  public static int Prism_Button_Demoted_Icon = 2132017984;
+  public static int Prism_Button_Promoted = 2132017985;
+  public static int Prism_Button_Promoted_Brand = 2132017986;
+  public static int Prism_Button_Promoted_Icon = 2132017987;
+  public static int Prism_Button_Promoted_Inverse = 2132017988;
+  public static int Prism_Button_Regular = 2132017989;
+  public static int Prism_Button_Regular_Icon = 2132017990;
+  public static int Prism_Button_Stateful = 2132017991;
+  public static int Prism_Button_Stateful_Inverse = 2132017992;
+  public static int Prism_Button_VideoIcon = 2132017993;
+  public static int Prism_CollapsingLeadCard = 2132017994;
+  public static int Prism_DeterminateIndicator = 2132017995;
+  public static int Prism_DisplayExtraSmall = 2132017996;
+  public static int Prism_DisplaySmall = 2132017997;
+  public static int Prism_HeadlineSmall = 2132017998;
+  public static int Prism_LabelLargeBold = 2132017999;
+  public static int Prism_LabelLargeBook = 2132018000;
+  public static int Prism_LabelLargeMed = 2132018001;
+  public static int Prism_LabelSmallBook = 2132018002;
+  public static int Prism_ShapeAppearance = 2132018003;
+  public static int Prism_ShapeAppearance_Rectangle = 2132018004;
+  public static int Prism_ShapeAppearance_Rounded = 2132018005;
+  public static int Prism_ShapeAppearance_Rounded_Full = 2132018006;
+  public static int Prism_ShapeAppearance_Rounded_Small = 2132018007;
+  public static int Prism_ShapeAppearance_TopRounded = 2132018008;
+  public static int Prism_ShapeAppearance_TopRounded_Small = 2132018009;
+  public static int Prism_TextAppearance = 2132018010;
+  public static int Prism_TextAppearance_BottomNavigation = 2132018011;
+  public static int Prism_TextAppearance_T05 = 2132018012;
+  public static int Prism_TextAppearance_T05_Alternative = 2132018013;
+  public static int Prism_TextAppearance_T10 = 2132018014;
+  public static int Prism_TextAppearance_T15 = 2132018015;
+  public static int Prism_TextAppearance_T15_Search = 2132018016;
+  public static int Prism_TextAppearance_T20 = 2132018017;
+  public static int Prism_TextAppearance_T20_Alternative = 2132018018;
+  public static int Prism_TextAppearance_T20_Search = 2132018019;
+  public static int Prism_TextAppearance_T30 = 2132018020;
+  public static int Prism_TextAppearance_T40 = 2132018021;
+  public static int Prism_TextAppearance_T40_Alternative = 2132018022;
+  public static int Prism_TextAppearance_T50 = 2132018023;
+  public static int Prism_TextAppearance_T60 = 2132018024;
+  public static int Prism_TextAppearance_T70 = 2132018025;
+  public static int Prism_TextAppearance_T80 = 2132018026;
+  public static int Prism_TextAppearance_T90 = 2132018027;
+  public static int RecirculationAnimation = 2132018074;
+  public static int RecirculationBottomSheetCompleted = 2132018075;
+  public static int RecirculationBottomSheetOfflineIcon = 2132018076;
+  public static int RecirculationBottomSheetOfflineMessage = 2132018077;
+  public static int RecirculationBottomSheetOfflineTitle = 2132018078;
+  public static int RecirculationBottomSheetStyle = 2132018079;
+  public static int RecirculationBottomSheetTitle = 2132018080;
+  public static int ResultSearchViewBarStyle = 2132018081;
+  public static int RoundedTopCornersCard = 2132018082;
+  public static int RtlOverlay_DialogWindowTitle_AppCompat = 2132018083;
+  public static int RtlOverlay_Widget_AppCompat_ActionBar_TitleItem = 2132018084;
+  public static int RtlOverlay_Widget_AppCompat_DialogTitle_Icon = 2132018085;
+  public static int RtlOverlay_Widget_AppCompat_PopupMenuItem = 2132018086;
+  public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup = 2132018087;
+  public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_Shortcut = 2132018088;
+  public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_SubmenuArrow = 2132018089;
+  public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_Text = 2132018090;
+  public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_Title = 2132018091;
+  /**
+   * SearchView_MagIcon is 2132018097, after the five Search_DropDown entries below it (2132018092
+   * to 2132018096).
+   */
+  public static int RtlOverlay_Widget_AppCompat_SearchView_MagIcon = 2132018097;
+  public static int RtlOverlay_Widget_AppCompat_Search_DropDown = 2132018092;
+  public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1 = 2132018093;
+  public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2 = 2132018094;
+  public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Query = 2132018095;
+  public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Text = 2132018096;
+  public static int RtlUnderlay_Widget_AppCompat_ActionButton = 2132018098;
+  public static int RtlUnderlay_Widget_AppCompat_ActionButton_Overflow = 2132018099;
+  /**
+   * SearchBarStyle and SearchViewBarStyle (2132018104, 2132018105) number after the Search_Entity_
+   * entries below (2132018100 to 2132018103).
+   */
+  public static int SearchBarStyle = 2132018104;
+  public static int SearchViewBarStyle = 2132018105;
+  public static int Search_Entity_AppBar = 2132018100;
+  public static int Search_Entity_TabLayout = 2132018101;
+  public static int Search_Entity_TabLayout_All = 2132018102;
+  public static int Search_Entity_Toolbar = 2132018103;
+  public static int SelectableItemBackgroundStyle = 2132018106;
+  public static int SettingsAuthenticatedItemTitle = 2132018108;
+  public static int SettingsChevron = 2132018109;
+  public static int SettingsContent = 2132018110;
+  public static int SettingsDisplayItemTitle = 2132018111;
+  public static int SettingsHeaderTitle = 2132018112;
+  public static int SettingsHeaderTitleContactSupport = 2132018113;
+  public static int SettingsItem = 2132018114;
+  public static int SettingsItemLink = 2132018115;
+  public static int SettingsItemLinkTitle = 2132018116;
+  public static int SettingsItemSubTitle = 2132018117;
+  public static int SettingsItemSupportTokens = 2132018118;
+  public static int SettingsItemTitle = 2132018119;
+  public static int SettingsRecyclerViewStyle = 2132018120;
+  public static int SettingsScreen = 2132018121;
+  public static int SettingsSwitchButton = 2132018122;
+  public static int SettingsTextDeviceSettingsSubtitle = 2132018123;
+  public static int SettingsToolBarTitle = 2132018124;
+  public static int SettingsVersion = 2132018125;
+  /**
+   * Settings_Toolbar is 2132018107, the lowest of the Settings group, although it is listed after
+   * SettingsVersion at 2132018125.
+   */
+  public static int Settings_Toolbar = 2132018107;
+  /**
+   * The overlay run (2132018169 to 2132018188) numbers after every ShapeAppearance_ entry listed
+   * below it (2132018126 to 2132018168).
+   */
+  public static int ShapeAppearanceOverlay_Material3_Button = 2132018169;
+  public static int ShapeAppearanceOverlay_Material3_Chip = 2132018170;
+  public static int ShapeAppearanceOverlay_Material3_Corner_Bottom = 2132018171;
+  public static int ShapeAppearanceOverlay_Material3_Corner_Left = 2132018172;
+  public static int ShapeAppearanceOverlay_Material3_Corner_Right = 2132018173;
+  public static int ShapeAppearanceOverlay_Material3_Corner_Top = 2132018174;
+  public static int ShapeAppearanceOverlay_Material3_FloatingActionButton = 2132018175;
+  public static int ShapeAppearanceOverlay_Material3_NavigationView_Item = 2132018176;
+  public static int ShapeAppearanceOverlay_Material3_SearchBar = 2132018177;
+  public static int ShapeAppearanceOverlay_Material3_SearchView = 2132018178;
+  public static int ShapeAppearanceOverlay_MaterialAlertDialog_Material3 = 2132018179;
+  public static int ShapeAppearanceOverlay_MaterialAlertDialog_Rounded = 2132018180;
+  public static int ShapeAppearanceOverlay_MaterialComponents_BottomSheet = 2132018181;
+  public static int ShapeAppearanceOverlay_MaterialComponents_Chip = 2132018182;
+  public static int ShapeAppearanceOverlay_MaterialComponents_ExtendedFloatingActionButton = 2132018183;
+  public static int ShapeAppearanceOverlay_MaterialComponents_FloatingActionButton = 2132018184;
+  public static int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Day = 2132018185;
+  public static int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Window_Fullscreen = 2132018186;
+  public static int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Year = 2132018187;
+  public static int ShapeAppearanceOverlay_MaterialComponents_TextInputLayout_FilledBox = 2132018188;
+  public static int ShapeAppearance_M3_Comp_Badge_Large_Shape = 2132018126;
+  public static int ShapeAppearance_M3_Comp_Badge_Shape = 2132018127;
+  public static int ShapeAppearance_M3_Comp_BottomAppBar_Container_Shape = 2132018128;
+  public static int ShapeAppearance_M3_Comp_DatePicker_Modal_Date_Container_Shape = 2132018129;
+  public static int ShapeAppearance_M3_Comp_FilledButton_Container_Shape = 2132018130;
+  public static int ShapeAppearance_M3_Comp_NavigationBar_ActiveIndicator_Shape = 2132018131;
+  public static int ShapeAppearance_M3_Comp_NavigationBar_Container_Shape = 2132018132;
+  public static int ShapeAppearance_M3_Comp_NavigationDrawer_ActiveIndicator_Shape = 2132018133;
+  public static int ShapeAppearance_M3_Comp_NavigationRail_ActiveIndicator_Shape = 2132018134;
+  public static int ShapeAppearance_M3_Comp_NavigationRail_Container_Shape = 2132018135;
+  public static int ShapeAppearance_M3_Comp_SearchBar_Avatar_Shape = 2132018136;
+  public static int ShapeAppearance_M3_Comp_SearchBar_Container_Shape = 2132018137;
+  public static int ShapeAppearance_M3_Comp_SearchView_FullScreen_Container_Shape = 2132018138;
+  public static int ShapeAppearance_M3_Comp_Sheet_Side_Docked_Container_Shape = 2132018139;
+  public static int ShapeAppearance_M3_Comp_Switch_Handle_Shape = 2132018140;
+  public static int ShapeAppearance_M3_Comp_Switch_StateLayer_Shape = 2132018141;
+  public static int ShapeAppearance_M3_Comp_Switch_Track_Shape = 2132018142;
+  public static int ShapeAppearance_M3_Comp_TextButton_Container_Shape = 2132018143;
+  public static int ShapeAppearance_M3_Sys_Shape_Corner_ExtraLarge = 2132018144;
+  public static int ShapeAppearance_M3_Sys_Shape_Corner_ExtraSmall = 2132018145;
+  public static int ShapeAppearance_M3_Sys_Shape_Corner_Full = 2132018146;
+  public static int ShapeAppearance_M3_Sys_Shape_Corner_Large = 2132018147;
+  public static int ShapeAppearance_M3_Sys_Shape_Corner_Medium = 2132018148;
+  public static int ShapeAppearance_M3_Sys_Shape_Corner_None = 2132018149;
+  public static int ShapeAppearance_M3_Sys_Shape_Corner_Small = 2132018150;
+  public static int ShapeAppearance_Material3_Corner_ExtraLarge = 2132018151;
+  public static int ShapeAppearance_Material3_Corner_ExtraSmall = 2132018152;
+  public static int ShapeAppearance_Material3_Corner_Full = 2132018153;
+  public static int ShapeAppearance_Material3_Corner_Large = 2132018154;
+  public static int ShapeAppearance_Material3_Corner_Medium = 2132018155;
+  public static int ShapeAppearance_Material3_Corner_None = 2132018156;
+  public static int ShapeAppearance_Material3_Corner_Small = 2132018157;
+  public static int ShapeAppearance_Material3_LargeComponent = 2132018158;
+  public static int ShapeAppearance_Material3_MediumComponent = 2132018159;
+  public static int ShapeAppearance_Material3_NavigationBarView_ActiveIndicator = 2132018160;
+  public static int ShapeAppearance_Material3_SmallComponent = 2132018161;
+  public static int ShapeAppearance_Material3_Tooltip = 2132018162;
+  public static int ShapeAppearance_MaterialComponents = 2132018163;
+  public static int ShapeAppearance_MaterialComponents_Badge = 2132018164;
+  public static int ShapeAppearance_MaterialComponents_LargeComponent = 2132018165;
+  public static int ShapeAppearance_MaterialComponents_MediumComponent = 2132018166;
+  public static int ShapeAppearance_MaterialComponents_SmallComponent = 2132018167;
+  public static int ShapeAppearance_MaterialComponents_Tooltip = 2132018168;
+  public static int StandardProgressBar = 2132018189;
+  public static int TextAppearance_AppCompat = 2132018190;
+  public static int TextAppearance_AppCompat_Body1 = 2132018191;
+  public static int TextAppearance_AppCompat_Body2 = 2132018192;
+  public static int TextAppearance_AppCompat_Button = 2132018193;
+  public static int TextAppearance_AppCompat_Caption = 2132018194;
+  public static int TextAppearance_AppCompat_Display1 = 2132018195;
+  public static int TextAppearance_AppCompat_Display2 = 2132018196;
+  public static int TextAppearance_AppCompat_Display3 = 2132018197;
+  public static int TextAppearance_AppCompat_Display4 = 2132018198;
+  public static int TextAppearance_AppCompat_Headline = 2132018199;
+  public static int TextAppearance_AppCompat_Inverse = 2132018200;
+  public static int TextAppearance_AppCompat_Large = 2132018201;
+  public static int TextAppearance_AppCompat_Large_Inverse = 2132018202;
+  public static int TextAppearance_AppCompat_Light_SearchResult_Subtitle = 2132018203;
+  public static int TextAppearance_AppCompat_Light_SearchResult_Title = 2132018204;
+  public static int TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 2132018205;
+  public static int TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2132018206;
+  public static int TextAppearance_AppCompat_Medium = 2132018207;
+  public static int TextAppearance_AppCompat_Medium_Inverse = 2132018208;
+  public static int TextAppearance_AppCompat_Menu = 2132018209;
+  public static int TextAppearance_AppCompat_SearchResult_Subtitle = 2132018210;
+  public static int TextAppearance_AppCompat_SearchResult_Title = 2132018211;
+  public static int TextAppearance_AppCompat_Small = 2132018212;
+  public static int TextAppearance_AppCompat_Small_Inverse = 2132018213;
+  public static int TextAppearance_AppCompat_Subhead = 2132018214;
+  public static int TextAppearance_AppCompat_Subhead_Inverse = 2132018215;
+  public static int TextAppearance_AppCompat_Title = 2132018216;
+  public static int TextAppearance_AppCompat_Title_Inverse = 2132018217;
+  public static int TextAppearance_AppCompat_Tooltip = 2132018218;
+  public static int TextAppearance_AppCompat_Widget_ActionBar_Menu = 2132018219;
+  public static int TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2132018220;
+  public static int TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2132018221;
+  public static int TextAppearance_AppCompat_Widget_ActionBar_Title = 2132018222;
+  public static int TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2132018223;
+  public static int TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2132018224;
+  public static int TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse = 2132018225;
+  public static int TextAppearance_AppCompat_Widget_ActionMode_Title = 2132018226;
+  public static int TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse = 2132018227;
+  public static int TextAppearance_AppCompat_Widget_Button = 2132018228;
+  public static int TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 2132018229;
+  public static int TextAppearance_AppCompat_Widget_Button_Colored = 2132018230;
+  public static int TextAppearance_AppCompat_Widget_Button_Inverse = 2132018231;
+  public static int TextAppearance_AppCompat_Widget_DropDownItem = 2132018232;
+  public static int TextAppearance_AppCompat_Widget_PopupMenu_Header = 2132018233;
+  public static int TextAppearance_AppCompat_Widget_PopupMenu_Large = 2132018234;
+  public static int TextAppearance_AppCompat_Widget_PopupMenu_Small = 2132018235;
+  public static int TextAppearance_AppCompat_Widget_Switch = 2132018236;
+  public static int TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 2132018237;
+  public static int TextAppearance_CastExpandedController_AdInProgressLabel = 2132018238;
+  public static int TextAppearance_CastExpandedController_AdLabel = 2132018239;
+  public static int TextAppearance_CastIntroOverlay_Button = 2132018240;
+  public static int TextAppearance_CastIntroOverlay_Title = 2132018241;
+  public static int TextAppearance_CastMiniController_Subtitle = 2132018242;
+  public static int TextAppearance_CastMiniController_Title = 2132018243;
+  public static int TextAppearance_Compat_Notification = 2132018244;
+  public static int TextAppearance_Compat_Notification_Info = 2132018245;
+  public static int TextAppearance_Compat_Notification_Info_Media = 2132018246;
+  public static int TextAppearance_Compat_Notification_Line2 = 2132018247;
+  public static int TextAppearance_Compat_Notification_Line2_Media = 2132018248;
+  public static int TextAppearance_Compat_Notification_Media = 2132018249;
+  public static int TextAppearance_Compat_Notification_Time = 2132018250;
+  public static int TextAppearance_Compat_Notification_Time_Media = 2132018251;
+  public static int TextAppearance_Compat_Notification_Title = 2132018252;
+  public static int TextAppearance_Compat_Notification_Title_Media = 2132018253;
+  public static int TextAppearance_Design_CollapsingToolbar_Expanded = 2132018254;
+  public static int TextAppearance_Design_Counter = 2132018255;
+  public static int TextAppearance_Design_Counter_Overflow = 2132018256;
+  public static int TextAppearance_Design_Error = 2132018257;
+  public static int TextAppearance_Design_HelperText = 2132018258;
+  public static int TextAppearance_Design_Hint = 2132018259;
+  public static int TextAppearance_Design_Placeholder = 2132018260;
+  public static int TextAppearance_Design_Prefix = 2132018261;
+  public static int TextAppearance_Design_Snackbar_Message = 2132018262;
+  public static int TextAppearance_Design_Suffix = 2132018263;
+  public static int TextAppearance_Design_Tab = 2132018264;
+  public static int TextAppearance_M3_Sys_Typescale_BodyLarge = 2132018265;
+  public static int TextAppearance_M3_Sys_Typescale_BodyMedium = 2132018266;
+  public static int TextAppearance_M3_Sys_Typescale_BodySmall = 2132018267;
+  public static int TextAppearance_M3_Sys_Typescale_DisplayLarge = 2132018268;
+  public static int TextAppearance_M3_Sys_Typescale_DisplayMedium = 2132018269;
+  public static int TextAppearance_M3_Sys_Typescale_DisplaySmall = 2132018270;
+  public static int TextAppearance_M3_Sys_Typescale_HeadlineLarge = 2132018271;
+  public static int TextAppearance_M3_Sys_Typescale_HeadlineMedium = 2132018272;
+  public static int TextAppearance_M3_Sys_Typescale_HeadlineSmall = 2132018273;
+  public static int TextAppearance_M3_Sys_Typescale_LabelLarge = 2132018274;
+  public static int TextAppearance_M3_Sys_Typescale_LabelMedium = 2132018275;
+  public static int TextAppearance_M3_Sys_Typescale_LabelSmall = 2132018276;
+  public static int TextAppearance_M3_Sys_Typescale_TitleLarge = 2132018277;
+  public static int TextAppearance_M3_Sys_Typescale_TitleMedium = 2132018278;
+  public static int TextAppearance_M3_Sys_Typescale_TitleSmall = 2132018279;
+  public static int TextAppearance_Material3_ActionBar_Subtitle = 2132018280;
+  public static int TextAppearance_Material3_ActionBar_Title = 2132018281;
+  public static int TextAppearance_Material3_BodyLarge = 2132018282;
+  public static int TextAppearance_Material3_BodyMedium = 2132018283;
+  public static int TextAppearance_Material3_BodySmall = 2132018284;
+  public static int TextAppearance_Material3_DisplayLarge = 2132018285;
+  public static int TextAppearance_Material3_DisplayMedium = 2132018286;
+  public static int TextAppearance_Material3_DisplaySmall = 2132018287;
+  public static int TextAppearance_Material3_HeadlineLarge = 2132018288;
+  public static int TextAppearance_Material3_HeadlineMedium = 2132018289;
+  public static int TextAppearance_Material3_HeadlineSmall = 2132018290;
+  public static int TextAppearance_Material3_LabelLarge = 2132018291;
+  public static int TextAppearance_Material3_LabelMedium = 2132018292;
+  public static int TextAppearance_Material3_LabelSmall = 2132018293;
+  public static int TextAppearance_Material3_MaterialTimePicker_Title = 2132018294;
+  public static int TextAppearance_Material3_SearchBar = 2132018295;
+  public static int TextAppearance_Material3_SearchView = 2132018296;
+  public static int TextAppearance_Material3_SearchView_Prefix = 2132018297;
+  public static int TextAppearance_Material3_TitleLarge = 2132018298;
+  public static int TextAppearance_Material3_TitleMedium = 2132018299;
+  public static int TextAppearance_Material3_TitleSmall = 2132018300;
+  public static int TextAppearance_MaterialComponents_Badge = 2132018301;
+  public static int TextAppearance_MaterialComponents_Body1 = 2132018302;
+  public static int TextAppearance_MaterialComponents_Body2 = 2132018303;
+  public static int TextAppearance_MaterialComponents_Button = 2132018304;
+  public static int TextAppearance_MaterialComponents_Caption = 2132018305;
+  public static int TextAppearance_MaterialComponents_Chip = 2132018306;
+  public static int TextAppearance_MaterialComponents_Headline1 = 2132018307;
+  public static int TextAppearance_MaterialComponents_Headline2 = 2132018308;
+  public static int TextAppearance_MaterialComponents_Headline3 = 2132018309;
+  public static int TextAppearance_MaterialComponents_Headline4 = 2132018310;
+  public static int TextAppearance_MaterialComponents_Headline5 = 2132018311;
+  public static int TextAppearance_MaterialComponents_Headline6 = 2132018312;
+  public static int TextAppearance_MaterialComponents_Overline = 2132018313;
+  public static int TextAppearance_MaterialComponents_Subtitle1 = 2132018314;
+  public static int TextAppearance_MaterialComponents_Subtitle2 = 2132018315;
+  public static int TextAppearance_MaterialComponents_TimePicker_Title = 2132018316;
+  public static int TextAppearance_MaterialComponents_Tooltip = 2132018317;
+  public static int TextAppearance_MediaRouter_Dynamic_Body = 2132018318;
+  public static int TextAppearance_MediaRouter_Dynamic_Body_Light = 2132018319;
+  public static int TextAppearance_MediaRouter_Dynamic_Header = 2132018320;
+  public static int TextAppearance_MediaRouter_Dynamic_Header_Light = 2132018321;
+  public static int TextAppearance_MediaRouter_Dynamic_Metadata_PrimaryText = 2132018322;
+  public static int TextAppearance_MediaRouter_Dynamic_Metadata_SecondaryText = 2132018323;
+  public static int TextAppearance_MediaRouter_PrimaryText = 2132018324;
+  public static int TextAppearance_MediaRouter_SecondaryText = 2132018325;
+  public static int TextAppearance_MediaRouter_Title = 2132018326;
+  public static int TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 2132018327;
+  public static int TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 2132018328;
+  public static int TextAppearance_Widget_AppCompat_Toolbar_Title = 2132018329;
+  /**
+   * No field holds 2132018331. Theme_ values begin at 2132018332, not at one past this line.
+   */
+  public static int TextButton_Dialog = 2132018330;
+  /**
+   * ThemeDtci entries (2132018447 to 2132018465) sit numerically between the Theme_ block (ending
+   * 2132018446) and the ThemeOverlay_ block (starting 2132018466), though they are listed before
+   * both.
+   */
+  public static int ThemeDtci_AlertButtonStyle = 2132018447;
+  public static int ThemeDtci_AlertButtonStyle_Dark = 2132018448;
+  public static int ThemeDtci_AlertDialogTheme = 2132018449;
+  public static int ThemeDtci_AlertDialogTheme_Dark = 2132018450;
+  public static int ThemeDtci_AppBarLayout = 2132018451;
+  public static int ThemeDtci_BottomNavigation = 2132018452;
+  public static int ThemeDtci_Checkbox = 2132018453;
+  public static int ThemeDtci_CollapsingToolbar = 2132018454;
+  public static int ThemeDtci_DefaultCardView = 2132018455;
+  public static int ThemeDtci_SearchTabLayout = 2132018456;
+  public static int ThemeDtci_SearchView = 2132018457;
+  public static int ThemeDtci_Snackbar = 2132018458;
+  public static int ThemeDtci_Snackbar_TextStyle = 2132018459;
+  public static int ThemeDtci_TabIndicator = 2132018460;
+  public static int ThemeDtci_TabLayout = 2132018461;
+  public static int ThemeDtci_Toolbar = 2132018462;
+  public static int ThemeDtci_Toolbar_Entity = 2132018463;
+  public static int ThemeDtci_Toolbar_Gradient = 2132018464;
+  public static int ThemeDtci_Toolbar_Reader = 2132018465;
+  /**
+   * ThemeOverlayDtci (2132018586 to 2132018619) follows the whole ThemeOverlay_ run listed below
+   * it (2132018466 to 2132018585).
+   */
+  public static int ThemeOverlayDtci = 2132018586;
+  public static int ThemeOverlayDtci_AlertDialogTheme = 2132018587;
+  public static int ThemeOverlayDtci_BottomNavigation = 2132018588;
+  public static int ThemeOverlayDtci_BottomNavigation_Dark = 2132018589;
+  public static int ThemeOverlayDtci_Button = 2132018590;
+  public static int ThemeOverlayDtci_Button_ContentTypeBadge = 2132018591;
+  public static int ThemeOverlayDtci_Button_Filled = 2132018592;
+  public static int ThemeOverlayDtci_Button_Filled_Brand = 2132018593;
+  public static int ThemeOverlayDtci_Button_Filled_Brand_Inverse = 2132018594;
+  public static int ThemeOverlayDtci_Button_Filled_Inverse = 2132018595;
+  public static int ThemeOverlayDtci_Button_Stateful = 2132018596;
+  public static int ThemeOverlayDtci_Button_Stateful_Inverse = 2132018597;
+  public static int ThemeOverlayDtci_CardGroup = 2132018598;
+  public static int ThemeOverlayDtci_ContentAvailabilityIndicator = 2132018599;
+  public static int ThemeOverlayDtci_ContentCardGroup = 2132018600;
+  public static int ThemeOverlayDtci_ContentStateBadge = 2132018601;
+  public static int ThemeOverlayDtci_DigitalMagazineLead_Background = 2132018602;
+  public static int ThemeOverlayDtci_ErrorViewBody = 2132018603;
+  public static int ThemeOverlayDtci_ImageComponent = 2132018604;
+  public static int ThemeOverlayDtci_ImageFallback = 2132018605;
+  public static int ThemeOverlayDtci_ImageViewFallback = 2132018606;
+  public static int ThemeOverlayDtci_Inline_MediaIcon = 2132018607;
+  public static int ThemeOverlayDtci_LibraryThumbnailFallback = 2132018608;
+  public static int ThemeOverlayDtci_LoadingShimmer = 2132018609;
+  public static int ThemeOverlayDtci_MaterialCalendar = 2132018610;
+  public static int ThemeOverlayDtci_MultipleChoiceDialogTheme = 2132018611;
+  public static int ThemeOverlayDtci_NoteComponent = 2132018612;
+  public static int ThemeOverlayDtci_PlaceHolder = 2132018613;
+  public static int ThemeOverlayDtci_SearchView = 2132018614;
+  public static int ThemeOverlayDtci_SearchView_Landing = 2132018615;
+  public static int ThemeOverlayDtci_StatefulTextView = 2132018616;
+  public static int ThemeOverlayDtci_SubscriberExclusive = 2132018617;
+  public static int ThemeOverlayDtci_TabLayout = 2132018618;
+  public static int ThemeOverlayDtci_Toolbar = 2132018619;
+  public static int ThemeOverlay_AppCompat = 2132018466;
+  public static int ThemeOverlay_AppCompat_ActionBar = 2132018467;
+  public static int ThemeOverlay_AppCompat_Dark = 2132018468;
+  public static int ThemeOverlay_AppCompat_Dark_ActionBar = 2132018469;
+  public static int ThemeOverlay_AppCompat_DayNight = 2132018470;
+  public static int ThemeOverlay_AppCompat_DayNight_ActionBar = 2132018471;
+  public static int ThemeOverlay_AppCompat_Dialog = 2132018472;
+  public static int ThemeOverlay_AppCompat_Dialog_Alert = 2132018473;
+  public static int ThemeOverlay_AppCompat_Light = 2132018474;
+  public static int ThemeOverlay_ComponentFeedOverflow = 2132018475;
+  public static int ThemeOverlay_Design_TextInputEditText = 2132018476;
+  public static int ThemeOverlay_Material3 = 2132018477;
+  public static int ThemeOverlay_Material3_ActionBar = 2132018478;
+  public static int ThemeOverlay_Material3_AutoCompleteTextView = 2132018479;
+  public static int ThemeOverlay_Material3_AutoCompleteTextView_FilledBox = 2132018480;
+  public static int ThemeOverlay_Material3_AutoCompleteTextView_FilledBox_Dense = 2132018481;
+  public static int ThemeOverlay_Material3_AutoCompleteTextView_OutlinedBox = 2132018482;
+  public static int ThemeOverlay_Material3_AutoCompleteTextView_OutlinedBox_Dense = 2132018483;
+  public static int ThemeOverlay_Material3_BottomAppBar = 2132018484;
+  public static int ThemeOverlay_Material3_BottomAppBar_Legacy = 2132018485;
+  public static int ThemeOverlay_Material3_BottomNavigationView = 2132018486;
+  public static int ThemeOverlay_Material3_BottomSheetDialog = 2132018487;
+  public static int ThemeOverlay_Material3_Button = 2132018488;
+  public static int ThemeOverlay_Material3_Button_ElevatedButton = 2132018489;
+  public static int ThemeOverlay_Material3_Button_IconButton = 2132018490;
+  public static int ThemeOverlay_Material3_Button_IconButton_Filled = 2132018491;
+  public static int ThemeOverlay_Material3_Button_IconButton_Filled_Tonal = 2132018492;
+  public static int ThemeOverlay_Material3_Button_TextButton = 2132018493;
+  public static int ThemeOverlay_Material3_Button_TextButton_Snackbar = 2132018494;
+  public static int ThemeOverlay_Material3_Button_TonalButton = 2132018495;
+  public static int ThemeOverlay_Material3_Chip = 2132018496;
+  public static int ThemeOverlay_Material3_Chip_Assist = 2132018497;
+  public static int ThemeOverlay_Material3_Dark = 2132018498;
+  public static int ThemeOverlay_Material3_Dark_ActionBar = 2132018499;
+  public static int ThemeOverlay_Material3_DayNight_BottomSheetDialog = 2132018500;
+  public static int ThemeOverlay_Material3_DayNight_SideSheetDialog = 2132018501;
+  public static int ThemeOverlay_Material3_Dialog = 2132018502;
+  public static int ThemeOverlay_Material3_Dialog_Alert = 2132018503;
+  public static int ThemeOverlay_Material3_Dialog_Alert_Framework = 2132018504;
+  public static int ThemeOverlay_Material3_DynamicColors_Dark = 2132018505;
+  public static int ThemeOverlay_Material3_DynamicColors_DayNight = 2132018506;
+  public static int ThemeOverlay_Material3_DynamicColors_Light = 2132018507;
+  public static int ThemeOverlay_Material3_ExtendedFloatingActionButton_Primary = 2132018508;
+  public static int ThemeOverlay_Material3_ExtendedFloatingActionButton_Secondary = 2132018509;
+  public static int ThemeOverlay_Material3_ExtendedFloatingActionButton_Surface = 2132018510;
+  public static int ThemeOverlay_Material3_ExtendedFloatingActionButton_Tertiary = 2132018511;
+  public static int ThemeOverlay_Material3_FloatingActionButton_Primary = 2132018512;
+  public static int ThemeOverlay_Material3_FloatingActionButton_Secondary = 2132018513;
+  public static int ThemeOverlay_Material3_FloatingActionButton_Surface = 2132018514;
+  public static int ThemeOverlay_Material3_FloatingActionButton_Tertiary = 2132018515;
+  public static int ThemeOverlay_Material3_HarmonizedColors = 2132018516;
+  public static int ThemeOverlay_Material3_HarmonizedColors_Empty = 2132018517;
+  public static int ThemeOverlay_Material3_Light = 2132018518;
+  public static int ThemeOverlay_Material3_Light_Dialog_Alert_Framework = 2132018519;
+  public static int ThemeOverlay_Material3_MaterialAlertDialog = 2132018520;
+  public static int ThemeOverlay_Material3_MaterialAlertDialog_Centered = 2132018521;
+  public static int ThemeOverlay_Material3_MaterialCalendar = 2132018522;
+  public static int ThemeOverlay_Material3_MaterialCalendar_Fullscreen = 2132018523;
+  public static int ThemeOverlay_Material3_MaterialCalendar_HeaderCancelButton = 2132018524;
+  public static int ThemeOverlay_Material3_MaterialTimePicker = 2132018525;
+  public static int ThemeOverlay_Material3_MaterialTimePicker_Display_TextInputEditText = 2132018526;
+  public static int ThemeOverlay_Material3_NavigationRailView = 2132018527;
+  public static int ThemeOverlay_Material3_NavigationView = 2132018528;
+  public static int ThemeOverlay_Material3_PersonalizedColors = 2132018529;
+  public static int ThemeOverlay_Material3_Search = 2132018530;
+  public static int ThemeOverlay_Material3_SideSheetDialog = 2132018531;
+  public static int ThemeOverlay_Material3_Snackbar = 2132018532;
+  public static int ThemeOverlay_Material3_TabLayout = 2132018533;
+  public static int ThemeOverlay_Material3_TextInputEditText = 2132018534;
+  public static int ThemeOverlay_Material3_TextInputEditText_FilledBox = 2132018535;
+  public static int ThemeOverlay_Material3_TextInputEditText_FilledBox_Dense = 2132018536;
+  public static int ThemeOverlay_Material3_TextInputEditText_OutlinedBox = 2132018537;
+  public static int ThemeOverlay_Material3_TextInputEditText_OutlinedBox_Dense = 2132018538;
+  public static int ThemeOverlay_Material3_Toolbar_Surface = 2132018539;
+  public static int ThemeOverlay_MaterialAlertDialog_Material3_Title_Icon = 2132018540;
+  public static int ThemeOverlay_MaterialComponents = 2132018541;
+  public static int ThemeOverlay_MaterialComponents_ActionBar = 2132018542;
+  public static int ThemeOverlay_MaterialComponents_ActionBar_Primary = 2132018543;
+  public static int ThemeOverlay_MaterialComponents_ActionBar_Surface = 2132018544;
+  public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView = 2132018545;
+  public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox = 2132018546;
+  public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox_Dense = 2132018547;
+  public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView_OutlinedBox = 2132018548;
+  public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView_OutlinedBox_Dense = 2132018549;
+  public static int ThemeOverlay_MaterialComponents_BottomAppBar_Primary = 2132018550;
+  public static int ThemeOverlay_MaterialComponents_BottomAppBar_Surface = 2132018551;
+  public static int ThemeOverlay_MaterialComponents_BottomSheetDialog = 2132018552;
+  public static int ThemeOverlay_MaterialComponents_Dark = 2132018553;
+  public static int ThemeOverlay_MaterialComponents_Dark_ActionBar = 2132018554;
+  public static int ThemeOverlay_MaterialComponents_DayNight_BottomSheetDialog = 2132018555;
+  public static int ThemeOverlay_MaterialComponents_Dialog = 2132018556;
+  public static int ThemeOverlay_MaterialComponents_Dialog_Alert = 2132018557;
+  public static int ThemeOverlay_MaterialComponents_Dialog_Alert_Framework = 2132018558;
+  public static int ThemeOverlay_MaterialComponents_Light = 2132018559;
+  public static int ThemeOverlay_MaterialComponents_Light_Dialog_Alert_Framework = 2132018560;
+  public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog = 2132018561;
+  public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Centered = 2132018562;
+  public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date = 2132018563;
+  public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Calendar = 2132018564;
+  public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Header_Text = 2132018565;
+  public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Header_Text_Day = 2132018566;
+  public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Spinner = 2132018567;
+  public static int ThemeOverlay_MaterialComponents_MaterialCalendar = 2132018568;
+  public static int ThemeOverlay_MaterialComponents_MaterialCalendar_Fullscreen = 2132018569;
+  public static int ThemeOverlay_MaterialComponents_TextInputEditText = 2132018570;
+  public static int ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox = 2132018571;
+  public static int ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox_Dense = 2132018572;
+  public static int ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox = 2132018573;
+  public static int ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox_Dense = 2132018574;
+  public static int ThemeOverlay_MaterialComponents_TimePicker = 2132018575;
+  public static int ThemeOverlay_MaterialComponents_TimePicker_Display = 2132018576;
+  public static int ThemeOverlay_MaterialComponents_TimePicker_Display_TextInputEditText = 2132018577;
+  public static int ThemeOverlay_MaterialComponents_Toolbar_Popup_Primary = 2132018578;
+  public static int ThemeOverlay_MaterialComponents_Toolbar_Primary = 2132018579;
+  public static int ThemeOverlay_MaterialComponents_Toolbar_Surface = 2132018580;
+  public static int ThemeOverlay_MediaRouter_Dark = 2132018581;
+  public static int ThemeOverlay_MediaRouter_Light = 2132018582;
+  public static int ThemeOverlay_RoundedBottomSheetDialog = 2132018583;
+  public static int ThemeOverlay_SortMenu = 2132018584;
+  public static int ThemeOverlay_ViewMenu = 2132018585;
+  /**
+   * The Theme_ block starts at 2132018332, the lowest of all names beginning with Theme, even
+   * though it is listed last among them.
+   */
+  public static int Theme_AppCompat = 2132018332;
+  public static int Theme_AppCompat_CompactMenu = 2132018333;
+  public static int Theme_AppCompat_DayNight = 2132018334;
+  public static int Theme_AppCompat_DayNight_DarkActionBar = 2132018335;
+  public static int Theme_AppCompat_DayNight_Dialog = 2132018336;
+  /**
+   * DialogWhenLarge takes 2132018339, after Dialog_Alert (337) and Dialog_MinWidth (338) below it.
+   */
+  public static int Theme_AppCompat_DayNight_DialogWhenLarge = 2132018339;
+  public static int Theme_AppCompat_DayNight_Dialog_Alert = 2132018337;
+  public static int Theme_AppCompat_DayNight_Dialog_MinWidth = 2132018338;
+  public static int Theme_AppCompat_DayNight_NoActionBar = 2132018340;
+  public static int Theme_AppCompat_Dialog = 2132018341;
+  public static int Theme_AppCompat_DialogWhenLarge = 2132018344;
+  public static int Theme_AppCompat_Dialog_Alert = 2132018342;
+  public static int Theme_AppCompat_Dialog_MinWidth = 2132018343;
+  public static int Theme_AppCompat_Empty = 2132018345;
+  public static int Theme_AppCompat_Light = 2132018346;
+  public static int Theme_AppCompat_Light_DarkActionBar = 2132018347;
+  public static int Theme_AppCompat_Light_Dialog = 2132018348;
+  public static int Theme_AppCompat_Light_DialogWhenLarge = 2132018351;
+  public static int Theme_AppCompat_Light_Dialog_Alert = 2132018349;
+  public static int Theme_AppCompat_Light_Dialog_MinWidth = 2132018350;
+  public static int Theme_AppCompat_Light_NoActionBar = 2132018352;
+  public static int Theme_AppCompat_NoActionBar = 2132018353;
+  public static int Theme_Design = 2132018354;
+  public static int Theme_Design_BottomSheetDialog = 2132018355;
+  public static int Theme_Design_Light = 2132018356;
+  public static int Theme_Design_Light_BottomSheetDialog = 2132018357;
+  public static int Theme_Design_Light_NoActionBar = 2132018358;
+  public static int Theme_Design_NoActionBar = 2132018359;
+  public static int Theme_IAPTheme = 2132018360;
+  /**
+   * No field holds 2132018361, so Theme_Material3_Dark is two above Theme_IAPTheme.
+   */
+  public static int Theme_Material3_Dark = 2132018362;
+  public static int Theme_Material3_Dark_BottomSheetDialog = 2132018363;
+  public static int Theme_Material3_Dark_Dialog = 2132018364;
+  public static int Theme_Material3_Dark_DialogWhenLarge = 2132018367;
+  public static int Theme_Material3_Dark_Dialog_Alert = 2132018365;
+  public static int Theme_Material3_Dark_Dialog_MinWidth = 2132018366;
+  public static int Theme_Material3_Dark_NoActionBar = 2132018368;
+  public static int Theme_Material3_Dark_SideSheetDialog = 2132018369;
+  public static int Theme_Material3_DayNight = 2132018370;
+  public static int Theme_Material3_DayNight_BottomSheetDialog = 2132018371;
+  public static int Theme_Material3_DayNight_Dialog = 2132018372;
+  public static int Theme_Material3_DayNight_DialogWhenLarge = 2132018375;
+  public static int Theme_Material3_DayNight_Dialog_Alert = 2132018373;
+  public static int Theme_Material3_DayNight_Dialog_MinWidth = 2132018374;
+  public static int Theme_Material3_DayNight_NoActionBar = 2132018376;
+  public static int Theme_Material3_DayNight_SideSheetDialog = 2132018377;
+  /**
+   * Successive DynamicColors values step by two: 2132018378, 2132018380, 2132018382, then Light at
+   * 2132018384. The odd numbers between them belong to no field here.
+   */
+  public static int Theme_Material3_DynamicColors_Dark = 2132018378;
+  public static int Theme_Material3_DynamicColors_DayNight = 2132018380;
+  public static int Theme_Material3_DynamicColors_Light = 2132018382;
+  public static int Theme_Material3_Light = 2132018384;
+  public static int Theme_Material3_Light_BottomSheetDialog = 2132018385;
+  public static int Theme_Material3_Light_Dialog = 2132018386;
+  public static int Theme_Material3_Light_DialogWhenLarge = 2132018389;
+  public static int Theme_Material3_Light_Dialog_Alert = 2132018387;
+  public static int Theme_Material3_Light_Dialog_MinWidth = 2132018388;
+  public static int Theme_Material3_Light_NoActionBar = 2132018390;
+  public static int Theme_Material3_Light_SideSheetDialog = 2132018391;
+  public static int Theme_MaterialComponents = 2132018392;
+  public static int Theme_MaterialComponents_BottomSheetDialog = 2132018393;
+  public static int Theme_MaterialComponents_Bridge = 2132018394;
+  public static int Theme_MaterialComponents_CompactMenu = 2132018395;
+  public static int Theme_MaterialComponents_DayNight = 2132018396;
+  public static int Theme_MaterialComponents_DayNight_BottomSheetDialog = 2132018397;
+  public static int Theme_MaterialComponents_DayNight_Bridge = 2132018398;
+  public static int Theme_MaterialComponents_DayNight_DarkActionBar = 2132018399;
+  public static int Theme_MaterialComponents_DayNight_DarkActionBar_Bridge = 2132018400;
+  public static int Theme_MaterialComponents_DayNight_Dialog = 2132018401;
+  public static int Theme_MaterialComponents_DayNight_DialogWhenLarge = 2132018409;
+  public static int Theme_MaterialComponents_DayNight_Dialog_Alert = 2132018402;
+  public static int Theme_MaterialComponents_DayNight_Dialog_Alert_Bridge = 2132018403;
+  public static int Theme_MaterialComponents_DayNight_Dialog_Bridge = 2132018404;
+  public static int Theme_MaterialComponents_DayNight_Dialog_FixedSize = 2132018405;
+  public static int Theme_MaterialComponents_DayNight_Dialog_FixedSize_Bridge = 2132018406;
+  public static int Theme_MaterialComponents_DayNight_Dialog_MinWidth = 2132018407;
+  public static int Theme_MaterialComponents_DayNight_Dialog_MinWidth_Bridge = 2132018408;
+  public static int Theme_MaterialComponents_DayNight_NoActionBar = 2132018410;
+  public static int Theme_MaterialComponents_DayNight_NoActionBar_Bridge = 2132018411;
+  public static int Theme_MaterialComponents_Dialog = 2132018412;
+  public static int Theme_MaterialComponents_DialogWhenLarge = 2132018420;
+  public static int Theme_MaterialComponents_Dialog_Alert = 2132018413;
+  public static int Theme_MaterialComponents_Dialog_Alert_Bridge = 2132018414;
+  public static int Theme_MaterialComponents_Dialog_Bridge = 2132018415;
+  public static int Theme_MaterialComponents_Dialog_FixedSize = 2132018416;
+  public static int Theme_MaterialComponents_Dialog_FixedSize_Bridge = 2132018417;
+  public static int Theme_MaterialComponents_Dialog_MinWidth = 2132018418;
+  public static int Theme_MaterialComponents_Dialog_MinWidth_Bridge = 2132018419;
+  public static int Theme_MaterialComponents_Light = 2132018421;
+  public static int Theme_MaterialComponents_Light_BottomSheetDialog = 2132018422;
+  public static int Theme_MaterialComponents_Light_Bridge = 2132018423;
+  public static int Theme_MaterialComponents_Light_DarkActionBar = 2132018424;
+  public static int Theme_MaterialComponents_Light_DarkActionBar_Bridge = 2132018425;
+  public static int Theme_MaterialComponents_Light_Dialog = 2132018426;
+  public static int Theme_MaterialComponents_Light_DialogWhenLarge = 2132018434;
+  public static int Theme_MaterialComponents_Light_Dialog_Alert = 2132018427;
+  public static int Theme_MaterialComponents_Light_Dialog_Alert_Bridge = 2132018428;
+  public static int Theme_MaterialComponents_Light_Dialog_Bridge = 2132018429;
+  public static int Theme_MaterialComponents_Light_Dialog_FixedSize = 2132018430;
+  public static int Theme_MaterialComponents_Light_Dialog_FixedSize_Bridge = 2132018431;
+  public static int Theme_MaterialComponents_Light_Dialog_MinWidth = 2132018432;
+  public static int Theme_MaterialComponents_Light_Dialog_MinWidth_Bridge = 2132018433;
+  public static int Theme_MaterialComponents_Light_NoActionBar = 2132018435;
+  public static int Theme_MaterialComponents_Light_NoActionBar_Bridge = 2132018436;
+  public static int Theme_MaterialComponents_NoActionBar = 2132018437;
+  public static int Theme_MaterialComponents_NoActionBar_Bridge = 2132018438;
+  public static int Theme_MediaRouter = 2132018439;
+  public static int Theme_MediaRouter_Light = 2132018440;
+  /**
+   * LightControlPanel is 2132018442, one above Light_DarkControlPanel on the next line at
+   * 2132018441.
+   */
+  public static int Theme_MediaRouter_LightControlPanel = 2132018442;
+  public static int Theme_MediaRouter_Light_DarkControlPanel = 2132018441;
+  public static int Theme_PlayCore_Transparent = 2132018443;
+  public static int Theme_SplashScreen = 2132018444;
+  public static int Theme_SplashScreen_Common = 2132018445;
+  public static int Theme_SplashScreen_IconBackground = 2132018446;
+  public static int ThreeLineMiddleEllipsizedTextView = 2132018620;
+  public static int TwoLineEllipsizedTextView = 2132018621;
+  public static int TwoLineEllipsizedTextViewFitWidth = 2132018622;
+  public static int UnfollowButtonStyle = 2132018623;
+  public static int UnfollowButtonStyle_Stacked = 2132018624;
+  public static int VideoMediaRouteButtonStyle = 2132018625;
+  public static int VideoPlayerAdMarker = 2132018626;
+  public static int VideoPlayerAdMarkerCountdownTimer = 2132018627;
+  public static int VideoPlayerChannelLogo = 2132018628;
+  public static int VideoPlayerErrorButton = 2132018629;
+  public static int VideoPlayerErrorCodeText = 2132018630;
+  public static int VideoPlayerErrorSecondaryTitleText = 2132018631;
+  public static int VideoPlayerErrorTitleText = 2132018632;
+  public static int VideoPlayerForwardRewindButton = 2132018633;
+  public static int VideoPlayerLearnMoreButton = 2132018634;
+  public static int VideoPlayerLiveIndicator = 2132018635;
+  public static int VideoPlayerLiveText = 2132018636;
+  public static int VideoPlayerLoadingProgressBar = 2132018637;
+  public static int VideoPlayerOverFlow = 2132018638;
+  public static int VideoPlayerOverflowMenuItemIcon = 2132018639;
+  public static int VideoPlayerOverflowMenuItemTitle = 2132018640;
+  public static int VideoPlayerOverflowTags = 2132018641;
+  public static int VideoPlayerOverflowTitle = 2132018642;
+  public static int VideoPlayerPlayPauseButton = 2132018643;
+  public static int VideoPlayerReplayButton = 2132018644;
+  public static int VideoPlayerSeekBar = 2132018645;
+  public static int VideoPlayerSettings = 2132018646;
+  public static int VideoPlayerSkipButton = 2132018647;
+  public static int VideoPlayerTags = 2132018648;
+  public static int VideoPlayerTimeText = 2132018649;
+  public static int VideoPlayerTitle = 2132018650;
+  public static int View = 2132018651;
+  /**
+   * ViewMenuCheckboxStyle and ViewMenuTitleTextAppearance (2132018656, 2132018657) follow the
+   * View_ entries below them (2132018652 to 2132018655).
+   */
+  public static int ViewMenuCheckboxStyle = 2132018656;
+  public static int ViewMenuTitleTextAppearance = 2132018657;
+  public static int View_LoadingProgressBar = 2132018652;
+  public static int View_ProgressBar = 2132018653;
+  public static int View_SubscriberExclusive = 2132018654;
+  public static int View_SubscriberExclusive_NoBackground = 2132018655;
+  /**
+   * No field holds 2132018658 or 2132018659, so this value is three above
+   * ViewMenuTitleTextAppearance.
+   */
+  public static int WelcomeScreenButtonLogIn = 2132018660;
+  public static int WelcomeScreenTextViewDescription = 2132018661;
+  public static int Widget_AppCompat_ActionBar = 2132018662;
+  public static int Widget_AppCompat_ActionBar_Solid = 2132018663;
+  public static int Widget_AppCompat_ActionBar_TabBar = 2132018664;
+  public static int Widget_AppCompat_ActionBar_TabText = 2132018665;
+  public static int Widget_AppCompat_ActionBar_TabView = 2132018666;
+  public static int Widget_AppCompat_ActionButton = 2132018667;
+  public static int Widget_AppCompat_ActionButton_CloseMode = 2132018668;
+  public static int Widget_AppCompat_ActionButton_Overflow = 2132018669;
+  public static int Widget_AppCompat_ActionMode = 2132018670;
+  public static int Widget_AppCompat_ActivityChooserView = 2132018671;
+  public static int Widget_AppCompat_AutoCompleteTextView = 2132018672;
+  public static int Widget_AppCompat_Button = 2132018673;
+  /**
+   * ButtonBar (2132018679, 2132018680) follows every Button_ entry listed after it (2132018674 to
+   * 2132018678).
+   */
+  public static int Widget_AppCompat_ButtonBar = 2132018679;
+  public static int Widget_AppCompat_ButtonBar_AlertDialog = 2132018680;
+  public static int Widget_AppCompat_Button_Borderless = 2132018674;
+  public static int Widget_AppCompat_Button_Borderless_Colored = 2132018675;
+  public static int Widget_AppCompat_Button_ButtonBar_AlertDialog = 2132018676;
+  public static int Widget_AppCompat_Button_Colored = 2132018677;
+  public static int Widget_AppCompat_Button_Small = 2132018678;
+  public static int Widget_AppCompat_CompoundButton_CheckBox = 2132018681;
+  public static int Widget_AppCompat_CompoundButton_RadioButton = 2132018682;
+  public static int Widget_AppCompat_CompoundButton_Switch = 2132018683;
+  public static int Widget_AppCompat_DrawerArrowToggle = 2132018684;
+  public static int Widget_AppCompat_DropDownItem_Spinner = 2132018685;
+  public static int Widget_AppCompat_EditText = 2132018686;
+  public static int Widget_AppCompat_ImageButton = 2132018687;
+  public static int Widget_AppCompat_Light_ActionBar = 2132018688;
+  public static int Widget_AppCompat_Light_ActionBar_Solid = 2132018689;
+  public static int Widget_AppCompat_Light_ActionBar_Solid_Inverse = 2132018690;
+  public static int Widget_AppCompat_Light_ActionBar_TabBar = 2132018691;
+  public static int Widget_AppCompat_Light_ActionBar_TabBar_Inverse = 2132018692;
+  public static int Widget_AppCompat_Light_ActionBar_TabText = 2132018693;
+  public static int Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2132018694;
+  public static int Widget_AppCompat_Light_ActionBar_TabView = 2132018695;
+  public static int Widget_AppCompat_Light_ActionBar_TabView_Inverse = 2132018696;
+  public static int Widget_AppCompat_Light_ActionButton = 2132018697;
+  public static int Widget_AppCompat_Light_ActionButton_CloseMode = 2132018698;
+  public static int Widget_AppCompat_Light_ActionButton_Overflow = 2132018699;
+  public static int Widget_AppCompat_Light_ActionMode_Inverse = 2132018700;
+  public static int Widget_AppCompat_Light_ActivityChooserView = 2132018701;
+  public static int Widget_AppCompat_Light_AutoCompleteTextView = 2132018702;
+  public static int Widget_AppCompat_Light_DropDownItem_Spinner = 2132018703;
+  public static int Widget_AppCompat_Light_ListPopupWindow = 2132018704;
+  public static int Widget_AppCompat_Light_ListView_DropDown = 2132018705;
+  public static int Widget_AppCompat_Light_PopupMenu = 2132018706;
+  public static int Widget_AppCompat_Light_PopupMenu_Overflow = 2132018707;
+  public static int Widget_AppCompat_Light_SearchView = 2132018708;
+  public static int Widget_AppCompat_Light_Spinner_DropDown_ActionBar = 2132018709;
+  public static int Widget_AppCompat_ListMenuView = 2132018710;
+  public static int Widget_AppCompat_ListPopupWindow = 2132018711;
+  public static int Widget_AppCompat_ListView = 2132018712;
+  public static int Widget_AppCompat_ListView_DropDown = 2132018713;
+  public static int Widget_AppCompat_ListView_Menu = 2132018714;
+  public static int Widget_AppCompat_PopupMenu = 2132018715;
+  public static int Widget_AppCompat_PopupMenu_Overflow = 2132018716;
+  public static int Widget_AppCompat_PopupWindow = 2132018717;
+  public static int Widget_AppCompat_ProgressBar = 2132018718;
+  public static int Widget_AppCompat_ProgressBar_Horizontal = 2132018719;
+  public static int Widget_AppCompat_RatingBar = 2132018720;
+  public static int Widget_AppCompat_RatingBar_Indicator = 2132018721;
+  public static int Widget_AppCompat_RatingBar_Small = 2132018722;
+  public static int Widget_AppCompat_SearchView = 2132018723;
+  public static int Widget_AppCompat_SearchView_ActionBar = 2132018724;
+  public static int Widget_AppCompat_SeekBar = 2132018725;
+  public static int Widget_AppCompat_SeekBar_Discrete = 2132018726;
+  public static int Widget_AppCompat_Spinner = 2132018727;
+  public static int Widget_AppCompat_Spinner_DropDown = 2132018728;
+  public static int Widget_AppCompat_Spinner_DropDown_ActionBar = 2132018729;
+  public static int Widget_AppCompat_Spinner_Underlined = 2132018730;
+  public static int Widget_AppCompat_TextView = 2132018731;
+  public static int Widget_AppCompat_TextView_SpinnerItem = 2132018732;
+  public static int Widget_AppCompat_Toolbar = 2132018733;
+  public static int Widget_AppCompat_Toolbar_Button_Navigation = 2132018734;
+  public static int Widget_BottomSheet = 2132018735;
+  public static int Widget_Compat_NotificationActionContainer = 2132018736;
+  public static int Widget_Compat_NotificationActionText = 2132018737;
+  public static int Widget_Design_AppBarLayout = 2132018738;
+  public static int Widget_Design_BottomNavigationView = 2132018739;
+  public static int Widget_Design_BottomSheet_Modal = 2132018740;
+  public static int Widget_Design_CollapsingToolbar = 2132018741;
+  public static int Widget_Design_FloatingActionButton = 2132018742;
+  public static int Widget_Design_NavigationView = 2132018743;
+  public static int Widget_Design_ScrimInsetsFrameLayout = 2132018744;
+  public static int Widget_Design_Snackbar = 2132018745;
+  public static int Widget_Design_TabLayout = 2132018746;
+  public static int Widget_Design_TextInputEditText = 2132018747;
+  public static int Widget_Design_TextInputLayout = 2132018748;
+  public static int Widget_Material3_ActionBar_Solid = 2132018749;
+  public static int Widget_Material3_ActionMode = 2132018750;
+  public static int Widget_Material3_AppBarLayout = 2132018751;
+  public static int Widget_Material3_AutoCompleteTextView_FilledBox = 2132018752;
+  public static int Widget_Material3_AutoCompleteTextView_FilledBox_Dense = 2132018753;
+  public static int Widget_Material3_AutoCompleteTextView_OutlinedBox = 2132018754;
+  public static int Widget_Material3_AutoCompleteTextView_OutlinedBox_Dense = 2132018755;
+  public static int Widget_Material3_Badge = 2132018756;
+  public static int Widget_Material3_Badge_AdjustToBounds = 2132018757;
+  public static int Widget_Material3_BottomAppBar = 2132018758;
+  public static int Widget_Material3_BottomAppBar_Button_Navigation = 2132018759;
+  public static int Widget_Material3_BottomAppBar_Legacy = 2132018760;
+  /**
+   * BottomNavigationView is 2132018762, one above BottomNavigation_Badge (2132018761), which is
+   * listed two lines below.
+   */
+  public static int Widget_Material3_BottomNavigationView = 2132018762;
+  public static int Widget_Material3_BottomNavigationView_ActiveIndicator = 2132018763;
+  public static int Widget_Material3_BottomNavigation_Badge = 2132018761;
+  public static int Widget_Material3_BottomSheet = 2132018764;
+  public static int Widget_Material3_BottomSheet_DragHandle = 2132018765;
+  public static int Widget_Material3_BottomSheet_Modal = 2132018766;
+  public static int Widget_Material3_Button = 2132018767;
+  public static int Widget_Material3_Button_ElevatedButton = 2132018768;
+  public static int Widget_Material3_Button_ElevatedButton_Icon = 2132018769;
+  public static int Widget_Material3_Button_Icon = 2132018770;
+  public static int Widget_Material3_Button_IconButton = 2132018771;
+  public static int Widget_Material3_Button_IconButton_Filled = 2132018772;
+  public static int Widget_Material3_Button_IconButton_Filled_Tonal = 2132018773;
+  public static int Widget_Material3_Button_IconButton_Outlined = 2132018774;
+  public static int Widget_Material3_Button_OutlinedButton = 2132018775;
+  public static int Widget_Material3_Button_OutlinedButton_Icon = 2132018776;
+  public static int Widget_Material3_Button_TextButton = 2132018777;
+  public static int Widget_Material3_Button_TextButton_Dialog = 2132018778;
+  public static int Widget_Material3_Button_TextButton_Dialog_Flush = 2132018779;
+  public static int Widget_Material3_Button_TextButton_Dialog_Icon = 2132018780;
+  public static int Widget_Material3_Button_TextButton_Icon = 2132018781;
+  public static int Widget_Material3_Button_TextButton_Snackbar = 2132018782;
+  public static int Widget_Material3_Button_TonalButton = 2132018783;
+  public static int Widget_Material3_Button_TonalButton_Icon = 2132018784;
+  public static int Widget_Material3_Button_UnelevatedButton = 2132018785;
+  public static int Widget_Material3_CardView_Elevated = 2132018786;
+  public static int Widget_Material3_CardView_Filled = 2132018787;
+  public static int Widget_Material3_CardView_Outlined = 2132018788;
+  public static int Widget_Material3_CheckedTextView = 2132018789;
+  /**
+   * ChipGroup is 2132018800, after the ten Chip_ entries below it (2132018790 to 2132018799).
+   */
+  public static int Widget_Material3_ChipGroup = 2132018800;
+  public static int Widget_Material3_Chip_Assist = 2132018790;
+  public static int Widget_Material3_Chip_Assist_Elevated = 2132018791;
+  public static int Widget_Material3_Chip_Filter = 2132018792;
+  public static int Widget_Material3_Chip_Filter_Elevated = 2132018793;
+  public static int Widget_Material3_Chip_Input = 2132018794;
+  public static int Widget_Material3_Chip_Input_Elevated = 2132018795;
+  public static int Widget_Material3_Chip_Input_Icon = 2132018796;
+  public static int Widget_Material3_Chip_Input_Icon_Elevated = 2132018797;
+  public static int Widget_Material3_Chip_Suggestion = 2132018798;
+  public static int Widget_Material3_Chip_Suggestion_Elevated = 2132018799;
+  public static int Widget_Material3_CircularProgressIndicator = 2132018801;
+  public static int Widget_Material3_CircularProgressIndicator_ExtraSmall = 2132018802;
+  /**
+   * Medium is 2132018807 while ExtraSmall above is 2132018802. No field holds 2132018803 to
+   * 2132018806.
+   */
+  public static int Widget_Material3_CircularProgressIndicator_Medium = 2132018807;
+  public static int Widget_Material3_CircularProgressIndicator_Small = 2132018808;
+  public static int Widget_Material3_CollapsingToolbar = 2132018809;
+  public static int Widget_Material3_CollapsingToolbar_Large = 2132018810;
+  public static int Widget_Material3_CollapsingToolbar_Medium = 2132018811;
+  public static int Widget_Material3_CompoundButton_CheckBox = 2132018812;
+  public static int Widget_Material3_CompoundButton_MaterialSwitch = 2132018813;
+  public static int Widget_Material3_CompoundButton_RadioButton = 2132018814;
+  public static int Widget_Material3_CompoundButton_Switch = 2132018815;
+  public static int Widget_Material3_DrawerLayout = 2132018816;
+  public static int Widget_Material3_ExtendedFloatingActionButton_Icon_Primary = 2132018817;
+  public static int Widget_Material3_ExtendedFloatingActionButton_Icon_Secondary = 2132018818;
+  public static int Widget_Material3_ExtendedFloatingActionButton_Icon_Surface = 2132018819;
+  public static int Widget_Material3_ExtendedFloatingActionButton_Icon_Tertiary = 2132018820;
+  public static int Widget_Material3_ExtendedFloatingActionButton_Primary = 2132018821;
+  public static int Widget_Material3_ExtendedFloatingActionButton_Secondary = 2132018822;
+  public static int Widget_Material3_ExtendedFloatingActionButton_Surface = 2132018823;
+  public static int Widget_Material3_ExtendedFloatingActionButton_Tertiary = 2132018824;
+  public static int Widget_Material3_FloatingActionButton_Large_Primary = 2132018825;
+  public static int Widget_Material3_FloatingActionButton_Large_Secondary = 2132018826;
+  public static int Widget_Material3_FloatingActionButton_Large_Surface = 2132018827;
+  public static int Widget_Material3_FloatingActionButton_Large_Tertiary = 2132018828;
+  public static int Widget_Material3_FloatingActionButton_Primary = 2132018829;
+  public static int Widget_Material3_FloatingActionButton_Secondary = 2132018830;
+  public static int Widget_Material3_FloatingActionButton_Small_Primary = 2132018831;
+  public static int Widget_Material3_FloatingActionButton_Small_Secondary = 2132018832;
+  public static int Widget_Material3_FloatingActionButton_Small_Surface = 2132018833;
+  public static int Widget_Material3_FloatingActionButton_Small_Tertiary = 2132018834;
+  public static int Widget_Material3_FloatingActionButton_Surface = 2132018835;
+  public static int Widget_Material3_FloatingActionButton_Tertiary = 2132018836;
+  public static int Widget_Material3_Light_ActionBar_Solid = 2132018837;
+  public static int Widget_Material3_LinearProgressIndicator = 2132018838;
+  /**
+   * No field holds 2132018839, so this entry is two above LinearProgressIndicator.
+   */
+  public static int Widget_Material3_MaterialButtonToggleGroup = 2132018840;
+  public static int Widget_Material3_MaterialCalendar = 2132018841;
+  public static int Widget_Material3_MaterialCalendar_Day = 2132018842;
+  /**
+   * DayOfWeekLabel (2132018846) and DayTextView (847) follow the Day_ entries listed after them
+   * (843 to 845).
+   */
+  public static int Widget_Material3_MaterialCalendar_DayOfWeekLabel = 2132018846;
+  public static int Widget_Material3_MaterialCalendar_DayTextView = 2132018847;
+  public static int Widget_Material3_MaterialCalendar_Day_Invalid = 2132018843;
+  public static int Widget_Material3_MaterialCalendar_Day_Selected = 2132018844;
+  public static int Widget_Material3_MaterialCalendar_Day_Today = 2132018845;
+  public static int Widget_Material3_MaterialCalendar_Fullscreen = 2132018848;
+  public static int Widget_Material3_MaterialCalendar_HeaderCancelButton = 2132018849;
+  public static int Widget_Material3_MaterialCalendar_HeaderDivider = 2132018850;
+  public static int Widget_Material3_MaterialCalendar_HeaderLayout = 2132018851;
+  public static int Widget_Material3_MaterialCalendar_HeaderLayout_Fullscreen = 2132018852;
+  public static int Widget_Material3_MaterialCalendar_HeaderSelection = 2132018853;
+  public static int Widget_Material3_MaterialCalendar_HeaderSelection_Fullscreen = 2132018854;
+  public static int Widget_Material3_MaterialCalendar_HeaderTitle = 2132018855;
+  public static int Widget_Material3_MaterialCalendar_HeaderToggleButton = 2132018856;
+  public static int Widget_Material3_MaterialCalendar_Item = 2132018857;
+  public static int Widget_Material3_MaterialCalendar_MonthNavigationButton = 2132018858;
+  public static int Widget_Material3_MaterialCalendar_MonthTextView = 2132018859;
+  public static int Widget_Material3_MaterialCalendar_Year = 2132018860;
+  /**
+   * YearNavigationButton (2132018863) follows Year_Selected and Year_Today below it (861, 862).
+   */
+  public static int Widget_Material3_MaterialCalendar_YearNavigationButton = 2132018863;
+  public static int Widget_Material3_MaterialCalendar_Year_Selected = 2132018861;
+  public static int Widget_Material3_MaterialCalendar_Year_Today = 2132018862;
+  public static int Widget_Material3_MaterialDivider = 2132018864;
+  public static int Widget_Material3_MaterialDivider_Heavy = 2132018865;
+  public static int Widget_Material3_MaterialTimePicker = 2132018866;
+  public static int Widget_Material3_MaterialTimePicker_Button = 2132018867;
+  public static int Widget_Material3_MaterialTimePicker_Clock = 2132018868;
+  public static int Widget_Material3_MaterialTimePicker_Display = 2132018869;
+  public static int Widget_Material3_MaterialTimePicker_Display_Divider = 2132018870;
+  public static int Widget_Material3_MaterialTimePicker_Display_HelperText = 2132018871;
+  public static int Widget_Material3_MaterialTimePicker_Display_TextInputEditText = 2132018872;
+  public static int Widget_Material3_MaterialTimePicker_Display_TextInputLayout = 2132018873;
+  public static int Widget_Material3_MaterialTimePicker_ImageButton = 2132018874;
+  public static int Widget_Material3_NavigationRailView = 2132018875;
+  public static int Widget_Material3_NavigationRailView_ActiveIndicator = 2132018876;
+  public static int Widget_Material3_NavigationRailView_Badge = 2132018877;
+  public static int Widget_Material3_NavigationView = 2132018878;
+  public static int Widget_Material3_PopupMenu = 2132018879;
+  public static int Widget_Material3_PopupMenu_ContextMenu = 2132018880;
+  public static int Widget_Material3_PopupMenu_ListPopupWindow = 2132018881;
+  public static int Widget_Material3_PopupMenu_Overflow = 2132018882;
+  /**
+   * SearchBar and SearchView entries (2132018885 to 2132018889) follow the Search_ entries listed
+   * after them (2132018883, 2132018884).
+   */
+  public static int Widget_Material3_SearchBar = 2132018885;
+  public static int Widget_Material3_SearchBar_Outlined = 2132018886;
+  public static int Widget_Material3_SearchView = 2132018887;
+  public static int Widget_Material3_SearchView_Prefix = 2132018888;
+  public static int Widget_Material3_SearchView_Toolbar = 2132018889;
+  public static int Widget_Material3_Search_ActionButton_Overflow = 2132018883;
+  public static int Widget_Material3_Search_Toolbar_Button_Navigation = 2132018884;
+  public static int Widget_Material3_SideSheet = 2132018890;
+  public static int Widget_Material3_SideSheet_Detached = 2132018891;
+  public static int Widget_Material3_SideSheet_Modal = 2132018892;
+  public static int Widget_Material3_SideSheet_Modal_Detached = 2132018893;
+  public static int Widget_Material3_Slider = 2132018894;
+  public static int Widget_Material3_Slider_Label = 2132018895;
+  /**
+   * No field holds 2132018896 or 2132018897, so Snackbar is three above Slider_Label.
+   */
+  public static int Widget_Material3_Snackbar = 2132018898;
+  public static int Widget_Material3_Snackbar_FullWidth = 2132018899;
+  public static int Widget_Material3_Snackbar_TextView = 2132018900;
+  public static int Widget_Material3_TabLayout = 2132018901;
+  public static int Widget_Material3_TabLayout_OnSurface = 2132018902;
+  public static int Widget_Material3_TabLayout_Secondary = 2132018903;
+  public static int Widget_Material3_TextInputEditText_FilledBox = 2132018904;
+  public static int Widget_Material3_TextInputEditText_FilledBox_Dense = 2132018905;
+  public static int Widget_Material3_TextInputEditText_OutlinedBox = 2132018906;
+  public static int Widget_Material3_TextInputEditText_OutlinedBox_Dense = 2132018907;
+  public static int Widget_Material3_TextInputLayout_FilledBox = 2132018908;
+  public static int Widget_Material3_TextInputLayout_FilledBox_Dense = 2132018909;
+  public static int Widget_Material3_TextInputLayout_FilledBox_Dense_ExposedDropdownMenu = 2132018910;
+  public static int Widget_Material3_TextInputLayout_FilledBox_ExposedDropdownMenu = 2132018911;
+  public static int Widget_Material3_TextInputLayout_OutlinedBox = 2132018912;
+  public static int Widget_Material3_TextInputLayout_OutlinedBox_Dense = 2132018913;
+  public static int Widget_Material3_TextInputLayout_OutlinedBox_Dense_ExposedDropdownMenu = 2132018914;
+  public static int Widget_Material3_TextInputLayout_OutlinedBox_ExposedDropdownMenu = 2132018915;
+  public static int Widget_Material3_Toolbar = 2132018916;
+  public static int Widget_Material3_Toolbar_OnSurface = 2132018917;
+  public static int Widget_Material3_Toolbar_Surface = 2132018918;
+  public static int Widget_Material3_Tooltip = 2132018919;
+  public static int Widget_MaterialComponents_ActionBar_Primary = 2132018920;
+  public static int Widget_MaterialComponents_ActionBar_PrimarySurface = 2132018921;
+  public static int Widget_MaterialComponents_ActionBar_Solid = 2132018922;
+  public static int Widget_MaterialComponents_ActionBar_Surface = 2132018923;
+  public static int Widget_MaterialComponents_ActionMode = 2132018924;
+  public static int Widget_MaterialComponents_AppBarLayout_Primary = 2132018925;
+  public static int Widget_MaterialComponents_AppBarLayout_PrimarySurface = 2132018926;
+  public static int Widget_MaterialComponents_AppBarLayout_Surface = 2132018927;
+  public static int Widget_MaterialComponents_AutoCompleteTextView_FilledBox = 2132018928;
+  public static int Widget_MaterialComponents_AutoCompleteTextView_FilledBox_Dense = 2132018929;
+  public static int Widget_MaterialComponents_AutoCompleteTextView_OutlinedBox = 2132018930;
+  public static int Widget_MaterialComponents_AutoCompleteTextView_OutlinedBox_Dense = 2132018931;
+  public static int Widget_MaterialComponents_Badge = 2132018932;
+  public static int Widget_MaterialComponents_BottomAppBar = 2132018933;
+  public static int Widget_MaterialComponents_BottomAppBar_Colored = 2132018934;
+  public static int Widget_MaterialComponents_BottomAppBar_PrimarySurface = 2132018935;
+  public static int Widget_MaterialComponents_BottomNavigationView = 2132018936;
+  public static int Widget_MaterialComponents_BottomNavigationView_Colored = 2132018937;
+  public static int Widget_MaterialComponents_BottomNavigationView_PrimarySurface = 2132018938;
+  public static int Widget_MaterialComponents_BottomSheet = 2132018939;
+  public static int Widget_MaterialComponents_BottomSheet_Modal = 2132018940;
+  public static int Widget_MaterialComponents_Button = 2132018941;
+  public static int Widget_MaterialComponents_Button_Icon = 2132018942;
+  public static int Widget_MaterialComponents_Button_OutlinedButton = 2132018943;
+  public static int Widget_MaterialComponents_Button_OutlinedButton_Icon = 2132018944;
+  public static int Widget_MaterialComponents_Button_TextButton = 2132018945;
+  public static int Widget_MaterialComponents_Button_TextButton_Dialog = 2132018946;
+  public static int Widget_MaterialComponents_Button_TextButton_Dialog_Flush = 2132018947;
+  public static int Widget_MaterialComponents_Button_TextButton_Dialog_Icon = 2132018948;
+  public static int Widget_MaterialComponents_Button_TextButton_Icon = 2132018949;
+  public static int Widget_MaterialComponents_Button_TextButton_Snackbar = 2132018950;
+  public static int Widget_MaterialComponents_Button_UnelevatedButton = 2132018951;
+  public static int Widget_MaterialComponents_Button_UnelevatedButton_Icon = 2132018952;
+  public static int Widget_MaterialComponents_CardView = 2132018953;
+  public static int Widget_MaterialComponents_CheckedTextView = 2132018954;
+  /**
+   * ChipGroup (2132018959) follows the four Chip_ entries below it (2132018955 to 2132018958).
+   */
+  public static int Widget_MaterialComponents_ChipGroup = 2132018959;
+  public static int Widget_MaterialComponents_Chip_Action = 2132018955;
+  public static int Widget_MaterialComponents_Chip_Choice = 2132018956;
+  public static int Widget_MaterialComponents_Chip_Entry = 2132018957;
+  public static int Widget_MaterialComponents_Chip_Filter = 2132018958;
+  public static int Widget_MaterialComponents_CircularProgressIndicator = 2132018960;
+  public static int Widget_MaterialComponents_CircularProgressIndicator_ExtraSmall = 2132018961;
+  public static int Widget_MaterialComponents_CircularProgressIndicator_Medium = 2132018962;
+  public static int Widget_MaterialComponents_CircularProgressIndicator_Small = 2132018963;
+  public static int Widget_MaterialComponents_CollapsingToolbar = 2132018964;
+  public static int Widget_MaterialComponents_CompoundButton_CheckBox = 2132018965;
+  public static int Widget_MaterialComponents_CompoundButton_RadioButton = 2132018966;
+  public static int Widget_MaterialComponents_CompoundButton_Switch = 2132018967;
+  public static int Widget_MaterialComponents_ExtendedFloatingActionButton = 2132018968;
+  public static int Widget_MaterialComponents_ExtendedFloatingActionButton_Icon = 2132018969;
+  public static int Widget_MaterialComponents_FloatingActionButton = 2132018970;
+  public static int Widget_MaterialComponents_Light_ActionBar_Solid = 2132018971;
+  public static int Widget_MaterialComponents_LinearProgressIndicator = 2132018972;
+  public static int Widget_MaterialComponents_MaterialButtonToggleGroup = 2132018973;
+  public static int Widget_MaterialComponents_MaterialCalendar = 2132018974;
+  public static int Widget_MaterialComponents_MaterialCalendar_Day = 2132018975;
+  /**
+   * DayOfWeekLabel and DayTextView (2132018979, 2132018980) number after the three Day_ entries
+   * listed below them (976 to 978).
+   */
+  public static int Widget_MaterialComponents_MaterialCalendar_DayOfWeekLabel = 2132018979;
+  public static int Widget_MaterialComponents_MaterialCalendar_DayTextView = 2132018980;
+  public static int Widget_MaterialComponents_MaterialCalendar_Day_Invalid = 2132018976;
+  public static int Widget_MaterialComponents_MaterialCalendar_Day_Selected = 2132018977;
+  public static int Widget_MaterialComponents_MaterialCalendar_Day_Today = 2132018978;
+  public static int Widget_MaterialComponents_MaterialCalendar_Fullscreen = 2132018981;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderCancelButton = 2132018982;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderConfirmButton = 2132018983;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderDivider = 2132018984;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderLayout = 2132018985;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderLayout_Fullscreen = 2132018986;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderSelection = 2132018987;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderSelection_Fullscreen = 2132018988;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderTitle = 2132018989;
+  public static int Widget_MaterialComponents_MaterialCalendar_HeaderToggleButton = 2132018990;
+  public static int Widget_MaterialComponents_MaterialCalendar_Item = 2132018991;
+  public static int Widget_MaterialComponents_MaterialCalendar_MonthNavigationButton = 2132018992;
+  public static int Widget_MaterialComponents_MaterialCalendar_MonthTextView = 2132018993;
+  public static int Widget_MaterialComponents_MaterialCalendar_Year = 2132018994;
+  /**
+   * YearNavigationButton (2132018997) follows Year_Selected and Year_Today below it (995, 996).
+   */
+  public static int Widget_MaterialComponents_MaterialCalendar_YearNavigationButton = 2132018997;
+  public static int Widget_MaterialComponents_MaterialCalendar_Year_Selected = 2132018995;
+  public static int Widget_MaterialComponents_MaterialCalendar_Year_Today = 2132018996;
+  public static int Widget_MaterialComponents_MaterialDivider = 2132018998;
+  public static int Widget_MaterialComponents_NavigationRailView = 2132018999;
+  public static int Widget_MaterialComponents_NavigationRailView_Colored = 2132019000;
+  public static int Widget_MaterialComponents_NavigationRailView_Colored_Compact = 2132019001;
+  public static int Widget_MaterialComponents_NavigationRailView_Compact = 2132019002;
+  public static int Widget_MaterialComponents_NavigationRailView_PrimarySurface = 2132019003;
+  public static int Widget_MaterialComponents_NavigationView = 2132019004;
+  public static int Widget_MaterialComponents_PopupMenu = 2132019005;
+  public static int Widget_MaterialComponents_PopupMenu_ContextMenu = 2132019006;
+  public static int Widget_MaterialComponents_PopupMenu_ListPopupWindow = 2132019007;
+  public static int Widget_MaterialComponents_PopupMenu_Overflow = 2132019008;
+  public static int Widget_MaterialComponents_ProgressIndicator = 2132019009;
+  public static int Widget_MaterialComponents_ShapeableImageView = 2132019010;
+  public static int Widget_MaterialComponents_Slider = 2132019011;
+  public static int Widget_MaterialComponents_Snackbar = 2132019012;
+  public static int Widget_MaterialComponents_Snackbar_FullWidth = 2132019013;
+  public static int Widget_MaterialComponents_Snackbar_TextView = 2132019014;
+  public static int Widget_MaterialComponents_TabLayout = 2132019015;
+  public static int Widget_MaterialComponents_TabLayout_Colored = 2132019016;
+  public static int Widget_MaterialComponents_TabLayout_PrimarySurface = 2132019017;
+  public static int Widget_MaterialComponents_TextInputEditText_FilledBox = 2132019018;
+  public static int Widget_MaterialComponents_TextInputEditText_FilledBox_Dense = 2132019019;
+  public static int Widget_MaterialComponents_TextInputEditText_OutlinedBox = 2132019020;
+  public static int Widget_MaterialComponents_TextInputEditText_OutlinedBox_Dense = 2132019021;
+  public static int Widget_MaterialComponents_TextInputLayout_FilledBox = 2132019022;
+  public static int Widget_MaterialComponents_TextInputLayout_FilledBox_Dense = 2132019023;
+  public static int Widget_MaterialComponents_TextInputLayout_FilledBox_Dense_ExposedDropdownMenu = 2132019024;
+  public static int Widget_MaterialComponents_TextInputLayout_FilledBox_ExposedDropdownMenu = 2132019025;
+  public static int Widget_MaterialComponents_TextInputLayout_OutlinedBox = 2132019026;
+  public static int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense = 2132019027;
+  public static int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense_ExposedDropdownMenu = 2132019028;
+  public static int Widget_MaterialComponents_TextInputLayout_OutlinedBox_ExposedDropdownMenu = 2132019029;
+  public static int Widget_MaterialComponents_TextView = 2132019030;
+  public static int Widget_MaterialComponents_TimePicker = 2132019031;
+  public static int Widget_MaterialComponents_TimePicker_Button = 2132019032;
+  public static int Widget_MaterialComponents_TimePicker_Clock = 2132019033;
+  public static int Widget_MaterialComponents_TimePicker_Display = 2132019034;
+  public static int Widget_MaterialComponents_TimePicker_Display_Divider = 2132019035;
+  public static int Widget_MaterialComponents_TimePicker_Display_HelperText = 2132019036;
+  public static int Widget_MaterialComponents_TimePicker_Display_TextInputEditText = 2132019037;
+  public static int Widget_MaterialComponents_TimePicker_Display_TextInputLayout = 2132019038;
+  public static int Widget_MaterialComponents_TimePicker_ImageButton = 2132019039;
+  public static int Widget_MaterialComponents_TimePicker_ImageButton_ShapeAppearance = 2132019040;
+  public static int Widget_MaterialComponents_Toolbar = 2132019041;
+  public static int Widget_MaterialComponents_Toolbar_Primary = 2132019042;
+  public static int Widget_MaterialComponents_Toolbar_PrimarySurface = 2132019043;
+  public static int Widget_MaterialComponents_Toolbar_Surface = 2132019044;
+  public static int Widget_MaterialComponents_Tooltip = 2132019045;
+  public static int Widget_MediaRouter_Light_MediaRouteButton = 2132019046;
+  public static int Widget_MediaRouter_MediaRouteButton = 2132019047;
+  public static int Widget_Support_CoordinatorLayout = 2132019048;
+  public static int WrapAppBarLayout = 2132019049;
+  public static int WrapContent = 2132019050;
+  public static int WrapHeight = 2132019051;
+  public static int WrapHeightConstraintWidth = 2132019052;
+  public static int WrapToolbarHeight = 2132019053;
+  public static int WrapWidth = 2132019054;
+  /**
+   * This is the highest value in the class, 2132019055. It is 15464592 below Integer.MAX_VALUE
+   * (2147483647), so adding two of these ids overflows int. For example, 2132017152 + 2132017152
+   * wraps to a negative number.
+   */
+  public static int cardThumbnailElapsedTimePill = 2132019055;
+}

@@ -1,0 +1,1054 @@
+package unnamed;
+
+/**
+ * Every member is a public static int field, so the class carries no per-instance state. Being
+ * abstract, it cannot be instantiated directly. Readers reach the values through the class name,
+ * and every reader in the same class loader shares one copy of each field.
+ */
+public abstract class StyleResources2 {
+    /**
+     * This is the smallest value in the class, and cardThumbnailElapsedTimePill at the end holds
+     * the largest, 2132019055. The whole set spans 2132019055 - 2132017152 = 1903. Every value
+     * stays below Integer.MAX_VALUE (2147483647), so the literals fit in int without overflow or a
+     * long suffix.
+     */
+    public static int AlertDialog_AppCompat = 2132017152;
+    public static int AlertDialog_AppCompat_Light = 2132017153;
+    public static int Animation_AppCompat_Dialog = 2132017154;
+    public static int Animation_AppCompat_DropDownUp = 2132017155;
+    public static int Animation_AppCompat_Tooltip = 2132017156;
+    public static int Animation_Design_BottomSheetDialog = 2132017157;
+    /**
+     * Values are not one apart from their neighbours. The previous field holds 2132017157 and this
+     * one holds 2132017162, which skips four numbers. A value must never be derived from an
+     * adjacent field by adding an offset; read the field itself.
+     */
+    public static int Animation_MaterialComponents_BottomSheetDialog = 2132017162;
+    public static int AppThemeDtci = 2132017163;
+    public static int AppThemeDtci_Dark = 2132017166;
+    public static int AppThemeDtci_FullyTransparent = 2132017174;
+    public static int AppThemeDtci_IssueViewerTableOfContents = 2132017181;
+    public static int AppThemeDtci_IssueViewerTheme = 2132017182;
+    public static int AppThemeDtci_SoftwareLicenseStyle = 2132017195;
+    public static int AppThemeDtci_Transparent = 2132017198;
+    public static int AppThemeDtci_Transparent_Dark = 2132017199;
+    public static int AppThemeDtci_Transparent_ImageViewer = 2132017200;
+    public static int AppThemeDtci_Transparent_Viewer = 2132017201;
+    public static int BannerCard = 2132017217;
+    public static int Base_AlertDialog_AppCompat = 2132017218;
+    public static int Base_AlertDialog_AppCompat_Light = 2132017219;
+    public static int Base_Animation_AppCompat_Dialog = 2132017220;
+    public static int Base_Animation_AppCompat_DropDownUp = 2132017221;
+    public static int Base_Animation_AppCompat_Tooltip = 2132017222;
+    public static int Base_AppThemeDtci_SoftwareLicenseStyle = 2132017223;
+    public static int Base_CardView = 2132017224;
+    /**
+     * Fields are listed in plain character order of their names, not in value order.
+     * "Base_DialogWindowTitleBackground..." sorts before "Base_DialogWindowTitle_..." because 'B'
+     * (66) is below '_' (95). This field therefore appears first even though its value,
+     * 2132017226, is one more than the next field's 2132017225.
+     */
+    public static int Base_DialogWindowTitleBackground_AppCompat = 2132017226;
+    public static int Base_DialogWindowTitle_AppCompat = 2132017225;
+    public static int Base_IssueViewerTableOfContents = 2132017227;
+    public static int Base_MaterialAlertDialog_MaterialComponents_Title_Icon = 2132017228;
+    public static int Base_MaterialAlertDialog_MaterialComponents_Title_Panel = 2132017229;
+    public static int Base_MaterialAlertDialog_MaterialComponents_Title_Text = 2132017230;
+    public static int Base_TextAppearance_AppCompat = 2132017231;
+    public static int Base_TextAppearance_AppCompat_Body1 = 2132017232;
+    public static int Base_TextAppearance_AppCompat_Body2 = 2132017233;
+    public static int Base_TextAppearance_AppCompat_Button = 2132017234;
+    public static int Base_TextAppearance_AppCompat_Caption = 2132017235;
+    public static int Base_TextAppearance_AppCompat_Display1 = 2132017236;
+    public static int Base_TextAppearance_AppCompat_Display2 = 2132017237;
+    public static int Base_TextAppearance_AppCompat_Display3 = 2132017238;
+    public static int Base_TextAppearance_AppCompat_Display4 = 2132017239;
+    public static int Base_TextAppearance_AppCompat_Headline = 2132017240;
+    public static int Base_TextAppearance_AppCompat_Inverse = 2132017241;
+    public static int Base_TextAppearance_AppCompat_Large = 2132017242;
+    public static int Base_TextAppearance_AppCompat_Large_Inverse = 2132017243;
+    public static int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 2132017244;
+    public static int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2132017245;
+    public static int Base_TextAppearance_AppCompat_Medium = 2132017246;
+    public static int Base_TextAppearance_AppCompat_Medium_Inverse = 2132017247;
+    public static int Base_TextAppearance_AppCompat_Menu = 2132017248;
+    public static int Base_TextAppearance_AppCompat_SearchResult = 2132017249;
+    public static int Base_TextAppearance_AppCompat_SearchResult_Subtitle = 2132017250;
+    public static int Base_TextAppearance_AppCompat_SearchResult_Title = 2132017251;
+    public static int Base_TextAppearance_AppCompat_Small = 2132017252;
+    public static int Base_TextAppearance_AppCompat_Small_Inverse = 2132017253;
+    public static int Base_TextAppearance_AppCompat_Subhead = 2132017254;
+    public static int Base_TextAppearance_AppCompat_Subhead_Inverse = 2132017255;
+    public static int Base_TextAppearance_AppCompat_Title = 2132017256;
+    public static int Base_TextAppearance_AppCompat_Title_Inverse = 2132017257;
+    public static int Base_TextAppearance_AppCompat_Tooltip = 2132017258;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = 2132017259;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2132017260;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2132017261;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Title = 2132017262;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2132017263;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2132017264;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionMode_Title = 2132017265;
+    public static int Base_TextAppearance_AppCompat_Widget_Button = 2132017266;
+    public static int Base_TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 2132017267;
+    public static int Base_TextAppearance_AppCompat_Widget_Button_Colored = 2132017268;
+    public static int Base_TextAppearance_AppCompat_Widget_Button_Inverse = 2132017269;
+    public static int Base_TextAppearance_AppCompat_Widget_DropDownItem = 2132017270;
+    public static int Base_TextAppearance_AppCompat_Widget_PopupMenu_Header = 2132017271;
+    public static int Base_TextAppearance_AppCompat_Widget_PopupMenu_Large = 2132017272;
+    public static int Base_TextAppearance_AppCompat_Widget_PopupMenu_Small = 2132017273;
+    public static int Base_TextAppearance_AppCompat_Widget_Switch = 2132017274;
+    public static int Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 2132017275;
+    public static int Base_TextAppearance_MaterialComponents_Badge = 2132017277;
+    public static int Base_TextAppearance_MaterialComponents_Button = 2132017278;
+    public static int Base_TextAppearance_MaterialComponents_Headline6 = 2132017279;
+    public static int Base_TextAppearance_MaterialComponents_Subtitle2 = 2132017280;
+    public static int Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 2132017281;
+    public static int Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 2132017282;
+    public static int Base_TextAppearance_Widget_AppCompat_Toolbar_Title = 2132017283;
+    /**
+     * "ThemeOverlay" sorts ahead of "Theme_" because 'O' (79) is below '_' (95). So this block
+     * with values from 2132017332 comes before the Base_Theme_ block, whose values start lower at
+     * 2132017284. Code that scans these fields by declaration order cannot assume the numbers
+     * ascend.
+     */
+    public static int Base_ThemeOverlay_AppCompat = 2132017332;
+    public static int Base_ThemeOverlay_AppCompat_ActionBar = 2132017333;
+    public static int Base_ThemeOverlay_AppCompat_Dark = 2132017334;
+    public static int Base_ThemeOverlay_AppCompat_Dark_ActionBar = 2132017335;
+    public static int Base_ThemeOverlay_AppCompat_Dialog = 2132017336;
+    public static int Base_ThemeOverlay_AppCompat_Dialog_Alert = 2132017337;
+    public static int Base_ThemeOverlay_AppCompat_Light = 2132017338;
+    public static int Base_ThemeOverlay_MaterialComponents_Dialog = 2132017344;
+    public static int Base_ThemeOverlay_MaterialComponents_Dialog_Alert = 2132017345;
+    public static int Base_ThemeOverlay_MaterialComponents_Dialog_Alert_Framework = 2132017346;
+    public static int Base_ThemeOverlay_MaterialComponents_Light_Dialog_Alert_Framework = 2132017347;
+    public static int Base_ThemeOverlay_MaterialComponents_MaterialAlertDialog = 2132017348;
+    /**
+     * This field's value, 2132017284, is lower than every value in the Base_ThemeOverlay_ block
+     * just above, 2132017332 to 2132017348. Name order and number order diverge here.
+     */
+    public static int Base_Theme_AppCompat = 2132017284;
+    public static int Base_Theme_AppCompat_CompactMenu = 2132017285;
+    public static int Base_Theme_AppCompat_Dialog = 2132017286;
+    /**
+     * DialogWhenLarge (2132017290) is declared before Dialog_Alert (2132017287), Dialog_FixedSize
+     * (2132017288) and Dialog_MinWidth (2132017289). That is the same letter-before-underscore
+     * rule: 'W' (87) sorts below '_' (95).
+     */
+    public static int Base_Theme_AppCompat_DialogWhenLarge = 2132017290;
+    public static int Base_Theme_AppCompat_Dialog_Alert = 2132017287;
+    public static int Base_Theme_AppCompat_Dialog_FixedSize = 2132017288;
+    public static int Base_Theme_AppCompat_Dialog_MinWidth = 2132017289;
+    public static int Base_Theme_AppCompat_Light = 2132017291;
+    public static int Base_Theme_AppCompat_Light_DarkActionBar = 2132017292;
+    public static int Base_Theme_AppCompat_Light_Dialog = 2132017293;
+    public static int Base_Theme_AppCompat_Light_DialogWhenLarge = 2132017297;
+    public static int Base_Theme_AppCompat_Light_Dialog_Alert = 2132017294;
+    public static int Base_Theme_AppCompat_Light_Dialog_FixedSize = 2132017295;
+    public static int Base_Theme_AppCompat_Light_Dialog_MinWidth = 2132017296;
+    public static int Base_Theme_MaterialComponents = 2132017310;
+    public static int Base_Theme_MaterialComponents_Bridge = 2132017311;
+    public static int Base_Theme_MaterialComponents_CompactMenu = 2132017312;
+    public static int Base_Theme_MaterialComponents_Dialog = 2132017313;
+    public static int Base_Theme_MaterialComponents_DialogWhenLarge = 2132017318;
+    public static int Base_Theme_MaterialComponents_Dialog_Alert = 2132017314;
+    public static int Base_Theme_MaterialComponents_Dialog_Bridge = 2132017315;
+    public static int Base_Theme_MaterialComponents_Dialog_FixedSize = 2132017316;
+    public static int Base_Theme_MaterialComponents_Dialog_MinWidth = 2132017317;
+    public static int Base_Theme_MaterialComponents_Light = 2132017319;
+    public static int Base_Theme_MaterialComponents_Light_Bridge = 2132017320;
+    public static int Base_Theme_MaterialComponents_Light_DarkActionBar = 2132017321;
+    public static int Base_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 2132017322;
+    public static int Base_Theme_MaterialComponents_Light_Dialog = 2132017323;
+    public static int Base_Theme_MaterialComponents_Light_DialogWhenLarge = 2132017328;
+    public static int Base_Theme_MaterialComponents_Light_Dialog_Alert = 2132017324;
+    public static int Base_Theme_MaterialComponents_Light_Dialog_Bridge = 2132017325;
+    public static int Base_Theme_MaterialComponents_Light_Dialog_FixedSize = 2132017326;
+    public static int Base_Theme_MaterialComponents_Light_Dialog_MinWidth = 2132017327;
+    public static int Base_Theme_SplashScreen = 2132017329;
+    public static int Base_Theme_SplashScreen_DayNight = 2132017330;
+    public static int Base_Theme_SplashScreen_Light = 2132017331;
+    /**
+     * The Base_V14_ThemeOverlay_ fields, 2132017368 to 2132017371, are declared before the
+     * Base_V14_Theme_ fields, 2132017357 to 2132017365. The same split between name order and
+     * value order applies as in the unversioned Base_ fields.
+     */
+    public static int Base_V14_ThemeOverlay_MaterialComponents_BottomSheetDialog = 2132017368;
+    public static int Base_V14_ThemeOverlay_MaterialComponents_Dialog = 2132017369;
+    public static int Base_V14_ThemeOverlay_MaterialComponents_Dialog_Alert = 2132017370;
+    public static int Base_V14_ThemeOverlay_MaterialComponents_MaterialAlertDialog = 2132017371;
+    public static int Base_V14_Theme_MaterialComponents = 2132017357;
+    public static int Base_V14_Theme_MaterialComponents_Bridge = 2132017358;
+    public static int Base_V14_Theme_MaterialComponents_Dialog = 2132017359;
+    public static int Base_V14_Theme_MaterialComponents_Dialog_Bridge = 2132017360;
+    public static int Base_V14_Theme_MaterialComponents_Light = 2132017361;
+    public static int Base_V14_Theme_MaterialComponents_Light_Bridge = 2132017362;
+    public static int Base_V14_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 2132017363;
+    public static int Base_V14_Theme_MaterialComponents_Light_Dialog = 2132017364;
+    public static int Base_V14_Theme_MaterialComponents_Light_Dialog_Bridge = 2132017365;
+    /**
+     * The versioned groups are ordered by comparing their names as text, not by number. V21, V22,
+     * V23, V26 and V28 come first, then V7, because '2' (50) sorts below '7' (55). Their values
+     * follow a separate sequence, so V7 (from 2132017398) lands after V28 (2132017397).
+     */
+    public static int Base_V21_ThemeOverlay_AppCompat_Dialog = 2132017381;
+    public static int Base_V21_ThemeOverlay_MaterialComponents_BottomSheetDialog = 2132017384;
+    public static int Base_V21_Theme_AppCompat = 2132017373;
+    public static int Base_V21_Theme_AppCompat_Dialog = 2132017374;
+    public static int Base_V21_Theme_AppCompat_Light = 2132017375;
+    public static int Base_V21_Theme_AppCompat_Light_Dialog = 2132017376;
+    public static int Base_V21_Theme_MaterialComponents = 2132017377;
+    public static int Base_V21_Theme_MaterialComponents_Dialog = 2132017378;
+    public static int Base_V21_Theme_MaterialComponents_Light = 2132017379;
+    public static int Base_V21_Theme_MaterialComponents_Light_Dialog = 2132017380;
+    public static int Base_V22_Theme_AppCompat = 2132017385;
+    public static int Base_V22_Theme_AppCompat_Light = 2132017386;
+    public static int Base_V23_Theme_AppCompat = 2132017387;
+    public static int Base_V23_Theme_AppCompat_Light = 2132017388;
+    public static int Base_V26_Theme_AppCompat = 2132017393;
+    public static int Base_V26_Theme_AppCompat_Light = 2132017394;
+    public static int Base_V26_Widget_AppCompat_Toolbar = 2132017395;
+    public static int Base_V28_Theme_AppCompat = 2132017396;
+    public static int Base_V28_Theme_AppCompat_Light = 2132017397;
+    public static int Base_V7_ThemeOverlay_AppCompat_Dialog = 2132017402;
+    public static int Base_V7_Theme_AppCompat = 2132017398;
+    public static int Base_V7_Theme_AppCompat_Dialog = 2132017399;
+    public static int Base_V7_Theme_AppCompat_Light = 2132017400;
+    public static int Base_V7_Theme_AppCompat_Light_Dialog = 2132017401;
+    public static int Base_V7_Widget_AppCompat_AutoCompleteTextView = 2132017403;
+    public static int Base_V7_Widget_AppCompat_EditText = 2132017404;
+    public static int Base_V7_Widget_AppCompat_Toolbar = 2132017405;
+    public static int Base_Widget_AppCompat_ActionBar = 2132017406;
+    public static int Base_Widget_AppCompat_ActionBar_Solid = 2132017407;
+    public static int Base_Widget_AppCompat_ActionBar_TabBar = 2132017408;
+    public static int Base_Widget_AppCompat_ActionBar_TabText = 2132017409;
+    public static int Base_Widget_AppCompat_ActionBar_TabView = 2132017410;
+    public static int Base_Widget_AppCompat_ActionButton = 2132017411;
+    public static int Base_Widget_AppCompat_ActionButton_CloseMode = 2132017412;
+    public static int Base_Widget_AppCompat_ActionButton_Overflow = 2132017413;
+    public static int Base_Widget_AppCompat_ActionMode = 2132017414;
+    public static int Base_Widget_AppCompat_ActivityChooserView = 2132017415;
+    public static int Base_Widget_AppCompat_AutoCompleteTextView = 2132017416;
+    public static int Base_Widget_AppCompat_Button = 2132017417;
+    /**
+     * ButtonBar (2132017423) comes before Button_Borderless (2132017418) in the listing, because
+     * 'B' sorts below '_'. The five Button_ variants in between hold the lower values 2132017418
+     * to 2132017422.
+     */
+    public static int Base_Widget_AppCompat_ButtonBar = 2132017423;
+    public static int Base_Widget_AppCompat_ButtonBar_AlertDialog = 2132017424;
+    public static int Base_Widget_AppCompat_Button_Borderless = 2132017418;
+    public static int Base_Widget_AppCompat_Button_Borderless_Colored = 2132017419;
+    public static int Base_Widget_AppCompat_Button_ButtonBar_AlertDialog = 2132017420;
+    public static int Base_Widget_AppCompat_Button_Colored = 2132017421;
+    public static int Base_Widget_AppCompat_Button_Small = 2132017422;
+    public static int Base_Widget_AppCompat_CompoundButton_CheckBox = 2132017425;
+    public static int Base_Widget_AppCompat_CompoundButton_RadioButton = 2132017426;
+    public static int Base_Widget_AppCompat_CompoundButton_Switch = 2132017427;
+    public static int Base_Widget_AppCompat_DrawerArrowToggle = 2132017428;
+    public static int Base_Widget_AppCompat_DrawerArrowToggle_Common = 2132017429;
+    public static int Base_Widget_AppCompat_DropDownItem_Spinner = 2132017430;
+    public static int Base_Widget_AppCompat_EditText = 2132017431;
+    public static int Base_Widget_AppCompat_ImageButton = 2132017432;
+    public static int Base_Widget_AppCompat_Light_ActionBar = 2132017433;
+    public static int Base_Widget_AppCompat_Light_ActionBar_Solid = 2132017434;
+    public static int Base_Widget_AppCompat_Light_ActionBar_TabBar = 2132017435;
+    public static int Base_Widget_AppCompat_Light_ActionBar_TabText = 2132017436;
+    public static int Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2132017437;
+    public static int Base_Widget_AppCompat_Light_ActionBar_TabView = 2132017438;
+    public static int Base_Widget_AppCompat_Light_PopupMenu = 2132017439;
+    public static int Base_Widget_AppCompat_Light_PopupMenu_Overflow = 2132017440;
+    public static int Base_Widget_AppCompat_ListMenuView = 2132017441;
+    public static int Base_Widget_AppCompat_ListPopupWindow = 2132017442;
+    public static int Base_Widget_AppCompat_ListView = 2132017443;
+    public static int Base_Widget_AppCompat_ListView_DropDown = 2132017444;
+    public static int Base_Widget_AppCompat_ListView_Menu = 2132017445;
+    public static int Base_Widget_AppCompat_PopupMenu = 2132017446;
+    public static int Base_Widget_AppCompat_PopupMenu_Overflow = 2132017447;
+    public static int Base_Widget_AppCompat_PopupWindow = 2132017448;
+    public static int Base_Widget_AppCompat_ProgressBar = 2132017449;
+    public static int Base_Widget_AppCompat_ProgressBar_Horizontal = 2132017450;
+    public static int Base_Widget_AppCompat_RatingBar = 2132017451;
+    public static int Base_Widget_AppCompat_RatingBar_Indicator = 2132017452;
+    public static int Base_Widget_AppCompat_RatingBar_Small = 2132017453;
+    public static int Base_Widget_AppCompat_SearchView = 2132017454;
+    public static int Base_Widget_AppCompat_SearchView_ActionBar = 2132017455;
+    public static int Base_Widget_AppCompat_SeekBar = 2132017456;
+    public static int Base_Widget_AppCompat_SeekBar_Discrete = 2132017457;
+    public static int Base_Widget_AppCompat_Spinner = 2132017458;
+    public static int Base_Widget_AppCompat_Spinner_Underlined = 2132017459;
+    public static int Base_Widget_AppCompat_TextView = 2132017460;
+    public static int Base_Widget_AppCompat_TextView_SpinnerItem = 2132017461;
+    public static int Base_Widget_AppCompat_Toolbar = 2132017462;
+    public static int Base_Widget_AppCompat_Toolbar_Button_Navigation = 2132017463;
+    public static int Base_Widget_Design_TabLayout = 2132017464;
+    public static int Base_Widget_MaterialComponents_AutoCompleteTextView = 2132017485;
+    public static int Base_Widget_MaterialComponents_CheckedTextView = 2132017486;
+    public static int Base_Widget_MaterialComponents_Chip = 2132017487;
+    public static int Base_Widget_MaterialComponents_MaterialCalendar_NavigationButton = 2132017489;
+    public static int Base_Widget_MaterialComponents_PopupMenu = 2132017490;
+    public static int Base_Widget_MaterialComponents_PopupMenu_ContextMenu = 2132017491;
+    public static int Base_Widget_MaterialComponents_PopupMenu_ListPopupWindow = 2132017492;
+    public static int Base_Widget_MaterialComponents_PopupMenu_Overflow = 2132017493;
+    public static int Base_Widget_MaterialComponents_Slider = 2132017494;
+    public static int Base_Widget_MaterialComponents_Snackbar = 2132017495;
+    public static int Base_Widget_MaterialComponents_TextInputEditText = 2132017496;
+    public static int Base_Widget_MaterialComponents_TextInputLayout = 2132017497;
+    public static int Base_Widget_MaterialComponents_TextView = 2132017498;
+    /**
+     * Field names are case-sensitive. Base_v21_Theme_SplashScreen and Base_V21_Theme_AppCompat are
+     * separate fields with unrelated values, 2132017499 and 2132017373. Lowercase 'v' (118) sorts
+     * after every uppercase letter, which is why this group follows Base_Widget_. A lookup by name
+     * has to match this exact casing.
+     */
+    public static int Base_v21_Theme_SplashScreen = 2132017499;
+    public static int Base_v21_Theme_SplashScreen_Light = 2132017500;
+    /**
+     * The lowercase v27 group follows the lowercase v21 group by the same text ordering. Its
+     * values, 2132017501 and 2132017502, continue directly after 2132017500.
+     */
+    public static int Base_v27_Theme_SplashScreen = 2132017501;
+    public static int Base_v27_Theme_SplashScreen_Light = 2132017502;
+    public static int BottomSheetShapeAppearanceOverlay = 2132017505;
+    /**
+     * From the previous field to this one the values jump from 2132017505 to 2132017693, a gap of
+     * 188. Values are only ordered within runs of similar names, not across the whole class.
+     */
+    public static int BrowseLandingCard = 2132017693;
+    public static int Button = 2132017694;
+    public static int Button_Blue = 2132017695;
+    public static int Button_Blue_Onboarding = 2132017696;
+    public static int Button_BottomButton = 2132017697;
+    public static int CardView = 2132017698;
+    public static int CardView_Dark = 2132017699;
+    public static int CardView_Light = 2132017700;
+    public static int ConfirmationContainer = 2132017764;
+    public static int ConfirmationModalMessage_Base = 2132017765;
+    public static int ConfirmationModalMessage_Base_Branded = 2132017766;
+    public static int ConfirmationModalMessage_Base_Branded_Multiselect = 2132017767;
+    public static int ConfirmationModalNegativeButton_Base = 2132017768;
+    public static int ConfirmationModalNegativeButton_Theme = 2132017769;
+    public static int ConfirmationModalPositiveButton_Base = 2132017770;
+    public static int ConfirmationModalPositiveButton_Theme = 2132017771;
+    public static int ConfirmationModalTitle = 2132017772;
+    public static int DatePickerDialog = 2132017776;
+    public static int DefaultPrism = 2132017777;
+    public static int DialogWindowTheme = 2132017780;
+    public static int DownloadCheckboxTextStyle = 2132017782;
+    public static int DownloadHeadlineStyle = 2132017783;
+    public static int DownloadMessageStyle = 2132017784;
+    public static int DownloadModalNegativeBtn = 2132017785;
+    public static int DownloadModalPositiveBtn = 2132017786;
+    public static int DownloadModalPositiveBtnTheme = 2132017787;
+    public static int DownloadSubtextStyle = 2132017788;
+    public static int ErrorViewButton = 2132017808;
+    public static int FilterApplyButtonStyle = 2132017844;
+    public static int FilterCloseButtonStyle = 2132017845;
+    public static int FilterDividerStyle = 2132017846;
+    public static int FilterHeader = 2132017847;
+    public static int FilterItemCheckboxStyle = 2132017848;
+    public static int FilterItemTitleStyle = 2132017849;
+    public static int FilterItemTitleTextAppearance = 2132017850;
+    public static int FilterListStyle = 2132017851;
+    public static int FilterMenuCardView = 2132017852;
+    public static int FilterMenuTheme = 2132017853;
+    public static int FilterResetButtonTextAppearance = 2132017854;
+    public static int FilterTitleStyle = 2132017855;
+    public static int FilterTitleTextAppearance = 2132017856;
+    public static int FitWidthWrapHeight = 2132017857;
+    public static int FloatingDialogWindowTheme = 2132017858;
+    public static int Library = 2132017879;
+    public static int LibraryToolbarStyle = 2132017885;
+    /**
+     * Library_ToolbarHeight (2132017883) is listed after LibraryToolbarStyle (2132017885).
+     * "LibraryT" sorts before "Library_" because 'T' (84) is below '_' (95), even though this
+     * field's value is the lower of the two.
+     */
+    public static int Library_ToolbarHeight = 2132017883;
+    public static int LiveBug = 2132017886;
+    public static int MatchConstraints = 2132017891;
+    public static int MatchParent = 2132017892;
+    public static int MatchWidthConstraintHeight = 2132017893;
+    public static int MaterialAlertDialog_MaterialComponents = 2132017904;
+    public static int MaterialAlertDialog_MaterialComponents_Body_Text = 2132017905;
+    public static int MaterialAlertDialog_MaterialComponents_Picker_Date_Calendar = 2132017906;
+    public static int MaterialAlertDialog_MaterialComponents_Picker_Date_Spinner = 2132017907;
+    public static int MaterialAlertDialog_MaterialComponents_Title_Icon = 2132017908;
+    public static int MaterialAlertDialog_MaterialComponents_Title_Icon_CenterStacked = 2132017909;
+    public static int MaterialAlertDialog_MaterialComponents_Title_Panel = 2132017910;
+    public static int MaterialAlertDialog_MaterialComponents_Title_Panel_CenterStacked = 2132017911;
+    public static int MaterialAlertDialog_MaterialComponents_Title_Text = 2132017912;
+    public static int MaterialAlertDialog_MaterialComponents_Title_Text_CenterStacked = 2132017913;
+    public static int MaterialCalendar_CalendarWidget = 2132017914;
+    public static int MaterialCalendar_Day_Selected = 2132017915;
+    public static int MaterialCalendar_HeaderLayout = 2132017916;
+    public static int MaterialCalendar_MonthNavigationButton = 2132017917;
+    public static int MaterialCalendar_Title = 2132017918;
+    public static int MaterialCalendar_YearNavigationButton = 2132017920;
+    /**
+     * Year_Selected (2132017919) follows YearNavigationButton (2132017920) by name order, though
+     * its value is one lower. The two are not interchangeable by position.
+     */
+    public static int MaterialCalendar_Year_Selected = 2132017919;
+    public static int OneLineEllipsizedTextView = 2132017928;
+    public static int OneLineEllipsizedTextViewFitWidth = 2132017929;
+    public static int OneLineEllipsizedTextViewMatchParent = 2132017930;
+    public static int OneLineEllipsizedWrapHeightTextView = 2132017931;
+    public static int Platform_AppCompat = 2132017934;
+    public static int Platform_AppCompat_Light = 2132017935;
+    public static int Platform_MaterialComponents = 2132017936;
+    public static int Platform_MaterialComponents_Dialog = 2132017937;
+    public static int Platform_MaterialComponents_Light = 2132017938;
+    public static int Platform_MaterialComponents_Light_Dialog = 2132017939;
+    public static int Platform_ThemeOverlay_AppCompat = 2132017940;
+    public static int Platform_ThemeOverlay_AppCompat_Dark = 2132017941;
+    public static int Platform_ThemeOverlay_AppCompat_Light = 2132017942;
+    public static int Platform_V21_AppCompat = 2132017943;
+    public static int Platform_V21_AppCompat_Light = 2132017944;
+    public static int Platform_V25_AppCompat = 2132017945;
+    public static int Platform_V25_AppCompat_Light = 2132017946;
+    public static int Platform_Widget_AppCompat_Spinner = 2132017947;
+    /**
+     * The Prism fields form a run of consecutive values from 2132017980 to 2132017995. That run
+     * breaks at Prism_ShapeAppearance, which jumps to 2132018003.
+     */
+    public static int Prism = 2132017980;
+    public static int Prism_Button = 2132017981;
+    public static int Prism_Button_Demoted = 2132017982;
+    public static int Prism_Button_Demoted_Constraint = 2132017983;
+    public static int Prism_Button_Demoted_Icon = 2132017984;
+    public static int Prism_Button_Promoted = 2132017985;
+    public static int Prism_Button_Promoted_Brand = 2132017986;
+    public static int Prism_Button_Promoted_Icon = 2132017987;
+    public static int Prism_Button_Promoted_Inverse = 2132017988;
+    public static int Prism_Button_Regular = 2132017989;
+    public static int Prism_Button_Regular_Icon = 2132017990;
+    public static int Prism_Button_Stateful = 2132017991;
+    public static int Prism_Button_Stateful_Inverse = 2132017992;
+    public static int Prism_Button_VideoIcon = 2132017993;
+    public static int Prism_CollapsingLeadCard = 2132017994;
+    public static int Prism_DeterminateIndicator = 2132017995;
+    public static int Prism_ShapeAppearance = 2132018003;
+    public static int Prism_ShapeAppearance_Rectangle = 2132018004;
+    public static int Prism_ShapeAppearance_Rounded = 2132018005;
+    public static int Prism_ShapeAppearance_Rounded_Full = 2132018006;
+    public static int Prism_ShapeAppearance_Rounded_Small = 2132018007;
+    public static int Prism_ShapeAppearance_TopRounded = 2132018008;
+    public static int Prism_ShapeAppearance_TopRounded_Small = 2132018009;
+    public static int Prism_TextAppearance = 2132018010;
+    public static int Prism_TextAppearance_BottomNavigation = 2132018011;
+    public static int Prism_TextAppearance_T05 = 2132018012;
+    public static int Prism_TextAppearance_T05_Alternative = 2132018013;
+    public static int Prism_TextAppearance_T10 = 2132018014;
+    public static int Prism_TextAppearance_T15 = 2132018015;
+    /**
+     * Values skip 2132018016 between T15 (2132018015) and T20 (2132018017), and skip 2132018019
+     * before T30. The numeric suffix in these names is not an index into the values. T20 maps to
+     * 2132018017, not to any arithmetic on "20".
+     */
+    public static int Prism_TextAppearance_T20 = 2132018017;
+    public static int Prism_TextAppearance_T20_Alternative = 2132018018;
+    public static int Prism_TextAppearance_T30 = 2132018020;
+    public static int Prism_TextAppearance_T40 = 2132018021;
+    public static int Prism_TextAppearance_T40_Alternative = 2132018022;
+    public static int Prism_TextAppearance_T50 = 2132018023;
+    public static int Prism_TextAppearance_T60 = 2132018024;
+    public static int Prism_TextAppearance_T70 = 2132018025;
+    public static int Prism_TextAppearance_T80 = 2132018026;
+    public static int Prism_TextAppearance_T90 = 2132018027;
+    public static int RtlOverlay_DialogWindowTitle_AppCompat = 2132018083;
+    public static int RtlOverlay_Widget_AppCompat_ActionBar_TitleItem = 2132018084;
+    public static int RtlOverlay_Widget_AppCompat_DialogTitle_Icon = 2132018085;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem = 2132018086;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup = 2132018087;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_Shortcut = 2132018088;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_SubmenuArrow = 2132018089;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_Text = 2132018090;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_Title = 2132018091;
+    /**
+     * SearchView_MagIcon holds 2132018097 but is declared before the Search_DropDown fields,
+     * 2132018092 to 2132018096. "SearchV" sorts below "Search_".
+     */
+    public static int RtlOverlay_Widget_AppCompat_SearchView_MagIcon = 2132018097;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown = 2132018092;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1 = 2132018093;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2 = 2132018094;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Query = 2132018095;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Text = 2132018096;
+    public static int RtlUnderlay_Widget_AppCompat_ActionButton = 2132018098;
+    public static int RtlUnderlay_Widget_AppCompat_ActionButton_Overflow = 2132018099;
+    public static int SelectableItemBackgroundStyle = 2132018106;
+    /**
+     * The ShapeAppearanceOverlay_ fields (2132018180 to 2132018188) precede the ShapeAppearance_
+     * fields (2132018163 to 2132018168) because 'O' sorts below '_'. The overlay values are
+     * nonetheless the higher ones.
+     */
+    public static int ShapeAppearanceOverlay_MaterialAlertDialog_Rounded = 2132018180;
+    public static int ShapeAppearanceOverlay_MaterialComponents_BottomSheet = 2132018181;
+    public static int ShapeAppearanceOverlay_MaterialComponents_Chip = 2132018182;
+    public static int ShapeAppearanceOverlay_MaterialComponents_ExtendedFloatingActionButton = 2132018183;
+    public static int ShapeAppearanceOverlay_MaterialComponents_FloatingActionButton = 2132018184;
+    public static int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Day = 2132018185;
+    public static int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Window_Fullscreen = 2132018186;
+    public static int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Year = 2132018187;
+    public static int ShapeAppearanceOverlay_MaterialComponents_TextInputLayout_FilledBox = 2132018188;
+    /**
+     * The value 2132018164 is skipped between ShapeAppearance_MaterialComponents (2132018163) and
+     * LargeComponent (2132018165). Neighbouring fields again cannot be assumed one apart.
+     */
+    public static int ShapeAppearance_MaterialComponents = 2132018163;
+    public static int ShapeAppearance_MaterialComponents_LargeComponent = 2132018165;
+    public static int ShapeAppearance_MaterialComponents_MediumComponent = 2132018166;
+    public static int ShapeAppearance_MaterialComponents_SmallComponent = 2132018167;
+    public static int ShapeAppearance_MaterialComponents_Tooltip = 2132018168;
+    public static int StandardProgressBar = 2132018189;
+    public static int TextAppearance_AppCompat = 2132018190;
+    public static int TextAppearance_AppCompat_Body1 = 2132018191;
+    public static int TextAppearance_AppCompat_Body2 = 2132018192;
+    public static int TextAppearance_AppCompat_Button = 2132018193;
+    public static int TextAppearance_AppCompat_Caption = 2132018194;
+    public static int TextAppearance_AppCompat_Display1 = 2132018195;
+    public static int TextAppearance_AppCompat_Display2 = 2132018196;
+    public static int TextAppearance_AppCompat_Display3 = 2132018197;
+    public static int TextAppearance_AppCompat_Display4 = 2132018198;
+    public static int TextAppearance_AppCompat_Headline = 2132018199;
+    public static int TextAppearance_AppCompat_Inverse = 2132018200;
+    public static int TextAppearance_AppCompat_Large = 2132018201;
+    public static int TextAppearance_AppCompat_Large_Inverse = 2132018202;
+    public static int TextAppearance_AppCompat_Light_SearchResult_Subtitle = 2132018203;
+    public static int TextAppearance_AppCompat_Light_SearchResult_Title = 2132018204;
+    public static int TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 2132018205;
+    public static int TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2132018206;
+    public static int TextAppearance_AppCompat_Medium = 2132018207;
+    public static int TextAppearance_AppCompat_Medium_Inverse = 2132018208;
+    public static int TextAppearance_AppCompat_Menu = 2132018209;
+    public static int TextAppearance_AppCompat_SearchResult_Subtitle = 2132018210;
+    public static int TextAppearance_AppCompat_SearchResult_Title = 2132018211;
+    public static int TextAppearance_AppCompat_Small = 2132018212;
+    public static int TextAppearance_AppCompat_Small_Inverse = 2132018213;
+    public static int TextAppearance_AppCompat_Subhead = 2132018214;
+    public static int TextAppearance_AppCompat_Subhead_Inverse = 2132018215;
+    public static int TextAppearance_AppCompat_Title = 2132018216;
+    public static int TextAppearance_AppCompat_Title_Inverse = 2132018217;
+    public static int TextAppearance_AppCompat_Tooltip = 2132018218;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Menu = 2132018219;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2132018220;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2132018221;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Title = 2132018222;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2132018223;
+    public static int TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2132018224;
+    public static int TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse = 2132018225;
+    public static int TextAppearance_AppCompat_Widget_ActionMode_Title = 2132018226;
+    public static int TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse = 2132018227;
+    public static int TextAppearance_AppCompat_Widget_Button = 2132018228;
+    public static int TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 2132018229;
+    public static int TextAppearance_AppCompat_Widget_Button_Colored = 2132018230;
+    public static int TextAppearance_AppCompat_Widget_Button_Inverse = 2132018231;
+    public static int TextAppearance_AppCompat_Widget_DropDownItem = 2132018232;
+    public static int TextAppearance_AppCompat_Widget_PopupMenu_Header = 2132018233;
+    public static int TextAppearance_AppCompat_Widget_PopupMenu_Large = 2132018234;
+    public static int TextAppearance_AppCompat_Widget_PopupMenu_Small = 2132018235;
+    public static int TextAppearance_AppCompat_Widget_Switch = 2132018236;
+    public static int TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 2132018237;
+    /**
+     * The TextAppearance_Compat_Notification_ values are not consecutive: Info is 2132018245,
+     * Line2 is 2132018247, Time is 2132018250 and Title is 2132018252.
+     */
+    public static int TextAppearance_Compat_Notification = 2132018244;
+    public static int TextAppearance_Compat_Notification_Info = 2132018245;
+    public static int TextAppearance_Compat_Notification_Line2 = 2132018247;
+    public static int TextAppearance_Compat_Notification_Time = 2132018250;
+    public static int TextAppearance_Compat_Notification_Title = 2132018252;
+    public static int TextAppearance_Design_CollapsingToolbar_Expanded = 2132018254;
+    public static int TextAppearance_Design_Counter = 2132018255;
+    public static int TextAppearance_Design_Counter_Overflow = 2132018256;
+    public static int TextAppearance_Design_Error = 2132018257;
+    public static int TextAppearance_Design_HelperText = 2132018258;
+    public static int TextAppearance_Design_Hint = 2132018259;
+    public static int TextAppearance_Design_Placeholder = 2132018260;
+    public static int TextAppearance_Design_Prefix = 2132018261;
+    public static int TextAppearance_Design_Snackbar_Message = 2132018262;
+    public static int TextAppearance_Design_Suffix = 2132018263;
+    public static int TextAppearance_Design_Tab = 2132018264;
+    public static int TextAppearance_MaterialComponents_Badge = 2132018301;
+    public static int TextAppearance_MaterialComponents_Body1 = 2132018302;
+    public static int TextAppearance_MaterialComponents_Body2 = 2132018303;
+    public static int TextAppearance_MaterialComponents_Button = 2132018304;
+    public static int TextAppearance_MaterialComponents_Caption = 2132018305;
+    public static int TextAppearance_MaterialComponents_Chip = 2132018306;
+    public static int TextAppearance_MaterialComponents_Headline1 = 2132018307;
+    public static int TextAppearance_MaterialComponents_Headline2 = 2132018308;
+    public static int TextAppearance_MaterialComponents_Headline3 = 2132018309;
+    public static int TextAppearance_MaterialComponents_Headline4 = 2132018310;
+    public static int TextAppearance_MaterialComponents_Headline5 = 2132018311;
+    public static int TextAppearance_MaterialComponents_Headline6 = 2132018312;
+    public static int TextAppearance_MaterialComponents_Overline = 2132018313;
+    public static int TextAppearance_MaterialComponents_Subtitle1 = 2132018314;
+    public static int TextAppearance_MaterialComponents_Subtitle2 = 2132018315;
+    public static int TextAppearance_MaterialComponents_TimePicker_Title = 2132018316;
+    public static int TextAppearance_MaterialComponents_Tooltip = 2132018317;
+    public static int TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 2132018327;
+    public static int TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 2132018328;
+    public static int TextAppearance_Widget_AppCompat_Toolbar_Title = 2132018329;
+    public static int TextButton_Dialog = 2132018330;
+    /**
+     * ThemeDtci_ values begin at 2132018447. That is higher than the ThemeOverlay_ and Theme_
+     * fields declared below it, which start at 2132018466 and 2132018332. Only name order holds
+     * across these blocks.
+     */
+    public static int ThemeDtci_AlertButtonStyle = 2132018447;
+    public static int ThemeDtci_AlertButtonStyle_Dark = 2132018448;
+    public static int ThemeDtci_AlertDialogTheme = 2132018449;
+    public static int ThemeDtci_AlertDialogTheme_Dark = 2132018450;
+    public static int ThemeDtci_AppBarLayout = 2132018451;
+    public static int ThemeDtci_BottomNavigation = 2132018452;
+    public static int ThemeDtci_Checkbox = 2132018453;
+    public static int ThemeDtci_CollapsingToolbar = 2132018454;
+    public static int ThemeDtci_DefaultCardView = 2132018455;
+    /**
+     * ThemeDtci_SearchView (2132018457) follows ThemeDtci_DefaultCardView (2132018455), skipping
+     * 2132018456. ThemeDtci_Toolbar_Gradient (2132018464) likewise skips 2132018463 after
+     * ThemeDtci_Toolbar.
+     */
+    public static int ThemeDtci_SearchView = 2132018457;
+    public static int ThemeDtci_Snackbar = 2132018458;
+    public static int ThemeDtci_Snackbar_TextStyle = 2132018459;
+    public static int ThemeDtci_TabIndicator = 2132018460;
+    public static int ThemeDtci_TabLayout = 2132018461;
+    public static int ThemeDtci_Toolbar = 2132018462;
+    public static int ThemeDtci_Toolbar_Gradient = 2132018464;
+    public static int ThemeDtci_Toolbar_Reader = 2132018465;
+    /**
+     * ThemeOverlayDtci sorts before ThemeOverlay_ because 'D' (68) is below '_' (95). Its values,
+     * 2132018586 to 2132018619, are higher than the ThemeOverlay_ values that follow (2132018466
+     * to 2132018583).
+     */
+    public static int ThemeOverlayDtci = 2132018586;
+    public static int ThemeOverlayDtci_AlertDialogTheme = 2132018587;
+    public static int ThemeOverlayDtci_BottomNavigation = 2132018588;
+    public static int ThemeOverlayDtci_BottomNavigation_Dark = 2132018589;
+    public static int ThemeOverlayDtci_Button = 2132018590;
+    public static int ThemeOverlayDtci_Button_ContentTypeBadge = 2132018591;
+    public static int ThemeOverlayDtci_Button_Filled = 2132018592;
+    public static int ThemeOverlayDtci_Button_Filled_Brand = 2132018593;
+    public static int ThemeOverlayDtci_Button_Filled_Brand_Inverse = 2132018594;
+    public static int ThemeOverlayDtci_Button_Filled_Inverse = 2132018595;
+    public static int ThemeOverlayDtci_ErrorViewBody = 2132018603;
+    public static int ThemeOverlayDtci_ImageFallback = 2132018605;
+    public static int ThemeOverlayDtci_ImageViewFallback = 2132018606;
+    public static int ThemeOverlayDtci_LibraryThumbnailFallback = 2132018608;
+    public static int ThemeOverlayDtci_LoadingShimmer = 2132018609;
+    public static int ThemeOverlayDtci_MaterialCalendar = 2132018610;
+    public static int ThemeOverlayDtci_MultipleChoiceDialogTheme = 2132018611;
+    public static int ThemeOverlayDtci_SearchView = 2132018614;
+    public static int ThemeOverlayDtci_SearchView_Landing = 2132018615;
+    public static int ThemeOverlayDtci_StatefulTextView = 2132018616;
+    public static int ThemeOverlayDtci_TabLayout = 2132018618;
+    public static int ThemeOverlayDtci_Toolbar = 2132018619;
+    public static int ThemeOverlay_AppCompat = 2132018466;
+    public static int ThemeOverlay_AppCompat_ActionBar = 2132018467;
+    public static int ThemeOverlay_AppCompat_Dark = 2132018468;
+    public static int ThemeOverlay_AppCompat_Dark_ActionBar = 2132018469;
+    public static int ThemeOverlay_AppCompat_DayNight = 2132018470;
+    public static int ThemeOverlay_AppCompat_DayNight_ActionBar = 2132018471;
+    public static int ThemeOverlay_AppCompat_Dialog = 2132018472;
+    public static int ThemeOverlay_AppCompat_Dialog_Alert = 2132018473;
+    public static int ThemeOverlay_AppCompat_Light = 2132018474;
+    public static int ThemeOverlay_Design_TextInputEditText = 2132018476;
+    public static int ThemeOverlay_MaterialComponents = 2132018541;
+    public static int ThemeOverlay_MaterialComponents_ActionBar = 2132018542;
+    public static int ThemeOverlay_MaterialComponents_ActionBar_Primary = 2132018543;
+    public static int ThemeOverlay_MaterialComponents_ActionBar_Surface = 2132018544;
+    public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView = 2132018545;
+    public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox = 2132018546;
+    public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox_Dense = 2132018547;
+    public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView_OutlinedBox = 2132018548;
+    public static int ThemeOverlay_MaterialComponents_AutoCompleteTextView_OutlinedBox_Dense = 2132018549;
+    public static int ThemeOverlay_MaterialComponents_BottomAppBar_Primary = 2132018550;
+    public static int ThemeOverlay_MaterialComponents_BottomAppBar_Surface = 2132018551;
+    public static int ThemeOverlay_MaterialComponents_BottomSheetDialog = 2132018552;
+    public static int ThemeOverlay_MaterialComponents_Dark = 2132018553;
+    public static int ThemeOverlay_MaterialComponents_Dark_ActionBar = 2132018554;
+    public static int ThemeOverlay_MaterialComponents_DayNight_BottomSheetDialog = 2132018555;
+    public static int ThemeOverlay_MaterialComponents_Dialog = 2132018556;
+    public static int ThemeOverlay_MaterialComponents_Dialog_Alert = 2132018557;
+    public static int ThemeOverlay_MaterialComponents_Dialog_Alert_Framework = 2132018558;
+    public static int ThemeOverlay_MaterialComponents_Light = 2132018559;
+    public static int ThemeOverlay_MaterialComponents_Light_Dialog_Alert_Framework = 2132018560;
+    public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog = 2132018561;
+    public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Centered = 2132018562;
+    public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date = 2132018563;
+    public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Calendar = 2132018564;
+    public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Header_Text = 2132018565;
+    public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Header_Text_Day = 2132018566;
+    public static int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Spinner = 2132018567;
+    public static int ThemeOverlay_MaterialComponents_MaterialCalendar = 2132018568;
+    public static int ThemeOverlay_MaterialComponents_MaterialCalendar_Fullscreen = 2132018569;
+    public static int ThemeOverlay_MaterialComponents_TextInputEditText = 2132018570;
+    public static int ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox = 2132018571;
+    public static int ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox_Dense = 2132018572;
+    public static int ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox = 2132018573;
+    public static int ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox_Dense = 2132018574;
+    public static int ThemeOverlay_MaterialComponents_TimePicker = 2132018575;
+    public static int ThemeOverlay_MaterialComponents_TimePicker_Display = 2132018576;
+    public static int ThemeOverlay_MaterialComponents_Toolbar_Primary = 2132018579;
+    public static int ThemeOverlay_MaterialComponents_Toolbar_Surface = 2132018580;
+    public static int ThemeOverlay_RoundedBottomSheetDialog = 2132018583;
+    /**
+     * Theme_ values, from 2132018332, are lower than both the ThemeDtci_ and ThemeOverlay_ blocks
+     * listed earlier. Theme_SplashScreen_IconBackground at 2132018446 is the highest in this
+     * block. That is still one below ThemeDtci_AlertButtonStyle (2132018447).
+     */
+    public static int Theme_AppCompat = 2132018332;
+    public static int Theme_AppCompat_CompactMenu = 2132018333;
+    public static int Theme_AppCompat_DayNight = 2132018334;
+    public static int Theme_AppCompat_DayNight_DarkActionBar = 2132018335;
+    public static int Theme_AppCompat_DayNight_Dialog = 2132018336;
+    /**
+     * DayNight_DialogWhenLarge (2132018339) is declared before DayNight_Dialog_Alert (2132018337)
+     * and DayNight_Dialog_MinWidth (2132018338). This follows the same letter-before-underscore
+     * ordering seen in the Base_Theme_ fields.
+     */
+    public static int Theme_AppCompat_DayNight_DialogWhenLarge = 2132018339;
+    public static int Theme_AppCompat_DayNight_Dialog_Alert = 2132018337;
+    public static int Theme_AppCompat_DayNight_Dialog_MinWidth = 2132018338;
+    public static int Theme_AppCompat_DayNight_NoActionBar = 2132018340;
+    public static int Theme_AppCompat_Dialog = 2132018341;
+    public static int Theme_AppCompat_DialogWhenLarge = 2132018344;
+    public static int Theme_AppCompat_Dialog_Alert = 2132018342;
+    public static int Theme_AppCompat_Dialog_MinWidth = 2132018343;
+    public static int Theme_AppCompat_Empty = 2132018345;
+    public static int Theme_AppCompat_Light = 2132018346;
+    public static int Theme_AppCompat_Light_DarkActionBar = 2132018347;
+    public static int Theme_AppCompat_Light_Dialog = 2132018348;
+    public static int Theme_AppCompat_Light_DialogWhenLarge = 2132018351;
+    public static int Theme_AppCompat_Light_Dialog_Alert = 2132018349;
+    public static int Theme_AppCompat_Light_Dialog_MinWidth = 2132018350;
+    public static int Theme_AppCompat_Light_NoActionBar = 2132018352;
+    public static int Theme_AppCompat_NoActionBar = 2132018353;
+    public static int Theme_Design = 2132018354;
+    public static int Theme_Design_BottomSheetDialog = 2132018355;
+    public static int Theme_Design_Light = 2132018356;
+    public static int Theme_Design_Light_BottomSheetDialog = 2132018357;
+    public static int Theme_Design_Light_NoActionBar = 2132018358;
+    public static int Theme_Design_NoActionBar = 2132018359;
+    public static int Theme_MaterialComponents = 2132018392;
+    public static int Theme_MaterialComponents_BottomSheetDialog = 2132018393;
+    public static int Theme_MaterialComponents_Bridge = 2132018394;
+    public static int Theme_MaterialComponents_CompactMenu = 2132018395;
+    public static int Theme_MaterialComponents_DayNight = 2132018396;
+    public static int Theme_MaterialComponents_DayNight_BottomSheetDialog = 2132018397;
+    public static int Theme_MaterialComponents_DayNight_Bridge = 2132018398;
+    public static int Theme_MaterialComponents_DayNight_DarkActionBar = 2132018399;
+    public static int Theme_MaterialComponents_DayNight_DarkActionBar_Bridge = 2132018400;
+    public static int Theme_MaterialComponents_DayNight_Dialog = 2132018401;
+    /**
+     * DayNight_DialogWhenLarge holds 2132018409, after the six DayNight_Dialog_ variants at
+     * 2132018402 to 2132018408, although it is declared before them.
+     */
+    public static int Theme_MaterialComponents_DayNight_DialogWhenLarge = 2132018409;
+    public static int Theme_MaterialComponents_DayNight_Dialog_Alert = 2132018402;
+    public static int Theme_MaterialComponents_DayNight_Dialog_Alert_Bridge = 2132018403;
+    public static int Theme_MaterialComponents_DayNight_Dialog_Bridge = 2132018404;
+    public static int Theme_MaterialComponents_DayNight_Dialog_FixedSize = 2132018405;
+    public static int Theme_MaterialComponents_DayNight_Dialog_FixedSize_Bridge = 2132018406;
+    public static int Theme_MaterialComponents_DayNight_Dialog_MinWidth = 2132018407;
+    public static int Theme_MaterialComponents_DayNight_Dialog_MinWidth_Bridge = 2132018408;
+    public static int Theme_MaterialComponents_DayNight_NoActionBar = 2132018410;
+    public static int Theme_MaterialComponents_DayNight_NoActionBar_Bridge = 2132018411;
+    public static int Theme_MaterialComponents_Dialog = 2132018412;
+    public static int Theme_MaterialComponents_DialogWhenLarge = 2132018420;
+    public static int Theme_MaterialComponents_Dialog_Alert = 2132018413;
+    public static int Theme_MaterialComponents_Dialog_Alert_Bridge = 2132018414;
+    public static int Theme_MaterialComponents_Dialog_Bridge = 2132018415;
+    public static int Theme_MaterialComponents_Dialog_FixedSize = 2132018416;
+    public static int Theme_MaterialComponents_Dialog_FixedSize_Bridge = 2132018417;
+    public static int Theme_MaterialComponents_Dialog_MinWidth = 2132018418;
+    public static int Theme_MaterialComponents_Dialog_MinWidth_Bridge = 2132018419;
+    public static int Theme_MaterialComponents_Light = 2132018421;
+    public static int Theme_MaterialComponents_Light_BottomSheetDialog = 2132018422;
+    public static int Theme_MaterialComponents_Light_Bridge = 2132018423;
+    public static int Theme_MaterialComponents_Light_DarkActionBar = 2132018424;
+    public static int Theme_MaterialComponents_Light_DarkActionBar_Bridge = 2132018425;
+    public static int Theme_MaterialComponents_Light_Dialog = 2132018426;
+    public static int Theme_MaterialComponents_Light_DialogWhenLarge = 2132018434;
+    public static int Theme_MaterialComponents_Light_Dialog_Alert = 2132018427;
+    public static int Theme_MaterialComponents_Light_Dialog_Alert_Bridge = 2132018428;
+    public static int Theme_MaterialComponents_Light_Dialog_Bridge = 2132018429;
+    public static int Theme_MaterialComponents_Light_Dialog_FixedSize = 2132018430;
+    public static int Theme_MaterialComponents_Light_Dialog_FixedSize_Bridge = 2132018431;
+    public static int Theme_MaterialComponents_Light_Dialog_MinWidth = 2132018432;
+    public static int Theme_MaterialComponents_Light_Dialog_MinWidth_Bridge = 2132018433;
+    public static int Theme_MaterialComponents_Light_NoActionBar = 2132018435;
+    public static int Theme_MaterialComponents_Light_NoActionBar_Bridge = 2132018436;
+    public static int Theme_MaterialComponents_NoActionBar = 2132018437;
+    public static int Theme_MaterialComponents_NoActionBar_Bridge = 2132018438;
+    public static int Theme_SplashScreen = 2132018444;
+    public static int Theme_SplashScreen_Common = 2132018445;
+    public static int Theme_SplashScreen_IconBackground = 2132018446;
+    /**
+     * Three groups share the EllipsizedTextView suffix here and earlier: OneLine (2132017928 to
+     * 2132017931), TwoLine (2132018621 to 2132018622) and ThreeLineMiddle (2132018620). Their
+     * values are not grouped together, so the number cannot be used to infer the line count.
+     */
+    public static int ThreeLineMiddleEllipsizedTextView = 2132018620;
+    public static int TwoLineEllipsizedTextView = 2132018621;
+    public static int TwoLineEllipsizedTextViewFitWidth = 2132018622;
+    /**
+     * From the previous field (2132018622) to View (2132018651) the values jump by 29.
+     * Widget_AppCompat_ActionBar then starts at 2132018662.
+     */
+    public static int View = 2132018651;
+    public static int View_LoadingProgressBar = 2132018652;
+    public static int View_ProgressBar = 2132018653;
+    public static int Widget_AppCompat_ActionBar = 2132018662;
+    public static int Widget_AppCompat_ActionBar_Solid = 2132018663;
+    public static int Widget_AppCompat_ActionBar_TabBar = 2132018664;
+    public static int Widget_AppCompat_ActionBar_TabText = 2132018665;
+    public static int Widget_AppCompat_ActionBar_TabView = 2132018666;
+    public static int Widget_AppCompat_ActionButton = 2132018667;
+    public static int Widget_AppCompat_ActionButton_CloseMode = 2132018668;
+    public static int Widget_AppCompat_ActionButton_Overflow = 2132018669;
+    public static int Widget_AppCompat_ActionMode = 2132018670;
+    public static int Widget_AppCompat_ActivityChooserView = 2132018671;
+    public static int Widget_AppCompat_AutoCompleteTextView = 2132018672;
+    public static int Widget_AppCompat_Button = 2132018673;
+    /**
+     * ButtonBar (2132018679) and ButtonBar_AlertDialog (2132018680) are declared before the
+     * Button_ variants (2132018674 to 2132018678). This repeats the ordering of the
+     * Base_Widget_AppCompat_ButtonBar fields.
+     */
+    public static int Widget_AppCompat_ButtonBar = 2132018679;
+    public static int Widget_AppCompat_ButtonBar_AlertDialog = 2132018680;
+    public static int Widget_AppCompat_Button_Borderless = 2132018674;
+    public static int Widget_AppCompat_Button_Borderless_Colored = 2132018675;
+    public static int Widget_AppCompat_Button_ButtonBar_AlertDialog = 2132018676;
+    public static int Widget_AppCompat_Button_Colored = 2132018677;
+    public static int Widget_AppCompat_Button_Small = 2132018678;
+    public static int Widget_AppCompat_CompoundButton_CheckBox = 2132018681;
+    public static int Widget_AppCompat_CompoundButton_RadioButton = 2132018682;
+    public static int Widget_AppCompat_CompoundButton_Switch = 2132018683;
+    public static int Widget_AppCompat_DrawerArrowToggle = 2132018684;
+    public static int Widget_AppCompat_DropDownItem_Spinner = 2132018685;
+    public static int Widget_AppCompat_EditText = 2132018686;
+    public static int Widget_AppCompat_ImageButton = 2132018687;
+    public static int Widget_AppCompat_Light_ActionBar = 2132018688;
+    public static int Widget_AppCompat_Light_ActionBar_Solid = 2132018689;
+    public static int Widget_AppCompat_Light_ActionBar_Solid_Inverse = 2132018690;
+    public static int Widget_AppCompat_Light_ActionBar_TabBar = 2132018691;
+    public static int Widget_AppCompat_Light_ActionBar_TabBar_Inverse = 2132018692;
+    public static int Widget_AppCompat_Light_ActionBar_TabText = 2132018693;
+    public static int Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2132018694;
+    public static int Widget_AppCompat_Light_ActionBar_TabView = 2132018695;
+    public static int Widget_AppCompat_Light_ActionBar_TabView_Inverse = 2132018696;
+    public static int Widget_AppCompat_Light_ActionButton = 2132018697;
+    public static int Widget_AppCompat_Light_ActionButton_CloseMode = 2132018698;
+    public static int Widget_AppCompat_Light_ActionButton_Overflow = 2132018699;
+    public static int Widget_AppCompat_Light_ActionMode_Inverse = 2132018700;
+    public static int Widget_AppCompat_Light_ActivityChooserView = 2132018701;
+    public static int Widget_AppCompat_Light_AutoCompleteTextView = 2132018702;
+    public static int Widget_AppCompat_Light_DropDownItem_Spinner = 2132018703;
+    public static int Widget_AppCompat_Light_ListPopupWindow = 2132018704;
+    public static int Widget_AppCompat_Light_ListView_DropDown = 2132018705;
+    public static int Widget_AppCompat_Light_PopupMenu = 2132018706;
+    public static int Widget_AppCompat_Light_PopupMenu_Overflow = 2132018707;
+    public static int Widget_AppCompat_Light_SearchView = 2132018708;
+    public static int Widget_AppCompat_Light_Spinner_DropDown_ActionBar = 2132018709;
+    public static int Widget_AppCompat_ListMenuView = 2132018710;
+    public static int Widget_AppCompat_ListPopupWindow = 2132018711;
+    public static int Widget_AppCompat_ListView = 2132018712;
+    public static int Widget_AppCompat_ListView_DropDown = 2132018713;
+    public static int Widget_AppCompat_ListView_Menu = 2132018714;
+    public static int Widget_AppCompat_PopupMenu = 2132018715;
+    public static int Widget_AppCompat_PopupMenu_Overflow = 2132018716;
+    public static int Widget_AppCompat_PopupWindow = 2132018717;
+    public static int Widget_AppCompat_ProgressBar = 2132018718;
+    public static int Widget_AppCompat_ProgressBar_Horizontal = 2132018719;
+    public static int Widget_AppCompat_RatingBar = 2132018720;
+    public static int Widget_AppCompat_RatingBar_Indicator = 2132018721;
+    public static int Widget_AppCompat_RatingBar_Small = 2132018722;
+    public static int Widget_AppCompat_SearchView = 2132018723;
+    public static int Widget_AppCompat_SearchView_ActionBar = 2132018724;
+    public static int Widget_AppCompat_SeekBar = 2132018725;
+    public static int Widget_AppCompat_SeekBar_Discrete = 2132018726;
+    public static int Widget_AppCompat_Spinner = 2132018727;
+    public static int Widget_AppCompat_Spinner_DropDown = 2132018728;
+    public static int Widget_AppCompat_Spinner_DropDown_ActionBar = 2132018729;
+    public static int Widget_AppCompat_Spinner_Underlined = 2132018730;
+    public static int Widget_AppCompat_TextView = 2132018731;
+    public static int Widget_AppCompat_TextView_SpinnerItem = 2132018732;
+    public static int Widget_AppCompat_Toolbar = 2132018733;
+    public static int Widget_AppCompat_Toolbar_Button_Navigation = 2132018734;
+    public static int Widget_BottomSheet = 2132018735;
+    public static int Widget_Compat_NotificationActionContainer = 2132018736;
+    public static int Widget_Compat_NotificationActionText = 2132018737;
+    public static int Widget_Design_AppBarLayout = 2132018738;
+    public static int Widget_Design_BottomNavigationView = 2132018739;
+    public static int Widget_Design_BottomSheet_Modal = 2132018740;
+    public static int Widget_Design_CollapsingToolbar = 2132018741;
+    public static int Widget_Design_FloatingActionButton = 2132018742;
+    public static int Widget_Design_NavigationView = 2132018743;
+    public static int Widget_Design_ScrimInsetsFrameLayout = 2132018744;
+    public static int Widget_Design_Snackbar = 2132018745;
+    public static int Widget_Design_TabLayout = 2132018746;
+    public static int Widget_Design_TextInputEditText = 2132018747;
+    public static int Widget_Design_TextInputLayout = 2132018748;
+    /**
+     * Between Widget_Design_TextInputLayout (2132018748) and this field (2132018920) the values
+     * jump by 172.
+     */
+    public static int Widget_MaterialComponents_ActionBar_Primary = 2132018920;
+    public static int Widget_MaterialComponents_ActionBar_PrimarySurface = 2132018921;
+    public static int Widget_MaterialComponents_ActionBar_Solid = 2132018922;
+    public static int Widget_MaterialComponents_ActionBar_Surface = 2132018923;
+    public static int Widget_MaterialComponents_AppBarLayout_Primary = 2132018925;
+    public static int Widget_MaterialComponents_AppBarLayout_PrimarySurface = 2132018926;
+    public static int Widget_MaterialComponents_AppBarLayout_Surface = 2132018927;
+    public static int Widget_MaterialComponents_AutoCompleteTextView_FilledBox = 2132018928;
+    public static int Widget_MaterialComponents_AutoCompleteTextView_FilledBox_Dense = 2132018929;
+    public static int Widget_MaterialComponents_AutoCompleteTextView_OutlinedBox = 2132018930;
+    public static int Widget_MaterialComponents_AutoCompleteTextView_OutlinedBox_Dense = 2132018931;
+    public static int Widget_MaterialComponents_Badge = 2132018932;
+    public static int Widget_MaterialComponents_BottomAppBar = 2132018933;
+    public static int Widget_MaterialComponents_BottomAppBar_Colored = 2132018934;
+    public static int Widget_MaterialComponents_BottomAppBar_PrimarySurface = 2132018935;
+    public static int Widget_MaterialComponents_BottomNavigationView = 2132018936;
+    public static int Widget_MaterialComponents_BottomNavigationView_Colored = 2132018937;
+    public static int Widget_MaterialComponents_BottomNavigationView_PrimarySurface = 2132018938;
+    public static int Widget_MaterialComponents_BottomSheet = 2132018939;
+    public static int Widget_MaterialComponents_BottomSheet_Modal = 2132018940;
+    public static int Widget_MaterialComponents_Button = 2132018941;
+    public static int Widget_MaterialComponents_Button_Icon = 2132018942;
+    public static int Widget_MaterialComponents_Button_OutlinedButton = 2132018943;
+    public static int Widget_MaterialComponents_Button_OutlinedButton_Icon = 2132018944;
+    public static int Widget_MaterialComponents_Button_TextButton = 2132018945;
+    public static int Widget_MaterialComponents_Button_TextButton_Dialog = 2132018946;
+    public static int Widget_MaterialComponents_Button_TextButton_Dialog_Flush = 2132018947;
+    public static int Widget_MaterialComponents_Button_TextButton_Dialog_Icon = 2132018948;
+    public static int Widget_MaterialComponents_Button_TextButton_Icon = 2132018949;
+    public static int Widget_MaterialComponents_Button_TextButton_Snackbar = 2132018950;
+    public static int Widget_MaterialComponents_Button_UnelevatedButton = 2132018951;
+    public static int Widget_MaterialComponents_Button_UnelevatedButton_Icon = 2132018952;
+    public static int Widget_MaterialComponents_CardView = 2132018953;
+    public static int Widget_MaterialComponents_CheckedTextView = 2132018954;
+    /**
+     * ChipGroup (2132018959) is declared before the Chip_ variants (2132018955 to 2132018958),
+     * because 'G' sorts below '_'.
+     */
+    public static int Widget_MaterialComponents_ChipGroup = 2132018959;
+    public static int Widget_MaterialComponents_Chip_Action = 2132018955;
+    public static int Widget_MaterialComponents_Chip_Choice = 2132018956;
+    public static int Widget_MaterialComponents_Chip_Entry = 2132018957;
+    public static int Widget_MaterialComponents_Chip_Filter = 2132018958;
+    public static int Widget_MaterialComponents_CircularProgressIndicator = 2132018960;
+    public static int Widget_MaterialComponents_CircularProgressIndicator_ExtraSmall = 2132018961;
+    public static int Widget_MaterialComponents_CircularProgressIndicator_Medium = 2132018962;
+    public static int Widget_MaterialComponents_CircularProgressIndicator_Small = 2132018963;
+    public static int Widget_MaterialComponents_CollapsingToolbar = 2132018964;
+    public static int Widget_MaterialComponents_CompoundButton_CheckBox = 2132018965;
+    public static int Widget_MaterialComponents_CompoundButton_RadioButton = 2132018966;
+    public static int Widget_MaterialComponents_CompoundButton_Switch = 2132018967;
+    public static int Widget_MaterialComponents_ExtendedFloatingActionButton = 2132018968;
+    public static int Widget_MaterialComponents_ExtendedFloatingActionButton_Icon = 2132018969;
+    public static int Widget_MaterialComponents_FloatingActionButton = 2132018970;
+    public static int Widget_MaterialComponents_Light_ActionBar_Solid = 2132018971;
+    public static int Widget_MaterialComponents_LinearProgressIndicator = 2132018972;
+    public static int Widget_MaterialComponents_MaterialButtonToggleGroup = 2132018973;
+    public static int Widget_MaterialComponents_MaterialCalendar = 2132018974;
+    public static int Widget_MaterialComponents_MaterialCalendar_Day = 2132018975;
+    /**
+     * DayTextView (2132018980) is listed before Day_Invalid, Day_Selected and Day_Today
+     * (2132018976 to 2132018978), and 2132018979 is skipped entirely.
+     */
+    public static int Widget_MaterialComponents_MaterialCalendar_DayTextView = 2132018980;
+    public static int Widget_MaterialComponents_MaterialCalendar_Day_Invalid = 2132018976;
+    public static int Widget_MaterialComponents_MaterialCalendar_Day_Selected = 2132018977;
+    public static int Widget_MaterialComponents_MaterialCalendar_Day_Today = 2132018978;
+    public static int Widget_MaterialComponents_MaterialCalendar_Fullscreen = 2132018981;
+    public static int Widget_MaterialComponents_MaterialCalendar_HeaderCancelButton = 2132018982;
+    public static int Widget_MaterialComponents_MaterialCalendar_HeaderConfirmButton = 2132018983;
+    public static int Widget_MaterialComponents_MaterialCalendar_HeaderDivider = 2132018984;
+    public static int Widget_MaterialComponents_MaterialCalendar_HeaderLayout = 2132018985;
+    /**
+     * HeaderSelection starts at 2132018987, one past the skipped 2132018986 after HeaderLayout
+     * (2132018985).
+     */
+    public static int Widget_MaterialComponents_MaterialCalendar_HeaderSelection = 2132018987;
+    public static int Widget_MaterialComponents_MaterialCalendar_HeaderSelection_Fullscreen = 2132018988;
+    public static int Widget_MaterialComponents_MaterialCalendar_HeaderTitle = 2132018989;
+    public static int Widget_MaterialComponents_MaterialCalendar_HeaderToggleButton = 2132018990;
+    public static int Widget_MaterialComponents_MaterialCalendar_Item = 2132018991;
+    public static int Widget_MaterialComponents_MaterialCalendar_MonthNavigationButton = 2132018992;
+    public static int Widget_MaterialComponents_MaterialCalendar_MonthTextView = 2132018993;
+    public static int Widget_MaterialComponents_MaterialCalendar_Year = 2132018994;
+    /**
+     * YearNavigationButton (2132018997) is declared before Year_Selected (2132018995) and
+     * Year_Today (2132018996), matching the order of MaterialCalendar_YearNavigationButton near
+     * the top.
+     */
+    public static int Widget_MaterialComponents_MaterialCalendar_YearNavigationButton = 2132018997;
+    public static int Widget_MaterialComponents_MaterialCalendar_Year_Selected = 2132018995;
+    public static int Widget_MaterialComponents_MaterialCalendar_Year_Today = 2132018996;
+    public static int Widget_MaterialComponents_NavigationRailView = 2132018999;
+    public static int Widget_MaterialComponents_NavigationRailView_Colored = 2132019000;
+    public static int Widget_MaterialComponents_NavigationRailView_Colored_Compact = 2132019001;
+    public static int Widget_MaterialComponents_NavigationRailView_Compact = 2132019002;
+    public static int Widget_MaterialComponents_NavigationRailView_PrimarySurface = 2132019003;
+    public static int Widget_MaterialComponents_NavigationView = 2132019004;
+    public static int Widget_MaterialComponents_PopupMenu = 2132019005;
+    public static int Widget_MaterialComponents_PopupMenu_ContextMenu = 2132019006;
+    public static int Widget_MaterialComponents_PopupMenu_ListPopupWindow = 2132019007;
+    public static int Widget_MaterialComponents_PopupMenu_Overflow = 2132019008;
+    public static int Widget_MaterialComponents_ProgressIndicator = 2132019009;
+    public static int Widget_MaterialComponents_ShapeableImageView = 2132019010;
+    public static int Widget_MaterialComponents_Slider = 2132019011;
+    public static int Widget_MaterialComponents_Snackbar = 2132019012;
+    public static int Widget_MaterialComponents_Snackbar_FullWidth = 2132019013;
+    public static int Widget_MaterialComponents_Snackbar_TextView = 2132019014;
+    public static int Widget_MaterialComponents_TabLayout = 2132019015;
+    public static int Widget_MaterialComponents_TabLayout_Colored = 2132019016;
+    public static int Widget_MaterialComponents_TabLayout_PrimarySurface = 2132019017;
+    public static int Widget_MaterialComponents_TextInputEditText_FilledBox = 2132019018;
+    public static int Widget_MaterialComponents_TextInputEditText_FilledBox_Dense = 2132019019;
+    public static int Widget_MaterialComponents_TextInputEditText_OutlinedBox = 2132019020;
+    public static int Widget_MaterialComponents_TextInputEditText_OutlinedBox_Dense = 2132019021;
+    public static int Widget_MaterialComponents_TextInputLayout_FilledBox = 2132019022;
+    public static int Widget_MaterialComponents_TextInputLayout_FilledBox_Dense = 2132019023;
+    public static int Widget_MaterialComponents_TextInputLayout_FilledBox_Dense_ExposedDropdownMenu = 2132019024;
+    public static int Widget_MaterialComponents_TextInputLayout_FilledBox_ExposedDropdownMenu = 2132019025;
+    public static int Widget_MaterialComponents_TextInputLayout_OutlinedBox = 2132019026;
+    public static int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense = 2132019027;
+    public static int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense_ExposedDropdownMenu = 2132019028;
+    public static int Widget_MaterialComponents_TextInputLayout_OutlinedBox_ExposedDropdownMenu = 2132019029;
+    public static int Widget_MaterialComponents_TextView = 2132019030;
+    public static int Widget_MaterialComponents_TimePicker = 2132019031;
+    public static int Widget_MaterialComponents_TimePicker_Button = 2132019032;
+    public static int Widget_MaterialComponents_TimePicker_Clock = 2132019033;
+    public static int Widget_MaterialComponents_TimePicker_Display = 2132019034;
+    /**
+     * The TimePicker_ values skip: Display is 2132019034, Display_TextInputEditText is 2132019037
+     * and ImageButton is 2132019039.
+     */
+    public static int Widget_MaterialComponents_TimePicker_Display_TextInputEditText = 2132019037;
+    public static int Widget_MaterialComponents_TimePicker_ImageButton = 2132019039;
+    public static int Widget_MaterialComponents_TimePicker_ImageButton_ShapeAppearance = 2132019040;
+    public static int Widget_MaterialComponents_Toolbar = 2132019041;
+    public static int Widget_MaterialComponents_Toolbar_Primary = 2132019042;
+    public static int Widget_MaterialComponents_Toolbar_PrimarySurface = 2132019043;
+    public static int Widget_MaterialComponents_Toolbar_Surface = 2132019044;
+    public static int Widget_MaterialComponents_Tooltip = 2132019045;
+    public static int Widget_Support_CoordinatorLayout = 2132019048;
+    public static int WrapAppBarLayout = 2132019049;
+    public static int WrapContent = 2132019050;
+    public static int WrapHeight = 2132019051;
+    public static int WrapHeightConstraintWidth = 2132019052;
+    public static int WrapToolbarHeight = 2132019053;
+    public static int WrapWidth = 2132019054;
+    /**
+     * This is the only name starting with a lowercase letter. 'c' (99) sorts after every uppercase
+     * letter and '_', so it comes last. It also holds the largest value in the class, 2132019055.
+     * Lookups by name must keep the lowercase first letter.
+     */
+    public static int cardThumbnailElapsedTimePill = 2132019055;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface SyncMarker extends BaseMarker {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked wrapper that keeps th as its cause.
+ */
+public final class TimedWrapperException extends Exception {
+    public TimedWrapperException(Throwable th, long j) {
+        super(th);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type that adds no members to UiEventListener.
+ */
+public interface TrackerContract extends UiEventListener {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class TypeUtilsKt {
+   public static final boolean reset(swd type) {
+      type.L0();
+      return false;
+   }
+}

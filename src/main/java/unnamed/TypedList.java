@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Marker interface that adds nothing beyond List.
+ */
+public interface TypedList extends List {
+}

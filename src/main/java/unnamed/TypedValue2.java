@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypedValue2 {
+   TypeRef getType();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class UnknownFieldException extends SerializationError {
+   public UnknownFieldException(int fieldNumber) {
+      this("An unknown field for index " + fieldNumber);
+   }
+
+   public UnknownFieldException(String message) {
+      super(message);
+   }
+}

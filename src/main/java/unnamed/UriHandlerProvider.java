@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public final class UriHandlerProvider implements UriParser {
+    @Override
+    public final UriHandler[] parse(Uri uri, Map map) {
+        return new UriHandler[]{new DeepLinkHandler2(Routes.DefaultRoute, 32)};
+    }
+}

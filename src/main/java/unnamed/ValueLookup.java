@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueLookup {
+    Object lookup(String str);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueSource extends Named2 {
+	Object getValue();
+}

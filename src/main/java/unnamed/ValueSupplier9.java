@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueSupplier9 {
+
+    Object getValue();
+}

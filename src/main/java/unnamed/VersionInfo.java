@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface VersionInfo extends IInterface {
+   int getVersionCode();
+
+   String getVersionName();
+}

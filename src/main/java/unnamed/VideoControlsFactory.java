@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public interface VideoControlsFactory {
+
+    /**
+     * composer and changed follow the Compose convention for composable functions.
+     */
+    StackContent create(ControlsState controlsState, ComponentDetail.Card.CardData data, EventSink4 eventSink, Composer composer, int changed);
+}

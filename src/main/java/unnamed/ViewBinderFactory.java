@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewBinderFactory extends BinderFactoryBase {
+   public ViewBinderFactory(Class type, BinderDefinition definition) {
+      super(type, definition);
+   }
+
+   @Override
+   public BoundView createBinding(View view) {
+      view.getClass();
+      return new BoundView(view, (CardPresenter)this.getDefinition().getFactory().invoke(view));
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import io.reactivex.Observable;
+
+public interface ViewModelObserver {
+	default Observable observe(ViewModelStoreOwner owner, ActionEvent event) {
+		owner.getClass();
+		event.getClass();
+		return ViewModelObservables.observe$default(owner, event, null, 4, null);
+	}
+}

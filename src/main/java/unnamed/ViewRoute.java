@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ViewRoute extends BaseListener
+{
+    public interface Callback2 extends BaseCallback
+    {
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ViewStateProvider extends Item4 {
+}

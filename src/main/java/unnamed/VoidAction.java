@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface VoidAction {
+
+    void execute();
+}

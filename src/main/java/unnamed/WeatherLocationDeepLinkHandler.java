@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class WeatherLocationDeepLinkHandler
+extends DeepLinkHandlerBase {
+    public WeatherLocationDeepLinkHandler(ActionTrackingStrategy actionTrackingStrategy) {
+        super(actionTrackingStrategy);
+    }
+
+    @Override
+    public AnalyticsEvent2.WeatherLocation matchDeepLink(Uri uri) {
+        return StringsKt.equals("weatherLocation", uri.getHost(), true) ? AnalyticsEvent2.WeatherLocation.INSTANCE : null;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.evtetec.api.unison.raw.weather.WeatherLocation
+
+/**
+ * The view state for the weather location list.
+ */
+data class WeatherLocationViewState(
+    val locations: List<WeatherLocation> = emptyList(),
+    val location: WeatherLocation = WeatherLocation("", ""),
+    val query: String = "",
+    val permissionDialogState: PermissionDialogState = PermissionDialogState.HIDDEN,
+    val showProgress: Boolean = false
+) : EventPayload
