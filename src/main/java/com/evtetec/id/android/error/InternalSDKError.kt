@@ -6,7 +6,7 @@ package com.evtetec.id.android.error
  * @property code the string representation of the [InternalSDKError]
  *
  */
-internal sealed class InternalSDKError(val code: String) {
+sealed class InternalSDKError(val code: String) {
 
     /**
      * Every value here is distinct and, in this file, each one except ERROR_ALREADY_LOGGED_IN

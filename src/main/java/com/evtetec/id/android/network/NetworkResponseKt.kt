@@ -3,7 +3,7 @@
 package com.evtetec.id.android.network
 
 import com.evtetec.id.android.error.InternalSDKError
-import unnamed.CoroutineDelays
+import kotlinx.coroutines.delay
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.seconds
 
@@ -22,7 +22,7 @@ internal suspend inline fun <T : Any, U : Any> withNetworkRetry(
         val networkResponse = block()
         if (!predicate(networkResponse)) return networkResponse
         val duration = delay.toDouble().pow(attemptNumber + 1).seconds
-        CoroutineDelays.delay(duration)
+        delay(duration)
     }
     return block()
 }

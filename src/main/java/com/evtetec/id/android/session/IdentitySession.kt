@@ -103,7 +103,7 @@ class IdentitySession : Session {
     init {
         // Injection runs in the constructor, so every lateinit field is set before any method can
         // use it.
-        DIDagger.getComponent().inject(this)
+        DIDagger.component.inject(this)
     }
 
     companion object {
@@ -144,7 +144,7 @@ class IdentitySession : Session {
      */
     override suspend fun refreshToken(
         telemetryEventKey: TelemetryEventKey?,
-        sourceEventInfo: String
+        sourceEventInfo: String?
     ): TokenResult {
         stumper.d(TAG, "Attempting to refresh token")
 
@@ -186,7 +186,7 @@ class IdentitySession : Session {
      */
     private fun refreshTokenJob(
         telemetryEventKey: TelemetryEventKey?,
-        sourceEventInfo: String
+        sourceEventInfo: String?
     ): Deferred<TokenResult> {
         // LAZY keeps the block from running until refreshToken starts it. That lets a losing
         // caller build a job and drop it at no cost.
@@ -364,7 +364,7 @@ class IdentitySession : Session {
                     loadGuestFromStorage(completedTelemetryEventKey)
                     telemetry.finishEvent(
                         completedTelemetryEventKey,
-                        errorStatusDetail = "httpstatus(${response.code})"
+                        message = "httpstatus(${response.code})"
                     )
 
                     // If no token is stored, loadGuestFromStorage leaves the holder unchanged.
@@ -451,7 +451,7 @@ class IdentitySession : Session {
                     stumper.d(TAG, "registerDevice // onResponseSuccess")
                     telemetry.finishEvent(
                         completedTelemetryEventKey,
-                        errorStatusDetail = "httpstatus(${response.code})"
+                        message = "httpstatus(${response.code})"
                     )
                     saveRegisteredDevice(deviceResponse.toRegisteredDevice(), completedTelemetryEventKey)
                     // The legacy device id is removed only after the new registration is saved.
@@ -538,7 +538,7 @@ class IdentitySession : Session {
                     loadGuestFromStorage(completedTelemetryEventKey)
                     telemetry.finishEvent(
                         completedTelemetryEventKey,
-                        errorStatusDetail = "httpstatus(${response.code})"
+                        message = "httpstatus(${response.code})"
                     )
 
                     ServiceGuestResult(guestHolder.get(), null)
@@ -611,7 +611,7 @@ class IdentitySession : Session {
                 stumper.d(TAG, "updateMarketing // onResponseSuccess")
                 telemetry.finishEvent(
                     completedTelemetryEventKey,
-                    errorStatusDetail = "httpstatus(${response.code})"
+                    message = "httpstatus(${response.code})"
                 )
 
                 return MarketingResult(null)
@@ -675,7 +675,7 @@ class IdentitySession : Session {
                     stumper.d(TAG, "getConsentToken // onResponseSuccess")
                     telemetry.finishEvent(
                         completedTelemetryEventKey,
-                        errorStatusDetail = "httpstatus(${response.code})"
+                        message = "httpstatus(${response.code})"
                     )
 
                     ConsentTokenResult(consentTokenResponse.toConsentToken(), null)
@@ -802,7 +802,7 @@ class IdentitySession : Session {
         // they are actually removed.
         telemetry.finishEvent(
             completedTelemetryEventKey,
-            errorStatusDetail = "clearResult($clearResult)"
+            message = "clearResult($clearResult)"
         )
         clearResult.forEach {
             secureStorage.remove(it)

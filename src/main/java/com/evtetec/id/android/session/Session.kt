@@ -2,6 +2,7 @@ package com.evtetec.id.android.session
 
 import com.evtetec.id.android.core.configuration.IdentityOptions
 import com.evtetec.id.android.core.deviceregistration.Fingerprint
+import com.evtetec.id.android.core.state.IdentityEvent
 import com.evtetec.id.android.model.InlineNewsletterDetail
 import com.evtetec.id.android.network.UpdateGuestRequestBody
 import com.evtetec.id.android.telemetry.TelemetryEventKey
@@ -9,12 +10,12 @@ import kotlinx.coroutines.flow.SharedFlow
 
 interface Session {
     fun close()
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
     /**
      * SharedFlow is hot, so collectors see only events emitted after they subscribe, plus any
      * replay.
      */
-    val eventFlow: SharedFlow<InternalSDKEvent<*>>
+    val eventFlow: SharedFlow<IdentityEvent>
 
     suspend fun registerDevice(): RegisterDeviceResult
 

@@ -20,7 +20,7 @@ internal interface EventQueue {
 
     fun appendEventCodes(telemetryEventKey: TelemetryEventKey, errorCategory: TelemetryErrorCategory?, errorCode: TelemetryErrorCode?, info: String?): Job
     fun close()
-    fun finishEvent(eventKey: TelemetryEventKey?, errorCategory: TelemetryErrorCategory?, errorCode: TelemetryErrorCode?, info: String?, disableThrottle: Boolean, endTime: Long = Date().time): Job
+    fun finishEvent(eventKey: TelemetryEventKey, errorCategory: TelemetryErrorCategory?, errorCode: TelemetryErrorCode?, info: String?, disableThrottle: Boolean, endTime: Long = Date().time): Job
 
     /**
      * One reference shared with IdentityTelemetry, which reads it for every event it builds.

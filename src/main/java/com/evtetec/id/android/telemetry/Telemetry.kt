@@ -47,10 +47,10 @@ interface Telemetry {
      * @param disableThrottling A boolean which determines whether the request should be throttled or not.
      */
     fun finishEvent(
-        telemetryEventKey: TelemetryEventKey,
+        key: TelemetryEventKey,
         errorCategory: TelemetryErrorCategory? = null,
-        errorCodes: TelemetryErrorCode? = null,
-        info: String? = null,
+        errorCode: TelemetryErrorCode? = null,
+        message: String? = null,
         disableThrottling: Boolean = false
     )
 
@@ -59,10 +59,10 @@ interface Telemetry {
      * Each of these defaults to null, and unlike finishEvent there is no throttling flag.
      */
     fun appendCodes(
-        telemetryEventKey: TelemetryEventKey,
+        key: TelemetryEventKey,
         errorCategory: TelemetryErrorCategory? = null,
-        errorCodes: TelemetryErrorCode? = null,
-        info: String? = null
+        errorCode: TelemetryErrorCode? = null,
+        message: String? = null
     )
 
     /**

@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
-import unnamed.StringResources
+import unnamed.StringResources15
 
 internal class IdentityActivity : FragmentActivity() {
 
@@ -230,9 +230,9 @@ internal class IdentityActivity : FragmentActivity() {
         val (title, positiveButton, negativeButton) =
             fromResources(
                 listOf(
-                    StringResources.dialog_open_in_web_browser,
-                    StringResources.dialog_ok,
-                    StringResources.dialog_cancel
+                    StringResources15.dialog_open_in_web_browser,
+                    StringResources15.dialog_ok,
+                    StringResources15.dialog_cancel
                 ),
                 screenLang
             )
@@ -241,8 +241,8 @@ internal class IdentityActivity : FragmentActivity() {
         val dialog = ConfirmDialog(
             title = title,
             message = destinationSummary,
-            positiveButton = positiveButton,
-            negativeButton = negativeButton,
+            confirmTitle = positiveButton,
+            dismissTitle = negativeButton,
             {
                 tryStartWebActivity(parsedUri, eventKey)
             },
@@ -279,7 +279,7 @@ internal class IdentityActivity : FragmentActivity() {
         }
     }
 
-    private fun tryStartWebActivity(uri: Uri, telemetryEventKey: TelemetryEventKey?) {
+    private fun tryStartWebActivity(uri: Uri, telemetryEventKey: TelemetryEventKey) {
         val target = Intent(Intent.ACTION_VIEW, uri)
         // NEW_TASK opens the browser in its own task rather than on top of this activity.
         target.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -173,7 +173,7 @@ class IdentityOptions constructor(@field:AliasNames("reporting") val reportingVa
          * through stumper.
          */
         init {
-            DIDagger.getComponent().inject(this)
+            DIDagger.component.inject(this)
         }
 
         private val pattern = Pattern.compile("[A-Za-z0-9_]+")

@@ -29,7 +29,7 @@ import unnamed.JsonMapper
  * Moves data from the v4 legacy preference files into the current secure and unsecure storage, and
  * records the outcome in telemetry.
  */
-class IdentityMigrationHandler(
+internal class IdentityMigrationHandler(
     val appContext: Context,
     val migrationService: MigrationService,
     val secureStorage: LocalStorage,
@@ -156,7 +156,7 @@ class IdentityMigrationHandler(
                     // attach to that event.
                     secureStorage.put(identityConfig.tokenKey(), migratedToken, Token::class.java, telemetryEvent)
 
-                    telemetry.finishEvent(telemetryEvent, statistic = "httpstatus(${response.code})")
+                    telemetry.finishEvent(telemetryEvent, message = "httpstatus(${response.code})")
 
                     MigrateTokenResult(migratedToken, null)
                 } else {
@@ -207,7 +207,7 @@ class IdentityMigrationHandler(
      * telemetry. Only a missing install id or swid marks the result as an error. A missing
      * password, username or guest is only logged.
      */
-    private suspend fun v4tov5Migration(eventKey: TelemetryEventKey?, telemetryAppendValue: String) {
+    private suspend fun v4tov5Migration(eventKey: TelemetryEventKey, telemetryAppendValue: String) {
         var shouldAppendError = false
         var log = telemetryAppendValue
 
@@ -302,7 +302,7 @@ class IdentityMigrationHandler(
                 log
             )
         } else {
-            telemetry.appendCodes(eventKey, value = log)
+            telemetry.appendCodes(eventKey, message = log)
         }
     }
 
@@ -339,7 +339,7 @@ class IdentityMigrationHandler(
             val shouldRunETL = (isWithinExpectedTimeFrame ||
                     (lastEtlDate == 0L))
 
-            val loggingEvent: TelemetryEventKey?
+            val loggingEvent: TelemetryEventKey
 
             if (shouldRunETL) {
                 loggingEvent = telemetry.startEvent(null, EventAction.LOG_MIGRATE)
@@ -356,7 +356,7 @@ class IdentityMigrationHandler(
                 // With no ETL due, only the version transition is recorded.
                 loggingEvent = telemetry.startEvent(null, EventAction.LOG_MIGRATE)
                 // Just append the last updated version to the telemetry
-                telemetry.appendCodes(loggingEvent, value = eventMessage)
+                telemetry.appendCodes(loggingEvent, message = eventMessage)
             }
 
             // Finally update the version stored in preferences

@@ -7,6 +7,7 @@ import com.evtetec.id.android.core.logging.Stumper
 import com.evtetec.id.android.error.InternalSDKError
 import com.evtetec.id.android.error.TelemetryErrorCategory
 import com.evtetec.id.android.error.TelemetryErrorCode
+import com.evtetec.id.android.network.NetworkError
 import com.evtetec.id.android.network.NetworkResponse
 import com.evtetec.id.android.network.OrchestrationResponse
 import com.evtetec.id.android.network.OrchestrationService
@@ -14,6 +15,7 @@ import com.evtetec.id.android.storage.LocalStorage
 import com.evtetec.id.android.telemetry.EventAction
 import com.evtetec.id.android.telemetry.Telemetry
 import com.evtetec.id.android.telemetry.TelemetryEventKey
+import com.google.gson.JsonElement
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ApiException
 
-public class SCALPController(
+internal class SCALPController(
     private val appContext: Context,
     private val unsecureStorage: LocalStorage,
     private val identityConfig: IdentityConfig,
@@ -68,7 +70,7 @@ public class SCALPController(
         get() {
             val clientId = identityConfig.clientId
             val environment = identityConfig.environment
-            val language = identityConfig.language
+            val langPref = identityConfig.language
 
             // The key is rebuilt on each read, so a change to clientId, environment or language
             // selects a different cache entry. For example, "A", "QA" and "en" give
@@ -92,7 +94,7 @@ public class SCALPController(
                 action = EventAction.SERVICE_DOWNLOAD_CONFIG
             )
 
-        var result: NetworkResponse<OrchestrationResponse>
+        var result: NetworkResponse<OrchestrationResponse<JsonElement>, NetworkError>
         var attempt = 0
 
         // up to three requests, backing off 2s and 4s while there is no connectivity
@@ -106,8 +108,8 @@ public class SCALPController(
             result = orchestrationService.getSiteConfig(
                 transactionId = telemetryEventKey.transactionId,
                 conversationId = telemetryEventKey.conversationId,
-                mappedClientId = identityConfig.legacyMappedClientId,
-                language = identityConfig.language
+                clientId = identityConfig.legacyMappedClientId,
+                langPref = identityConfig.language
             )
         } while (attempt++ < 2 && result is NetworkResponse.Failure && result.error == InternalSDKError.NoConnectivity)
 

@@ -28,7 +28,7 @@ internal class SWIDController(identityConfig: IdentityConfig) :
      * Injection must run first, because loadFromStore reads the lateinit storage field.
      */
     init {
-        DIDagger.getComponent().inject(this)
+        DIDagger.component.inject(this)
         loadFromStore()
     }
 

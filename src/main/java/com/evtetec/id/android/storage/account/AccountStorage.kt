@@ -61,8 +61,8 @@ internal class AccountStorage : SharedStorage {
                         telemetryEventKey?.let {
                             telemetry.appendCodes(
                                 key = it,
-                                category = TelemetryErrorCategory.ERROR_CATEGORY_CLIENT_FAILURE,
-                                code = TelemetryErrorCode.ERROR_CODE_INVALID_JSON,
+                                errorCategory = TelemetryErrorCategory.ERROR_CATEGORY_CLIENT_FAILURE,
+                                errorCode = TelemetryErrorCode.ERROR_CODE_INVALID_JSON,
                                 message = "error(${e.message})"
                             )
                         }
@@ -75,8 +75,8 @@ internal class AccountStorage : SharedStorage {
             telemetryEventKey?.let {
                 telemetry.appendCodes(
                     key = it,
-                    category = TelemetryErrorCategory.ERROR_CATEGORY_CLIENT_FAILURE,
-                    code = TelemetryErrorCode.ERROR_CODE_UNEXPECTED_RESPONSE,
+                    errorCategory = TelemetryErrorCategory.ERROR_CATEGORY_CLIENT_FAILURE,
+                    errorCode = TelemetryErrorCode.ERROR_CODE_UNEXPECTED_RESPONSE,
                     message = "error(${e.message})"
                 )
             }
@@ -93,8 +93,8 @@ internal class AccountStorage : SharedStorage {
             telemetryEventKey?.let {
                 telemetry.appendCodes(
                     key = it,
-                    category = TelemetryErrorCategory.ERROR_CATEGORY_CLIENT_FAILURE,
-                    code = TelemetryErrorCode.ERROR_CODE_UNEXPECTED_RESPONSE,
+                    errorCategory = TelemetryErrorCategory.ERROR_CATEGORY_CLIENT_FAILURE,
+                    errorCode = TelemetryErrorCode.ERROR_CODE_UNEXPECTED_RESPONSE,
                     message = "error(${e.message})"
                 )
             }
@@ -121,8 +121,8 @@ internal class AccountStorage : SharedStorage {
             telemetryEventKey?.let {
                 telemetry.appendCodes(
                     key = it,
-                    category = TelemetryErrorCategory.ERROR_CATEGORY_CLIENT_FAILURE,
-                    code = TelemetryErrorCode.ERROR_CODE_UNEXPECTED_RESPONSE,
+                    errorCategory = TelemetryErrorCategory.ERROR_CATEGORY_CLIENT_FAILURE,
+                    errorCode = TelemetryErrorCode.ERROR_CODE_UNEXPECTED_RESPONSE,
                     message = "error(${e.message})"
                 )
             }

@@ -20,7 +20,7 @@ import com.evtetec.id.android.ui.viewmodel.IdentityViewModel
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-fun WebView(url: String, model: IdentityViewModel, deviceId: String, deviceToken: String) {
+internal fun WebView(url: String, model: IdentityViewModel, deviceId: String, deviceToken: String) {
     // The factory builds the WebView once. Update runs after creation and again on each
     // recomposition, so the URL is reloaded with the headers every time.
     AndroidView(factory = { context ->
@@ -31,14 +31,14 @@ fun WebView(url: String, model: IdentityViewModel, deviceId: String, deviceToken
 }
 
 @Composable
-fun WebViewScreen(url: String, model: IdentityViewModel, isVisible: Boolean, deviceId: String, deviceToken: String) {
+internal fun WebViewScreen(url: String, viewModel: IdentityViewModel, isLoading: Boolean, deviceId: String, deviceGrantAssertion: String) {
     Box(modifier = Modifier.fillMaxSize()) {
-        WebView(url, model, deviceId, deviceToken)
+        WebView(url, viewModel, deviceId, deviceGrantAssertion)
         // Drawn after the WebView so it sits on top. Alpha hides it without taking it out of the
         // layout.
         CircularProgressIndicator(modifier = Modifier
             .align(Alignment.Center)
-            .alpha(if (isVisible) 1f else 0f), color = MaterialTheme.colorScheme.onBackground)
+            .alpha(if (isLoading) 1f else 0f), color = MaterialTheme.colorScheme.onBackground)
     }
 }
 

@@ -103,7 +103,7 @@ internal class IdentityViewModel(
         // on it.
         DIDagger.component.inject(this)
         if (launchEventKey != null) {
-            telemetry.appendCodes(launchEventKey, parameter = "url($pageUrl)")
+            telemetry.appendCodes(launchEventKey, message = "url($pageUrl)")
         }
         else {
             stumper.e(TAG, "IdentityActivity launched without a tracking event active")
@@ -180,7 +180,7 @@ internal class IdentityViewModel(
 
     fun isLoading() = isLoading
 
-    override suspend fun openUrl(url: String?) {
+    override suspend fun openUrl(url: String) {
         _webViewEventFlow.emit(WebViewEvent.OpenUrl(url))
     }
 

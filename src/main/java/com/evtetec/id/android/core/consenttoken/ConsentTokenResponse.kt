@@ -1,0 +1,15 @@
+package com.evtetec.id.android.core.consenttoken
+
+import androidx.annotation.Keep
+
+/**
+ * The orchestration service's consent token payload.
+ */
+@Keep
+internal data class ConsentTokenResponse(
+    val identityId: String?,
+    val identityIdType: String?,
+    val token: String?,
+) {
+    fun toConsentToken() = ConsentToken(identityId.orEmpty(), identityIdType.orEmpty(), token.orEmpty())
+}

@@ -1,0 +1,11 @@
+package com.evtetec.id.android.core.deviceregistration
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class RegisterIdentityDeviceResponse(
+    val deviceId: String,
+    val assertion: String,
+)
+
+internal fun RegisterIdentityDeviceResponse.toRegisteredDevice() = RegisteredDevice(deviceId, assertion)
