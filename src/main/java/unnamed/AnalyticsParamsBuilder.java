@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Build;
 
 import com.evtetec.data.analytics.util.VisionUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 import com.evtetec.abcnews.performance.PerformanceApplication;
+import dagger.android.DispatchingAndroidInjector;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class BaseApplication extends PerformanceApplication implements InjectorOwner, ImageLoaderRegistry.Factory {
 
-    public DispatchingInjector dispatchingAndroidInjector;
+    public DispatchingAndroidInjector dispatchingAndroidInjector;
 
     public SharedImageLoader imageLoader;
 
@@ -55,15 +56,15 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     }
 
     @Override
-    public DispatchingInjector getAndroidInjector() {
+    public DispatchingAndroidInjector getAndroidInjector() {
         return getDispatchingInjector();
     }
 
     /**
      * An unset injector is reported through throwUninitialized with the field's name.
      */
-    public final DispatchingInjector getDispatchingInjector() {
-        DispatchingInjector dispatchingAndroidInjector = this.dispatchingAndroidInjector;
+    public final DispatchingAndroidInjector getDispatchingInjector() {
+        DispatchingAndroidInjector dispatchingAndroidInjector = this.dispatchingAndroidInjector;
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -18,12 +19,12 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory {
         this.complexMapKeySerialization = z;
     }
 
-    public final TypeAdapter getKeyAdapter(GsonContext gsonContext, Type type) {
+    public final TypeAdapter getKeyAdapter(Gson gsonContext, Type type) {
         return (type == Boolean.TYPE || type == Boolean.class) ? BooleanAdapter.INSTANCE : gsonContext.getAdapter(TypeToken.get(type));
     }
 
     @Override
-    public TypeAdapter create(GsonContext gsonContext, TypeToken typeToken) {
+    public TypeAdapter create(Gson gsonContext, TypeToken typeToken) {
         Type type = typeToken.getType();
         Class<Map> cls = Map.class;
         if (!cls.isAssignableFrom(typeToken.getRawType())) {

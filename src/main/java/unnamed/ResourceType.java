@@ -1,44 +1,45 @@
 package unnamed;
 
+import com.squareup.moshi.Json;
 import kotlin.enums.EnumEntries;
 
 /**
- * The JsonName values are the wire names, so constants may be renamed without changing parsing.
+ * The @Json names are the wire names, so constants may be renamed without changing parsing.
  */
 public enum ResourceType {
-    @JsonName(name = "issue")
+    @Json(name = "issue")
     ISSUE,
-    @JsonName(name = "character")
+    @Json(name = "character")
     CHARACTER,
-    @JsonName(name = "series")
+    @Json(name = "series")
     SERIES,
-    @JsonName(name = "creator")
+    @Json(name = "creator")
     CREATOR,
     /**
      * Wire names differ in style from the constants: camel case here, one word for liveblog,
      * hyphenated for live-activity.
      */
-    @JsonName(name = "readingList")
+    @Json(name = "readingList")
     READING_LIST,
-    @JsonName(name = "interest")
+    @Json(name = "interest")
     INTEREST,
-    @JsonName(name = "topic")
+    @Json(name = "topic")
     TOPIC,
-    @JsonName(name = "location")
+    @Json(name = "location")
     LOCATION,
-    @JsonName(name = "article")
+    @Json(name = "article")
     ARTICLE,
-    @JsonName(name = "photo")
+    @Json(name = "photo")
     PHOTO,
-    @JsonName(name = "gallery")
+    @Json(name = "gallery")
     GALLERY,
-    @JsonName(name = "video")
+    @Json(name = "video")
     VIDEO,
-    @JsonName(name = "liveblog")
+    @Json(name = "liveblog")
     LIVE_BLOG,
-    @JsonName(name = "election")
+    @Json(name = "election")
     ELECTION,
-    @JsonName(name = "live-activity")
+    @Json(name = "live-activity")
     LIVE_ACTIVITY;
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.util.TimeZone;
 public final class SqlTimeTypeAdapter extends TypeAdapter {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public TypeAdapter create(GsonContext gson, TypeToken typeToken) {
+        public TypeAdapter create(Gson gson, TypeToken typeToken) {
             if (typeToken.getRawType() == Time.class) {
                 return new SqlTimeTypeAdapter(null);
             }

@@ -43,9 +43,9 @@ class PresentationJsonAdapter(moshi: Moshi) : JsonAdapter<Presentation>() {
         var paths: List<String>? = null
         // A bit still set marks a property left at its default value
         var mask0 = -1
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws instead of falling back to the default. A
                     // repeated key keeps the last value.
@@ -69,12 +69,12 @@ class PresentationJsonAdapter(moshi: Moshi) : JsonAdapter<Presentation>() {
                     mask0 = mask0 and 8.inv()
                 }
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -1 with bits 1, 2, 4 and 8 cleared is -16, so all four keys were read and no value is
         // null.
         if (mask0 == -16) {
@@ -107,16 +107,16 @@ class PresentationJsonAdapter(moshi: Moshi) : JsonAdapter<Presentation>() {
         if (value_ == null) {
              NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.g()
-            writer.Y("presentationType")
+            writer.beginObject()
+            writer.name("presentationType")
             thumbnailPresentationTypeAdapter.toJson(writer, value_.presentationType)
-            writer.Y("thumbnailCount")
+            writer.name("thumbnailCount")
             longAdapter.toJson(writer, value_.thumbnailCount)
-            writer.Y("offsetMilliseconds")
+            writer.name("offsetMilliseconds")
             longAdapter.toJson(writer, value_.offsetMilliseconds)
-            writer.Y("paths")
+            writer.name("paths")
             listOfStringAdapter.toJson(writer, value_.paths)
-            writer.D()
+            writer.endObject()
         }
     }
 

@@ -20,21 +20,21 @@ class ThumbnailManifestJsonAdapter(moshi: Moshi) : JsonAdapter<ThumbnailManifest
 
     override fun fromJson(reader: JsonReader): ThumbnailManifest {
         var bifs: List<BifThumbnailSet>? = null
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // Explicit null throws here. A repeated key overwrites the earlier list.
                     bifs = listOfBifThumbnailSetAdapter.fromJson(reader) ?:
                             throw JsonExceptions.unexpectedNull("bifs", "bifs", reader)
                 }
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // A missing key throws missingProperty, unlike the explicit null above.
         return ThumbnailManifest(
                 bifs = bifs ?: throw JsonExceptions.missingProperty("bifs", "bifs", reader)
@@ -45,10 +45,10 @@ class ThumbnailManifestJsonAdapter(moshi: Moshi) : JsonAdapter<ThumbnailManifest
         if (value_ == null) {
              NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.g()
-            writer.Y("bifs")
+            writer.beginObject()
+            writer.name("bifs")
             listOfBifThumbnailSetAdapter.toJson(writer, value_.bifs)
-            writer.D()
+            writer.endObject()
         }
     }
 

@@ -47,12 +47,12 @@ internal class DeviceAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceAtt
         var brand: String? = null
         var preloadAttributes: Map<String, Any>? = null
         var modelNumber: String? = null
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for a required field throws here instead of reaching the
                 // constructor.
@@ -71,7 +71,7 @@ internal class DeviceAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceAtt
                 9 -> modelNumber = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // A required field that never appeared in the input throws here.
         return DeviceAttributes(
                 osDeviceIds = osDeviceIds ?: throw u5o.o("osDeviceIds", "osDeviceIds",
@@ -98,28 +98,28 @@ internal class DeviceAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceAtt
         }
         // Keys are written in a fixed order. Null nullable fields are still passed to their
         // adapters.
-        writer.g()
-        writer.Y("osDeviceIds")
+        writer.beginObject()
+        writer.name("osDeviceIds")
         listOfOsDeviceIdAdapter.toJson(writer, value_.osDeviceIds)
-        writer.Y("manufacturer")
+        writer.name("manufacturer")
         nullableStringAdapter.toJson(writer, value_.manufacturer)
-        writer.Y("model")
+        writer.name("model")
         nullableStringAdapter.toJson(writer, value_.model)
-        writer.Y("operatingSystem")
+        writer.name("operatingSystem")
         stringAdapter.toJson(writer, value_.operatingSystem)
-        writer.Y("operatingSystemVersion")
+        writer.name("operatingSystemVersion")
         stringAdapter.toJson(writer, value_.operatingSystemVersion)
-        writer.Y("browserName")
+        writer.name("browserName")
         nullableStringAdapter.toJson(writer, value_.browserName)
-        writer.Y("browserVersion")
+        writer.name("browserVersion")
         nullableStringAdapter.toJson(writer, value_.browserVersion)
-        writer.Y("brand")
+        writer.name("brand")
         nullableStringAdapter.toJson(writer, value_.brand)
-        writer.Y("preloadAttributes")
+        writer.name("preloadAttributes")
         nullableMapOfStringAnyAdapter.toJson(writer, value_.preloadAttributes)
-        writer.Y("modelNumber")
+        writer.name("modelNumber")
         nullableStringAdapter.toJson(writer, value_.modelNumber)
-        writer.D()
+        writer.endObject()
     }
 
     /**

@@ -32,16 +32,16 @@ internal class ServiceExceptionCaseMatchJsonAdapter(moshi: Moshi) : JsonAdapter<
     private var constructorRef: Constructor<ServiceExceptionCaseMatch>? = null
 
     override fun fromJson(reader: JsonReader): ServiceExceptionCaseMatch {
-        reader.d()
+        reader.beginObject()
         var name: String? = null
         var errorReasons: List<ServiceError>? = null
         // Bits stay set for parameters that were not read and take their default value
         var mask0 = -1
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for name fails at once rather than at the missing-property check.
                 0 -> name = stringAdapter.fromJson(reader) ?:
@@ -63,7 +63,7 @@ internal class ServiceExceptionCaseMatchJsonAdapter(moshi: Moshi) : JsonAdapter<
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // When errorReasons was read, the plain constructor suffices and customPredicate takes its
         // default null.
         if (mask0 == -3) {
@@ -106,13 +106,13 @@ internal class ServiceExceptionCaseMatchJsonAdapter(moshi: Moshi) : JsonAdapter<
             // Nullable values must go through nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.Y("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
         // customPredicate is never written, so a JSON round trip drops it.
-        writer.Y("errorReasons")
+        writer.name("errorReasons")
         listOfServiceErrorAdapter.toJson(writer, value_.errorReasons)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -13,13 +13,13 @@ class FastcastHintsComponentUpdateDeserializer_PayloadJsonAdapter(moshi: Moshi) 
   /**
    * The order of these names fixes the indexes 0 and 1 matched in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("snapshotId", "hints")
+  private val options: JsonReader.Options = JsonReader.Options.of("snapshotId", "hints")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.f(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
       "snapshotId")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.f(lrn.j(List::class.java, String::class.java),
+      moshi.adapter(lrn.j(List::class.java, String::class.java),
       emptySet(), "hints")
 
   /**
@@ -35,12 +35,12 @@ class FastcastHintsComponentUpdateDeserializer_PayloadJsonAdapter(moshi: Moshi) 
     // Each cleared bit marks a parameter with a default that was read from the JSON
     var mask0 = -1
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null throws rather than falling back to 0.
@@ -53,7 +53,7 @@ class FastcastHintsComponentUpdateDeserializer_PayloadJsonAdapter(moshi: Moshi) 
             "hints", reader)
       }
     }
-    reader.j()
+    reader.endObject()
     // -2 is -1 with bit 0 cleared: snapshotId was read, so no default is needed.
     if (mask0 == -2) {
       return FastcastHintsComponentUpdateDeserializer.Payload(
@@ -82,12 +82,12 @@ class FastcastHintsComponentUpdateDeserializer_PayloadJsonAdapter(moshi: Moshi) 
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("snapshotId")
+    writer.beginObject()
+    writer.name("snapshotId")
     longAdapter.toJson(writer, value.snapshotId)
-    writer.Y("hints")
+    writer.name("hints")
     listOfStringAdapter.toJson(writer, value.hints)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(FastcastHintsComponentUpdateDeserializer.Payload)"

@@ -13,22 +13,22 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
   /**
    * The order of these names fixes the indexes 0 to 3 matched in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("type", "data", "refresh",
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "data", "refresh",
       "tags")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "type")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
-  private val actionCardAdapter: JsonAdapter<ActionCard> = moshi.f(ActionCard::class.java,
+  private val actionCardAdapter: JsonAdapter<ActionCard> = moshi.adapter(ActionCard::class.java,
       emptySet(), "data")
 
   /**
    * Nullable adapter, so an explicit JSON null for refresh is accepted.
    */
-  private val nullableUpdatesAdapter: JsonAdapter<Updates?> = moshi.f(Updates::class.java, emptySet(),
+  private val nullableUpdatesAdapter: JsonAdapter<Updates?> = moshi.adapter(Updates::class.java, emptySet(),
       "refresh")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.f(lrn.j(List::class.java, String::class.java), emptySet(), "tags")
+      moshi.adapter(lrn.j(List::class.java, String::class.java), emptySet(), "tags")
 
   /**
    * Looked up once and cached; concurrent first calls at worst repeat the lookup.
@@ -44,12 +44,12 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
     // Each cleared bit marks a parameter with a default that was read from the JSON
     var mask0 = -1
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> type = stringAdapter.fromJson(reader) ?: throw u5o.x("type", "type", reader)
         // The error names the property "data_" but the JSON key "data".
@@ -66,7 +66,7 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // -1 and ~4 and ~8 gives -13: both refresh and tags were read.
     if (mask0 == -13) {
       return ActionCardComponent(
@@ -98,16 +98,16 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.Y("data")
+    writer.name("data")
     actionCardAdapter.toJson(writer, value.data)
-    writer.Y("refresh")
+    writer.name("refresh")
     nullableUpdatesAdapter.toJson(writer, value.refresh)
-    writer.Y("tags")
+    writer.name("tags")
     listOfStringAdapter.toJson(writer, value.tags)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(ActionCardComponent)"

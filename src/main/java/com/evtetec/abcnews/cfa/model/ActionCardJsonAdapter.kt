@@ -12,13 +12,13 @@ class ActionCardJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCard>() {
   /**
    * The order of these names fixes the indexes 0 to 2 matched in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("primaryText", "secondaryText",
+  private val options: JsonReader.Options = JsonReader.Options.of("primaryText", "secondaryText",
       "actions")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "primaryText")
 
-  private val nullableActionsAdapter: JsonAdapter<Actions?> = moshi.f(Actions::class.java,
+  private val nullableActionsAdapter: JsonAdapter<Actions?> = moshi.adapter(Actions::class.java,
       emptySet(), "actions")
 
   /**
@@ -34,12 +34,12 @@ class ActionCardJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCard>() {
     // Each cleared bit marks a parameter with a default that was read from the JSON
     var mask0 = -1
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null throws rather than falling back to "".
@@ -56,7 +56,7 @@ class ActionCardJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCard>() {
         2 -> actions = nullableActionsAdapter.fromJson(reader)
       }
     }
-    reader.j()
+    reader.endObject()
     // -4 is -1 with bits 0 and 1 cleared: both texts were read.
     if (mask0 == -4) {
       return ActionCard(
@@ -84,14 +84,14 @@ class ActionCardJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCard>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("primaryText")
+    writer.beginObject()
+    writer.name("primaryText")
     stringAdapter.toJson(writer, value.primaryText)
-    writer.Y("secondaryText")
+    writer.name("secondaryText")
     stringAdapter.toJson(writer, value.secondaryText)
-    writer.Y("actions")
+    writer.name("actions")
     nullableActionsAdapter.toJson(writer, value.actions)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(ActionCard)"

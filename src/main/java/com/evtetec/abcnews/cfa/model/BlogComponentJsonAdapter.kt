@@ -30,15 +30,15 @@ class BlogComponentJsonAdapter(moshi: Moshi) : JsonAdapter<BlogComponent>() {
     private var cachedConstructor: Constructor<BlogComponent>? = null
 
     override fun fromJson(reader: JsonReader): BlogComponent {
-        reader.d()
+        reader.beginObject()
         var type: String? = null
         var blog: Blog? = null
         var updates: Updates? = null
         var tags: List<String>? = null
         // Each cleared bit marks a defaulted parameter whose value was read
         var mask = -1
-        while (reader.o()) {
-            val index: Int = reader.B0(options)
+        while (reader.hasNext()) {
+            val index: Int = reader.selectName(options)
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -75,10 +75,10 @@ class BlogComponentJsonAdapter(moshi: Moshi) : JsonAdapter<BlogComponent>() {
                 }
                 continue
             }
-            reader.F0()
-            reader.G0()
+            reader.skipName()
+            reader.skipValue()
         }
-        reader.j()
+        reader.endObject()
         // -1 with bits 4 and 8 cleared is -13. Both defaulted values were read, so the plain
         // constructor runs and tags is already known to be non-null.
         if (mask == -13) {
@@ -118,16 +118,16 @@ class BlogComponentJsonAdapter(moshi: Moshi) : JsonAdapter<BlogComponent>() {
      */
     fun writeBlogComponent(writer: JsonWriter, value_: BlogComponent?) {
         if (value_ != null) {
-            writer.g()
-            writer.Y("type")
+            writer.beginObject()
+            writer.name("type")
             typeAdapter.toJson(writer, value_.type)
-            writer.Y("data")
+            writer.name("data")
             dataAdapter.toJson(writer, value_.data)
-            writer.Y("refresh")
+            writer.name("refresh")
             refreshAdapter.toJson(writer, value_.refresh)
-            writer.Y("tags")
+            writer.name("tags")
             tagsAdapter.toJson(writer, value_.tags)
-            writer.D()
+            writer.endObject()
         } else {
             NullErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -38,7 +38,7 @@ class BlogJsonAdapter(moshi: Moshi) : JsonAdapter<Blog>() {
     private var cachedConstructor: Constructor<Blog>? = null
 
     override fun fromJson(reader: JsonReader): Blog {
-        reader.d()
+        reader.beginObject()
         // Each cleared bit marks a defaulted parameter whose value was read
         var mask = -1
         var id: String? = null
@@ -51,11 +51,11 @@ class BlogJsonAdapter(moshi: Moshi) : JsonAdapter<Blog>() {
         var contentStateBadge: ContentStateBadge? = null
         var detailTags: List<DetailTag>? = null
         var metadataTags: List<MetadataTag>? = null
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -125,7 +125,7 @@ class BlogJsonAdapter(moshi: Moshi) : JsonAdapter<Blog>() {
                 else -> continue
             }
         }
-        reader.j()
+        reader.endObject()
         // 8 + 0x20 + 0x40 + 0x80 + 0x100 + 0x200 = 1000, and -1 with those bits cleared is -1001.
         // This means all six defaulted values were present.
         if (mask == -1001) {
@@ -171,28 +171,28 @@ class BlogJsonAdapter(moshi: Moshi) : JsonAdapter<Blog>() {
      */
     fun writeBlog(writer: JsonWriter, value_: Blog?) {
         if (value_ != null) {
-            writer.g()
-            writer.Y("id")
+            writer.beginObject()
+            writer.name("id")
             idAdapter.toJson(writer, value_.id)
-            writer.Y("primaryText")
+            writer.name("primaryText")
             idAdapter.toJson(writer, value_.primaryText)
-            writer.Y("footer")
+            writer.name("footer")
             footerAdapter.toJson(writer, value_.footer)
-            writer.Y("attributes")
+            writer.name("attributes")
             attributesAdapter.toJson(writer, value_.attributes)
-            writer.Y("actions")
+            writer.name("actions")
             actionsAdapter.toJson(writer, value_.actions)
-            writer.Y("topCollection")
+            writer.name("topCollection")
             topCollectionAdapter.toJson(writer, value_.topCollection)
-            writer.Y("thumbnail")
+            writer.name("thumbnail")
             thumbnailAdapter.toJson(writer, value_.thumbnail)
-            writer.Y("contentStateBadge")
+            writer.name("contentStateBadge")
             contentStateBadgeAdapter.toJson(writer, value_.contentStateBadge)
-            writer.Y("detailTags")
+            writer.name("detailTags")
             detailTagsAdapter.toJson(writer, value_.detailTags)
-            writer.Y("metadataTags")
+            writer.name("metadataTags")
             metadataTagsAdapter.toJson(writer, value_.metadataTags)
-            writer.D()
+            writer.endObject()
         } else {
             NullErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

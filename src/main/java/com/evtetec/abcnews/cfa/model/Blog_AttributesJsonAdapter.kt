@@ -18,11 +18,11 @@ class Blog_AttributesJsonAdapter(moshi: Moshi) : JsonAdapter<Blog.Attributes>() 
     private val mediaAspectRatioAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, SetUtilsKt.emptySet(), "mediaAspectRatio")
 
     override fun fromJson(reader: JsonReader): Blog.Attributes {
-        reader.d()
+        reader.beginObject()
         var badge: Badge? = null
         var mediaAspectRatio: String? = null
-        while (reader.o()) {
-            val index: Int = reader.B0(options)
+        while (reader.hasNext()) {
+            val index: Int = reader.selectName(options)
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -36,21 +36,21 @@ class Blog_AttributesJsonAdapter(moshi: Moshi) : JsonAdapter<Blog.Attributes>() 
                 badge = iconAdapter.fromJson(reader)
                 continue
             }
-            reader.F0()
-            reader.G0()
+            reader.skipName()
+            reader.skipValue()
         }
-        reader.j()
+        reader.endObject()
         return Blog.Attributes(badge, mediaAspectRatio)
     }
 
     fun writeBlogAttributes(writer: JsonWriter, value_: Blog.Attributes?) {
         if (value_ != null) {
-            writer.g()
-            writer.Y("icon")
+            writer.beginObject()
+            writer.name("icon")
             iconAdapter.toJson(writer, value_.icon)
-            writer.Y("mediaAspectRatio")
+            writer.name("mediaAspectRatio")
             mediaAspectRatioAdapter.toJson(writer, value_.mediaAspectRatio)
-            writer.D()
+            writer.endObject()
         } else {
             NullErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

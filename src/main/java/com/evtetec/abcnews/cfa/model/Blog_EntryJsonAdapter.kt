@@ -30,7 +30,7 @@ class Blog_EntryJsonAdapter(moshi: Moshi) : JsonAdapter<Blog.Entry>() {
     private var cachedConstructor: Constructor<Blog.Entry>? = null
 
     override fun fromJson(reader: JsonReader): Blog.Entry {
-        reader.d()
+        reader.beginObject()
         var primaryText: String? = null
         var detailTags: List<DetailTag>? = null
         var content: Content? = null
@@ -38,8 +38,8 @@ class Blog_EntryJsonAdapter(moshi: Moshi) : JsonAdapter<Blog.Entry>() {
         var attributes: Attributes? = null
         // Each cleared bit marks a defaulted parameter whose value was read
         var mask = -1
-        while (reader.o()) {
-            val index: Int = reader.B0(options)
+        while (reader.hasNext()) {
+            val index: Int = reader.selectName(options)
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -79,10 +79,10 @@ class Blog_EntryJsonAdapter(moshi: Moshi) : JsonAdapter<Blog.Entry>() {
                 }
                 continue
             }
-            reader.F0()
-            reader.G0()
+            reader.skipName()
+            reader.skipValue()
         }
-        reader.j()
+        reader.endObject()
         // -3 means detailTags was read and checked for null, so the plain constructor applies.
         if (mask == -3) {
             if (primaryText == null) {
@@ -119,18 +119,18 @@ class Blog_EntryJsonAdapter(moshi: Moshi) : JsonAdapter<Blog.Entry>() {
 
     fun writeBlogEntry(writer: JsonWriter, value_: Blog.Entry?) {
         if (value_ != null) {
-            writer.g()
-            writer.Y("primaryText")
+            writer.beginObject()
+            writer.name("primaryText")
             primaryTextAdapter.toJson(writer, value_.primaryText)
-            writer.Y("detailTags")
+            writer.name("detailTags")
             detailTagsAdapter.toJson(writer, value_.detailTags)
-            writer.Y("content")
+            writer.name("content")
             contentAdapter.toJson(writer, value_.content)
-            writer.Y("actions")
+            writer.name("actions")
             actionsAdapter.toJson(writer, value_.actions)
-            writer.Y("attributes")
+            writer.name("attributes")
             attributesAdapter.toJson(writer, value_.attributes)
-            writer.D()
+            writer.endObject()
         } else {
             NullErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -24,11 +24,11 @@ internal class ExperimentPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Experime
     // Starts at the constructor default of 0 and is only replaced by non-null values, so version!!
     // below cannot fail.
     var version: Int? = 0
-    reader.d()
+    reader.beginObject()
     // A set bit i means parameter i still needs its default, and -1 sets every bit.
     var mask0 = -1
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> variantId = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("variantId",
             "variantId", reader)
         1 -> {
@@ -37,12 +37,12 @@ internal class ExperimentPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Experime
           // Clears bit 1 (value 2), which is version's position: -1 and 0xfffffffd gives -3.
           mask0 = mask0 and 0xfffffffd.toInt()
         }
-        -1 -> { reader.F0()
-                reader.G0()
+        -1 -> { reader.skipName()
+                reader.skipValue()
               }
       }
     }
-    reader.j()
+    reader.endObject()
     // All defaulted properties were present, so the primary constructor can be used directly
     if (mask0 == 0xfffffffd.toInt()) {
       return ExperimentPayload(
@@ -73,12 +73,12 @@ internal class ExperimentPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Experime
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("variantId")
+    writer.beginObject()
+    writer.name("variantId")
     stringAdapter.toJson(writer, value_.variantId)
-    writer.Y("version")
+    writer.name("version")
     intAdapter.toJson(writer, value_.version)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(39) {

@@ -29,21 +29,21 @@ internal class ExperimentsTokenPayloadJsonAdapter(moshi: Moshi) :
     // Long? instead of Long, so that an absent key can be told apart from a real 0.
     var expiration: Long? = null
     var experiments: Map<String, ExperimentPayload>? = null
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // Error messages give both the property name and the JSON key, for example expiration and
         // Expiration.
         0 -> expiration = longAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("expiration",
             "Expiration", reader)
         1 -> experiments = mapAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("experiments",
             "Experiments", reader)
-        -1 -> { reader.F0()
-                reader.G0()
+        -1 -> { reader.skipName()
+                reader.skipValue()
               }
       }
     }
-    reader.j()
+    reader.endObject()
     // Neither property has a default, so both keys are required.
     return ExperimentsTokenPayload(
         expiration = expiration ?: throw JsonExceptions.missingProperty("expiration", "Expiration", reader),
@@ -55,12 +55,12 @@ internal class ExperimentsTokenPayloadJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("Expiration")
+    writer.beginObject()
+    writer.name("Expiration")
     longAdapter.toJson(writer, value_.expiration)
-    writer.Y("Experiments")
+    writer.name("Experiments")
     mapAdapter.toJson(writer, value_.experiments)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(45) {

@@ -34,15 +34,15 @@ public class SegmentedControlComponentJsonAdapter(
   private var cachedConstructor: Constructor<SegmentedControlComponent>? = null
 
   override fun fromJson(reader: JsonReader): SegmentedControlComponent {
-    reader.d()
+    reader.beginObject()
     var type: String? = null
     var data: SegmentedControl? = null
     var refresh: Updates? = null
     // All bits start set. Clearing bit 2 (refresh, the third parameter) turns -1 into 0xfffffffb,
     // which is -5.
     var _mask = -1
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> type = typeAdapter.fromJson(reader) ?:
             throw JsonExceptions.unexpectedNull("type", "type", reader)
         1 -> data = dataAdapter.fromJson(reader) ?:
@@ -54,12 +54,12 @@ public class SegmentedControlComponentJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // Every defaultable parameter was supplied, so the plain constructor needs no reflection.
     if (_mask == 0xfffffffb.toInt()) {
       @Suppress("UNCHECKED_CAST")
@@ -91,14 +91,14 @@ public class SegmentedControlComponentJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("type")
+    writer.beginObject()
+    writer.name("type")
     typeAdapter.toJson(writer, value_.type)
-    writer.Y("data")
+    writer.name("data")
     dataAdapter.toJson(writer, value_.data)
-    writer.Y("refresh")
+    writer.name("refresh")
     refreshAdapter.toJson(writer, value_.refresh)
-    writer.D()
+    writer.endObject()
   }
 
   /**

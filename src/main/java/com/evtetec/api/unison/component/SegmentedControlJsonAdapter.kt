@@ -22,11 +22,11 @@ public class SegmentedControlJsonAdapter(
       Action::class.java), emptySet(), "segments")
 
   override fun fromJson(reader: JsonReader): SegmentedControl {
-    reader.d()
+    reader.beginObject()
     var id: String? = null
     var segments: List<Action>? = null
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null throws here, while a missing key throws only after the object ends. A
         // repeated key keeps its last value.
         0 -> id = idAdapter.fromJson(reader) ?:
@@ -35,12 +35,12 @@ public class SegmentedControlJsonAdapter(
             throw JsonExceptions.unexpectedNull("segments", "segments", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // Both properties are required and have no defaults, so no mask or constructor lookup is
     // needed.
     return SegmentedControl(
@@ -53,12 +53,12 @@ public class SegmentedControlJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.Y("segments")
+    writer.name("segments")
     segmentsAdapter.toJson(writer, value_.segments)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(38) {

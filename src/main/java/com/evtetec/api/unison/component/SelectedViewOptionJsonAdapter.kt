@@ -16,11 +16,11 @@ public class SelectedViewOptionJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "query")
 
   override fun fromJson(reader: JsonReader): SelectedViewOption {
-    reader.d()
+    reader.beginObject()
     var query: String? = null
     var value_: String? = null
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> query = stringAdapter.fromJson(reader) ?:
             throw JsonExceptions.unexpectedNull("query", "query", reader)
         // A null value throws here, but a missing key throws only after the loop. A repeated key
@@ -29,12 +29,12 @@ public class SelectedViewOptionJsonAdapter(
             throw JsonExceptions.unexpectedNull("value__", "value", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     return SelectedViewOption(
         query = query ?: throw JsonExceptions.missingProperty("query", "query", reader),
         value = value_ ?: throw JsonExceptions.missingProperty("value__", "value", reader)
@@ -45,12 +45,12 @@ public class SelectedViewOptionJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("query")
+    writer.beginObject()
+    writer.name("query")
     stringAdapter.toJson(writer, value_.query)
-    writer.Y("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.`value`)
-    writer.D()
+    writer.endObject()
   }
 
   /**

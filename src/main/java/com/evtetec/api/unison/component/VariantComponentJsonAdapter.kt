@@ -30,12 +30,12 @@ class VariantComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VariantComponent>(
     // Bits of defaulted parameters that were read get cleared
     var mask = -1
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           type = stringAdapter.fromJson(reader)
@@ -53,7 +53,7 @@ class VariantComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VariantComponent>(
         }
       }
     }
-    reader.j()
+    reader.endObject()
 
     // -5 is -1 with only the 4 bit cleared (-1 - 4), so refresh was present. Any other value means
     // it was absent.
@@ -80,14 +80,14 @@ class VariantComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VariantComponent>(
 
   override fun toJson(writer: JsonWriter, value: VariantComponent?) {
     value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.g()
-    writer.Y("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.Y("data")
+    writer.name("data")
     variantAdapter.toJson(writer, value.data)
-    writer.Y("refresh")
+    writer.name("refresh")
     updatesAdapter.toJson(writer, value.refresh)
-    writer.D()
+    writer.endObject()
   }
 
   /**

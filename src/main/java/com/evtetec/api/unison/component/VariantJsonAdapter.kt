@@ -24,12 +24,12 @@ class VariantJsonAdapter(moshi: Moshi) : JsonAdapter<Variant>() {
     var defaultVariant: String? = null
     var conditionalComponents: List<ConditionalComponent>? = null
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           defaultVariant = stringAdapter.fromJson(reader)
@@ -41,7 +41,7 @@ class VariantJsonAdapter(moshi: Moshi) : JsonAdapter<Variant>() {
         }
       }
     }
-    reader.j()
+    reader.endObject()
     return Variant(
         defaultVariant ?: throw u5o.o("defaultVariant", "defaultVariant", reader),
         conditionalComponents ?: throw u5o.o("variantComponents", "variantComponents", reader)
@@ -52,12 +52,12 @@ class VariantJsonAdapter(moshi: Moshi) : JsonAdapter<Variant>() {
     // Null values are rejected. Callers that write nullable values wrap this adapter with
     // nullSafe().
     value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.g()
-    writer.Y("defaultVariant")
+    writer.beginObject()
+    writer.name("defaultVariant")
     stringAdapter.toJson(writer, value.defaultVariant)
-    writer.Y("variantComponents")
+    writer.name("variantComponents")
     conditionalComponentsAdapter.toJson(writer, value.variantComponents)
-    writer.D()
+    writer.endObject()
   }
 
   /**

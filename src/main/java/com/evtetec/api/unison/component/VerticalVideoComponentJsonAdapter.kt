@@ -36,12 +36,12 @@ class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVide
     // Bits of defaulted parameters that were read get cleared
     var mask = -1
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> type = stringAdapter.fromJson(reader) ?: throw u5o.x("type", "type", reader)
         1 -> data = verticalVideoAdapter.fromJson(reader) ?: throw u5o.x("data_", "data", reader)
@@ -63,7 +63,7 @@ class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVide
         }
       }
     }
-    reader.j()
+    reader.endObject()
 
     // -29 is -1 with the 4, 8 and 16 bits cleared (-1 - 4 - 8 - 16), so all three were read. The
     // !! cannot fail, because each read throws on null before clearing its bit.
@@ -98,18 +98,18 @@ class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVide
 
   override fun toJson(writer: JsonWriter, value: VerticalVideoComponent?) {
     value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.g()
-    writer.Y("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.Y("data")
+    writer.name("data")
     verticalVideoAdapter.toJson(writer, value.data)
-    writer.Y("refresh")
+    writer.name("refresh")
     nullableUpdatesAdapter.toJson(writer, value.refresh)
-    writer.Y("tags")
+    writer.name("tags")
     stringListAdapter.toJson(writer, value.tags)
-    writer.Y("associatedData")
+    writer.name("associatedData")
     associatedDataAdapter.toJson(writer, value.associatedData)
-    writer.D()
+    writer.endObject()
   }
 
   /**

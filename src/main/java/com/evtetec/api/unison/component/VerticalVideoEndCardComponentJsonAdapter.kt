@@ -34,12 +34,12 @@ class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<Verti
     // Bits of defaulted parameters that were read get cleared
     var mask = -1
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           type = stringAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<Verti
         }
       }
     }
-    reader.j()
+    reader.endObject()
 
     // -13 is -1 with the 4 and 8 bits cleared (-1 - 4 - 8), so refresh and tags were both read and
     // tags!! cannot fail.
@@ -95,16 +95,16 @@ class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<Verti
 
   override fun toJson(writer: JsonWriter, value: VerticalVideoEndCardComponent?) {
     value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.g()
-    writer.Y("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.Y("data")
+    writer.name("data")
     verticalVideoAdapter.toJson(writer, value.data)
-    writer.Y("refresh")
+    writer.name("refresh")
     nullableUpdatesAdapter.toJson(writer, value.refresh)
-    writer.Y("tags")
+    writer.name("tags")
     stringListAdapter.toJson(writer, value.tags)
-    writer.D()
+    writer.endObject()
   }
 
   /**

@@ -37,7 +37,7 @@ class GalleryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GalleryResponse>() 
 	}
 
 	override fun fromJson(reader: JsonReader): GalleryResponse {
-		reader.d()
+		reader.beginObject()
 		var gallery: GalleryContent? = null
 		var associated: Associated? = null
 		var authorization: ContentAuthorization? = null
@@ -45,13 +45,13 @@ class GalleryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GalleryResponse>() 
 		// parameter's default. Only bit 2 (authorization) is ever cleared, because the other two
 		// parameters have no defaults.
 		var mask = -1
-		while (reader.o()) {
+		while (reader.hasNext()) {
 			// Branch numbers follow the order of names in options. Reordering one without the
 			// other would store values in the wrong field.
-			when (reader.B0(options)) {
+			when (reader.selectName(options)) {
 				-1 -> {
-					reader.F0()
-					reader.G0()
+					reader.skipName()
+					reader.skipValue()
 				}
 				0 -> {
 					gallery = galleryAdapter.fromJson(reader)
@@ -78,7 +78,7 @@ class GalleryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GalleryResponse>() 
 				}
 			}
 		}
-		reader.j()
+		reader.endObject()
 		val localConstructor: Constructor<GalleryResponse>
 		// 0xfffffffb means authorization was read, so the primary constructor is called and
 		// reflection is avoided.
@@ -127,14 +127,14 @@ class GalleryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GalleryResponse>() 
    */
   override fun toJson(writer: JsonWriter, value_: GalleryResponse?) {
     if(value_ != null) {
-      writer.g()
-      writer.Y("gallery")
+      writer.beginObject()
+      writer.name("gallery")
       galleryAdapter.toJson(writer, value_.gallery)
-      writer.Y("associated")
+      writer.name("associated")
       associatedAdapter.toJson(writer, value_.associated)
-      writer.Y("authorization")
+      writer.name("authorization")
       authorizationAdapter.toJson(writer, value_.authorization)
-      writer.D()
+      writer.endObject()
     } else {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

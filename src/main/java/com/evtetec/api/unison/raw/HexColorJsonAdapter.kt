@@ -25,16 +25,16 @@ class HexColorJsonAdapter(moshi: Moshi) : JsonAdapter<HexColor>() {
   }
 
   override fun fromJson(reader: JsonReader): HexColor {
-    reader.d()
+    reader.beginObject()
     var light: String? = null
     var dark: String? = null
-    while (reader.o()) {
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options. If a key repeats, it is read again
       // and the last value wins.
-      when (reader.B0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           light = this.lightAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class HexColorJsonAdapter(moshi: Moshi) : JsonAdapter<HexColor>() {
         1 -> dark = this.darkAdapter.fromJson(reader)
       }
     }
-    reader.j()
+    reader.endObject()
     // light is checked only after the whole object is read, so the order of keys in the input does
     // not matter.
     return HexColor(light ?: throw JsonExceptions.missingProperty("light", "light", reader), dark)
@@ -55,12 +55,12 @@ class HexColorJsonAdapter(moshi: Moshi) : JsonAdapter<HexColor>() {
 
   override fun toJson(writer: JsonWriter, value_: HexColor?) {
     if (value_ != null) {
-      writer.g()
-      writer.Y("light")
+      writer.beginObject()
+      writer.name("light")
       this.lightAdapter.toJson(writer, value_.light)
-      writer.Y("dark")
+      writer.name("dark")
       this.darkAdapter.toJson(writer, value_.dark)
-      writer.D()
+      writer.endObject()
     } else {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -23,13 +23,13 @@ class ImageDataJsonAdapter(moshi: Moshi) : JsonAdapter<ImageData>() {
   }
 
   override fun fromJson(reader: JsonReader): ImageData? {
-    reader.d()
+    reader.beginObject()
     var image: Image? = null
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           image = imageAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ class ImageDataJsonAdapter(moshi: Moshi) : JsonAdapter<ImageData>() {
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // image cannot be null past this point, so the constructor always receives a value.
     image = image ?: let {
       val exception = JsonExceptions.missingProperty("image", "image", reader)
@@ -56,10 +56,10 @@ class ImageDataJsonAdapter(moshi: Moshi) : JsonAdapter<ImageData>() {
    */
   override fun toJson(writer: JsonWriter, value_: ImageData?) {
     if(value_ != null) {
-      writer.g()
-      writer.Y("image")
+      writer.beginObject()
+      writer.name("image")
       imageAdapter.toJson(writer, value_.image)
-      writer.D()
+      writer.endObject()
     } else {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -44,7 +44,7 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
   }
 
   override fun fromJson(reader: JsonReader): Image? {
-    reader.d()
+    reader.beginObject()
     // Bit n stands for parameter n in Image's order, so url is bit 0 and accessibilityCaption is
     // bit 6. A bit left set means the key was absent and its default applies.
     var mask = -1
@@ -56,11 +56,11 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
     var crops: List<Crop>? = null
     var accessibilityCaption: String? = null
 
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           url = urlAdapter.fromJson(reader)
@@ -100,7 +100,7 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
         }
       }
     }
-    reader.j()
+    reader.endObject()
 
     // All seven bits cleared means every field was present
     if (mask == 0xffffff80.toInt()) {
@@ -141,22 +141,22 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
    */
   override fun toJson(writer: JsonWriter, value_: Image?) {
     if(value_ != null) {
-      writer.g()
-      writer.Y("url")
+      writer.beginObject()
+      writer.name("url")
       urlAdapter.toJson(writer, value_.url)
-      writer.Y("imageTokenRequired")
+      writer.name("imageTokenRequired")
       imageTokenRequiredAdapter.toJson(writer, value_.imageTokenRequired)
-      writer.Y("placeholder")
+      writer.name("placeholder")
       urlAdapter.toJson(writer, value_.placeholder)
-      writer.Y("credit")
+      writer.name("credit")
       urlAdapter.toJson(writer, value_.credit)
-      writer.Y("ratio")
+      writer.name("ratio")
       urlAdapter.toJson(writer, value_.ratio)
-      writer.Y("crops")
+      writer.name("crops")
       cropsAdapter.toJson(writer, value_.crops)
-      writer.Y("accessibilityCaption")
+      writer.name("accessibilityCaption")
       urlAdapter.toJson(writer, value_.accessibilityCaption)
-      writer.D()
+      writer.endObject()
     } else {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

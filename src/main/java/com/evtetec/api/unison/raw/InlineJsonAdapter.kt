@@ -24,17 +24,17 @@ class InlineJsonAdapter(moshi: Moshi) : JsonAdapter<Inline>() {
   }
 
   override fun fromJson(reader: JsonReader): Inline? {
-    reader.d()
+    reader.beginObject()
     var action: String? = null
     var title: String? = null
     var icon: String? = null
-    while (reader.o()) {
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options. A repeated key overwrites the earlier
       // value.
-      when (reader.B0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           action = actionAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class InlineJsonAdapter(moshi: Moshi) : JsonAdapter<Inline>() {
         }
       }
     }
-    reader.j()
+    reader.endObject()
     return Inline(action, title, icon)
   }
 
@@ -56,14 +56,14 @@ class InlineJsonAdapter(moshi: Moshi) : JsonAdapter<Inline>() {
    */
   override fun toJson(writer: JsonWriter, value_: Inline?) {
     if(value_ != null) {
-      writer.g()
-      writer.Y("action")
+      writer.beginObject()
+      writer.name("action")
       actionAdapter.toJson(writer, value_.action)
-      writer.Y("title")
+      writer.name("title")
       actionAdapter.toJson(writer, value_.title)
-      writer.Y("icon")
+      writer.name("icon")
       actionAdapter.toJson(writer, value_.icon)
-      writer.D()
+      writer.endObject()
     } else {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -41,7 +41,7 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
 
     override fun fromJson(reader: JsonReader): HeartbeatService.HeartbeatMessage {
         val r = reader
-        r.d()
+        r.beginObject()
 
         // A field stays null until its key is read. A JSON null throws unexpectedNull, while a key
         // that never appears throws missingProperty after the loop. A repeated key keeps its last
@@ -62,9 +62,9 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
         // so -1 means localMedia was not read.
         var mask1 = -1
 
-        while (r.o()) {
-            when (r.B0(this.options)) {
-                -1 -> { r.F0(); r.G0() }
+        while (r.hasNext()) {
+            when (r.selectName(this.options)) {
+                -1 -> { r.skipName(); r.skipValue() }
                 0 -> {
                     val value = this.stringAdapter.fromJson(r)
                     activitySessionId = value ?: throw JsonExceptions.unexpectedNull(
@@ -130,7 +130,7 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
             }
         }
 
-        r.j()
+        r.endObject()
 
         // mask1 can only be -1 or -513. -513 means every value is present, so the plain
         // constructor is used.
@@ -188,28 +188,28 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
 
         // All ten fields are always written, localMedia included, so the output never relies on a
         // default.
-        writer.g()
-        writer.Y("activitySessionId")
+        writer.beginObject()
+        writer.name("activitySessionId")
         stringAdapter.toJson(writer, value_.activitySessionId)
-        writer.Y("playbackSessionId")
+        writer.name("playbackSessionId")
         stringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.Y("playbackInfoBlock")
+        writer.name("playbackInfoBlock")
         stringAdapter.toJson(writer, value_.playbackInfoBlock)
-        writer.Y("currentlySelectedVariantPeakBitrate")
+        writer.name("currentlySelectedVariantPeakBitrate")
         longAdapter.toJson(writer, value_.currentlySelectedVariantPeakBitrate)
-        writer.Y("playheadPosition")
+        writer.name("playheadPosition")
         longAdapter.toJson(writer, value_.playheadPosition)
-        writer.Y("playbackState")
+        writer.name("playbackState")
         stringAdapter.toJson(writer, value_.playbackState)
-        writer.Y("seekableRangeEndProgramDateTime")
+        writer.name("seekableRangeEndProgramDateTime")
         longAdapter.toJson(writer, value_.seekableRangeEndProgramDateTime)
-        writer.Y("segmentPosition")
+        writer.name("segmentPosition")
         longAdapter.toJson(writer, value_.segmentPosition)
-        writer.Y("liveLatencyAmount")
+        writer.name("liveLatencyAmount")
         longAdapter.toJson(writer, value_.liveLatencyAmount)
-        writer.Y("localMedia")
+        writer.name("localMedia")
         booleanAdapter.toJson(writer, value_.localMedia)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -28,17 +28,17 @@ internal class InsertionPointContentTrackingEventJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): InsertionPointContentTrackingEvent {
     var localMaskResult: Int
-    reader.d()
+    reader.beginObject()
     var eventType: String? = null
     var trackingUrls: List<String>? = null
     // Every bit starts set and each field read clears its own bit, so a bit still set marks a
     // parameter left to its default.
     localMaskResult = -1
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null fails here. Only a missing key falls back to the default.
@@ -53,7 +53,7 @@ internal class InsertionPointContentTrackingEventJsonAdapter(
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // -1 with bits 0 and 1 cleared is -4: both keys appeared, so both locals are non-null.
     if (localMaskResult == -4) {
       return InsertionPointContentTrackingEvent(
@@ -80,12 +80,12 @@ internal class InsertionPointContentTrackingEventJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("eventType")
+    writer.beginObject()
+    writer.name("eventType")
     stringAdapter.toJson(writer, value_.eventType)
-    writer.Y("trackingUrls")
+    writer.name("trackingUrls")
     listOfStringAdapter.toJson(writer, value_.trackingUrls)
-    writer.D()
+    writer.endObject()
   }
 
   /**

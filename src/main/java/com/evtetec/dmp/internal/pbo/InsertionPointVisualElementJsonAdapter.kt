@@ -31,7 +31,7 @@ internal class InsertionPointVisualElementJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): InsertionPointVisualElement {
     var localMaskResult: Int
-    reader.d()
+    reader.beginObject()
     var type: InsertionPointVisualElementType? = null
     var resourceKey: String? = null
     var dictionaryKey: String? = null
@@ -39,11 +39,11 @@ internal class InsertionPointVisualElementJsonAdapter(
     var imageId: String? = null
     // All bits start set. A bit still set after the loop means that parameter is defaulted.
     localMaskResult = -1
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null type fails, while a missing key gets PROMO_TEXT.
@@ -70,7 +70,7 @@ internal class InsertionPointVisualElementJsonAdapter(
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // -1 with the low five bits cleared is -32: every key appeared, so type is non-null and no
     // defaults are needed.
     if (localMaskResult == -32) {
@@ -104,18 +104,18 @@ internal class InsertionPointVisualElementJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("type")
+    writer.beginObject()
+    writer.name("type")
     insertionPointVisualElementTypeAdapter.toJson(writer, value_.type)
-    writer.Y("resourceKey")
+    writer.name("resourceKey")
     nullableStringAdapter.toJson(writer, value_.resourceKey)
-    writer.Y("dictionaryKey")
+    writer.name("dictionaryKey")
     nullableStringAdapter.toJson(writer, value_.dictionaryKey)
-    writer.Y("text")
+    writer.name("text")
     nullableStringAdapter.toJson(writer, value_.text)
-    writer.Y("imageId")
+    writer.name("imageId")
     nullableStringAdapter.toJson(writer, value_.imageId)
-    writer.D()
+    writer.endObject()
   }
 
   /**

@@ -45,13 +45,13 @@ internal class MediaPlaybackRightsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaP
         // All 32 bits are set. Bit 5 (0x20) stays set until a seekRange key is read, even one
         // holding null.
         var mask0 = -1
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A required value that is present but null fails here. An absent one fails later
                 // as missingProperty.
@@ -67,7 +67,7 @@ internal class MediaPlaybackRightsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaP
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -1 with bit 5 cleared is -33 (0xffffffdf). That value means seekRange was read, so the
         // plain constructor can take every argument.
         if (mask0 == 0xffffffdf.toInt()) {
@@ -113,21 +113,21 @@ internal class MediaPlaybackRightsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaP
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.Y("authorizationType")
+        writer.beginObject()
+        writer.name("authorizationType")
         authorizationTypeAdapter.toJson(writer, value_.authorizationType)
-        writer.Y("playbackRightsContext")
+        writer.name("playbackRightsContext")
         stringAdapter.toJson(writer, value_.playbackRightsContext)
-        writer.Y("externalIds")
+        writer.name("externalIds")
         linearIdsAdapter.toJson(writer, value_.externalIds)
-        writer.Y("contentType")
+        writer.name("contentType")
         stringAdapter.toJson(writer, value_.contentType)
-        writer.Y("airing")
+        writer.name("airing")
         nullableAiringAdapter.toJson(writer, value_.airing)
         // airing and seekRange are always passed to the writer, even when null.
-        writer.Y("seekRange")
+        writer.name("seekRange")
         nullableSeekRangeAdapter.toJson(writer, value_.seekRange)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String {

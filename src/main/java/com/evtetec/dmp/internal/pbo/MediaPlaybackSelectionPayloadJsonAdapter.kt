@@ -59,9 +59,9 @@ internal class MediaPlaybackSelectionPayloadJsonAdapter(moshi: Moshi) :
         var allowedCreatives: List<String>? = null
         var tveAuth: TveAuth? = null
         var allowedInsertionVisuals: List<InsertionPointVisualElementType>? = null
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // An explicit JSON null for a required field fails right away. A field that is
                 // absent is caught only after the object has been read.
                 0 -> playbackId = this.stringAdapter.fromJson(reader)
@@ -81,12 +81,12 @@ internal class MediaPlaybackSelectionPayloadJsonAdapter(moshi: Moshi) :
                     this.nullableListOfInsertionPointVisualElementTypeAdapter.fromJson(reader)
 
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // playbackId and playback are required. If either was never seen, a missing-property error
         // is raised instead of returning a partly filled payload.
         return MediaPlaybackSelectionPayload(
@@ -110,21 +110,21 @@ internal class MediaPlaybackSelectionPayloadJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
         // Fields are written in declaration order, and every nullable field is passed to its
         // adapter even when it is null.
-        writer.Y("playbackId")
+        writer.name("playbackId")
         this.stringAdapter.toJson(writer, value_.playbackId)
-        writer.Y("playback")
+        writer.name("playback")
         this.playbackSelectionPropertiesAdapter.toJson(writer, value_.playback)
-        writer.Y("allowedCreatives")
+        writer.name("allowedCreatives")
         this.nullableListOfStringAdapter.toJson(writer, value_.allowedCreatives)
-        writer.Y("tveAuth")
+        writer.name("tveAuth")
         this.nullableTveAuthAdapter.toJson(writer, value_.tveAuth)
-        writer.Y("allowedInsertionVisuals")
+        writer.name("allowedInsertionVisuals")
         this.nullableListOfInsertionPointVisualElementTypeAdapter.toJson(
             writer, value_.allowedInsertionVisuals
         )
-        writer.D()
+        writer.endObject()
     }
 }

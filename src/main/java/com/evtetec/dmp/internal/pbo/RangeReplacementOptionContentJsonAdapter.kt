@@ -35,13 +35,13 @@ class RangeReplacementOptionContentJsonAdapter(
     // Every bit starts set; each field read clears its own bit (bit 0 playoutRequired, bit 1
     // type). Any bit still set makes the constructor use that parameter's default.
     var mask0 = -1
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null throws instead of falling back to the default.
@@ -54,7 +54,7 @@ class RangeReplacementOptionContentJsonAdapter(
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // 0xfffffffc has bits 0 and 1 cleared, meaning both keys were present. With only "type"
     // present, mask0 is 0xfffffffd, so the default for playoutRequired applies.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -84,11 +84,11 @@ class RangeReplacementOptionContentJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every property is written, even when it equals its default.
-    writer.g()
-    writer.Y("playoutRequired")
+    writer.beginObject()
+    writer.name("playoutRequired")
     booleanAdapter.toJson(writer, value_.playoutRequired)
-    writer.Y("type")
+    writer.name("type")
     rangeReplacementContentTypeAdapter.toJson(writer, value_.type)
-    writer.D()
+    writer.endObject()
   }
 }

@@ -34,13 +34,13 @@ class RangeReplacementOptionJsonAdapter(
     // Bit 0 tracks id and bit 1 tracks content; a bit still set when the constructor runs selects
     // that parameter's default.
     var mask0 = -1
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = liveInterstitialTypeAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("id", "id", reader)
@@ -53,7 +53,7 @@ class RangeReplacementOptionJsonAdapter(
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // Both keys present leaves 0xfffffffc. If "content" is absent, mask0 is 0xfffffffd and the
     // mask is handed to the reflective constructor.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -81,11 +81,11 @@ class RangeReplacementOptionJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("id")
+    writer.beginObject()
+    writer.name("id")
     liveInterstitialTypeAdapter.toJson(writer, value_.id)
-    writer.Y("content")
+    writer.name("content")
     listOfRangeReplacementOptionContentAdapter.toJson(writer, value_.content)
-    writer.D()
+    writer.endObject()
   }
 }

@@ -44,13 +44,13 @@ class SeekEnforcementBehaviorJsonAdapter(
     var forwardSeekOverDisabled: Boolean? = false
     // Five fields use bits 0 to 4.
     var mask0 = -1
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           playoutRequired = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("playoutRequired", "playoutRequired", reader)
@@ -76,7 +76,7 @@ class SeekEnforcementBehaviorJsonAdapter(
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // 0xffffffe0 has bits 0 to 4 cleared, so every key was present. If only "playoutRequired" and
     // "gracePeriodOverride" arrive, mask0 is -1 & ~1 & ~8 = 0xfffffff6, and the three remaining
     // fields take their defaults.
@@ -113,17 +113,17 @@ class SeekEnforcementBehaviorJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All five properties are written, defaults included.
-    writer.g()
-    writer.Y("playoutRequired")
+    writer.beginObject()
+    writer.name("playoutRequired")
     booleanAdapter.toJson(writer, value_.playoutRequired)
-    writer.Y("forwardSeekSnapTo")
+    writer.name("forwardSeekSnapTo")
     seekLocationAdapter.toJson(writer, value_.forwardSeekSnapTo)
-    writer.Y("backwardSeekSnapTo")
+    writer.name("backwardSeekSnapTo")
     seekLocationAdapter.toJson(writer, value_.backwardSeekSnapTo)
-    writer.Y("gracePeriodOverride")
+    writer.name("gracePeriodOverride")
     nullableLongAdapter.toJson(writer, value_.gracePeriodOverride)
-    writer.Y("forwardSeekOverDisabled")
+    writer.name("forwardSeekOverDisabled")
     booleanAdapter.toJson(writer, value_.forwardSeekOverDisabled)
-    writer.D()
+    writer.endObject()
   }
 }

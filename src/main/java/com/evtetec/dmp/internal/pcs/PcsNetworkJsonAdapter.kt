@@ -38,20 +38,20 @@ internal class PcsNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<PcsNetwork>() {
     var writeTimeoutMsOption: Long? = null
     var completionTimeoutMsOption: Long? = null
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> connectTimeoutMsOption = nullableLongAdapter.fromJson(reader)
         1 -> readTimeoutMsOption = nullableLongAdapter.fromJson(reader)
         2 -> writeTimeoutMsOption = nullableLongAdapter.fromJson(reader)
         3 -> completionTimeoutMsOption = nullableLongAdapter.fromJson(reader)
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.j();
+    reader.endObject();
 
     return PcsNetwork(
         connectTimeoutMs = connectTimeoutMsOption,
@@ -67,15 +67,15 @@ internal class PcsNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<PcsNetwork>() {
       throw NullPointerException(
           "value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("connectTimeoutMs")
+    writer.beginObject()
+    writer.name("connectTimeoutMs")
     nullableLongAdapter.toJson(writer, value.connectTimeoutMs)
-    writer.Y("readTimeoutMs")
+    writer.name("readTimeoutMs")
     nullableLongAdapter.toJson(writer, value.readTimeoutMs)
-    writer.Y("writeTimeoutMs")
+    writer.name("writeTimeoutMs")
     nullableLongAdapter.toJson(writer, value.writeTimeoutMs)
-    writer.Y("completionTimeoutMs")
+    writer.name("completionTimeoutMs")
     nullableLongAdapter.toJson(writer, value.completionTimeoutMs)
-    writer.D()
+    writer.endObject()
   }
 }

@@ -31,12 +31,12 @@ public class CreativeAssetJsonAdapter(
     var ripcutKey: String? = null
     var height: Int? = null
     var width: Int? = null
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null throws unexpectedNull here, while an absent key throws
         // missingProperty after the loop. A duplicate key overwrites, so the last value wins.
@@ -47,7 +47,7 @@ public class CreativeAssetJsonAdapter(
         3 -> width = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("width", "width", reader)
       }
     }
-    reader.j()
+    reader.endObject()
     return CreativeAsset(
         subClass = subClass ?: throw JsonExceptions.missingProperty("subClass", "sub-class", reader),
         ripcutKey = ripcutKey ?: throw JsonExceptions.missingProperty("ripcutKey", "ripcut-key", reader),
@@ -60,16 +60,16 @@ public class CreativeAssetJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("sub-class")
+    writer.beginObject()
+    writer.name("sub-class")
     stringAdapter.toJson(writer, value_.subClass)
-    writer.Y("ripcut-key")
+    writer.name("ripcut-key")
     stringAdapter.toJson(writer, value_.ripcutKey)
-    writer.Y("height")
+    writer.name("height")
     intAdapter.toJson(writer, value_.height)
-    writer.Y("width")
+    writer.name("width")
     intAdapter.toJson(writer, value_.width)
-    writer.D()
+    writer.endObject()
   }
 
   /**

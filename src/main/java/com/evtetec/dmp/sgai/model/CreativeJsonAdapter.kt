@@ -51,15 +51,15 @@ public class CreativeJsonAdapter(
     var video: Video? = null
     var videos: List<Video>? = null
     var trackings: List<Tracking>? = null
-    reader.d()
+    reader.beginObject()
     // mask0 starts with every bit set. Reading a key clears its bit, so a bit still set means that
     // parameter takes its declared default.
     var mask0 = -1
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // Unlike CreativeAsset, an explicit null is accepted and still clears the bit, so the
@@ -97,7 +97,7 @@ public class CreativeJsonAdapter(
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // All eight low bits cleared means every key was present, so the primary constructor runs
     // directly. JSON with only "id" leaves 0xfffffffe and takes the reflective path.
     if (mask0 == 0xffffff00.toInt()) {
@@ -140,25 +140,25 @@ public class CreativeJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("id")
+    writer.beginObject()
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.Y("sub-class")
+    writer.name("sub-class")
     nullableStringAdapter.toJson(writer, value_.subClass)
-    writer.Y("format")
+    writer.name("format")
     nullableStringAdapter.toJson(writer, value_.format)
-    writer.Y("dml")
+    writer.name("dml")
     nullableRawJsonStringAdapter.toJson(writer, value_.dml)
-    writer.Y("assets")
+    writer.name("assets")
     nullableListOfCreativeAssetAdapter.toJson(writer, value_.assets)
-    writer.Y("video")
+    writer.name("video")
     nullableVideoAdapter.toJson(writer, value_.video)
-    writer.Y("videos")
+    writer.name("videos")
     nullableListOfVideoAdapter.toJson(writer, value_.videos)
     // The trackings property is written under "tracking-events", the same key fromJson reads.
-    writer.Y("tracking-events")
+    writer.name("tracking-events")
     nullableListOfTrackingAdapter.toJson(writer, value_.trackings)
-    writer.D()
+    writer.endObject()
   }
 
   /**

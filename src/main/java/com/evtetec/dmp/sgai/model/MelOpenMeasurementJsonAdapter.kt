@@ -40,9 +40,9 @@ internal class MelOpenMeasurementJsonAdapter(
     // Starts with all bits set; reading a key clears its bit, even when the value read is JSON
     // null.
     var mask0 = -1
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           vendorKey = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x0001.inv()
@@ -57,12 +57,12 @@ internal class MelOpenMeasurementJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // -1 with bits 0-2 cleared means all three keys appeared, so the plain constructor needs no
     // defaults.
     if (mask0 == 0xfffffff8.toInt()) {
@@ -91,13 +91,13 @@ internal class MelOpenMeasurementJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("vendor-key")
+    writer.beginObject()
+    writer.name("vendor-key")
     nullableStringAdapter.toJson(writer, value_.vendorKey)
-    writer.Y("javascript-resource")
+    writer.name("javascript-resource")
     nullableStringAdapter.toJson(writer, value_.jsResource)
-    writer.Y("verification-parameters")
+    writer.name("verification-parameters")
     nullableStringAdapter.toJson(writer, value_.verificationParam)
-    writer.D()
+    writer.endObject()
   }
 }

@@ -51,9 +51,9 @@ internal class RawPodJsonAdapter(
     // durationMS has no default and so no mask bit; bits 1-3 track ads, tracking-events and
     // is-house-ads-only.
     var mask0 = -1
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null fails here; a missing duration-ms fails only after the loop,
           // when the pod is built.
@@ -74,12 +74,12 @@ internal class RawPodJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // 0xfffffff1 is -1 with bits 1-3 cleared, so every optional key appeared and the primary
     // constructor can be used.
     if (mask0 == 0xfffffff1.toInt()) {
@@ -112,15 +112,15 @@ internal class RawPodJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("duration-ms")
+    writer.beginObject()
+    writer.name("duration-ms")
     longAdapter.toJson(writer, value_.durationMS)
-    writer.Y("ads")
+    writer.name("ads")
     nullableListOfAdAdapter.toJson(writer, value_.ads)
-    writer.Y("tracking-events")
+    writer.name("tracking-events")
     nullableListOfTrackingAdapter.toJson(writer, value_.trackings)
-    writer.Y("is-house-ads-only")
+    writer.name("is-house-ads-only")
     nullableBooleanAdapter.toJson(writer, value_.isHouseAdsOnly)
-    writer.D()
+    writer.endObject()
   }
 }

@@ -18,23 +18,23 @@ class ConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration>() {
 
   override fun fromJson(reader: JsonReader): Configuration {
     var _reader = reader
-    _reader.d()
+    _reader.beginObject()
 
     // Stays null when the key is absent; unlike Endpoint, nothing here is required.
     var endpoints: List<Endpoint>? = null
 
-    while (_reader.o()) {
-      when (_reader.B0(options)) {
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
         // A repeated key overwrites the earlier value.
         0 -> endpoints = endpointsAdapter.fromJson(_reader)
         -1 -> {
           // Unknown name, skip it.
-          _reader.F0()
-          _reader.G0()
+          _reader.skipName()
+          _reader.skipValue()
         }
       }
     }
-    _reader.j()
+    _reader.endObject()
     return Configuration(
         endpoints = endpoints
     )
@@ -44,11 +44,11 @@ class ConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
+    writer.beginObject()
     // Must match the key in options so written output reads back.
-    writer.Y("endpoints")
+    writer.name("endpoints")
     endpointsAdapter.toJson(writer, value.endpoints)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(35) {

@@ -1,14 +1,14 @@
 package com.evtetec.id.android.dependencyinjection;
 
 import unnamed.Factory2;
-import unnamed.GsonContext;
+import com.google.gson.Gson;
 import unnamed.Preconditions3;
 
 /**
- * Supplies GsonContext with no inputs. This factory keeps no copy, so every get() calls
+ * Supplies Gson with no inputs. This factory keeps no copy, so every get() calls
  * DIModule.provideGson again.
  */
-public final class DIModule_ProvideGsonFactory implements Factory2<GsonContext> {
+public final class DIModule_ProvideGsonFactory implements Factory2<Gson> {
   private final DIModule module;
 
   private DIModule_ProvideGsonFactory(DIModule module) {
@@ -16,7 +16,7 @@ public final class DIModule_ProvideGsonFactory implements Factory2<GsonContext> 
   }
 
   @Override
-  public GsonContext get() {
+  public Gson get() {
     return provideGson(module);
   }
 
@@ -24,8 +24,8 @@ public final class DIModule_ProvideGsonFactory implements Factory2<GsonContext> 
     return new DIModule_ProvideGsonFactory(module);
   }
 
-  public static GsonContext provideGson(DIModule instance) {
-    return (GsonContext) Preconditions3.checkNotNull(
+  public static Gson provideGson(DIModule instance) {
+    return (Gson) Preconditions3.checkNotNull(
         instance.provideGson());
   }
 }

@@ -7,11 +7,11 @@ import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
 
 import unnamed.Factory2;
-import unnamed.GsonContext;
+import com.google.gson.Gson;
 import unnamed.Preconditions3;
 
 /**
- * Builds IdentityProviderService from a client, a String base URL and GsonContext, each fetched on
+ * Builds IdentityProviderService from a client, a String base URL and Gson, each fetched on
  * every get().
  */
 public final class DIModule_ProvideIdPServiceFactory implements Factory2<IdentityProviderService> {
@@ -21,11 +21,11 @@ public final class DIModule_ProvideIdPServiceFactory implements Factory2<Identit
 
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<GsonContext> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private DIModule_ProvideIdPServiceFactory(DIModule module,
       Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
-      Provider<GsonContext> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -39,7 +39,7 @@ public final class DIModule_ProvideIdPServiceFactory implements Factory2<Identit
 
   public static DIModule_ProvideIdPServiceFactory create(DIModule module,
       Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
-      Provider<GsonContext> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new DIModule_ProvideIdPServiceFactory(module, okHttpClientProvider, baseUrlProvider, gsonProvider);
   }
 
@@ -48,7 +48,7 @@ public final class DIModule_ProvideIdPServiceFactory implements Factory2<Identit
    * without a compile error. The same holds for the OkHttpClient argument.
    */
   public static IdentityProviderService provideIdPService(DIModule instance,
-      OkHttpClient okHttpClient, String baseURL, GsonContext gson) {
+      OkHttpClient okHttpClient, String baseURL, Gson gson) {
     return (IdentityProviderService) Preconditions3.checkNotNull(
         instance.provideIdPService(okHttpClient, baseURL, gson));
   }

@@ -7,11 +7,11 @@ import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
 
 import unnamed.Factory2;
-import unnamed.GsonContext;
+import com.google.gson.Gson;
 import unnamed.Preconditions3;
 
 /**
- * Builds MigrationService from a client, a String base URL and GsonContext, all read on each
+ * Builds MigrationService from a client, a String base URL and Gson, all read on each
  * get().
  */
 public final class DIModule_ProvideMigrationServiceFactory implements Factory2<MigrationService> {
@@ -21,11 +21,11 @@ public final class DIModule_ProvideMigrationServiceFactory implements Factory2<M
 
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<GsonContext> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private DIModule_ProvideMigrationServiceFactory(DIModule module,
       Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
-      Provider<GsonContext> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -39,7 +39,7 @@ public final class DIModule_ProvideMigrationServiceFactory implements Factory2<M
 
   public static DIModule_ProvideMigrationServiceFactory create(DIModule module,
       Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
-      Provider<GsonContext> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new DIModule_ProvideMigrationServiceFactory(module, okHttpClientProvider, baseUrlProvider, gsonProvider);
   }
 
@@ -48,7 +48,7 @@ public final class DIModule_ProvideMigrationServiceFactory implements Factory2<M
    * including the IdP or OP URL factory, type-checks here. The correct URL depends on the wiring.
    */
   public static MigrationService provideMigrationService(DIModule instance,
-      OkHttpClient okHttpClient, String baseURL, GsonContext gson) {
+      OkHttpClient okHttpClient, String baseURL, Gson gson) {
     return (MigrationService) Preconditions3.checkNotNull(
         instance.provideMigrationService(okHttpClient, baseURL, gson));
   }

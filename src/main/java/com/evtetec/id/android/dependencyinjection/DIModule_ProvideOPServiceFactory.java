@@ -7,11 +7,11 @@ import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
 
 import unnamed.Factory2;
-import unnamed.GsonContext;
+import com.google.gson.Gson;
 import unnamed.Preconditions3;
 
 /**
- * Builds OrchestrationService from a client, a String base URL and GsonContext, each fetched on
+ * Builds OrchestrationService from a client, a String base URL and Gson, each fetched on
  * every get().
  */
 public final class DIModule_ProvideOPServiceFactory implements Factory2<OrchestrationService> {
@@ -21,11 +21,11 @@ public final class DIModule_ProvideOPServiceFactory implements Factory2<Orchestr
 
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<GsonContext> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private DIModule_ProvideOPServiceFactory(DIModule module,
       Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
-      Provider<GsonContext> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -39,7 +39,7 @@ public final class DIModule_ProvideOPServiceFactory implements Factory2<Orchestr
 
   public static DIModule_ProvideOPServiceFactory create(DIModule module,
       Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
-      Provider<GsonContext> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new DIModule_ProvideOPServiceFactory(module, okHttpClientProvider, baseUrlProvider, gsonProvider);
   }
 
@@ -48,7 +48,7 @@ public final class DIModule_ProvideOPServiceFactory implements Factory2<Orchestr
    * meant for one service fit the others. Only the wiring keeps the OP client and URL here.
    */
   public static OrchestrationService provideOPService(DIModule instance,
-      OkHttpClient okHttpClient, String baseURL, GsonContext gson) {
+      OkHttpClient okHttpClient, String baseURL, Gson gson) {
     return (OrchestrationService) Preconditions3.checkNotNull(
         instance.provideOPService(okHttpClient, baseURL, gson));
   }

@@ -67,7 +67,7 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.BuilderMarker;
 import unnamed.CachingProvider;
 import unnamed.Factory2;
-import unnamed.GsonContext;
+import com.google.gson.Gson;
 import unnamed.InstanceWrapper;
 import unnamed.Preconditions3;
 
@@ -387,7 +387,7 @@ public final class DaggerDIComponent {
 
     private AccountStorage injectAccountStorage(AccountStorage storage) {
       AccountStorage_MembersInjector.injectAccountAccess(storage, (AccountAccess)this.provideAccountAccessProvider.get());
-      AccountStorage_MembersInjector.injectGson(storage, (GsonContext)this.provideGsonProvider.get());
+      AccountStorage_MembersInjector.injectGson(storage, (Gson)this.provideGsonProvider.get());
       AccountStorage_MembersInjector.injectTelemetry(storage, (Telemetry)this.provideTelemetryProvider.get());
       AccountStorage_MembersInjector.injectStumper(storage, (Stumper)this.provideStumperProvider.get());
       return storage;
@@ -409,7 +409,7 @@ public final class DaggerDIComponent {
 
     private FEETSender injectFEETSender(FEETSender sender) {
       FEETSender_MembersInjector.injectFeetService(sender, (FEETService)this.provideFEETServiceProvider.get());
-      FEETSender_MembersInjector.injectGson(sender, (GsonContext)this.provideGsonProvider.get());
+      FEETSender_MembersInjector.injectGson(sender, (Gson)this.provideGsonProvider.get());
       FEETSender_MembersInjector.injectStumper(sender, (Stumper)this.provideStumperProvider.get());
       return sender;
     }

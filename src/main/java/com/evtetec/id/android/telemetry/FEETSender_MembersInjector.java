@@ -6,7 +6,7 @@ import com.evtetec.id.android.network.FEETService;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import unnamed.GsonContext;
+import com.google.gson.Gson;
 
 /**
  * Sets the three injected fields of a FEETSender after it has been built. Nothing here checks for
@@ -15,12 +15,12 @@ import unnamed.GsonContext;
 public final class FEETSender_MembersInjector implements MembersInjector<FEETSender> {
   private final Provider<FEETService> feetServiceProvider;
 
-  private final Provider<GsonContext> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Stumper> stumperProvider;
 
   private FEETSender_MembersInjector(Provider<FEETService> feetServiceProvider,
-      Provider<GsonContext> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Stumper> stumperProvider) {
     this.feetServiceProvider = feetServiceProvider;
     this.gsonProvider = gsonProvider;
@@ -28,7 +28,7 @@ public final class FEETSender_MembersInjector implements MembersInjector<FEETSen
   }
 
   public static MembersInjector<FEETSender> create(Provider<FEETService> feetServiceProvider,
-      Provider<GsonContext> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Stumper> stumperProvider) {
     return new FEETSender_MembersInjector(feetServiceProvider, gsonProvider, stumperProvider);
   }
@@ -46,7 +46,7 @@ public final class FEETSender_MembersInjector implements MembersInjector<FEETSen
     instance.feetService = feetService;
   }
 
-  public static void injectGson(FEETSender instance, GsonContext gson) {
+  public static void injectGson(FEETSender instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -47,7 +47,7 @@ import unnamed.MediaPlayer2;
 import unnamed.Media2;
 import unnamed.MediaSessionHelper;
 import unnamed.MediaCallbackHandler;
-import unnamed.DispatchingInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Media browser service that owns one media session and at most one player wrapper; it is
@@ -55,7 +55,7 @@ import unnamed.DispatchingInjector;
  */
 public final class MediaPlaybackService extends MediaBrowserServiceCompat implements InjectionHost {
     public LifecycleCallback analytics;
-    public DispatchingInjector androidInjector;
+    public DispatchingAndroidInjector androidInjector;
     public ContentIntentProvider contentIntentProvider;
     public MediaPlayerFactory mediaPlayerFactory;
     public NotificationPermissionChecker notificationHelper;
@@ -382,8 +382,8 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
         return null;
     }
 
-    public final DispatchingInjector getAndroidInjector() {
-        DispatchingInjector androidInjector = this.androidInjector;
+    public final DispatchingAndroidInjector getAndroidInjector() {
+        DispatchingAndroidInjector androidInjector = this.androidInjector;
         if (androidInjector != null) {
             return androidInjector;
         }

@@ -16,21 +16,21 @@ internal class ContentVariablesJsonAdapter(moshi: Moshi) : JsonAdapter<ContentVa
 
   override fun fromJson(reader: JsonReader): ContentVariables {
     var contentId: List<String>? = null
-    reader.d()
-    while (reader.o()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Index 0 is contentId, its position in options; -1 is any name not listed there.
-      when (reader.B0(options)) {
+      when (reader.selectName(options)) {
         // An explicit JSON null throws here, before the missing-property check below can run.
         0 -> contentId = listOfStringAdapter.fromJson(reader) ?:
             throw JsonExceptions.unexpectedNull("contentId", "contentId", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // If contentId never appeared, construction fails instead of defaulting to an empty list.
     return ContentVariables(
         contentId = contentId ?: throw JsonExceptions.missingProperty("contentId",
@@ -43,10 +43,10 @@ internal class ContentVariablesJsonAdapter(moshi: Moshi) : JsonAdapter<ContentVa
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("contentId")
+    writer.beginObject()
+    writer.name("contentId")
     listOfStringAdapter.toJson(writer, value_.contentId)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(38) {

@@ -14,21 +14,21 @@ internal class DmcVideoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DmcVideoR
 
   override fun fromJson(reader: JsonReader): DmcVideoResponse {
     var dmcVideos: DmcVideoResponse.RuntimeData? = null
-    reader.d()
-    while (reader.o()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // The JSON key is DmcVideos but the property is dmcVideos, and both names appear in errors.
-      when (reader.B0(options)) {
+      when (reader.selectName(options)) {
         // An explicit null throws here; an absent key is caught after the loop.
         0 -> dmcVideos = runtimeDataAdapter.fromJson(reader) ?:
             throw JsonExceptions.unexpectedNull("dmcVideos", "DmcVideos", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // Without DmcVideos the parse fails instead of yielding an empty video list.
     return DmcVideoResponse(
         dmcVideos = dmcVideos ?: throw JsonExceptions.missingProperty("dmcVideos",
@@ -40,10 +40,10 @@ internal class DmcVideoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DmcVideoR
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("DmcVideos")
+    writer.beginObject()
+    writer.name("DmcVideos")
     runtimeDataAdapter.toJson(writer, value_.dmcVideos)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(38) {

@@ -25,15 +25,15 @@ class CommerceServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<Com
     @Volatile private var constructorRef: Constructor<CommerceServiceClientDefinition>? = null
 
     override fun fromJson(reader: JsonReader): CommerceServiceClientDefinition {
-      reader.d()
+      reader.beginObject()
       var baseUrl: String? = null
       var endpoints: Map<String, ConfigurationEndpoint>? = null
       var extras: CommerceClientExtras? = null
       // mask starts with every bit set. Reading a key clears its bit (bit 0 baseUrl, bit 1
       // endpoints, bit 2 extras), so a set bit marks a parameter that needs its default.
       var mask = -1
-      while (reader.o()) {
-      when (reader.B0(options)) {
+      while (reader.hasNext()) {
+      when (reader.selectName(options)) {
           0 -> {
               // An explicit JSON null is an error here; it does not fall back to the default.
               baseUrl = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("baseUrl", "baseUrl", reader)
@@ -49,12 +49,12 @@ class CommerceServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<Com
           }
           -1 -> {
             // Unknown name, skip.
-            reader.F0()
-            reader.G0()
+            reader.skipName()
+            reader.skipValue()
           }
       }
       }
-      reader.j()
+      reader.endObject()
       // 0xfffffff8 means bits 0 to 2 are all cleared, so every key was read and the plain
       // constructor is enough.
       if (mask == 0xfffffff8.toInt()) {
@@ -92,14 +92,14 @@ class CommerceServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<Com
       if (value_ == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.g()
-      writer.Y("baseUrl")
+      writer.beginObject()
+      writer.name("baseUrl")
       stringAdapter.toJson(writer, value_.baseUrl)
-      writer.Y("endpoints")
+      writer.name("endpoints")
       mapOfStringConfigurationEndpointAdapter.toJson(writer, value_.endpoints)
-      writer.Y("extras")
+      writer.name("extras")
       commerceClientExtrasAdapter.toJson(writer, value_.extras)
-      writer.D()
+      writer.endObject()
     }
 
     override fun toString(): String = buildString(53) {

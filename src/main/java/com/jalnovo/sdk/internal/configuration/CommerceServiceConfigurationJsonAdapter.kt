@@ -21,14 +21,14 @@ class CommerceServiceConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Commer
     @Volatile private var constructorRef: Constructor<CommerceServiceConfiguration>? = null
 
     override fun fromJson(reader: JsonReader): CommerceServiceConfiguration {
-      reader.d()
+      reader.beginObject()
       var client: CommerceServiceClientDefinition? = null
       var extras: CommerceServiceExtras? = null
       // mask starts as -1, with all bits set. Each key that is read clears its bit, and any bit
       // left set selects that parameter's default.
       var mask = -1
-      while (reader.o()) {
-      when (reader.B0(options)) {
+      while (reader.hasNext()) {
+      when (reader.selectName(options)) {
           0 -> {
               // A JSON null for client throws instead of using the default.
               client = commerceServiceClientDefinitionAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("client", "client", reader)
@@ -40,12 +40,12 @@ class CommerceServiceConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Commer
           }
           -1 -> {
             // Unknown name, skip.
-            reader.F0()
-            reader.G0()
+            reader.skipName()
+            reader.skipValue()
           }
       }
       }
-      reader.j()
+      reader.endObject()
       // 0xfffffffc means both bits were cleared: both keys were present.
       if (mask == 0xfffffffc.toInt()) {
           return CommerceServiceConfiguration(
@@ -75,12 +75,12 @@ class CommerceServiceConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Commer
       if (value_ == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.g()
-      writer.Y("client")
+      writer.beginObject()
+      writer.name("client")
       commerceServiceClientDefinitionAdapter.toJson(writer, value_.client)
-      writer.Y("extras")
+      writer.name("extras")
       commerceServiceExtrasAdapter.toJson(writer, value_.extras)
-      writer.D()
+      writer.endObject()
     }
 
     override fun toString(): String = buildString(50) {

@@ -26,11 +26,11 @@ class CommerceServiceExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<CommerceServi
       // double and a null argument would fail there. If the key is absent, bit 0 stays set and 4.0
       // replaces the placeholder.
       var checkOrderStatusDelay: Double? = 0.0
-      reader.d()
+      reader.beginObject()
       var retryPolicy: RetryPolicy? = null
       var mask = -1
-      while (reader.o()) {
-      when (reader.B0(options)) {
+      while (reader.hasNext()) {
+      when (reader.selectName(options)) {
           0 -> {
               checkOrderStatusDelay = doubleAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("checkOrderStatusDelay", "checkOrderStatusDelay", reader)
               mask = mask and 0xfffffffe.toInt()
@@ -41,12 +41,12 @@ class CommerceServiceExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<CommerceServi
           }
           -1 -> {
             // Unknown name, skip.
-            reader.F0()
-            reader.G0()
+            reader.skipName()
+            reader.skipValue()
           }
       }
       }
-      reader.j()
+      reader.endObject()
       // Both bits are cleared, so both keys were present.
       if (mask == 0xfffffffc.toInt()) {
           return CommerceServiceExtras(
@@ -75,12 +75,12 @@ class CommerceServiceExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<CommerceServi
       if (value_ == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.g()
-      writer.Y("checkOrderStatusDelay")
+      writer.beginObject()
+      writer.name("checkOrderStatusDelay")
       doubleAdapter.toJson(writer, value_.checkOrderStatusDelay)
-      writer.Y("retryPolicy")
+      writer.name("retryPolicy")
       retryPolicyAdapter.toJson(writer, value_.retryPolicy)
-      writer.D()
+      writer.endObject()
     }
 
     override fun toString(): String = buildString(43) {

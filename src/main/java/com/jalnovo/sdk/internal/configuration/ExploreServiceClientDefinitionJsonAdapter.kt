@@ -50,11 +50,11 @@ class ExploreServiceClientDefinitionJsonAdapter(
         // A cleared bit marks a property that was read; set bits fall back to the constructor defaults.
         var mask0 = -1
 
-        reader.d()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch indexes follow the order of names in options, so the two must change
             // together.
-            when (reader.B0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null throws here; only a missing key falls back to the default.
                     baseUrl = stringAdapter.fromJson(reader)
@@ -72,12 +72,12 @@ class ExploreServiceClientDefinitionJsonAdapter(
                     mask0 = mask0 and 4.inv()
                 }
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // -1 with the bits 1, 2 and 4 cleared is -8, so all three keys were read. The plain
         // constructor is then enough, and requireNotNull cannot fail.
@@ -108,14 +108,14 @@ class ExploreServiceClientDefinitionJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.Y("baseUrl")
+        writer.beginObject()
+        writer.name("baseUrl")
         stringAdapter.toJson(writer, value_.baseUrl)
-        writer.Y("endpoints")
+        writer.name("endpoints")
         mapOfStringConfigurationEndpointAdapter.toJson(writer, value_.endpoints)
-        writer.Y("extras")
+        writer.name("extras")
         exploreServiceClientExtrasAdapter.toJson(writer, value_.extras)
-        writer.D()
+        writer.endObject()
     }
 
     /**

@@ -35,10 +35,10 @@ class ExploreServiceConfigurationJsonAdapter(
         var client: ExploreServiceClientDefinition? = null
         var extras: NullServiceExtras? = null
 
-        reader.d()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers must follow the order of names in options.
-            when (reader.B0(options)) {
+            when (reader.selectName(options)) {
                 // A key present with a null value throws; only a missing key falls back to the
                 // default.
                 0 -> client = exploreServiceClientDefinitionAdapter.fromJson(reader)
@@ -46,12 +46,12 @@ class ExploreServiceConfigurationJsonAdapter(
                 1 -> extras = nullServiceExtrasAdapter.fromJson(reader)
                     ?: throw JsonExceptions.unexpectedNull("extras", "extras", reader)
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // Example: an empty object {} yields a default client definition and default extras.
         return ExploreServiceConfiguration(
@@ -65,12 +65,12 @@ class ExploreServiceConfigurationJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Both keys are always written, even when they hold default values.
-        writer.g()
-        writer.Y("client")
+        writer.beginObject()
+        writer.name("client")
         exploreServiceClientDefinitionAdapter.toJson(writer, value_.client)
-        writer.Y("extras")
+        writer.name("extras")
         nullServiceExtrasAdapter.toJson(writer, value_.extras)
-        writer.D()
+        writer.endObject()
     }
 
     /**

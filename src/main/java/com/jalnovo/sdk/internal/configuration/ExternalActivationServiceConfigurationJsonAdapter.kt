@@ -31,9 +31,9 @@ class ExternalActivationServiceConfigurationJsonAdapter(
         var client: DefaultServiceClientDefinition? = null
         var extras: NullServiceExtras? = null
 
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Index 0 is "client" and 1 is "extras", matching options. An explicit null for
                 // either one throws.
                 0 -> client = defaultServiceClientDefinitionAdapter.fromJson(reader)
@@ -41,12 +41,12 @@ class ExternalActivationServiceConfigurationJsonAdapter(
                 1 -> extras = nullServiceExtrasAdapter.fromJson(reader)
                     ?: throw JsonExceptions.unexpectedNull("extras", "extras", reader)
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // Missing keys get fresh default instances, so {} reads the same as
         // ExternalActivationServiceConfiguration().
@@ -62,12 +62,12 @@ class ExternalActivationServiceConfigurationJsonAdapter(
         }
         // Both keys are always written, so output never omits a property, even one holding its
         // default.
-        writer.g()
-        writer.Y("client")
+        writer.beginObject()
+        writer.name("client")
         defaultServiceClientDefinitionAdapter.toJson(writer, value_.client)
-        writer.Y("extras")
+        writer.name("extras")
         nullServiceExtrasAdapter.toJson(writer, value_.extras)
-        writer.D()
+        writer.endObject()
     }
 
     /**

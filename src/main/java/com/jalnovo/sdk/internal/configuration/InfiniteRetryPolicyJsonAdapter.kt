@@ -21,9 +21,9 @@ class InfiniteRetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<InfiniteRetryPo
     @Volatile
     private var constructorRef: Constructor<InfiniteRetryPolicy>? = null
 
-    private val options: JsonReader.Options = JsonReader.Options.a("delayPeriodMultiplier", "delayPeriodMaximum")
+    private val options: JsonReader.Options = JsonReader.Options.of("delayPeriodMultiplier", "delayPeriodMaximum")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.f(Double::class.java,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java,
             emptySet(), "delayPeriodMultiplier")
 
     /**

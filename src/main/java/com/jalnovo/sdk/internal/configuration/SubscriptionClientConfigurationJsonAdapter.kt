@@ -56,15 +56,15 @@ internal class SubscriptionClientConfigurationJsonAdapter(
         var endpoints: Map<String, ConfigurationEndpoint>? = null
         var extras: SubscriptionClientExtras? = null
 
-        reader.d()
+        reader.beginObject()
         // Each cleared bit marks a property that was read from the JSON
         var mask = -1
 
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A key present with a JSON null throws here; only an absent key falls back to
@@ -87,7 +87,7 @@ internal class SubscriptionClientConfigurationJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Only when all three bits are cleared is the plain constructor used. headers then takes
         // its default emptyMap.
         if (mask == 0xfffffff8.toInt()) {
@@ -136,13 +136,13 @@ internal class SubscriptionClientConfigurationJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.Y("baseUrl")
+        writer.beginObject()
+        writer.name("baseUrl")
         stringAdapter.toJson(writer, value_.baseUrl)
-        writer.Y("endpoints")
+        writer.name("endpoints")
         mapOfStringConfigurationEndpointAdapter.toJson(writer, value_.endpoints)
-        writer.Y("extras")
+        writer.name("extras")
         subscriptionClientExtrasAdapter.toJson(writer, value_.extras)
-        writer.D()
+        writer.endObject()
     }
 }

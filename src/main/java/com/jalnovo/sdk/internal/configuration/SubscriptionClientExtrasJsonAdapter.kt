@@ -34,15 +34,15 @@ internal class SubscriptionClientExtrasJsonAdapter(
     override fun fromJson(reader: JsonReader): SubscriptionClientExtras {
         var getSubscriptionsRegionalEndpoints: Map<String, String>? = null
 
-        reader.d()
+        reader.beginObject()
         // A cleared bit marks that the property was read from the JSON
         var mask = -1
 
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for this key throws; only a missing key yields the empty
@@ -58,7 +58,7 @@ internal class SubscriptionClientExtrasJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // 0xfffffffe (-2) means the map was read. Otherwise the mask is still -1 and the defaults
         // constructor supplies emptyMap.
         if (mask == 0xfffffffe.toInt()) {
@@ -98,10 +98,10 @@ internal class SubscriptionClientExtrasJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.Y("getSubscriptionsRegionalEndpoints")
+        writer.beginObject()
+        writer.name("getSubscriptionsRegionalEndpoints")
         mapOfStringStringAdapter.toJson(writer,
                 value_.getSubscriptionsRegionalEndpoints)
-        writer.D()
+        writer.endObject()
     }
 }

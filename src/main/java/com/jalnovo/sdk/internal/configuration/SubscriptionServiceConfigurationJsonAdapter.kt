@@ -38,15 +38,15 @@ internal class SubscriptionServiceConfigurationJsonAdapter(
         var client: SubscriptionClientConfiguration? = null
         var extras: NullServiceExtras? = null
 
-        reader.d()
+        reader.beginObject()
         // Each cleared bit marks a property that was read from the JSON
         var mask = -1
 
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // client is parsed by SubscriptionClientConfigurationJsonAdapter, so its
@@ -62,7 +62,7 @@ internal class SubscriptionServiceConfigurationJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // 0xfffffffc (-4) means both keys were read. With only client, the mask is -2 and extras
         // comes from its default.
         if (mask == 0xfffffffc.toInt()) {
@@ -104,11 +104,11 @@ internal class SubscriptionServiceConfigurationJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.Y("client")
+        writer.beginObject()
+        writer.name("client")
         subscriptionClientConfigurationAdapter.toJson(writer, value_.client)
-        writer.Y("extras")
+        writer.name("extras")
         nullServiceExtrasAdapter.toJson(writer, value_.extras)
-        writer.D()
+        writer.endObject()
     }
 }

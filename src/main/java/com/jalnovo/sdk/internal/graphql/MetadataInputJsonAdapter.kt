@@ -14,12 +14,12 @@ internal class MetadataInputJsonAdapter(moshi: Moshi) : JsonAdapter<MetadataInpu
 
     public override fun fromJson(reader: JsonReader): MetadataInput {
         var isTest: Boolean? = null
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for isTest throws instead of defaulting.
                 0 -> isTest = booleanAdapter.fromJson(reader)
@@ -27,7 +27,7 @@ internal class MetadataInputJsonAdapter(moshi: Moshi) : JsonAdapter<MetadataInpu
                         "isTest", "isTest", reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // Input without isTest throws, because the field has no default.
         return MetadataInput(
             isTest = isTest ?: throw JsonExceptions.missingProperty("isTest", "isTest", reader)
@@ -39,10 +39,10 @@ internal class MetadataInputJsonAdapter(moshi: Moshi) : JsonAdapter<MetadataInpu
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.Y("isTest")
+        writer.beginObject()
+        writer.name("isTest")
         booleanAdapter.toJson(writer, value_.isTest)
-        writer.D()
+        writer.endObject()
     }
 
     /**

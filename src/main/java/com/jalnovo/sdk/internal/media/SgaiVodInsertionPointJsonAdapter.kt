@@ -46,7 +46,7 @@ class SgaiVodInsertionPointJsonAdapter(
         append("GeneratedJsonAdapter(").append("SgaiVodInsertionPoint").append(')') }
 
     override fun fromJson(reader: JsonReader): SgaiVodInsertionPoint {
-        reader.d()
+        reader.beginObject()
         var id: String? = null
         // Starts at 0, not null, because the reflective constructor takes a primitive int and a
         // null cannot be unboxed into it.
@@ -55,11 +55,11 @@ class SgaiVodInsertionPointJsonAdapter(
         var content: List<SgaiVodInsertionPointContent>? = null
         // Each bit still set marks a parameter that keeps its Kotlin default.
         var mask = -1
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A key present with a null value throws; only an absent key falls back to the
@@ -93,7 +93,7 @@ class SgaiVodInsertionPointJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Equal only when all four keys were read, clearing bits 0 to 3.
         if (mask == 0xfffffff0.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
@@ -123,16 +123,16 @@ class SgaiVodInsertionPointJsonAdapter(
             NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.g()
+        writer.beginObject()
         // Every field is written on each call, in the same order as the options.
-        writer.Y("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.Y("offset")
+        writer.name("offset")
         intAdapter.toJson(writer, value.offset)
-        writer.Y("placement")
+        writer.name("placement")
         insertionPointPlacementAdapter.toJson(writer, value.placement)
-        writer.Y("content")
+        writer.name("content")
         listOfSgaiVodInsertionPointContentAdapter.toJson(writer, value.content)
-        writer.D()
+        writer.endObject()
     }
 }

@@ -36,7 +36,7 @@ class SourceInfoJsonAdapter(
     override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(").append("SourceInfo").append(')') }
 
     override fun fromJson(reader: JsonReader): SourceInfo {
-        reader.d()
+        reader.beginObject()
         // Kept as 0 rather than null so the reflective call can unbox it into the primitive int
         // parameter.
         var priority: Int? = 0
@@ -44,11 +44,11 @@ class SourceInfoJsonAdapter(
         var complete: UrlInfo? = null
         var insertion: UrlInfo? = null
         var mask = -1
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     priority = intAdapter.fromJson(reader)
@@ -74,7 +74,7 @@ class SourceInfoJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Reached only when all four keys appear, clearing bits 0 to 3 of the starting -1.
         if (mask == 0xfffffff0.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
@@ -103,15 +103,15 @@ class SourceInfoJsonAdapter(
             NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.g()
-        writer.Y("priority")
+        writer.beginObject()
+        writer.name("priority")
         intAdapter.toJson(writer, value.priority)
-        writer.Y("slide")
+        writer.name("slide")
         nullableUrlInfoAdapter.toJson(writer, value.slide)
-        writer.Y("complete")
+        writer.name("complete")
         nullableUrlInfoAdapter.toJson(writer, value.complete)
-        writer.Y("insertion")
+        writer.name("insertion")
         nullableUrlInfoAdapter.toJson(writer, value.insertion)
-        writer.D()
+        writer.endObject()
     }
 }

@@ -19,29 +19,29 @@ class EdgeEventJsonAdapter(moshi: Moshi) : JsonAdapter<EdgeEvent>() {
      * The when branches in fromJson depend on this name order, so new names must be added in step
      * with them.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("startTime", "totalDuration", "invocation",
+    private val options: JsonReader.Options = JsonReader.Options.of("startTime", "totalDuration", "invocation",
             "services", "error", "deviceInfo", "sdkInstanceId")
 
-    private val dateTimeAdapter: JsonAdapter<DateTime> = moshi.f(DateTime::class.java,
+    private val dateTimeAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java,
             emptySet(), "startTime")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
             "totalDuration")
 
-    private val invocationAdapter: JsonAdapter<Invocation> = moshi.f(Invocation::class.java,
+    private val invocationAdapter: JsonAdapter<Invocation> = moshi.adapter(Invocation::class.java,
             emptySet(), "invocation")
 
     private val listOfServiceInteractionAdapter: JsonAdapter<List<ServiceInteraction>> =
-            moshi.f(w_2.j(List::class.java, ServiceInteraction::class.java),
+            moshi.adapter(w_2.j(List::class.java, ServiceInteraction::class.java),
             emptySet(), "services")
 
     private val nullableErrorReasonAdapter: JsonAdapter<ErrorReason?> =
-            moshi.f(ErrorReason::class.java, emptySet(), "error")
+            moshi.adapter(ErrorReason::class.java, emptySet(), "error")
 
     private val nullableDeviceInfoAdapter: JsonAdapter<DeviceInfo?> =
-            moshi.f(DeviceInfo::class.java, emptySet(), "deviceInfo")
+            moshi.adapter(DeviceInfo::class.java, emptySet(), "deviceInfo")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "sdkInstanceId")
 
     /**

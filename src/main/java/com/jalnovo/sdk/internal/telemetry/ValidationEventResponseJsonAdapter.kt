@@ -24,7 +24,7 @@ class ValidationEventResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationE
      * Index order here drives the when branches and mask bits; the JSON key "details" fills
      * typeAgnosticDetails.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "success",
         "message",
         "type",
@@ -34,19 +34,19 @@ class ValidationEventResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationE
         "correlationInfo"
     )
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.f(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType, emptySet(), "success"
     )
-    private val stringAdapter: JsonAdapter<String> = moshi.f(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "message"
     )
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(), "type"
     )
-    private val nullableListOfAnyAdapter: JsonAdapter<List<Any>?> = moshi.f(
+    private val nullableListOfAnyAdapter: JsonAdapter<List<Any>?> = moshi.adapter(
         ParameterizedTypes.newParameterizedType(List::class.java, Any::class.java), emptySet(), "typeAgnosticDetails"
     )
-    private val nullableCorrelationInfoAdapter: JsonAdapter<CorrelationInfo?> = moshi.f(
+    private val nullableCorrelationInfoAdapter: JsonAdapter<CorrelationInfo?> = moshi.adapter(
         CorrelationInfo::class.java, emptySet(), "correlationInfo"
     )
 
@@ -63,14 +63,14 @@ class ValidationEventResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationE
         var dataContentType: String? = null
         var correlationInfo: CorrelationInfo? = null
 
-        reader.d()
+        reader.beginObject()
 
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside options reach this branch and clear no mask bit.
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -124,7 +124,7 @@ class ValidationEventResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationE
             }
         }
 
-        reader.j()
+        reader.endObject()
 
         // Seven properties clear bits 0 to 6, and -1 with those cleared is -128 (0xFFFFFF80), so
         // every key appeared at least once.
@@ -182,22 +182,22 @@ class ValidationEventResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationE
         }
         // Every property is written under the key fromJson reads, including "details" for
         // typeAgnosticDetails.
-        writer.g()
-        writer.Y("success")
+        writer.beginObject()
+        writer.name("success")
         booleanAdapter.toJson(writer, value.success)
-        writer.Y("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.Y("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.Y("details")
+        writer.name("details")
         nullableListOfAnyAdapter.toJson(writer, value.typeAgnosticDetails)
-        writer.Y("receivedUrn")
+        writer.name("receivedUrn")
         nullableStringAdapter.toJson(writer, value.receivedUrn)
-        writer.Y("dataContentType")
+        writer.name("dataContentType")
         nullableStringAdapter.toJson(writer, value.dataContentType)
-        writer.Y("correlationInfo")
+        writer.name("correlationInfo")
         nullableCorrelationInfoAdapter.toJson(writer, value.correlationInfo)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String {

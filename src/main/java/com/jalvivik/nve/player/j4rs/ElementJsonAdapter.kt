@@ -1,6 +1,6 @@
 package com.jalvivik.nve.player.j4rs
 
-import NullChecks
+import unnamed.NullChecks
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,7 +1,7 @@
 package com.jalvivik.nve.player.j4rs
 
-import JsonExceptions
-import NullChecks
+import unnamed.JsonExceptions
+import unnamed.NullChecks
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -87,12 +87,12 @@ class MediaDecoderCapabilitiesJsonAdapter(
     // field clears its bit; reading only audio_codecs and drm leaves 0xffffffbe.
     var mask = -1
 
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           val result: List<AudioCodecs>? = listOfAudioCodecsAdapter.fromJson(reader)
@@ -180,7 +180,7 @@ class MediaDecoderCapabilitiesJsonAdapter(
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // 0xfffffe00 means all nine low bits were cleared, so every field was read and the plain
     // constructor can run without defaults.
     if (mask == 0xfffffe00.toInt()) {
@@ -232,37 +232,37 @@ class MediaDecoderCapabilitiesJsonAdapter(
     if (value_ == null) {
       NullChecks.throwNullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     } else {
-      writer.g()
+      writer.beginObject()
       // All nine keys are always written, defaults included, so the output never omits a field and
       // reads back with mask 0xfffffe00.
-      writer.Y("audio_codecs")
+      writer.name("audio_codecs")
       listOfAudioCodecsAdapter.toJson(writer, value_.audioCodecs)
 
-      writer.Y("profile")
+      writer.name("profile")
       listOfVideoProfileAdapter.toJson(writer, value_.profile)
 
-      writer.Y("level")
+      writer.name("level")
       videoLevelAdapter.toJson(writer, value_.level)
 
-      writer.Y("dynamic_range")
+      writer.name("dynamic_range")
       listOfVideoDynamicRangeAdapter.toJson(writer, value_.dynamicRange)
 
-      writer.Y("video_output_resolution")
+      writer.name("video_output_resolution")
       listOfVideoOutputResolutionAdapter.toJson(writer, value_.videoOutputResolution)
 
-      writer.Y("video_output_rate")
+      writer.name("video_output_rate")
       listOfVideoOutputRateAdapter.toJson(writer, value_.videoOutputRate)
 
-      writer.Y("drm")
+      writer.name("drm")
       drmTypeAdapter.toJson(writer, value_.drm)
 
-      writer.Y("encryption")
+      writer.name("encryption")
       listOfMediaEncryptionAdapter.toJson(writer, value_.encryption)
 
-      writer.Y("hdcp_level")
+      writer.name("hdcp_level")
       hdcpLevelAdapter.toJson(writer, value_.hdcpLevel)
 
-      writer.D()
+      writer.endObject()
     }
   }
 }

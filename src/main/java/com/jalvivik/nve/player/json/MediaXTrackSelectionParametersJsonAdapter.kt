@@ -117,12 +117,12 @@ class MediaXTrackSelectionParametersJsonAdapter(
         var forceLowestBitrate: Boolean? = null
         var forceHighestSupportedBitrate: Boolean? = null
         var disabledTrackTypes: List<Int>? = null
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Every branch has the same shape: read with the shared adapter for that type,
@@ -369,7 +369,7 @@ class MediaXTrackSelectionParametersJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // These checks run only after the whole object has been consumed, and in declaration
         // order, so only the first absent property is reported. For example, for {} the error
         // names maxVideoWidth, and for an object lacking just viewportHeight and
@@ -553,100 +553,100 @@ class MediaXTrackSelectionParametersJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.g()
+        writer.beginObject()
         // Each key string here must match its entry in options exactly. A spelling difference
         // would write a key that fromJson does not recognise, and the real property would then be
         // reported missing.
-        writer.Y("maxVideoWidth")
+        writer.name("maxVideoWidth")
         intAdapter.toJson(writer, value_.maxVideoWidth)
-        writer.Y("maxVideoHeight")
+        writer.name("maxVideoHeight")
         intAdapter.toJson(writer, value_.maxVideoHeight)
-        writer.Y("maxVideoFrameRate")
+        writer.name("maxVideoFrameRate")
         intAdapter.toJson(writer, value_.maxVideoFrameRate)
-        writer.Y("maxVideoBitrate")
+        writer.name("maxVideoBitrate")
         intAdapter.toJson(writer, value_.maxVideoBitrate)
-        writer.Y("minVideoWidth")
+        writer.name("minVideoWidth")
         intAdapter.toJson(writer, value_.minVideoWidth)
-        writer.Y("minVideoHeight")
+        writer.name("minVideoHeight")
         intAdapter.toJson(writer, value_.minVideoHeight)
-        writer.Y("minVideoFrameRate")
+        writer.name("minVideoFrameRate")
         intAdapter.toJson(writer, value_.minVideoFrameRate)
-        writer.Y("minVideoBitrate")
+        writer.name("minVideoBitrate")
         intAdapter.toJson(writer, value_.minVideoBitrate)
-        writer.Y("viewportWidth")
+        writer.name("viewportWidth")
         intAdapter.toJson(writer, value_.viewportWidth)
-        writer.Y("viewportHeight")
+        writer.name("viewportHeight")
         intAdapter.toJson(writer, value_.viewportHeight)
-        writer.Y("viewportOrientationMayChange")
+        writer.name("viewportOrientationMayChange")
         booleanAdapter.toJson(
             writer,
             value_.viewportOrientationMayChange
         )
         // Empty lists are written as empty arrays and read back as empty lists, so an empty
         // preference survives a round trip.
-        writer.Y("preferredVideoMimeTypes")
+        writer.name("preferredVideoMimeTypes")
         listOfStringAdapter.toJson(
             writer,
             value_.preferredVideoMimeTypes
         )
-        writer.Y("preferredVideoRoleFlags")
+        writer.name("preferredVideoRoleFlags")
         intAdapter.toJson(
             writer,
             value_.preferredVideoRoleFlags
         )
-        writer.Y("preferredAudioLanguages")
+        writer.name("preferredAudioLanguages")
         listOfStringAdapter.toJson(
             writer,
             value_.preferredAudioLanguages
         )
-        writer.Y("preferredAudioRoleFlags")
+        writer.name("preferredAudioRoleFlags")
         intAdapter.toJson(
             writer,
             value_.preferredAudioRoleFlags
         )
-        writer.Y("maxAudioChannelCount")
+        writer.name("maxAudioChannelCount")
         intAdapter.toJson(
             writer,
             value_.maxAudioChannelCount
         )
-        writer.Y("maxAudioBitrate")
+        writer.name("maxAudioBitrate")
         intAdapter.toJson(writer, value_.maxAudioBitrate)
-        writer.Y("preferredAudioMimeTypes")
+        writer.name("preferredAudioMimeTypes")
         listOfStringAdapter.toJson(
             writer,
             value_.preferredAudioMimeTypes
         )
-        writer.Y("preferredTextLanguages")
+        writer.name("preferredTextLanguages")
         listOfStringAdapter.toJson(
             writer,
             value_.preferredTextLanguages
         )
-        writer.Y("preferredTextRoleFlags")
+        writer.name("preferredTextRoleFlags")
         intAdapter.toJson(
             writer,
             value_.preferredTextRoleFlags
         )
-        writer.Y("ignoredTextSelectionFlags")
+        writer.name("ignoredTextSelectionFlags")
         intAdapter.toJson(
             writer,
             value_.ignoredTextSelectionFlags
         )
-        writer.Y("selectUndeterminedTextLanguage")
+        writer.name("selectUndeterminedTextLanguage")
         booleanAdapter.toJson(
             writer,
             value_.selectUndeterminedTextLanguage
         )
-        writer.Y("forceLowestBitrate")
+        writer.name("forceLowestBitrate")
         booleanAdapter.toJson(writer, value_.forceLowestBitrate)
-        writer.Y("forceHighestSupportedBitrate")
+        writer.name("forceHighestSupportedBitrate")
         booleanAdapter.toJson(
             writer,
             value_.forceHighestSupportedBitrate
         )
         // disabledTrackTypes is written last, matching its position 24 in options. Keeping the two
         // orders aligned makes it easier to check both lists when a property is added.
-        writer.Y("disabledTrackTypes")
+        writer.name("disabledTrackTypes")
         listOfIntAdapter.toJson(writer, value_.disabledTrackTypes)
-        writer.D()
+        writer.endObject()
     }
 }

@@ -12,12 +12,12 @@ internal class VideoCapabilitiesJsonAdapter(
     /**
      * Option positions 0, 1 and 2 are the branch indices in fromJson; keep both in step.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("hdr10", "hdr10Plus", "dolby_vision")
+    private val options: JsonReader.Options = JsonReader.Options.of("hdr10", "hdr10Plus", "dolby_vision")
 
     /**
      * This one adapter serves all three fields.
      */
-    private val nullableCapabilityFlagAdapter: JsonAdapter<CapabilityFlag?> = moshi.f(
+    private val nullableCapabilityFlagAdapter: JsonAdapter<CapabilityFlag?> = moshi.adapter(
         CapabilityFlag::class.java,
         setOf(),
         "hdr10"
@@ -35,20 +35,20 @@ internal class VideoCapabilitiesJsonAdapter(
         var hdr10Plus: CapabilityFlag? = null
         // Absent keys stay null; no field is required.
         var dolbyVision: CapabilityFlag? = null
-        reader.d()
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> hdr10 = nullableCapabilityFlagAdapter.fromJson(reader)
                 1 -> hdr10Plus = nullableCapabilityFlagAdapter.fromJson(reader)
                 2 -> dolbyVision = nullableCapabilityFlagAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown names are skipped together with their values.
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         return VideoCapabilities(
             hdr10 = hdr10,
             hdr10Plus = hdr10Plus,
@@ -63,13 +63,13 @@ internal class VideoCapabilitiesJsonAdapter(
             return
         }
 
-        writer.g()
-        writer.Y("hdr10")
+        writer.beginObject()
+        writer.name("hdr10")
         nullableCapabilityFlagAdapter.toJson(writer, value_.hdr10)
-        writer.Y("hdr10Plus")
+        writer.name("hdr10Plus")
         nullableCapabilityFlagAdapter.toJson(writer, value_.hdr10Plus)
-        writer.Y("dolby_vision")
+        writer.name("dolby_vision")
         nullableCapabilityFlagAdapter.toJson(writer, value_.dolbyVision)
-        writer.D()
+        writer.endObject()
     }
 }

@@ -69,12 +69,12 @@ class VideoTrackJsonAdapter(moshi: Moshi) : JsonAdapter<VideoTrack>() {
 
             // Init the mask bits so the adapter knows which parameters are present
             var mask: Int = -1
-            it.d()
-            while (it.o()) {
-                when (it.B0(options)) {
+            it.beginObject()
+            while (it.hasNext()) {
+                when (it.selectName(options)) {
                     -1 -> {
-                        it.F0()
-                        it.G0()
+                        it.skipName()
+                        it.skipValue()
                     }
                     0 -> {
                         // An explicit JSON null is rejected for every field. Only an absent key
@@ -116,7 +116,7 @@ class VideoTrackJsonAdapter(moshi: Moshi) : JsonAdapter<VideoTrack>() {
                     }
                 }
             }
-            it.j()
+            it.endObject()
 
             // When all seven keys are read, bits 0–6 are cleared from -1, which leaves -128. If
             // only width is missing, bit 6 stays set and the mask is -64.
@@ -173,22 +173,22 @@ class VideoTrackJsonAdapter(moshi: Moshi) : JsonAdapter<VideoTrack>() {
             return
         }
         // Every field is written, in options order, even when it holds a default.
-        writer.g()
-        writer.Y("codec")
+        writer.beginObject()
+        writer.name("codec")
         stringAdapter.toJson(writer, value.codec)
-        writer.Y("label")
+        writer.name("label")
         stringAdapter.toJson(writer, value.label)
-        writer.Y("averageBitrate")
+        writer.name("averageBitrate")
         intAdapter.toJson(writer, value.averageBitrate)
-        writer.Y("peakBitrate")
+        writer.name("peakBitrate")
         intAdapter.toJson(writer, value.peakBitrate)
-        writer.Y("frameRate")
+        writer.name("frameRate")
         floatAdapter.toJson(writer, value.frameRate)
-        writer.Y("height")
+        writer.name("height")
         intAdapter.toJson(writer, value.height)
-        writer.Y("width")
+        writer.name("width")
         intAdapter.toJson(writer, value.width)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(32) {

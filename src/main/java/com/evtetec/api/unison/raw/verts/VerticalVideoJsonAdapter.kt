@@ -68,10 +68,10 @@ class VerticalVideoJsonAdapter(
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.B0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = idAdapter.fromJson(reader)

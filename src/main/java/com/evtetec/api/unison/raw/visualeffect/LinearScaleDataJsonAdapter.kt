@@ -29,10 +29,10 @@ class LinearScaleDataJsonAdapter(
         var mask = -1
 
         while (reader.hasNext()) {
-            when (reader.B0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     peripheralScale = peripheralScaleAdapter.fromJson(reader)

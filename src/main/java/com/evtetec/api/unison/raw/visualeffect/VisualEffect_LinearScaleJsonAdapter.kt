@@ -20,10 +20,10 @@ class VisualEffect_LinearScaleJsonAdapter(moshi: Moshi) : JsonAdapter<VisualEffe
         reader.beginObject()
         var data_: LinearScaleData? = null
         while (reader.hasNext()) {
-            when (reader.B0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     data_ = dataAdapter.fromJson(reader)

@@ -6,26 +6,26 @@ import com.evtetec.id.android.telemetry.Telemetry;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import unnamed.GsonContext;
+import com.google.gson.Gson;
 
 /**
- * Sets four fields on an existing AccountStorage, including a GsonContext under the name gson.
+ * Sets four fields on an existing AccountStorage, including a Gson under the name gson.
  * Constructor order is access, gson, telemetry, stumper, and create must match it.
  */
 public final class AccountStorage_MembersInjector implements MembersInjector<AccountStorage> {
     private final Provider<AccountAccess> accountAccessProvider;
-    private final Provider<GsonContext> gsonProvider;
+    private final Provider<Gson> gsonProvider;
     private final Provider<Stumper> stumperProvider;
     private final Provider<Telemetry> telemetryProvider;
 
-    private AccountStorage_MembersInjector(Provider<AccountAccess> provider, Provider<GsonContext> provider2, Provider<Telemetry> provider3, Provider<Stumper> provider4) {
+    private AccountStorage_MembersInjector(Provider<AccountAccess> provider, Provider<Gson> provider2, Provider<Telemetry> provider3, Provider<Stumper> provider4) {
         this.accountAccessProvider = provider;
         this.gsonProvider = provider2;
         this.telemetryProvider = provider3;
         this.stumperProvider = provider4;
     }
 
-    public static MembersInjector<AccountStorage> create(Provider<AccountAccess> provider, Provider<GsonContext> provider2, Provider<Telemetry> provider3, Provider<Stumper> provider4) {
+    public static MembersInjector<AccountStorage> create(Provider<AccountAccess> provider, Provider<Gson> provider2, Provider<Telemetry> provider3, Provider<Stumper> provider4) {
         return new AccountStorage_MembersInjector(provider, provider2, provider3, provider4);
     }
 
@@ -35,7 +35,7 @@ public final class AccountStorage_MembersInjector implements MembersInjector<Acc
      */
     public void injectMembers(AccountStorage accountStorage) {
         injectAccountAccess(accountStorage, (AccountAccess) this.accountAccessProvider.get());
-        injectGson(accountStorage, (GsonContext) this.gsonProvider.get());
+        injectGson(accountStorage, (Gson) this.gsonProvider.get());
         injectTelemetry(accountStorage, (Telemetry) this.telemetryProvider.get());
         injectStumper(accountStorage, (Stumper) this.stumperProvider.get());
     }
@@ -44,7 +44,7 @@ public final class AccountStorage_MembersInjector implements MembersInjector<Acc
         accountStorage.accountAccess = accountAccess;
     }
 
-    public static void injectGson(AccountStorage accountStorage, GsonContext gsonContext) {
+    public static void injectGson(AccountStorage accountStorage, Gson gsonContext) {
         // Stored as given, null included. The field must stay non-private for this direct write.
         accountStorage.gson = gsonContext;
     }

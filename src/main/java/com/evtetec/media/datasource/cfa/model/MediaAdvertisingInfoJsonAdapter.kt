@@ -15,23 +15,23 @@ class MediaAdvertisingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaAdvertisi
      * mask belongs to the same name. Reordering one without the other misroutes fields.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("base", "custom", "iu", "descriptionUrl", "adUnit", "affiliateStationCode")
+        JsonReader.Options.of("base", "custom", "iu", "descriptionUrl", "adUnit", "affiliateStationCode")
 
     /**
      * One adapter serves both base and custom because they share the same map type.
      */
     private val mapAdapter: JsonAdapter<Map<String?, String?>?> =
-        moshi.f(
+        moshi.adapter(
             ParameterizedTypes.j(Map::class.java, String::class.java, String::class.java),
             emptySet(),
             "base"
         )
 
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.f(String::class.java, emptySet(), "iu")
+        moshi.adapter(String::class.java, emptySet(), "iu")
 
     override fun fromJson(reader: JsonReader): MediaAdvertisingInfo? {
-        reader.d()
+        reader.beginObject()
         var base: Map<String?, String?>? = null
         var custom: Map<String?, String?>? = null
         var iu: String? = null
@@ -41,11 +41,11 @@ class MediaAdvertisingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaAdvertisi
         // Starts with every bit set. Each field read clears its own bit, 0 through 5, even when
         // the JSON value is null.
         var mask = -1
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -79,7 +79,7 @@ class MediaAdvertisingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaAdvertisi
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // With all six keys read, bits 0 to 5 are clear, leaving 0xFFFFFFC0. If only iu and adUnit
         // arrive, bits 2 and 4 clear and the mask is 0xFFFFFFEB.
         if (mask == 0xFFFFFFC0.toInt()) {
@@ -114,20 +114,20 @@ class MediaAdvertisingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaAdvertisi
     override fun toJson(writer: JsonWriter, value_: MediaAdvertisingInfo?) {
         // A null value throws here instead of being written.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.g()
-        writer.Y("base")
+        writer.beginObject()
+        writer.name("base")
         mapAdapter.toJson(writer, value_.base)
-        writer.Y("custom")
+        writer.name("custom")
         mapAdapter.toJson(writer, value_.custom)
-        writer.Y("iu")
+        writer.name("iu")
         stringAdapter.toJson(writer, value_.iu)
-        writer.Y("descriptionUrl")
+        writer.name("descriptionUrl")
         stringAdapter.toJson(writer, value_.descriptionUrl)
-        writer.Y("adUnit")
+        writer.name("adUnit")
         stringAdapter.toJson(writer, value_.adUnit)
-        writer.Y("affiliateStationCode")
+        writer.name("affiliateStationCode")
         stringAdapter.toJson(writer, value_.affiliateStationCode)
-        writer.D()
+        writer.endObject()
     }
 
     /**

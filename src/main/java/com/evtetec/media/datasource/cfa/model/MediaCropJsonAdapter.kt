@@ -11,26 +11,26 @@ class MediaCropJsonAdapter(moshi: Moshi) : JsonAdapter<MediaCrop>() {
     /**
      * Index order here must match the case numbers and mask bits in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("name", "url", "size")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "url", "size")
 
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.f(String::class.java, emptySet(), "name")
+        moshi.adapter(String::class.java, emptySet(), "name")
 
     private val sizeAdapter: JsonAdapter<MediaImageSize?> =
-        moshi.f(MediaImageSize::class.java, emptySet(), "size")
+        moshi.adapter(MediaImageSize::class.java, emptySet(), "size")
 
     override fun fromJson(reader: JsonReader): MediaCrop {
-        reader.d()
+        reader.beginObject()
         var name: String? = null
         var url: String? = null
         var size: MediaImageSize? = null
         // Starts with every bit set. Reading name, url or size clears bit 0, 1 or 2.
         var mask = -1
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -49,7 +49,7 @@ class MediaCropJsonAdapter(moshi: Moshi) : JsonAdapter<MediaCrop>() {
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // All three keys read gives 0xFFFFFFF8. If only url is present, just bit 1 clears and the
         // mask is 0xFFFFFFFD.
         if (mask == 0xFFFFFFF8.toInt()) {
@@ -79,14 +79,14 @@ class MediaCropJsonAdapter(moshi: Moshi) : JsonAdapter<MediaCrop>() {
 
     override fun toJson(writer: JsonWriter, value_: MediaCrop?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.g()
-        writer.Y("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.Y("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value_.url)
-        writer.Y("size")
+        writer.name("size")
         sizeAdapter.toJson(writer, value_.size)
-        writer.D()
+        writer.endObject()
     }
 
     /**

@@ -12,27 +12,27 @@ class MediaImageJsonAdapter(moshi: Moshi) : JsonAdapter<MediaImage>() {
     /**
      * Name positions fix the case numbers and mask bits used in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("name", "crops")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "crops")
 
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.f(String::class.java, emptySet(), "name")
+        moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val listAdapter: JsonAdapter<List<MediaCrop>?> = moshi.f(
+    private val listAdapter: JsonAdapter<List<MediaCrop>?> = moshi.adapter(
         ParameterizedTypes.j(List::class.java, MediaCrop::class.java),
         emptySet(), "crops",
     )
 
     override fun fromJson(reader: JsonReader): MediaImage {
-        reader.d()
+        reader.beginObject()
         var name: String? = null
         var crops: List<MediaCrop>? = null
         // Starts with every bit set. Reading name clears bit 0 and reading crops clears bit 1.
         var mask = -1
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -46,7 +46,7 @@ class MediaImageJsonAdapter(moshi: Moshi) : JsonAdapter<MediaImage>() {
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Both keys present gives 0xFFFFFFFC. Name alone gives 0xFFFFFFFE, so crops falls to its
         // default.
         if (mask == 0xFFFFFFFC.toInt()) {
@@ -75,12 +75,12 @@ class MediaImageJsonAdapter(moshi: Moshi) : JsonAdapter<MediaImage>() {
 
     override fun toJson(writer: JsonWriter, value_: MediaImage?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.g()
-        writer.Y("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.Y("crops")
+        writer.name("crops")
         listAdapter.toJson(writer, value_.crops)
-        writer.D()
+        writer.endObject()
     }
 
     /**

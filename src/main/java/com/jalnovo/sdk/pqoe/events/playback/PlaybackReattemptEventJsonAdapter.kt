@@ -108,7 +108,7 @@ class PlaybackReattemptEventJsonAdapter(
      * has been read.
      */
     override fun fromJson(reader: JsonReader): PlaybackReattemptEvent {
-        reader.d()
+        reader.beginObject()
         var actionInfoBlock: String? = null
         var activitySessionId: String? = null
         var contentKeys: Map<String?, String>? = null
@@ -170,15 +170,15 @@ class PlaybackReattemptEventJsonAdapter(
         // Defaults mask for parameters 32..63; a set bit means the constructor default is used
         var mask = -1
 
-        while (reader.o()) {
+        while (reader.hasNext()) {
             // Case numbers are indexes into options. A key that appears more than once is simply
             // assigned again, so its last value wins.
-            when (reader.B0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Reached for any name outside options. No local is assigned here, so such a
                     // key never reaches the built object.
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Nullable fields need no check. An explicit JSON null and an absent key both
                 // leave null.
@@ -400,7 +400,7 @@ class PlaybackReattemptEventJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // Without isCdnFallback the synthetic constructor is needed so the class default applies
         val localConstructor = if (mask == -4194305) null else this.constructorRef ?: PlaybackReattemptEvent::class.java.getDeclaredConstructor(
@@ -714,133 +714,133 @@ class PlaybackReattemptEventJsonAdapter(
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Property names and values must alternate in pairs from here until the object is closed.
         // Dropping one name would shift every later value onto the wrong key.
-        writer.g()
-        writer.Y("actionInfoBlock")
+        writer.beginObject()
+        writer.name("actionInfoBlock")
         // Nullable fields pass null through to the writer. Whether the name survives with a null
         // value depends on the writer's null-serialization setting, so readers of this output must
         // treat an absent key and a null value alike.
         nullableStringAdapter.toJson(writer, value_.actionInfoBlock)
-        writer.Y("activitySessionId")
+        writer.name("activitySessionId")
         nullableStringAdapter.toJson(writer, value_.activitySessionId)
-        writer.Y("contentKeys")
+        writer.name("contentKeys")
         // contentKeys is typed non-null, so it is always written as an object. An empty map
         // becomes {}, which reads back as a present, non-null value.
         mapOfStringStringAdapter.toJson(writer, value_.contentKeys)
-        writer.Y("cpSessionId")
+        writer.name("cpSessionId")
         stringAdapter.toJson(writer, value_.cpSessionId)
-        writer.Y("cpVideoIndex")
+        writer.name("cpVideoIndex")
         // Required primitives are written as plain numbers or booleans. Writing a boxed null here
         // is impossible, since the properties are non-null.
         intAdapter.toJson(writer, value_.cpVideoIndex)
-        writer.Y("experimentKeys")
+        writer.name("experimentKeys")
         listOfStringAdapter.toJson(writer, value_.experimentKeys)
-        writer.Y("experiments")
+        writer.name("experiments")
         listOfExperimentsDetailsAdapter.toJson(writer, value_.experiments)
-        writer.Y("interactionId")
+        writer.name("interactionId")
         nullableStringAdapter.toJson(writer, value_.interactionId)
-        writer.Y("monotonicTimestamp")
+        writer.name("monotonicTimestamp")
         nullableIntAdapter.toJson(writer, value_.monotonicTimestamp)
-        writer.Y("networkType")
+        writer.name("networkType")
         networkTypeAdapter.toJson(writer, value_.networkType)
-        writer.Y("pageViewId")
+        writer.name("pageViewId")
         stringAdapter.toJson(writer, value_.pageViewId)
-        writer.Y("partner")
+        writer.name("partner")
         partnerAdapter.toJson(writer, value_.partner)
-        writer.Y("playbackSessionId")
+        writer.name("playbackSessionId")
         stringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.Y("productType")
+        writer.name("productType")
         productTypeAdapter.toJson(writer, value_.productType)
-        writer.Y("programBoundaryInfoBlock")
+        writer.name("programBoundaryInfoBlock")
         nullableStringAdapter.toJson(writer, value_.programBoundaryInfoBlock)
-        writer.Y("playbackIntent")
+        writer.name("playbackIntent")
         playbackIntentAdapter.toJson(writer, value_.playbackIntent)
-        writer.Y("playbackLocation")
+        writer.name("playbackLocation")
         nullableStringAdapter.toJson(writer, value_.playbackLocation)
-        writer.Y("qoe")
+        writer.name("qoe")
         // qoe is written from its current values. Because reading turns numbers into Doubles, an
         // integer 3 written out after a read appears as 3.0.
         nullableMapOfStringAnyAdapter.toJson(writer, value_.qoe)
-        writer.Y("subscriptionId")
+        writer.name("subscriptionId")
         stringAdapter.toJson(writer, value_.subscriptionId)
-        writer.Y("videoPlayerName")
+        writer.name("videoPlayerName")
         stringAdapter.toJson(writer, value_.videoPlayerName)
-        writer.Y("videoPlayerVersion")
+        writer.name("videoPlayerVersion")
         stringAdapter.toJson(writer, value_.videoPlayerVersion)
-        writer.Y("viewingEnvironment")
+        writer.name("viewingEnvironment")
         nullableStringAdapter.toJson(writer, value_.viewingEnvironment)
-        writer.Y("adInsertionType")
+        writer.name("adInsertionType")
         adInsertionTypeAdapter.toJson(writer, value_.adInsertionType)
-        writer.Y("adPlayheadPosition")
+        writer.name("adPlayheadPosition")
         nullableIntAdapter.toJson(writer, value_.adPlayheadPosition)
-        writer.Y("adPodData")
+        writer.name("adPodData")
         nullableAdPodDataAdapter.toJson(writer, value_.adPodData)
-        writer.Y("adPodPlacement")
+        writer.name("adPodPlacement")
         nullableAdPodPlacementAdapter.toJson(writer, value_.adPodPlacement)
-        writer.Y("adSessionId")
+        writer.name("adSessionId")
         nullableStringAdapter.toJson(writer, value_.adSessionId)
-        writer.Y("adSlotData")
+        writer.name("adSlotData")
         nullableAdSlotDataAdapter.toJson(writer, value_.adSlotData)
-        writer.Y("audioBitrate")
+        writer.name("audioBitrate")
         longAdapter.toJson(writer, value_.audioBitrate)
-        writer.Y("cdnName")
+        writer.name("cdnName")
         stringAdapter.toJson(writer, value_.cdnName)
-        writer.Y("clientGroupIds")
+        writer.name("clientGroupIds")
         nullableStringAdapter.toJson(writer, value_.clientGroupIds)
-        writer.Y("hasSlugs")
+        writer.name("hasSlugs")
         booleanAdapter.toJson(writer, value_.hasSlugs)
-        writer.Y("liveLatencyAmount")
+        writer.name("liveLatencyAmount")
         nullableLongAdapter.toJson(writer, value_.liveLatencyAmount)
-        writer.Y("localMedia")
+        writer.name("localMedia")
         booleanAdapter.toJson(writer, value_.localMedia)
-        writer.Y("maxAllowedVideoBitrate")
+        writer.name("maxAllowedVideoBitrate")
         longAdapter.toJson(writer, value_.maxAllowedVideoBitrate)
-        writer.Y("maxAttainedBitrate")
+        writer.name("maxAttainedBitrate")
         // maxAttainedBitrate is written as an Int. Any value written here therefore fits the Int
         // range that fromJson enforces when reading it back.
         intAdapter.toJson(writer, value_.maxAttainedBitrate)
-        writer.Y("mediaFetchSucceeded")
+        writer.name("mediaFetchSucceeded")
         booleanAdapter.toJson(writer, value_.mediaFetchSucceeded)
-        writer.Y("mediaTitle")
+        writer.name("mediaTitle")
         stringAdapter.toJson(writer, value_.mediaTitle)
-        writer.Y("periodType")
+        writer.name("periodType")
         periodTypeAdapter.toJson(writer, value_.periodType)
-        writer.Y("playbackActivity")
+        writer.name("playbackActivity")
         playbackActivityAdapter.toJson(writer, value_.playbackActivity)
-        writer.Y("playheadPosition")
+        writer.name("playheadPosition")
         longAdapter.toJson(writer, value_.playheadPosition)
-        writer.Y("presentationType")
+        writer.name("presentationType")
         presentationTypeAdapter.toJson(writer, value_.presentationType)
-        writer.Y("streamUrl")
+        writer.name("streamUrl")
         stringAdapter.toJson(writer, value_.streamUrl)
-        writer.Y("serverGroupIds")
+        writer.name("serverGroupIds")
         nullableStringAdapter.toJson(writer, value_.serverGroupIds)
-        writer.Y("segmentPosition")
+        writer.name("segmentPosition")
         nullableLongAdapter.toJson(writer, value_.segmentPosition)
-        writer.Y("subscriptionType")
+        writer.name("subscriptionType")
         nullableStringAdapter.toJson(writer, value_.subscriptionType)
-        writer.Y("videoAverageBitrate")
+        writer.name("videoAverageBitrate")
         longAdapter.toJson(writer, value_.videoAverageBitrate)
-        writer.Y("videoBitrate")
+        writer.name("videoBitrate")
         longAdapter.toJson(writer, value_.videoBitrate)
-        writer.Y("preloaded")
+        writer.name("preloaded")
         booleanAdapter.toJson(writer, value_.preloaded)
-        writer.Y("cdnFailedTrail")
+        writer.name("cdnFailedTrail")
         // An empty cdnFailedTrail is written as [] and reads back as an empty list, not as a
         // missing field. Only a missing key triggers missingProperty.
         listOfStringAdapter.toJson(writer, value_.cdnFailedTrail)
-        writer.Y("cdnFallbackCount")
+        writer.name("cdnFallbackCount")
         intAdapter.toJson(writer, value_.cdnFallbackCount)
-        writer.Y("cdnRequestedTrail")
+        writer.name("cdnRequestedTrail")
         listOfStringAdapter.toJson(writer, value_.cdnRequestedTrail)
-        writer.Y("cdnVendor")
+        writer.name("cdnVendor")
         stringAdapter.toJson(writer, value_.cdnVendor)
-        writer.Y("cdnWithOrigin")
+        writer.name("cdnWithOrigin")
         stringAdapter.toJson(writer, value_.cdnWithOrigin)
-        writer.Y("isCdnFallback")
+        writer.name("isCdnFallback")
         // Written last, matching its position in options. Its presence in the output is what lets
         // a later read skip the reflective constructor.
         booleanAdapter.toJson(writer, value_.isCdnFallback)
-        writer.D()
+        writer.endObject()
     }
 
     /**

@@ -14,17 +14,17 @@ internal class ShowEntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ShowEnt
   override fun fromJson(reader: JsonReader): ShowEntityResponse {
     // Starts null so that a missing "show" key can be detected after the loop.
     var show: Show? = null
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null fails here instead of being treated as an absent key.
         0 -> show = showAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("show", "show", reader)
-        -1 -> { reader.F0()
-                reader.G0()
+        -1 -> { reader.skipName()
+                reader.skipValue()
               }
       }
     }
-    reader.j()
+    reader.endObject()
     // A body without "show" throws, so the result never holds a null show.
     return ShowEntityResponse(
         show = show ?: throw JsonExceptions.missingProperty("show", "show", reader)
@@ -36,10 +36,10 @@ internal class ShowEntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ShowEnt
       // A top-level null is rejected here.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("show")
+    writer.beginObject()
+    writer.name("show")
     showAdapter.toJson(writer, value_.show)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(40) {

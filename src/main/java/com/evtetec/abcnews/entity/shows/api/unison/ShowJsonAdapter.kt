@@ -17,20 +17,20 @@ internal class ShowJsonAdapter(moshi: Moshi) : JsonAdapter<Show>() {
   override fun fromJson(reader: JsonReader): Show {
     var id: String? = null
     var title: String? = null
-    reader.d()
-    while (reader.o()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null id or title throws instead of leaving the field unset, and a repeated key
         // overwrites the earlier value.
         0 -> id = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("id", "id", reader)
         1 -> title = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("title", "title",
             reader)
-        -1 -> { reader.F0()
-                reader.G0()
+        -1 -> { reader.skipName()
+                reader.skipValue()
               }
       }
     }
-    reader.j()
+    reader.endObject()
     // Both keys are required, and a missing one throws with its JSON name.
     return Show(
         id = id ?: throw JsonExceptions.missingProperty("id", "id", reader),
@@ -42,13 +42,13 @@ internal class ShowJsonAdapter(moshi: Moshi) : JsonAdapter<Show>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
+    writer.beginObject()
     // Output order is always id then title, whatever the input order was.
-    writer.Y("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.Y("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(26) {

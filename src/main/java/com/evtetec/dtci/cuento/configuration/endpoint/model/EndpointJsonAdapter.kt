@@ -36,7 +36,7 @@ class EndpointJsonAdapter(moshi: Moshi) : JsonAdapter<Endpoint>() {
 
   override fun fromJson(reader: JsonReader): Endpoint {
     var _reader = reader
-    _reader.d()
+    _reader.beginObject()
 
     // Each starts null so the checks after the loop can tell that a key never appeared.
     var identifier: Identifier? = null
@@ -45,8 +45,8 @@ class EndpointJsonAdapter(moshi: Moshi) : JsonAdapter<Endpoint>() {
     var authRequired: Boolean? = null
     var idempotent: Boolean? = null
 
-    while (_reader.o()) {
-      when (_reader.B0(options)) {
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
         0 -> {
             identifier = identifierAdapter.fromJson(_reader)
             // An explicit JSON null fails here at once. A missing key is caught after the loop.
@@ -81,12 +81,12 @@ class EndpointJsonAdapter(moshi: Moshi) : JsonAdapter<Endpoint>() {
           }
         -1 -> {
           // Unknown name, skip it.
-          _reader.F0()
-          _reader.G0()
+          _reader.skipName()
+          _reader.skipValue()
         }
       }
     }
-    _reader.j()
+    _reader.endObject()
     // A key that never appeared fails only after the whole object has been read.
     if (identifier == null) {
       throw JsonExceptions.missingProperty("identifier", "identifier", _reader)
@@ -117,19 +117,19 @@ class EndpointJsonAdapter(moshi: Moshi) : JsonAdapter<Endpoint>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("identifier")
+    writer.beginObject()
+    writer.name("identifier")
     identifierAdapter.toJson(writer, value.identifier)
     // Written under "urlContainer", not "url", so fromJson can read it back.
-    writer.Y("urlContainer")
+    writer.name("urlContainer")
     urlContainerAdapter.toJson(writer, value.url)
-    writer.Y("requestType")
+    writer.name("requestType")
     requestTypeAdapter.toJson(writer, value.requestType)
-    writer.Y("authRequired")
+    writer.name("authRequired")
     booleanAdapter.toJson(writer, value.authRequired)
-    writer.Y("idempotent")
+    writer.name("idempotent")
     booleanAdapter.toJson(writer, value.idempotent)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(30) {

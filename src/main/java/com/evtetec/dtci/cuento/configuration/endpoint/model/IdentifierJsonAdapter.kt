@@ -17,12 +17,12 @@ class IdentifierJsonAdapter(moshi: Moshi) : JsonAdapter<Identifier>() {
 
   override fun fromJson(reader: JsonReader): Identifier {
     var _reader = reader
-    _reader.d()
+    _reader.beginObject()
 
     var name: String? = null
 
-    while (_reader.o()) {
-      when (_reader.B0(options)) {
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
         0 -> {
             // A repeated "name" key overwrites the earlier one.
             name = stringAdapter.fromJson(_reader)
@@ -33,12 +33,12 @@ class IdentifierJsonAdapter(moshi: Moshi) : JsonAdapter<Identifier>() {
           }
         -1 -> {
           // Unknown name, skip it.
-          _reader.F0()
-          _reader.G0()
+          _reader.skipName()
+          _reader.skipValue()
         }
       }
     }
-    _reader.j()
+    _reader.endObject()
     // A missing "name" fails only after the object is fully read.
     if (name == null) {
       throw JsonExceptions.missingProperty("name", "name", _reader)
@@ -55,10 +55,10 @@ class IdentifierJsonAdapter(moshi: Moshi) : JsonAdapter<Identifier>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.Y("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value.name)
-    writer.D()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(32) {

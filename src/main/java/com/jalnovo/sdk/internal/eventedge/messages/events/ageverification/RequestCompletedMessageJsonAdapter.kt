@@ -36,7 +36,7 @@ class RequestCompletedMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestComp
     private  var constructorRef: Constructor<RequestCompletedMessage>? = null
 
     override fun fromJson(reader: JsonReader): RequestCompletedMessage {
-        reader.d()
+        reader.beginObject()
 
         var deviceId: String? = null
         var accountId: String? = null
@@ -47,11 +47,11 @@ class RequestCompletedMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestComp
         // parameter left to its default.
         var mask0 = -1
 
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null result throws, so a field given as null never falls back to its
@@ -81,7 +81,7 @@ class RequestCompletedMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestComp
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // 0xfffffff0 has bits 0 to 3 cleared, which happens only when all four fields were read. A
         // duplicate key overwrites the value and clears the same bit again.
@@ -116,20 +116,20 @@ class RequestCompletedMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestComp
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
-        writer.Y("deviceId")
+        writer.beginObject()
+        writer.name("deviceId")
         stringAdapter.toJson(writer, value_.deviceId)
 
-        writer.Y("accountId")
+        writer.name("accountId")
         stringAdapter.toJson(writer, value_.accountId)
 
-        writer.Y("profileId")
+        writer.name("profileId")
         stringAdapter.toJson(writer, value_.profileId)
 
-        writer.Y("timestamp")
+        writer.name("timestamp")
         dateTimeAdapter.toJson(writer, value_.timestamp)
 
-        writer.D()
+        writer.endObject()
     }
 
     /**

@@ -39,7 +39,7 @@ class RequestErroredMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestErrore
     private  var constructorRef: Constructor<RequestErroredMessage>? = null
 
     override fun fromJson(reader: JsonReader): RequestErroredMessage {
-        reader.d()
+        reader.beginObject()
 
         var deviceId: String? = null
         var accountId: String? = null
@@ -51,11 +51,11 @@ class RequestErroredMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestErrore
         // defaults constructor which parameters to default.
         var mask0 = -1
 
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null value throws rather than taking the empty-string default.
@@ -90,7 +90,7 @@ class RequestErroredMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestErrore
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // 0xffffffe0 is all ones with bits 0 to 4 cleared, reached only when all five fields were
         // read.
@@ -128,23 +128,23 @@ class RequestErroredMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestErrore
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
-        writer.Y("deviceId")
+        writer.beginObject()
+        writer.name("deviceId")
         stringAdapter.toJson(writer, value_.deviceId)
 
-        writer.Y("accountId")
+        writer.name("accountId")
         stringAdapter.toJson(writer, value_.accountId)
 
-        writer.Y("profileId")
+        writer.name("profileId")
         stringAdapter.toJson(writer, value_.profileId)
 
-        writer.Y("timestamp")
+        writer.name("timestamp")
         dateTimeAdapter.toJson(writer, value_.timestamp)
 
-        writer.Y("errorCode")
+        writer.name("errorCode")
         stringAdapter.toJson(writer, value_.errorCode)
 
-        writer.D()
+        writer.endObject()
     }
 
     /**

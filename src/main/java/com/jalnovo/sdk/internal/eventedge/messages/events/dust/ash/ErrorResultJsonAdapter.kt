@@ -24,16 +24,16 @@ class ErrorResultJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResult>() {
             emptySet(), "description")
 
     override fun fromJson(reader: JsonReader): ErrorResult {
-        reader.d()
+        reader.beginObject()
 
         var code: String? = null
         var description: String? = null
 
-        while (reader.o()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null code throws here; a missing code throws after the loop instead.
                 0 -> code = stringAdapter.fromJson(reader) ?: throw u5o.x("code", "code",
@@ -43,7 +43,7 @@ class ErrorResultJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResult>() {
                 1 -> description = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.j()
+        reader.endObject()
 
         // code is required, so reaching this point without it fails instead of building a partial
         // result.
@@ -57,14 +57,14 @@ class ErrorResultJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResult>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
-        writer.Y("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
 
-        writer.Y("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
 
-        writer.D()
+        writer.endObject()
     }
 
     /**
