@@ -7,15 +7,8 @@ import unnamed.serviceRequestOf
 
 public class DefaultConfigurationProvider(manager: ConfigurationManager, bootstrapConfiguration: BootstrapConfiguration) : ConfigurationProvider {
     private val manager: ConfigurationManager
-    private val bootstrapConfiguration: BootstrapConfiguration
-    private val tokenMap: Map<String, String>
-    public override fun getTokenMap(): Map<String, String> {
-        return this.tokenMap
-    }
-
-    public override fun getBootstrapConfiguration(): BootstrapConfiguration {
-        return this.bootstrapConfiguration
-    }
+    override val bootstrapConfiguration: BootstrapConfiguration
+    override val tokenMap: Map<String, String>
 
     public override suspend fun getConfiguration(transaction: ServiceTransaction): Configuration {
         return this.manager.getConfiguration(transaction, false)
@@ -25,15 +18,14 @@ public class DefaultConfigurationProvider(manager: ConfigurationManager, bootstr
         return this.manager.getConfigurationBlocking(transaction, false)
     }
 
-    public override fun getCachedConfiguration(): Configuration {
-        return this.manager.getLocalConfiguration()
-    }
+    override val cachedConfiguration: Configuration?
+        get() = this.manager.getLocalConfiguration()
 
     private fun <T : ServiceConfiguration> attachHeadersAndGetServiceConfig(configuration: Configuration, transaction: ServiceTransaction, block: ServicesConfiguration.() -> T): T {
         val config: T = block.invoke(configuration.services)
         // toMutableMap hands the client its own copy. Each call replaces the headers, including a
         // new X-Request-ID.
-        config.client.setHeaders(this.getCommonPlusInternalHeaders(transaction, configuration).toMutableMap())
+        config.client.headers = (this.getCommonPlusInternalHeaders(transaction, configuration).toMutableMap())
         return config
     }
 
@@ -74,7 +66,7 @@ public class DefaultConfigurationProvider(manager: ConfigurationManager, bootstr
         val link: Link = block.invoke(configuration.services).toLinkBuilder().headers { it.putAll(getCommonPlusInternalHeaders(transaction, configuration)) }.build()
         // The edge log interaction is started here with the link's rel, so callers receive a link
         // that is already registered.
-        transaction.getEdgeLogTransaction().initializeServiceInteractionBuilder(serviceRequestOf(link), link.getRel())
+        transaction.edgeLogTransaction.initializeServiceInteractionBuilder(serviceRequestOf(link), link.rel)
         return link
     }
 
@@ -112,7 +104,7 @@ public class DefaultConfigurationProvider(manager: ConfigurationManager, bootstr
         // Headers are added only after the client is chosen, so every branch gets the same
         // headers. Example: a map entry "EU" to "" still resolves to defaultClientKey.
         val returnedLink: Link = link.toLinkBuilder().headers { it.putAll(getCommonPlusInternalHeaders(transaction, configuration)) }.build()
-        transaction.getEdgeLogTransaction().initializeServiceInteractionBuilder(serviceRequestOf(returnedLink), returnedLink.getRel())
+        transaction.edgeLogTransaction.initializeServiceInteractionBuilder(serviceRequestOf(returnedLink), returnedLink.rel)
         return returnedLink
     }
 
@@ -120,7 +112,7 @@ public class DefaultConfigurationProvider(manager: ConfigurationManager, bootstr
         // Kotlin map plus keeps the right-hand value, so these three headers override common
         // headers with the same key. X-Request-ID is new on every call. A null ypServiceId sends
         // the literal "YOUR_YP_SERVICE_ID".
-        return getCommonHeaders(configuration, getTokenMap()) + mapOf("X-BAMSDK-Transaction-ID" to transaction.getId().toString(), "X-Request-ID" to UUID.randomUUID().toString(), "X-Request-Yp-Id" to (this.bootstrapConfiguration.ypServiceId ?: "YOUR_YP_SERVICE_ID"))
+        return getCommonHeaders(configuration, tokenMap) + mapOf("X-BAMSDK-Transaction-ID" to transaction.id.toString(), "X-Request-ID" to UUID.randomUUID().toString(), "X-Request-Yp-Id" to (this.bootstrapConfiguration.ypServiceId ?: "YOUR_YP_SERVICE_ID"))
     }
 
     init {

@@ -52,3 +52,8 @@ data class Services(
             ?: throw InvalidArgumentException.init("bad.service.name", "No ServiceConfiguration found for $name")
     }
 }
+
+/**
+ * The name the configuration provider's callers use for [Services].
+ */
+typealias ServicesConfiguration = Services

@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.configuration
+
+/**
+ * The client-specific settings of a [ServiceClientDefinition].
+ */
+interface ClientExtras

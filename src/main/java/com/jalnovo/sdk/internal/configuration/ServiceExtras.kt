@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.configuration
+
+/**
+ * The service-specific settings of a [ServiceConfiguration].
+ */
+interface ServiceExtras

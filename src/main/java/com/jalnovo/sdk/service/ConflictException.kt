@@ -1,0 +1,17 @@
+package com.jalnovo.sdk.service
+
+import java.util.UUID
+
+/**
+ * DSS error, mapped from the response status by [ServiceException.create]. With no reasons given,
+ * one 'conflict' entry is used, so errors is never empty.
+ */
+class ConflictException(
+    transactionId: UUID,
+    errors: List<ErrorReason> = emptyList(),
+    cause: Throwable? = null,
+): ServiceException(
+    transactionId,
+    if (errors.isEmpty()) listOf(ServiceError("conflict", cause?.message)) else errors,
+    cause,
+)

@@ -1,0 +1,17 @@
+package com.jalnovo.sdk.service
+
+import java.util.UUID
+
+/**
+ * DSS error, mapped from the response status by [ServiceException.create]. With no reasons given,
+ * one 'forbidden' entry is used, so errors is never empty.
+ */
+class ForbiddenException(
+    transactionId: UUID,
+    errors: List<ErrorReason> = emptyList(),
+    cause: Throwable? = null,
+): ServiceException(
+    transactionId,
+    if (errors.isEmpty()) listOf(ServiceError("forbidden", cause?.message)) else errors,
+    cause,
+)

@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.service
+
+import androidx.annotation.Keep
+
+/**
+ * The plain [ErrorReason] that services send in their error lists.
+ */
+@Keep
+data class ServiceError(
+    override val code: String,
+    override val description: String? = null,
+    override val data: Map<String, Any?>? = null
+) : ErrorReason
