@@ -16,7 +16,7 @@ internal class OptionalHeaderResolvingPreparer(private val templateMap: Map<Stri
                 value.replace(tokenKey, tokenValue, ignoreCase = false)
             }
             // If the replacements resulted in an unresolved token, remove the header
-            if (getTemplateRegex().containsMatchIn(formatted)) {
+            if (templateRegex.containsMatchIn(formatted)) {
                 sdkRequest.headers.remove(key)
             } else {
                 sdkRequest.headers.add(key, formatted)

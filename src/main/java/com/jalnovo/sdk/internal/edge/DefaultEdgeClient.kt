@@ -6,6 +6,7 @@ import com.jalnovo.sdk.edge.request.data.BinaryRequestBody
 import com.jalnovo.sdk.edge.request.data.HttpMethod
 import com.jalnovo.sdk.edge.request.data.IHeaders
 import com.jalnovo.sdk.edge.request.data.IHttpRequestBody
+import com.jalnovo.sdk.edge.request.data.QueryParam
 import com.jalnovo.sdk.edge.request.data.StringRequestBody
 import com.jalnovo.sdk.edge.request.internal.CallObservation
 import com.jalnovo.sdk.edge.request.internal.ResponseObservation
@@ -17,6 +18,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -215,4 +218,14 @@ class DefaultEdgeClient(private val okHttpClient: OkHttpClient) : EdgeClient {
             Result.failure(e)
         }
     }
+}
+
+/**
+ * The URL with each query parameter appended, encoded by the builder. A URL OkHttp can't parse
+ * throws IllegalArgumentException.
+ */
+internal fun getHttpUrlBuilder(queryParams: List<QueryParam>, url: String): HttpUrl.Builder {
+    val builder = url.toHttpUrl().newBuilder()
+    queryParams.forEach { builder.addQueryParameter(it.key, it.value) }
+    return builder
 }

@@ -21,7 +21,7 @@ import org.joda.time.DateTimeZone
 interface ServiceTransaction : LogDispatcher {
     val id: UUID
     val client: OkHttpClient
-    val baseData: BaseDustClientData
+    internal val baseData: BaseDustClientData
     val edgeLogTransaction: EdgeLogTransaction
     val identityConverter: Converter
     val customDustFields: MutableMap<String, Any>
