@@ -40,7 +40,7 @@ data class GraphQlToken(
                 accessToken = accessToken,
                 tokenType = tokenType,
                 generatedOn = Objects.requireNonNull(generatedOn),
-                expiresIn = expires,
+                expiration = expires,
                 refreshToken = refreshToken,
                 region = region
         )

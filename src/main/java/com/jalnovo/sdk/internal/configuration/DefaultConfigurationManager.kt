@@ -7,6 +7,7 @@ import com.jalnovo.sdk.edge.EdgeSdk
 import com.jalnovo.sdk.edge.request.SdkRequest
 import com.jalnovo.sdk.edge.request.data.Endpoint
 import com.jalnovo.sdk.edge.response.error.EdgeError
+import com.jalnovo.sdk.error.ServiceExceptionCaseMatch
 import com.jalnovo.sdk.internal.core.Storage
 import com.jalnovo.sdk.internal.ktx.ThreadGuard
 import com.jalnovo.sdk.internal.service.ServiceTransaction
@@ -32,7 +33,7 @@ internal class DefaultConfigurationManager(
     private val storage: Storage,
     private val threadGuard: ThreadGuard,
     private val currentTimeSource: CurrentTimeSource,
-    private val exceptionsUpdateNotifier: PublishSubject<Map<String, ErrorCase>>,
+    private val exceptionsUpdateNotifier: PublishSubject<List<ServiceExceptionCaseMatch>>,
     private val configConverter: Converter,
     private val sdkTracer: SdkTracer,
     private val dispatcher: CoroutineDispatcher,
@@ -205,9 +206,9 @@ internal class DefaultConfigurationManager(
 
                     throw if (throwable is EdgeError) {
                         ServiceException.create(
-                            httpStatusCode = throwable.statusCode,
+                            responseCode = throwable.statusCode,
                             transactionId = transaction.id,
-                            errorCases = throwable.serviceErrorResponse?.errors ?: emptyList()
+                            errors = throwable.serviceErrorResponse?.errors ?: emptyList()
                         )
                     } else {
                         throwable

@@ -17,7 +17,7 @@ internal class DebugServiceTransaction(
     override val edgeLogTransaction: EdgeLogTransaction
 ) : ServiceTransaction, LogDispatcher by logger {
 
-    override val identityConverter: Converter = converters.getMoshiIdentityConverter()
+    override val identityConverter: Converter = converters.moshiIdentityConverter
     /**
      * A fresh random id per transaction instance.
      */

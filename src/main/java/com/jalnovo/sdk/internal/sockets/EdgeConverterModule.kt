@@ -15,7 +15,7 @@ internal class EdgeConverterModule {
         internalUrnTypeMappings: InternalUrnTypeMappings,
     ): Converter {
         // Throws ClassCastException if the provider returns any other converter type.
-        val platformConverter = converterProvider.getMoshiIdentityConverter() as MoshiConverter
+        val platformConverter = converterProvider.moshiIdentityConverter as MoshiConverter
         // newBuilder leaves the platform Moshi unchanged and copies its adapters into the new
         // instance.
         val moshi = platformConverter.moshi.newBuilder()
