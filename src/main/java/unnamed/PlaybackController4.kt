@@ -239,7 +239,7 @@ class PlaybackController4(
 
     override fun getPositionIn(unit: TimeUnit): Int {
         // Requires the session to have a data source; otherwise this throws.
-        val rawPosition = session.getDataSource()!!.timeline.playheadPosition
+        val rawPosition = session.dataSource.timeline.playheadPosition
         val pos = unit.convert(rawPosition, TimeUnit.MILLISECONDS).toInt()
         // With an ads manager the raw position is converted to content time by it; otherwise it is
         // just converted to the requested unit.
@@ -404,7 +404,7 @@ class PlaybackController4(
     }
 
     override fun getDuration(): Int {
-        val duration = session.getDataSource()!!.timeline.duration
+        val duration = session.dataSource.timeline.duration
         // A missing duration becomes -1 before ad adjustment.
         return applyAdDuration(duration?.toInt() ?: -1)
     }
@@ -891,7 +891,7 @@ class PlaybackController4(
         }
 
         // Only the left level is applied to the session.
-        session.getAudioControl().setVolume(left)
+        session.audioControl.setVolume(left)
         updateDucking(isAudible, isMuted)
         volumeChanges.onNext(left to right)
     }

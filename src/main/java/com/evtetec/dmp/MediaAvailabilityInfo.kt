@@ -20,14 +20,14 @@ public data class MediaAvailabilityInfo(
             audio = AudioCurrentInfo(
                 name = audio.languages.firstOrNull { it.selected }?.name ?: "",
                 language = audio.languages.firstOrNull { it.selected }?.language ?: "",
-                hasDescribesVideo = audio.languages.firstOrNull { it.selected }?.hasDescribesVideo ?: false,
-                hasDialogueEnhancement = audio.languages.firstOrNull { it.selected }?.hasDialogueEnhancement ?: false,
+                describesVideo = audio.languages.firstOrNull { it.selected }?.hasDescribesVideo ?: false,
+                dialogueEnhancement = audio.languages.firstOrNull { it.selected }?.hasDialogueEnhancement ?: false,
                 format = AudioFormat.AacStereo,
             ),
             timedText = TimedTextCurrentInfo(
                 name = timedText.languages.firstOrNull { it.selected }?.name ?: "",
                 language = timedText.languages.firstOrNull { it.selected }?.language ?: "",
-                hasDescribesMusicAndSound = timedText.languages.firstOrNull { it.selected }?.hasDescribesMusicAndSound ?: false,
+                describesMusicAndSound = timedText.languages.firstOrNull { it.selected }?.hasDescribesMusicAndSound ?: false,
             ),
         )
 }

@@ -7,10 +7,9 @@ import unnamed.PlatformApi
 
 /**
  * The annotation covers the whole interface, so every member here expects main-thread calls.
- * Sealed means implementations must live in this module and package.
  */
 @MainThread
-public sealed interface PlaybackService {
+public interface PlaybackService {
     /**
      * Holds data about the state of the `PlaybackService`.
      */

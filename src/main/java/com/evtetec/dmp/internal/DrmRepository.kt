@@ -250,7 +250,7 @@ class DrmRepository @VisibleForTesting internal constructor(
             scope.launch {
                 // Reassigning the preferences pushes them to the session. It runs on `scope`
                 // instead of the polling or receiver thread.
-                session.mediaPreferences = session.dataSource.mediaPreferences
+                session.setMediaPreferences(session.dataSource.mediaPreferences)
             }
         }
     }

@@ -49,7 +49,8 @@ internal class StubPlaybackService : PlaybackService {
         contentId: String,
     ) = delegate.renewPersistedContentKey(contentId = contentId)
 
-    override fun getAllDownloadSessions(): List<DownloadSession> = delegate.getAllDownloadSessions()
+    override val allDownloadSessions: List<DownloadSession>
+        get() = delegate.allDownloadSessions
 
     override fun restoreAllDownloadSessions(): List<DownloadSession> = delegate.restoreAllDownloadSessions()
 
@@ -57,7 +58,8 @@ internal class StubPlaybackService : PlaybackService {
 
     override fun resumeAllBuffering() = delegate.resumeAllBuffering()
 
-    override fun getDataSource(): PlaybackServiceDataSource = delegate.getDataSource()
+    override val dataSource: PlaybackServiceDataSource
+        get() = delegate.dataSource
 
     override fun release() = delegate.release()
 

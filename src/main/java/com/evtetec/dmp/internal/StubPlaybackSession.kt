@@ -50,7 +50,8 @@ internal class StubPlaybackSession(
     override fun prepare(mediaParameters: PlaybackSession.MediaParameters) =
         delegate.prepare(mediaParameters)
 
-    override fun getSimidProvider(): SimidProvider? = delegate.getSimidProvider()
+    override val simidProvider: SimidProvider?
+        get() = delegate.simidProvider
 
     override fun updateAuthorization(authorizationData: AuthorizationData) =
         delegate.updateAuthorization(authorizationData)
@@ -76,27 +77,31 @@ internal class StubPlaybackSession(
 
     override fun setRootViewGroup(rootViewGroup: ViewGroup?) = delegate.setRootViewGroup(rootViewGroup)
 
-    override fun getPlaybackSessionId(): String = delegate.getPlaybackSessionId()
+    override val playbackSessionId: String
+        get() = delegate.playbackSessionId
 
     /**
      * Not forwarded. A new StubAudioControl is created on each call, so two calls never return the
      * same instance.
      */
-    override fun getAudioControl(): AudioControl = StubAudioControl()
+    override val audioControl: AudioControl
+        get() = StubAudioControl()
 
     /**
      * Builds a new data source on every call from the state given at construction, Created by
      * default. start, prepare, pause, resume and release never change that value here.
      */
-    override fun getDataSource(): PlaybackSessionDataSource = StubPlaybackSessionDataSource(state)
+    override val dataSource: PlaybackSessionDataSource
+        get() = StubPlaybackSessionDataSource(state)
 
-    override fun getLoopVideo(): Boolean = delegate.getLoopVideo()
+    override var loopVideo: Boolean
+        get() = delegate.loopVideo
+        set(loopVideo) {
+            delegate.loopVideo = loopVideo
+        }
 
-    override fun setLoopVideo(loopVideo: Boolean) {
-        delegate.setLoopVideo(loopVideo)
-    }
-
-    override fun getPlayerVersion(): String = delegate.getPlayerVersion()
+    override val playerVersion: String
+        get() = delegate.playerVersion
 
     @Suppress("UNUSED_PARAMETER")
     override fun seek(position: Long, cause: SeekCause, resume: Boolean): SeekResult {

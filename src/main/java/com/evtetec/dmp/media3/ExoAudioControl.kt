@@ -17,9 +17,11 @@ internal class ExoAudioControl(
     private var lastVolume: Float = getMaxVolume()
 
     // With no player this reports not muted, even though getVolume then reports 0.
-    override fun getMuted(): Boolean = playerProvider.get()?.let { it.volume == 0f } ?: false
+    override val muted: Boolean
+        get() = playerProvider.get()?.let { it.volume == 0f } ?: false
 
-    override fun getVolume(): Float = playerProvider.get()?.volume ?: 0f
+    override val volume: Float
+        get() = playerProvider.get()?.volume ?: 0f
 
     override fun setMuted(muted: Boolean): Boolean {
         // Log through every installed logger that accepts this priority and tag
@@ -35,7 +37,7 @@ internal class ExoAudioControl(
         }
         // Only a non-zero volume is remembered, so muting twice keeps the level to restore.
         val newVolume = if (muted) {
-            val volume = getVolume()
+            val volume = this.volume
             if (volume > 0f) lastVolume = volume
             0f
         } else {

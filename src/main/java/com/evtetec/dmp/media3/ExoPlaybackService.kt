@@ -472,23 +472,25 @@ class ExoPlaybackService(
 
     override fun events(): Flow<PlaybackServiceEvent> = events
 
-    override fun getAllDownloadSessions(): List<DownloadSession> {
-        verifyApplicationThread()
-        TODO("Not yet implemented")
-    }
+    override val allDownloadSessions: List<DownloadSession>
+        get() {
+            verifyApplicationThread()
+            TODO("Not yet implemented")
+        }
 
     fun getAvailablePlayersCount(): Int {
         verifyApplicationThread()
         return playerCache.getAvailablePlayersCount()
     }
 
-    override fun getDataSource(): PlaybackServiceDataSource {
-        verifyApplicationThread()
-        return PlaybackServiceDataSource(
-            state = state,
-            mediaCapabilities = mediaCapabilitiesInfoProvider.get(),
-        )
-    }
+    override val dataSource: PlaybackServiceDataSource
+        get() {
+            verifyApplicationThread()
+            return PlaybackServiceDataSource(
+                playbackServiceState = state,
+                mediaCapabilitiesInfo = mediaCapabilitiesInfoProvider.get(),
+            )
+        }
 
     override fun initialize(params: PlaybackService.Parameters) {
         verifyApplicationThread()

@@ -208,7 +208,7 @@ internal class ExoPlaybackSession(
   private var goToLiveDelayedJob: Job? = null
   private var isSessionPreloading = false
 
-  private var loopVideo = false
+  private var loopVideoSet = false
   private var mediaSourceListener: MediaSourceListener? = null
 
   private var playerEventListener: PlayerEventListener? = null
@@ -304,7 +304,7 @@ internal class ExoPlaybackSession(
       sessionScope = sessionScope,
       application = context.applicationContext as Application,
       openMeasurementEnabled = creationParameters.openMeasurementEnabled,
-      volumeProvider = { getAudioControl().volume },
+      volumeProvider = { audioControl.volume },
       sessionEvents = events,
     )
 
@@ -398,7 +398,7 @@ internal class ExoPlaybackSession(
 
   private var isActiveForAnalytics: Boolean = creationParameters.startAnalyticsAtSessionCreation
 
-  private val audioControl: ExoAudioControl = ExoAudioControl(playbackSessionId, playerProvider)
+  private val exoAudioControl: ExoAudioControl = ExoAudioControl(playbackSessionId, playerProvider)
 
   // Media parameters are stored even when null. Preferences and components are set up only when
   // parameters were given.
@@ -433,7 +433,7 @@ internal class ExoPlaybackSession(
 
   private fun isBuffering(): Boolean = playerProvider.get()?.playbackState == Player.STATE_BUFFERING
 
-  private fun timelineInfoOf(): TimelineInfo = getDataSource().timeline
+  private fun timelineInfoOf(): TimelineInfo = dataSource.timeline
 
   private fun activeAspectRatio(): Float? = mediaItemPayloadProvider.get()?.sdkMediaItem.activeAspectRatio()
 
@@ -1108,18 +1108,25 @@ internal class ExoPlaybackSession(
 
   override fun events(): Flow<PlaybackSessionEvent> = events
 
-  override fun getAudioControl(): AudioControl {
-    verifyApplicationThread()
-    return audioControl
-  }
+  override val audioControl: AudioControl
+    get() {
+      verifyApplicationThread()
+      return exoAudioControl
+    }
 
-  override fun getDataSource(): PlaybackSessionDataSource {
-    verifyApplicationThread()
-    return dataSourceProvider.get()
-  }
+  override val dataSource: PlaybackSessionDataSource
+    get() {
+      verifyApplicationThread()
+      return dataSourceProvider.get()
+    }
 
   // false when no media parameters have been set.
-  override fun getLoopVideo(): Boolean = mediaParametersProvider.get()?.loopVideo ?: false
+  override var loopVideo: Boolean
+    get() = mediaParametersProvider.get()?.loopVideo ?: false
+    set(value) {
+      playerProvider.get()?.setLoopVideo(value)
+      loopVideoSet = value
+    }
 
   override fun notifyRollover(rolloverNotification: RolloverNotification) {
     sgaiPlayerHelper?.sgaiPlaybackSession?.signalProgramRollover(
@@ -1253,11 +1260,6 @@ internal class ExoPlaybackSession(
     events.tryEmit(RecordingChangedEvent(isRecording))
   }
 
-  override fun setLoopVideo(value: Boolean) {
-    playerProvider.get()?.setLoopVideo(value)
-    this.loopVideo = value
-  }
-
   override fun setMediaAdRules(mediaAdRules: PlaybackSession.MediaAdRules) {
     verifyApplicationThread()
     events.tryEmit(MediaAdRulesChangedEvent(mediaAdRules))
@@ -1388,7 +1390,7 @@ internal class ExoPlaybackSession(
         // Starting is set only after a player is attached. The mute setting is applied before
         // prepareExoPlayer loads the source.
         updateState(PlaybackSessionState.Starting)
-        getAudioControl().setMuted(mediaParameters.mute)
+        audioControl.setMuted(mediaParameters.mute)
         prepareExoPlayer()
         if (isLive()) {
           events.tryEmit(InternalPlaybackSessionEvent.LiveMediaEvent(mediaParameters.positionType))
@@ -1400,7 +1402,7 @@ internal class ExoPlaybackSession(
         if (playWhenReady) {
           activeSessionIndexProvider.setIndex(sessionIndex)
         }
-        playerProvider.get()?.setLoopVideo(getLoopVideo())
+        playerProvider.get()?.setLoopVideo(loopVideo)
         playerProvider.get()?.playWhenReady = playWhenReady
       } catch (e: MediaItemUnavailableException) {
         if (e.cause is EdgeError) {

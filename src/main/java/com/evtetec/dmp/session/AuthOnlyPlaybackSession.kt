@@ -251,15 +251,15 @@ internal class AuthOnlyPlaybackSession(
         // no-op
     }
 
-    override fun setSurfaceHolder(surfaceHolder: SurfaceHolder) {
+    override fun setSurfaceHolder(surfaceHolder: SurfaceHolder?) {
         // no-op
     }
 
-    override fun setSurfaceView(surfaceView: SurfaceView) {
+    override fun setSurfaceView(surfaceView: SurfaceView?) {
         // no-op
     }
 
-    override fun setRootViewGroup(rootViewGroup: ViewGroup) {
+    override fun setRootViewGroup(rootViewGroup: ViewGroup?) {
         // no-op
     }
 

@@ -1,0 +1,7 @@
+package com.evtetec.dmp
+
+public enum class BreakContentType {
+    MainContent,
+    AdServiceContent,
+    AuxiliaryContent,
+}

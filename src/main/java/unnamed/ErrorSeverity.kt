@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * How bad a media error is: a failure stops playback, a warning does not.
+ */
+enum class ErrorSeverity {
+    FAILURE,
+    WARNING,
+}
