@@ -49,9 +49,9 @@ public fun PlaybackSession.setAudioLanguage(language: AudioLanguageInfo) {
     // Replaces the whole language list with this one entry. A null language leaves the list empty.
     setMediaPreferences(oldPreferences.copy(
         audio = oldPreferences.audio.copy(
-            languages = language.language?.let { listOf(it) } ?: emptyList(),
-            hasDescribesVideo = language.hasDescribesVideo,
-            hasDialogueEnhancement = language.hasDialogueEnhancement
+            languagePriorityList = language.language?.let { listOf(it) } ?: emptyList(),
+            preferDescribesVideo = language.hasDescribesVideo,
+            preferDialogueEnhancement = language.hasDialogueEnhancement
         )
     ))
 }
@@ -84,7 +84,7 @@ public fun PlaybackSession.setRenditionName(
  * Convenience method that updates the current text language preferences.
  *
  * Passing null resets the timed text preferences to their defaults. Otherwise
- * [TimedTextPreferencesInfo.hasDescribesMusicAndSound] is taken from the given language.
+ * [TimedTextPreferencesInfo.preferDescribesMusicAndSound] is taken from the given language.
  */
 public fun PlaybackSession.setTextLanguage(language: TimedTextLanguageInfo?) {
     val oldPreferences = dataSource.mediaPreferences
@@ -101,8 +101,8 @@ public fun PlaybackSession.setTextLanguage(language: TimedTextLanguageInfo?) {
     setMediaPreferences(oldPreferences.copy(
         timedText = oldPreferences.timedText.copy(
             enabled = true,
-            languages = language.language?.let { listOf(it) } ?: emptyList(),
-            hasDescribesMusicAndSound = language.hasDescribesMusicAndSound
+            languagePriorityList = language.language?.let { listOf(it) } ?: emptyList(),
+            preferDescribesMusicAndSound = language.hasDescribesMusicAndSound
         )
     ))
 }
