@@ -63,4 +63,33 @@ sealed class AnalyticsEvent2 {
         }
     }
 
+    /** Deep-link destinations, produced by the matchers of DeepLinkHandlerBase. */
+    data class DeepLinkTarget(val target: String? = null) : AnalyticsEvent2()
+
+    data class Present(val url: String, val shareUrl: String) : AnalyticsEvent2()
+
+    class UriMatch private constructor(val name: String) : AnalyticsEvent2() {
+        override fun toString(): String = name
+
+        companion object {
+            @JvmField
+            val MANAGE_INTERESTS = UriMatch("MANAGE_INTERESTS")
+        }
+    }
+
+    data class Result(val section: String? = null) : AnalyticsEvent2()
+
+    object WeatherLocation : AnalyticsEvent2()
+
+    object PrivacySettings : AnalyticsEvent2()
+
+    data class PhotoGalleryEvent(
+        val galleryId: String,
+        val source: String,
+        val position: Int,
+        val fromPush: Boolean,
+        val requestCode: Int = 0
+    ) : AnalyticsEvent2()
+
+    data class Resolved(val url: String, val external: Boolean) : AnalyticsEvent2()
 }

@@ -9,11 +9,11 @@ public final class ExploreDeepLinkParser extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent2.DeepLinkTarget parseDeepLink(Uri uri) {
+    public AnalyticsEvent2.DeepLinkTarget parse(Uri uri) {
         uri.getClass();
         // The host compare ignores case, and the target keeps the host as written, e.g. "Explore".
         // Other hosts yield null.
-        if (CaseInsensitiveCompare.equals("explore", uri.getHost(), true)) {
+        if (kotlin.text.StringsKt.equals("explore", uri.getHost(), true)) {
             return new AnalyticsEvent2.DeepLinkTarget(uri.getHost());
         }
         return null;

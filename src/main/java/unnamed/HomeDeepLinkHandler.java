@@ -11,11 +11,11 @@ public final class HomeDeepLinkHandler extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent2.DeepLinkTarget parseTarget(Uri deepLinkUri) {
+    public AnalyticsEvent2.DeepLinkTarget parse(Uri deepLinkUri) {
         // Throws NullPointerException on a null uri before the host is read.
         deepLinkUri.getClass();
         String text = deepLinkUri.getHost();
-        if (StringUtils2.equalsIgnoreCase("home", text, true)) {
+        if (kotlin.text.StringsKt.equals("home", text, true)) {
             // The host is compared ignoring case but kept as given, so "HOME" yields a target of
             // "HOME".
             return new AnalyticsEvent2.DeepLinkTarget(deepLinkUri.getHost());

@@ -11,7 +11,7 @@ public final class ImageUriHandler extends DeepLinkHandlerBase {
    }
 
    @Override
-   public AnalyticsEvent2.Resolved resolveUri(Uri uri) {
+   public AnalyticsEvent2.Resolved parse(Uri uri) {
       Intrinsics.checkNotNullParameter(uri, "uri");
       String parsed = ImageUriParser.parse(uri);
       AnalyticsEvent2.Resolved resolved;

@@ -15,7 +15,7 @@ public final class InterestsUriMatcher extends DeepLinkHandlerBase {
      * "manage". Anything else yields null.
      */
     @Override
-    public AnalyticsEvent2.UriMatch match(Uri uri) {
+    public AnalyticsEvent2.UriMatch parse(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
         return ("interests".equalsIgnoreCase(uri.getHost()) && pathSegments != null && !pathSegments.isEmpty() && Objects.equals(pathSegments.get(0), "manage")) ? AnalyticsEvent2.UriMatch.MANAGE_INTERESTS : null;
     }

@@ -9,17 +9,17 @@ import dagger.MembersInjector;
  */
 public abstract class LicenseActivityInjector implements MembersInjector<SoftwareLicenseActivity> {
 
-    public static void injectPresenter(SoftwareLicenseActivity instance, ActivityFinisher presenter) {
+    public static void injectPresenter(SoftwareLicenseActivity instance, ActivityHelper presenter) {
         // The presenter argument is stored in the activityHelper field.
         instance.activityHelper = presenter;
     }
 
-    public static void injectNavigator(SoftwareLicenseActivity instance, Navigator2 navigator) {
+    public static void injectNavigator(SoftwareLicenseActivity instance, SoftwareLicenseThemeConfiguration navigator) {
         // The navigator argument is stored in softwareLicenseThemeConfiguration.
         instance.softwareLicenseThemeConfiguration = navigator;
     }
 
-    public static void injectAnalytics(SoftwareLicenseActivity instance, AnalyticsTracker analytics) {
+    public static void injectAnalytics(SoftwareLicenseActivity instance, SoftwareLicenseViewModel analytics) {
         // The analytics argument is stored in viewModel.
         instance.viewModel = analytics;
     }

@@ -10,14 +10,14 @@ public final class PhotoUriMatcher extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent2.PhotoGalleryEvent toEvent(Uri uri) {
+    public AnalyticsEvent2.PhotoGalleryEvent parse(Uri uri) {
         Integer positionIndex;
 
         uri.getClass();
 
         // Only matches when there is at least one path segment and the host is "photo" or
         // "gallery" (case ignored). Any other uri yields null.
-        if (uri.getPathSegments() != null && !uri.getPathSegments().isEmpty() && (CaseInsensitiveCompare.matches("photo", uri.getHost(), true) || CaseInsensitiveCompare.matches("gallery", uri.getHost(), true))) {
+        if (uri.getPathSegments() != null && !uri.getPathSegments().isEmpty() && (kotlin.text.StringsKt.equals("photo", uri.getHost(), true) || kotlin.text.StringsKt.equals("gallery", uri.getHost(), true))) {
             if (uri.getQueryParameterNames().contains("position")) {
                 String queryStringPosition = uri.getQueryParameter("position");
 
@@ -25,7 +25,7 @@ public final class PhotoUriMatcher extends DeepLinkHandlerBase {
                 if (queryStringPosition == null) {
                     positionIndex = null;
                 } else {
-                    positionIndex = LongParser.toIntOrNull(queryStringPosition);
+                    positionIndex = kotlin.text.StringsKt.toIntOrNull(queryStringPosition);
                 }
             } else {
                 // A uri with no position parameter starts at index 0.

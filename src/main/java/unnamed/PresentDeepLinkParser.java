@@ -18,7 +18,7 @@ public final class PresentDeepLinkParser extends DeepLinkHandlerBase {
     public AnalyticsEvent2.Present parse(Uri uri) {
         try {
             uri.getClass();
-            if (CaseInsensitiveCompare.equals("present", uri.getHost(), true)) {
+            if (kotlin.text.StringsKt.equals("present", uri.getHost(), true)) {
                 // Throws IndexOutOfBoundsException when the path has no segments; the catch below
                 // rethrows it unchanged.
                 String encodedPath = uri.getPathSegments().get(0);

@@ -8,9 +8,9 @@ public final class PrivacySettingsUriHandler extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent2.PrivacySettings resolve(Uri uri) {
+    public AnalyticsEvent2.PrivacySettings parse(Uri uri) {
         uri.getClass();
-        if (CaseInsensitiveCompare.matches("privacySettings", uri.getHost(), true)) {
+        if (kotlin.text.StringsKt.equals("privacySettings", uri.getHost(), true)) {
             return AnalyticsEvent2.PrivacySettings.INSTANCE;
         }
         return null;

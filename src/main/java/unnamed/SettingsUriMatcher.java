@@ -8,9 +8,9 @@ public final class SettingsUriMatcher extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent2.Result handleUri(Uri uri) {
-        // Hosts are matched with zkm.L and the flag set to true. Any other host yields null.
-        if (!zkm.L("settings", uri.getHost(), true)) {
+    public AnalyticsEvent2.Result parse(Uri uri) {
+        // Hosts are matched ignoring case. Any other host yields null.
+        if (!kotlin.text.StringsKt.equals("settings", uri.getHost(), true)) {
             return null;
         }
         return new AnalyticsEvent2.Result(null, 1, null);

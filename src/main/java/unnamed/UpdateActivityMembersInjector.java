@@ -9,7 +9,7 @@ public abstract class UpdateActivityMembersInjector implements MembersInjector<U
       activity.updateDependencies = updateDependencies;
    }
 
-   public static void injectMetrics(UpdateActivity activity, UpdateCallbacks activityHelper) {
+   public static void injectMetrics(UpdateActivity activity, ActivityFinisher activityHelper) {
       activity.activityHelper = activityHelper;
    }
 

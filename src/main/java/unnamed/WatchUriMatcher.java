@@ -8,10 +8,10 @@ public final class WatchUriMatcher extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent2.DeepLinkTarget data(Uri uri) {
+    public AnalyticsEvent2.DeepLinkTarget parse(Uri uri) {
         // Only the host is compared; the path and query play no part. Any other host makes this
         // return null.
-        if (StringUtils2.equals("watch", uri.getHost(), true)) {
+        if (kotlin.text.StringsKt.equals("watch", uri.getHost(), true)) {
             return new AnalyticsEvent2.DeepLinkTarget("watch");
         }
         return null;

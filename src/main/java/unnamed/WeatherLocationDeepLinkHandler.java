@@ -9,7 +9,7 @@ extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent2.WeatherLocation matchDeepLink(Uri uri) {
-        return StringsKt.equals("weatherLocation", uri.getHost(), true) ? AnalyticsEvent2.WeatherLocation.INSTANCE : null;
+    public AnalyticsEvent2.WeatherLocation parse(Uri uri) {
+        return kotlin.text.StringsKt.equals("weatherLocation", uri.getHost(), true) ? AnalyticsEvent2.WeatherLocation.INSTANCE : null;
     }
 }

@@ -10,11 +10,11 @@ public final class WeatherUriMatcher extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent2.DeepLinkTarget matchUri(Uri uri) {
+    public AnalyticsEvent2.DeepLinkTarget parse(Uri uri) {
         Objects.requireNonNull(uri);
         // The host is compared ignoring case. Any other host yields null, and the target keeps the
         // host as written.
-        if (CaseInsensitiveCompare.equalsText("weather", uri.getHost(), true)) {
+        if (kotlin.text.StringsKt.equals("weather", uri.getHost(), true)) {
             return new AnalyticsEvent2.DeepLinkTarget(uri.getHost());
         }
         return null;

@@ -1,7 +1,7 @@
 package com.evtetec.gallery;
 
 import unnamed.BaseToolbarActivity;
-import unnamed.MenuIds;
+import unnamed.MenuResources2;
 import unnamed.ResourceIds;
 
 /**
@@ -13,7 +13,7 @@ public final class ImageGalleryActivity extends BaseToolbarActivity {
      */
     @Override
     public int getMenuResId() {
-        return MenuIds.image_gallery_menu;
+        return MenuResources2.image_gallery_menu;
     }
 
     @Override

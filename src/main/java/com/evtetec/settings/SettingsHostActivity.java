@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.BaseToolbarActivity;
 import unnamed.ResourceIds3;
-import unnamed.SettingsMenuIds;
+import unnamed.MenuResources2;
 import unnamed.FilterEventSource;
 
 public final class SettingsHostActivity extends BaseToolbarActivity {
@@ -17,7 +17,7 @@ public final class SettingsHostActivity extends BaseToolbarActivity {
 
     @Override
     public int getMenuResId() {
-        return SettingsMenuIds.menu_settings;
+        return MenuResources2.menu_settings;
     }
 
     public static Unit returnToCaller(final SettingsHostActivity activity) {

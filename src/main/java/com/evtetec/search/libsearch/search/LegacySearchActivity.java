@@ -5,14 +5,14 @@ import android.view.MenuItem;
 import unnamed.ActivityUtils;
 import unnamed.BaseToolbarActivity;
 import unnamed.ViewIds5;
-import unnamed.SearchMenuIds;
+import unnamed.MenuResources2;
 import unnamed.ScrollEvent;
 
 public final class LegacySearchActivity extends BaseToolbarActivity {
 
     @Override
     public int getMenuResId() {
-        return SearchMenuIds.search_menu;
+        return MenuResources2.search_menu;
     }
 
     @Override
