@@ -4,8 +4,8 @@ import android.net.Uri;
 
 public final class ExploreDeepLinkParser extends DeepLinkHandlerBase {
     public ExploreDeepLinkParser(ResourceSource resourceResolver) {
-        resourceResolver.getClass();
         super(resourceResolver);
+        resourceResolver.getClass();
     }
 
     @Override

@@ -46,6 +46,6 @@ public final class PhotoUriMatcher extends DeepLinkHandlerBase {
 
         stId.getClass();
 
-        return new AnalyticsEvent2.PhotoGalleryEvent(stId, stDefaultStr, stPos, false, 0, 16, null);
+        return new AnalyticsEvent2.PhotoGalleryEvent(stId, stDefaultStr, stPos, false, 0);
     }
 }

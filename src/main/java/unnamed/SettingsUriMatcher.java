@@ -13,6 +13,6 @@ public final class SettingsUriMatcher extends DeepLinkHandlerBase {
         if (!kotlin.text.StringsKt.equals("settings", uri.getHost(), true)) {
             return null;
         }
-        return new AnalyticsEvent2.Result(null, 1, null);
+        return new AnalyticsEvent2.Result(null);
     }
 }
