@@ -1,6 +1,8 @@
 package com.evtetec.abcnews.home.weather.location.view
 
 import android.content.pm.PackageManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -11,6 +13,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -23,6 +26,7 @@ import com.evtetec.abcnews.home.weather.location.viewmodel.LocationPermissionDia
 import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationAction
 import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsCustomTheme
+import com.evtetec.cuento.compose.components.CuentoCircularProgressIndicator
 import com.evtetec.cuento.compose.theme.ApplicationTheme
 import com.evtetec.cuento.compose.theme.CuentoApplicationTheme
 import com.evtetec.cuento.compose.theme.CustomTheme
@@ -160,10 +164,19 @@ class WeatherLocationNativeView(
                 // The loading indicator is drawn over the search view inside the Scaffold content,
                 // and the current query is sent as SearchQuery while isLoading is true.
                 if (viewState.isLoading) {
-                    showLoadingIndicator()
+                    LoadingIndicator()
                     perform(WeatherLocationAction.SearchQuery(viewState.searchQuery))
                 }
             }
         }
+    }
+}
+
+@Composable
+private fun LoadingIndicator() {
+    // Filling all available space lets Center put the spinner in the middle of the parent rather
+    // than in its corner.
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CuentoCircularProgressIndicator()
     }
 }
