@@ -1,6 +1,7 @@
 package com.evtetec.identity.oneid
 
 import unnamed.IdentityCoreProfile
+import unnamed.MarketingItem
 import unnamed.xfd
 
 /**
@@ -15,5 +16,5 @@ data class OneIdProfile(
     val entitlements: List<OneIdEntitlement> = emptyList(),
     val userName: String? = null,
     val fromUnitedStates: Boolean = false,
-    val marketingItems: List<String> = emptyList()
+    val marketingItems: List<MarketingItem> = emptyList()
 ) : IdentityCoreProfile

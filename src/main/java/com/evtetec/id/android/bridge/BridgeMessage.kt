@@ -1,7 +1,7 @@
 package com.evtetec.id.android.bridge
 
 import androidx.annotation.Keep
-import unnamed.AliasNames
+import com.google.gson.annotations.SerializedName as AliasNames
 import unnamed.JsonObject
 import unnamed.Optional
 

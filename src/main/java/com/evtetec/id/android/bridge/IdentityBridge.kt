@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.DeserializationException
+import com.google.gson.JsonParseException as DeserializationException
 import unnamed.JsonObject
 import unnamed.TypeToken
 
@@ -39,11 +39,15 @@ fun IdentityConfig.registeredDeviceKey(): String = "$clientId.registered_device"
 
 fun IdentityConfig.tokenKey(): String = "$clientId.token"
 
+@JvmName("guestKeyOf")
 fun guestKey(identityConfig: IdentityConfig): String = identityConfig.guestKey()
 
+@JvmName("registeredDeviceKeyOf")
 fun registeredDeviceKey(identityConfig: IdentityConfig): String = identityConfig.registeredDeviceKey()
 
+@JvmName("tokenKeyOf")
 fun tokenKey(identityConfig: IdentityConfig): String = identityConfig.tokenKey()
+
 class IdentityBridge(private val webView: WebView, private val listener: JavascriptBridgeListener) : BaseBridge {
     private val javascriptExecutor = object : JavascriptExecutor {
         override fun executeJavascript(js: String) {
@@ -139,12 +143,12 @@ class IdentityBridge(private val webView: WebView, private val listener: Javascr
     }
 
     private fun getSSOTokens(): Map<String, String> {
-        val sharedStorageMap = sharedStorage.get(SSO_TOKENS, Map::class.java, listener.apiEventKey)
+        val sharedStorageMap = sharedStorage.get(SSO_TOKENS, Map::class.java, listener.apiEventKey) as Map<String, String>?
             ?: emptyMap()
 
         val secureStorageMap = secureStorage.get(
             SSO_TOKENS, emptyMap<String,String>(), Map::class.java, listener.apiEventKey
-        )
+        ) as Map<String, String>? ?: emptyMap()
 
         // On a shared key the secure-storage entry wins, since the right-hand map of plus
         // overrides the left.
@@ -312,7 +316,7 @@ class IdentityBridge(private val webView: WebView, private val listener: Javascr
         val bridgeConfig = BridgeConfig(
             context,
             listener.apiEventKey?.conversationId,
-            telemetry.getSdkInstallId().get(),
+            telemetry.sdkInstallId.get(),
             swid.get(),
             listener.identityOptions,
             registeredDeviceHolder.get()?.deviceId

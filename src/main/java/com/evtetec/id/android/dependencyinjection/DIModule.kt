@@ -124,13 +124,12 @@ internal open class DIModule {
 
     open fun provideTelemetryDatabase(appContext: Context): TelemetryDatabase {
         // If the schema version changes without a matching migration, Room drops and recreates the
-        // tables instead of failing; the true argument extends this to every table in the file, so
-        // stored telemetry is lost.
+        // tables instead of failing, so stored telemetry is lost.
         return Room.databaseBuilder(
             appContext,
             TelemetryDatabase::class.java,
             TELEMETRY_DATABASE
-        ).fallbackToDestructiveMigration(true)
+        ).fallbackToDestructiveMigration()
             .build()
     }
 

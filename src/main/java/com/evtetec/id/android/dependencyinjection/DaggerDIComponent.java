@@ -65,10 +65,9 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.BuilderMarker;
-import unnamed.CachingProvider;
-import unnamed.Factory2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import com.google.gson.Gson;
-import unnamed.InstanceWrapper;
 import unnamed.Preconditions3;
 
 /**
@@ -160,50 +159,50 @@ public final class DaggerDIComponent {
     private void initialize(DIModule dIModuleParam, Context appContextParam, IdentityConfig identityConfigParam, CoroutineScope defaultScopeParam) {
       // identityConfigProvider is assigned inside this expression. Every later use of it depends
       // on this line running first.
-      this.provideSWIDProvider = CachingProvider.asProvider(DIModule_ProvideSWIDFactory.create(dIModuleParam, this.identityConfigProvider = InstanceWrapper.of(identityConfigParam)));
-      this.provideGuestHolderProvider = CachingProvider.asProvider(DIModule_ProvideGuestHolderFactory.create(dIModuleParam));
+      this.provideSWIDProvider = DoubleCheck.provider(DIModule_ProvideSWIDFactory.create(dIModuleParam, this.identityConfigProvider = InstanceFactory.create(identityConfigParam)));
+      this.provideGuestHolderProvider = DoubleCheck.provider(DIModule_ProvideGuestHolderFactory.create(dIModuleParam));
       // appContextProvider is first assigned here. Moving any factory that takes it above this
       // line would pass null.
-      this.provideUnsecureSharedPreferencesProvider = CachingProvider.asProvider(DIModule_ProvideUnsecureSharedPreferencesFactory.create(dIModuleParam, this.appContextProvider = InstanceWrapper.of(appContextParam)));
-      this.provideStumperProvider = CachingProvider.asProvider(DIModule_ProvideStumperFactory.create(dIModuleParam));
+      this.provideUnsecureSharedPreferencesProvider = DoubleCheck.provider(DIModule_ProvideUnsecureSharedPreferencesFactory.create(dIModuleParam, this.appContextProvider = InstanceFactory.create(appContextParam)));
+      this.provideStumperProvider = DoubleCheck.provider(DIModule_ProvideStumperFactory.create(dIModuleParam));
       // Unsecure and secure storage both take this provider, so each gets the same TelemetryHolder
       // provider.
-      Provider telemetryHolderProvider = CachingProvider.asProvider(DIModule_ProvideTelemetryHolderFactory.create(dIModuleParam));
+      Provider telemetryHolderProvider = DoubleCheck.provider(DIModule_ProvideTelemetryHolderFactory.create(dIModuleParam));
       this.provideTelemetryHolderProvider = telemetryHolderProvider;
-      this.provideUnsecureStorageProvider = CachingProvider.asProvider(DIModule_ProvideUnsecureStorageFactory.create(dIModuleParam, this.provideUnsecureSharedPreferencesProvider, this.provideStumperProvider, telemetryHolderProvider));
-      this.provideOPOkHttpClientProvider = CachingProvider.asProvider(DIModule_ProvideOPOkHttpClientFactory.create(dIModuleParam, this.appContextProvider));
+      this.provideUnsecureStorageProvider = DoubleCheck.provider(DIModule_ProvideUnsecureStorageFactory.create(dIModuleParam, this.provideUnsecureSharedPreferencesProvider, this.provideStumperProvider, telemetryHolderProvider));
+      this.provideOPOkHttpClientProvider = DoubleCheck.provider(DIModule_ProvideOPOkHttpClientFactory.create(dIModuleParam, this.appContextProvider));
       // Unlike its neighbours, this factory is not wrapped in CachingProvider. The OP URL is then
       // obtained through the factory itself each time the OP and migration services are built.
       this.provideOPURLProvider = DIModule_ProvideOPURLFactory.create(dIModuleParam, this.identityConfigProvider);
-      Provider gsonProvider = CachingProvider.asProvider(DIModule_ProvideGsonFactory.create(dIModuleParam));
+      Provider gsonProvider = DoubleCheck.provider(DIModule_ProvideGsonFactory.create(dIModuleParam));
       this.provideGsonProvider = gsonProvider;
       // The OP service and the migration service share the OP URL and Gson providers. Each gets
       // its own OkHttp client provider.
-      this.provideOPServiceProvider = CachingProvider.asProvider(DIModule_ProvideOPServiceFactory.create(dIModuleParam, this.provideOPOkHttpClientProvider, this.provideOPURLProvider, gsonProvider));
-      this.provideSiteConfigHolderProvider = CachingProvider.asProvider(DIModule_ProvideSiteConfigHolderFactory.create(dIModuleParam));
-      this.provideTelemetryProvider = CachingProvider.asProvider(DIModule_ProvideTelemetryFactory.create(dIModuleParam));
-      // The wrapped default scope is kept both as defaultScopeProvider and, cast to Factory2, as
+      this.provideOPServiceProvider = DoubleCheck.provider(DIModule_ProvideOPServiceFactory.create(dIModuleParam, this.provideOPOkHttpClientProvider, this.provideOPURLProvider, gsonProvider));
+      this.provideSiteConfigHolderProvider = DoubleCheck.provider(DIModule_ProvideSiteConfigHolderFactory.create(dIModuleParam));
+      this.provideTelemetryProvider = DoubleCheck.provider(DIModule_ProvideTelemetryFactory.create(dIModuleParam));
+      // The wrapped default scope is kept both as defaultScopeProvider and, as a plain Provider, as
       // the argument for the site config controller factory.
-      Factory2 defaultScopeFactory = (Factory2)(this.defaultScopeProvider = InstanceWrapper.of(defaultScopeParam));
+      Provider defaultScopeFactory = (this.defaultScopeProvider = InstanceFactory.create(defaultScopeParam));
       // The controller takes nine inputs, all of which must already be assigned above. Its first
       // get() pulls in storage, the OP service, telemetry and the stumper.
-      this.provideSiteConfigControllerProvider = CachingProvider.asProvider(DIModule_ProvideSiteConfigControllerFactory.create(dIModuleParam, this.appContextProvider, this.provideUnsecureStorageProvider, this.identityConfigProvider, this.provideOPServiceProvider, this.provideSiteConfigHolderProvider, this.provideTelemetryProvider, this.provideStumperProvider, defaultScopeFactory));
-      this.provideSessionProvider = CachingProvider.asProvider(DIModule_ProvideSessionFactory.create(dIModuleParam));
-      this.provideMigrationOkHttpClientProvider = CachingProvider.asProvider(DIModule_ProvideMigrationOkHttpClientFactory.create(dIModuleParam, this.appContextProvider));
-      this.provideMigrationServiceProvider = CachingProvider.asProvider(DIModule_ProvideMigrationServiceFactory.create(dIModuleParam, this.provideMigrationOkHttpClientProvider, this.provideOPURLProvider, this.provideGsonProvider));
-      this.provideSecureSharedPreferencesProvider = CachingProvider.asProvider(DIModule_ProvideSecureSharedPreferencesFactory.create(dIModuleParam, this.appContextProvider));
+      this.provideSiteConfigControllerProvider = DoubleCheck.provider(DIModule_ProvideSiteConfigControllerFactory.create(dIModuleParam, this.appContextProvider, this.provideUnsecureStorageProvider, this.identityConfigProvider, this.provideOPServiceProvider, this.provideSiteConfigHolderProvider, this.provideTelemetryProvider, this.provideStumperProvider, defaultScopeFactory));
+      this.provideSessionProvider = DoubleCheck.provider(DIModule_ProvideSessionFactory.create(dIModuleParam));
+      this.provideMigrationOkHttpClientProvider = DoubleCheck.provider(DIModule_ProvideMigrationOkHttpClientFactory.create(dIModuleParam, this.appContextProvider));
+      this.provideMigrationServiceProvider = DoubleCheck.provider(DIModule_ProvideMigrationServiceFactory.create(dIModuleParam, this.provideMigrationOkHttpClientProvider, this.provideOPURLProvider, this.provideGsonProvider));
+      this.provideSecureSharedPreferencesProvider = DoubleCheck.provider(DIModule_ProvideSecureSharedPreferencesFactory.create(dIModuleParam, this.appContextProvider));
       // Built like the unsecure storage, but from the secure shared preferences provider. Both
       // share the same stumper and telemetry holder providers.
-      Provider secureStorageProvider = CachingProvider.asProvider(DIModule_ProvideSecureStorageFactory.create(dIModuleParam, this.provideSecureSharedPreferencesProvider, this.provideStumperProvider, this.provideTelemetryHolderProvider));
+      Provider secureStorageProvider = DoubleCheck.provider(DIModule_ProvideSecureStorageFactory.create(dIModuleParam, this.provideSecureSharedPreferencesProvider, this.provideStumperProvider, this.provideTelemetryHolderProvider));
       this.provideSecureStorageProvider = secureStorageProvider;
       // The migration handler takes both secure and unsecure storage. Both must exist before this
       // line.
-      this.provideMigrationHandlerProvider = CachingProvider.asProvider(DIModule_ProvideMigrationHandlerFactory.create(dIModuleParam, this.appContextProvider, this.provideMigrationServiceProvider, secureStorageProvider, this.provideUnsecureStorageProvider, this.identityConfigProvider, this.provideTelemetryProvider, this.provideStumperProvider));
-      this.provideRegisteredDeviceHolderProvider = CachingProvider.asProvider(DIModule_ProvideRegisteredDeviceHolderFactory.create(dIModuleParam));
+      this.provideMigrationHandlerProvider = DoubleCheck.provider(DIModule_ProvideMigrationHandlerFactory.create(dIModuleParam, this.appContextProvider, this.provideMigrationServiceProvider, secureStorageProvider, this.provideUnsecureStorageProvider, this.identityConfigProvider, this.provideTelemetryProvider, this.provideStumperProvider));
+      this.provideRegisteredDeviceHolderProvider = DoubleCheck.provider(DIModule_ProvideRegisteredDeviceHolderFactory.create(dIModuleParam));
       // The telemetry scope and the sender scope are both derived from the same default scope and
       // stumper. The event queue in initialize2 takes both.
-      this.provideTelemetryScopeProvider = CachingProvider.asProvider(DIModule_ProvideTelemetryScopeFactory.create(dIModuleParam, this.provideStumperProvider, this.defaultScopeProvider));
-      this.provideSenderScopeProvider = CachingProvider.asProvider(DIModule_ProvideSenderScopeFactory.create(dIModuleParam, this.provideStumperProvider, this.defaultScopeProvider));
+      this.provideTelemetryScopeProvider = DoubleCheck.provider(DIModule_ProvideTelemetryScopeFactory.create(dIModuleParam, this.provideStumperProvider, this.defaultScopeProvider));
+      this.provideSenderScopeProvider = DoubleCheck.provider(DIModule_ProvideSenderScopeFactory.create(dIModuleParam, this.provideStumperProvider, this.defaultScopeProvider));
     }
 
     /**
@@ -211,25 +210,25 @@ public final class DaggerDIComponent {
      * after it.
      */
     private void initialize2(DIModule dIModuleParam, Context appContextParam, IdentityConfig identityConfigParam, CoroutineScope defaultScopeParam) {
-      this.provideEventQueueProvider = CachingProvider.asProvider(DIModule_ProvideEventQueueFactory.create(dIModuleParam, this.appContextProvider, this.provideTelemetryScopeProvider, this.provideSenderScopeProvider));
-      this.provideAccountAccessProvider = CachingProvider.asProvider(DIModule_ProvideAccountAccessFactory.create(dIModuleParam, this.appContextProvider));
-      this.provideTelemetryDatabaseProvider = CachingProvider.asProvider(DIModule_ProvideTelemetryDatabaseFactory.create(dIModuleParam, this.appContextProvider));
-      this.provideFEETOkHttpClientProvider = CachingProvider.asProvider(DIModule_ProvideFEETOkHttpClientFactory.create(dIModuleParam, this.appContextProvider));
+      this.provideEventQueueProvider = DoubleCheck.provider(DIModule_ProvideEventQueueFactory.create(dIModuleParam, this.appContextProvider, this.provideTelemetryScopeProvider, this.provideSenderScopeProvider));
+      this.provideAccountAccessProvider = DoubleCheck.provider(DIModule_ProvideAccountAccessFactory.create(dIModuleParam, this.appContextProvider));
+      this.provideTelemetryDatabaseProvider = DoubleCheck.provider(DIModule_ProvideTelemetryDatabaseFactory.create(dIModuleParam, this.appContextProvider));
+      this.provideFEETOkHttpClientProvider = DoubleCheck.provider(DIModule_ProvideFEETOkHttpClientFactory.create(dIModuleParam, this.appContextProvider));
       // Not wrapped in CachingProvider, like the OP URL factory. It is kept in a local so the same
       // instance is passed to the FEET service factory and stored in the field.
       DIModule_ProvideFEETUrlFactory feetUrlFactory = DIModule_ProvideFEETUrlFactory.create(dIModuleParam, this.identityConfigProvider);
       this.provideFEETUrlProvider = feetUrlFactory;
-      this.provideFEETServiceProvider = CachingProvider.asProvider(DIModule_ProvideFEETServiceFactory.create(dIModuleParam, this.provideFEETOkHttpClientProvider, feetUrlFactory));
-      this.provideSharedStorageProvider = CachingProvider.asProvider(DIModule_ProvideSharedStorageFactory.create(dIModuleParam));
-      this.provideIdPOkHttpClientProvider = CachingProvider.asProvider(DIModule_ProvideIdPOkHttpClientFactory.create(dIModuleParam, this.appContextProvider));
+      this.provideFEETServiceProvider = DoubleCheck.provider(DIModule_ProvideFEETServiceFactory.create(dIModuleParam, this.provideFEETOkHttpClientProvider, feetUrlFactory));
+      this.provideSharedStorageProvider = DoubleCheck.provider(DIModule_ProvideSharedStorageFactory.create(dIModuleParam));
+      this.provideIdPOkHttpClientProvider = DoubleCheck.provider(DIModule_ProvideIdPOkHttpClientFactory.create(dIModuleParam, this.appContextProvider));
       // Not wrapped in CachingProvider either; the IdP service reads the URL through this factory.
       DIModule_ProvideIdPURLFactory idpUrlFactory = DIModule_ProvideIdPURLFactory.create(dIModuleParam, this.identityConfigProvider);
       this.provideIdPURLProvider = idpUrlFactory;
-      this.provideIdPServiceProvider = CachingProvider.asProvider(DIModule_ProvideIdPServiceFactory.create(dIModuleParam, this.provideIdPOkHttpClientProvider, idpUrlFactory, this.provideGsonProvider));
+      this.provideIdPServiceProvider = DoubleCheck.provider(DIModule_ProvideIdPServiceFactory.create(dIModuleParam, this.provideIdPOkHttpClientProvider, idpUrlFactory, this.provideGsonProvider));
       // The refresh token scope is derived from the default scope, not from the telemetry or
       // sender scopes.
-      this.provideRefreshTokenScopeProvider = CachingProvider.asProvider(DIModule_ProvideRefreshTokenScopeFactory.create(dIModuleParam, this.defaultScopeProvider));
-      this.provideNetworkStumperProvider = CachingProvider.asProvider(DIModule_ProvideNetworkStumperFactory.create(dIModuleParam));
+      this.provideRefreshTokenScopeProvider = DoubleCheck.provider(DIModule_ProvideRefreshTokenScopeFactory.create(dIModuleParam, this.defaultScopeProvider));
+      this.provideNetworkStumperProvider = DoubleCheck.provider(DIModule_ProvideNetworkStumperFactory.create(dIModuleParam));
     }
 
     @Override

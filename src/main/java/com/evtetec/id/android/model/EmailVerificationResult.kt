@@ -1,7 +1,7 @@
 package com.evtetec.id.android.model
 
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.AliasNames
+import com.google.gson.annotations.SerializedName as AliasNames
 
 /**
  * The EmailVerificationResult model object holds the result of the

@@ -2,7 +2,7 @@ package com.evtetec.id.android.network
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.AliasNames
+import com.google.gson.annotations.SerializedName as AliasNames
 
 /**
  * Represents an error coming from the network layer

@@ -14,7 +14,7 @@ import retrofit2.Converter
 import retrofit2.Response
 import unnamed.GsonContext
 import unnamed.SdkException
-import unnamed.san
+import okio.Timeout
 import java.io.IOException
 
 @StabilityInferred(parameters = 0)
@@ -180,7 +180,7 @@ internal class NetworkResponseCall<S : Any, E : Any>(
 
     override fun request(): Request = delegate.request()
 
-    override fun timeout(): san = delegate.timeout()
+    override fun timeout(): Timeout = delegate.timeout()
 
     companion object {
         private const val TAG = "NetworkResponseCall"

@@ -1001,10 +1001,10 @@ class IdentitySession : Session {
         return when (response) {
             is NetworkResponse.Success -> false
             is NetworkResponse.Failure -> {
-                if (response.error is InternalSDKError.Request) {
+                if (response.error is InternalSDKError.Request<*>) {
                     // Only the first entry of an errors list is inspected. Unknown error payloads
                     // yield no code and are always retried.
-                    val errorCode = when (val data = (response.error as InternalSDKError.Request).data) {
+                    val errorCode = when (val data = (response.error as InternalSDKError.Request<*>).data) {
                         is NetworkErrorResponse -> data.error
                         is OrchestrationResponse<*> -> data.errors?.get(0)?.extensions?.code
                         is RefreshTokenErrorResponseVariant -> data.error?.errors?.get(0)?.code

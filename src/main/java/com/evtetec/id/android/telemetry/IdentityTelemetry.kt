@@ -101,7 +101,7 @@ internal class IdentityTelemetry : Telemetry {
         // "abc-PROD". disneyIdSourceTransactionId is set only for action names containing
         // "service". data is null when no browser agent is stored.
         return TelemetryEvent(
-            data = unsecureStorage.getOptional(key = BROWSER_AGENT_KEY, defaultValue = null, classType = String::class.java, encryptedValue = null),
+            data = unsecureStorage.getOptional(key = BROWSER_AGENT_KEY, defaultValue = null, type = String::class.java, telemetryEventKey = null),
             actionName = action.actionName,
             anonymousSWID = !serviceSwid.contains('{'),
             apiKey = "%s-%s".format(identityConfig.clientId, identityConfig.environment.env.uppercase(Locale.ROOT)),

@@ -9,7 +9,7 @@ import com.evtetec.id.android.core.utilities.toHashCode
 import com.evtetec.id.android.dependencyinjection.DIDagger
 import java.util.regex.Pattern
 import javax.inject.Inject
-import unnamed.AliasNames
+import com.google.gson.annotations.SerializedName as AliasNames
 
 class IdentityOptions constructor(@field:AliasNames("reporting") val reportingValues: Map<String, String>?, @field:AliasNames("overrideActivityFlagValue") val overrideActivityFlagValue: Int?, @field:AliasNames("displayOptions") val displayOptions: DisplayOptions?) {
 

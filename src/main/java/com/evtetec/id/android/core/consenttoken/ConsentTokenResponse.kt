@@ -6,10 +6,10 @@ import androidx.annotation.Keep
  * The orchestration service's consent token payload.
  */
 @Keep
-internal data class ConsentTokenResponse(
+data class ConsentTokenResponse(
     val identityId: String?,
     val identityIdType: String?,
     val token: String?,
 ) {
-    fun toConsentToken() = ConsentToken(identityId.orEmpty(), identityIdType.orEmpty(), token.orEmpty())
+    internal fun toConsentToken() = ConsentToken(identityId.orEmpty(), identityIdType.orEmpty(), token.orEmpty())
 }

@@ -3,7 +3,7 @@ package com.evtetec.id.android.core.deviceregistration
 import androidx.annotation.Keep
 
 @Keep
-internal data class RegisterIdentityDeviceResponse(
+data class RegisterIdentityDeviceResponse(
     val deviceId: String,
     val assertion: String,
 )

@@ -23,7 +23,7 @@ import java.util.Date
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import unnamed.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
 /**
  * Moves data from the v4 legacy preference files into the current secure and unsecure storage, and

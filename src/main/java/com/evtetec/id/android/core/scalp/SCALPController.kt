@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ApiException
+import com.google.gson.JsonSyntaxException as ApiException
 
 internal class SCALPController(
     private val appContext: Context,
@@ -70,7 +70,7 @@ internal class SCALPController(
         get() {
             val clientId = identityConfig.clientId
             val environment = identityConfig.environment
-            val langPref = identityConfig.language
+            val language = identityConfig.language
 
             // The key is rebuilt on each read, so a change to clientId, environment or language
             // selects a different cache entry. For example, "A", "QA" and "en" give

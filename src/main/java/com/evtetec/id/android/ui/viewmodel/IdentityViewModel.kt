@@ -169,9 +169,9 @@ internal class IdentityViewModel(
 
         unsecureStorage.put(
             key = "com.identity.browseragent",
-            item = webView.settings.userAgentString,
-            classType = String::class.java,
-            eventKey = apiEventKey
+            value = webView.settings.userAgentString,
+            type = String::class.java,
+            telemetryEventKey = apiEventKey
         )
         // JavaScript sees this interface as "identityUIToSDK", and only on pages loaded after this
         // call.

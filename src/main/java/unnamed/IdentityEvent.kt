@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The account event an identity state reports: the app's account states.
+ */
+typealias IdentityEvent = AccountState
