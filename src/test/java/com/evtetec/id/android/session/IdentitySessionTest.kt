@@ -1,0 +1,104 @@
+package com.evtetec.id.android.session
+
+import android.content.Context
+import com.evtetec.id.android.bridge.guestKey
+import com.evtetec.id.android.bridge.tokenKey
+import com.evtetec.id.android.core.configuration.Environment
+import com.evtetec.id.android.core.configuration.EnvironmentConfiguration
+import com.evtetec.id.android.core.configuration.IdentityConfig
+import com.evtetec.id.android.core.guest.Guest
+import com.evtetec.id.android.core.guest.GuestWrapper
+import com.evtetec.id.android.core.guest.Profile
+import com.evtetec.id.android.core.token.Token
+import com.evtetec.id.android.dependencyinjection.DIDagger
+import com.evtetec.id.android.dependencyinjection.DIModule
+import com.evtetec.id.android.dependencyinjection.DaggerDIComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class IdentitySessionTest {
+
+    private val server = MockWebServer()
+    private val config = IdentityConfig("ABC-NEWS", Environment.QA)
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path == "/qa/op/ABC-NEWS/device" ->
+                    json("""{"data":{"deviceId":"D1","assertion":"A1"}}""")
+                request.path == "/qa/idp/token" ->
+                    json("""{"access_token":"fresh","refresh_token":"r2","token_type":"Bearer","expires_in":3600,"refresh_expires_in":86400}""")
+                request.path!!.startsWith("/qa/op/ABC-NEWS/one-trust-token/swid/") ->
+                    json("""{"data":{"identityId":"{S}","identityIdType":"swid","token":"consent"}}""")
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        EnvironmentConfiguration.serviceHost = server.url("/").toString()
+        val context: Context = RuntimeEnvironment.getApplication()
+        DIDagger.setComponent(
+            DaggerDIComponent.builder()
+                .appContext(context)
+                .identityConfig(config)
+                .defaultScope(CoroutineScope(SupervisorJob() + Dispatchers.IO))
+                .dIModule(object : DIModule() {
+                    // The Android Keystore behind the encrypted preferences is not available here.
+                    override fun provideSecureSharedPreferences(appContext: Context) =
+                        appContext.getSharedPreferences("secure-test", Context.MODE_PRIVATE)
+                })
+                .build()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+    @Test
+    fun registersDeviceRefreshesExpiredTokenAndSendsBothWithConsentRequest() = runBlocking {
+        val session = IdentitySession()
+
+        val device = session.registerDevice()
+        assertEquals("D1", device.registeredDevice?.deviceId)
+
+        // A signed-in guest whose access token has run out but whose refresh token has not.
+        val old = Token("stale", "r1", "", null, "id", "Bearer", 60, 86400, System.currentTimeMillis() / 1000 - 600)
+        session.secureStorage.put(tokenKey(config), old, Token::class.java, null)
+        session.secureStorage.put(guestKey(config), GuestWrapper(Guest(Profile(swid = "{S}"))), GuestWrapper::class.java, null)
+        assertTrue(session.loadGuestFromStorage())
+        assertTrue(session.isLoggedIn())
+
+        val refreshed = session.refreshToken()
+        assertEquals("fresh", refreshed.token?.accessToken)
+
+        val consent = session.getConsentToken()
+        assertEquals("consent", consent.consentToken?.oneTrustToken)
+
+        val requests = List(server.requestCount) { server.takeRequest() }
+        val tokenRequest = requests.single { it.path == "/qa/idp/token" }
+        assertTrue(tokenRequest.body.readUtf8().contains("grant_type=refresh_token"))
+        val consentRequest = requests.single { it.path!!.contains("one-trust-token") }
+        assertEquals("BEARER fresh", consentRequest.getHeader("Authorization"))
+        assertEquals("D1", consentRequest.getHeader("Device-ID"))
+        assertEquals("A1", consentRequest.getHeader("X-Disney-Identity-Device-Token"))
+    }
+}
