@@ -52,6 +52,12 @@ sealed class AnalyticsEvent2 {
 
     object Disabled : AnalyticsEvent2()
 
+    /** Exit of the start to an onboarding screen, named by its flow key. */
+    data class ScreenSelectedEvent(val key: String) : AnalyticsEvent2()
+
+    /** Exit of the start once onboarding is done or skipped. */
+    object CompletionEvent : AnalyticsEvent2()
+
     abstract class Attributed : AnalyticsEvent2() {
 
         abstract val attributes: Map<*, *>

@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import unnamed.BootstrapViewState.AnimationStatus
 import unnamed.BootstrapViewState.AnimationType
-import unnamed.BootstrapViewState.Variant.Bootstrap
+import unnamed.BootstrapViewState.BootstrapVariant.ProcessStatus
 
 class BootstrapView(
     private val animatedSplash: Boolean,
@@ -135,7 +135,7 @@ class BootstrapView(
         showStatusBar()
 
         val status = viewState.variant
-        if (status is Bootstrap) {
+        if (status is ProcessStatus) {
             // Age gating shows only while the animation has started and the bootstrap step is held
             // back with exactly this reason. Any other reason keeps the splash on top.
             val isAgeGating = status.animationState.status == AnimationStatus.Started

@@ -20,12 +20,12 @@ data class BootstrapViewState(val variant: BootstrapVariant) : EventPayload2 {
   }
 
   /**
-   * Equality includes navigationFunction, so two separately created lambdas usually make otherwise
-   * equal states unequal.
+   * navigationFunction opens the screen the start exits to, from the bootstrap activity. Equality
+   * includes it, so two separately created lambdas usually make otherwise equal states unequal.
    */
   data class BootstrapState(
     val status: AnimationStatus,
-    val navigationFunction: Function1<BootstrapViewState, BootstrapViewState>
+    val navigationFunction: (android.app.Activity) -> Unit
   ) {
   }
 

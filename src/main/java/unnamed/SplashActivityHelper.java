@@ -43,13 +43,13 @@ public final class SplashActivityHelper extends ModuleComponent implements ViewM
                 (BootstrapViewState.AnimationType.Splash) :
                 (BootstrapViewState.AnimationType.IndeterminateSpinner);
 
-        BootstrapViewState.AnimationState2 animationState =
-                new BootstrapViewState.AnimationState2(status, type);
+        BootstrapViewState.AnimationState animationState =
+                new BootstrapViewState.AnimationState(status, type);
 
         // The bootstrap step starts as NotStarted, and its activity callback does nothing.
         BootstrapViewState.BootstrapState bootstrapState =
                 new BootstrapViewState.BootstrapState(
-                        new BootstrapViewState.AnimationStatus.NotStarted(null, 1, null),
+                        new BootstrapViewState.AnimationStatus.NotStarted(""),
                         activity -> ignoreActivity((Activity) activity)
                 );
 
