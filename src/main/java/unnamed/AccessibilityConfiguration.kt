@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.persistentListOf
+
 /**
  * A configuration for the Compose content elements that need to have accessibility information
  * specified to the platform.
@@ -18,7 +20,7 @@ class AccessibilityConfiguration(
   val debugTag: String? = null,
   val accessibilityText: String? = null,
   val mergeDependents: Boolean = false,
-  val properties: List<AccessibilityProperty> = emptyImmutableList(),
+  val properties: List<AccessibilityProperty> = persistentListOf(),
   val requestFocus: Boolean = false,
   val enforceTouchTarget: Boolean = true,
 ) {

@@ -448,7 +448,7 @@ fun SemanticsPropertyReceiver.applyAccessibilityProperty(property: Accessibility
     // handled elsewhere or ignored.
     when (property) {
         is AccessibilityProperty.ViewRole -> role = property.role
-        AccessibilityProperty.HiddenView -> hideFromAccessibility()
+        AccessibilityProperty.HideFromAccessibility -> hideFromAccessibility()
         else -> {
             /* Other properties are not applied to semantics */
         }
