@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Call
 import okhttp3.EventListener
 
-import unnamed.LogLevel
-import unnamed.Logger
+import unnamed.LogLevel2 as LogLevel
+import unnamed.Logger2 as Logger
 
 internal class OkHttpEventListenerFactory : EventListener.Factory, NetworkAnalyticsEventProvider {
 
