@@ -19,16 +19,15 @@ interface Logger2 {
     companion object {
         private val installed = CopyOnWriteArrayList<Logger2>()
 
-        @JvmStatic
         val loggers: List<Logger2>
             get() = installed
 
-        @JvmStatic
         fun loggers(): List<Logger2> = installed
 
-        @JvmStatic
         val isInstalled: Boolean
-            get() = installed.isNotEmpty()
+            @JvmName("hasInstalledLoggers") get() = installed.isNotEmpty()
+
+        fun isInstalled(): Boolean = installed.isNotEmpty()
 
         @JvmStatic fun isEnabled(): Boolean = isInstalled
         @JvmStatic fun isLoggingEnabled(): Boolean = isInstalled

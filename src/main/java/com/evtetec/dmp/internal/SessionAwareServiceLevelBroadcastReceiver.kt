@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 /**
  * [BroadcastReceiver] that requires a lifecycle and keeps track of [PlaybackSession] instances to perform actions for
  */
-internal abstract class SessionAwareServiceLevelBroadcastReceiver(
+abstract class SessionAwareServiceLevelBroadcastReceiver(
     private val broadcastReceiverRegistrar: BroadcastReceiverRegistrar,
 ) : BroadcastReceiver(), DefaultLifecycleObserver {
 

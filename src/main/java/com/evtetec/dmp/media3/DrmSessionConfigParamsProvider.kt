@@ -6,7 +6,7 @@ import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import javax.inject.Provider
 
 @PlaybackSessionScope
-internal class DrmSessionConfigParamsProvider(
+class DrmSessionConfigParamsProvider(
     private val mediaParametersProvider: MediaParametersProvider
 ) : Provider<DrmSessionConfigParams> {
     /**

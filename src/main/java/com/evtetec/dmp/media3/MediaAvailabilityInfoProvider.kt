@@ -18,7 +18,7 @@ import javax.inject.Provider
  * Builds availability info from the player's current tracks. While an insertion plays, it returns
  * the last main-content snapshot, with selection flags taken from user preferences.
  */
-internal class MediaAvailabilityInfoProvider(
+class MediaAvailabilityInfoProvider(
     private val playerProvider: Provider<ExoPlayer?>,
     private val activeAspectRatioProvider: Provider<Float?>,
     private val mediaPreferencesInfoProvider: Provider<MediaPreferencesInfo>,

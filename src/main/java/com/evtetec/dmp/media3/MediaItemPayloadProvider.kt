@@ -4,7 +4,7 @@ import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import javax.inject.Provider
 
 @PlaybackSessionScope
-internal class MediaItemPayloadProvider : Provider<MediaItemPayload?> {
+class MediaItemPayloadProvider : Provider<MediaItemPayload?> {
 
   /**
    * Null until assigned; get() returns whatever was last set.

@@ -5,7 +5,7 @@ import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import javax.inject.Provider
 
 @PlaybackSessionScope
-internal class MediaParametersProvider : Provider<PlaybackSession.MediaParameters?> {
+class MediaParametersProvider : Provider<PlaybackSession.MediaParameters?> {
 
   /**
    * Stays null until assigned; get() returns the current value on each call.

@@ -5,7 +5,7 @@ import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import javax.inject.Provider
 
 @PlaybackSessionScope
-internal class PlayerProvider : Provider<ExoPlayer?> {
+class PlayerProvider : Provider<ExoPlayer?> {
 
   var exoPlayer: ExoPlayer? = null
 

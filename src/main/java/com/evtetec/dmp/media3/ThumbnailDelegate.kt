@@ -33,7 +33,7 @@ import unnamed.DefaultDispatcher
 import unnamed.LogLevel2
 import unnamed.Logger2
 
-internal class ThumbnailDelegate(
+class ThumbnailDelegate(
     private val events: Flow<PlaybackSessionEvent>,
     private val sessionScope: CoroutineScope,
     private val cacheDirProvider: () -> File,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * A common location for all position and duration data.
  */
 @PlaybackSessionScope
-internal class TimelineInfoProvider(
+class TimelineInfoProvider(
     private val playerProvider: Provider<ExoPlayer?>,
     private val livePointProvider: LivePointProvider,
     private val mediaPayloadProvider: Provider<MediaItemPayload?>,

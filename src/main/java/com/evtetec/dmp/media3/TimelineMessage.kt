@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3
 /**
  * Messages are kept after delivery unless deleteAfterDelivery is set.
  */
-internal data class TimelineMessage(
+data class TimelineMessage(
     val type: TimelineMessageType,
     val positionMs: Long,
     val deleteAfterDelivery: Boolean = false,

@@ -9,7 +9,7 @@ import com.evtetec.dmp.internal.pbo.DmpMediaCapabilitiesProvider
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.media.SupportedCodec
 
-internal class Vp9MediaCapabilitiesProvider(
+class Vp9MediaCapabilitiesProvider(
     mediaCapabilitiesProvider: MediaCapabilitiesProvider
 ) : DmpMediaCapabilitiesProvider(mediaCapabilitiesProvider) {
 

@@ -5,7 +5,7 @@ import javax.inject.Provider
 import unnamed.logV
 import unnamed.logW
 
-internal class ActiveSessionIndexProvider(val preloadManager: () -> DefaultPreloadManager) :
+class ActiveSessionIndexProvider(val preloadManager: () -> DefaultPreloadManager) :
     Provider<Int> {
     /**
      * Stays -1 until a valid index is set; negative values are never stored, so once set it stays

@@ -11,7 +11,7 @@ import javax.inject.Provider
 /**
  * Provides a single, lazily created [DmpMediaSourceFactory] backed by an HLS media source factory.
  */
-internal class DmpMediaSourceFactoryProvider(
+class DmpMediaSourceFactoryProvider(
     private val sgaiInsertionManager: SgaiInsertionManager,
     private val dataSourceFactory: SdkDataSourceFactory,
 ) : Provider<DmpMediaSourceFactory> {

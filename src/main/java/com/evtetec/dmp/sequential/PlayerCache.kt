@@ -32,7 +32,7 @@ import unnamed.ThreadChecker
  *
  * @constructor A new [PlayerCache] with the given [playerFactory] and [configuration]
  */
-internal class PlayerCache(
+class PlayerCache(
   private val playerFactory: PlayerFactory,
   private val configuration: PlayerCacheConfiguration,
 ) {

@@ -18,7 +18,7 @@ import com.evtetec.dmp.renderers.DmpRendererFactory
 
 import javax.inject.Provider
 
-internal class PlayerFactory(
+class PlayerFactory(
     private val application: Application,
     private val playerCacheExoConfigParams: ExoConfigParams,
     private val preloadManagerBuilderProvider: PreloadManagerBuilderProvider,

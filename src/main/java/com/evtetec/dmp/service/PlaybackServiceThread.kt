@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.LogLevel2
 import unnamed.log
 
-internal class PlaybackServiceThread(
+class PlaybackServiceThread(
     private val nativePlaybackService: NativePlaybackService
 ) : Thread() {
 

@@ -1,6 +1,6 @@
 package com.jalvivik.nve.player
 
-internal class ServiceThreadFactory(
+class ServiceThreadFactory(
     private val nativePlayer: NativePlayer,
     private val listeners: PlayerListeners
 ) {

@@ -12,7 +12,7 @@ import com.evtetec.dmp.SeekResult
  * Each event is either a data class compared by value or a single-instance data object, and the
  * sealed hierarchy lets a when over it be exhaustive.
  */
-internal sealed class ConvivaEvent {
+sealed class ConvivaEvent {
     data class OnStreamUri(val streamUri: Uri) : ConvivaEvent()
     data class OnHdmiConnectionEvent(val isPlugged: Boolean) : ConvivaEvent()
     /**

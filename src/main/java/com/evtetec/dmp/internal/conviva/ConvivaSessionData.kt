@@ -10,7 +10,7 @@ import java.util.Collections
 /**
  * A `class` that stores the individual pieces of data that are reported for a Conviva session.
  */
-internal data class ConvivaSessionData(
+data class ConvivaSessionData(
   val convivaServiceParameters: ConvivaServiceParameters,
   val playerFrameworkName: String,
   private val applicationName: String = convivaServiceParameters.applicationName,

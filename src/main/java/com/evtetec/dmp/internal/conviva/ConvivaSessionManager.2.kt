@@ -31,7 +31,7 @@ import unnamed.VideoAnalytics
  * Forwards player, ad and track events for one playback session to Conviva video and ad analytics.
  * Errors from the SDK are logged, not thrown.
  */
-internal class ConvivaSessionManager(
+class ConvivaSessionManager(
     private val playbackSessionId: String,
     private val convivaSessionData: ConvivaSessionData,
     private val events: Flow<Event>,

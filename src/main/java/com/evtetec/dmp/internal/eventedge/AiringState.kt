@@ -12,7 +12,7 @@ import unnamed.xfd
  */
 @Keep
 @xfd(generateAdapter = true)
-internal data class AiringState(
+data class AiringState(
     @JsonName(name = "airing_id")
     val airingId: String = "",
     @JsonName(name = "media_id")

@@ -12,7 +12,7 @@ import unnamed.xfd
  */
 @Keep
 @xfd(generateAdapter = true)
-internal data class AiringUpdate(
+data class AiringUpdate(
     @JsonName(name = "airing_id")
     val airingId: String = "",
     @JsonName(name = "media_id")

@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.eventedge
 /**
  * Because this is sealed, a when over it needs only these two branches to be exhaustive.
  */
-internal sealed interface EventEdgeEvent {
+sealed interface EventEdgeEvent {
   data class AiringUpdateEvent(val update: AiringUpdate) : EventEdgeEvent
   data class ChannelUpdateEvent(val update: ChannelUpdate) : EventEdgeEvent
 }

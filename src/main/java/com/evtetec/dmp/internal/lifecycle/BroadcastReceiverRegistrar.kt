@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
  *  BroadcastReceiverRegistrar is a helper class that registers a [BroadcastReceiver] with the application
  *  and delivers an already-fired sticky broadcast to it on the main thread.
  */
-internal class BroadcastReceiverRegistrar(private val application: Application) {
+class BroadcastReceiverRegistrar(private val application: Application) {
 
     /**
      *  Registers an [BroadcastReceiver] to receive [Intent]s that match the [IntentFilter].

@@ -22,7 +22,7 @@ import unnamed.LogLevel
 import unnamed.LogTags
 import unnamed.Logger
 
-internal class NetworkTypeProvider(context: Context) {
+class NetworkTypeProvider(context: Context) {
     /**
      * Nullable so release can drop the reference.
      */

@@ -10,7 +10,7 @@ import okhttp3.EventListener
 import unnamed.LogLevel2 as LogLevel
 import unnamed.Logger2 as Logger
 
-internal class OkHttpEventListenerFactory : EventListener.Factory, NetworkAnalyticsEventProvider {
+class OkHttpEventListenerFactory : EventListener.Factory, NetworkAnalyticsEventProvider {
 
     /**
      * Holds at most 20 listeners; the least recently used is evicted, after which

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Enum for the type of Ads subscription.
  **/
 @Keep
-internal enum class AdsSubscriptionType {
+enum class AdsSubscriptionType {
     ADS_REQUIRED,
     NO_ADS_REQUIRED
 }

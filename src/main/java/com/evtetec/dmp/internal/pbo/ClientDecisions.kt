@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ClientDecisions(
+data class ClientDecisions(
     val clientSettings: Map<String, Any?>?,
     val clientGroupIds: String?
 )

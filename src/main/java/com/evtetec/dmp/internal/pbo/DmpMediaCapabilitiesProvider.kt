@@ -12,7 +12,7 @@ import com.jalnovo.sdk.media.SupportedCodec
  * Passes every capability query to the wrapped provider; open so getOurSupportedCodecs can be
  * overridden.
  */
-internal open class DmpMediaCapabilitiesProvider(
+open class DmpMediaCapabilitiesProvider(
   val mediaCapabilitiesProvider: MediaCapabilitiesProvider
 ) : MediaCapabilitiesProvider {
 

@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class Editorial constructor(
+data class Editorial constructor(
   val label: String,
   val offsetMillis: Long,
 )

@@ -5,7 +5,7 @@ import unnamed.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class GetPodsQos @JvmOverloads constructor(
+data class GetPodsQos @JvmOverloads constructor(
   val responseCode: Int = 0,
   val errorMessage: String? = null,
 )

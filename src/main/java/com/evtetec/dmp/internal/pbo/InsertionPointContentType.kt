@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.pbo
 import androidx.annotation.Keep
 
 @Keep
-internal enum class InsertionPointContentType {
+enum class InsertionPointContentType {
     AUXILIARY_CONTENT,
     AD_SERVICE_CONTENT,
 }

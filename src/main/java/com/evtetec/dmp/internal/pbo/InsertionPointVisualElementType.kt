@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.evtetec.dmp.internal.pbo.adapters.EnumFallback
 
 @Keep
-internal enum class InsertionPointVisualElementType {
+enum class InsertionPointVisualElementType {
     PROMO_TEXT,
     PROMO_FULL_TEXT,
     TITLE_TREATMENT,

@@ -2,7 +2,7 @@ package com.evtetec.dmp.internal.pbo
 
 import unnamed.JsonName
 
-internal enum class LiveInterstitialType {
+enum class LiveInterstitialType {
     @JsonName("LIVE_AVAIL_PROVIDER")
     liveAvailProvider,
 

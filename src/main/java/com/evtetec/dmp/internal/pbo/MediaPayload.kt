@@ -13,7 +13,7 @@ import unnamed.MapUtils
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class MediaPayload(
+data class MediaPayload(
     val stream: MediaPayloadStream = MediaPayloadStream(),
     val tracking: Map<String, Map<String, Any>> = MapUtils.emptyMap(),
     val playhead: MediaPlayhead = MediaPlayhead(),

@@ -8,7 +8,7 @@ import unnamed.xfd
  */
 @xfd(generateAdapter = true)
 @Keep
-internal data class MediaPlaybackRights(
+data class MediaPlaybackRights(
     val authorizationType: AuthorizationType,
     val playbackRightsContext: String,
     val externalIds: LinearIds,

@@ -6,7 +6,7 @@ import com.evtetec.dmp.internal.pcs.PcsResponse
  * Holds the player configuration last fetched by the playback service; until one is fetched,
  * [get] gives the complete default configuration.
  */
-internal class PcsResponseProvider {
+class PcsResponseProvider {
     @Volatile
     private var response: PcsResponse = PcsResponse()
 

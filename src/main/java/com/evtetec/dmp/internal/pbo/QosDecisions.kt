@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class QosDecisions(
+data class QosDecisions(
   val clientDecisions: ClientDecisions?,
   val serverDecisions: ServerDecisions?,
 )

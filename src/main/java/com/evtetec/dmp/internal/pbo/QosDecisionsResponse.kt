@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class QosDecisionsResponse(
+data class QosDecisionsResponse(
   val complete: QosDecisions?,
   val slide: QosDecisions?,
 )

@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class RangeReplacementOption @JvmOverloads constructor(
+data class RangeReplacementOption @JvmOverloads constructor(
   val id: LiveInterstitialType = LiveInterstitialType.liveAvailProvider,
   val content: List<RangeReplacementOptionContent> = emptyList(),
 )

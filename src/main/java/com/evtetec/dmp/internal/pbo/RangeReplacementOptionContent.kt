@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class RangeReplacementOptionContent @JvmOverloads constructor(
+data class RangeReplacementOptionContent @JvmOverloads constructor(
   val playoutRequired: Boolean = true,
   val type: RangeReplacementContentType = RangeReplacementContentType.adServiceContent,
 )

@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.pbo
 /**
  * Constant names are lowercase, so valueOf and name use exactly these spellings.
  */
-internal enum class SeekLocation {
+enum class SeekLocation {
   start,
   end,
   seekLocation

@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class DmpDocument(
+data class DmpDocument(
     val playback: PlaybackConfig?,
     val playlist: Playlist?,
     val linear: LinearPlaybackConfig?,

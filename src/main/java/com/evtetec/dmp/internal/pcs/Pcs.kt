@@ -8,7 +8,7 @@ import unnamed.JsonName
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class Pcs(
+data class Pcs(
   val nve: NveConfig?,
   @JsonName(name = "dmp-android") val dmp: DmpConfig?
 ) {

@@ -8,7 +8,7 @@ import com.jalnovo.sdk.pqoe.models.PlaybackConfigVersion
  * Every property has a default, so PcsResponse() with no arguments is a complete fallback
  * configuration.
  */
-internal data class PcsResponse(
+data class PcsResponse(
         /**
          * The maximum slide duration.
          */

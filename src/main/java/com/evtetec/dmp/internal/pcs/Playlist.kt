@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class Playlist(
+data class Playlist(
   val maxSlideDuration: SlideDuration?,
   val maxSlideDurationMultiView: SlideDuration?
 )

@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class PqoeConfig(
+data class PqoeConfig(
   val enableOfflineEvents: Boolean = true,
   val enablePlaybackCustomEvents: Boolean = true
 )

@@ -11,7 +11,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class WidevineConfig(
+data class WidevineConfig(
     val enabled: Boolean = true,
     val minimumSecurityLevel: WidevineSecurityLevel = WidevineSecurityLevel.level1,
     val isContentAccessRestricted: Boolean = false,

@@ -8,7 +8,7 @@ import com.jalnovo.sdk.pqoe.IPlatformMetricsProvider
 import com.jalnovo.sdk.pqoe.models.NetworkType
 import com.jalnovo.sdk.pqoe.models.ScreenOrientation
 
-internal class PlatformMetricsProvider(context: Context, private val networkTypeProvider: NetworkTypeProvider) : IPlatformMetricsProvider {
+class PlatformMetricsProvider(context: Context, private val networkTypeProvider: NetworkTypeProvider) : IPlatformMetricsProvider {
     /**
      * Read once at construction from the UI context. Later rotations show up only if this var is
      * reassigned.

@@ -12,7 +12,7 @@ import unnamed.wc8
  * Events emit on a single-parallelism dispatcher. With DROP_OLDEST, emit never suspends, and late
  * collectors replay up to 16 recent events.
  */
-internal class PqoeEventHelper(
+class PqoeEventHelper(
     private val pqoeEventProcessingDispatcher: CoroutineDispatcher = wc8.a().limitedParallelism(1),
     val pqoeEventFlow: MutableSharedFlow<PqoeEventData> = MutableSharedFlow(
         16, 8, onBufferOverflow = BufferOverflow.DROP_OLDEST

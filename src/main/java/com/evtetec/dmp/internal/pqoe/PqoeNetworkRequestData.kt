@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.pqoe
 /**
  * Equality and hashing use only requestStartTimeMs.
  */
-internal data class PqoeNetworkRequestData(
+data class PqoeNetworkRequestData(
     val requestStartTimeMs: Long = System.currentTimeMillis()
 ) {
     var requestEndTimeMs: Long? = null

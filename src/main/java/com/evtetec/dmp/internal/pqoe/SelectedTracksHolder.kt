@@ -7,7 +7,7 @@ import com.evtetec.dmp.TextTrack
 /**
  * textTrack may be null, and audioBitrate is null unless given at construction.
  */
-internal data class SelectedTracksHolder(
+data class SelectedTracksHolder(
     val profileEvent: PlaybackSessionEvent.ProfileEvent,
     val audioTrack: AudioTrack,
     val textTrack: TextTrack?,

@@ -29,7 +29,7 @@ import unnamed.LogLevel2
 import unnamed.LogTags
 
 @PlaybackSessionScope
-internal class LiveEventAiringUpdateChecker(
+class LiveEventAiringUpdateChecker(
     scope: CoroutineScope,
     private val eventEdgeClient: EventEdgeClient,
     private val timelineInfoProvider: Provider<TimelineInfo>,

@@ -4,7 +4,7 @@ import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.internal.eventedge.AiringState
 import com.jalnovo.sdk.media.PlaybackRights
 
-internal sealed interface MediaAccessRights {
+sealed interface MediaAccessRights {
     data class Undetermined(
         val airing: AiringState,
         val errorInfo: ErrorInfo,

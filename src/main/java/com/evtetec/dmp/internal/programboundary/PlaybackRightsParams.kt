@@ -7,7 +7,7 @@ import com.jalnovo.sdk.advertising.PrivacyOptOut
 /**
  * Inputs for a playback rights check; the privacy, consent, GAM and age fields may be null.
  */
-internal data class PlaybackRightsParams(
+data class PlaybackRightsParams(
     val playbackId: String,
     val playbackSessionId: String,
     val advertisingIdProvider: AdvertisingIdProvider,

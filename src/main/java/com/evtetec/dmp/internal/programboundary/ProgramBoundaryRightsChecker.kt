@@ -42,7 +42,7 @@ import kotlin.random.Random
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
-internal class ProgramBoundaryRightsChecker(
+class ProgramBoundaryRightsChecker(
     private val scope: CoroutineScope,
     playbackRightsService: PlaybackRightsService,
     playbackRightsParams: PlaybackRightsParams,

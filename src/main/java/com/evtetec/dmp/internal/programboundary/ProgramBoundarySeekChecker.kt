@@ -11,7 +11,7 @@ import unnamed.LogTags
 import unnamed.Logger2
 import javax.inject.Provider
 
-internal class ProgramBoundarySeekChecker(
+class ProgramBoundarySeekChecker(
     private val dataSourceProvider: Provider<PlaybackSessionDataSource>,
     private val isLive: () -> Boolean = { false },
 ) {

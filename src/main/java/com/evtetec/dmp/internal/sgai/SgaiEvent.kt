@@ -8,7 +8,7 @@ import com.evtetec.dmp.sgai.interactive.InteractiveAd
 /**
  * Internal sealed interface of SGAI events.
  */
-internal sealed interface SgaiEvent {
+sealed interface SgaiEvent {
     data class BreakAssetsReadyEvent(val assetSessionList: List<AssetSession>) : SgaiEvent
 
     data class InsertionAssetsReadyEvent(val assetSessionList: List<AssetSession>) : SgaiEvent

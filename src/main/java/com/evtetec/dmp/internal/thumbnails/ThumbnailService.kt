@@ -30,7 +30,7 @@ import unnamed.MoshiConverter
 import unnamed.StackTraces
 import unnamed.wc8
 
-internal class ThumbnailService(
+class ThumbnailService(
     private val edgeSdk: EdgeSdk,
     private val cacheDirProvider: () -> File,
 ) {

@@ -4,7 +4,7 @@ package com.evtetec.dmp.internal.util
  * What made a playback error happen. [group] gives the first two digits of its [CauseCode];
  * [sources] the last two for the places the error can come from (0 where none is given).
  */
-internal enum class Cause(val group: Int, val sources: Map<CauseSource, Int> = emptyMap()) {
+enum class Cause(val group: Int, val sources: Map<CauseSource, Int> = emptyMap()) {
     UNKNOWN(0),
     NETWORK_ERROR(1, standardSources),
     REQUEST_TIMEOUT(2, standardSources),

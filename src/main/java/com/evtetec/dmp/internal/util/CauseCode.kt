@@ -1,6 +1,6 @@
 package com.evtetec.dmp.internal.util
 
-internal class CauseCode(val cause: Cause, customCode: Int /* From 00 till 99 (inclusive) */
+class CauseCode(val cause: Cause, customCode: Int /* From 00 till 99 (inclusive) */
                          = 0) {
     constructor(cause: Cause, source: CauseSource) : this(cause, cause.sources.getOrElse(source) { 0 })
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.util
 /**
  * Keys for per-cause source maps that choose the code's last two digits.
  */
-internal enum class CauseSource {
+enum class CauseSource {
     VARIANT_PLAYLIST,
     MULTIVARIANT_PLAYLIST,
     VIDEO_MEDIA,

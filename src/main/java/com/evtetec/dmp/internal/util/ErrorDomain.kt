@@ -11,7 +11,7 @@ private enum class ErrorDomain { LOAD, DRM, MEDIA, PLAYBACK, PQM, SRVC, GENEXP }
  * code a service error of this type reports, where it has its own. Service types are named after
  * the service's error code ("not-entitled", "login.required" -> NOT_ENTITLED, LOGIN_REQUIRED).
  */
-internal enum class ErrorType(domain: ErrorDomain, val causeCode: CauseCode? = null) {
+enum class ErrorType(domain: ErrorDomain, val causeCode: CauseCode? = null) {
     NOT_ENTITLED(ErrorDomain.SRVC),
     MEDIA_LOAD_ERR(ErrorDomain.LOAD),
     AD_POD_LOAD_ERR(ErrorDomain.LOAD),
@@ -83,7 +83,7 @@ internal enum class ErrorType(domain: ErrorDomain, val causeCode: CauseCode? = n
 
     val category: String = domain.name
 
-    internal companion object {
+    companion object {
         private val serviceTypes = entries.filter { it.category == ErrorDomain.SRVC.name }
 
         /** The type of that name; a name that is no type (such as a cause's) gives GEN_EXP. */

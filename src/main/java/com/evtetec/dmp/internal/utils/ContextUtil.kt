@@ -6,7 +6,7 @@ import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
 import android.view.Display.DEFAULT_DISPLAY
 import android.view.WindowManager.LayoutParams.TYPE_APPLICATION
-import unnamed.LogLevel2.WARN
+import logcat.LogPriority.WARN
 import unnamed.StackTraces
 import unnamed.log
 

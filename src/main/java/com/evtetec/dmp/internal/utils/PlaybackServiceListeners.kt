@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * List operations go to listeners; the default CopyOnWriteArrayList lets forEach walk a snapshot
  * while listeners are added or removed.
  */
-internal class PlaybackServiceListeners(
+class PlaybackServiceListeners(
     private val coroutineScope: CoroutineScope,
     private val events: MutableSharedFlow<PlaybackServiceEvent>,
     private val singleThreadDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher(),

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
  * MutableList calls go to listeners, so adding to this list registers a listener.
  */
 @PlaybackSessionScope
-internal class PlaybackSessionListeners private constructor(
+class PlaybackSessionListeners private constructor(
     private val coroutineScope: CoroutineScope,
     private val events: MutableSharedFlow<PlaybackSessionEvent>,
     private val singleThreadDispatcher: CoroutineDispatcher,

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Assets keyed by (ad group index, index within that group).
  */
-internal class AssetIndexMap {
+class AssetIndexMap {
 
     private val map = ConcurrentHashMap<Pair<Int, Int>, InsertionAsset>()
 

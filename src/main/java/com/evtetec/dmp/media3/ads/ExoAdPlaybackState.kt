@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-internal class ExoAdPlaybackState(
+class ExoAdPlaybackState(
     private val assetIndexMap: AssetIndexMap,
     scope: CoroutineScope = CoroutineScope(Dispatchers.Default),
 ) {

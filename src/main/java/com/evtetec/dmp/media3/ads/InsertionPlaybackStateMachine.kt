@@ -17,7 +17,7 @@ import unnamed.StateMachine
 /**
  * Implements the insertion state machine to directly control the [ExoAdPlaybackState]
  */
-internal class InsertionPlaybackStateMachine(
+class InsertionPlaybackStateMachine(
     private val exoAdPlaybackState: ExoAdPlaybackState,
     private val dmpBreakEventProcessor: BreakEventProcessor,
     private val player: Player,

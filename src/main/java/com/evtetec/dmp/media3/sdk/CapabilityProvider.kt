@@ -28,7 +28,7 @@ import unnamed.MoshiConverter
  * Capability is prefetched once the session is logged in and cached for the lifetime
  * of this provider.
  */
-internal class CapabilityProvider(
+class CapabilityProvider(
   private val edgeSdk: EdgeSdk,
   scope: CoroutineScope,
   private val sessionApi: SessionApi,

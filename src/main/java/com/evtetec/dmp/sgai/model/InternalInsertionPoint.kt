@@ -7,7 +7,7 @@ import com.evtetec.dmp.sgai.util.AdsLogger
 /**
  * Pods holding no assets are kept by removeStatic, since a null first asset never equals Content.
  */
-internal data class InternalInsertionPoint(
+data class InternalInsertionPoint(
     val id: String,
     val timestamp: Long,
     val type: InsertionPointType,

@@ -5,7 +5,7 @@ import unnamed.JsonClass
 import unnamed.JsonName
 
 @JsonClass(generateAdapter = true)
-internal data class MelOpenMeasurement(
+data class MelOpenMeasurement(
     @JsonName(name = "vendor-key")
     val vendorKey: String? = null,
     @JsonName(name = "javascript-resource")

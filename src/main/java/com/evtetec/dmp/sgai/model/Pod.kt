@@ -3,7 +3,7 @@ package com.evtetec.dmp.sgai.model
 /**
  * Sealed, so a when over its subclasses needs no else branch.
  */
-internal sealed class Pod(
+sealed class Pod(
     open val midRollIndex: Int?,
     open val assets: List<InternalAsset>
 )

@@ -6,7 +6,7 @@ import com.jalnovo.sdk.pqoe.models.ServerRequest
  * Assets, trackings and duration are filled in after resolution; the base class always receives an
  * empty asset list.
  */
-internal data class RemotePod(
+data class RemotePod(
     override val midRollIndex: Int?,
     override var assets: List<InternalAsset> = emptyList(),
     var trackings: List<Tracking> = emptyList(),

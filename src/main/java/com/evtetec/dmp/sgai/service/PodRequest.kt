@@ -7,7 +7,7 @@ import unnamed.JsonName
  * Wire keys differ from property names. Only duration has a default, so it alone may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class PodRequest(
+data class PodRequest(
   @JsonName(name = "position")
   val interstitialType: String,
   @JsonName(name = "mid-roll-index")

@@ -9,7 +9,7 @@ import unnamed.JsonName
  * An absent "pods" key and an explicit null both yield null rawPods.
  */
 @JsonClass(generateAdapter = true)
-internal data class PodResponse(
+data class PodResponse(
   @JsonName(name = "pods")
   val rawPods: List<RawPod>?
 )

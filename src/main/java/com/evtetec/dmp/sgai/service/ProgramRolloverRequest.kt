@@ -7,7 +7,7 @@ import unnamed.JsonName
  * All four properties are required and have no defaults. A missing or null key fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProgramRolloverRequest(
+data class ProgramRolloverRequest(
   @JsonName(name = "ad-session-id")
   val adSessionId: String,
   @JsonName(name = "ending-avail-id")

@@ -23,7 +23,7 @@ import retrofit2.create
 
 import unnamed.SchedulerProvider
 
-internal interface RemoteAdResolver {
+interface RemoteAdResolver {
   fun requestPod(
     session: AdSession,
     type: InterstitialType,

@@ -4,4 +4,4 @@ package com.evtetec.dmp.sgai.util
  * Holds JSON text kept verbatim. A null value serialises as JSON null.
  */
 @JvmInline
-internal value class RawJsonString(val value: String?)
+value class RawJsonString(val value: String?)

@@ -13,7 +13,7 @@ import unnamed.JsonName
  * rejected by the adapter rather than replaced by the default.
  */
 @JsonClass(generateAdapter = true)
-internal data class AudioTrack(
+data class AudioTrack(
   val id: Int = 0,
   val codec: String = "",
   @JsonName(name = "name")

@@ -6,7 +6,7 @@ import unnamed.JsonClass
  * Either side may be null when absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class AudioVideoCapabilities(
+data class AudioVideoCapabilities(
   val video: VideoCapabilities?,
   val audio: AudioCapabilities?
 )

@@ -1,7 +1,7 @@
 package com.jalvivik.nve.player.json
 
 @Suppress("EnumEntryName")
-internal enum class VideoLevel {
+enum class VideoLevel {
     /**
      * Ordinals follow declaration order; reordering entries changes them.
      */

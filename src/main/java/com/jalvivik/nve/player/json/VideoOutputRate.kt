@@ -1,7 +1,7 @@
 package com.jalvivik.nve.player.json
 
 @Suppress("EnumEntryName")
-internal enum class VideoOutputRate {
+enum class VideoOutputRate {
     /**
      * Ordinals follow declaration order; add entries without reordering.
      */

@@ -1,7 +1,7 @@
 package com.jalvivik.nve.player.json
 
 @Suppress("EnumEntryName")
-internal enum class VideoOutputResolution {
+enum class VideoOutputResolution {
     /**
      * Ordinals follow declaration order; reordering entries changes them.
      */

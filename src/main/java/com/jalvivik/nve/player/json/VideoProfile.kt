@@ -1,7 +1,7 @@
 package com.jalvivik.nve.player.json
 
 @Suppress("EnumEntryName")
-internal enum class VideoProfile {
+enum class VideoProfile {
     /**
      * Ordinals follow declaration order; append new entries, don't reorder.
      */

@@ -13,7 +13,7 @@ import unnamed.xfd
  * Defaults let any field be absent from JSON.
  */
 @xfd(generateAdapter = true)
-internal data class VideoTrack(
+data class VideoTrack(
     val codec: String = "",
     val label: String = "",
     val averageBitrate: Int = 0,

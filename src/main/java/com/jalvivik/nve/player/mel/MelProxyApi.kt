@@ -4,7 +4,7 @@ import org.astonbitecode.j4rs.api.java2rust.Java2RustUtils.createInstance
 import unnamed.AmpProvider
 import unnamed.Player
 
-internal class MelProxyApi(
+class MelProxyApi(
     ampProvider: AmpProvider,
     private val melProxy: NativeMelProxy
 ) {

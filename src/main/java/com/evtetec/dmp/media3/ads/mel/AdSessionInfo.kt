@@ -8,7 +8,7 @@ import com.jalnovo.sdk.pqoe.models.AdPodFetchedEventArgs
  * Ad pod state for one session; everything except the interstitial type and start position may be
  * null.
  */
-internal data class AdSessionInfo(
+data class AdSessionInfo(
     val adPodFetchedEventArgs: AdPodFetchedEventArgs?,
     val assetSessions: List<AssetSession>?,
     val midrollIndex: Int?,

@@ -10,7 +10,7 @@ import unnamed.MediaSegmentType
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class MediaXAudioAssetData(
+data class MediaXAudioAssetData(
     override val channels: Int,
     override val codec: String,
     override val language: String,

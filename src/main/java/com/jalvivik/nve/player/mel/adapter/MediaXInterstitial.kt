@@ -16,7 +16,7 @@ import unnamed.SeekableState
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class MediaXInterstitial(
+data class MediaXInterstitial(
     val id: String,
     @JsonName(name = "interstitial_type") val type: InterstitialType,
     @JsonName(name = "insertion_method") val insertionMethod: InsertionMethod,

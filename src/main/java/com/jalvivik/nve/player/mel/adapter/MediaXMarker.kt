@@ -7,7 +7,7 @@ import unnamed.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class MediaXMarker(
+data class MediaXMarker(
     val id: String,
     val time: Long
 ) {

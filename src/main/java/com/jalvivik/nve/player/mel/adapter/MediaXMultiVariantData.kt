@@ -8,7 +8,7 @@ import unnamed.MultiVariantData
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class MediaXMultiVariantData(
+data class MediaXMultiVariantData(
     @JsonName(name = "max_bitrate")
     val maxBitrate: Long
 ) {

@@ -8,7 +8,7 @@ import unnamed.OpenMeasurementVendorInfo
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class MediaXOpenMeasurementVendor(
+data class MediaXOpenMeasurementVendor(
     @JsonName(name = "vendor_key")
     val vendorKey: String,
     @JsonName(name = "javascript_resource")

@@ -10,7 +10,7 @@ import unnamed.PauseInfo
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class MediaXPause(
+data class MediaXPause(
     val id: String?,
     val format: String?,
     val index: Int,
