@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal
 
+import unnamed.logDebug
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,8 @@ internal class HdmiBroadcastEventListener(
     private val listeners: List<PlaybackServiceListener>
 ) : SessionAwareServiceLevelBroadcastReceiver(broadcastReceiverRegistrar) {
 
-    override fun getIntentFilter(): IntentFilter = IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG)
+    override val intentFilter: IntentFilter
+        get() = IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG)
 
     private var plugged: Boolean? = null
 

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal
 
+import unnamed.logDebug
 import com.evtetec.dmp.PlaybackServiceEvent
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionId

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.sequential
 
+import unnamed.logInfo
 import android.app.Application
 import android.os.Looper
 

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.sequential
 
+import unnamed.logVerbose
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import androidx.media3.exoplayer.source.preload.TargetPreloadStatusControl
 

@@ -1,5 +1,9 @@
 package com.evtetec.dmp.session
 
+import unnamed.logInfo
+import unnamed.logWarn
+import unnamed.logError
+import unnamed.logDebug
 import android.app.Application
 import android.net.Uri
 import android.os.ConditionVariable

@@ -4,7 +4,7 @@ import android.util.Base64
 
 import androidx.annotation.Keep
 
-import unnamed.gh4
+
 
 @Keep
 public data class MediaLocator(
@@ -19,7 +19,7 @@ public data class MediaLocator(
     return when (locatorType) {
       MediaLocatorType.mediaId -> {
         val mediaIdJson = "{\"mediaId\": \"$value\"}"
-        val bytes = mediaIdJson.toByteArray(gh4.b)
+        val bytes = mediaIdJson.toByteArray(Charsets.UTF_8)
         // NO_WRAP keeps the encoded id free of line breaks.
         Base64.encodeToString(bytes, Base64.NO_WRAP)
       }

@@ -1,5 +1,7 @@
 package com.evtetec.dmp.internal.eventedge
 
+import unnamed.logError
+import unnamed.logDebug
 import androidx.annotation.VisibleForTesting
 import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import com.jalnovo.sdk.events.EventFilter

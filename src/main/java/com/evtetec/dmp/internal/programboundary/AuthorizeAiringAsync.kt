@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.programboundary
 
+import unnamed.logDebug
 import com.evtetec.dmp.internal.eventedge.AiringState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.random.Random

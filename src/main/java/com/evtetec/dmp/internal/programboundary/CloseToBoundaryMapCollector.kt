@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.programboundary
 
+import unnamed.logDebug
 import com.evtetec.dmp.internal.eventedge.AiringState
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit

@@ -1,5 +1,9 @@
 package com.evtetec.dmp.internal.programboundary
 
+import unnamed.logInfo
+import unnamed.logWarn
+import unnamed.logError
+import unnamed.logDebug
 import androidx.annotation.VisibleForTesting
 import com.evtetec.dmp.AuthorizationData
 import com.evtetec.dmp.AuthorizationDataTokenType
@@ -49,8 +53,8 @@ class ProgramBoundaryRightsChecker(
     private val eventEdgeClient: EventEdgeClient,
     private val playbackSession: PlaybackSession,
     private val events: MutableSharedFlow<PlaybackSessionEvent>,
-    private val cache: PlaybackRightsCache = PlaybackRightsCache(playbackRightsService, playbackRightsParams),
-    private val config: ProgramBoundaryConfig = ProgramBoundaryConfig()
+    internal val cache: PlaybackRightsCache = PlaybackRightsCache(playbackRightsService, playbackRightsParams),
+    internal val config: ProgramBoundaryConfig = ProgramBoundaryConfig()
 ) {
     private var currentAiring: AiringState? = null
     private var nextAiring: AiringState? = null
@@ -162,7 +166,7 @@ class ProgramBoundaryRightsChecker(
     }
 
     /** Suspends until the live edge reaches the start of [nextAiring] and returns that live edge position. */
-    private suspend fun awaitCloseToProgramBoundary(nextAiring: AiringState): Long {
+    internal suspend fun awaitCloseToProgramBoundary(nextAiring: AiringState): Long {
         var loggedWaiting = false
         // Yields only once the live edge reaches the airing's scheduled start. Earlier events map
         // to null and are skipped, with the wait logged only once.
