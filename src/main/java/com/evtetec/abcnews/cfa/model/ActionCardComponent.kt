@@ -10,4 +10,4 @@ data class ActionCardComponent(
     override val data: ActionCard,
     val refresh: Updates? = null,
     val tags: List<String> = emptyList()
-) : Component
+) : Component<ActionCard>

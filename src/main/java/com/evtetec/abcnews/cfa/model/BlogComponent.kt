@@ -13,4 +13,4 @@ data class BlogComponent(
     override val data: Blog,
     val refresh: Updates? = null,
     val tags: List<String?> = emptyList()
-) : Component
+) : Component<Blog>

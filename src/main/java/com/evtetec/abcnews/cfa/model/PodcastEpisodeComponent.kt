@@ -12,4 +12,4 @@ data class PodcastEpisodeComponent(
         override val type: String,
         override val data: Podcast,
         val refresh: Updates? = null
-) : Component
+) : Component<Podcast>

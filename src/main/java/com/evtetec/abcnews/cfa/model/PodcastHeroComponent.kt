@@ -10,4 +10,4 @@ import unnamed.xfd
 data class PodcastHeroComponent(
         override val type: String,
         override val data: PodcastHero
-) : Component
+) : Component<PodcastHero>

@@ -10,4 +10,4 @@ import unnamed.JsonClass
 @JsonClass(generateAdapter = true)
 data class WeatherComponent(
     override val type: String, override val data: WeatherData, val refresh: Updates? = null
-) : Component
+) : Component<WeatherData>

@@ -10,4 +10,4 @@ import unnamed.JsonClass
 data class WeatherHeroComponent(
     override val type: String,
     override val data: WeatherHero
-): Component
+): Component<WeatherHero>

@@ -10,4 +10,4 @@ import unnamed.JsonClass
 data class WeatherHeroNativeComponent(
     override val type: String,
     override val data: WeatherHeroNative
-): Component
+): Component<WeatherHeroNative>

@@ -13,4 +13,4 @@ data class AdaptivePodcastComponent(
     override val data: AdaptivePodcastCard,
     val refresh: Updates? = null,
     val tags: List<String> = emptyList()
-) : Component
+) : Component<AdaptivePodcastCard>

@@ -13,4 +13,4 @@ data class BalanceOfPowerComponent(
     override val data: BalanceOfPower,
     val refresh: Updates? = null,
     val tags: List<String> = emptyList()
-) : Component
+) : Component<BalanceOfPower>

@@ -17,4 +17,4 @@ data class BodyComponent(
 
     val tags: List<String> = emptyList()
 
-) : Component
+) : Component<Body>

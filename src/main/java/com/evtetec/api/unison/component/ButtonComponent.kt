@@ -17,4 +17,4 @@ data class ButtonComponent(
 
     val refresh: Updates? = null
 
-) : Component
+) : Component<ButtonComponentModel>

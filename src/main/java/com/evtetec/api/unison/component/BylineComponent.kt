@@ -15,4 +15,4 @@ data class BylineComponent(
 
     val refresh: Updates? = null
 
-) : Component
+) : Component<Byline>

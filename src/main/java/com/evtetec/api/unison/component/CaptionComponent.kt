@@ -9,4 +9,4 @@ import unnamed.JsonClass
 @JsonClass(generateAdapter = true)
 data class CaptionComponent(override val type: String,
                             override val data: CaptionContainer,
-                            val refresh: Updates? = null) : Component
+                            val refresh: Updates? = null) : Component<CaptionContainer>

@@ -10,4 +10,4 @@ import unnamed.JsonClass
 data class CardListComponent(
         override val type: String,
         override val data: ComponentDataCardList
-) : Component
+) : Component<ComponentDataCardList>

@@ -12,4 +12,4 @@ data class CarouselComponent(
         override val data: Carousel,
         val refresh: Updates? = null,
         val tags: List<String>
-) : Component
+) : Component<Carousel>

@@ -19,4 +19,4 @@ data class ElectionHeaderComponent public constructor(
      * Tags to be added to the component.
      */
     val tags: List<String> = emptyList(),
-) : Component
+) : Component<ElectionHeader>

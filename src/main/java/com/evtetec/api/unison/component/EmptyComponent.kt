@@ -11,4 +11,4 @@ import unnamed.JsonClass
 data class EmptyComponent public constructor(
     override val type: String,
     override val data: Empty,
-) : Component
+) : Component<Empty>

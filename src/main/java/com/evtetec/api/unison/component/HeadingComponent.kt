@@ -12,4 +12,4 @@ data class HeadingComponent(
 	override val data: Heading,
 	val refresh: Updates? = null,
 	val tags: List<String> = listOf()
-) : Component
+) : Component<Heading>

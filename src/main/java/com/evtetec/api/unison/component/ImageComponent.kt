@@ -12,4 +12,4 @@ data class ImageComponent(
 	override val data: ImageData,
 	val refresh: Updates? = null,
 	val tags: List<String> = listOf()
-) : Component
+) : Component<ImageData>

@@ -12,4 +12,4 @@ public data class InlineWebViewComponent(
   override val data: InlineWebViewData,
   val refresh: Updates? = null,
   val tags: List<String> = emptyList(),
-) : Component
+) : Component<InlineWebViewData>

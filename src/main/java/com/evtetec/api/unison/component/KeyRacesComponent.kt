@@ -13,4 +13,4 @@ public data class KeyRacesComponent(
   override val data: KeyRaces,
   val refresh: Updates? = null,
   val tags: List<String> = emptyList(),
-) : Component
+) : Component<KeyRaces>

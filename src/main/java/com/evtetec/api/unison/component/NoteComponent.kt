@@ -11,4 +11,4 @@ data class NoteComponent(
     override val type: String,
     override val data: Note,
     val refresh: Updates? = null
-) : Component
+) : Component<Note>

@@ -12,4 +12,4 @@ data class ParagraphComponent(
     override val type: String,
     override val data: Paragraph,
     val tags: List<String> = emptyList()
-) : Component
+) : Component<Paragraph>

@@ -12,4 +12,4 @@ data class PhotoComponent(
     override val data: PhotoData,
     val refresh: Updates? = null,
     val tags: List<String> = emptyList()
-) : Component
+) : Component<PhotoData>

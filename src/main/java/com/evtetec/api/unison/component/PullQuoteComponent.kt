@@ -8,7 +8,7 @@ public class PullQuoteComponent(
   override val type: String,
   override val data: PullQuote,
   val refresh: Updates? = null, /* Set of updates for component */
-   ) : Component {
+   ) : Component<PullQuote> {
 
 /**
  * Equality covers type, data and refresh. A null refresh on both sides counts as equal.

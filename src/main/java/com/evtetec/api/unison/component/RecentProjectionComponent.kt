@@ -14,7 +14,7 @@ public class RecentProjectionComponent(
   override val data: RecentProjections,
   val refresh: Updates? = null, /* Set of updates for component */
   val tags: List<String> = emptyList(), /* Tags */
-   ) : Component {
+   ) : Component<RecentProjections> {
 
 /**
  * tags compares element by element and in order.

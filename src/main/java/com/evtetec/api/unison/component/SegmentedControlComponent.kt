@@ -11,7 +11,7 @@ public class SegmentedControlComponent(
   override val type: String,
   override val data: SegmentedControl,
   val refresh: Updates? = null, /* Set of updates for component */
-   ) : Component {
+   ) : Component<SegmentedControl> {
 
 override fun equals(other: kotlin.Any?): Boolean = when {
   this === other -> true

@@ -12,4 +12,4 @@ public data class StackCardComponent(
   public override val type: String,
   public override val data: StackCard,
   public val refresh: Updates? = null,
-) : Component
+) : Component<StackCard>

@@ -12,4 +12,4 @@ public data class StackComponent(
   public override val type: String,
   public override val data: Stack,
   public val refresh: Updates? = null,
-) : Component
+) : Component<Stack>

@@ -11,4 +11,4 @@ data class TitleComponent(
     override val type: String,
     override val data: Title,
     val refresh: Updates? = null)
-  : Component
+  : Component<Title>

@@ -11,4 +11,4 @@ data class VariantComponent(
     override val type: String,
     override val data: Variant,
     val refresh: Updates? = null
-) : Component
+) : Component<Variant>

@@ -15,4 +15,4 @@ data class VerticalVideoComponent(
     val refresh: Updates? = null,
     val tags: List<String> = listOf(),
     val associatedData: Map<String, Map<String, String>> = mapOf()
-) : Component
+) : Component<VerticalVideo>

@@ -13,4 +13,4 @@ data class VerticalVideoEndCardComponent(
     override val data: VerticalVideoEndCard,
     val refresh: Updates? = null,
     val tags: List<String> = listOf()
-) : Component
+) : Component<VerticalVideoEndCard>

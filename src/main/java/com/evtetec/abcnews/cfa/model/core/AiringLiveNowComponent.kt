@@ -12,4 +12,4 @@ data class AiringLiveNowComponent(
     override val type: String,
     override val data: AiringLiveNow,
     val refresh: Updates? = null
-) : Component
+) : Component<AiringLiveNow>

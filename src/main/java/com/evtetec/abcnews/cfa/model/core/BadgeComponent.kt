@@ -12,4 +12,4 @@ data class BadgeComponent(
     override val type: String,
     override val data: Badge,
     val refresh: Updates? = null,
-) : Component
+) : Component<Badge>

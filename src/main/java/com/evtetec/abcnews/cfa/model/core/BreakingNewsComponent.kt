@@ -13,4 +13,4 @@ data class BreakingNewsComponent(
     override val data: BreakingNews,
     val refresh: Updates? = null,
     val tags: List<String> = emptyList()
-) : Component
+) : Component<BreakingNews>

@@ -14,4 +14,4 @@ data class DividerComponent(
 
   val tags: List<String> = listOf()
 
-) : Component
+) : Component<Any>

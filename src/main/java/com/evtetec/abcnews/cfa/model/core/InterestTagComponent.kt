@@ -16,4 +16,4 @@ data class InterestTagComponent(
 
   val refresh: Updates? = null
 
-) : Component
+) : Component<InterestTagComponentData>

@@ -12,4 +12,4 @@ data class ScheduledAiringComponent(
     override val type: String,
     override val data: ScheduledAiring,
     val refresh: Updates? = null
-) : Component
+) : Component<ScheduledAiring>

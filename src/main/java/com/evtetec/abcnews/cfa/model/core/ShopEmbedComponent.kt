@@ -12,4 +12,4 @@ data class ShopEmbedComponent(
     override val type: String,
     override val data: ShopEmbed,
     val refresh: Updates? = null
-) : Component
+) : Component<ShopEmbed>

@@ -8,4 +8,4 @@ import unnamed.xfd
  */
 @xfd(generateAdapter = true)
 data class TopicHeroComponent(override val type: String, override val data: TopicHero) :
-    Component
+    Component<TopicHero>
