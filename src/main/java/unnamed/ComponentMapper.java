@@ -791,7 +791,7 @@ public abstract class ComponentMapper {
     }
 
     /**
-     * Fastcast updates map to their topic, and FastcastUpdate carries key, topic and path. Any
+     * Fastcast updates map to their topic, and FastcastUpdate carries topic, hints and refresh URL. Any
      * other non-null update goes to the tracker factory with the id, and yields null when there is
      * no factory.
      */
@@ -799,11 +799,11 @@ public abstract class ComponentMapper {
             Updates updates, String idString,
             Function2 trackerFactory) {
         if (updates instanceof Updates.Fastcast) {
-            return new FastcastMessage.Fastcast(((Updates.Fastcast) updates).getData().getTopic());
+            return new FastcastMessage.Fastcast(((Updates.Fastcast) updates).getData().getTopicId());
         }
         if (updates instanceof Updates.FastcastUpdate) {
-            return new FastcastMessage.FastcastUpdate(((Updates.FastcastUpdate) updates).getData().getKey(),
-                    ((Updates.FastcastUpdate) updates).getData().getTopic(), ((Updates.FastcastUpdate) updates).getData().getPath());
+            return new FastcastMessage.FastcastUpdate(((Updates.FastcastUpdate) updates).getData().getTopicId(),
+                    ((Updates.FastcastUpdate) updates).getData().getHints(), ((Updates.FastcastUpdate) updates).getData().getRefreshUrl());
         }
         if (updates == null) {
             return null;
@@ -1293,7 +1293,7 @@ public abstract class ComponentMapper {
             TextSpanStyle3 fontStyle = null;
             Integer startIndex = it.getStart();
             Integer length = it.getLength();
-            FormattingStyle type = it.getType();
+            FormattingStyle type = it.getStyle();
             if (type != null) {
                 fontStyle = fontStyle(type);
             }

@@ -1,5 +1,6 @@
 package com.evtetec.api.unison.component
 
+import unnamed.Component
 import unnamed.JsonClass
 
 /**
@@ -10,7 +11,7 @@ data class Carousel(
 
 	val id: String,
 
-	val components: List<ContentComponent> = emptyList(),
+	val components: List<Component<*>> = emptyList(),
 
 	val itemWidth: com.evtetec.api.unison.raw.componentfeed.ItemWidth,
 

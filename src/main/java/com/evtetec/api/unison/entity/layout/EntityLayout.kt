@@ -26,7 +26,7 @@ data class EntityLayout(
         /**
          * Points to the Entity that this Entity Layout describes.
          */
-        val header: Component?,
+        val header: Component<*>?,
         /**
          * The sections that the layout describes.
          */
@@ -93,7 +93,7 @@ data class EntityLayout(
                 data class FilterItem(override val identifier: String?, override val target: String?,
                                       override val icon: String?, override val title: String?,
                                       override val gravity: String?, override val type: String?,
-                                      val filters: List<Component?>?): Item()
+                                      val filters: List<Component<*>?>?): Item()
 
                 @JsonClass(generateAdapter = true)
                 data class SortItem(override val identifier: String?, override val target: String?,
@@ -114,7 +114,7 @@ data class EntityLayout(
                 data class ViewOptionItem(override val identifier: String?, override val target: String?,
                                     override val icon: String?, override val title: String?,
                                     override val gravity: String?, override val type: String?,
-                                    val viewOptions: List<Component?>?): Item()
+                                    val viewOptions: List<Component<*>?>?): Item()
 
                 /**
                  * These shared members let callers read common fields without first casting to a
@@ -143,7 +143,7 @@ data class EntityLayout(
              * Components are carried inline instead of being looked up by a url or identifier.
              */
             @JsonClass(generateAdapter = true)
-            data class Components(val components: List<Component>) : DataSource()
+            data class Components(val components: List<Component<*>>) : DataSource()
         }
     }
 

@@ -11,4 +11,4 @@ import unnamed.JsonClass
 data class BadgeEmbeddedData(
     override val type: String,
     override val data: Badge
-) : EmbeddedData
+) : EmbeddedData<Badge>

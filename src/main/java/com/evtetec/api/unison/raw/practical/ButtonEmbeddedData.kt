@@ -10,4 +10,4 @@ import unnamed.JsonClass
 data class ButtonEmbeddedData(
   override val type: String,
   override val data: ButtonComponentModel
-) : EmbeddedData
+) : EmbeddedData<ButtonComponentModel>

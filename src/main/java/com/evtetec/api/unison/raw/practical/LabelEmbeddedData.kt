@@ -12,4 +12,4 @@ public data class LabelEmbeddedData(
     override val type: String,
 
     override val data: Label
-) : EmbeddedData
+) : EmbeddedData<Label>
