@@ -16,9 +16,9 @@ class NoteComponentJsonAdapter(moshi: Moshi) : JsonAdapter<NoteComponent>() {
      * renumbering the when branches below.
      */
     private val options = JsonReader.Options.of("type", "data", "refresh")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
-    private val noteAdapter = moshi.adapter(Note::class.java, emptySet(), "data")
-    private val refreshAdapter = moshi.adapter(Updates::class.java, emptySet(), "refresh")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
+    private val noteAdapter = moshi.adapter<Note>(Note::class.java, emptySet(), "data")
+    private val refreshAdapter = moshi.adapter<Updates>(Updates::class.java, emptySet(), "refresh")
 
     override fun fromJson(reader: JsonReader): NoteComponent {
         reader.beginObject()

@@ -17,7 +17,7 @@ class NoteJsonAdapter(moshi: Moshi) : JsonAdapter<Note>() {
      */
     private val options = JsonReader.Options.of("plaintext", "title", "links", "styling")
 
-    private val plaintextAdapter = moshi.adapter(String::class.java, emptySet(), "plaintext")
+    private val plaintextAdapter = moshi.adapter<String>(String::class.java, emptySet(), "plaintext")
     /**
      * A parameterized List type is needed so Moshi decodes each element with the Link adapter
      * rather than as raw maps.

@@ -17,8 +17,8 @@ class ParagraphComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ParagraphCompone
      * Position gives the index that selectName returns, so the when branches depend on this order.
      */
     private val options = JsonReader.Options.of("type", "data", "tags")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
-    private val dataAdapter = moshi.adapter(Paragraph::class.java, emptySet(), "data")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
+    private val dataAdapter = moshi.adapter<Paragraph>(Paragraph::class.java, emptySet(), "data")
     private val tagsAdapter = moshi.adapter<List<String>>(ParameterizedTypes.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
     override fun fromJson(reader: JsonReader): ParagraphComponent {

@@ -16,9 +16,9 @@ class PhotoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoComponent>() {
      * Position gives the index that selectName returns, so the when branches depend on this order.
      */
     private val options = JsonReader.Options.of("type", "data", "refresh", "tags")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
-    private val photoDataAdapter = moshi.adapter(PhotoData::class.java, emptySet(), "data")
-    private val updateAdapter = moshi.adapter(Updates::class.java, emptySet(), "refresh")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
+    private val photoDataAdapter = moshi.adapter<PhotoData>(PhotoData::class.java, emptySet(), "data")
+    private val updateAdapter = moshi.adapter<Updates>(Updates::class.java, emptySet(), "refresh")
     private val tagsAdapter = moshi.adapter<List<String>>(ParameterizedTypes.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
     override fun fromJson(reader: JsonReader): PhotoComponent {

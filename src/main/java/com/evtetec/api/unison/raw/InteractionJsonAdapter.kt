@@ -20,7 +20,7 @@ class InteractionJsonAdapter(moshi: Moshi) : JsonAdapter<Interaction>() {
     /**
      * One String adapter serves all ten string fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
     /**
      * Recursive: each element of actions is decoded by an Interaction adapter in turn.
      */

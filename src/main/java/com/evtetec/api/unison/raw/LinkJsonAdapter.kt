@@ -20,7 +20,7 @@ class LinkJsonAdapter(moshi: Moshi) : JsonAdapter<Link>() {
      * Moshi refuses to build adapters for Android platform classes, so the Moshi passed in must
      * register a Uri adapter or construction throws.
      */
-    private val uriAdapter = moshi.adapter(Uri::class.java, emptySet(), "url")
+    private val uriAdapter = moshi.adapter<Uri>(Uri::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): Link {
         var start: Int? = null

@@ -17,7 +17,7 @@ class LocationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LocationResponse>(
     /**
      * Shared by all four fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "city")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "city")
 
     override fun fromJson(reader: JsonReader): LocationResponse {
         // The locals are nullable so that a missing key can be told apart after the loop.

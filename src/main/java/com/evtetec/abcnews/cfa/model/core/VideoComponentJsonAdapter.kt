@@ -13,11 +13,11 @@ import unnamed.NullChecks
 internal class VideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VideoComponent>() {
   private val options: JsonReader.Options = JsonReader.Options.of("type", "data", "refresh", "tags")
   private val stringAdapter =
-      moshi.adapter(String::class.java, emptySet(), "type")
+      moshi.adapter<String>(String::class.java, emptySet(), "type")
   private val videoAdapter =
-      moshi.adapter(Video::class.java, emptySet(), "data")
+      moshi.adapter<Video>(Video::class.java, emptySet(), "data")
   private val updatesAdapter =
-      moshi.adapter(Updates::class.java, emptySet(), "refresh")
+      moshi.adapter<Updates>(Updates::class.java, emptySet(), "refresh")
   private val listOfStringAdapter =
       moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 

@@ -18,23 +18,23 @@ public class VideoJsonAdapter internal constructor(moshi: Moshi) : JsonAdapter<V
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "content", "mediaRatio", "container", "actions", "overrideTitle", "playlist", "primaryText", "thumbnail")
   private val stringAdapter =
-      moshi.adapter(String::class.java, emptySet(), "id")
+      moshi.adapter<String>(String::class.java, emptySet(), "id")
   private val contentReferenceAdapter =
-      moshi.adapter(ContentReference::class.java, emptySet(), "content")
+      moshi.adapter<ContentReference>(ContentReference::class.java, emptySet(), "content")
   /**
    * One nullable adapter serves mediaRatio, overrideTitle and primaryText; only the callers decide
    * which values may be null.
    */
   private val nullableStringAdapter =
-      moshi.adapter(String::class.java, emptySet(), "mediaAspectRatio")
+      moshi.adapter<String>(String::class.java, emptySet(), "mediaAspectRatio")
   private val nullableContainerAdapter =
-      moshi.adapter(Container::class.java, emptySet(), "container")
+      moshi.adapter<Container>(Container::class.java, emptySet(), "container")
   private val nullableActionsAdapter =
-      moshi.adapter(Actions::class.java, emptySet(), "actions")
+      moshi.adapter<Actions>(Actions::class.java, emptySet(), "actions")
   private val nullableListOfContentReferenceAdapter =
       moshi.adapter<List<ContentReference>?>(Types.newParameterizedType(List::class.java, ContentReference::class.java), emptySet(), "playlist")
   private val nullableThumbnailAdapter =
-      moshi.adapter(Thumbnail::class.java, emptySet(), "thumbnail")
+      moshi.adapter<Thumbnail>(Thumbnail::class.java, emptySet(), "thumbnail")
 
   /**
    * A repeated key overwrites the earlier value, and absent optional keys stay null.

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  */
 class EntityLayoutResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EntityLayoutResponse>() {
   private val options = JsonReader.Options.of("layout")
-  private val layoutAdapter = moshi.adapter(EntityLayout::class.java, emptySet(), "layout")
+  private val layoutAdapter = moshi.adapter<EntityLayout>(EntityLayout::class.java, emptySet(), "layout")
 
   /**
    * Capacity 42 is 21 + 20 for "EntityLayoutResponse" + 1.

@@ -10,6 +10,6 @@ import unnamed.EmbeddedData
  */
 @JsonClass(generateAdapter = true)
 data class CountEmbeddedData(
-  val type: String,
-  val data: Count
+  override val type: String,
+  override val data: Count
 ) : EmbeddedData<Count>

@@ -10,6 +10,6 @@ import unnamed.EmbeddedData
  */
 @JsonClass(generateAdapter = true)
 data class DateEmbeddedData(
-  val type: String,
-  val data: Date
+  override val type: String,
+  override val data: Date
 ) : EmbeddedData<Date>

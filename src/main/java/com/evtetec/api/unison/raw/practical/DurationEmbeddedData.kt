@@ -10,6 +10,6 @@ import unnamed.EmbeddedData
  */
 @JsonClass(generateAdapter = true)
 data class DurationEmbeddedData(
-  val type: String,
-  val data: Duration
+  override val type: String,
+  override val data: Duration
 ) : EmbeddedData<Duration>

@@ -8,7 +8,7 @@ import unnamed.EmbeddedData
  */
 @JsonClass(generateAdapter = true)
 data class FlowEmbeddedData(
-  val type: String,
-  val data: EmbeddedFlow,
+  override val type: String,
+  override val data: EmbeddedFlow,
   val tags: List<String> = emptyList()
 ) : EmbeddedData<EmbeddedFlow>

@@ -29,7 +29,7 @@ internal class VerticalVideoEndCardJsonAdapter(moshi: Moshi): JsonAdapter<Vertic
         "elements"
     )
 
-    private val idAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val idAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     private val actionsAdapter = moshi.adapter<List<Interaction>?>(
         Types.newParameterizedType(
@@ -40,11 +40,11 @@ internal class VerticalVideoEndCardJsonAdapter(moshi: Moshi): JsonAdapter<Vertic
         "actions"
     )
 
-    private val contentAdapter = moshi.adapter(Content::class.java, emptySet(), "content")
+    private val contentAdapter = moshi.adapter<Content>(Content::class.java, emptySet(), "content")
 
 
 
-    private val attributesAdapter = moshi.adapter(Attributes::class.java, emptySet(), "attributes")
+    private val attributesAdapter = moshi.adapter<Attributes>(Attributes::class.java, emptySet(), "attributes")
 
     /**
      * The map's value type is built as ContentComponent<? extends Object> through Types.subtypeOf.

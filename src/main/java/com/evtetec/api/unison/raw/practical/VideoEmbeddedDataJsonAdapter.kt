@@ -20,9 +20,9 @@ internal class VideoEmbeddedDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoEmb
         "tags"
     )
 
-    private val typeAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val typeAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
-    private val dataAdapter = moshi.adapter(VideoPlayback::class.java, emptySet(), "data")
+    private val dataAdapter = moshi.adapter<VideoPlayback>(VideoPlayback::class.java, emptySet(), "data")
 
     private val tagsAdapter = moshi.adapter<List<String>>(
         Types.newParameterizedType(

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * How a body component behaves, told apart by its "type" (ComponentAdapters.bodyBehaviourFactory).
+ */
+interface BodyBehaviour {
+    val type: String
+}
