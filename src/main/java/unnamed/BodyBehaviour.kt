@@ -6,3 +6,5 @@ package unnamed
 interface BodyBehaviour {
     val type: String
 }
+
+typealias PlaintextBehavior = BodyBehaviour

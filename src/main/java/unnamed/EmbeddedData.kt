@@ -20,3 +20,5 @@ object UnsupportedEmbeddedData : EmbeddedData<Unit> {
     override val type: String get() = TYPE
     override val data: Unit get() = Unit
 }
+
+typealias Element<T> = EmbeddedData<T>

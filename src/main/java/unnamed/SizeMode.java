@@ -16,7 +16,7 @@ public enum SizeMode {
     /**
      * Built once from values(), so it keeps declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntryLists.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
     private final String value;
 
     SizeMode(String value) {

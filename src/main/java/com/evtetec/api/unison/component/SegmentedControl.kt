@@ -1,5 +1,6 @@
 package com.evtetec.api.unison.component
 
+import com.evtetec.api.unison.raw.componentfeed.Action
 import unnamed.JsonClass
 
 /**
@@ -8,7 +9,7 @@ import unnamed.JsonClass
 @JsonClass(generateAdapter = true)
 public class SegmentedControl(
   val id: String,
-  val segments: List<Segment>, 
+  val segments: List<Action>,
    ) {
 
 /**

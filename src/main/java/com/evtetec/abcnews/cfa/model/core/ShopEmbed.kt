@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.cfa.model.core
 
 import com.evtetec.api.unison.component.Description
+import com.evtetec.api.unison.raw.Thumbnail
 import unnamed.JsonClass
 
 /**
@@ -13,8 +14,8 @@ data class ShopEmbed(
     val category: String?,
     val type: String?,
     val thumbnails: List<Thumbnail>,
-    val discountPrice: List<Price>?,
-    val normalPrice: List<Price>?,
+    val discountPrice: List<Double>?,
+    val normalPrice: List<Double>?,
     val dates: Dates?,
     val vendor: String?,
     val additionalPriceDetails: String?,

@@ -9,6 +9,6 @@ import unnamed.EmbeddedData
  */
 @JsonClass(generateAdapter = true)
 data class ImageEmbeddedData(
-  val type: String,
-  val data: ImageData
+  override val type: String,
+  override val data: ImageData
 ) : EmbeddedData<ImageData>

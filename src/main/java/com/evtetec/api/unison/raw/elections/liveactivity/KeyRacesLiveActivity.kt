@@ -1,7 +1,6 @@
 package com.evtetec.api.unison.raw.elections.liveactivity
 
 import unnamed.JsonModel
-import unnamed.LiveActivity
 
 /**
  * A raw model representing Live Election data.
@@ -27,4 +26,4 @@ data class KeyRacesLiveActivity(
     override val images: List<ElectionImage>?,
     val title: String,
     val results: List<CongressElectionResult>,
-) : LiveActivity
+) : HasImages
