@@ -8,4 +8,4 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ServerDecisions(val serverSettings: Map<String, Any>?, val serverGroupIds: String?)
+data class ServerDecisions(val serverSettings: Map<String, Any>?, val serverGroupIds: String?)
