@@ -1,9 +1,13 @@
 package unnamed
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id and priority default to 0; every other field must be passed.
  */
-data class EventEntity(val id: Long = 0,
+@Entity(tableName = "events")
+data class EventEntity(@PrimaryKey(autoGenerate = true) val id: Long = 0,
                        val eventId: String?,
                        val sentSeq: Long,
                        val priority: Int = 0,

@@ -5,6 +5,7 @@ import com.evtetec.data.analytics.core.room.VisionRoomDatabase
 import com.evtetec.data.analytics.util.GsonHelper
 import com.evtetec.data.analytics.util.VisionUtils
 import java.io.File
+import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.min
@@ -92,7 +93,7 @@ class VisionDatabaseHelper private constructor() {
             return getRecords().entries.count { entry ->
                 val record = entry.value as? HashMap<*, *>
                 val name = record?.get("event_name") as? String
-                name != null && zkm.Y(name, "media", true)
+                name != null && name.contains("media", true)
             }
         }
 
@@ -105,7 +106,7 @@ class VisionDatabaseHelper private constructor() {
                 val record = entry.value as? HashMap<String, Any?>
                 if (record != null) {
                     val name = record["event_name"] as? String
-                    if (name != null && zkm.Y(name, "media", true)) {
+                    if (name != null && name.contains("media", true)) {
                         mediaEvents[entry.key] = record
                         continue
                     }
@@ -115,7 +116,7 @@ class VisionDatabaseHelper private constructor() {
                 // Values that are not HashMaps are logged and left out of both partitions.
                 VisionUtils.logError("VisionDatabaseHelper::Entry with key ${entry.key} is not a HashMap<String, Any?>")
             }
-            return PartitionedRecords(l7f.y(mediaEvents), l7f.y(normalEvents))
+            return PartitionedRecords(mediaEvents.toMap(), normalEvents.toMap())
         }
 
         fun currentInstance(): VisionDatabaseHelper? = instance
@@ -174,6 +175,18 @@ class VisionDatabaseHelper private constructor() {
         fun setInstance(helper: VisionDatabaseHelper?) {
             instance = helper
         }
+
+        /**
+         * Keeps a request body in the database (as JSON) until it can be sent.
+         */
+        fun saveRequest(requestBody: Serializable) {
+            val json = VisionUtils.toJsonString(requestBody, AppGlobals.getJsonConfig())
+            runBlocking {
+                getInstance().recordDao.saveRequestBody(
+                    RequestBodyEntity(json = json, insertedOn = System.currentTimeMillis() / 1000)
+                )
+            }
+        }
     }
 
     private val roomDatabase by lazy { VisionRoomDatabase.getDatabase(AppGlobals.getContext()) }
@@ -209,7 +222,7 @@ class VisionDatabaseHelper private constructor() {
         return if (isOnlineEnabled()) {
             findLatestSeqNo()
         } else {
-            val latestRecord: EventEntity? = sq4.D0(queryRecords())
+            val latestRecord: EventEntity? = queryRecords().lastOrNull()
             latestRecord?.sentSeq
         }
     }
@@ -221,9 +234,9 @@ class VisionDatabaseHelper private constructor() {
 
         // This falls back to all events when every stored event is a priority event or has no
         // event_name.
-        var recentRecord: EventEntity? = sq4.D0(recordsAfterFilter)
+        var recentRecord: EventEntity? = recordsAfterFilter.lastOrNull()
         if (recentRecord == null) {
-            recentRecord = sq4.D0(earlyRecords)
+            recentRecord = earlyRecords.lastOrNull()
         }
         if(recentRecord == null) {
             return null
@@ -240,7 +253,7 @@ class VisionDatabaseHelper private constructor() {
         // With at least limit non-priority events, only those are returned. Otherwise all of them
         // are returned, followed by other events.
         if(recordsAfterFilter.size >= limit) {
-            val lastRecords: List<EventEntity> = sq4.m1(recordsAfterFilter, limit)
+            val lastRecords: List<EventEntity> = recordsAfterFilter.takeLast(limit)
             return lastRecords.map { it.sentSeq }
         } else {
             return parseRecordsViaDAO(recordsAfterFilter, earlyRecords, limit)
@@ -253,7 +266,7 @@ class VisionDatabaseHelper private constructor() {
         val remainCount = limit - filteredEvents.size
         // Fill the remaining slots with the events that were filtered out
         val priorityEvents = allEvents.filter { !filteredEvents.contains(it) }
-        val priorityEventsFor: List<EventEntity> = sq4.m1(priorityEvents, remainCount)
+        val priorityEventsFor: List<EventEntity> = priorityEvents.takeLast(remainCount)
 
         val combinedResult =
             filteredEvents.map { it.sentSeq } + priorityEventsFor.map { it.sentSeq }
@@ -293,8 +306,8 @@ class VisionDatabaseHelper private constructor() {
                 // The payload is stored once as a group row; each in-memory record is stored as an event of that group
                 val payload = res as VisionPayload
                 payload.setRecords(null)
-                val payloadJson = VisionUtils.parseJsonObject(VisionUtils.serialize(payload)).toString()
-                val groupId = recordDao.insertGroup(EventGroupEntity(json = payloadJson))
+                val payloadJson = VisionUtils.parseJsonObject(VisionUtils.toJsonString(payload)).toString()
+                val groupId = recordDao.insertGroup(SessionEntity(json = payloadJson))
 
                 getRecords().keys.forEach { seqId ->
                     val record = getRecords()[seqId] as HashMap<String, Any?>?
@@ -312,15 +325,15 @@ class VisionDatabaseHelper private constructor() {
                     val time = System.currentTimeMillis() / 1000
 
                     val eventEntity = EventEntity(
-                        instanceId = inst,
+                        eventId = inst,
                         sentSeq = seqId,
-                        seqStart = 0,
-                        appFingerprint = appFingerprint,
-                        ver = ver,
-                        onl = onl,
+                        priority = 0,
+                        appGuid = appFingerprint,
+                        visionLibVer = ver,
+                        onlineFlag = onl,
                         json = itemJson,
-                        lastSentSeq = groupId,
-                        timestamp = time
+                        headerId = groupId,
+                        insertedOn = time
                     )
 
                     recordDao.saveRecord(eventEntity)
@@ -387,7 +400,7 @@ class VisionDatabaseHelper private constructor() {
 
         runBlocking {
             try {
-                recordDao.deleteAll(sq4.w1(sequenceNums))
+                recordDao.deleteAll(sequenceNums.toList())
 
                 // Update caches
                 val eventsWithNoLogs = mutableListOf<Long>()
@@ -530,7 +543,7 @@ class VisionDatabaseHelper private constructor() {
                 val items = recordDao.fetchSettings()
                 setStoredRecordCount(items.size)
                 items.forEach { row ->
-                    val groupIdx = row.sequenceNumber
+                    val groupIdx = row.sentSeq
                     val data = row.json
                     // Events are loaded in DAO order, and latestSeqNo only ever rises here, so
                     // afterwards it holds the highest stored sequence number and new numbers
@@ -539,7 +552,7 @@ class VisionDatabaseHelper private constructor() {
                         latestSeqNo = AtomicLong(groupIdx)
                     }
 
-                    val event = row.groupId
+                    val event = row.headerId
                     analyticsRecords[groupIdx] = event
 
                     val group = groupedRecords.getOrPut(event) { LinkedHashMap<Long, Any?>() }

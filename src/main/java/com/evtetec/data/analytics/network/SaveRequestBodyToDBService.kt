@@ -41,7 +41,7 @@ class SaveRequestBodyToDBService : IntentService("SaveRequestBodyToDBService") {
 
         startTimer()
 
-        dbHelper = VisionDatabaseHelper.instance
+        dbHelper = VisionDatabaseHelper.getInstance()
     }
 
     override fun onHandleIntent(intent: Intent?) {

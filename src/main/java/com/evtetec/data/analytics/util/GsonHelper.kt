@@ -29,18 +29,18 @@ class GsonHelper {
             .registerTypeAdapter(object : TypeToken<HashMap<String, Any?>>() {}.type, MapSerializer())
 
         if (AppGlobals.isEnabled()) {
-            gsonBuilder.g()
+            gsonBuilder.setPrettyPrinting()
         }
 
-        gsonBuilder.j()
-        gsonBuilder.c()
+        gsonBuilder.serializeNulls()
+        gsonBuilder.disableHtmlEscaping()
         gson = gsonBuilder.create()
     }
 
     /**
      * Parses a JSON object string into a [HashMap] of native values.
      */
-    fun fromJson(thingToParse: String): HashMap<String, Any?> =
+    fun fromJsonMap(thingToParse: String): HashMap<String, Any?> =
         gson.fromJson(thingToParse, object : TypeToken<HashMap<String, Any?>>() {}.type)
 
     fun toJson(collectionToParse: Any?): String =

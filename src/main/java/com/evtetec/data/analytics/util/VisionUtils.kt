@@ -27,8 +27,8 @@ import java.util.Comparator
 import java.util.Locale
 import java.util.UUID
 import unnamed.AppGlobals
-import unnamed.ApiException
-import unnamed.DeserializationContext
+import com.google.gson.JsonSyntaxException
+import unnamed.JsonDeserializationContext
 import unnamed.EventPayloadSerializer2
 import unnamed.GsonContext
 import unnamed.GsonContextBuilder
@@ -37,11 +37,11 @@ import unnamed.JsonElement
 import unnamed.JsonObject
 import unnamed.JsonParser
 import unnamed.JsonPrimitive
-import unnamed.ObjectSerializer
+import unnamed.JsonSerializer
 import unnamed.PayloadChecker
 import unnamed.RequestBodyV2
 import unnamed.SendConfig
-import unnamed.SerializationContext
+import unnamed.JsonSerializationContext
 import unnamed.TypeToken
 
 object VisionUtils {
@@ -300,7 +300,7 @@ object VisionUtils {
     fun jsonToMap(
             json: JsonElement,
             typ: Type,
-            context: DeserializationContext
+            context: JsonDeserializationContext
     ): Map<String, Any?> {
         // Keys come back in HashMap order, not in the order they appeared in the JSON.
         val map = HashMap<String, Any?>()
@@ -342,7 +342,7 @@ object VisionUtils {
     fun serializeDouble(
             src: Double?,
             typeOfSrc: Type,
-            context: SerializationContext
+            context: JsonSerializationContext
     ): JsonElement {
         // BigDecimal.valueOf goes through Double.toString, so 0.1 is written as 0.1 rather than
         // its full binary expansion. A null src throws.
@@ -443,7 +443,7 @@ object VisionUtils {
 
     fun getVersionName(context: Context): String {
         val pInfo = getPackageInfo2(context)
-        return if (pInfo != null) pInfo.versionName else ""
+        return pInfo?.versionName ?: ""
     }
 
     fun getVersionString(context: Context): String {
@@ -534,7 +534,7 @@ object VisionUtils {
                                 VisionUtils::jsonToMap
                         )
                 )
-        val od = ObjectSerializer(VisionUtils::serializeDouble)
+        val od = JsonSerializer(VisionUtils::serializeDouble)
         // Primitive float values are written through serializeDouble, that is, as a BigDecimal.
         jsonBuilder.registerTypeAdapter(java.lang.Float::class.javaPrimitiveType!!, od)
 
@@ -563,7 +563,7 @@ object VisionUtils {
         // The feature flag is read on every call, so toggling it takes effect on the next parse.
         if(AppGlobals.getSettings().getFeatures().isPayloadCheckEnabled()) PayloadChecker.check(jsonObject)
         val type = object : TypeToken<Map<String, Any>>() {}.type
-        return gson.fromJsonTree(jsonObject, type)
+        return gson.fromJson(jsonObject, type)
     }
 
     fun fromJson(jsonStr: String, clazz: Class<*>): Any? {
@@ -785,7 +785,7 @@ object VisionUtils {
                 val gson = GsonContextBuilder().setPrettyPrinting().create()
                 val json = gson.toJson(JsonParser.parseString(method))
                 Log.i(TAG, json)
-            }catch (eException : ApiException){
+            }catch (eException : JsonSyntaxException){
                 Log.w(TAG, "Error parsing JSON: " + eException.message)
                 Log.i(TAG, "$TAG: $method")
             }

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.EventEntity
 import unnamed.RequestBodyEntity
 import unnamed.SessionEntity
-import unnamed.SuspendDataSource
+import unnamed.VisionDao
 
 @Database(
     entities = arrayOf(
@@ -19,7 +19,7 @@ import unnamed.SuspendDataSource
     ), version = 4, exportSchema = false
 )
 abstract class VisionRoomDatabase : RoomDatabase() {
-    abstract val dao: SuspendDataSource
+    abstract fun visionDao(): VisionDao
 
     companion object {
         // For Singleton instantiation
