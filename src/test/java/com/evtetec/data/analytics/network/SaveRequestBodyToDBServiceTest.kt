@@ -61,8 +61,11 @@ class SaveRequestBodyToDBServiceTest {
     @Test
     fun requestBodyIsSavedToTheDatabase() {
         val intent = Intent().putExtra("SAVE_DATA_DB_REQUEST", hashMapOf("events" to "page_view"))
-        val service = Robolectric.buildIntentService(SaveRequestBodyToDBService::class.java, intent).create()
-        onWorker { service.handleIntent() }
+        val service = Robolectric.buildIntentService(SaveRequestBodyToDBService::class.java, intent).create().get()
+        // IntentService calls onHandleIntent on its worker thread.
+        val onHandleIntent = SaveRequestBodyToDBService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
+        onHandleIntent.isAccessible = true
+        onWorker { onHandleIntent.invoke(service, intent) }
 
         val bodies = onWorker { VisionRoomDatabase.getDatabase(AppGlobals.getContext()).visionDao().getRequestBodies() }
         assertEquals(1, bodies.size)
