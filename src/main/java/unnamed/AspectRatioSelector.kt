@@ -1,14 +1,19 @@
 package unnamed
 
-class AspectRatioSelector : ImageSelector() {
-    override fun select(media: MediaImages?, request: ImageRequest): Image? = selectBest(media, request.aspectRatioType)
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.media.ImageHints
+import com.google.android.gms.cast.framework.media.ImagePicker
+import com.google.android.gms.common.images.WebImage
+
+class AspectRatioSelector : ImagePicker() {
+    override fun onPickImage(media: MediaMetadata?, request: ImageHints): WebImage? = selectBest(media, request.type)
     fun aspectRatio(width: Int, height: Int): Double {
         // A zero side gives 0.0 instead of dividing by zero, so such images never match a target
         // ratio.
         return if (width == 0 || height == 0) 0.0 else width.toDouble() / height.toDouble()
     }
 
-    fun selectBest(media: MediaImages?, aspectRatio: Int): Image? {
+    fun selectBest(media: MediaMetadata?, aspectRatio: Int): WebImage? {
         val images = media?.images.orEmpty()
         if (images.isEmpty()) return null
         if (images.size == 1) return images.first()

@@ -2,12 +2,12 @@ package com.evtetec.abcnews.chromecast
 
 import android.content.Context
 import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
+import com.google.android.gms.cast.framework.media.CastMediaOptions
+import com.google.android.gms.cast.framework.media.NotificationOptions
 import unnamed.AspectRatioSelector
-import unnamed.CastMediaOptions
-import unnamed.CastOptions
-import unnamed.OptionsProvider
-import unnamed.PlaybackParcel
-import unnamed.SessionProvider
 
 /**
  * Both the playback parcel and the media options name ExtendedPlayerActivity through its class
@@ -16,14 +16,14 @@ import unnamed.SessionProvider
 class CastOptionsProvider : OptionsProvider {
 
     override fun getCastOptions(context: Context): CastOptions {
-        val playbackParcel :PlaybackParcel = PlaybackParcel.Builder()
+        val playbackParcel :NotificationOptions = NotificationOptions.Builder()
             .setTargetActivityClassName(ExtendedPlayerActivity::class.java.name)
             .build()
 
         val mediaOptions: CastMediaOptions = CastMediaOptions.Builder()
-            .setActivityClassName(ExtendedPlayerActivity::class.java.name)
-            .setPlaybackParcel(playbackParcel)
-            .setAspectRatioSelector(AspectRatioSelector())
+            .setExpandedControllerActivityClassName(ExtendedPlayerActivity::class.java.name)
+            .setNotificationOptions(playbackParcel)
+            .setImagePicker(AspectRatioSelector())
             .build()
 
         return CastOptions.Builder()
