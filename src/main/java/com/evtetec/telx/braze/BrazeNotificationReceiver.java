@@ -47,7 +47,7 @@ public final class BrazeNotificationReceiver extends BroadcastReceiver {
                 handler = null;
             }
             // The handler receives the raw intent before the courier receives the parsed event.
-            handler.handle(intent);
+            handler.handleIntent(intent);
 
             Courier currentCourier = courier;
             if (currentCourier == null) {

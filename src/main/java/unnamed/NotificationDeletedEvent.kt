@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A push notification was deleted.
+ */
+data class NotificationDeletedEvent(val data: BrazeNotificationData) : EntityEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A push notification was opened.
+ */
+data class NotificationOpenedEvent(val data: BrazeNotificationData) : EntityEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A push notification was received.
+ */
+data class NotificationReceivedEvent(val data: BrazeNotificationData) : EntityEvent
