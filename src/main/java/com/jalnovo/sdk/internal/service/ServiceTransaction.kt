@@ -21,8 +21,8 @@ import org.joda.time.DateTimeZone
 interface ServiceTransaction : LogDispatcher {
     val id: UUID
     val client: OkHttpClient
-    internal val baseData: BaseDustClientData
     val edgeLogTransaction: EdgeLogTransaction
+    val baseData: BaseDustClientData
     val identityConverter: Converter
     val customDustFields: MutableMap<String, Any>
 

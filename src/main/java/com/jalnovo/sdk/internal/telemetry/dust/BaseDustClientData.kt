@@ -8,7 +8,7 @@ import unnamed.JsonClass
  * Implementations share correlationIds as a mutable map, so entries written through one reference
  * are seen by every holder of the same map.
  */
-internal interface BaseDustClientData {
+interface BaseDustClientData {
     val sdk: Sdk
     val application: Application
     val device: Device
