@@ -5,6 +5,7 @@ import android.os.Build;
 
 import com.evtetec.data.analytics.util.VisionUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import java.io.IOException;
 
@@ -29,9 +30,9 @@ public final class AdvertisingIdHelper {
         } catch (IOException e) {
             message = "VisionAnalytics.getAdvertisingID() : encountered ";
             simpleName = e.getClass().getSimpleName();
-        } catch (PlayServicesException e2) {
+        } catch (GooglePlayServicesNotAvailableException e2) {
             message = "VisionAnalytics.getAdvertisingID() : encountered ";
-            simpleName = PlayServicesException.class.getSimpleName();
+            simpleName = GooglePlayServicesNotAvailableException.class.getSimpleName();
         } catch (Exception e3) {
             message = "VisionAnalytics.getAdvertisingID() : Error in getting GoogleId ";
             simpleName = e3.getMessage();
