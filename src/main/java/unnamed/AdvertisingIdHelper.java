@@ -49,7 +49,7 @@ public final class AdvertisingIdHelper {
         VisionUtils.logDebug("getAdvertisingID() invoked");
         try {
             // A status other than 0 is only logged. The lookup continues either way.
-            int status = com.google.android.gms.common.a.f().g(context);
+            int status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             if (!(status == 0)) {
                 VisionUtils.logError("Google Play Services Unavailable");
             }
