@@ -8,7 +8,7 @@ import unnamed.xfd
  */
 @Keep
 @xfd(generateAdapter = true)
-data class DeviceAttributes(
+internal data class DeviceAttributes(
     val osDeviceIds: List<OsDeviceId>,
     val manufacturer: String?,
     val model: String?,

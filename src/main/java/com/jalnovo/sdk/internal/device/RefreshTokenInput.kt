@@ -8,6 +8,6 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-data class RefreshTokenInput(
+internal data class RefreshTokenInput(
     val refreshToken: String
 )

@@ -12,7 +12,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-data class UpdateDeviceOperatingSystemInput(
+internal data class UpdateDeviceOperatingSystemInput(
     val brand: String?,
     val operatingSystem: String,
     val operatingSystemVersion: String,

@@ -6,7 +6,7 @@ import unnamed.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-open class DustServerPayload(
+internal open class DustServerPayload(
     val host: String,
     val path: String,
     val method: String,

@@ -101,8 +101,8 @@ internal data class ServiceInteraction(
         private fun getTiming(): ServiceTiming? {
             val t = timing ?: return null
             return ServiceTiming(
-                requestStart = t.adjustedRequestStart,
-                requestEnd = t.adjustedRequestEnd,
+                adjustedRequestStart = t.adjustedRequestStart,
+                adjustedRequestEnd = t.adjustedRequestEnd,
             )
         }
     }
