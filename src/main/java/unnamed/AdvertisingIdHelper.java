@@ -5,6 +5,7 @@ import android.os.Build;
 
 import com.evtetec.data.analytics.util.VisionUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import java.io.IOException;
 
@@ -29,9 +30,9 @@ public final class AdvertisingIdHelper {
         } catch (IOException e) {
             message = "VisionAnalytics.getAdvertisingID() : encountered ";
             simpleName = e.getClass().getSimpleName();
-        } catch (PlayServicesException e2) {
+        } catch (GooglePlayServicesNotAvailableException e2) {
             message = "VisionAnalytics.getAdvertisingID() : encountered ";
-            simpleName = PlayServicesException.class.getSimpleName();
+            simpleName = GooglePlayServicesNotAvailableException.class.getSimpleName();
         } catch (Exception e3) {
             message = "VisionAnalytics.getAdvertisingID() : Error in getting GoogleId ";
             simpleName = e3.getMessage();
@@ -48,7 +49,7 @@ public final class AdvertisingIdHelper {
         VisionUtils.logDebug("getAdvertisingID() invoked");
         try {
             // A status other than 0 is only logged. The lookup continues either way.
-            int status = com.google.android.gms.common.a.f().g(context);
+            int status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             if (!(status == 0)) {
                 VisionUtils.logError("Google Play Services Unavailable");
             }
