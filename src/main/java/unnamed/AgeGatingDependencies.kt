@@ -23,7 +23,7 @@ data class AgeGatingDependencies(
         private fun create(): AgeGatingDependencies {
             return AgeGatingDependencies(
                 ui = DisabledContent,
-                output = observableOf(
+                output = Observable.just(
                     stateUpdate(
                         AgeGatingViewState(
                             configuration = AgeGatingConfiguration(enabledForThisSession = false),

@@ -8,5 +8,5 @@ public abstract class ComponentBundle {
 
   public abstract Action3 getSecondary();
 
-  public abstract EventChannel getTertiary();
+  public abstract SystemEventRelay getTertiary();
 }

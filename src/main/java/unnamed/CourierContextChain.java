@@ -15,7 +15,7 @@ public final class CourierContextChain extends ChainLink {
    */
   public CourierContextChain(Single source) {
     this(new ChainLink.ChainHead(
-        Objects.requireNonNull(source), null, 2, null));
+        Objects.requireNonNull(source), null));
   }
 
   public CourierContextChain(

@@ -7,10 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
+import com.evtetec.mvi.MviEvent
+import com.evtetec.mvi.relay.ActivityResultEvent
+import com.evtetec.mvi.relay.PermissionsResultEvent
 
 /**
  * Subclasses must call bindDependencies before onCreate runs. The lateinit fields are read during
@@ -20,7 +23,7 @@ abstract class MviActivity2 : MviActivity() {
 
     lateinit var mviCycleFacade: MviCycleFacade
     private lateinit var systemEventRelay: SystemEventRelay
-    private lateinit var postInitializationAction: PostInitializationAction
+    private lateinit var postInitializationAction: Action3
 
     open fun getPostInitAction(): (() -> Unit)? {
         return null
@@ -65,23 +68,19 @@ abstract class MviActivity2 : MviActivity() {
         // This needs mviCycleFacade bound. Content exists before the post-init action and bar
         // styling run.
         this.setupComposeContent()
-        postInitializationAction()
+        postInitializationAction.invoke()
         val isTablet = ContextUtils.isTabletConfiguration(this)
         configureSystemBars(isTablet)
     }
 
     final override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         dispatchSystemEvent(
-            PermissionsResult(
-                requestCode,
-                ArrayUtil.asStringList(permissions),
-                ArrayUtil.asIntList(grantResults)
-            )
+            PermissionsResultEvent(requestCode, grantResults)
         )
     }
 
@@ -93,18 +92,23 @@ abstract class MviActivity2 : MviActivity() {
         controller.setAppearanceLightStatusBars(!isTablet)
     }
 
-    protected fun dispatchSystemEvent(event: SystemEvent) {
+    protected fun dispatchSystemEvent(event: MviEvent) {
         this.systemEventRelay.post(event)
     }
 
-    protected open fun setupComposeContent() {
-        val factory = object : FactoryHost.ComposeFactory, FactoryHost.BindingFactory {
+    /** Posts an event of the screen to its relay, as the host's own events are. */
+    fun sendEvent(event: MviEvent) {
+        dispatchSystemEvent(event)
+    }
 
-            override val lifecycle: Lifecycle = this@MviActivity2.lifecycle
+    protected open fun setupComposeContent() {
+        val factory = object : LifecycleViewFactoryHost.ViewFactory, LifecycleViewFactoryHost.BindingFactory {
+
+            override fun getLifecycle(): Lifecycle = this@MviActivity2.lifecycle
 
             override fun createBinding(
                 layoutRes: Int,
-                inflateFn: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> ViewBinding
+                inflateFn: Function3<Any?, Any?, Any?, Any?>
             ): ViewBinding {
                 // layoutRes is applied as a theme, not inflated. A value of 0 skips setTheme.
                 if (layoutRes != 0) {
@@ -114,7 +118,7 @@ abstract class MviActivity2 : MviActivity() {
                 val container = findViewById<ViewGroup>(android.R.id.content)
                 // The parent only supplies layout params. setContentView attaches the root
                 // afterwards.
-                val binding = inflateFn(inflater, container, false)
+                val binding = inflateFn(inflater, container, false) as ViewBinding
                 ToolbarHelper.applyWindowInsetsPadding(binding.root)
                 setContentView(binding.root)
                 return binding
@@ -122,11 +126,11 @@ abstract class MviActivity2 : MviActivity() {
 
             override fun createView(
                 applyWindowInsetPadding: Boolean,
-                content: @Composable () -> Unit
+                content: Function2<Any?, Any?, Any?>
             ): View {
-                this@MviActivity2.setContent { content() }
+                this@MviActivity2.setContent { content.invoke(currentComposer, 0) }
                 // The composed view is the first child of the content frame
-                return findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+                return findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
             }
         }
         this.mviCycleFacade.createView(factory)

@@ -32,3 +32,6 @@ sealed class LifecycleEvent : MviEvent {
     object Stop : LifecycleEvent()
     object Destroy : LifecycleEvent()
 }
+
+/** The host activity received a result (onActivityResult). */
+data class ActivityResultEvent(val requestCode: Int, val resultCode: Int, val data: Intent?) : MviEvent
