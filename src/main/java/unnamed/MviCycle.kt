@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
@@ -20,24 +21,24 @@ class MviCycle<S : EventPayload2, R : Event2>(
         }
     }
 	
-    private val intentSubject: EventSubject = PublishSubject.create<MviIntent>().f()
+    private val intentSubject = PublishSubject.create<MviAction>().toSerialized()
     private val disposables = CompositeDisposable()
 	
     private var started: Boolean = false
 	
     // onError receives intent stream and persistence errors, onRender receives model stream errors
-    fun start(
+    fun bind(
         onError: (Throwable) -> Unit,
         onRender: (Throwable) -> Unit,
         initialSuspended: Boolean,
         suspendedStates: Observable<Boolean>,
-        externalSources: Collection<Observable<MviIntent>>
+        externalSources: Collection<Observable<MviAction>>
     ) {
         // Repeated start calls are ignored until stop resets the flag.
         if (started) return
         started = true
 		
-        disposables.e()
+        disposables.clear()
 		
         bindIntents(onError, externalSources)
         bindModel(initialSuspended, suspendedStates, onRender, onError)
@@ -45,11 +46,11 @@ class MviCycle<S : EventPayload2, R : Event2>(
         logger("MviCycle started")
     }
 	
-    fun stop() {
+    fun release() {
         if (!started) return
         started = false
 		
-        disposables.e()
+        disposables.clear()
 		
         modelRepository.stop()
         intentProcessor.stop()
@@ -57,13 +58,13 @@ class MviCycle<S : EventPayload2, R : Event2>(
         logger("MviCycle stopped")
     }
 	
-    fun sendIntent(event: MviIntent) {
+    fun dispatch(event: MviAction) {
         intentSubject.onNext(event)
     }
 	
     private fun bindIntents(
         onError: (Throwable) -> Unit,
-        externalSources: Collection<Observable<MviIntent>>
+        externalSources: Collection<Observable<MviAction>>
     ) {
         val externalStream = Observable.merge(externalSources)
         // Repository updates are fed back in as intents alongside sent and external intents.
@@ -71,12 +72,11 @@ class MviCycle<S : EventPayload2, R : Event2>(
             .mergeWith(intentSubject)
             .mergeWith(externalStream)
 		
-        DisposableUtils.addTo(
+        disposables.add(
             intentPipeline.subscribe(
                 intentProcessor::process,
                 onError
-            ),
-            disposables
+            )
         )
     }
 	
@@ -95,16 +95,16 @@ class MviCycle<S : EventPayload2, R : Event2>(
 		
         // Nothing is emitted until results emit once; a later flag change re-emits the last result
         // paired with the new flag.
-        val modelInputs = ObservableCombiner.combineLatest(resultPipeline, suspendedPipeline) {
+        val modelInputs = Observable.combineLatest(resultPipeline, suspendedPipeline, BiFunction<Pair<S, R?>, Boolean, ModelInputs<S, R>> {
             result, suspended -> combineInputs(result, suspended)
-        }
+        })
 		
         // As in RxJava, scan emits the seed accumulation before any input.
         val modelStates = modelInputs.scan(StateAccumulation<S, R>()) { accumulator, inputs ->
             reduce(accumulator, inputs)
         }
 		
-        DisposableUtils.addTo(
+        disposables.add(
             modelStates.subscribe(
                 { state -> applyModel(state, onRender) },
                 onError,
@@ -113,8 +113,7 @@ class MviCycle<S : EventPayload2, R : Event2>(
                     // error handler.
                     onError(IllegalStateException("Unexpected completion of ViewModel: ${intentProcessor::class.java.canonicalName}"))
                 }
-            ),
-            disposables
+            )
         )
     }
 	

@@ -24,7 +24,7 @@ public final class MviCycleFacade {
       cycleObserver.getClass();
       lifecycleTracker.getClass();
       stateContext.getClass();
-      this(cycleHost, cycleObserver, lifecycleTracker, new MviStateObserver(stateHandler, stateContext, null, 4, null));
+      this(cycleHost, cycleObserver, lifecycleTracker, new MviStateObserver(stateHandler, stateContext));
    }
 
    public static final Unit renderMviCycle(final MviCycleFacade facade, Composer composer, int changed) {
@@ -44,7 +44,7 @@ public final class MviCycleFacade {
       return Unit.INSTANCE;
    }
 
-   public final void dispatchIntent(ActionEvent intent) {
+   public final void dispatchIntent(MviAction intent) {
       intent.getClass();
       this.cycleObserver.dispatch(intent);
    }
@@ -67,7 +67,7 @@ public final class MviCycleFacade {
 
          LifecycleViewFactoryHost.ViewFactory viewFactory = (LifecycleViewFactoryHost.ViewFactory)CastUtil.safeCast(viewFactoryHost, KClassReflection.getKotlinClass(LifecycleViewFactoryHost.ViewFactory.class));
          if (viewFactory != null) {
-            hostedView = viewFactory.createView(((ComposeHost)this.cycleHost).getOwner().getContext(), ComposableLambdaKt.composableLambdaInstance(1681100318, true, (Function2) (composer, changed) -> renderMviCycle(this, (Composer) composer, (Integer) changed)));
+            hostedView = viewFactory.createView(true, ComposableLambdaKt.composableLambdaInstance(1681100318, true, (Function2) (composer, changed) -> renderMviCycle(this, (Composer) composer, (Integer) changed)));
          }
       }
 

@@ -3,9 +3,9 @@ package unnamed
 /**
  * Accumulated view state, render flag, side effect and suspension state.
  */
-internal data class StateAccumulation(
-    val viewState: EventPayload2? = null,
+internal data class StateAccumulation<S : EventPayload2, R : Event2>(
+    val viewState: S? = null,
     val shouldRender: Boolean = false,
-    val sideEffect: Event2? = null,
+    val sideEffect: R? = null,
     val suspended: Boolean? = null,
 )

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A value that travels with an event along a courier's context chain and is handed to the
+ * event's handlers beside the chain's context.
+ */
+interface CourierItem

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A view state of an MVI screen: what its view renders.
+ */
+interface EventPayload2
