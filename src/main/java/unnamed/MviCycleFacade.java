@@ -19,11 +19,6 @@ public final class MviCycleFacade {
    public final MviStateObserver stateObserver;
 
    public MviCycleFacade(IntentSource cycleHost, StateHandler stateHandler, LifecycleRelayObserver cycleObserver, VisibilityEventSource lifecycleTracker, StateContext stateContext) {
-      cycleHost.getClass();
-      stateHandler.getClass();
-      cycleObserver.getClass();
-      lifecycleTracker.getClass();
-      stateContext.getClass();
       this(cycleHost, cycleObserver, lifecycleTracker, new MviStateObserver(stateHandler, stateContext));
    }
 

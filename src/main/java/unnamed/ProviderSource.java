@@ -20,9 +20,9 @@ public final class ProviderSource {
     public final LinkHandler linkHandler;
     public final ActivityComponent activityComponent;
     public final Function0 startupAction;
-    public final AgeGatingDependencies ageGatingDependencies;
+    public final Object ageGatingDependencies;
 
-    public ProviderSource(Completable endpointTask, StateListener stateListener, SingleFactory intentFactory, Object settings, Object repository, LinkHandler linkHandler, ActivityComponent activityComponent, Function0 startupAction, AgeGatingDependencies ageGatingDependencies) {
+    public ProviderSource(Completable endpointTask, StateListener stateListener, SingleFactory intentFactory, Object settings, Object repository, LinkHandler linkHandler, ActivityComponent activityComponent, Function0 startupAction, Object ageGatingDependencies) {
         this.endpointTask = endpointTask;
         this.stateListener = stateListener;
         this.intentFactory = intentFactory;
@@ -38,7 +38,7 @@ public final class ProviderSource {
         return this.intentFactory;
     }
 
-    public AgeGatingDependencies resolve() {
+    public Object resolve() {
         return this.ageGatingDependencies;
     }
 
