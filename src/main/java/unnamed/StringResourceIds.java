@@ -749,6 +749,8 @@ public abstract class StringResourceIds {
 
     public static int snackbar_pane_title = 0x7f13042b;
 
+    public static int sort = 2131952685;
+
     public static int state_empty = 0x7f130437;
 
     public static int state_off = 0x7f130438;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ids of BoolResourceIds under the name its callers use. */
+public abstract class BoolResources extends BoolResourceIds {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ids of DrawableResources8 under the name its callers use. */
+public abstract class IconResIds extends DrawableResources8 {
+}

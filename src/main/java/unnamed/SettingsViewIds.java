@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ids of ConsentUiViewIds under the name its callers use. */
+public abstract class SettingsViewIds extends ConsentUiViewIds {
+}
