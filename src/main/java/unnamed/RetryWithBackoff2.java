@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function1;
 
+import org.reactivestreams.Publisher;
+
 public final class RetryWithBackoff2 implements Function {
 
   /**
@@ -24,12 +26,12 @@ public final class RetryWithBackoff2 implements Function {
     this.attemptCounter = new AtomicInteger(0);
   }
 
-  public static StreamSource applyFunction(Function1 function1, Object object) {
+  public static Publisher applyFunction(Function1 function1, Object object) {
     object.getClass();
-    return (StreamSource)function1.invoke(object);
+    return (Publisher)function1.invoke(object);
   }
 
-  public static StreamSource retryDelay(RetryWithBackoff2 retry,
+  public static Publisher retryDelay(RetryWithBackoff2 retry,
                                      Throwable throwable) {
     throwable.getClass();
 
@@ -39,7 +41,7 @@ public final class RetryWithBackoff2 implements Function {
       // 1000 and 2000 ms.
       double backoffFactor =
         retry.delayMillis * Math.pow(2.0, attempts - 1);
-      return Flowable.u0((long) backoffFactor, TimeUnit.MILLISECONDS);
+      return Flowable.timer((long) backoffFactor, TimeUnit.MILLISECONDS);
     } else {
       // Once maxRetries is used up, the original error is re-emitted and retrying stops.
       return Flowable.error(throwable);
@@ -51,12 +53,12 @@ public final class RetryWithBackoff2 implements Function {
     return retry((Flowable) object);
   }
 
-  public StreamSource retry(Flowable flowable) {
+  public Publisher retry(Flowable flowable) {
     flowable.getClass();
 
     Function1 function =
       throwable -> retryDelay(this, (Throwable) throwable);
 
-    return flowable.r0(obj -> applyFunction(function, obj));
+    return flowable.flatMap(obj -> applyFunction(function, obj));
   }
 }

@@ -26,7 +26,7 @@ public abstract class RxConversions {
                 return maybe;
             }
         }
-        Maybe empty = Maybe.r();
+        Maybe empty = Maybe.empty();
         empty.getClass();
         return empty;
     }
