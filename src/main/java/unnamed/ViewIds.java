@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resource ids of the app's views and view tags.
  */
-public abstract class ViewIds {
+public abstract class ViewIds extends ConsentUiViewIds {
     /**
      * The class is abstract and holds only static fields, so callers read it by class name and
      * never need an instance. Every field is public static but not final, so none is a constant
