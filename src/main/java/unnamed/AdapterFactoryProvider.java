@@ -12,12 +12,12 @@ public final class AdapterFactoryProvider {
 
     /**
      * Returns a set of the given factories plus the defaults, so a factory already present is not
-     * added twice.
+     * added twice. Components get one factory (the card component factory holds every label of
+     * componentFactory): Moshi uses the first factory that answers for a type.
      */
     public final Set plusDefaults(Set adapterFactories) {
         return SetOperations.plus(adapterFactories,
                 (Iterable) SetCreation.setOf(new JsonAdapter.Factory[]{FeatureVariantAdapters.featureVariantFactory(),
-                ComponentAdapters.componentFactory(),
                 ComponentAdapters.withSubtypes(ComponentAdapters.cardComponentFactory(), CardSubtypes.all()),
                 ComponentAdapters.embeddedDataFactory(), ProgressAdapters.progressFactory(),
                 ComponentAdapters.updatesFactory(), ComponentAdapters.placeholderSourceFactory()}));

@@ -127,6 +127,14 @@ public abstract class ComponentAdapters {
     }
 
     /**
+     * The factory for the components of card feeds: componentFactory's labels, to which
+     * AdapterFactoryProvider adds the card components (CardSubtypes) through withSubtypes.
+     */
+    public static final PolymorphicJsonAdapterFactory<Component> cardComponentFactory() {
+        return componentFactory();
+    }
+
+    /**
      * Unknown labels decode to the shared UnsupportedEmbeddedData.INSTANCE. "date" and "flow" are
      * also Component labels, but the base types differ, so the labels do not clash.
      */

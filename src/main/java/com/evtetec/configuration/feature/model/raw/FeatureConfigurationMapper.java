@@ -21,8 +21,8 @@ public abstract class FeatureConfigurationMapper {
      * list.
      */
     public static final FeatureConfigurationCatalog mapCatalogEntry(FeatureConfigurationCatalogEntry entry) {
-        Date date = entry.getMetadata().getDate();
-        String version = entry.getMetadata().getVersion();
+        Date date = entry.getMetadata().getUpdated();
+        String version = entry.getMetadata().getSource();
         FeatureConfigurationCatalog.Metadata metadata = new FeatureConfigurationCatalog.Metadata(date, version);
 
         List<FeatureConfiguration> configurations = entry.getFeatureConfigurations();
