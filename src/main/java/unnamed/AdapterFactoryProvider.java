@@ -17,7 +17,7 @@ public final class AdapterFactoryProvider {
      */
     public final Set plusDefaults(Set adapterFactories) {
         return SetOperations.plus(adapterFactories,
-                (Iterable) SetCreation.setOf(new JsonAdapter.Factory[]{FeatureVariantAdapters.featureVariantFactory(),
+                (Iterable) SetCreation.setOf(new JsonAdapter.Factory[]{FeatureVariantAdapters.variantFactory(),
                 ComponentAdapters.withSubtypes(ComponentAdapters.cardComponentFactory(), CardSubtypes.all()),
                 ComponentAdapters.embeddedDataFactory(), ProgressAdapters.progressFactory(),
                 ComponentAdapters.updatesFactory(), ComponentAdapters.placeholderSourceFactory()}));

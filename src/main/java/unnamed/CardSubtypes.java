@@ -43,32 +43,32 @@ public final class CardSubtypes {
 
     public static Set<Pair<Class<? extends Component>, String>> all() {
         Set<Pair<Class<? extends Component>, String>> subtypes = new LinkedHashSet<>();
-        subtypes.add(new Pair<>(ActionCardComponent.class, "action-card"));
-        subtypes.add(new Pair<>(ArticleEmbedComponent.class, "article-embed"));
-        subtypes.add(new Pair<>(ArticleEmbedResourcesComponent.class, "article-embed-resources"));
-        subtypes.add(new Pair<>(BlogComponent.class, "blog"));
-        subtypes.add(new Pair<>(InlineAmbientComponent.class, "inline-ambient"));
-        subtypes.add(new Pair<>(LeadImmersiveComponent.class, "immersive-lead"));
-        subtypes.add(new Pair<>(PodcastEpisodeComponent.class, "podcast-episode"));
-        subtypes.add(new Pair<>(WeatherComponent.class, "weather"));
-        subtypes.add(new Pair<>(AiringLiveNowComponent.class, "airing-live-now"));
-        subtypes.add(new Pair<>(BadgeComponent.class, "badge"));
-        subtypes.add(new Pair<>(BreakingNewsComponent.class, "breaking-news"));
-        subtypes.add(new Pair<>(DividerComponent.class, "divider"));
-        subtypes.add(new Pair<>(InterestTagComponent.class, "interest-tag"));
-        subtypes.add(new Pair<>(PlaylistEntryComponent.class, "playlist-entry"));
-        subtypes.add(new Pair<>(ProgramEntryComponent.class, "program-entry"));
-        subtypes.add(new Pair<>(ScheduledAiringComponent.class, "scheduled-airing"));
-        subtypes.add(new Pair<>(ShopEmbedComponent.class, "shop-embed"));
-        subtypes.add(new Pair<>(VideoComponent.class, "video"));
-        subtypes.add(new Pair<>(BalanceOfPowerComponent.class, "bop"));
-        subtypes.add(new Pair<>(ElectionHeaderComponent.class, "election-header"));
-        subtypes.add(new Pair<>(FollowRaceComponent.class, "followraces"));
-        subtypes.add(new Pair<>(KeyRacesComponent.class, "keyraces"));
-        subtypes.add(new Pair<>(LiveActivityToggleComponent.class, "live-activity-toggle"));
-        subtypes.add(new Pair<>(ParagraphComponent.class, "paragraph"));
-        subtypes.add(new Pair<>(RecentProjectionComponent.class, "projections"));
-        subtypes.add(new Pair<>(VerticalVideoComponent.class, "vertical-video"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(ActionCardComponent.class, "action-card"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(ArticleEmbedComponent.class, "article-embed"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(ArticleEmbedResourcesComponent.class, "article-embed-resources"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(BlogComponent.class, "blog"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(InlineAmbientComponent.class, "inline-ambient"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(LeadImmersiveComponent.class, "immersive-lead"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(PodcastEpisodeComponent.class, "podcast-episode"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(WeatherComponent.class, "weather"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(AiringLiveNowComponent.class, "airing-live-now"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(BadgeComponent.class, "badge"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(BreakingNewsComponent.class, "breaking-news"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(DividerComponent.class, "divider"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(InterestTagComponent.class, "interest-tag"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(PlaylistEntryComponent.class, "playlist-entry"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(ProgramEntryComponent.class, "program-entry"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(ScheduledAiringComponent.class, "scheduled-airing"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(ShopEmbedComponent.class, "shop-embed"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(VideoComponent.class, "video"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(BalanceOfPowerComponent.class, "bop"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(ElectionHeaderComponent.class, "election-header"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(FollowRaceComponent.class, "followraces"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(KeyRacesComponent.class, "keyraces"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(LiveActivityToggleComponent.class, "live-activity-toggle"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(ParagraphComponent.class, "paragraph"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(RecentProjectionComponent.class, "projections"));
+        subtypes.add(new Pair<Class<? extends Component>, String>(VerticalVideoComponent.class, "vertical-video"));
         return subtypes;
     }
 }

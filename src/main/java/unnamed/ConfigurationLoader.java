@@ -82,7 +82,7 @@ public final class ConfigurationLoader {
       if (endpoints != null) {
          for (Object element : endpoints) {
             Endpoint endpoint = (Endpoint)element;
-            if (Equality.areEqual(source.getValue(), endpoint.getIdentifier().getValue())) {
+            if (Equality.areEqual(source.getValue(), endpoint.getIdentifier().getName())) {
                match = endpoint;
                break;
             }

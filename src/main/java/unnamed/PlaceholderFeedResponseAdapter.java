@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import com.evtetec.api.unison.component.PlaceholderComponentFeedResponse;
 import com.evtetec.api.unison.component.PlaceholderComponentFeedResponseJsonAdapter;
 import com.evtetec.api.unison.raw.componentfeed.PlaceholderCardFeedResponse;
@@ -29,7 +30,7 @@ public final class PlaceholderFeedResponseAdapter extends JsonAdapter<FeedRespon
     }
 
     @Override
-    public FeedResponse fromJson(JsonReader reader) {
+    public FeedResponse fromJson(JsonReader reader) throws IOException {
         // The peeked reader scans ahead without consuming, so the chosen adapter reads the whole
         // object from reader's current position.
         JsonReader peeked = reader.peekJson();
@@ -55,18 +56,18 @@ public final class PlaceholderFeedResponseAdapter extends JsonAdapter<FeedRespon
     }
 
     @Override
-    public void toJson(JsonWriter writer, FeedResponse response) {
+    public void toJson(JsonWriter writer, FeedResponse response) throws IOException {
         writeResponse(writer, response);
     }
 
     /**
      * A value of any other type, or null, writes nothing.
      */
-    public void writeResponse(JsonWriter writer, FeedResponse value) {
+    public void writeResponse(JsonWriter writer, FeedResponse value) throws IOException {
         if (value instanceof PlaceholderComponentFeedResponse) {
-            this.componentAdapter.write(writer, (PlaceholderComponentFeedResponse) value);
+            this.componentAdapter.toJson(writer, (PlaceholderComponentFeedResponse) value);
         } else if (value instanceof PlaceholderCardFeedResponse) {
-            this.cardAdapter.writeResponse(writer, (PlaceholderCardFeedResponse) value);
+            this.cardAdapter.toJson(writer, (PlaceholderCardFeedResponse) value);
         }
 
     }

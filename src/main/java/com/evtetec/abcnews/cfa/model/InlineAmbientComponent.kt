@@ -2,7 +2,7 @@ package com.evtetec.abcnews.cfa.model
 
 import com.evtetec.api.unison.component.Updates
 import unnamed.JsonClass
-import unnamed.ComponentInput
+import unnamed.Component
 
 @JsonClass(generateAdapter = true)
 data class InlineAmbientComponent(
@@ -10,7 +10,7 @@ data class InlineAmbientComponent(
     override val data: InlineAmbient,
     val refresh: Updates? = null,
     val tags: List<String>? = emptyList()
-): ComponentInput {
+): Component<InlineAmbient> {
     /**
      * Each flag is set once at construction by an exact, case-sensitive tag match. Null or empty
      * tags leave every flag false.

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.cfa.model
 
 import com.evtetec.api.unison.component.Updates
 import unnamed.JsonClass
-import unnamed.ComponentInput
+import unnamed.Component
 
 @JsonClass(generateAdapter = true)
 data class LeadImmersiveComponent(
@@ -10,7 +10,7 @@ data class LeadImmersiveComponent(
     override val data: LeadImmersive,
     val refresh: Updates? = null,
     val tags: List<String>? = emptyList()
-): ComponentInput {
+): Component<LeadImmersive> {
     /**
      * Flags are derived from tags at construction and are not serialized. A null tags list turns
      * them all off.

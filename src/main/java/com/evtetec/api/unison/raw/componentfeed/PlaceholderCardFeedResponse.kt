@@ -8,5 +8,5 @@ import unnamed.xfd
  */
 @xfd(generateAdapter = true)
 data class PlaceholderCardFeedResponse(
-    override val cards: List<*> = emptyList<Any?>()
+    val cards: List<Card> = emptyList()
 ) : FeedResponse
