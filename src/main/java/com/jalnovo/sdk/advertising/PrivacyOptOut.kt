@@ -1,6 +1,6 @@
 package com.jalnovo.sdk.advertising
 
-/** Whether the user opted out of the sale or sharing of personal data (sent with ad requests by name). */
+/** Whether the device's user opted out of the sale or sharing of personal data for ads; sent by name. */
 enum class PrivacyOptOut {
     YES,
     NO
