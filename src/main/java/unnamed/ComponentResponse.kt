@@ -1,4 +1,4 @@
 package unnamed
 
 /** What the single-component endpoint (ComponentApi.component) answers with: one component. */
-typealias ComponentResponse = Component<*>
+typealias ComponentResponse = Component<Any>

@@ -74,8 +74,7 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
                 null) ?: Badge::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java,
                     HexColor::class.java,
-                     Int::class.javaPrimitiveType, JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).apply
-            {
+                     Int::class.javaPrimitiveType, JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).apply {
                 this@BadgeJsonAdapter.cachedConstructor = this
             }.newInstance(
                 type,

@@ -15,7 +15,7 @@ data class Attributes(
     val orientation: String?,
     val contentType: String?,
     val itemWidth: ItemWidth?,
-    val associatedData: Map<String, Any?>? = null,
+    val associatedData: Map<String, Map<String, String>>? = null,
     val flags:List<String> = emptyList(),
 ) {
     /**

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.AdapterUtil
-import unnamed.ThrowHelper
+import com.squareup.moshi.internal.Util as AdapterUtil
 
 class FilterJsonAdapter(
     moshi: Moshi,
@@ -84,7 +83,7 @@ class FilterJsonAdapter(
         value: Filter?,
     ) {
         if (value == null) {
-            ThrowHelper.fail("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -10,10 +10,10 @@ import unnamed.JsonClass
 internal data class FeatureConfiguration(
     val identifier: String,
     val condition: Condition?,
-    val variants: List<Variant>
+    val variants: List<Variant<*>>
 ) {
 
-    sealed interface Variant {
+    sealed interface Variant<out T> {
         val identifier: String
         /**
          * Every variant type defaults bias to 1.0 when the field is absent.
@@ -25,35 +25,35 @@ internal data class FeatureConfiguration(
             override val identifier: String,
             override val bias: Double = 1.0,
             val value: Boolean
-        ) : Variant
+        ) : Variant<Boolean>
 
         @JsonClass(generateAdapter = true)
         data class StringVariant(
             override val identifier: String,
             override val bias: Double = 1.0,
             val value: String
-        ) : Variant
+        ) : Variant<String>
 
         @JsonClass(generateAdapter = true)
         data class StringsVariant(
             override val identifier: String,
             override val bias: Double = 1.0,
             val value: List<String>
-        ) : Variant
+        ) : Variant<List<String>>
 
         @JsonClass(generateAdapter = true)
         data class IntVariant(
             override val identifier: String,
             override val bias: Double = 1.0,
             val value: Int
-        ) : Variant
+        ) : Variant<Int>
 
         @JsonClass(generateAdapter = true)
         data class FloatVariant(
             override val identifier: String,
             override val bias: Double = 1.0,
             val value: Float
-        ) : Variant
+        ) : Variant<Float>
 
         /**
          * Same fields as StringVariant; only the type tells a colour apart from a plain string.
@@ -63,6 +63,6 @@ internal data class FeatureConfiguration(
             override val identifier: String,
             override val bias: Double = 1.0,
             val value: String
-        ) : Variant
+        ) : Variant<String>
     }
 }

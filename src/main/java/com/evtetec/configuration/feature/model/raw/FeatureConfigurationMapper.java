@@ -32,9 +32,9 @@ public abstract class FeatureConfigurationMapper {
             Condition condition = origin.getCondition();
             // The condition is optional: null stays null and is not passed to ConditionMapper.
             CatalogCondition mappedCondition = condition != null ? ConditionMapper.mapCondition(condition) : null;
-            List<FeatureConfiguration.Variant> variants = origin.getVariants();
+            List<FeatureConfiguration.Variant<?>> variants = origin.getVariants();
             ArrayList<FeatureConfigurationItem.Variant> mappedVariants = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variants, 10));
-            for (FeatureConfiguration.Variant variant : variants) {
+            for (FeatureConfiguration.Variant<?> variant : variants) {
                 String identifier = variant.getIdentifier();
                 // Bias is copied as is, with no range check or normalisation here.
                 double bias = variant.getBias();

@@ -68,7 +68,7 @@ internal class FeatureConfiguration_Variant_StringVariantJsonAdapter(moshi: Mosh
       StringVariant(
           identifier = identifier ?: throw JsonExceptions.missingProperty("identifier", "identifier", reader),
           bias = bias,
-          value_ = value_ ?: throw JsonExceptions.missingProperty("value__", "value", reader)
+          value = value_ ?: throw JsonExceptions.missingProperty("value__", "value", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -100,7 +100,7 @@ internal class FeatureConfiguration_Variant_StringVariantJsonAdapter(moshi: Mosh
     writer.name("bias")
     this.doubleAdapter.toJson(writer, value.bias)
     writer.name("value")
-    this.stringAdapter.toJson(writer, value.value_)
+    this.stringAdapter.toJson(writer, value.value)
     writer.endObject()
   }
 }

@@ -75,7 +75,7 @@ internal class FeatureConfiguration_Variant_StringsVariantJsonAdapter(moshi: Mos
       StringsVariant(
           identifier = identifier ?: throw JsonExceptions.missingProperty("identifier", "identifier", reader),
           bias = bias,
-          value_ = value_ ?: throw JsonExceptions.missingProperty("value__", "value", reader)
+          value = value_ ?: throw JsonExceptions.missingProperty("value__", "value", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -108,7 +108,7 @@ internal class FeatureConfiguration_Variant_StringsVariantJsonAdapter(moshi: Mos
     writer.name("bias")
     this.doubleAdapter.toJson(writer, value.bias)
     writer.name("value")
-    this.listOfStringAdapter.toJson(writer, value.value_)
+    this.listOfStringAdapter.toJson(writer, value.value)
     writer.endObject()
   }
 }
