@@ -8,4 +8,4 @@ import unnamed.xfd
  */
 @Keep
 @xfd(generateAdapter = true)
-internal data class OsDeviceId(val identifier: String, val type: OsDeviceIdType)
+data class OsDeviceId(val identifier: String, val type: OsDeviceIdType)

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
  * Access should be guarded by usage of our sessionDispatcher and compliance with coroutine structured concurrency standards
  * @hide
  */
-internal class PqoeSessionManager(
+class PqoeSessionManager(
     internal val config: PqoeConfiguration,
     private val eventsSdk: EventsSdk,
     internal val platformMetricsProvider: IPlatformMetricsProvider,

@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 /**
  * The interface for requesting Session objects.
  */
-internal interface SessionInfoExtension : Extension {
+interface SessionInfoExtension : Extension {
     /**
      * Both the Maybe and its emitted value are nullable, so callers check each.
      */

@@ -6,7 +6,7 @@ import unnamed.JsonClass
  * Both properties have defaults, so an empty JSON object yields a fully default configuration.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountServiceConfiguration(
+data class AccountServiceConfiguration(
     override val client: DefaultServiceClientDefinition = DefaultServiceClientDefinition(),
     override val extras: NullServiceExtras = NullServiceExtras()
 ) : ServiceConfiguration {

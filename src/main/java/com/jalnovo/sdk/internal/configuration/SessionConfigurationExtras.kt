@@ -6,4 +6,4 @@ import unnamed.JsonClass
  * ttlSeconds is null both when the key is absent and when it is explicitly null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SessionConfigurationExtras(val ttlSeconds: Long?)
+data class SessionConfigurationExtras(val ttlSeconds: Long?)

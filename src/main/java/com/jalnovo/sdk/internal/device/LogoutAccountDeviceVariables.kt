@@ -9,6 +9,6 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class LogoutAccountDeviceVariables(
+data class LogoutAccountDeviceVariables(
     val input: LogoutAccountDeviceInput
 )

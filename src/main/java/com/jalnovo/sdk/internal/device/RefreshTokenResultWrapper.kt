@@ -8,6 +8,6 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class RefreshTokenResultWrapper(
+data class RefreshTokenResultWrapper(
     val refreshToken: RefreshTokenResult
 )

@@ -9,4 +9,4 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class RegisterDeviceResultWrapper(val registerDevice: RegisterDeviceResult)
+data class RegisterDeviceResultWrapper(val registerDevice: RegisterDeviceResult)

@@ -11,7 +11,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class UpdateDeviceOperatingSystemMutationRequest(
+data class UpdateDeviceOperatingSystemMutationRequest(
     override val query: String,
     override val variables: UpdateDeviceOperatingSystemMutationRequestVariables,
     override val operationName: String = "updateDeviceOperatingSystem"

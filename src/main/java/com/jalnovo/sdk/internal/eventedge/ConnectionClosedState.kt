@@ -7,6 +7,6 @@ import unnamed.JsonClass
  * envelopes falls back to an empty map when it is missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConnectionClosedState(
+data class ConnectionClosedState(
     val envelopes: Map<String, List<QueueReadyMessage>> = emptyMap()
 )

@@ -6,7 +6,7 @@ import com.jalnovo.sdk.session.EventEmitter
  * Keeps the handler set and guards add and remove with this emitter's monitor; subclasses deliver
  * events.
  */
-internal abstract class DefaultEventEmitter<EventType> : EventEmitter<EventType> {
+abstract class DefaultEventEmitter<EventType> : EventEmitter<EventType> {
 
     private val mutableListeners = mutableSetOf<(EventType) -> Unit>()
     /**

@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class AdsQos(
+data class AdsQos(
     val subscriptionType: AdsSubscriptionType = AdsSubscriptionType.NO_ADS_REQUIRED,
     val assetInsertionStrategy: AssetInsertionStrategy = AssetInsertionStrategy.NONE,
     val adSession: AdSessionQos? = null,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.jalnovo.sdk.moshi.EnumFallback
 
 @Keep
-internal enum class InsertionPointVisualElementType {
+enum class InsertionPointVisualElementType {
     /**
      * PROMO_TEXT is InsertionPointVisualElement's default type, so removing or renaming it breaks
      * that default.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Constants are matched by their uppercase JSON names, not the Kotlin names.
  */
-internal enum class LiveInterstitialType {
+enum class LiveInterstitialType {
     @Json(name = "LIVE_AVAIL_PROVIDER")
     liveAvailProvider,
 

@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class QosDecisions(
+data class QosDecisions(
     val clientDecisions: ClientDecisions?,
     val serverDecisions: ServerDecisions?,
 )

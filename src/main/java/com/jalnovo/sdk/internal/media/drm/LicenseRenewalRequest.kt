@@ -9,7 +9,7 @@ import unnamed.xfd
  */
 @Keep
 @xfd(generateAdapter = true)
-internal data class LicenseRenewalRequest(
+data class LicenseRenewalRequest(
     @pfd(name = "renewal_type") val renewalType: LicenseRenewalType,
     @pfd(name = "license_request") val licenseRequest: String,
     @pfd(name = "duration_seconds_to_expiry") val licenseDurationRemaining: Int?,

@@ -9,6 +9,6 @@ import unnamed.JsonModel
  */
 @JsonModel(generateAdapter = true)
 @Keep
-internal data class OfflineLicenseCheckResponse(
+data class OfflineLicenseCheckResponse(
         val tracking: Map<String, Map<String, Any?>>
 )

@@ -5,7 +5,7 @@ import com.jalnovo.sdk.configuration.eventedge.EnvelopeCategoryConfiguration
 import unnamed.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class EnvelopeConfiguration(
+data class EnvelopeConfiguration(
     val categories: Map<String, EnvelopeCategoryConfiguration>? = null,
     val bufferDefaults: EnvelopeBufferConfiguration = EnvelopeBufferConfiguration(),
     val outboundEnabled: Boolean = false,

@@ -9,7 +9,7 @@ import unnamed.JsonModel
  * Fields missing from JSON take these defaults: polling on and a default InfiniteRetryPolicy.
  */
 @JsonModel(generateAdapter = true)
-internal data class HttpEnvelopeManagerExtras(
+data class HttpEnvelopeManagerExtras(
     val pollingEnabled: Boolean = true,
     val pollRetryPolicy: InfiniteRetryPolicy = InfiniteRetryPolicy()
 ) : ServiceExtras

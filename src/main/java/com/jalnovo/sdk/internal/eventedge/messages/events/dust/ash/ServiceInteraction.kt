@@ -9,7 +9,7 @@ import unnamed.xfd
  * Parent object to describe interactions with services.
  */
 @xfd(generateAdapter = true)
-internal data class ServiceInteraction(
+data class ServiceInteraction(
     /**
      * The request that triggered this interaction..
      */
