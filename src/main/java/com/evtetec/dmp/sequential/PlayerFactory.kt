@@ -1,5 +1,6 @@
 package com.evtetec.dmp.sequential
 
+import unnamed.logInfo
 import android.app.Application
 import android.os.Looper
 
@@ -18,7 +19,7 @@ import com.evtetec.dmp.renderers.DmpRendererFactory
 
 import javax.inject.Provider
 
-internal class PlayerFactory(
+class PlayerFactory(
     private val application: Application,
     private val playerCacheExoConfigParams: ExoConfigParams,
     private val preloadManagerBuilderProvider: PreloadManagerBuilderProvider,

@@ -1,6 +1,6 @@
 package com.jalnovo.sdk.advertising
 
-/** Whether the user limits ad tracking on the device; ERROR when the provider could not be read. */
+/** The device's limit-ad-tracking setting as sent to the media services (by name); ERROR when it can't be read. */
 enum class LimitAdTrackingEnabled {
     YES,
     NO,
