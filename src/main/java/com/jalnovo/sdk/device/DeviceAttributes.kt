@@ -8,7 +8,7 @@ import unnamed.xfd
  */
 @Keep
 @xfd(generateAdapter = true)
-internal data class DeviceAttributes(
+data class DeviceAttributes(
     val osDeviceIds: List<OsDeviceId>,
     val manufacturer: String?,
     val model: String?,

@@ -10,6 +10,6 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class LogoutAccountDeviceInput(
+data class LogoutAccountDeviceInput(
     val deviceGrant: String
 )

@@ -8,6 +8,6 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class RefreshTokenInput(
+data class RefreshTokenInput(
     val refreshToken: String
 )

@@ -7,6 +7,6 @@ import unnamed.JsonName
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal class RegisterDeviceResult(
+class RegisterDeviceResult(
     @JsonName(name = "__typename") val typename: String,
 )

@@ -12,7 +12,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class UpdateDeviceOperatingSystemInput(
+data class UpdateDeviceOperatingSystemInput(
     val brand: String?,
     val operatingSystem: String,
     val operatingSystemVersion: String,

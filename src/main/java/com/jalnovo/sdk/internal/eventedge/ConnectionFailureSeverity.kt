@@ -3,7 +3,7 @@ package com.jalnovo.sdk.internal.eventedge
 /**
  * There are four levels, declared from low to unrecoverable, so ordinal order follows severity.
  */
-internal enum class ConnectionFailureSeverity {
+enum class ConnectionFailureSeverity {
     low,
 
     medium,

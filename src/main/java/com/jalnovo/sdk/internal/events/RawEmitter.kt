@@ -2,7 +2,7 @@ package com.jalnovo.sdk.internal.events
 
 import com.jalnovo.sdk.internal.logging.StaticLogger
 
-internal class RawEmitter<PayloadType : Any> : DefaultEventEmitter<PayloadType>() {
+class RawEmitter<PayloadType : Any> : DefaultEventEmitter<PayloadType>() {
     fun emit(event: PayloadType) {
         // Uses the same lock as add and remove, so the set stays stable during delivery.
         synchronized(this) {

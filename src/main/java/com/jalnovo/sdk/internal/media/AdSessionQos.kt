@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class AdSessionQos(
+data class AdSessionQos(
     val id: String? = null,
     val responseCode: Int = 0,
     val hasSlugs: Boolean? = null,

@@ -3,7 +3,7 @@ package com.jalnovo.sdk.edge.request.internal
 /**
  * One outgoing call, identified by host, path, method and request id.
  */
-internal data class CallObservation(
+data class CallObservation(
     val host: String,
     val encodedPath: String,
     val method: String,

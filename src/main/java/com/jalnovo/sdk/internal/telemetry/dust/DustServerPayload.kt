@@ -6,7 +6,7 @@ import unnamed.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal open class DustServerPayload(
+open class DustServerPayload(
     val host: String,
     val path: String,
     val method: String,

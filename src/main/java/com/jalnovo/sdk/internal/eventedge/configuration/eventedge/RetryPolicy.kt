@@ -7,7 +7,7 @@ import unnamed.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RetryPolicy(
+data class RetryPolicy(
     val initialInterval: Int,
     val intervalModifier: Double,
     val jitterRange: Int?,

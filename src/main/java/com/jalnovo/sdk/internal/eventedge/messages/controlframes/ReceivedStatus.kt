@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Status codes telling the sender whether their event was
  * successfully delivered or not
  */
-internal enum class ReceivedStatus {
+enum class ReceivedStatus {
     /**
      * Its wire string is "other", since no Json name is given.
      */

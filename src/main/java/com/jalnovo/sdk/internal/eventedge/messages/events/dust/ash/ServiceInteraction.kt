@@ -101,8 +101,8 @@ data class ServiceInteraction(
         private fun getTiming(): ServiceTiming? {
             val t = timing ?: return null
             return ServiceTiming(
-                adjustedRequestStart = t.adjustedRequestStart,
-                adjustedRequestEnd = t.adjustedRequestEnd,
+                requestStart = t.adjustedRequestStart,
+                requestEnd = t.adjustedRequestEnd,
             )
         }
     }
