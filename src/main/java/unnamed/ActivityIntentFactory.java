@@ -5,11 +5,11 @@ import android.content.Intent;
 
 public final class ActivityIntentFactory extends ActivityLauncher implements DeepLinkOptions {
    public ActivityIntentFactory(Activity activity) {
-      // Every destination is cast to Destinations.Radar; any other type throws ClassCastException.
-      super(activity, destination -> buildIntent(activity, (Destinations.Radar) destination));
+      // Every destination is cast to AnalyticsEvent2.Present; any other type throws ClassCastException.
+      super(activity, destination -> buildIntent(activity, (AnalyticsEvent2.Present) destination));
    }
 
-   public static Intent buildIntent(Activity activity, Destinations.Radar destination) {
-      return RadarIntents.radarIntent(activity, destination.getTarget(), destination.getArguments());
+   public static Intent buildIntent(Activity activity, AnalyticsEvent2.Present destination) {
+      return RadarIntents.radarIntent(activity, destination.getUrl(), destination.getShareUrl());
    }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Launches activities for navigation events through intents built from each event's target.
  */
-public final class ActivityIntentLauncher extends ActivityLauncherBase implements DestinationLauncher {
+public final class ActivityIntentLauncher extends ActivityLauncher implements DestinationLauncher {
   public ActivityIntentLauncher(Activity activity) {
     // Every event reaching this lambda is cast to NavigationEvent.Launch; any other event type
     // fails with ClassCastException.

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class ActivityIntentProvider extends ActivityLauncherBase implements NavigationHandler {
+public final class ActivityIntentProvider extends ActivityLauncher implements NavigationHandler {
 
     public ActivityIntentProvider(Activity activity) {
         // The lambda casts every event to OpenActivity, so handing it any other NavigationEvent

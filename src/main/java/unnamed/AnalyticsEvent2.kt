@@ -98,4 +98,11 @@ sealed class AnalyticsEvent2 {
     ) : AnalyticsEvent2()
 
     data class Resolved(val url: String, val external: Boolean) : AnalyticsEvent2()
+
+    data class Topic(val id: String) : AnalyticsEvent2()
+
+    data class PodcastEpisode(val target: String) : AnalyticsEvent2()
+
+    /** A home alert, by its id, with the request code its screen answers to. */
+    data class Route(val target: String, val requestCode: Int) : AnalyticsEvent2()
 }

@@ -21,7 +21,7 @@ public abstract class AppRestarter {
       if (launchIntent != null) {
          launchIntent.addFlags(268468224);
       } else {
-         LogHelper.log("Unable to determine default activity for ", application.getPackageName());
+         android.util.Log.w("AppRestarter", "Unable to determine default activity for " + application.getPackageName());
       }
 
       return launchIntent;

@@ -9,8 +9,8 @@ import java.util.Collection;
  */
 public final class HomeAlertUriMatcher extends DeepLinkHandlerBase {
 
-  public HomeAlertUriMatcher(final DeepLinkRegistry deepLinkRegistry) {
-    super(deepLinkRegistry);
+  public HomeAlertUriMatcher(final UiEventListener navigator) {
+    super(navigator);
   }
 
   /**
@@ -21,10 +21,10 @@ public final class HomeAlertUriMatcher extends DeepLinkHandlerBase {
    *     {@link Uri} has a path segment, else null
    */
   @Override
-  public DeepLinkDestination.Route parseUri(final Uri uri) {
+  public AnalyticsEvent2.Route parse(final Uri uri) {
     uri.getClass();
     String host = uri.getHost();
-    if (host != null && StringMatcher.matches(host, "homeAlert", true)) {
+    if (host != null && kotlin.text.StringsKt.equals(host, "homeAlert", true)) {
       final Collection<String> pathSegments = uri.getPathSegments();
       if ((pathSegments == null) || (pathSegments.isEmpty())) {
         return null;
@@ -32,7 +32,7 @@ public final class HomeAlertUriMatcher extends DeepLinkHandlerBase {
       String segment = uri.getPathSegments().get(0);
       segment.getClass();
       host = segment;
-      return new DeepLinkDestination.Route(host, 1001);
+      return new AnalyticsEvent2.Route(host, 1001);
     } else {
       return null;
     }

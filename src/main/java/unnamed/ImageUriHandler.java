@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageUriHandler extends DeepLinkHandlerBase {
    public ImageUriHandler(UriHandlerHost uriHandlerHost) {
-      Intrinsics.checkNotNullParameter(uriHandlerHost, "uriHandlerHost");
       super(uriHandlerHost);
+      Intrinsics.checkNotNullParameter(uriHandlerHost, "uriHandlerHost");
    }
 
    @Override

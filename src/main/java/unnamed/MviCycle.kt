@@ -20,7 +20,7 @@ class MviCycle<S : EventPayload2, R : Event2>(
         }
     }
 	
-    private val intentSubject: EventSubject = PublishSubject.create<MviIntent>().f()
+    private val intentSubject: EventSubject = PublishSubject.create<ActionEvent>().f()
     private val disposables = CompositeDisposable()
 	
     private var started: Boolean = false
@@ -31,7 +31,7 @@ class MviCycle<S : EventPayload2, R : Event2>(
         onRender: (Throwable) -> Unit,
         initialSuspended: Boolean,
         suspendedStates: Observable<Boolean>,
-        externalSources: Collection<Observable<MviIntent>>
+        externalSources: Collection<Observable<ActionEvent>>
     ) {
         // Repeated start calls are ignored until stop resets the flag.
         if (started) return
@@ -57,13 +57,13 @@ class MviCycle<S : EventPayload2, R : Event2>(
         logger("MviCycle stopped")
     }
 	
-    fun sendIntent(event: MviIntent) {
+    fun sendIntent(event: ActionEvent) {
         intentSubject.onNext(event)
     }
 	
     private fun bindIntents(
         onError: (Throwable) -> Unit,
-        externalSources: Collection<Observable<MviIntent>>
+        externalSources: Collection<Observable<ActionEvent>>
     ) {
         val externalStream = Observable.merge(externalSources)
         // Repository updates are fed back in as intents alongside sent and external intents.

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * Base ViewModel class for Mvi based architecture. It delegates all intent processing to [MviStore].
  */
-abstract class MviViewModel<I : MviIntent, S : UIState, E : UIEffect, A : ActionEffect>(
+abstract class MviViewModel<I : ActionEvent, S : UIState, E : UIEffect, A : ActionEffect>(
     proxyActionProcessor: ObservableSource3<I, A>,
     reducer: Reducer<S, A, E>,
     initialState: S,

@@ -6,14 +6,14 @@ import android.content.Intent;
 public final class PodcastIntentFactory extends ActivityLauncher implements ConfigurableMarker {
 
     public PodcastIntentFactory(Activity activity, String str) {
-        super(activity, request -> buildIntent(activity, str, (ActivityRoutes.Request) request));
+        super(activity, request -> buildIntent(activity, str, (AnalyticsEvent2.PodcastEpisode) request));
     }
 
     /**
      * Opens the request target in the audio player as a "podcast" item, with the given value
      * attached under the "brand" key.
      */
-    public static final Intent buildIntent(Activity activity, String str, ActivityRoutes.Request request) {
+    public static final Intent buildIntent(Activity activity, String str, AnalyticsEvent2.PodcastEpisode request) {
         return AudioPlayerIntents.createIntent(activity, request.getTarget(), "podcast", Maps.mapOf(PairFactory.pairOf("brand", str)));
     }
 }

@@ -10,15 +10,15 @@ public final class TopicUriMatcher extends DeepLinkHandlerBase {
     }
 
     @Override
-    public AnalyticsEvent.TopicEvent matchTopicUri(Uri uri) {
+    public AnalyticsEvent2.Topic parse(Uri uri) {
         // Only URIs whose host matches "topic" yield an event, carrying the first path segment.
         // For example, a URI with host topic and path /news/latest gives "news". Otherwise the
         // result is null.
         String host = uri.getHost();
-        if (host != null && CaseInsensitiveCompare.matchesHost(host, "topic", true)) {
+        if (host != null && kotlin.text.StringsKt.equals(host, "topic", true)) {
             Collection<String> pathSegments = uri.getPathSegments();
             if (pathSegments != null && !pathSegments.isEmpty()) {
-                return new AnalyticsEvent.TopicEvent(uri.getPathSegments().get(0));
+                return new AnalyticsEvent2.Topic(uri.getPathSegments().get(0));
             }
         }
         return null;

@@ -56,4 +56,12 @@ class DeepLinkMatchersTest {
         assertEquals(AnalyticsEvent2.UriMatch.MANAGE_INTERESTS, matcher.parse(Uri.parse("abcnews://interests/manage")))
         assertNull(matcher.parse(Uri.parse("abcnews://interests/other")))
     }
+
+    @Test
+    fun homeAlertLinkNeedsAlertIdAndAnswersToItsRequestCode() {
+        val matcher = HomeAlertUriMatcher { navigated += it }
+
+        assertEquals(AnalyticsEvent2.Route("a1", 1001), matcher.parse(Uri.parse("abcnews://homealert/a1/x")))
+        assertNull(matcher.parse(Uri.parse("abcnews://homeAlert")))
+    }
 }

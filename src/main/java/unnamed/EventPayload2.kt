@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker of an MVI view state: the model a view renders.
+ */
+interface EventPayload2
