@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Marker of an MVI intent: what a view sends into its cycle (a click, a query, a lifecycle step).
+ * An MVI intent under the name its view-side callers use: what a view sends into its cycle.
  */
-interface ActionEvent
+interface ActionEvent : MviAction

@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Marker of an MVI side effect: a one-off event (navigation, a message) raised beside the state.
+ * A side effect of an MVI screen: a one-off result (navigation, a message) that is dispatched
+ * once instead of rendered.
  */
 interface Event2

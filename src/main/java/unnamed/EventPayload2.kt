@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Marker of an MVI view state: the model a view renders.
+ * A view state of an MVI screen: what its view renders.
  */
 interface EventPayload2
