@@ -1,5 +1,7 @@
 package unnamed
 
+import android.net.Uri
+
 /**
  * Because the class is sealed, every subtype is known at compile time, and a when over Element2
  * can be exhaustive without an else branch. Its element subclasses: Element2 (Byline, Body, Button,
@@ -11,6 +13,79 @@ sealed class AdaptiveCardModel {
     abstract val tags: List<*>
     abstract val updates: FastcastMessage?
     abstract val context: Map<*, *>
+
+    // Concrete model class of this card, falling back to the runtime class.
+    val modelClass: Class<out AdaptiveCardModel>
+      get() = when (this) {
+        is GroupItem.Condensed -> GroupItem.Condensed::class.java
+        is GroupItem.GroupF -> GroupItem.GroupF::class.java
+        is GroupItem.Enhanced -> GroupItem.Enhanced::class.java
+        is GroupItem.Group -> GroupItem.Group::class.java
+        is GroupItem.GroupPlaceholder -> GroupItem.GroupPlaceholder::class.java
+        is GroupItem.GroupPlaceholder.ErrorGroup -> GroupItem.GroupPlaceholder.ErrorGroup::class.java
+        is GroupItem.Placeholder2 -> GroupItem.Placeholder2::class.java
+        else -> this::class.java
+      }
+
+    /**
+     * Sealed, so every subclass must be declared in this module and package.
+     */
+    sealed class GroupItem : AdaptiveCardModel() {
+      data class Condensed(
+        override val id: String,
+        val primaryText: String,
+        val availabilityIndicator: String,
+        val type: ContentType2,
+        val detailTags: List<String>,
+        val tapAction: Uri,
+        val mediaBadge: MediaBadge,
+        val cardStyle: CardStyle,
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+      ) : GroupItem()
+
+      /**
+       * Only sticky, contentId, the three badge fields, tags, context and updates have defaults;
+       * every other flag must be passed explicitly. As a data class, equals covers all fields.
+       */
+      data class Enhanced(
+        override val id: String,
+        val primaryText: String,
+        val availabilityIndicator: String,
+        val type: ContentType2,
+        val detailTags: List<String>,
+        val tapAction: Uri,
+        val mediaBadge: MediaBadge,
+        val cardStyle: CardStyle,
+        val thumbnail: ImageModel?,
+        val metadataTags: List<NamedTag>,
+        val displayProgress: Boolean,
+        val purchaseBadge: Boolean,
+        val titleLogoUrl: String,
+        val availabilityBadge: AvailabilityBadge?,
+        val action: Actions2?,
+        val exclusive: Boolean,
+        val deviceAspectRatio: AspectRatio,
+        val premium: Boolean,
+        val inlineInteractive: Boolean,
+        val inlinePlayable: Boolean,
+        val tapToPlayInline: Boolean,
+        val sticky: Boolean = false,
+        val autoplay: Boolean,
+        val overflowMenu: Boolean,
+        val continueReading: Boolean,
+        val followButton: Boolean,
+        val secondaryText: String,
+        val contentId: String? = null,
+        val durationBadge: DurationBadge? = null,
+        val galleryBadge: GalleryBadge? = null,
+        val stateBadge: StateBadge = StateBadge(),
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+      ) : GroupItem()
+    }
 
  /**
  * Base [Element2] class.
