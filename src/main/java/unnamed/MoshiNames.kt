@@ -55,3 +55,20 @@ object ParameterizedTypes {
 object lrn {
     @JvmStatic fun j(rawType: Type, vararg typeArguments: Type) = Types.newParameterizedType(rawType, *typeArguments)
 }
+
+/** The generated adapters' toJson answer to a null value: a NullPointerException with the message. */
+object NullErrors {
+    @JvmStatic fun raise(message: String): Nothing = throw NullPointerException(message)
+    @JvmStatic fun fail(message: String): Nothing = raise(message)
+    @JvmStatic fun throwNullPointer(message: String): Nothing = raise(message)
+}
+
+/** NullErrors under the name some generated adapters call. */
+object Errors {
+    @JvmStatic fun fail(message: String): Nothing = NullErrors.raise(message)
+}
+
+/** Moshi's defaults-constructor marker under the name the generated adapters call. */
+object ConstructorMarkers {
+    @JvmField val DEFAULT_CONSTRUCTOR_MARKER = JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
+}

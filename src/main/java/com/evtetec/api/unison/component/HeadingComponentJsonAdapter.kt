@@ -92,8 +92,8 @@ class HeadingComponentJsonAdapter(
 			val localConstructor: Constructor<HeadingComponent> = this.constructorRef ?:
 					HeadingComponent::class.java.getDeclaredConstructor(String::class.java,
 					Heading::class.java, Updates::class.java, List::class.java,
-							Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-					{ this.constructorRef = it }
+							Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+					this.constructorRef = it }
 			// The last two arguments are the default mask and the DefaultConstructorMarker slot,
 			// passed as null.
 			localConstructor.newInstance(
