@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.evtetec.api.unison.component.ComponentAdapters;
+import com.evtetec.api.unison.raw.UriJsonAdapter;
 import com.evtetec.api.unison.raw.progress.ProgressAdapters;
+import com.evtetec.api.unison.raw.visualeffect.VisualEffectAdapters;
 import com.evtetec.configuration.feature.model.raw.FeatureVariantAdapters;
 
 import com.squareup.moshi.JsonAdapter;
@@ -20,6 +22,8 @@ public final class AdapterFactoryProvider {
                 ComponentAdapters.componentFactory(),
                 ComponentAdapters.withSubtypes(ComponentAdapters.cardComponentFactory(), CardSubtypes.all()),
                 ComponentAdapters.embeddedDataFactory(), ProgressAdapters.progressFactory(),
-                ComponentAdapters.updatesFactory(), ComponentAdapters.placeholderSourceFactory()}));
+                ComponentAdapters.updatesFactory(), ComponentAdapters.placeholderSourceFactory(),
+                ComponentAdapters.bodyBehaviourFactory(), UriJsonAdapter.factory(),
+                VisualEffectAdapters.visualEffectFactory()}));
     }
 }

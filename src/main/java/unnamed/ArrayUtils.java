@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 public abstract class ArrayUtils {
    /**
@@ -10,5 +12,10 @@ public abstract class ArrayUtils {
     */
    public static List toList(Object[] array) {
       return Arrays.asList(array);
+   }
+
+   /** The shared empty set (the generated adapters pass it as "no qualifiers"). */
+   public static <T> Set<T> emptySet() {
+      return Collections.emptySet();
    }
 }

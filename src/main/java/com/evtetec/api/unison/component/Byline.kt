@@ -1,6 +1,7 @@
 package com.evtetec.api.unison.component
 
 import com.evtetec.api.unison.raw.Content
+import com.evtetec.api.unison.raw.componentfeed.DetailTag
 
 import unnamed.JsonClass
 
@@ -12,6 +13,6 @@ data class Byline(
     val id: String,
     val content: Content?,
     val plaintext: String?,
-    val contributions: List<*>?,
-    val detailTags: List<*>?
+    val contributions: List<String>?,
+    val detailTags: List<DetailTag>?
 )

@@ -10,4 +10,4 @@ import unnamed.JsonClass
 data class CardComponent(override val type: String,
                          override val data: ComponentDataCard,
                          val refresh: Updates? = null,
-                         val tags: List<Any?> = emptyList()) : Component<ComponentDataCard>
+                         val tags: List<String> = emptyList()) : Component<ComponentDataCard>

@@ -17,6 +17,6 @@ data class Carousel(
 
 	val visualEffect: com.evtetec.api.unison.raw.visualeffect.VisualEffect?,
 
-	val componentActions: List<Any>
+	val componentActions: List<com.evtetec.api.unison.raw.Interaction>
 
 )

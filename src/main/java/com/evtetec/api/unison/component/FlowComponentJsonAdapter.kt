@@ -78,7 +78,6 @@ class FlowComponentJsonAdapter(moshi: Moshi) : JsonAdapter<FlowComponent>() {
           type = type ?: throw missingProperty("type", "type", reader),
           data = data ?: throw missingProperty("data_", "data", reader),
           refresh = refresh,
-          @Suppress("UNCHECKED_CAST")
           tags = tags as List<String>
       )
     } else {

@@ -71,9 +71,7 @@ class FlowJsonAdapter(moshi: Moshi) : JsonAdapter<Flow>() {
 
       return Flow(
           id = id,
-          @Suppress("UNCHECKED_CAST")
           components = components as List<Component<*>>,
-          @Suppress("UNCHECKED_CAST")
           tags = tags as List<String>
       )
     } else {

@@ -79,7 +79,6 @@ class FollowRaceComponentJsonAdapter(moshi: Moshi) : JsonAdapter<FollowRaceCompo
           type = type ?: throw missingProperty("type", "type", reader),
           data = data ?: throw missingProperty("data_", "data", reader),
           refresh = refresh,
-          @Suppress("UNCHECKED_CAST")
           tags = tags as List<String>
       )
     } else {

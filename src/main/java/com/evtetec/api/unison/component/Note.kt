@@ -1,5 +1,7 @@
 package com.evtetec.api.unison.component
 
+import com.evtetec.api.unison.raw.FormattedTextSpanStyle
+import com.evtetec.api.unison.raw.Link
 import unnamed.JsonClass
 
 /**
@@ -11,6 +13,6 @@ data class Note(
 		val plaintext: String?,
 		val title: String?,
 		/* links embedded within this note */
-		val links: List<Any?>? = null,
-		val styling: List<Any?>? = null
+		val links: List<Link>? = null,
+		val styling: List<FormattedTextSpanStyle>? = null
 )

@@ -13,7 +13,7 @@ class LabelJsonAdapter(moshi: Moshi) : JsonAdapter<Label>() {
 
     private val options = JsonReader.Options.of("text")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "text")
 
     override fun fromJson(reader: JsonReader): Label {
         var text: String? = null

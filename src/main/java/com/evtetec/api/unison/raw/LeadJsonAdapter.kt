@@ -14,7 +14,7 @@ class LeadJsonAdapter(moshi: Moshi) : JsonAdapter<Lead>() {
      * javaObjectType selects the boxed Boolean adapter, so a JSON null decodes to null instead of
      * failing.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "immersive")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "immersive")
     private val entitiesAdapter = moshi.adapter<List<ContentData>>(Types.newParameterizedType(List::class.java, ContentData::class.java), emptySet(), "entities")
 
     /**

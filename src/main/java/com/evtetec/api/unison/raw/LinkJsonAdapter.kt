@@ -14,7 +14,7 @@ class LinkJsonAdapter(moshi: Moshi) : JsonAdapter<Link>() {
      * The boxed Int adapter keeps a JSON null as null, and one instance serves both start and
      * length.
      */
-    private val integerAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "start")
+    private val integerAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "start")
 
     /**
      * Moshi refuses to build adapters for Android platform classes, so the Moshi passed in must

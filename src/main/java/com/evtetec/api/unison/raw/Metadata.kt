@@ -10,17 +10,17 @@ import unnamed.JsonClass
 data class Metadata(
   val accessibilityCaption: String?,
   val canonicalUrl: String?,
-  val container: List<Any>?,
-  val contentPackages: List<Any?> = listOf(),
-  val contributors: List<Any>?,
+  val container: List<Container>?,
+  val contentPackages: List<ContentPackage> = listOf(),
+  val contributors: List<Contributor>?,
   val created: String?,
   val excerpt: String?,
-  val flags: List<Any?> = listOf(),
+  val flags: List<String> = listOf(),
   val layoutUrl: String?,
   val modified: String?,
   val published: String?,
-  val taxonomy: List<Any>?,
-  val access: List<Any?> = listOf(),
+  val taxonomy: List<Taxonomy>?,
+  val access: List<String> = listOf(),
   val shareTitle: String? = null,
   val origin: Origin? = null
 )

@@ -2,7 +2,10 @@ package com.evtetec.api.unison.component
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class NodeComponentTest {
 
     @Test

@@ -10,5 +10,5 @@ data class ProgramEntry(
     val id: String?,
     val title: String?,
     val badge: Badge?,
-    val detailTags: List<String>?
+    val detailTags: List<com.evtetec.api.unison.raw.componentfeed.DetailTag>?
 )

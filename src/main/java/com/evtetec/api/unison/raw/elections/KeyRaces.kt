@@ -10,7 +10,7 @@ data class KeyRaces(
   val id: String?,
   val componentHeader: Header?,
   val subheader: KeyRacesHeaders?,
-  val rows: List<*>?,
+  val rows: List<Race>?,
   val emptyState: EmptyState?,
   val footer: Paragraph?
 )

@@ -8,10 +8,10 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class StackedBar(
-    public val segments: List<*>?,
+    public val segments: List<StackedBarSegment>?,
     public val leadingLabel: Paragraph?,
     public val trailingLabel: Paragraph?,
     public val dividerColor: HexColor?,
     public val centerDividerColor: HexColor?,
-    public val tooltip: List<*>?,
+    public val tooltip: List<Paragraph>?,
 )

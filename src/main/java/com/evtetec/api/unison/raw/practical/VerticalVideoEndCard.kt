@@ -10,11 +10,11 @@ import unnamed.JsonClass
 public data class VerticalVideoEndCard(
     val id: String,
 
-    val actions: List<*>?,
+    val actions: List<com.evtetec.api.unison.raw.Interaction>?,
 
     val content: com.evtetec.api.unison.raw.Content?,
 
     val attributes: Attributes?,
 
-    val elements: Map<*, *>
+    val elements: Map<String, unnamed.ContentComponent<Any?>>
 )

@@ -16,9 +16,9 @@ internal class PreferenceJsonAdapter(moshi: Moshi): JsonAdapter<Preference>() {
 
     private val options = JsonReader.Options.of("id", "type")
 
-    private val idAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val idAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val typeAdapter = moshi.adapter(ResourceType::class.java, emptySet(), "type")
+    private val typeAdapter = moshi.adapter<ResourceType>(ResourceType::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): Preference {
         reader.beginObject()

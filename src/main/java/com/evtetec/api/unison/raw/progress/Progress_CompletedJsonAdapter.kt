@@ -12,7 +12,7 @@ import unnamed.JsonExceptions
  * not be null. origin, originId and hidden may be absent and then take the class's declared
  * defaults. parent may be absent or null.
  */
-class Progress_CompletedJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.Completed>() {
+internal class Progress_CompletedJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.Completed>() {
     /**
      * Keep this order: selectName returns the index in this list, and both the when branches and
      * the mask bit positions depend on it.

@@ -12,7 +12,7 @@ import unnamed.JsonExceptions
  * required and may not be null. origin, originId and hidden may be absent and then take the
  * class's declared defaults. parent may be absent or null and is not tracked in the mask.
  */
-class Progress_FixedJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.Fixed>() {
+internal class Progress_FixedJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.Fixed>() {
     /**
      * selectName returns the index in this list, so the when branches below and the mask bits 6 to
      * 8 rely on this order.

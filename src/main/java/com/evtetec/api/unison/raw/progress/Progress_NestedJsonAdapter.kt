@@ -12,7 +12,7 @@ import unnamed.JsonExceptions
  * completed, postedTime, position and total are required and may not be null. origin, originId and
  * hidden may be absent and then take declared defaults. parent may be absent or null.
  */
-class Progress_NestedJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.Nested>() {
+internal class Progress_NestedJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.Nested>() {
     /**
      * The index selectName returns comes from this order; the when branches and mask bits 6 to 8
      * depend on it.

@@ -10,7 +10,7 @@ import unnamed.JsonExceptions.missingProperty
 import unnamed.JsonExceptions.unexpectedNull
 
 /** Moshi-generated [JsonAdapter] for [Progress.Percent]. */
-class Progress_PercentJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.Percent>() {
+internal class Progress_PercentJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.Percent>() {
     /**
      * selectName returns the index of a name in this list, so the when branches below must follow
      * this exact order.

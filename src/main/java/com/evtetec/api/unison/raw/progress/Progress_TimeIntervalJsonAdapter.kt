@@ -10,7 +10,7 @@ import unnamed.JsonExceptions.missingProperty
 import unnamed.JsonExceptions.unexpectedNull
 
 /** Moshi-generated [JsonAdapter] for [Progress.TimeInterval]. */
-class Progress_TimeIntervalJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.TimeInterval>() {
+internal class Progress_TimeIntervalJsonAdapter(moshi: Moshi) : JsonAdapter<Progress.TimeInterval>() {
     /**
      * The when branches below rely on these indices, so adding or reordering a name means
      * renumbering them.
