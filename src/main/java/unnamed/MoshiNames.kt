@@ -56,16 +56,9 @@ object lrn {
     @JvmStatic fun j(rawType: Type, vararg typeArguments: Type) = Types.newParameterizedType(rawType, *typeArguments)
 }
 
-/** The generated adapters' toJson answer to a null value: a NullPointerException with the message. */
-object NullErrors {
-    @JvmStatic fun raise(message: String): Nothing = throw NullPointerException(message)
-    @JvmStatic fun fail(message: String): Nothing = raise(message)
-    @JvmStatic fun throwNullPointer(message: String): Nothing = raise(message)
-}
-
-/** NullErrors under the name some generated adapters call. */
+/** NullChecks under the name some generated adapters call. */
 object Errors {
-    @JvmStatic fun fail(message: String): Nothing = NullErrors.raise(message)
+    @JvmStatic fun fail(message: String): Nothing = NullChecks.fail(message)
 }
 
 /** Moshi's defaults-constructor marker under the name the generated adapters call. */

@@ -18,4 +18,5 @@ object NullChecks {
     @JvmStatic fun reportNull(message: String?): Nothing = throw NullPointerException(message)
     @JvmStatic fun reportNullValue(message: String?): Nothing = throw NullPointerException(message)
     @JvmStatic fun reportMissing(message: String?): Nothing = throw NullPointerException(message)
+    @JvmStatic fun raise(message: String?): Nothing = throw NullPointerException(message)
 }
