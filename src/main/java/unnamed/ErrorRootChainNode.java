@@ -14,26 +14,26 @@ extends PlayerEventHandler {
     }
 
     public ErrorRootChainNode() {
-        super(null);
+        super();
     }
 
     @Override
-    public boolean getIsEnabled() {
+    public boolean isEnabled() {
         this.failUnsupported();
         // Never reached, because failUnsupported always throws. It only gives the boolean method
         // an ending.
-        throw new NothingValueException();
+        throw new kotlin.KotlinNothingValueException();
     }
 
     @Override
-    public boolean getIsVisible() {
+    public boolean isVisible() {
         return alwaysTrue;
     }
 
     @Override
-    public boolean visitUnsupported(EntityEvent event) {
+    public boolean accepts(EntityEvent event) {
         this.failUnsupported();
-        throw new NothingValueException();
+        throw new kotlin.KotlinNothingValueException();
     }
 
     @Override
@@ -43,7 +43,7 @@ extends PlayerEventHandler {
 
     public Void dispatchUnsupported(EntityEvent event, CourierContextChain context) {
         this.failUnsupported();
-        throw new NothingValueException();
+        throw new kotlin.KotlinNothingValueException();
     }
 
     @Override

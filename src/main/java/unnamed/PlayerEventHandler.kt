@@ -3,7 +3,7 @@ package unnamed
 /**
  * The base player event handler.
  */
-sealed class PlayerEventHandler {
+abstract class PlayerEventHandler {
     /**
      * If the event handler will handle events.
      *
