@@ -34,7 +34,7 @@ class MviCycle<S : EventPayload2, R : Event2>(
         suspendedStates: Observable<Boolean>,
         externalSources: Collection<Observable<MviAction>>
     ) {
-        // Repeated start calls are ignored until stop resets the flag.
+        // Repeated bind calls are ignored until release resets the flag.
         if (started) return
         started = true
 		
