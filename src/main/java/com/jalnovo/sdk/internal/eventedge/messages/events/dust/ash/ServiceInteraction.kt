@@ -9,7 +9,7 @@ import unnamed.xfd
  * Parent object to describe interactions with services.
  */
 @xfd(generateAdapter = true)
-internal data class ServiceInteraction(
+data class ServiceInteraction(
     /**
      * The request that triggered this interaction..
      */
@@ -101,8 +101,8 @@ internal data class ServiceInteraction(
         private fun getTiming(): ServiceTiming? {
             val t = timing ?: return null
             return ServiceTiming(
-                adjustedRequestStart = t.adjustedRequestStart,
-                adjustedRequestEnd = t.adjustedRequestEnd,
+                requestStart = t.adjustedRequestStart,
+                requestEnd = t.adjustedRequestEnd,
             )
         }
     }
