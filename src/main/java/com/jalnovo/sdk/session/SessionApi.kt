@@ -41,7 +41,7 @@ interface SessionApi : Extension {
      * @see [resumeEventEdge]
      * @see [suspendEventEdge]
      */
-    fun initializeEventEdge(): Completable {
+    fun initializeEventEdge(): Completable? {
         // Event edge initialization is the same as resuming unless an implementation overrides
         // this. So suspendEventEdge followed by initializeEventEdge brings the stream back.
         return resumeEventEdge()
@@ -152,7 +152,7 @@ interface SessionApi : Extension {
      *
      * @return A Single that will emit the session token as a String or return an exception.
      */
-    val sessionToken: Single<String?>
+    fun getSessionToken(): Single<String>
 
     /**
      * Retrieve the current refresh token value from the current Session object.
