@@ -3,24 +3,24 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class SetUtilsKt extends SetBase {
-    public static Set emptySet() {
-        return EmptySetHolder.EMPTY;
+public abstract class SetUtilsKt {
+    public static <T> Set<T> emptySet() {
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     public static LinkedHashSet linkedSetOf(Object... os) {
         os.getClass();
-        return (LinkedHashSet) ArrayUtil.toCollection(os, new LinkedHashSet(Maps.mapCapacity(os.length)));
+        return (LinkedHashSet) kotlin.collections.ArraysKt.toCollection(os, new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(os.length)));
     }
 
     public static Set setOf(Object... os) {
         os.getClass();
-        return (Set) ArrayUtil.toCollection(os, new LinkedHashSet(Maps.mapCapacity(os.length)));
+        return (Set) kotlin.collections.ArraysKt.toCollection(os, new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(os.length)));
     }
 
     public static Set asSet(Object... os) {
         os.getClass();
-        return ArrayUtil.toSet(os);
+        return kotlin.collections.ArraysKt.toSet(os);
     }
 
     public static final Set optimizeReadOnlySet(Set set) {
@@ -29,7 +29,7 @@ public abstract class SetUtilsKt extends SetBase {
             case 0:
                 return emptySet();
             case 1:
-                return SetBase.singleton(set.iterator().next());
+                return java.util.Collections.singleton(set.iterator().next());
             default:
                 return set;
         }
