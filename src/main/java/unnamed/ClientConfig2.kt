@@ -1,5 +1,8 @@
 package unnamed
 
+import com.evtetec.id.android.core.configuration.Environment
+import com.evtetec.id.android.core.configuration.IdentityConfig
+
 data class ClientConfig2(
     val environment: Environment3,
     val clientId: String,
@@ -16,3 +19,7 @@ data class ClientConfig2(
         "Config(environment=$environment, clientId=$clientId, language=$language, oneIdContext=$oneIdContext" +
             ", oneIdSource=$oneIdSource, forceDarkMode=$forceDarkMode)"
 }
+
+/** The identity SDK's settings for this client. */
+val ClientConfig2.toIdentityConfig: IdentityConfig
+    get() = IdentityConfig(clientId, Environment.valueOf(environment.name), language)

@@ -11,7 +11,7 @@ public enum Environment3 {
      * Built once from values() in declaration order, QA, STG, PROD. getEntries returns that same
      * object on each call.
      */
-    private static final EnumEntries $ENTRIES = ds9.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.createEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -37,18 +37,18 @@ import kotlinx.coroutines.rx2.rxSingle
 
 class OneIdRepository(
     private val context: Context,
-    private val config: ClientConfig,
+    private val config: ClientConfig2,
     repositoryContext: CoroutineContext,
     private val coroutineContext: CoroutineContext,
     private val externalScope: CoroutineScope?,
-) : OneIdRepositoryInterface<ActivityWrapper> {
+) : OneIdRepositoryInterface<ActivityWrapper2> {
     /**
      * With no external scope, the logout listener runs in repositoryScope, and Rx results use an
      * empty coroutine context.
      */
     constructor(
         context: Context,
-        config: ClientConfig,
+        config: ClientConfig2,
         repositoryContext: CoroutineContext = Dispatchers.IO
     ) : this(
         context,
@@ -66,7 +66,7 @@ class OneIdRepository(
 
     // Initializes the Identity SDK once and shares the resulting instance with every caller
     private val stateFlow: Flow<Result<Identity>> = flow {
-        Identity.setLogLevel(if (config.environment != Environment.PROD) LogLevel.DEBUG else LogLevel.ERROR)
+        Identity.setLogLevel(if (config.environment != Environment3.PROD) LogLevel.DEBUG else LogLevel.ERROR)
 
         val initialState = Identity.state.value
         // Identity is process-wide, so a second repository would find it already READY or
@@ -115,7 +115,7 @@ class OneIdRepository(
             1
         )
 
-    override fun login(request: ActivityWrapper): Single<IdentityResult> = identityFlowProvider { identity ->
+    override fun login(request: ActivityWrapper2): Single<IdentityResult> = identityFlowProvider { identity ->
         val result = identity.launchIdentityFlow(
             request.activity,
             buildIdentityOptions()
@@ -137,11 +137,11 @@ class OneIdRepository(
                 if (guestResult.accountCreated) AccountState.ACCOUNT_CREATED else AccountState.LOGIN
             )
         )
-        sharedState.emit(loaded.value.profile to loaded.value.accountState)
+        sharedState.emit(loaded.value.profile to loaded.value.event)
         loaded
     }
 
-    override fun updateProfile(request: ActivityWrapper): Single<IdentityResult> = identityFlowProvider { identity ->
+    override fun updateProfile(request: ActivityWrapper2): Single<IdentityResult> = identityFlowProvider { identity ->
         val result = identity.launchProfile(
             request.activity,
             buildIdentityOptions()
@@ -161,7 +161,7 @@ class OneIdRepository(
                 AccountState.ACCOUNT_UPDATED
             )
         )
-        sharedState.emit(loaded.value.profile to loaded.value.accountState)
+        sharedState.emit(loaded.value.profile to loaded.value.event)
         loaded
     }
 
@@ -213,7 +213,7 @@ class OneIdRepository(
     private fun buildIdentityOptions(): IdentityOptions {
         // Dark mode is set only when forced; otherwise the builder is used unchanged.
         val builder = IdentityOptions.IdentityOptionsBuilder().let { builder ->
-            builder.takeIf { config.isForceDarkMode }
+            builder.takeIf { config.forceDarkMode }
                 ?.displayOptions(true)
                 ?: builder
         }
@@ -272,7 +272,7 @@ class OneIdRepository(
         productId
     )
 
-    fun Marketing.toMarketingInfo() = MarketingInfo(
+    fun Marketing.toMarketingInfo() = MarketingItem(
         code,
         status,
         subscribed,
