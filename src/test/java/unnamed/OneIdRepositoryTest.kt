@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.evtetec.id.android.bridge.guestKey
 import com.evtetec.id.android.bridge.tokenKey
 import com.evtetec.id.android.core.configuration.Environment
@@ -56,6 +58,8 @@ class OneIdRepositoryTest {
         EnvironmentConfiguration.serviceHost = server.url("/").toString()
         val context: Context = RuntimeEnvironment.getApplication()
         val config = IdentityConfig("ABC-NEWS", Environment.QA)
+        // The SDK schedules its site configuration refresh through WorkManager.
+        WorkManager.initialize(context, Configuration.Builder().build())
         DIDagger.setComponent(
             DaggerDIComponent.builder()
                 .appContext(context)
