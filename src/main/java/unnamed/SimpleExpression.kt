@@ -16,7 +16,7 @@ internal sealed class SimpleExpression(
 
     override fun dispatch(event: EntityEvent, requesterInfo: CourierContextChain) {
       // The item joins the requester chain before the event is forwarded.
-      forward(event, requesterInfo.append(item))
+      forward(event, requesterInfo.withValue(item))
     }
   }
 }
