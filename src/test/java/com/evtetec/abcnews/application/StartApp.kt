@@ -1,0 +1,90 @@
+package com.evtetec.abcnews.application
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the app as a phone would (README, "Starting the app"): the Application from the manifest,
+ * the launcher activity, then each screen it opens. Prints each screen's visible text and view tree
+ * and saves a PNG of it into target/screens/. Not a test: run it by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("Application: ${app.javaClass.name}")
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val target = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        var intent: Intent? = launcher.setClassName(app, target.name)
+        val out = File("target/screens").apply { mkdirs() }
+        var screen = 0
+        while (intent != null && screen < 5) {
+            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            var next: Intent? = null
+            // Lets the screen's work run (up to 10 s of its clock) until it opens the next screen.
+            for (step in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (next != null || activity.isFinishing) break
+            }
+            show(activity, File(out, "${++screen}-${activity.javaClass.simpleName}.png"))
+            intent = next
+        }
+    }
+
+    private fun show(activity: Activity, png: File) {
+        val root = activity.window.decorView
+        println("=== Screen: ${activity.javaClass.name}")
+        println("--- visible text")
+        texts(root).forEach { println("  $it") }
+        println("--- view tree")
+        tree(root, 1)
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("--- saved ${png.path}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOfNotNull(view.contentDescription?.toString())
+    }
+
+    private fun semantics(node: SemanticsNode): List<String> {
+        val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        return own + node.children.flatMap { semantics(it) }
+    }
+
+    private fun tree(view: View, depth: Int) {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        println("  ".repeat(depth) + view.javaClass.name + (id?.let { " #$it" } ?: "") +
+            " ${view.width}x${view.height}" + (if (view.visibility != View.VISIBLE) " (hidden)" else ""))
+        if (view is ViewGroup) for (i in 0 until view.childCount) tree(view.getChildAt(i), depth + 1)
+    }
+}
