@@ -10,6 +10,8 @@ interface LogDispatcher {
         log(source ?: this, message ?: (throwable.message ?: throwable.javaClass.simpleName), throwable, LogLevel.ERROR, isPublic)
     }
 
+    fun logEvent(source: Any, name: String, isPublic: Boolean = false) = log<Any>(source, name, null, LogLevel.DEBUG, isPublic)
+
     fun a(source: Any, name: String, data: Any? = null) = log(source, name, data, LogLevel.WARN)
 
     fun e(source: Any, name: String, data: Any? = null) = log(source, name, data, LogLevel.DEBUG)

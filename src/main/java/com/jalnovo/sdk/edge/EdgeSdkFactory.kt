@@ -5,6 +5,8 @@ import com.jalnovo.sdk.edge.request.common.ITokenProvider
 import com.jalnovo.sdk.edge.request.common.IUuidGenerator
 import com.jalnovo.sdk.edge.request.common.MiddlewareFactory
 import com.jalnovo.sdk.edge.request.data.Endpoint
+import com.jalnovo.sdk.edge.request.data.RequestStrategy
+import com.jalnovo.sdk.edge.request.data.RequestStrategyType
 import com.jalnovo.sdk.internal.edge.DefaultEdgeClient
 import com.jalnovo.sdk.internal.edge.DefaultEndpointProvider
 import com.jalnovo.sdk.internal.edge.DispatcherProvider
@@ -18,7 +20,7 @@ import okhttp3.OkHttpClient
 class EdgeSdkFactory(private val okHttpClient: OkHttpClient) {
     private val moshi: Moshi = MoshiBuilderFactory.createNewMoshiBuilder()
         .build()
-    private val dispatcherProvider: DispatcherProvider = DispatcherProvider.default
+    private val dispatcherProvider: DispatcherProvider = DispatcherProvider.Default
 
     /**
      * The fallback provider throws IllegalStateException on any endpoint lookup; a supplied
@@ -26,15 +28,15 @@ class EdgeSdkFactory(private val okHttpClient: OkHttpClient) {
      */
     private fun buildEndpointProviderIfNotPresent(endpointProvider: EndpointProvider?): EndpointProvider = endpointProvider ?: DefaultEndpointProvider(
         dispatcherProvider.ioDispatcher,
-        onMissingEndpoint = ::throwMissingEndpoint
+        ::throwMissingEndpoint
     )
 
     /**
      * The fallback provider throws when an access or refresh token is requested.
      */
     private fun buildTokenProviderIfNotPresent(tokenProvider: ITokenProvider?): ITokenProvider = tokenProvider ?: DefaultTokenProvider(
-        onMissingAccessToken = ::throwMissingAccessToken,
-        onMissingRefreshAccessToken = ::throwMissingRefreshAccessToken
+        ::throwMissingAccessToken,
+        ::throwMissingRefreshAccessToken
     )
 
     /**
@@ -46,7 +48,7 @@ class EdgeSdkFactory(private val okHttpClient: OkHttpClient) {
         endpointProvider: EndpointProvider? = null,
         tokenProvider: ITokenProvider? = null,
         uuidGenerator: IUuidGenerator? = null,
-        requestStrategiesProvider: () -> Map<HierarchicalEndpoint, CloseableRequestStrategy> = ::emptyRequestStrategies
+        requestStrategiesProvider: () -> Map<RequestStrategyType, RequestStrategy> = ::emptyRequestStrategies
     ): EdgeSdk {
         val edgeClient = DefaultEdgeClient(okHttpClient)
         val tokenProvider = buildTokenProviderIfNotPresent(tokenProvider)
@@ -72,7 +74,7 @@ class EdgeSdkFactory(private val okHttpClient: OkHttpClient) {
     companion object
 }
 
-private fun emptyRequestStrategies(): Map<HierarchicalEndpoint, CloseableRequestStrategy> = emptyMap()
+private fun emptyRequestStrategies(): Map<RequestStrategyType, RequestStrategy> = emptyMap()
 
 /**
  * error() always throws IllegalStateException; the return type only matches the callback

@@ -5,6 +5,7 @@ import com.jalnovo.sdk.plugin.EdgeRequestExecutor
 import com.jalnovo.sdk.plugin.Plugin
 import com.jalnovo.sdk.plugin.PluginExtra
 import com.jalnovo.sdk.plugin.PluginRegistry
+import com.jalnovo.sdk.plugin.registerExtension
 import javax.inject.Inject
 
 /**

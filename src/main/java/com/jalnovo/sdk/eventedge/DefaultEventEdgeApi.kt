@@ -36,7 +36,7 @@ internal class DefaultEventEdgeApi(private val manager: EventEdgeManager, privat
         manager.sendAllMessagesImmediately(envelopeCategory)
     }
 
-    override suspend fun sendMessage(messageData: MessageData, envelopeCategory: String, clientSubject: String): MessageEnqueueStatus {
+    override suspend fun sendMessage(messageData: MessageData, envelopeCategory: String, clientSubject: String?): MessageEnqueueStatus {
         // The manager takes clientSubject before envelopeCategory, so the order differs from this
         // signature. False is always passed on this public path.
         return manager.sendMessage(messageData, clientSubject, envelopeCategory, false)

@@ -55,7 +55,7 @@ interface EventEdgeApi {
     suspend fun sendMessage(
         messageData: MessageData,
         envelopeCategory: String,
-        clientSubject: String
+        clientSubject: String?
     ): MessageEnqueueStatus
 
     /**

@@ -27,7 +27,7 @@ interface SdkResponse {
     /**
      * The [BufferedSource] object that can be used to read the response's stream.
      */
-    val responseData: BufferedSource
+    val responseData: BufferedSource?
 
     /**
      * The SdkRequest that resulted in this SdkResponse

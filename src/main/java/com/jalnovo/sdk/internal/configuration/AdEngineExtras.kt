@@ -6,6 +6,6 @@ import unnamed.JsonClass
  * An absent adTargeting key gives an empty map, never null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdEngineExtras(
+data class AdEngineExtras(
     val adTargeting: Map<String, String> = emptyMap()
 ) : ServiceExtras

@@ -7,7 +7,7 @@ import unnamed.JsonClass
  * A missing disabled key leaves the engine disabled, because the default is true.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdEngineServiceConfiguration(
+data class AdEngineServiceConfiguration(
     val disabled: Boolean = true,
     override val client: DefaultServiceClientDefinition = DefaultServiceClientDefinition(),
     override val extras: AdEngineExtras = AdEngineExtras()

@@ -17,10 +17,10 @@ class ConfigurationConverterModule {
         val moshiConverter = converterProvider.moshiIdentityConverter as MoshiConverter
         // Rebuilds the identity converter's Moshi with the edge header and explore extras adapters added.
         return MoshiConverter(
-            moshiConverter.moshi.i()
-                .a(DefaultEdgeHeadersJsonAdapter())
-                .b(ExploreServiceClientExtrasAdapter())
-                .e()!!
+            moshiConverter.moshi.newBuilder()
+                .add(DefaultEdgeHeadersJsonAdapter())
+                .add(ExploreServiceClientExtrasAdapter())
+                .build()
         )
     }
 }

@@ -187,10 +187,10 @@ internal class DefaultConfigurationManager(
 
             val request = SdkRequest(
                 endpoint = endpoint,
-                additionalMiddleware = emptyList(),
-                beforeExecutionHooks = emptyList(),
-                responseHandlingMiddleware = middleware,
-                errorHandlingMiddleware = null
+                queryParams = emptyList(),
+                requestPreparers = emptyList(),
+                responseHandlers = middleware,
+                body = null
             )
 
             val response = runBlocking {

@@ -38,7 +38,7 @@ class DefaultRxConfigurationProvider(
 	 */
 	override fun <T : ServiceConfiguration> getServiceConfiguration(
 		transaction: ServiceTransaction,
-		block: T.() -> Unit
+		block: ServicesConfiguration.() -> T
 	): Single<out T> =
 		rxSingle {
 			provider.getServiceConfiguration(transaction, block)
@@ -46,7 +46,7 @@ class DefaultRxConfigurationProvider(
 
 	override fun <T : ServiceExtras> getServiceConfigurationExtras(
 		transaction: ServiceTransaction,
-		block: T.() -> Unit
+		block: ServicesConfiguration.() -> T
 	): Single<out T> =
 		rxSingle {
 			provider.getServiceConfigurationExtras(transaction, block)
@@ -54,7 +54,7 @@ class DefaultRxConfigurationProvider(
 
 	override fun <T : ServiceExtras> getServiceConfigurationExtrasNoDust(
 		transaction: ServiceTransaction,
-		block: T.() -> Unit
+		block: ServicesConfiguration.() -> T
 	): Single<out T> =
 		rxSingle {
 			provider.getServiceConfigurationExtrasNoDust(transaction, block)
@@ -62,7 +62,7 @@ class DefaultRxConfigurationProvider(
 
 	override fun getServiceLink(
 		transaction: ServiceTransaction,
-		block: Link.() -> Unit
+		block: ServicesConfiguration.() -> Link
 	): Single<Link> =
 		rxSingle {
 			provider.getServiceLink(transaction, block)

@@ -7,7 +7,7 @@ import unnamed.JsonClass
  * and does not fall back to the default.
  */
 @JsonClass(generateAdapter = true)
-internal data class DrmExtras(
+data class DrmExtras(
     val renewalTaskIntervalSeconds: Long? = 24L * 60L * 60L,
     val offlineLicenseCheckIntervalSeconds: Long? = 24L * 60L * 60L,
     val minimumRenewalFrequency: Long? = null,

@@ -6,7 +6,7 @@ import unnamed.JsonClass
  * A missing part falls back to a default-constructed DrmClientConfiguration or DrmExtras.
  */
 @JsonClass(generateAdapter = true)
-internal data class DrmServiceConfiguration (
+data class DrmServiceConfiguration (
     override val client: DrmClientConfiguration = DrmClientConfiguration(),
     override val extras: DrmExtras = DrmExtras(),
 ): ServiceConfiguration {

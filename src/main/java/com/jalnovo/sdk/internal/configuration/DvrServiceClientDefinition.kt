@@ -10,7 +10,7 @@ import unnamed.xfd
  */
 @xfd(generateAdapter = true)
 @Keep
-internal data class DvrServiceClientDefinition(
+data class DvrServiceClientDefinition(
     override val baseUrl: String = "",
     override val endpoints: Map<String, ConfigurationEndpoint> = mapOf(),
     override val extras: NullClientExtras = NullClientExtras(),

@@ -8,7 +8,7 @@ import unnamed.xfd
  */
 @xfd(generateAdapter = true)
 @Keep
-internal data class DvrServiceConfiguration(
+data class DvrServiceConfiguration(
     override val client: DvrServiceClientDefinition = DvrServiceClientDefinition(),
     override val extras: NullServiceExtras = NullServiceExtras()
 ) : ServiceConfiguration {

@@ -5,7 +5,7 @@ import com.jalvivik.core.networking.Link
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.service.InvalidRequestException
 import unnamed.JsonClass
-import unnamed.toServiceRequest
+import unnamed.serviceRequestOf
 import java.util.UUID
 
 @JsonClass(generateAdapter = true)
@@ -29,7 +29,7 @@ data class ExploreServiceConfiguration(
     fun getLinkForContext(transaction: ServiceTransaction, context: String): Link {
         if(!client.containsKey(context)) throw InvalidRequestException(UUID.randomUUID())
         val link = client.getLink(context, SERVICE_NAME)
-        transaction.edgeLogTransaction.initializeServiceInteractionBuilder(link.toServiceRequest(), link.rel, context)
+        transaction.edgeLogTransaction.initializeServiceInteractionBuilder(serviceRequestOf(link), link.rel, context)
         return link
     }
 

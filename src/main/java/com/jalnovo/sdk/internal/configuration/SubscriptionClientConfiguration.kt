@@ -8,7 +8,7 @@ import unnamed.JsonClass
  * var, so it is never read from JSON and is set afterwards.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriptionClientConfiguration(
+data class SubscriptionClientConfiguration(
     override val baseUrl: String = "",
     override val endpoints: Map<String, ConfigurationEndpoint> = emptyMap(),
     override val extras: SubscriptionClientExtras = SubscriptionClientExtras(),

@@ -6,6 +6,6 @@ import unnamed.JsonClass
  * An absent key gives an empty map rather than null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriptionClientExtras(
+data class SubscriptionClientExtras(
     val getSubscriptionsRegionalEndpoints: Map<String, String> = emptyMap()
 ) : ClientExtras

@@ -7,7 +7,7 @@ import unnamed.JsonClass
  * settings.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriptionServiceConfiguration(
+data class SubscriptionServiceConfiguration(
     override val client: SubscriptionClientConfiguration = SubscriptionClientConfiguration(),
     override val extras: NullServiceExtras = NullServiceExtras()
 ) : ServiceConfiguration {

@@ -93,7 +93,7 @@ class DefaultEdgeClient(private val okHttpClient: OkHttpClient) : EdgeClient {
      * reuses this client.
      */
     @Volatile
-    private var cachedTimeoutSeconds: Long = okHttpClient.callTimeoutMillis / 1000
+    private var cachedTimeoutSeconds: Long = (okHttpClient.callTimeoutMillis / 1000).toLong()
 
     // Add a lock for synchronization during client recreation
     private val lock = Any()
@@ -137,7 +137,7 @@ class DefaultEdgeClient(private val okHttpClient: OkHttpClient) : EdgeClient {
         return this.map { (key, value) -> returnHeaders.add(key, value) }.let { returnHeaders }
     }
 
-    private fun IHttpRequestBody.toOkHttpBody(): RequestBody? {
+    private fun IHttpRequestBody?.toOkHttpBody(): RequestBody? {
         // Null content, or any other body type, sends no body at all.
         return if (this is StringRequestBody && stringContent != null) {
             stringContent.encodeToByteArray().toRequestBody(this.contentType?.toMediaTypeOrNull())
@@ -157,7 +157,7 @@ class DefaultEdgeClient(private val okHttpClient: OkHttpClient) : EdgeClient {
             }
             val urlBuilder = getHttpUrlBuilder(sdkRequest.queryParams, sdkRequest.url)
 
-            val requestBuilder = Request(urlBuilder.build()).newBuilder()
+            val requestBuilder = Request.Builder().url(urlBuilder.build())
 
             sdkRequest.headers.forEach { header ->
                 val key = header.key
@@ -186,13 +186,13 @@ class DefaultEdgeClient(private val okHttpClient: OkHttpClient) : EdgeClient {
             // from the original okHttpClient and replaces the cache, so alternating timeouts
             // rebuild on every switch.
             val fetchClient = synchronized(lock) {
-                if (cachedTimeoutSeconds != sdkRequest.completionTimeout) {
+                if (cachedTimeoutSeconds != sdkRequest.completionTimeout.toLong()) {
                     // Update the timeout
                     val tempClient = okHttpClient.newBuilder()
-                        .callTimeout(sdkRequest.completionTimeout, TimeUnit.SECONDS)
+                        .callTimeout(sdkRequest.completionTimeout.toLong(), TimeUnit.SECONDS)
                         .build()
                     cachedClient = tempClient
-                    cachedTimeoutSeconds = sdkRequest.completionTimeout
+                    cachedTimeoutSeconds = sdkRequest.completionTimeout.toLong()
                     tempClient
                 } else {
                     cachedClient

@@ -4,7 +4,7 @@ import com.jalnovo.sdk.edge.EdgeSdk
 import com.jalnovo.sdk.edge.EdgeSdkContainer
 import com.jalnovo.sdk.edge.request.SdkRequest
 import com.jalnovo.sdk.edge.request.common.MiddlewareFactory
-import com.jalnovo.sdk.internal.edge.response.InternalSdkResponse
+import com.jalnovo.sdk.edge.response.SdkResponse
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.plugin.EdgeRequestExecutor
 
@@ -18,22 +18,19 @@ class DefaultEdgeRequestExecutor(private val edgeSdkContainer: EdgeSdkContainer)
     // Appended to every request's preparers so the internal user agent is always set
     private val internalUserAgentPreparer: InternalUserAgentPreparer = InternalUserAgentPreparer()
 
-    override fun getEndpointProvider(): EndpointProvider {
-        return edgeSdk.endpointProvider
-    }
+    override val endpointProvider: EndpointProvider
+        get() = edgeSdk.endpointProvider
 
-    override fun getMiddlewareFactory(): MiddlewareFactory {
-        return edgeSdk.middlewareFactory
-    }
+    override val middlewareFactory: MiddlewareFactory
+        get() = edgeSdk.middlewareFactory
 
     override suspend fun <T> execute(
         request: SdkRequest,
-        responseHandler: (InternalSdkResponse) -> T
+        responseHandler: (SdkResponse) -> T
     ): T {
         // copy leaves the caller's request untouched; the user-agent preparer goes last in the
         // preparer list.
-        return execute(
-            edgeSdk,
+        return edgeSdk.execute(
             request.copy(requestPreparers = request.requestPreparers + internalUserAgentPreparer),
             responseHandler
         )
@@ -43,12 +40,11 @@ class DefaultEdgeRequestExecutor(private val edgeSdkContainer: EdgeSdkContainer)
         transaction: ServiceTransaction,
         request: SdkRequest,
         dustEvent: String,
-        responseHandler: (InternalSdkResponse) -> T
+        responseHandler: (SdkResponse) -> T
     ): T {
         // Same user-agent append, but routed through executeWithAsh with the transaction and event
         // name.
-        return executeWithAsh(
-            edgeSdk,
+        return edgeSdk.executeWithAsh(
             transaction,
             request.copy(requestPreparers = request.requestPreparers + internalUserAgentPreparer),
             dustEvent,

@@ -106,20 +106,20 @@ fun ServiceObservation?.toAshServiceInteraction(
             // Example: sent at 1000 and received at 1250 gives a roundTripMillis of 250.
             response(
                 ServiceResponse(
-                    code = response.code,
+                    statusCode = response.code,
                     requestId = response.headers["X-Request-ID"],
-                    roundTripMillis = (response.receivedResponseAtMillis - response.sentRequestAtMillis).toInt(),
-                    caHost = response.headers["x-bamtech-region"],
-                    caPop = response.headers["x-amz-cf-pop"],
-                    caRequestTag = response.headers["x-amz-cf-id"]
+                    roundTripTime = (response.receivedResponseAtMillis - response.sentRequestAtMillis).toInt(),
+                    region = response.headers["x-bamtech-region"],
+                    cloudFrontPop = response.headers["x-amz-cf-pop"],
+                    cloudFrontId = response.headers["x-amz-cf-id"]
                 )
             )
             // Points are relative to the transaction start. With a start of 1000, a send at 1040
             // and a receive at 1290, the points are 40 and 290.
             timing(
                 ServiceTiming(
-                    sentPointMillis = (response.sentRequestAtMillis - transaction.edgeLogTransaction.startTime.millis).toInt(),
-                    receivedPointMillis = (response.receivedResponseAtMillis - transaction.edgeLogTransaction.startTime.millis).toInt()
+                    requestStart = (response.sentRequestAtMillis - transaction.edgeLogTransaction.startTime.millis).toInt(),
+                    requestEnd = (response.receivedResponseAtMillis - transaction.edgeLogTransaction.startTime.millis).toInt()
                 )
             )
         } else if (exception != null) {

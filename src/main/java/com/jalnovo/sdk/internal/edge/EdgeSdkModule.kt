@@ -4,6 +4,8 @@ import com.jalnovo.sdk.edge.EdgeSdk
 import com.jalnovo.sdk.edge.EdgeSdkFactory
 import com.jalnovo.sdk.edge.request.common.DefaultTokenProvider
 import com.jalnovo.sdk.edge.request.data.Endpoint
+import com.jalnovo.sdk.edge.request.common.IUuidGenerator
+import com.jalnovo.sdk.edge.request.data.RequestStrategy
 import com.jalnovo.sdk.edge.request.data.RequestStrategyType
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
 import com.jalnovo.sdk.internal.service.ServiceTransaction
@@ -48,10 +50,10 @@ internal class EdgeSdkModule {
         commonHeadersProvider,
         endpointProvider,
         tokenProvider,
-        object : InstanceIdProvider {
-            override fun getInstanceId(): String = instanceId
+        object : IUuidGenerator {
+            override fun generate(): String = instanceId
         },
-        provideRequestStrategies = {
+        requestStrategiesProvider = {
             provideRequestStrategies(configurationProvider, transactionProvider)
         }
     )
@@ -107,7 +109,7 @@ internal class EdgeSdkModule {
         internal fun provideRequestStrategies(
             configurationProvider: ConfigurationProvider,
             serviceTransactionProvider: Provider<ServiceTransaction>,
-        ): Map<RequestStrategyType, *> {
+        ): Map<RequestStrategyType, RequestStrategy> {
             val config = configurationProvider.getConfigurationBlocking(serviceTransactionProvider.get())
 
             // Keys match enum entry names ignoring case. One unknown key throws and fails the
@@ -154,7 +156,7 @@ internal class EdgeSdkModule {
             try {
                 // replaceExisting asks for a new context, and blockingGet holds the calling thread
                 // until it completes.
-                accessContextUpdater.getOrUpdate(serverTransaction, replaceExisting = true).blockingGet()
+                accessContextUpdater.getOrUpdate(serverTransaction, force = true).blockingGet()
             } catch (error: Throwable) {
                 // The failure is not rethrown, so the caller cannot tell the update failed.
                 serverTransaction.logEvent(module, "unableToUpdateContext", false)

@@ -58,8 +58,8 @@ data class InterstitialPlaybackStartedEvent(
     override val playbackIntent: PlaybackIntent,
     override val playbackLocation: String?,
 ) : BasePqoeEvent, MessageData(
-    type = "urn:dss:event:client:playback:interstitial:v1",
-    schema = "https://code.schemas.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/dss/event/qoe/client/playback/v1/playbackInterstitial.smithy"
+    urn = "urn:dss:event:client:playback:interstitial:v1",
+    schemaUrl = "https://code.schemas.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/dss/event/qoe/client/playback/v1/playbackInterstitial.smithy"
 ) {
 
     // Builds a started event from the current session state and the per-interstitial arguments.

@@ -3,7 +3,7 @@ package com.jalnovo.sdk.edge.response.common.handler
 import kotlin.math.max
 import kotlin.math.min
 
-internal class CadenceCoordinator(
+class CadenceCoordinator(
     val initialInterval: Int = 30,
     private val ceilingInterval: Int? = 100,
     private val floorInterval: Int = 1,

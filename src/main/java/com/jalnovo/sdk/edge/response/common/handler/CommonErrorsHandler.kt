@@ -25,8 +25,8 @@ internal class CommonErrorsHandler : InternalCommonErrorsHandler() {
     /**
      * The 5xx check is listed before the catch-all, which would also match every 5xx status.
      */
-    override val errorHandlers: List<(SdkResponse, ServiceErrorsResponse?) -> EdgeError?>
-        get() = super.errorHandlers + listOf(
+    override fun getErrorHandlers(): List<(SdkResponse, ServiceErrorsResponse?) -> EdgeError?> =
+        super.getErrorHandlers() + listOf(
             ::temporarilyUnavailableErrorHandler,
             ::unexpectedErrorHandler
         )

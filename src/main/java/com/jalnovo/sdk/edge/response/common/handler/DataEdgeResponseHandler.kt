@@ -13,7 +13,7 @@ class DataEdgeResponseHandler : ResponseHandler {
             response.rawResponse?.let {
                 // The cast throws for any InternalSdkResponse other than
                 // DefaultInternalSdkResponse.
-                val source = it.body.source()
+                val source = it.body!!.source()
                 // Reassign response data
                 val newResponse = (response as DefaultInternalSdkResponse).copy(
                     responseData = source

@@ -42,7 +42,7 @@ class RetryHandler(private val requestStrategies: Map<RequestStrategyType, Reque
         retryPolicy: RetryPolicy,
         retryAfter: Duration?,
     ): Duration {
-        val intervalInSeconds = cadenceCoordinator.getInterval()
+        val intervalInSeconds = cadenceCoordinator.interval
         val baseDelaySeconds =
             retryAfter?.let { max(intervalInSeconds.toLong(), it.inWholeSeconds) }
                 ?: intervalInSeconds.toLong()
@@ -63,11 +63,10 @@ class RetryHandler(private val requestStrategies: Map<RequestStrategyType, Reque
 
     private fun createCadenceCoordinator(retryPolicy: RetryPolicy): CadenceCoordinator {
         return CadenceCoordinator(
-            minimumInterval = retryPolicy.retryBasePeriodSeconds,
-            maximumInterval = retryPolicy.retryMaxPeriod,
-            intervalStart = retryPolicy.retryBasePeriodSeconds,
-            intervalStep = 1.0,
-            intervalMultiplier = retryPolicy.retryMultiplier,
+            floorInterval = retryPolicy.retryBasePeriodSeconds,
+            ceilingInterval = retryPolicy.retryMaxPeriod,
+            initialInterval = retryPolicy.retryBasePeriodSeconds,
+            raiseRateModifier = retryPolicy.retryMultiplier,
         )
     }
 
@@ -124,9 +123,9 @@ class RetryHandler(private val requestStrategies: Map<RequestStrategyType, Reque
 
     private fun processError(response: SdkResponse): Throwable {
         return response.error ?: EdgeError(
-            status = response.status,
-            details = null,
-            code = null,
+            statusCode = response.status,
+            serviceErrorResponse = null,
+            errorCase = null,
             headers = response.headers,
         )
     }

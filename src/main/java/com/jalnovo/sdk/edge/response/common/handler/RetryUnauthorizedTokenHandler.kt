@@ -54,8 +54,8 @@ class RetryUnauthorizedTokenHandler(
                         Result.failure(
                             RetryOnceException(
                                 EdgeError(
-                                    status = response.status,
-                                    details = respErrors,
+                                    statusCode = response.status,
+                                    serviceErrorResponse = respErrors,
                                     headers = response.headers,
                                 ),
                             ),

@@ -27,7 +27,7 @@ class WafErrorHandler : ResponseHandler {
         return if (isWafBlockedIpResponse(response)) {
             // This is reported with the same error type a service error would use, code
             // "request.blocked".
-            val errorResponse = ServiceErrorsResponse(arrayOf<ErrorReason>(ServiceError(code = "request.blocked")))
+            val errorResponse = ServiceErrorsResponse(listOf(ServiceError(code = "request.blocked")))
 
             Result.failure(EdgeError(response.status, errorResponse, "requestBlocked", response.headers))
         } else {

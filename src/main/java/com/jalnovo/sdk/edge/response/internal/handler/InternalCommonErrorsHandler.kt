@@ -14,7 +14,7 @@ import kotlin.reflect.KFunction2
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.asResponseBody
 
-class InternalCommonErrorsHandler(
+open class InternalCommonErrorsHandler(
     private val moshi: Moshi = MoshiBuilderFactory.createNewMoshiBuilder(listOf(ErrorReasonAdapterFactory())).build()
 ): ResponseHandler {
 

@@ -24,7 +24,7 @@ internal class ServiceErrorsHandler(
             ErrorReasonAdapterFactory()
         )
     )
-        .e()
+        .build()
 ) : ResponseHandler {
 
     companion object
@@ -65,7 +65,7 @@ internal class ServiceErrorsHandler(
                     // source is still available to parse here.
                     moshi
                         .adapter(ServiceErrorsResponse::class.java)
-                        .fromJson(rawResponse.body().source())
+                        .fromJson(rawResponse.body!!.source())
                 } else {
                     null
                 }

@@ -24,8 +24,8 @@ class EdgeEvent(
 	val deviceInfo: DeviceInfo?,
 	val sdkInstanceId: String?
 ) : MessageData(
-            type = "urn:dss:event:sdk:api:event",
-            schema = "https://schemas.example/schema-registry/schema-registry-sdk/blob/series/1.X.X/smithy/dss/event/sdk/client/api/event.smithy"
+            urn = "urn:dss:event:sdk:api:event",
+            schemaUrl = "https://schemas.example/schema-registry/schema-registry-sdk/blob/series/1.X.X/smithy/dss/event/sdk/client/api/event.smithy"
 ) {
 	/**
 	 * Times match by instant in millis, so the same moment in different zones is equal; error

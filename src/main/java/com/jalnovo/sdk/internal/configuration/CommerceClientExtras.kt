@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.configuration
+
+/**
+ * The commerce client's settings; the configuration gives none the SDK reads.
+ */
+class CommerceClientExtras : ClientExtras

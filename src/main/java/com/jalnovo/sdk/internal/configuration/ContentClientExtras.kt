@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.configuration
+
+/**
+ * The content client's settings; the configuration gives none the SDK reads.
+ */
+class ContentClientExtras : ClientExtras
