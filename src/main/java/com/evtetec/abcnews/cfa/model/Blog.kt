@@ -6,6 +6,8 @@ import com.evtetec.api.unison.raw.Content
 import com.evtetec.api.unison.raw.Thumbnail
 import com.evtetec.api.unison.raw.componentfeed.Attributes as FeedAttributes
 import com.evtetec.api.unison.raw.componentfeed.ContentStateBadge
+import com.evtetec.api.unison.raw.componentfeed.DetailTag
+import com.evtetec.api.unison.raw.componentfeed.MetadataTag
 import unnamed.JsonClass
 
 /**
@@ -19,11 +21,11 @@ data class Blog(
     val footer: String?,
     val attributes: Attributes = Attributes(null, null),
     val actions: Actions?,
-    val topCollection: List<Entry?> = emptyList(),
+    val topCollection: List<Entry> = emptyList(),
     val thumbnail: Thumbnail? = null,
     val contentStateBadge: ContentStateBadge? = null,
-    val detailTags: List<String?>? = null,
-    val metadataTags: List<String?>? = null
+    val detailTags: List<DetailTag>? = null,
+    val metadataTags: List<MetadataTag>? = null
 ) {
   /**
    * Each entry of topCollection. detailTags defaults to an empty list.
@@ -31,7 +33,7 @@ data class Blog(
   @JsonClass(generateAdapter = true)
   data class Entry(
       val primaryText: String,
-      val detailTags: List<String?> = emptyList(),
+      val detailTags: List<DetailTag> = emptyList(),
       val content: Content,
       val actions: Actions?,
       val attributes: FeedAttributes?

@@ -12,5 +12,5 @@ data class BlogComponent(
     override val type: String,
     override val data: Blog,
     val refresh: Updates? = null,
-    val tags: List<String?> = emptyList()
+    val tags: List<String> = emptyList()
 ) : Component<Blog>

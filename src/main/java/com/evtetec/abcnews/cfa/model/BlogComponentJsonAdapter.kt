@@ -88,7 +88,7 @@ class BlogComponentJsonAdapter(moshi: Moshi) : JsonAdapter<BlogComponent>() {
             if (blog == null) {
                 throw JsonExceptions.missingProperty("data_", "data", reader)
             }
-            return BlogComponent(type, blog, updates, Objects.requireNonNull(tags))
+            return BlogComponent(type, blog, updates, tags!!)
         } else {
             // Some defaulted values are missing: use the synthetic constructor that applies defaults by mask
             var constructor = cachedConstructor

@@ -136,9 +136,9 @@ class BlogJsonAdapter(moshi: Moshi) : JsonAdapter<Blog>() {
                 throw JsonExceptions.missingProperty("primaryText", "primaryText", reader)
             }
             // Reaching here means attributes and topCollection were read and null-checked, so
-            // requireNonNull only narrows their types.
-            return Blog(id, primaryText, footer, Objects.requireNonNull(attributes),
-                    actions, Objects.requireNonNull(topCollection), thumbnail,
+            // !! only narrows their types.
+            return Blog(id, primaryText, footer, attributes!!,
+                    actions, topCollection!!, thumbnail,
                     contentStateBadge, detailTags, metadataTags)
         }
         // Some defaulted values are missing: use the synthetic constructor that applies defaults by mask

@@ -91,7 +91,7 @@ class Blog_EntryJsonAdapter(moshi: Moshi) : JsonAdapter<Blog.Entry>() {
             if (content == null) {
                 throw JsonExceptions.missingProperty("content", "content", reader)
             }
-            return Blog.Entry(primaryText, Objects.requireNonNull(detailTags), content, actions, attributes)
+            return Blog.Entry(primaryText, detailTags!!, content, actions, attributes)
         }
         // Some defaulted values are missing: use the synthetic constructor that applies defaults by mask
         var constructor: Constructor<Blog.Entry> = cachedConstructor

@@ -1,14 +1,14 @@
 package com.evtetec.api.unison.raw;
 
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 import java.util.Set;
 
 import unnamed.ArticleComponentType;
 import unnamed.ContentDataType;
-import unnamed.RawAdapterBuilder;
-import unnamed.RawPayload;
+import unnamed.FormattingStyle;
 import unnamed.SetUtilsKt;
 
 /**
@@ -68,13 +68,13 @@ public abstract class RawAdapters {
     }
 
     /**
-     * nullSafe makes a JSON null decode to null, and a null payload encode as JSON null, without
-     * reaching the wrapped adapter.
+     * An unknown style name decodes to null. nullSafe makes a JSON null decode to null, and a null
+     * payload encode as JSON null, without reaching the wrapped adapter.
      */
-    public static final JsonAdapter<RawPayload> rawPayloadAdapter() {
-        return RawAdapterBuilder
-                .forClass(RawPayload.class)
-                .withDefaults(null)
+    public static final JsonAdapter<FormattingStyle> rawPayloadAdapter() {
+        return EnumJsonAdapter
+                .create(FormattingStyle.class)
+                .withUnknownFallback(null)
                 .nullSafe();
     }
 }
