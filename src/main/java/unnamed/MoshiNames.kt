@@ -55,3 +55,13 @@ object ParameterizedTypes {
 object lrn {
     @JvmStatic fun j(rawType: Type, vararg typeArguments: Type) = Types.newParameterizedType(rawType, *typeArguments)
 }
+
+/** NullChecks under the name some generated adapters call. */
+object Errors {
+    @JvmStatic fun fail(message: String): Nothing = NullChecks.fail(message)
+}
+
+/** Moshi's defaults-constructor marker under the name the generated adapters call. */
+object ConstructorMarkers {
+    @JvmField val DEFAULT_CONSTRUCTOR_MARKER = JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
+}
