@@ -8,6 +8,43 @@ import android.content.Context
  * property `vision.base.url`).
  */
 object AppGlobals {
+    /** The same object, under the name the SDK's Java classes read. */
+    @JvmField
+    val instance: AppGlobals = this
+
+    /** Set once the server's configuration has been received (or is not asked for). */
+    var isConfigReceived = false
+
+    /** The integrator asked for its own logger endpoint. */
+    var useCustomLoggerApi = false
+    var customLoggerApiEndpoint: String? = null
+
+    /** Media events are sent (through the media sender). */
+    var isMediaEnabled = false
+
+    /** Offline mode: one event per request, its properties flattened onto the global ones. */
+    var isOfflineMode = false
+
+    /** Events go to the collection endpoint of the settings instead of the event path. */
+    var isCollectionEnabled = false
+
+    /** Each event is stamped with the time it is sent. */
+    var isEventTimestampEnabled = false
+
+    /** Requests name the sync algorithm in use. */
+    var isSyncEnabled = false
+
+    /** Sent as the Collection-Status header when set. */
+    var collectionStatus: String? = null
+
+    /** Extra headers the integrator sets on the collection endpoint's requests. */
+    val customHeaders: MutableMap<String, String> = LinkedHashMap()
+
+    /** Told of every response of the analytics server. */
+    val listeners: MutableList<AnalyticsResponseListener> = ArrayList()
+
+    private var lastEventTime = 0L
+
     private var context: Context? = null
     private var baseUrl: String = System.getProperty("vision.base.url", "http://localhost:8090")
     private var appId: String? = null
@@ -18,8 +55,26 @@ object AppGlobals {
     private var sequenceNumberEnabled = true
     private var prettyPrint = false
     private var jsonConfig = false
-    private var config = QueueConfig()
+    private var config = SendConfig()
     private val settings = Settings()
+
+    /** With its own logger on, the SDK cannot send until the logger's endpoint is set. */
+    val isCustomLoggerUnset: Boolean
+        get() = useCustomLoggerApi && customLoggerApiEndpoint.isNullOrBlank()
+
+    fun getLastEventTime(): Long = lastEventTime
+
+    fun setLastEventTime(time: Long) {
+        lastEventTime = time
+    }
+
+    /** Marks the session as active now, as each event sent does. */
+    fun refreshSession() {
+        lastEventTime = System.currentTimeMillis()
+    }
+
+    /** LoggingInterceptor prints whether payloads go out flattened. */
+    fun flatPayload(): Boolean = isOfflineMode
 
     fun getContext(): Context = context ?: throw IllegalStateException("VisionAnalytics is not initialized")
 
@@ -84,9 +139,9 @@ object AppGlobals {
         this.jsonConfig = jsonConfig
     }
 
-    fun getConfig(): QueueConfig = config
+    fun getConfig(): SendConfig = config
 
-    fun setConfig(config: QueueConfig) {
+    fun setConfig(config: SendConfig) {
         this.config = config
     }
 
@@ -95,7 +150,21 @@ object AppGlobals {
     class Settings {
         private val features = Features()
 
+        /** "gzip" compresses the requests' bodies. */
+        var contentEncoding: String? = null
+
+        /** Which sync algorithm the requests name. */
+        var isLegacySync = true
+
+        val collection = Collection()
+
         fun getFeatures(): Features = features
+    }
+
+    /** The collection endpoint: its URL, and whether its requests go without authorization. */
+    class Collection {
+        var path: String? = null
+        var flag: Boolean? = null
     }
 
     class Features {

@@ -45,7 +45,7 @@ open class VisionConnectionManager(
      * Snapshot of the record count taken at construction. trySendEvents compares it with a fresh
      * count.
      */
-    private val maxBatchSize = VisionDatabaseHelper.recordCount
+    private val maxBatchSize = VisionDatabaseHelper.getRecordCount()
     private var userToken: String? = null
 
     companion object {
@@ -87,7 +87,7 @@ open class VisionConnectionManager(
             builder.addInterceptor(LoggingInterceptor())
             builder.readTimeout(300, TimeUnit.SECONDS)
         }
-        if ("gzip" == AppGlobals.settings.contentEncoding) {
+        if ("gzip" == AppGlobals.getSettings().contentEncoding) {
             builder.addInterceptor(GzipInterceptor())
         }
         return builder.build()
@@ -168,7 +168,7 @@ open class VisionConnectionManager(
                 VisionUtils.logDebug("Config not received yet or custom logger api endpoint not properly set")
                 sendResult = -1
             }
-            val recordCount = VisionDatabaseHelper.recordCount
+            val recordCount = VisionDatabaseHelper.getRecordCount()
             // Queue handling runs when the backlog is still at or above the snapshot, when the
             // send failed, or when there is no connection. After that, only a 401 falls through
             // and is returned; every other case returns -1.
@@ -261,7 +261,7 @@ open class VisionConnectionManager(
             return 200
         } else if (sentEventKeys != null) {
             // Remove batch from db
-            VisionDatabaseHelper.instance.deleteEvents(sentEventKeys)
+            VisionDatabaseHelper.getInstance().deleteRecords(sentEventKeys)
             val numPurged: Int = dataSize - sentEventKeys.size
             pendingEvents.addAll(sentEventKeys)
             VisionUtils.logDebug("Purge: $sentEventKeys")
@@ -329,7 +329,7 @@ open class VisionConnectionManager(
 
         // Choose endpoint
         val endpointUrl = if (appGlobals.isCollectionEnabled) {
-            appGlobals.settings.collection.path
+            appGlobals.getSettings().collection.path
         } else {
             getEventPath()
         }
@@ -372,7 +372,7 @@ open class VisionConnectionManager(
                     // Clear batch if success or forced
                     VisionUtils.logDebug("Response of Sending Log Events: $errorCode")
                     totalEventsSent += eventKeys.size
-                    VisionDatabaseHelper.instance.deleteEvents(eventKeys)
+                    VisionDatabaseHelper.getInstance().deleteRecords(eventKeys)
                     filteredEvents =
                         filterValidEvents(EventConverter.convertRecords(VisionDatabaseHelper.getRecordEntries()))
                     // Listeners were given this same list, so it empties for them too.
@@ -393,7 +393,7 @@ open class VisionConnectionManager(
             // Keys of the batch are deleted only when it held more than one event, the send was
             // not forced, and sendInProgress is false.
             if (currentBatchSize > 1 && !forceConfigAndSendAll && !sendInProgress) {
-                VisionDatabaseHelper.instance.deleteEvents(eventKeys)
+                VisionDatabaseHelper.getInstance().deleteRecords(eventKeys)
             }
         }
 
@@ -439,7 +439,7 @@ open class VisionConnectionManager(
         }
 
         // Update eventBuffer
-        globalPropertiesBuffer?.setEventProperties(EventConverter.convertEvents(currentBatch))
+        globalPropertiesBuffer?.eventProperties = EventConverter.convertEvents(currentBatch)
 
         val appGlobals = AppGlobals
         val data: Any? = if (appGlobals.isOfflineMode) {
@@ -448,7 +448,7 @@ open class VisionConnectionManager(
             globalPropertiesBuffer
         }
         appGlobals.refreshSession()
-        val requestBodyString = VisionUtils.toJsonString(data, appGlobals.isCompressed)
+        val requestBodyString = VisionUtils.toJsonString(data, appGlobals.getJsonConfig())
         VisionUtils.isDebugEnabled()
         val body2: RequestBody = requestBodyString.toRequestBody(ConnectionConstants.jsonMediaType)
         // A null userToken hashes with an empty string. The same value goes into both
@@ -514,7 +514,7 @@ open class VisionConnectionManager(
         // Cached on the first call, so later changes to setEventPath or baseUrl don't reach this
         // value.
         if (cachedEndpoint == null) {
-            cachedEndpoint = AppGlobals.baseUrl + this.eventPath
+            cachedEndpoint = AppGlobals.getBaseUrl() + this.eventPath
             if (cachedEndpoint!!.length <= 10) {
                 cachedEndpoint = buildEventUrl()
             }
@@ -523,7 +523,7 @@ open class VisionConnectionManager(
     }
 
     fun buildEventUrl(): String {
-        return AppGlobals.baseUrl + this.eventPath
+        return AppGlobals.getBaseUrl() + this.eventPath
     }
 
     fun isMediaEvent(eventName: Any?): Boolean {
@@ -560,16 +560,16 @@ open class VisionConnectionManager(
                 .header("Vision-Id", visionId)
                 .header("Accept-Encoding", "gzip")
             val appGlobals = AppGlobals
-            builder.header("App-Id", appGlobals.appId ?: "")
+            builder.header("App-Id", appGlobals.getAppId() ?: "")
             if (appGlobals.isSyncEnabled) {
                 builder.header(
                     "Sync-Algorithm-Version",
-                    if (appGlobals.settings.isLegacySync) "1: Legacy" else "2: New"
+                    if (appGlobals.getSettings().isLegacySync) "1: Legacy" else "2: New"
                 )
             }
 
             // Add authorization headers unless the collection flag turns them off
-            if (collectFullData || appGlobals.settings.collection.flag != true) {
+            if (collectFullData || appGlobals.getSettings().collection.flag != true) {
                 builder.header("Authorization", auth)
                     .header("Vauth", vauth)
             }

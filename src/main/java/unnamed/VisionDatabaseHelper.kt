@@ -121,7 +121,7 @@ class VisionDatabaseHelper private constructor() {
 
         fun currentInstance(): VisionDatabaseHelper? = instance
 
-        fun handleQueuing(config: QueueConfig, res: Any, forcePersist: Boolean) {
+        fun handleQueuing(config: SendConfig, res: Any, forcePersist: Boolean) {
             // Persisting starts at the smaller of the two limits. For example, a flush threshold
             // of 50 and a max queue size of 30 persist once 30 records are queued.
             if (forcePersist || getRecords().size >= min(config.getFlushThreshold().toDouble(), config.getMaxQueueSize().toDouble())) {
@@ -304,8 +304,8 @@ class VisionDatabaseHelper private constructor() {
         runBlocking {
             try {
                 // The payload is stored once as a group row; each in-memory record is stored as an event of that group
-                val payload = res as VisionPayload
-                payload.setRecords(null)
+                val payload = res as RequestBodyV2
+                payload.eventProperties = null
                 val payloadJson = VisionUtils.parseJsonObject(VisionUtils.toJsonString(payload)).toString()
                 val groupId = recordDao.insertGroup(SessionEntity(json = payloadJson))
 

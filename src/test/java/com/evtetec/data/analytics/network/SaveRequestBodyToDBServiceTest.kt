@@ -2,6 +2,7 @@ package com.evtetec.data.analytics.network
 
 import android.content.Intent
 import com.evtetec.data.analytics.core.room.VisionRoomDatabase
+import com.google.gson.JsonObject
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.After
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppGlobals
 import unnamed.VisionDatabaseHelper
-import unnamed.VisionPayload
+import unnamed.RequestBodyV2
 
 @RunWith(RobolectricTestRunner::class)
 class SaveRequestBodyToDBServiceTest {
@@ -43,7 +44,7 @@ class SaveRequestBodyToDBServiceTest {
         assertEquals(seq, VisionDatabaseHelper.getRecords()[seq].let { (it as Map<*, *>)["event_app_sequence_num"] })
 
         // Written to the database with its payload header: gone from memory, kept in the store.
-        VisionDatabaseHelper.persistRecordsIfAny(VisionPayload(global = mapOf("app_id" to "news")))
+        VisionDatabaseHelper.persistRecordsIfAny(RequestBodyV2().apply { globalProperties = JsonObject().apply { addProperty("app_id", "news") } })
         assertEquals(0, VisionDatabaseHelper.getRecordCount())
         assertEquals(1, VisionDatabaseHelper.getStoredRecordCount())
 
