@@ -44,11 +44,11 @@ class ArticleDownloadWorker(appContext: Context, workerParams: WorkerParameters)
                     // Any error in the chain is logged, recorded as COMPLETE_ERROR and turned into
                     // Result.failure(), so the Single does not emit the error.
                     updateArticleDownloadState(articleId, DownloadState.COMPLETE_ERROR)
-                            .D()
+                            .onErrorComplete()
                             .andThen(Single.just(Result.failure()))
                 }
                 .doFinally { releaseSemaphore() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun onStopped() {
@@ -57,9 +57,9 @@ class ArticleDownloadWorker(appContext: Context, workerParams: WorkerParameters)
         semaphore.release()
     }
 
-    private lateinit var articleDownloadDao: ArticleDownloadDao
-    private lateinit var articleRepository: ArticleRepository
-    private lateinit var semaphore: DownloadSemaphore
+    lateinit var articleDownloadDao: ArticleDownloadDao
+    lateinit var articleRepository: ArticleRepository
+    lateinit var semaphore: DownloadSemaphore
 
     private fun showForegroundNotification() {
         val notification = notificationBuilder.build()
@@ -80,10 +80,10 @@ class ArticleDownloadWorker(appContext: Context, workerParams: WorkerParameters)
     }
 
     private fun getArticle(): Single<Article> {
-        return articleRepository.getArticle(articleId).L(1L)
+        return articleRepository.getArticle(articleId).retry(1L)
     }
 
     private fun updateArticleDownloadState(articleId: String, state: DownloadState): Completable {
-        return articleDownloadDao.updateDownloadState(articleId, state).D()
+        return articleDownloadDao.updateDownloadState(articleId, state).onErrorComplete()
     }
 }
