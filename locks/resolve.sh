@@ -3,7 +3,7 @@
 python3 /work/shared/tools/aarlock.py locks/aars.lock \
  androidx.appcompat:appcompat:1.7.1 androidx.activity:activity-compose:1.10.1 androidx.activity:activity-ktx:1.10.1 androidx.fragment:fragment-ktx:1.8.9 \
  androidx.recyclerview:recyclerview:1.4.0 androidx.compose.ui:ui:1.11.4 androidx.compose.foundation:foundation:1.11.4 androidx.compose.runtime:runtime:1.11.4 \
- androidx.compose.material3:material3:1.4.0 androidx.compose.material:material:1.11.2 androidx.compose.animation:animation:1.11.4 androidx.compose.ui:ui-tooling-preview:1.11.4 androidx.compose.material:material-icons-core:1.7.8 \
+ androidx.compose.material3:material3:1.4.0 androidx.compose.material3:material3-adaptive-navigation-suite:1.4.0 androidx.compose.material3.adaptive:adaptive:1.2.0 androidx.compose.material:material:1.11.2 androidx.compose.animation:animation:1.11.4 androidx.compose.ui:ui-tooling-preview:1.11.4 androidx.compose.material:material-icons-core:1.7.8 \
  androidx.constraintlayout:constraintlayout:2.2.1 androidx.constraintlayout:constraintlayout-compose:1.1.1 \
  androidx.media3:media3-exoplayer:1.8.0 androidx.media3:media3-exoplayer-hls:1.8.0 androidx.media3:media3-exoplayer-dash:1.8.0 androidx.media3:media3-ui:1.8.0 androidx.media3:media3-datasource:1.8.0 androidx.media3:media3-extractor:1.8.0 androidx.media3:media3-database:1.8.0 androidx.media3:media3-datasource-okhttp:1.8.0 androidx.media3:media3-session:1.8.0 \
  com.google.android.material:material:1.13.0 \

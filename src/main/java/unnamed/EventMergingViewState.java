@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -10,11 +8,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 public abstract class EventMergingViewState extends ComposeStateBase {
     public static final int $stable = 8;
-    public final EventSubject events;
+    public final PublishSubject events;
     public boolean enabled;
     public final Function1 transform;
 
@@ -22,7 +19,7 @@ public abstract class EventMergingViewState extends ComposeStateBase {
         super(null);
         function1.getClass();
         this.transform = function1;
-        EventSubject subject = PublishSubject.h().f();
+        PublishSubject subject = PublishSubject.create();
         subject.getClass();
         this.events = subject;
     }
@@ -32,21 +29,17 @@ public abstract class EventMergingViewState extends ComposeStateBase {
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(items, 10));
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            arrayList.add(ObservableUtils.mapEvents((Observable) it.next(), this.transform));
+            arrayList.add(((Observable) it.next()).map(this.transform::invoke));
         }
         return Observable.merge(arrayList).mergeWith(this.events);
     }
-
-    public abstract void renderContent(Function2 function2, Composer composer, int i);
-
-    public abstract void renderItem(EventPayload2 payload, Composer composer, int i);
 
     public boolean getEnabled() {
         return this.enabled;
     }
 
     public List getItems() {
-        return EmptyLists.emptyList();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public final void emit(ActionEvent event) {

@@ -62,11 +62,11 @@ public class HomeComposeView(
     private val fragmentManager: FragmentManager,
     private val themeProvider: ThemeProvider,
     private val eventSink: Courier,
-    renderer: (NavigationEvent2) -> Unit
+    renderer: (NavigationEvent3) -> Unit
 ) : EventMergingViewState(renderer) {
 
     @Composable
-    override fun renderItem(item: EventPayload) {
+    override fun renderItem(item: EventPayload2) {
         // Items handed to this view must be TabsState; anything else throws ClassCastException.
         renderView(item as TabsState)
     }
@@ -114,14 +114,14 @@ public class HomeComposeView(
         style: HomeComposeViewStyle
     ) {
         val navigationSuiteItemColor = navigationSuiteItemColor(style)
-        style.navigationBarStyle.hazeState
+        style.navigationBarStyle.hazeNavBarStyle
         val bottomBarHeight = remember { mutableStateOf(0.dp) }
         val density = LocalDensity.current
         val type = NavigationSuiteType.NavigationBar
         CompositionLocalProvider(
             SpacingLocals.localBottomBarHeight() provides readBarHeight(bottomBarHeight).dp
         ) {
-            val containerColor = style.backgroundStyle.color
+            val containerColor = style.composeContainer.backgroundColor
             val navigationSuiteColors = navigationSuiteColor(style)
             HomeNavigationSuiteScaffold(
                 navigationSuiteItems(tabs, navigationSuiteItemColor, style),
@@ -177,7 +177,7 @@ public class HomeComposeView(
             // Routes are the tab titles, and the first tab is the start destination. Titles must
             // be unique, since indexOfFirst in onDestinationChanged maps a route back to the first
             // tab with that title.
-            val firstRoute = list[0].title
+            val firstRoute = list[0].name
             val npmMod = modifier.fillMaxSize()
             NavHost(
                 navController = controller,
@@ -188,19 +188,19 @@ public class HomeComposeView(
             ) {
                 addTabRoutes(list, this@HomeComposeView, this)
             }
-            renderHomeBottomPopup(tabs, style)
+            renderHomeBottomNavigationComposeVertsPopup(tabs, style)
         }
     }
 
     @Composable
-    private fun renderHomeBottomPopup(tabs: TabsState, popupStyle: HomeComposeViewStyle) {
+    private fun renderHomeBottomNavigationComposeVertsPopup(tabs: TabsState, popupStyle: HomeComposeViewStyle) {
         val bottomMessage = tabs.primaryMessage
         val snackbar = tabs.secondaryMessage
         val vertsStyle = popupStyle.vertsPopupStyle
         // The verts popup needs both a Show message and a non-null vertsPopupStyle. When it is
         // shown, it takes precedence, and the snackbar is not rendered at the same time.
         if (bottomMessage is MessageState.Show && vertsStyle != null) {
-            HomeBottomPopup(
+            HomeBottomNavigationComposeVertsPopup(
                 vertsStyle,
                 bottomMessage.text,
                 bottomMessage.body ?: "",
@@ -229,26 +229,26 @@ public class HomeComposeView(
 
     private fun onPopupDismiss(view: HomeComposeView, message: MessageState) {
         view.eventSink.send(
-            AnalyticsEvent2(
+            PopupAnalyticsEvent(
                 (message as MessageState.Show).text,
                 "dismiss"
             )
         )
         // The analytics event is sent before the dismiss event is emitted.
-        view.emit(NavigationEvent2.DismissVertsPopupView)
+        view.emit(NavigationEvent3.DismissVertsPopupView)
     }
 
     private fun onSnackBarDismiss(view: HomeComposeView) {
-        view.emit(NavigationEvent2.DismissPopupView)
+        view.emit(NavigationEvent3.DismissPopupView)
     }
 
     @Composable
     private fun renderIconForTab(tab: Tab, selected: Boolean) {
         // Pair icons switch resource with the selection state, and single icons use the same
         // resource in both states.
-        val resId: Int = when (val icon = tab.tabIcon) {
-            is Icon2.ResourceIcon -> icon.resId
-            is Icon2.ResourceIconPair -> when {
+        val resId: Int = when (val icon = tab.icon) {
+            is TabIcon.ResourceIcon -> icon.resId
+            is TabIcon.ResourceIconPair -> when {
                 selected -> icon.selectedId
                 else -> icon.unselectedId
             }
@@ -304,7 +304,7 @@ public class HomeComposeView(
         args: Bundle?
     ) {
         val availableTabs = selectedTabState(latestTabs).tabs
-        val newIdx = availableTabs.indexOfFirst { it.title == nd.route }
+        val newIdx = availableTabs.indexOfFirst { it.name == nd.route }
         // Destinations that are not tab routes, or that match the tab already selected, emit
         // nothing. The navigate call in navigateToTab also fires this listener, and this check
         // keeps it from echoing a Select for a change the state already holds.
@@ -312,7 +312,7 @@ public class HomeComposeView(
             newIdx == selectedTabState(latestTabs).selectedIndex
         if (outOfRange) return
 
-        view.emit(NavigationEvent2.Select(availableTabs[newIdx]))
+        view.emit(NavigationEvent3.Select(availableTabs[newIdx]))
     }
 
     @Composable
@@ -338,9 +338,9 @@ public class HomeComposeView(
         val nd = controller.currentDestination
         // With no current destination yet, nothing is navigated. Navigating to the route already
         // shown is also skipped.
-        val needsNav = nd != null && nd.route != selectedTab.title
+        val needsNav = nd != null && nd.route != selectedTab.name
         if (needsNav) {
-            controller.navigate(selectedTab.title) {
+            controller.navigate(selectedTab.name) {
                 configurePopUpToStart(controller, this)
             }
         }
@@ -389,11 +389,11 @@ public class HomeComposeView(
 
     @Composable
     private fun navigationSuiteColor(style: HomeComposeViewStyle): NavigationSuiteColors {
-        style.navigationBarStyle.hazeState
+        style.navigationBarStyle.hazeNavBarStyle
         return NavigationSuiteDefaults.colors(
-            navigationBarContainerColor = style.navigationBarStyle.color,
-            navigationRailContainerColor = style.navigationBarStyle.color,
-            navigationDrawerContainerColor = style.navigationBarStyle.color
+            navigationBarContainerColor = style.navigationBarStyle.backgroundColor,
+            navigationRailContainerColor = style.navigationBarStyle.backgroundColor,
+            navigationDrawerContainerColor = style.navigationBarStyle.backgroundColor
         )
     }
 
@@ -401,23 +401,23 @@ public class HomeComposeView(
     private fun navigationSuiteItemColor(style: HomeComposeViewStyle): NavigationSuiteItemColors {
         return NavigationSuiteDefaults.itemColors(
             NavigationBarItemDefaults.colors(
-                selectedIconColor = style.tabStyle.selectedColor,
-                selectedTextColor = style.tabStyle.selectedColor,
+                selectedIconColor = style.tabStyle.selectedContentColor,
+                selectedTextColor = style.tabStyle.selectedContentColor,
                 indicatorColor = style.tabStyle.indicatorColor,
-                unselectedIconColor = style.tabStyle.unselectedColor,
-                unselectedTextColor = style.tabStyle.unselectedColor),
+                unselectedIconColor = style.tabStyle.unselectedContentColor,
+                unselectedTextColor = style.tabStyle.unselectedContentColor),
             NavigationRailItemDefaults.colors(
-                selectedIconColor = style.tabStyle.selectedColor,
-                selectedTextColor = style.tabStyle.selectedColor,
+                selectedIconColor = style.tabStyle.selectedContentColor,
+                selectedTextColor = style.tabStyle.selectedContentColor,
                 indicatorColor = style.tabStyle.indicatorColor,
-                unselectedIconColor = style.tabStyle.unselectedColor,
-                unselectedTextColor = style.tabStyle.unselectedColor),
+                unselectedIconColor = style.tabStyle.unselectedContentColor,
+                unselectedTextColor = style.tabStyle.unselectedContentColor),
             NavigationDrawerItemDefaults.colors(
                 selectedContainerColor = style.tabStyle.indicatorColor,
-                selectedIconColor = style.tabStyle.selectedColor,
-                unselectedIconColor = style.tabStyle.unselectedColor,
-                selectedTextColor = style.tabStyle.selectedColor,
-                unselectedTextColor = style.tabStyle.unselectedColor)
+                selectedIconColor = style.tabStyle.selectedContentColor,
+                unselectedIconColor = style.tabStyle.unselectedContentColor,
+                selectedTextColor = style.tabStyle.selectedContentColor,
+                unselectedTextColor = style.tabStyle.unselectedContentColor)
         )
     }
 
@@ -445,15 +445,15 @@ public class HomeComposeView(
             val idx = counter
             val clickHandler = {
                 val event = if (idx == tabs.selectedIndex) {
-                    NavigationEvent2.Reselect(tab)
+                    NavigationEvent3.Reselect(tab)
                 } else {
-                    NavigationEvent2.Select(tab)
+                    NavigationEvent3.Select(tab)
                 }
                 view.emit(event)
             }
             // The test tag is the title plus "_tab", for example "Home_tab". testTagsAsResourceId
             // exposes it as a resource id to UI automation.
-            val label = tab.title + "_tab"
+            val label = tab.name + "_tab"
             val modifier = Modifier.testTag(label)
             val semanticsModifier = modifier.semantics(mergeDescendants = false) {
                 enableTestTags(this)
@@ -483,7 +483,7 @@ public class HomeComposeView(
 
     @Composable
     private fun renderTabLabel(tab: Tab, style: HomeComposeViewStyle) {
-        Text(tab.title, style = style.tabStyle.textStyle)
+        Text(tab.name, style = style.tabStyle.labelTextStyle)
     }
 
     @Composable
@@ -512,9 +512,9 @@ public class HomeComposeView(
         disposableEffectScope: DisposableEffectScope
     ): androidx.compose.runtime.DisposableEffectResult {
         val targetOrientation = when (tab.orientation) {
-            Orientation2.PortraitOrientation -> android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            Orientation2.LandscapeOrientation -> android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            Orientation2.AutoOrientation -> android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            Orientation2.PortraitOnly -> android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            Orientation2.LandscapeOnly -> android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            Orientation2.Auto -> android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
 
         // The orientation request goes to the whole activity, not just this view, until dispose
@@ -534,7 +534,7 @@ public class HomeComposeView(
         navGraphBuilder: NavGraphBuilder
     ) {
         for (tab in tabs) {
-            navGraphBuilder.composable(tab.title) { backStackEntry ->
+            navGraphBuilder.composable(tab.name) { backStackEntry ->
                 renderTabDestination(tab, view, this, backStackEntry)
             }
         }
@@ -558,13 +558,13 @@ public class HomeComposeView(
                     npmMod,
                     view.fragmentManager,
                     { createTabFragment(tab) },
-                    tab.title
+                    tab.name
                 )
             }
         }
     }
 
     private fun createTabFragment(tab: Tab): Fragment {
-        return tab.fragmentProvider.invoke()
+        return tab.fragmentFunction!!.invoke()
     }
 }

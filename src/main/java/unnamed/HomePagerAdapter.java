@@ -18,18 +18,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Pager adapter for use with the Home ViewPager.
  */
 public final class HomePagerAdapter extends FragmentPagerAdapter {
 
     public static final int $stable;
-    public static final DelegatedProperty[] TAB_PROPERTIES;
+    public static final KProperty[] TAB_PROPERTIES;
 
     static {
         $stable = 8;
-        TAB_PROPERTIES = new DelegatedProperty[]{
-                new ContainerPropertyReference(HomePagerAdapter.class, "tabs", "getTabs()Ljava/util/List;", 0)
+        TAB_PROPERTIES = new KProperty[]{
+                new MutablePropertyReference1Impl(HomePagerAdapter.class, "tabs", "getTabs()Ljava/util/List;", 0)
         };
     }
 
@@ -40,7 +48,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     public final Map<Integer, String> fragmentTags;
 
     @NonNull
-    public final ValueDelegate2 tabsDelegate;
+    public final ReadWriteProperty tabsDelegate;
 
     @NonNull
     public final List<Tab> getTabs() {
@@ -57,9 +65,9 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentManager = fragmentManager;
         this.fragmentTags = (Map) (new LinkedHashMap());
-        FeedDefaults defaults = FeedDefaults.INSTANCE;
-        List<Tab> initialValue = (List) EmptyLists.emptyList();
-        this.tabsDelegate = (ValueDelegate2) (new TabsChangeObserver(initialValue, this));
+        Delegates defaults = Delegates.INSTANCE;
+        List<Tab> initialValue = (List) CollectionsKt.emptyList();
+        this.tabsDelegate = (ReadWriteProperty) (new TabsChangeObserver(initialValue, this));
     }
 
     @Nullable
@@ -77,7 +85,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
         Tab tab;
         if (match != null) {
             int index = ((Number) match.getKey()).intValue();
-            tab = (Tab) CollectionUtilsKt.elementAtOrNull(
+            tab = (Tab) CollectionsKt.getOrNull(
                     this.getTabs(), index);
         } else {
             tab = null;
@@ -85,11 +93,11 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
         return tab;
     }
 
-    public static final class TabsChangeObserver extends ObservableDelegate {
+    public static final class TabsChangeObserver extends ObservableProperty {
         public final HomePagerAdapter adapter;
 
         @Override
-        public void afterChange(@NonNull DelegatedProperty property, Object oldValue, Object value) {
+        public void afterChange(@NonNull KProperty property, Object oldValue, Object value) {
             this.adapter.notifyDataSetChanged();
         }
 
@@ -122,15 +130,14 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
             tags.put(key, tag);
             return obj;
         }
-        Preconditions2.illegalState("Required value was null.");
-        return null;
+        throw new IllegalStateException("Required value was null.");
     }
 
     @Override
     public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
         super.restoreState(state, loader);
         if (state != null) {
-            Bundle bundle = (Bundle) CastUtil.cast(state, ClassRefs.kotlinClass(Bundle.class));
+            Bundle bundle = (Bundle) CastUtil.safeCast(state, Reflection.getOrCreateKotlinClass(Bundle.class));
             if (bundle != null) {
                 String key = "homePagerAdapterFragmentTags";
                 Serializable serializable = bundle.getSerializable(key);
@@ -151,7 +158,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public Parcelable saveState() {
-        return BundleKt.bundleOf(PairFactory.create("homePagerAdapterFragmentTags", new HashMap<>(this.fragmentTags)));
+        return BundleKt.bundleOf(PairFactory.pairWith("homePagerAdapterFragmentTags", new HashMap<>(this.fragmentTags)));
     }
 
 }

@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -150,15 +152,15 @@ public final class PopupAwareItemLoader implements ObservableSource3 {
     public final Maybe loadHomeImage(InterestPopup popup) {
         Maybe imageSource =
                 uriSource.find()
-                .t((uri) -> isNotEmptyUri((Uri)uri));
+                .filter((uri) -> isNotEmptyUri((Uri)uri));
 
         Maybe uriEvent =
-                imageSource.B((uri) -> toUriResult((Uri)uri));
+                imageSource.map((uri) -> toUriResult((Uri)uri));
 
         Maybe alertEvent =
-                Maybe.A(new NavEvent.HomeAlertsDismissed(filterPopup(popup)));
+                Maybe.just(new NavEvent.HomeAlertsDismissed(filterPopup(popup)));
 
-        return uriEvent.U(alertEvent);
+        return uriEvent.switchIfEmpty(alertEvent);
     }
 
     /**
@@ -204,18 +206,18 @@ public final class PopupAwareItemLoader implements ObservableSource3 {
             if (!iter.hasNext()) { i = -1; break; }
             Tab tab = (Tab)iter.next();
             // When several tabs match, the first one wins.
-            if (CaseInsensitiveCompare.textEquals(tab.getName(), action.getInitialTabName(), true)) break;
+            if (StringsKt.equals(tab.getName(), action.getTabName(), true)) break;
             i++;
         }
 
         // Example: tabs [Home, Video, Shop] with initial name "Video" give 1. No match gives -1
         // before atLeast(i, 0).
-        int defaultTabIndex = MathUtils.atLeast(i, 0);
+        int defaultTabIndex = RangesKt.coerceAtLeast(i, 0);
 
         InterestPopup popup = null;
         // The home popup is included only until markHomePopupShown has stored true.
         if (!loader.prefs.getBoolean("showHomePopupView", false)) {
-            popup = action.getHomePopupView();
+            popup = action.getInterestPopupView();
         }
 
         Observable initial =

@@ -3,13 +3,14 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 
-public data class Tab(
+public data class Tab @JvmOverloads constructor(
     public val name: String,
-    public val icon: Icon2,
+    public val icon: TabIcon,
     public val featureFactory: FeatureFactory,
     public val badge: Badge2? = null,
     public val theme: ThemeMode = ThemeMode.FOLLOW_SYSTEM_SETTINGS,
-    public val orientation: Orientation2 = Orientation2.AutoOrientation,
+    public val contentType: TabContentType = TabContentType.Fragment,
+    public val orientation: Orientation2 = Orientation2.Auto,
 ) {
     public sealed interface FeatureFactory {
         public fun interface FragmentFactory : FeatureFactory {
@@ -27,7 +28,7 @@ public data class Tab(
      */
     public constructor(
         name: String,
-        icon: Icon2,
+        icon: TabIcon,
         fragmentFunction: () -> Fragment,
         badge: Badge2? = null,
     ) : this(name, icon, FeatureFactory.FragmentFactory { fragmentFunction() }, badge)

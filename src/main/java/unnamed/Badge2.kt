@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A mark shown on a home tab's icon.
+ */
+interface Badge2

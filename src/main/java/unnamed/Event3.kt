@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The payload of a home navigation action (NavEvent.Action2).
+ */
+interface Event3

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.evtetec.activity.home.HomeActivity;
+
+import dagger.android.AndroidInjector;
+
+import io.reactivex.Observable;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+
+/**
+ * The home screen's members injector: gives the activity its component listener and binds its
+ * MVI cycle before onCreate creates the content. The cycle's view is HomeComposeView over the
+ * TabsState; its intents (NavigationEvent3, starting with Initialize) go through the tab loader
+ * (PopupAwareItemLoader over the tab source) into HomeTabsProcessor.
+ */
+public final class HomeActivityInjector implements AndroidInjector<HomeActivity> {
+    public static final String TAG = "HomeActivity";
+
+    public final SingleProvider4 tabs;
+    public final ObservableLoader tabSaver;
+    public final DataSource2 homeLinks;
+    public final Courier courier;
+    public final SharedPreferences preferences;
+    public final ThemeProvider themeProvider;
+    public final ComponentListener listener;
+
+    public HomeActivityInjector(SingleProvider4 tabs, ObservableLoader tabSaver, DataSource2 homeLinks, Courier courier,
+            SharedPreferences preferences, ThemeProvider themeProvider, ComponentListener listener) {
+        this.tabs = tabs;
+        this.tabSaver = tabSaver;
+        this.homeLinks = homeLinks;
+        this.courier = courier;
+        this.preferences = preferences;
+        this.themeProvider = themeProvider;
+        this.listener = listener;
+    }
+
+    @Override
+    public void inject(HomeActivity activity) {
+        activity.setListener(listener);
+        PopupAwareItemLoader loader = new PopupAwareItemLoader(tabs, tabSaver, homeLinks, courier, preferences);
+        HomeComposeView view = new HomeComposeView(activity.getSupportFragmentManager(), themeProvider, courier, event -> Unit.INSTANCE);
+        HomeTabsProcessor processor = new HomeTabsProcessor(loader, HomeActivityInjector::logError);
+        MviCycle cycle = new MviCycle(view, processor, new NoOpEventListener(), message -> Unit.INSTANCE, new MviCycleOptions());
+        // The view's own intents, after the one that loads the tabs.
+        Observable intents = Observable.just(new NavigationEvent3.Initialize(null, null, null)).concatWith(view.mergeStreams());
+        LifecycleRelayObserver cycleObserver = new LifecycleRelayObserver(cycle, HomeActivityInjector::logError, HomeActivityInjector::logError, Arrays.asList(intents));
+        StateHandler noState = new StateHandler() {
+            @Override
+            public android.os.Bundle saveState() {
+                return new android.os.Bundle();
+            }
+
+            @Override
+            public void restoreState(android.os.Bundle state) {
+            }
+        };
+        MviCycleFacade facade = new MviCycleFacade(view, noState, cycleObserver, new VisibilityEventSource(),
+                new StateContext(activity.getSavedStateRegistry(), TAG));
+        SystemEventRelay relay = new SystemEventRelay();
+        activity.bindDependencies(new ComponentBundle() {
+            @Override
+            public MviCycleFacade getPrimary() {
+                return facade;
+            }
+
+            @Override
+            public Action3 getSecondary() {
+                return () -> {
+                };
+            }
+
+            @Override
+            public SystemEventRelay getTertiary() {
+                return relay;
+            }
+        });
+    }
+
+    public static Unit logError(Object error) {
+        Log.e(TAG, "home screen cycle failed", (Throwable) error);
+        return Unit.INSTANCE;
+    }
+
+    public static final class Factory implements AndroidInjector.Factory<HomeActivity> {
+        public final HomeActivityInjector injector;
+
+        public Factory(HomeActivityInjector injector) {
+            this.injector = injector;
+        }
+
+        @Override
+        public AndroidInjector<HomeActivity> create(HomeActivity activity) {
+            return injector;
+        }
+    }
+}
