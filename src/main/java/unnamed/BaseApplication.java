@@ -56,7 +56,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     }
 
     @Override
-    public DispatchingAndroidInjector getAndroidInjector() {
+    public DispatchingAndroidInjector androidInjector() {
         return getDispatchingInjector();
     }
 

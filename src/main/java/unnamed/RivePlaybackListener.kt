@@ -2,13 +2,14 @@ package unnamed
 
 import app.rive.runtime.kotlin.controllers.RiveFileController
 import app.rive.runtime.kotlin.core.PlayableInstance
+import io.reactivex.subjects.Subject
 
 /**
  * Listens to Rive playback events and forwards them to an event subject.
  * Implements RiveFileController.Listener for lifecycle hooks.
  */
 class RivePlaybackListener(
-    private val eventSubject: EventSubject
+    private val eventSubject: Subject<RiveEvent>
 ) : RiveFileController.Listener {
 
     /**
