@@ -25,3 +25,6 @@ inline fun Any.logV(tag: String? = null, message: () -> String) = logVerbose(tag
 inline fun Any.logD(tag: String? = null, message: () -> String) = logDebug(tag, message)
 inline fun Any.logW(tag: String? = null, message: () -> String) = logWarn(tag, message)
 inline fun Any.logE(tag: String? = null, message: () -> String) = logAt(LogLevel2.ERROR, tag, null, message)
+
+inline fun Any.log(priority: LogLevel2, tag: String? = null, message: () -> String) = logAt(priority, tag, null, message)
+inline fun Any.logd(tag: String? = null, message: () -> String) = logDebug(tag, message)

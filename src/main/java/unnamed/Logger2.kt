@@ -6,6 +6,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 typealias LogLevel2 = logcat.LogPriority
 typealias LogPriority = logcat.LogPriority
 
+/** The player's other name for [Logger2]. */
+typealias Logger = Logger2
+
 /**
  * A log destination with a tag-aware filter. The inlined log calls of the player read the
  * installed loggers from [Logger2.loggers], keep those that accept the priority and tag, and only
@@ -61,6 +64,23 @@ interface Logger2 {
             val text = message()
             accepting.forEach { it.log(priority, tag, text) }
         }
+
+        @JvmStatic
+        fun log(priority: LogLevel2, owner: Any, message: () -> String) = log(priority, LogTags.tagOf(owner), message)
+
+        @JvmStatic fun d(tag: String, message: String) = log(LogLevel2.DEBUG, tag) { message }
+        @JvmStatic fun i(tag: String, message: String) = log(LogLevel2.INFO, tag) { message }
+        @JvmStatic fun w(tag: String, message: String) = log(LogLevel2.WARN, tag) { message }
+
+        /** Without a tag, the player's own ([DEFAULT_TAG]). */
+        fun debug(tag: String = DEFAULT_TAG, message: () -> String) = log(LogLevel2.DEBUG, tag, message)
+        fun debug(error: Throwable, message: () -> String) =
+            log(LogLevel2.DEBUG, DEFAULT_TAG) { message() + "\n" + error.stackTraceToString() }
+        fun info(tag: String = DEFAULT_TAG, message: () -> String) = log(LogLevel2.INFO, tag, message)
+        fun warn(tag: String = DEFAULT_TAG, message: () -> String) = log(LogLevel2.WARN, tag, message)
+        fun error(tag: String = DEFAULT_TAG, message: () -> String) = log(LogLevel2.ERROR, tag, message)
+
+        const val DEFAULT_TAG = "DMP"
 
         @JvmStatic
         fun e(owner: Any, error: Throwable) =

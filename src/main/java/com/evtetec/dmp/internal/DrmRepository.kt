@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import unnamed.DefaultDispatcher
-import unnamed.LogLevel
+import unnamed.LogLevel2 as LogLevel
 import unnamed.LogTag
 import unnamed.Logger
 import unnamed.ThrowableFormatter

@@ -17,7 +17,7 @@ import com.evtetec.dmp.sequential.ExoPlaybackServiceConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.LogLevel
+import unnamed.LogLevel2 as LogLevel
 import unnamed.log
 
 /**

@@ -20,7 +20,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-import unnamed.LogLevel
+import unnamed.LogLevel2 as LogLevel
 import unnamed.Logger
 
 /**

@@ -19,7 +19,7 @@ import unnamed.AdAnalytics
 import unnamed.AnalyticsSdk
 import unnamed.ContentLayoutMode
 import unnamed.ExecutionSide
-import unnamed.LogLevel
+import unnamed.LogLevel2 as LogLevel
 import unnamed.LogSeverity
 import unnamed.LogTags
 import unnamed.Logger

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import unnamed.JsonClass
-import unnamed.LogLevel
+import unnamed.LogLevel2 as LogLevel
 import unnamed.log
 
 /**

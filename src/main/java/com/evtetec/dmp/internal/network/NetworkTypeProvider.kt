@@ -18,7 +18,7 @@ import androidx.annotation.RequiresApi
 
 import com.jalnovo.sdk.pqoe.models.NetworkType
 
-import unnamed.LogLevel
+import unnamed.LogLevel2 as LogLevel
 import unnamed.LogTags
 import unnamed.Logger
 

@@ -39,7 +39,7 @@ import com.squareup.moshi.Moshi
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-import unnamed.LogLevel
+import unnamed.LogLevel2 as LogLevel
 import unnamed.MoshiConverter
 import unnamed.log
 

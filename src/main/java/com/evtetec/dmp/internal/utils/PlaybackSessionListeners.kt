@@ -6,9 +6,9 @@ import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.k
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import unnamed.PlaybackDropListener
-import unnamed.asDmpDispatcher
 import unnamed.singleThreadLaunch
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -33,7 +33,7 @@ class PlaybackSessionListeners private constructor(
     ) : this(
         coroutineScope = coroutineScope,
         events = events,
-        singleThreadDispatcher = Executors.newSingleThreadExecutor().asDmpDispatcher(),
+        singleThreadDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
     )
 
     constructor(
@@ -96,7 +96,7 @@ class PlaybackSessionListeners private constructor(
 
     override fun clear() {
         // Closes the worker dispatcher when it is closeable.
-        (singleThreadDispatcher as? k)?.close()
+        (singleThreadDispatcher as? ExecutorCoroutineDispatcher)?.close()
         listeners.clear()
     }
 }

@@ -37,7 +37,7 @@ import com.evtetec.dmp.media3.ads.toStateString
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-import unnamed.LogLevel
+import unnamed.LogLevel2 as LogLevel
 import unnamed.Logger
 import unnamed.toStackTraceString
 
