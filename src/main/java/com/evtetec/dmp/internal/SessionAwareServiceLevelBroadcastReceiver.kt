@@ -22,7 +22,7 @@ abstract class SessionAwareServiceLevelBroadcastReceiver(
      * Weak references let tracked sessions be garbage collected. Cleared entries are pruned on
      * every add and iteration, so the list does not keep growing with dead references.
      */
-    private val playbackSessions = mutableListOf<WeakReference<PlaybackSession>>()
+    @PublishedApi internal val playbackSessions = mutableListOf<WeakReference<PlaybackSession>>()
 
     var isRegistered = false
         private set
@@ -68,7 +68,7 @@ abstract class SessionAwareServiceLevelBroadcastReceiver(
     open fun onPlaybackSessionAdded() { /* subclasses can optionally override */ }
 
     companion object {
-        private val WeakReference<*>.isCleared: Boolean
+        @PublishedApi internal val WeakReference<*>.isCleared: Boolean
             get() = get() == null
     }
 }

@@ -11,7 +11,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import unnamed.Logger
-import unnamed.ThreadChecker
 
 /**
  * * **Precondition:** The cache must be accessed on the main thread.
@@ -87,7 +86,7 @@ class PlayerCache(
 
   private fun verifyApplicationThread() {
     if (Looper.myLooper() == Looper.getMainLooper()) return
-    ThreadChecker.fail("PlayerCache is accessed on the wrong thread: ", Thread.currentThread().name)
+    throw IllegalStateException("PlayerCache is accessed on the wrong thread: " + Thread.currentThread().name)
   }
 
   /**

@@ -10,7 +10,7 @@ import okhttp3.Connection
 import okhttp3.EventListener
 import okhttp3.Response
 
-internal class OkHttpEventListener : EventListener() {
+class OkHttpEventListener : EventListener() {
 
     var requestId: String? = null
         private set

@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.pbo
 /**
  * Declaration order fixes each constant's ordinal.
  */
-internal enum class AuthorizationType {
+enum class AuthorizationType {
     DIRECT,
     TVE_MVPD,
     TVE_ISP,

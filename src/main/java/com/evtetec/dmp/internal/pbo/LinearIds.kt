@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class LinearIds(
+data class LinearIds(
     val channelId: String? = null,
     val availId: String,
     val alid: String,

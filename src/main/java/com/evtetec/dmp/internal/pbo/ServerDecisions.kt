@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ServerDecisions(
+data class ServerDecisions(
   val serverSettings: Map<String, Any>?,
   val serverGroupIds: String?
 )

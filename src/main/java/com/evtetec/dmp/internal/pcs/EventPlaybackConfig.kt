@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class EventPlaybackConfig(
+data class EventPlaybackConfig(
     val scenario: String,
     val maxVideoHeight: Int?,
     val maxVideoWidth: Int?,

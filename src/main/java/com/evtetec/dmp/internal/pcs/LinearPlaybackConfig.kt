@@ -5,7 +5,7 @@ import unnamed.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class LinearPlaybackConfig(
+data class LinearPlaybackConfig(
     val scenario: String,
     val maxVideoHeight: Int?,
     val maxVideoWidth: Int?,

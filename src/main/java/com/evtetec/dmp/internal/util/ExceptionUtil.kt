@@ -10,7 +10,6 @@ import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import unnamed.ThrowableText
 
 /**
  * Wraps the edge error so a stack trace can be recorded; only its first listed error is reported.
@@ -46,7 +45,7 @@ internal fun Exception.getServiceErrorInfo(error: ErrorReason?, errorCase: Strin
     return ErrorInfo(type.category,
                      (type.causeCode ?: CauseCode(Cause .SERVICE_ERROR)).value,
                      type.name,
-                     ThrowableText.stackTrace(this),
+                     this.stackTraceToString(),
                      """case:$resolvedErrorCase, reason:$reason, $errorDetails""",
                      error?.toString() ?: "",
                      type !in NON_FATAL_ERRORS,
@@ -74,7 +73,7 @@ private fun Exception.transportServiceErrorInfo(transportCause: Cause, serviceNa
     return ErrorInfo(ErrorType.SERVICE_ERR.category,
                      errorCode.value,
                      transportCause.name,
-                     ThrowableText.stackTrace(this),
+                     this.stackTraceToString(),
                      "${ErrorType.SERVICE_ERR} $errorCode $exceptionMessage",
                      "",
                      true,

@@ -1,7 +1,6 @@
 package com.evtetec.dmp.internal.util
 
 import com.evtetec.dmp.ErrorInfo
-import unnamed.ThrowableText
 
 internal class PlayerException(private val type: ErrorType,
                                private val code: CauseCode,
@@ -15,7 +14,7 @@ internal class PlayerException(private val type: ErrorType,
             ErrorInfo(type.category,
                       code.value,
                       code.cause.name,
-                      ThrowableText.stackTrace(this),
+                      this.stackTraceToString(),
                       "$type $code $detail",
                       "",
                       true,

@@ -7,7 +7,6 @@ import android.os.Build.VERSION_CODES
 import android.view.Display.DEFAULT_DISPLAY
 import android.view.WindowManager.LayoutParams.TYPE_APPLICATION
 import logcat.LogPriority.WARN
-import unnamed.StackTraces
 import unnamed.log
 
 /**
@@ -37,7 +36,7 @@ internal fun Context.getUiContext(): Context {
                 log(WARN) {
                     "Exception thrown while creating a windowContext, " +
                         "returning the displayContext " +
-                        (StackTraces.stackTraceOf(e) ?: "")
+                        e.stackTraceToString()
                 }
                 // If creating the window context fails, the display context is returned instead;
                 // it still targets the default display.

@@ -29,17 +29,20 @@ class PlaybackServiceListeners(
     }
 
     internal fun emitEvent(event: PlaybackServiceEvent, emitThroughFlow: Boolean) {
-        // When false, only the registered listeners get the event and the shared flow is skipped.
+        // When false, only the registered listeners get the event and the shared flow is skipped;
+        // when true, they get it from the flow's collector.
         if (emitThroughFlow) {
             coroutineScope.launch(singleThreadDispatcher) {
                 events.emit(event)
             }
-        }
-        // Runs on the single-thread dispatcher, so listener callbacks never overlap and run in the
-        // order emitEvent was called.
-        coroutineScope.launch(singleThreadDispatcher) {
-            listeners.forEach {
-                it.onEvent(event)
+        } else {
+            // Runs on the single-thread dispatcher, so listener callbacks never overlap and run in
+            // the order emitEvent was called. Events sent through the flow come back here from the
+            // collector.
+            coroutineScope.launch(singleThreadDispatcher) {
+                listeners.forEach {
+                    it.onEvent(event)
+                }
             }
         }
     }

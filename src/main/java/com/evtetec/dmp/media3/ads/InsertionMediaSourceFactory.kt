@@ -10,7 +10,6 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import com.evtetec.dmp.internal.sgai.InsertionType
 import com.evtetec.dmp.media3.listeners.AdMediaSourceEventListener
-import unnamed.preconditionFailure
 
 class InsertionMediaSourceFactory(
     private val wrappedMediaSource: HlsMediaSource.Factory
@@ -19,7 +18,7 @@ class InsertionMediaSourceFactory(
     override fun createMediaSource(mediaItem: MediaItem): MediaSource {
         // Items without an InsertionTag stop here with a precondition failure.
         val insertionTag = (mediaItem.localConfiguration?.tag as? InsertionTag)
-            ?: preconditionFailure(
+            ?: error(
                 "MediaItem for inserted content must have an InsertionTag in its localConfiguration.tag"
             )
         if (insertionTag.insertionAsset.type == InsertionType.AD) {
