@@ -9,11 +9,11 @@ public final class ActivityModule {
   /**
    * Each call creates a new finisher. Nothing is cached.
    */
-  public final ActivityFinisher provideActivityHelper(ComponentActivity activity) {
-    return new ActivityFinisher(activity);
+  public final ActivityHelper provideActivityHelper(ComponentActivity activity) {
+    return new ActivityHelper(activity);
   }
 
-  public final ActivityController createController(Activity activity, ActivityFinisher finisher, ResourceStrings resources) {
+  public final ActivityController createController(Activity activity, ActivityHelper finisher, ResourceStrings resources) {
     return new ActivityController(activity, finisher, resources);
   }
 }

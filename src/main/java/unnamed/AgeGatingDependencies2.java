@@ -27,7 +27,7 @@ public final class AgeGatingDependencies2 implements ViewModelScopes.Identifiabl
     public final Object intentHash;
     public final Lifecycle lifecycle;
     public final ViewModelStore viewModelStore;
-    public final ActivityFinisher hostHelper;
+    public final ActivityHelper hostHelper;
     public final Navigator navigator;
 
     public AgeGatingDependencies2(
@@ -57,14 +57,14 @@ public final class AgeGatingDependencies2 implements ViewModelScopes.Identifiabl
         // even if the owners would later hand out new ones.
         this.lifecycle = lifecycleOwner.getLifecycle();
         this.viewModelStore = viewModelStoreOwner.getViewModelStore();
-        this.hostHelper = new ActivityFinisher(host);
+        this.hostHelper = new ActivityHelper(host);
 
-        // The navigator gets the same ActivityFinisher instance that getHostHelper() returns, so
+        // The navigator gets the same ActivityHelper instance that getHostHelper() returns, so
         // both act on one finisher for this host.
         this.navigator = new Navigator(host, hostHelper, new ResourceStrings(host));
     }
 
-    public final ActivityFinisher getHostHelper() {
+    public final ActivityHelper getHostHelper() {
         return hostHelper;
     }
 

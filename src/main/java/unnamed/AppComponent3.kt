@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
+import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
+import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -19,7 +23,22 @@ class AppComponent3(val application: Application) {
      * calling activity up here through [androidInjector].
      */
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
+        SoftwareLicenseActivity::class.java to Provider { softwareLicenseInjector },
     )
+
+    val moshi: Moshi by lazy { Moshi.Builder().build() }
+
+    /** The licences screen: its view model reads the report its intent names from the assets. */
+    private val softwareLicenseInjector = AndroidInjector.Factory<SoftwareLicenseActivity> { activity ->
+        AndroidInjector { _ ->
+            LicenseActivityInjector.injectPresenter(activity, ActivityHelper(activity))
+            LicenseActivityInjector.injectNavigator(activity, SoftwareLicenseThemeConfiguration())
+            val factory = ViewModelFactoryBuilder().addInitializer(SoftwareLicenseViewModel::class.java) {
+                SoftwareLicenseViewModel(ContextHolder(application), moshi, activity.intent.getStringExtra("fileName"))
+            }.build()
+            LicenseActivityInjector.injectAnalytics(activity, ViewModelProvider(activity, factory)[SoftwareLicenseViewModel::class.java])
+        }
+    }
 
     val androidInjector: DispatchingAndroidInjector<Any> =
         DispatchingAndroidInjector_Factory.newInstance(activityInjectors, emptyMap())

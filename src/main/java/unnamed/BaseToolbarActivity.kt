@@ -11,9 +11,11 @@ import androidx.activity.enableEdgeToEdge
 import androidx.annotation.MenuRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
+import com.evtetec.mvi.relay.CreateOptionsMenu
+import com.evtetec.mvi.relay.NavigateUp
 
 abstract class BaseToolbarActivity : MviActivity2() {
 
@@ -30,13 +32,13 @@ abstract class BaseToolbarActivity : MviActivity2() {
         menuPreparer = f
     }
 
-    private inner class ContentHost : ViewHost.BindingFactory, ViewHost.ViewFactory {
-        override val lifecycle: Lifecycle = this@BaseToolbarActivity.lifecycle
+    private inner class ContentHost : LifecycleViewFactoryHost.BindingFactory, LifecycleViewFactoryHost.ViewFactory {
+        override fun getLifecycle(): Lifecycle = this@BaseToolbarActivity.lifecycle
 
-        override fun <VB : ViewBinding> createBinding(
+        override fun createBinding(
             @StyleRes theme: Int,
-            bindingProducer: (LayoutInflater, ViewGroup?, Boolean) -> VB,
-        ): VB {
+            bindingProducer: Function3<Any?, Any?, Any?, Any?>,
+        ): ViewBinding {
             // Zero means no theme override. A non-zero theme is set before inflating so the new
             // views pick up its attributes.
             if (theme != 0) {
@@ -48,8 +50,8 @@ abstract class BaseToolbarActivity : MviActivity2() {
                 LayoutInflater.from(this@BaseToolbarActivity),
                 findViewById(android.R.id.content),
                 false,
-            )
-            binding.root.applyWindowInsets()
+            ) as ViewBinding
+            ToolbarHelper.applyWindowInsetsPadding(binding.root)
             setContentView(binding.root)
             // The lookup comes after setContentView, so it searches the layout just set. The
             // toolbar may be absent, and then no navigation label is set.
@@ -61,18 +63,18 @@ abstract class BaseToolbarActivity : MviActivity2() {
 
         override fun createView(
             enabled: Boolean,
-            content: @Composable (() -> Unit),
+            content: Function2<Any?, Any?, Any?>,
         ): View {
             setContent {
-                content()
+                content.invoke(currentComposer, 0)
             }
             // The first child of the content frame is the view that setContent just installed.
-            return (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+            return findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         }
     }
 
     fun initializeCycle() {
-        mviCycleFacade.attach(ContentHost())
+        mviCycleFacade.createView(ContentHost())
     }
 
     /**

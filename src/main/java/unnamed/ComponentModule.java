@@ -232,7 +232,7 @@ public final class ComponentModule {
         return new PhotoUriBuilder();
     }
 
-    public final FileChooserChromeClient createFileChooserClient(ActivityFinisher activityFinisher) {
+    public final FileChooserChromeClient createFileChooserClient(ActivityHelper activityFinisher) {
         activityFinisher.getClass();
         return new FileChooserChromeClient(activityFinisher);
     }

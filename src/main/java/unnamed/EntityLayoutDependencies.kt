@@ -82,10 +82,10 @@ data class EntityLayoutDependencies(
     private val applicationStore = ResourceStrings(application)
 
     private val contentHolder = lazy {
-        ActivityFinisher(activity)
+        ActivityHelper(activity)
     }
 
-    // Building these also forces contentHolder, so the ActivityFinisher exists once
+    // Building these also forces contentHolder, so the ActivityHelper exists once
     // getDependencies() first returns.
     private val navigationDependencies = lazy {
         EntityDependencies(
@@ -129,7 +129,7 @@ data class EntityLayoutDependencies(
         return lazyCourier.value
     }
 
-    fun getContentHolder(): ActivityFinisher {
+    fun getContentHolder(): ActivityHelper {
         return contentHolder.value
     }
 

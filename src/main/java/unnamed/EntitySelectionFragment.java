@@ -35,7 +35,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
     public final SnackbarHelper snackbar;
     public final CacheStore viewHolderMapper;
     public final PrismContentConfiguration selectionSource;
-    public final ActivityFinisher navigator;
+    public final ActivityHelper navigator;
     public final SelectionStateSource stateSource;
     public final LayoutBinder scrollHelper;
     public final ComponentCatalog headerBinder;
@@ -70,7 +70,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
 
     public EntitySelectionFragment(ComponentCatalog headerBinder,
                                    ReactiveListAdapter adapter,
-                                   ActivityFinisher navigator,
+                                   ActivityHelper navigator,
                                    SnackbarHelper snackbar,
                                    LayoutBinder scrollHelper,
                                    PrismContentConfiguration selectionSource,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ErrorHandlerFactory {
-    public final WelcomeScreenController createSaver(SavedStateRegistry registry, Function2 function2, ActivityFinisher onYesRunnable) {
+    public final WelcomeScreenController createSaver(SavedStateRegistry registry, Function2 function2, ActivityHelper onYesRunnable) {
         // Errors raised by the controller reach function2 tagged with WelcomeScreenController's
         // class name.
         return new WelcomeScreenController(registry, throwable -> reportError(function2, (Throwable) throwable), onYesRunnable);

@@ -25,10 +25,10 @@ public final class EventListener4Factory implements Factory2 {
 
     @Override
     public EventListener4 get() {
-        return provideEventListener(this.module, (ActivityFinisher) this.finisherProvider.get(), (ListenerDependency) this.dependencyProvider.get(), (UriHandlerChain) this.uriHandlerChainProvider.get());
+        return provideEventListener(this.module, (ActivityHelper) this.finisherProvider.get(), (ListenerDependency) this.dependencyProvider.get(), (UriHandlerChain) this.uriHandlerChainProvider.get());
     }
 
-    public static EventListener4 provideEventListener(EventListenerModule module, ActivityFinisher activityFinisher, ListenerDependency dependency, UriHandlerChain uriHandlerChain) {
+    public static EventListener4 provideEventListener(EventListenerModule module, ActivityHelper activityFinisher, ListenerDependency dependency, UriHandlerChain uriHandlerChain) {
         // The module's result passes through checkNotNull before the cast.
         return (EventListener4) Preconditions3.checkNotNull(module.provideEventListener(activityFinisher, dependency, uriHandlerChain));
     }

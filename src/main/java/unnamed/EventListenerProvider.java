@@ -18,7 +18,7 @@ public final class EventListenerProvider implements Factory2 {
       return new EventListenerProvider(module, contextProvider);
    }
 
-   public static EventListener4 provideEventListener(ListenerModule module, ActivityFinisher context) {
+   public static EventListener4 provideEventListener(ListenerModule module, ActivityHelper context) {
       // The module result goes through Preconditions3.checkNotNull before the cast.
       return (EventListener4) Preconditions3.checkNotNull(
          module.provideListener(context)
@@ -27,6 +27,6 @@ public final class EventListenerProvider implements Factory2 {
 
    @Override
    public EventListener4 get() {
-      return provideEventListener(module, (ActivityFinisher)contextProvider.get());
+      return provideEventListener(module, (ActivityHelper)contextProvider.get());
    }
 }

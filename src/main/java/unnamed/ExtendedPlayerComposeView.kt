@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 
 class ExtendedPlayerComposeView(
     private val presenter: PlayerPresenter,
-    private val hostProvider: ActivityFinisher,
+    private val hostProvider: ActivityHelper,
     private val themeProvider: ThemeProvider,
     private val playbackController: PlaybackController,
     private val stateSubject: BehaviorSubject<PipState>,

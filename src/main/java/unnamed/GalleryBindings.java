@@ -89,7 +89,7 @@ public final class GalleryBindings extends ModuleComponent implements ViewModelO
         return PublishSubject.create();
     }
 
-    public final GalleryShareHandler createShareHandler(ActivityFinisher activityFinisher, ResourceStrings resourceStrings, ShareApplicationData shareApplicationData, Courier courier) {
+    public final GalleryShareHandler createShareHandler(ActivityHelper activityFinisher, ResourceStrings resourceStrings, ShareApplicationData shareApplicationData, Courier courier) {
         return new GalleryShareHandler(activityFinisher, shareApplicationData, courier);
     }
 

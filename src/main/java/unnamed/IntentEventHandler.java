@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Intent;
 
 public final class IntentEventHandler implements EventListener4 {
-	public final ActivityFinisher presenter;
+	public final ActivityHelper presenter;
 	public final Intent intent;
 
-	public IntentEventHandler(ActivityFinisher presenter, Intent intent) {
+	public IntentEventHandler(ActivityHelper presenter, Intent intent) {
 		presenter.getClass();
 		intent.getClass();
 		this.presenter = presenter;

@@ -11,12 +11,12 @@ import dagger.internal.Provider;
 public final class IntentResultFactory implements InstanceFactory {
   public final LocationSettingsDelegate module;
 
-  public final Provider<ActivityFinisher> sessionProvider;
+  public final Provider<ActivityHelper> sessionProvider;
 
   public final Provider<Intent> intentProvider;
 
   public IntentResultFactory(LocationSettingsDelegate module,
-      Provider<ActivityFinisher> sessionProvider, Provider<Intent> intentProvider) {
+      Provider<ActivityHelper> sessionProvider, Provider<Intent> intentProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.intentProvider = intentProvider;
@@ -30,14 +30,14 @@ public final class IntentResultFactory implements InstanceFactory {
   }
 
   public static IntentResultFactory create(LocationSettingsDelegate module,
-      Provider<ActivityFinisher> sessionProvider, Provider<Intent> intentProvider) {
+      Provider<ActivityHelper> sessionProvider, Provider<Intent> intentProvider) {
     return new IntentResultFactory(module, sessionProvider, intentProvider);
   }
 
   // The cast to EventListener4 throws ClassCastException when the value returned is of another
   // type.
   public static EventListener4 provideIntentResult(LocationSettingsDelegate module,
-      ActivityFinisher session, Intent intent) {
+      ActivityHelper session, Intent intent) {
     return (EventListener4) ProvisionChecks.checkProvided(module.createSettingsAction(session, intent));
   }
 }

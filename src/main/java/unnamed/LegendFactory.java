@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 public final class LegendFactory {
-    public final Pair resolveContent(ActivityFinisher activityFinisher) {
+    public final Pair resolveContent(ActivityHelper activityFinisher) {
         if (activityFinisher.getSettings().isEnabled()) {
             return PairFactory.pairOf(new LayoutConfig.Spec(LayoutConfig.LayoutDirection2.VERTICAL, null, 2, null),
                     (Function0) LegendFactory::getDefaultSpacing);
@@ -16,12 +16,12 @@ public final class LegendFactory {
         return 6.0f;
     }
 
-    public final Function0 createItemProvider(ActivityFinisher activityFinisher) {
+    public final Function0 createItemProvider(ActivityHelper activityFinisher) {
         activityFinisher.getClass();
         return () -> buildItem(this, activityFinisher);
     }
 
-    public static PrismContentConfiguration buildItem(LegendFactory legendFactory, ActivityFinisher activityFinisher) {
+    public static PrismContentConfiguration buildItem(LegendFactory legendFactory, ActivityHelper activityFinisher) {
         Pair pairResolveContent = legendFactory.resolveContent(activityFinisher);
         LayoutConfig.Spec spec = (LayoutConfig.Spec) pairResolveContent.a();
         Function0 function0 = (Function0) pairResolveContent.b();

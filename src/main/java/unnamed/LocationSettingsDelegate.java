@@ -41,7 +41,7 @@ public final class LocationSettingsDelegate extends ModuleComponent
         return (LocationIntent) (first != null && first == 0 ? LocationIntent.Clear.INSTANCE : LocationIntent.Retry.INSTANCE);
     }
 
-    public final EventListener4 createSettingsAction(ActivityFinisher activityFinisher, Intent settingsIntent) {
+    public final EventListener4 createSettingsAction(ActivityHelper activityFinisher, Intent settingsIntent) {
         return new IntentEventHandler(activityFinisher, settingsIntent);
     }
 

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PermissionRequester {
     public final AppCompatActivity activity;
-    public final ActivityFinisher presenter;
+    public final ActivityHelper presenter;
     public final ResourceStrings resources;
     public final AlertDialogs dialogs;
 
     public PermissionRequester(
             AppCompatActivity activity2,
-            ActivityFinisher presenter,
+            ActivityHelper presenter,
             ResourceStrings resources,
             AlertDialogs dialogs
     ) {

@@ -25,7 +25,7 @@ public final class ProviderModule5 {
 	public final EntitySelectionFragment createController(
 		ComponentCatalog componentCatalog,
 		ReactiveListAdapter prismAdapter,
-		ActivityFinisher activityFinisher,
+		ActivityHelper activityFinisher,
 		SnackbarHelper snackbarHelper,
 		LayoutBinder networkErrorState,
 		PrismContentConfiguration errorStateLocalization,

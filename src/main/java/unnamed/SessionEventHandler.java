@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class SessionEventHandler implements EventListener4 {
 
-    public final ActivityFinisher controller;
+    public final ActivityHelper controller;
     public final Courier sink;
 
-    public SessionEventHandler(ActivityFinisher activityFinisher, Courier courier) {
+    public SessionEventHandler(ActivityHelper activityFinisher, Courier courier) {
         controller = activityFinisher;
         sink = courier;
     }

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 public final class SettingsHostNavigator extends BaseFragment2 {
-    public final ActivityFinisher host;
+    public final ActivityHelper host;
     public final FragmentManager fragmentManager;
     public final Function3 inflater = SettingsBindingInflater.INSTANCE;
 
-    public SettingsHostNavigator(ActivityFinisher host, FragmentManager fragmentManager, SavedStateRegistry registry, Function1 function1) {
+    public SettingsHostNavigator(ActivityHelper host, FragmentManager fragmentManager, SavedStateRegistry registry, Function1 function1) {
         super(registry, "SETTINGS-HOST-ACTIVITY-SAVED_STATE-7VCXUN1ESE", function1);
         this.host = host;
         this.fragmentManager = fragmentManager;

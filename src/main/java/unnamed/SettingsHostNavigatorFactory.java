@@ -13,7 +13,7 @@ public final class SettingsHostNavigatorFactory {
         return Unit.INSTANCE;
     }
 
-    public final SettingsHostNavigator create(ActivityFinisher activityFinisher0, FragmentManager fragmentManager0, SavedStateRegistry savedStateRegistry0, Function2 function20) {
+    public final SettingsHostNavigator create(ActivityHelper activityFinisher0, FragmentManager fragmentManager0, SavedStateRegistry savedStateRegistry0, Function2 function20) {
         activityFinisher0.getClass();
         fragmentManager0.getClass();
         savedStateRegistry0.getClass();

@@ -27,13 +27,13 @@ public final class ShareActionHandlerFactory2 implements Factory2 {
      * Static, so the handler can be built without a factory instance. A null result from the
      * module fails the provides check.
      */
-    public static ShareActionHandler provide(ShareActionHandlerFactory shareActionHandlerFactory, ActivityFinisher activityFinisher, ShareApplicationData shareApplicationData, Courier courier) {
+    public static ShareActionHandler provide(ShareActionHandlerFactory shareActionHandlerFactory, ActivityHelper activityFinisher, ShareApplicationData shareApplicationData, Courier courier) {
         return (ShareActionHandler) Preconditions3.checkNotNullFromProvides(shareActionHandlerFactory.create(activityFinisher, shareApplicationData, courier));
     }
 
     @Override
     public ShareActionHandler get() {
         // Dependencies are resolved in declaration order: finisher, share data, then courier.
-        return provide(this.module, (ActivityFinisher) this.activityFinisherProvider.get(), (ShareApplicationData) this.shareApplicationDataProvider.get(), (Courier) this.courierProvider.get());
+        return provide(this.module, (ActivityHelper) this.activityFinisherProvider.get(), (ShareApplicationData) this.shareApplicationDataProvider.get(), (Courier) this.courierProvider.get());
     }
 }

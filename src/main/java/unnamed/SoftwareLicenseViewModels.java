@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder;
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity;
 
 import kotlin.jvm.functions.Function0;
 
 public final class SoftwareLicenseViewModels {
-	public static AnalyticsTracker createSoftwareLicenseViewModel(AnalyticsReporter analytics, ApiComponent component, String licenseFileName) {
-		return new AnalyticsTracker(analytics, component.getMoshi(), licenseFileName, null, 8, null);
+	public static SoftwareLicenseViewModel createSoftwareLicenseViewModel(ContextHolder analytics, ApiComponent component, String licenseFileName) {
+		return new SoftwareLicenseViewModel(analytics, component.getMoshi(), licenseFileName);
 	}
 
 	public final String getFileName(SoftwareLicenseActivity activity) {
@@ -17,13 +18,13 @@ public final class SoftwareLicenseViewModels {
 		return activity.getIntent().getStringExtra("fileName");
 	}
 
-	public final AnalyticsTracker getViewModel(AnalyticsReporter interActionEventListener, SoftwareLicenseActivity toolbarPresenter, ApiComponent featureSet, String licenseFileName) {
+	public final SoftwareLicenseViewModel getViewModel(ContextHolder interActionEventListener, SoftwareLicenseActivity toolbarPresenter, ApiComponent featureSet, String licenseFileName) {
 		interActionEventListener.getClass();
 		toolbarPresenter.getClass();
 		featureSet.getClass();
 		Function0 m = () -> SoftwareLicenseViewModels.createSoftwareLicenseViewModel(interActionEventListener, featureSet, licenseFileName);
 		// The provider is scoped to the activity, so the factory runs only when that activity has
-		// no AnalyticsTracker yet. Later calls reuse it with the first file name.
-		return new ViewModelProvider(toolbarPresenter, new ViewModelFactoryBuilder().register(AnalyticsTracker.class, m).build()).get(AnalyticsTracker.class);
+		// no SoftwareLicenseViewModel yet. Later calls reuse it with the first file name.
+		return new ViewModelProvider(toolbarPresenter, new ViewModelFactoryBuilder().addInitializer(SoftwareLicenseViewModel.class, m).build()).get(SoftwareLicenseViewModel.class);
 	}
 }

@@ -72,7 +72,7 @@ public final class SplashActivityHelper extends ModuleComponent implements ViewM
     /**
      * Rejects a null activity or finisher before building the handler.
      */
-    public final EventListener4 createHandler(Activity activity, ActivityFinisher activityFinisher) {
+    public final EventListener4 createHandler(Activity activity, ActivityHelper activityFinisher) {
         activity.getClass();
         activityFinisher.getClass();
         return new ActivityLifecycleHandler(activity, activityFinisher);

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TriggerListener
 implements EventListener4 {
-    public final ActivityFinisher listener;
+    public final ActivityHelper listener;
 
-    public TriggerListener(ActivityFinisher activityFinisher) {
+    public TriggerListener(ActivityHelper activityFinisher) {
         this.listener = activityFinisher;
     }
 

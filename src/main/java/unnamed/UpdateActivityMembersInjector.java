@@ -9,7 +9,7 @@ public abstract class UpdateActivityMembersInjector implements MembersInjector<U
       activity.updateDependencies = updateDependencies;
    }
 
-   public static void injectMetrics(UpdateActivity activity, ActivityFinisher activityHelper) {
+   public static void injectMetrics(UpdateActivity activity, ActivityHelper activityHelper) {
       activity.activityHelper = activityHelper;
    }
 

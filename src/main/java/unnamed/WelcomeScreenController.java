@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 public final class WelcomeScreenController extends BaseFragment2 {
-    public final ActivityFinisher presenter;
+    public final ActivityHelper presenter;
     public final Function3 viewFactory;
 
-    public WelcomeScreenController(SavedStateRegistry savedStateRegistry, Function1 function1, ActivityFinisher exitPresenter) {
+    public WelcomeScreenController(SavedStateRegistry savedStateRegistry, Function1 function1, ActivityHelper exitPresenter) {
         super(savedStateRegistry, "WELCOME-SCREEN-SAVED_STATE-RVY7UFZBLK", function1);
         savedStateRegistry.getClass();
         function1.getClass();

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import unnamed.ActivityFinisher
+import unnamed.ActivityHelper
 import unnamed.ColorSchemes
 import unnamed.MviActivity
 import unnamed.ThemeSource
@@ -23,7 +23,7 @@ class UpdateActivity : MviActivity() {
 
     lateinit var typography: ThemeSource
 
-    lateinit var activityHelper: ActivityFinisher
+    lateinit var activityHelper: ActivityHelper
 
     lateinit var updateDependencies: UpdateContent
 

@@ -35,3 +35,9 @@ sealed class LifecycleEvent : MviEvent {
 
 /** The host activity received a result (onActivityResult). */
 data class ActivityResultEvent(val requestCode: Int, val resultCode: Int, val data: Intent?) : MviEvent
+
+/** The toolbar's options menu was created. */
+object CreateOptionsMenu : MviEvent
+
+/** The toolbar's up arrow was pressed. */
+object NavigateUp : MviEvent
