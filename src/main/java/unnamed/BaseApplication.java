@@ -9,27 +9,33 @@ import androidx.core.content.ContextCompat;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 import com.evtetec.abcnews.performance.PerformanceApplication;
+
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
 import dagger.android.DispatchingAndroidInjector;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Base application that wires injection, image loading and components at startup. Subclasses fill
  * the fields in initializeDependencies.
  */
-public abstract class BaseApplication extends PerformanceApplication implements InjectorOwner, ImageLoaderRegistry.Factory {
+public abstract class BaseApplication extends PerformanceApplication implements InjectorOwner, SingletonImageLoader.Factory {
 
     public DispatchingAndroidInjector dispatchingAndroidInjector;
 
-    public SharedImageLoader imageLoader;
+    public ImageLoader imageLoader;
 
     public Bucketer bucketingStrategy;
     /**
@@ -73,8 +79,8 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     }
 
     @Override
-    public SharedImageLoader getImageLoader(Context context) {
-        SharedImageLoader imageLoader = this.imageLoader;
+    public ImageLoader newImageLoader(Context context) {
+        ImageLoader imageLoader = this.imageLoader;
         if (imageLoader != null) {
             return imageLoader;
         }
@@ -97,7 +103,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
 
     public final void registerComponent(ComponentHost host) {
         // The component is delivered on the main thread and added to the host once it has loaded.
-        Maybe maybe = Components.from(this).observeComponent(UiSchedulers.mainThread());
+        Maybe maybe = Components.from(this).observeComponent(AndroidSchedulers.mainThread());
         Function1 function = component -> onComponentLoaded(host, (LoadedComponent) component);
         maybe.subscribe(component -> invokeSuccessAction(function, component));
     }
@@ -105,13 +111,13 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     public final void setHtmlActionListener(AppComponent3 appComponent) {
         // Replaces any HTML action listener already set on the shared in-app message manager.
         // requireNonNull fails at once if no io scheduler is provided.
-        BrazeInAppMessageManager.Companion_2.getInstance().setCustomHtmlInAppMessageActionListener(new HtmlActionListener(appComponent.getMessagingApi(), Objects.requireNonNull(SchedulerProvider.io())));
+        BrazeInAppMessageManager.Companion.getInstance().setCustomHtmlInAppMessageActionListener(new HtmlActionListener(appComponent.getMessagingApi(), Objects.requireNonNull(SchedulerProvider.io())));
     }
 
     public final void setInAppMessageListeners(EnvironmentRepository repository) {
         // One listener instance handles both regular and control in-app messages.
         SuppressingInAppMessageListener listener = new SuppressingInAppMessageListener(repository);
-        BrazeInAppMessageManager.Companion companion = BrazeInAppMessageManager.Companion_2;
+        BrazeInAppMessageManager.Companion companion = BrazeInAppMessageManager.Companion;
         companion.getInstance().setCustomInAppMessageManagerListener(listener);
         companion.getInstance().setCustomControlInAppMessageManagerListener(listener);
     }
@@ -119,7 +125,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     public final Completable mergeInitCompletable(AppComponent3 appComponent) {
         // mergeDelayError lets both tasks run to the end and reports errors only after both
         // terminate.
-        Completable completableMergeDelayError = Completable.mergeDelayError((Iterable) ListUtilsKt.listOf(new Completable[]{appComponent.getStartupComponent().toCompletable(), appComponent.getMessagingApi().initialize()}));
+        Completable completableMergeDelayError = Completable.mergeDelayError((Iterable) CollectionsKt.listOf(new Completable[]{appComponent.getStartupComponent().toCompletable(), appComponent.getMessagingApi().initialize()}));
         return completableMergeDelayError;
     }
 
@@ -153,7 +159,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
         Observable observable2 = observable1.doOnNext(event -> invokeNextAction(function12, event));
         Function1 function13 = event -> processIdentityChange(this, appComponent, actionRelay, (AuthToken) event);
         Completable completable = observable2.concatMapCompletable(event -> mapToCompletable(function13, event));
-        CompletionAction sm = BaseApplication::onIdentityChangesComplete;
+        Action sm = BaseApplication::onIdentityChangesComplete;
         Function1 function14 = error -> reportIdentityError(dependency, (Throwable) error);
         // An error that reaches this point is sent to the error sink and ends the subscription, so
         // later identity events are not handled.
