@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,55 +23,55 @@ import androidx.compose.ui.text.style.TextOverflow
  */
 @Composable
 fun ClickableTextWithStyle(
-    operations: AnnotatedString,
+    text: AnnotatedString,
     modifier: Modifier = Modifier,
     style: TextStyle3 = TextStyle3(TextStyle.Default),
-    widthStyle: Color = Color.Unspecified,
-    showDemo: TextOverflow = TextOverflow.Clip,
+    color: Color = Color.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
     onOperation: (Int) -> Unit,
 ) {
     // Line limits come from the TextStyle3 wrapper, not from textStyle, so maxLines and minLines
     // travel with the style object.
     BasicClickableText(
-        operations = operations,
+        text = text,
         modifier = modifier,
         style = style.textStyle,
-        showDemo = showDemo,
-        error = style.maxLines,
-        verification = style.minLines,
-        widthStyle = widthStyle,
-        onEditText = onOperation
+        overflow = overflow,
+        maxLines = style.maxLines,
+        minLines = style.minLines,
+        color = color,
+        onClick = onOperation
     )
 }
 
 /**
- * Text that reports the tapped character offset to [onEditText] and
+ * Text that reports the tapped character offset to [onClick] and
  * clears focus after each tap.
  */
 @Composable
 fun BasicClickableText(
-    operations: AnnotatedString,
+    text: AnnotatedString,
     modifier: Modifier = Modifier,
     style: TextStyle = TextStyle.Default,
     softWrap: Boolean = true,
-    showDemo: TextOverflow = TextOverflow.Clip,
-    error: Int = Int.MAX_VALUE,
-    verification: Int = 1,
-    onSubscription: (TextLayoutResult) -> Unit = {},
-    inlineContent: ExtensibleMap = ListBuilder.empty(),
-    widthStyle: Color = Color.Unspecified,
-    onEditText: (Int) -> Unit,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    inlineContent: InlineContentMap = emptyMap(),
+    color: Color = Color.Unspecified,
+    onClick: (Int) -> Unit,
 ) {
     // Stays null until the first layout pass, so taps that land before the text has been laid out
     // are ignored.
     var textField by remember { mutableStateOf<TextLayoutResult?>(null) }
     val localFocusManager = LocalFocusManager.current
     val pm = modifier
-        .pointerInput(onEditText) {
+        .pointerInput(onClick) {
             detectTapGestures { pos ->
                 textField?.let { layoutResult ->
                     val offset = layoutResult.getOffsetForPosition(pos)
-                    onEditText(offset)
+                    onClick(offset)
                     // Runs after the callback, so the callback still sees the focus state from
                     // before the tap.
                     localFocusManager.clearFocus()
@@ -78,18 +79,21 @@ fun BasicClickableText(
             }
         }
     BasicText(
-        text = operations,
+        text = text,
         modifier = pm,
         style = style,
         onTextLayout = {
             textField = it
-            onSubscription(it)
+            onTextLayout(it)
         },
-        overflow = showDemo,
+        overflow = overflow,
         softWrap = softWrap,
-        maxLines = error,
-        minLines = verification,
+        maxLines = maxLines,
+        minLines = minLines,
         inlineContent = inlineContent,
-        color = { widthStyle }
+        color = { color }
     )
 }
+
+/** Inline content of a text by its alternate-text id. */
+typealias InlineContentMap = Map<String, InlineTextContent>

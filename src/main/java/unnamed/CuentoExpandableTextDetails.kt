@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SpanStyle
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Use to define details of the expandable text
@@ -13,6 +13,9 @@ data class CuentoExpandableTextDetails(
     val textColor: Color = Color.Unspecified,
     val showMoreLessTextColor: Color = Color.Red,
     val decorationType: ExpandLinkStyle = ExpandLinkStyle.NONE,
-    val spanStyles: List<AnnotatedString.Range<SpanStyle>> = emptyList(),
+    val spanStyles: ImmutableList<StyledRange> = persistentListOf(),
     val expandableTextBehavior: ExpandMode = ExpandMode.EXPANDABLE
 )
+
+/** The name [ExpandableText] reads the details under. */
+typealias ExpandableTextDetails = CuentoExpandableTextDetails

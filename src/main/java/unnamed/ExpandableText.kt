@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import java.util.Locale
+import kotlinx.collections.immutable.ImmutableList
 
 private fun getAnnotatedText(state: MutableState<AnnotatedString>): AnnotatedString =
     state.value
@@ -195,7 +196,7 @@ private fun buildCollapsedText(
 @Composable
 private fun buildSpanStyledText(
     s: String,
-    lpc: WindowedList,
+    lpc: ImmutableList<StyledRange>,
 ): AnnotatedString {
     // Drops spans that start outside the string or are empty, and clamps the rest to the string
     // end. Example: in a 10-character string, start 8 with length 5 becomes length 2.
