@@ -59,3 +59,21 @@ fun BlogText(
         inlineContent = inlineContent,
     )
 }
+
+/**
+ * A text drawn in a popup text style: the style's padding around it, then its text style.
+ */
+@Composable
+fun BlogText(
+    modifier: Modifier = Modifier,
+    text: String,
+    style: PopupTextStyle,
+    color: Color,
+) {
+    Text(
+        text = text,
+        modifier = modifier.padding(style.paddingValues),
+        color = color,
+        style = style.textStyle,
+    )
+}
