@@ -7,4 +7,11 @@ public final class ArgumentErrors {
     public static void throwIllegalArgument() {
         throw new IllegalArgumentException();
     }
+
+    /**
+     * Always throws IllegalArgumentException with the given message.
+     */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NewsLayoutProvider implements Function0 {
    public final HomeActivity activity;
-   public final NavKey navKey;
+   public final SearchNavKey navKey;
    public final String title;
    public final LifecycleOwner owner;
 
-   public NewsLayoutProvider(HomeActivity activity, NavKey navKey, String title, LifecycleOwner owner) {
+   public NewsLayoutProvider(HomeActivity activity, SearchNavKey navKey, String title, LifecycleOwner owner) {
       this.activity = activity;
       this.navKey = navKey;
       this.title = title;

@@ -40,7 +40,7 @@ public final class WeatherTabContent implements Function2 {
          }
          // A new NavKey is made on every composition, so its equality decides whether the
          // remembered host below is reused.
-         NavKey.Id navKey = new NavKey.Id(this.routeId, null, null, 6, null);
+         SearchNavKey.Id navKey = new SearchNavKey.Id(this.routeId, null, null);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

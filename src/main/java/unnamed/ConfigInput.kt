@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The arguments of a layout screen (ArgumentsParser reads them from its bundle): the nav key of
+ * the layout to show, the component to focus in it and the screen's title.
+ */
+data class ConfigInput(
+    val id: SearchNavKey,
+    val focusedComponentId: String?,
+    val title: String?,
+)
