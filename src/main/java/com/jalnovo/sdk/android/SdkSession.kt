@@ -4,9 +4,13 @@ import android.app.Application
 import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.edge.EdgeSdk
 import com.jalnovo.sdk.edge.EdgeSdkContainer
+import com.jalnovo.sdk.edge.EdgeSdkPlugin
 import com.jalnovo.sdk.error.ErrorApi
 import com.jalnovo.sdk.events.EventsSdk
+import com.jalnovo.sdk.device.DefaultDeviceAttributeProvider
 import com.jalnovo.sdk.internal.configuration.BootstrapConfiguration
+import com.jalnovo.sdk.internal.core.CorePlugin
+import com.jalnovo.sdk.internal.core.CorePluginExtra
 import com.jalnovo.sdk.media.MediaApi
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.plugin.DefaultPluginRegistry
@@ -45,8 +49,8 @@ class SdkSession private constructor(
 
     companion object {
         /**
-         * Starts the given plugins on one registry: each is initialized with its extra, in list
-         * order, and once all are, each gets onReady. A plugin's failure reaches the caller.
+         * Starts the SDK's core and edge plugins, then the given ones, on one registry: each is
+         * initialized with its extra, in list order, and once all are, each gets onReady. A plugin's failure reaches the caller.
          * The arguments are positional; the argN ones, which the app passes as null, false or 0,
          * are kept for that order and not read here.
          */
@@ -86,11 +90,18 @@ class SdkSession private constructor(
                 applicationVersion = applicationVersion ?: "",
                 deviceProfile = deviceProfile ?: "phone",
                 enableDebugLogging = debug || enableDebugLogging,
-                ypServiceId = ypServiceId
+                ypServiceId = ypServiceId,
+                apiKey = apiKey,
+                deviceAttributeProvider = DefaultDeviceAttributeProvider(application, NoAdvertisingIdProvider, null, null)
             )
             val registry = DefaultPluginRegistry()
-            val plugins = pluginBootstraps.map { it.createPlugin() }
-            plugins.forEachIndexed { index, plugin -> plugin.initialize(registry, pluginBootstraps[index].extra) }
+            // The core and the edge plugin come first: the app's plugins find their extensions.
+            val bootstraps = listOf(
+                PluginBootstrap(CorePlugin::class.java, CorePluginExtra(application, bootstrapConfiguration)),
+                PluginBootstrap(EdgeSdkPlugin::class.java)
+            ) + pluginBootstraps
+            val plugins = bootstraps.map { it.createPlugin() }
+            plugins.forEachIndexed { index, plugin -> plugin.initialize(registry, bootstraps[index].extra) }
             plugins.forEach { it.onReady() }
             return SdkSession(registry, bootstrapConfiguration)
         }

@@ -13,5 +13,5 @@ data class GraphQlSDKExtension(
     val token: GraphQlToken?,
     val grant: GraphQlGrant?,
     val session: Session?,
-    val featureFlags: Map<String, Any?>?
+    val featureFlags: Map<String, Any>?
 )

@@ -1,7 +1,7 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import com.jalnovo.sdk.internal.media.UrlInfo
+import com.evtetec.dmp.internal.pbo.UrlInfo
 
 /** Resolved media source.  Contains the primary and optional insertion content.
  *

@@ -1,7 +1,7 @@
 package com.jalnovo.sdk.session
 
 import org.joda.time.DateTime
-import unnamed.DateTimeFormat
+import org.joda.time.format.DateTimeFormat
 import java.util.Locale
 
 /* Parses a server timestamp in the format of "Fri, 05 Jan 2024 15:13:35 GMT". Returns a JodaTime DateTime, or null if it can't be parsed. */

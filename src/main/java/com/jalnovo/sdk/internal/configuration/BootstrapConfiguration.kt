@@ -1,5 +1,8 @@
 package com.jalnovo.sdk.internal.configuration
 
+import com.jalnovo.sdk.device.DeviceAttributeProvider
+import com.jalnovo.sdk.device.DeviceAttributes
+
 /**
  * What the app gives the SDK when it creates the session, before any remote configuration exists:
  * who the client is, the application and device it runs in, and where the remote configuration is
@@ -15,11 +18,40 @@ data class BootstrapConfiguration(
     val applicationRuntime: String = "android",
     val deviceProfile: String = "phone",
     val enableDebugLogging: Boolean = false,
-    val ypServiceId: String? = null
+    val ypServiceId: String? = null,
+    val apiKey: String = "",
+    val deviceFamily: String = "android",
+    val deviceAttributeProvider: DeviceAttributeProvider = DeviceAttributeProvider {
+        DeviceAttributes(emptyList(), null, null, "Android", "n/a", null, null, null, null, null)
+    }
 ) {
+    /**
+     * The device as it registers: its attributes (read anew on each call) with the runtime,
+     * family and profile of the application.
+     */
+    val device: Device
+        get() = deviceAttributeProvider.getDeviceAttributes().let {
+            Device(it.manufacturer, it.model, it.operatingSystem, it, applicationRuntime, deviceFamily, deviceProfile)
+        }
+
+    data class Device(
+        val manufacturer: String?,
+        val model: String?,
+        val os: String,
+        val attributes: DeviceAttributes,
+        val applicationRuntime: String,
+        val deviceFamily: String,
+        val deviceProfile: String
+    )
+
     /**
      * The value of the client id header, the client id itself.
      */
     val clientIdHeaderValue: String
         get() = clientId
 }
+
+/**
+ * The template values of the client for the optional headers of identity (GraphQL) requests.
+ */
+fun BootstrapConfiguration.identityClientIdTemplateMap(): Map<String, String> = mapOf("{clientId}" to clientIdHeaderValue)

@@ -37,18 +37,18 @@ class DefaultGraphQlDeviceManager(
         return runBlocking {
             val request = ExchangeAccountDelegationRefreshTokenMutationRequest.init(
                 accountDelegationRefreshToken = accountDelegationRefreshToken,
-                refreshToken = deviceRefreshToken
+                deviceRefreshToken = deviceRefreshToken
             )
             // Sent with the access token and no request preparers, so the API key passed in plays
             // no part in this call.
             graphQlClient.query(
-                serviceTransaction = transaction,
+                transaction = transaction,
                 request = request,
                 requestPreparers = listOf(),
-                shouldUseAccessToken = true,
-                eventType = Dust.Events.EXCHANGE_ACCOUNT_DELEGATION_REFRESH_TOKEN,
-                resultWrapperType = ExchangeAccountDelegationRefreshTokenResultWrapper::class.java,
-                serviceBaseUrl = { services -> services.orchestration.exchangeAccountDelegationRefreshToken }
+                addAuthorizationHeaderPreparer = true,
+                dustEvent = Dust.Events.EXCHANGE_ACCOUNT_DELEGATION_REFRESH_TOKEN,
+                type = ExchangeAccountDelegationRefreshTokenResultWrapper::class.java,
+                block = { services -> services.orchestration.exchangeAccountDelegationRefreshToken }
             )
         }
     }
@@ -63,13 +63,13 @@ class DefaultGraphQlDeviceManager(
             // Sent without the access token. The API key preparer is the only one applied, so this
             // works before any access token exists.
             graphQlClient.query(
-                serviceTransaction = transaction,
+                transaction = transaction,
                 request = request,
                 requestPreparers = listOf(ApiKeyRequestPreparer(apiKey = apiKey)),
-                shouldUseAccessToken = false,
-                eventType = Dust.Events.EXCHANGE_DEVICE_GRANT_FOR_ACCESS_TOKEN,
-                resultWrapperType = ExchangeDeviceGrantForAccessTokenResultWrapper::class.java,
-                serviceBaseUrl = { services -> services.orchestration.exchangeDeviceGrantForAccessToken }
+                addAuthorizationHeaderPreparer = false,
+                dustEvent = Dust.Events.EXCHANGE_DEVICE_GRANT_FOR_ACCESS_TOKEN,
+                type = ExchangeDeviceGrantForAccessTokenResultWrapper::class.java,
+                block = { services -> services.orchestration.exchangeDeviceGrantForAccessToken }
             )
         }
     }
@@ -85,13 +85,13 @@ class DefaultGraphQlDeviceManager(
             if (deviceGrant == null) throw InvalidStateException(UUID.randomUUID(), listOf(DeviceGrantNotFound()))
             val request = LogoutAccountDeviceRequest.init(deviceGrant.assertion)
             graphQlClient.query(
-                serviceTransaction = transaction,
+                transaction = transaction,
                 request = request,
                 requestPreparers = listOf(),
-                shouldUseAccessToken = true,
-                eventType = Dust.Events.LOGOUT_ACCOUNT_DEVICE,
-                resultWrapperType = LogoutAccountDeviceResultWrapper::class.java,
-                serviceBaseUrl = { services -> services.orchestration.query }
+                addAuthorizationHeaderPreparer = true,
+                dustEvent = Dust.Events.LOGOUT_ACCOUNT_DEVICE,
+                type = LogoutAccountDeviceResultWrapper::class.java,
+                block = { services -> services.orchestration.query }
             )
         }
     }
@@ -106,13 +106,13 @@ class DefaultGraphQlDeviceManager(
             // Like the device grant exchange, this goes out with the API key instead of the access
             // token.
             graphQlClient.query(
-                serviceTransaction = transaction,
-                shouldUseAccessToken = false,
+                transaction = transaction,
+                addAuthorizationHeaderPreparer = false,
                 request = request,
                 requestPreparers = listOf(ApiKeyRequestPreparer(apiKey = apiKey)),
-                eventType = Dust.Events.REFRESH_ACCESS_TOKEN,
-                resultWrapperType = RefreshTokenResultWrapper::class.java,
-                serviceBaseUrl = { services -> services.orchestration.refreshToken }
+                dustEvent = Dust.Events.REFRESH_ACCESS_TOKEN,
+                type = RefreshTokenResultWrapper::class.java,
+                block = { services -> services.orchestration.refreshToken }
             )
         }
     }
@@ -135,23 +135,23 @@ class DefaultGraphQlDeviceManager(
 
         val input = RegisterDeviceInput(
             applicationRuntime = device.applicationRuntime,
-            deviceAttributes = deviceAttributes,
+            attributes = deviceAttributes,
             deviceFamily = device.deviceFamily,
-            language = lang,
+            deviceLanguage = lang,
             deviceProfile = device.deviceProfile,
-            deviceFingerprint = null,
-            platformId = configurationProvider.getCommonValueBlocking(transaction, "platformId")
+            metadata = null,
+            devicePlatformId = configurationProvider.getCommonValueBlocking(transaction, "platformId")
         )
         val request = RegisterDeviceMutationRequest.init(input)
         return runBlocking {
             graphQlClient.query(
-                serviceTransaction = transaction,
+                transaction = transaction,
                 request = request,
                 requestPreparers = listOf(ApiKeyRequestPreparer(apiKey)),
-                shouldUseAccessToken = false,
-                eventType = Dust.Events.REGISTER_DEVICE,
-                resultWrapperType = RegisterDeviceResultWrapper::class.java,
-                serviceBaseUrl = { services -> services.orchestration.registerDevice }
+                addAuthorizationHeaderPreparer = false,
+                dustEvent = Dust.Events.REGISTER_DEVICE,
+                type = RegisterDeviceResultWrapper::class.java,
+                block = { services -> services.orchestration.registerDevice }
             )
         }
     }
@@ -175,13 +175,13 @@ class DefaultGraphQlDeviceManager(
         )
         return runBlocking {
             graphQlClient.query(
-                serviceTransaction = transaction,
-                shouldUseAccessToken = true,
+                transaction = transaction,
+                addAuthorizationHeaderPreparer = true,
                 request = request,
                 requestPreparers = listOf(),
-                eventType = Dust.Events.DEVICE_OS_UPDATE,
-                resultWrapperType = UpdateDeviceOperatingSystemResultWrapper::class.java,
-                serviceBaseUrl = { services -> services.orchestration.updateDeviceOperatingSystem }
+                dustEvent = Dust.Events.DEVICE_OS_UPDATE,
+                type = UpdateDeviceOperatingSystemResultWrapper::class.java,
+                block = { services -> services.orchestration.updateDeviceOperatingSystem }
             )
         }
     }

@@ -7,7 +7,7 @@ import java.util.Objects;
  * assertion that is exchanged for access tokens and names the device at logout. Plain Java so that
  * Moshi reads it from the GraphQL extensions and storage without an adapter of its own.
  */
-public final class DeviceGrant {
+public final class DeviceGrant implements com.jalnovo.sdk.token.Grant {
     private final String grantType;
     private final String assertion;
 

@@ -25,7 +25,7 @@ interface GraphQlDeviceManager {
     fun updateDeviceOperatingSystem(
         transaction: ServiceTransaction,
         accessToken: String
-    ): ResponseWithRegionAndDate<GraphQlResponse<UpdateDeviceOperatingSystemResultWrapper>>
+    ): ResponseWithRegionAndDate<GraphQlResponse<UpdateDeviceOperatingSystemResultWrapper>>?
 
     fun exchangeDeviceGrantForAccessToken(
         transaction: ServiceTransaction,

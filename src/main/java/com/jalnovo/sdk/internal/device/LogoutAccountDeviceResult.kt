@@ -9,6 +9,6 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class LogoutAccountDeviceResult(
+data class LogoutAccountDeviceResult(
     val accepted: Boolean
 )

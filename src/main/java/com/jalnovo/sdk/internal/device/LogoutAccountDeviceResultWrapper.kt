@@ -10,6 +10,6 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class LogoutAccountDeviceResultWrapper(
+data class LogoutAccountDeviceResultWrapper(
     val logoutAccountDevice: LogoutAccountDeviceResult
 )

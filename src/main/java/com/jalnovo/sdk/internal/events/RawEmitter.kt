@@ -2,7 +2,7 @@ package com.jalnovo.sdk.internal.events
 
 import com.jalnovo.sdk.internal.logging.StaticLogger
 
-class RawEmitter<PayloadType : Any> : DefaultEventEmitter<PayloadType>() {
+class RawEmitter<PayloadType> : DefaultEventEmitter<PayloadType>() {
     fun emit(event: PayloadType) {
         // Uses the same lock as add and remove, so the set stays stable during delivery.
         synchronized(this) {
@@ -11,7 +11,7 @@ class RawEmitter<PayloadType : Any> : DefaultEventEmitter<PayloadType>() {
                     listener(event)
                 } catch (cause: Throwable) {
                     // Failures are logged, and delivery continues with the next listener.
-                    StaticLogger.log(this, "unable to deliver ${event::class.simpleName}", cause)
+                    StaticLogger.log(this, "unable to deliver ${event?.let { it::class.simpleName }}", cause)
                 }
             }
         }

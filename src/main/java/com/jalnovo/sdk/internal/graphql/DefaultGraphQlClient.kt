@@ -11,6 +11,8 @@ import com.jalnovo.sdk.edge.request.data.StringRequestBody
 import com.jalnovo.sdk.edge.request.data.copyHeaders
 import com.jalnovo.sdk.edge.response.SdkResponse
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
+import com.jalnovo.sdk.internal.configuration.ServicesConfiguration
+import com.jalvivik.core.networking.Link
 import com.jalnovo.sdk.internal.configuration.identityClientIdTemplateMap
 import com.jalnovo.sdk.internal.graphql.requestPreparer.PlatformIdHeaderPreparer
 import com.jalnovo.sdk.internal.location.LocationResolver
@@ -24,7 +26,7 @@ import java.lang.reflect.Type
 import javax.inject.Provider
 import okio.BufferedSource
 import unnamed.ParameterizedTypes
-import unnamed.await
+import kotlinx.coroutines.rx2.await
 import unnamed.toEndpoint
 
 internal class DefaultGraphQlClient(
@@ -52,7 +54,7 @@ internal class DefaultGraphQlClient(
         code: Int,
         bufferedSource: BufferedSource,
         type: Type
-    ): GraphQlResponse<OUT>? {
+    ): GraphQlResponse<OUT> {
         // A null result from the converter throws NullPointerException here.
         val graphQlResponse = converter.deserialize<GraphQlResponse<OUT>>(bufferedSource, type)!!
 
@@ -86,8 +88,8 @@ internal class DefaultGraphQlClient(
         dustEvent: String,
         type: Type,
         deserializationConverterOverride: Converter?,
-        block: ServiceLink.Builder.() -> Unit
-    ): ResponseWithRegionAndDate<GraphQlResponse<Response>?> {
+        block: (ServicesConfiguration) -> Link
+    ): ResponseWithRegionAndDate<GraphQlResponse<Response>> {
         // The location is awaited first because the location headers below are built from it.
         val location = locationResolver.getLocation(transaction, useMacads = false).await()
 
@@ -130,16 +132,16 @@ internal class DefaultGraphQlClient(
             method = serviceLink.method,
             headers = requireNotNull(serviceLink.headers.copyHeaders()),
             completionTimeout = serviceLink.completionTimeout,
-            parameters = queryParams,
+            queryParams = queryParams,
             body = StringRequestBody(
-                mediaType = "application/json",
-                content = converter.serialize(request)
+                contentType = "application/json",
+                stringContent = converter.serialize(request)
             ),
-            observation = ServiceObservation(),
+            serviceObservation = ServiceObservation(),
             requestPreparers = completeHeadersPreparer,
             responseHandlers = edgeExecutor.middlewareFactory.defaultResponseAndServiceErrorsHandlers(),
-            requestStrategy = serviceLink.requestStrategyType,
-            edgeStrategy = serviceLink.requestStrategy,
+            requestStrategyType = serviceLink.requestStrategyType,
+            requestStrategy = serviceLink.requestStrategy,
             optionalHeaders = serviceLink.optionalHeaders.copyHeaders(),
         )
 

@@ -3,6 +3,8 @@ package com.jalnovo.sdk.internal.graphql
 import com.jalvivik.core.networking.converters.Converter
 import com.jalnovo.sdk.content.GraphQlResponse
 import com.jalnovo.sdk.edge.request.RequestPreparer
+import com.jalnovo.sdk.internal.configuration.ServicesConfiguration
+import com.jalvivik.core.networking.Link
 import com.jalnovo.sdk.internal.service.ResponseWithRegionAndDate
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import java.lang.reflect.Type
@@ -28,7 +30,7 @@ interface GraphQlClient {
      * annotated to deserialize response JSON into DTO properly.
      * @param deserializationConverterOverride Override default converter with one that can be
      * used for deserialization into the Response type.
-     * @param block Extension which instructs GraphQL client on how to build the service link
+     * @param block Picks the service link of the request from the configured services
      **/
     suspend fun <RequestVariables, Response> query(
         transaction: ServiceTransaction,
@@ -38,6 +40,6 @@ interface GraphQlClient {
         dustEvent: String,
         type: Type,
         deserializationConverterOverride: Converter? = null,
-        block: ServiceLink.Builder.() -> Unit
-    ): ResponseWithRegionAndDate<GraphQlResponse<Response>?>
+        block: (ServicesConfiguration) -> Link
+    ): ResponseWithRegionAndDate<GraphQlResponse<Response>>
 }

@@ -4,7 +4,6 @@ import com.jalnovo.sdk.content.GraphQlSDKExtension
 import com.jalnovo.sdk.content.GraphQlToken
 import com.jalnovo.sdk.internal.core.Storage
 import com.jalnovo.sdk.internal.device.DeviceGrant
-import com.jalnovo.sdk.internal.device.saveDeviceGrant
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.session.SessionInfoUpdater
 import com.jalnovo.sdk.token.AccessContext
@@ -83,9 +82,9 @@ internal class GraphQlSDKExtensionHandler(
         sdkExtension?.session?.let { sessionInfo ->
             sessionInfoUpdater.setSession(
                 transaction = transaction,
-                sessionInfo = sessionInfo,
+                session = sessionInfo,
                 featureFlags = sdkExtension.featureFlags,
-                authenticated = sdkExtension.token != null
+                storeSession = sdkExtension.token != null
             )
         }
     }

@@ -24,7 +24,7 @@ import org.joda.time.DateTime
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import unnamed.SchedulerProvider
-import unnamed.coroutineSingle
+import kotlinx.coroutines.rx2.rxSingle
 
 class DefaultSessionInfoUpdater(
     private val graphQlClient: GraphQlClient,
@@ -42,7 +42,7 @@ class DefaultSessionInfoUpdater(
         return sessionStorage.load()?.session?.let { Maybe.just(it) } ?: Maybe.empty()
     }
 
-    override fun updateLocalSession(transaction: ServiceTransaction, accessToken: String) = coroutineSingle {
+    override fun updateLocalSession(transaction: ServiceTransaction, accessToken: String) = rxSingle {
         graphQlClient.query(
             transaction,
             SessionRequest.init(),
@@ -118,7 +118,7 @@ class DefaultSessionInfoUpdater(
             // it.
             val secondsSinceMessage =
                 currentMonotonicTimestamp - it.dateFetchedMonotonicTimestamp
-            it.date?.x(secondsSinceMessage)
+            it.date?.plusSeconds(secondsSinceMessage)
         }
     }
 
@@ -181,8 +181,8 @@ class DefaultSessionInfoUpdater(
             }
         }
             .andThen(newInfo.toMaybe())
-            .W(1, TimeUnit.SECONDS, SchedulerProvider.timeoutScheduler())
-            .H(
+            .timeout(1, TimeUnit.SECONDS, SchedulerProvider.timeoutScheduler())
+            .onErrorResumeNext(
                 Maybe.error(
                     TimeoutException(
                         "Session info change event emission did not complete within one second. " +

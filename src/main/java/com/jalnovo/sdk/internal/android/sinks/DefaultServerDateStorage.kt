@@ -20,7 +20,7 @@ internal class DefaultServerDateStorage : ServerDateStorage {
 
     private fun isDateAfterStoredDate(serverDate: ServerDate): Boolean {
         this.serverDate?.date?.let { storedDate ->
-            return serverDate.date.h(storedDate)
+            return serverDate.date.isAfter(storedDate)
         }
 
         // Nothing is stored yet, so the first date saved is always accepted.

@@ -1,0 +1,179 @@
+package com.jalnovo.sdk.internal.core
+
+import android.app.Application
+import android.os.Build
+import com.jalvivik.core.logging.DefaultLogger
+import com.jalvivik.core.logging.LogDispatcher
+import com.jalnovo.sdk.edge.EdgeSdkFactory
+import com.jalnovo.sdk.error.ServiceExceptionCaseMatch
+import com.jalnovo.sdk.internal.android.sinks.DefaultServerDateStorage
+import com.jalnovo.sdk.internal.configuration.BootstrapConfiguration
+import com.jalnovo.sdk.internal.configuration.ConfigurationConverterModule
+import com.jalnovo.sdk.internal.configuration.CurrentTimeSource
+import com.jalnovo.sdk.internal.configuration.DefaultConfigurationManager
+import com.jalnovo.sdk.internal.configuration.DefaultConfigurationProvider
+import com.jalnovo.sdk.internal.configuration.DefaultRxConfigurationProvider
+import com.jalnovo.sdk.internal.configuration.EmbeddedConfiguration
+import com.jalnovo.sdk.internal.device.DefaultDeviceManager
+import com.jalnovo.sdk.internal.device.DefaultGraphQlDeviceManager
+import com.jalnovo.sdk.internal.device.DefaultGraphQlDeviceManagerModule
+import com.jalnovo.sdk.internal.error.DefaultErrorManager
+import com.jalnovo.sdk.internal.graphql.DefaultGraphQlClient
+import com.jalnovo.sdk.internal.graphql.GraphQlSDKExtensionHandler
+import com.jalnovo.sdk.internal.ktx.ThreadGuard
+import com.jalnovo.sdk.internal.location.DefaultLocationResolver
+import com.jalnovo.sdk.internal.location.LocationSharingHeaderUpdater
+import com.jalnovo.sdk.internal.networking.DefaultConverterProvider
+import com.jalnovo.sdk.internal.plugin.ConfigurationProviderExtension
+import com.jalnovo.sdk.internal.plugin.RxConfigurationProviderExtension
+import com.jalnovo.sdk.internal.plugin.SdkInstanceIdExtension
+import com.jalnovo.sdk.internal.plugin.SdkTracerExtension
+import com.jalnovo.sdk.internal.plugin.SessionExchangerStoreExtension
+import com.jalnovo.sdk.internal.plugin.SessionUpdaterExtension
+import com.jalnovo.sdk.internal.plugin.StorageExtension
+import com.jalnovo.sdk.internal.plugin.TransactionProviderExtension
+import com.jalnovo.sdk.internal.service.DebugServiceTransaction
+import com.jalnovo.sdk.internal.service.DefaultEdgeLogTransaction
+import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.session.DefaultInternalSessionStateProvider
+import com.jalnovo.sdk.internal.session.DefaultSessionInfoStorage
+import com.jalnovo.sdk.internal.session.DefaultSessionInfoUpdater
+import com.jalnovo.sdk.internal.telemetry.dust.BaseDustClientData
+import com.jalnovo.sdk.internal.telemetry.dust.DefaultBaseDustClientData
+import com.jalnovo.sdk.internal.token.AccessContextUpdater
+import com.jalnovo.sdk.internal.token.AccessTokenProvider
+import com.jalnovo.sdk.internal.token.DefaultAccessTokenProvider
+import com.jalnovo.sdk.internal.token.DefaultDeviceAccessContextHelper
+import com.jalnovo.sdk.location.NullGeoProvider
+import com.jalnovo.sdk.logging.MonotonicTimestampProvider
+import com.jalnovo.sdk.plugin.DefaultExtensionInstanceProvider
+import com.jalnovo.sdk.plugin.Plugin
+import com.jalnovo.sdk.plugin.PluginExtra
+import com.jalnovo.sdk.plugin.PluginRegistry
+import com.jalnovo.sdk.session.DefaultSessionApi
+import com.jalnovo.sdk.session.ReauthorizationHandlerRegistry
+import com.jalnovo.sdk.session.SessionApi
+import com.jalnovo.sdk.trace.PassThroughSdkTracer
+import io.reactivex.subjects.PublishSubject
+import java.util.UUID
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+
+/**
+ * What the app gives the core when the session starts it.
+ */
+class CorePluginExtra(
+    val application: Application,
+    val bootstrapConfiguration: BootstrapConfiguration
+) : PluginExtra
+
+/**
+ * The SDK's core, started first in every session: the transactions every call runs under, the
+ * stored data, the remote configuration (fetched from the bootstrap address and cached), the
+ * device's registration and access tokens (orchestration service), the session's state and the
+ * session extension ([SessionApi]). It registers them in the registry for the plugins started
+ * after it.
+ */
+class CorePlugin : Plugin {
+    override fun initialize(registry: PluginRegistry, extra: PluginExtra?) {
+        val coreExtra = extra as CorePluginExtra
+        val bootstrapConfiguration = coreExtra.bootstrapConfiguration
+        val sdkInstanceId = UUID.randomUUID().toString()
+        val okHttpClient = OkHttpClient()
+        val logger: LogDispatcher = DefaultLogger()
+        val converterProvider = DefaultConverterProvider()
+        val sdkTracer = PassThroughSdkTracer()
+        val storage = DefaultStorage(coreExtra.application)
+        val exceptionsUpdateNotifier = PublishSubject.create<List<ServiceExceptionCaseMatch>>()
+        val baseDustData: BaseDustClientData = DefaultBaseDustClientData(
+            sdk = BaseDustClientData.Sdk(SDK_VERSION, bootstrapConfiguration.applicationRuntime),
+            application = BaseDustClientData.Application(
+                bootstrapConfiguration.applicationId,
+                bootstrapConfiguration.applicationVersion,
+                bootstrapConfiguration.applicationName
+            ),
+            device = BaseDustClientData.Device(
+                brand = Build.BRAND ?: "",
+                manufacturer = Build.MANUFACTURER ?: "",
+                model = Build.MODEL ?: "",
+                product = Build.PRODUCT ?: "",
+                os = "Android"
+            )
+        )
+
+        lateinit var errorManager: DefaultErrorManager
+        val transactionProvider: Provider<ServiceTransaction> = Provider {
+            DebugServiceTransaction(
+                okHttpClient,
+                logger,
+                converterProvider,
+                baseDustData,
+                DefaultEdgeLogTransaction(logger, errorManager, sdkInstanceId, null)
+            )
+        }
+
+        val configurationManager = DefaultConfigurationManager(
+            bootstrapConfiguration = bootstrapConfiguration,
+            embeddedConfiguration = EmbeddedConfiguration(),
+            storage = storage,
+            threadGuard = ThreadGuard(),
+            currentTimeSource = CurrentTimeSource.SYSTEM,
+            exceptionsUpdateNotifier = exceptionsUpdateNotifier,
+            configConverter = ConfigurationConverterModule().provideConfigurationConverter(converterProvider),
+            sdkTracer = sdkTracer,
+            dispatcher = Dispatchers.IO,
+            edgeSdk = EdgeSdkFactory(okHttpClient).createEdgeSdk()
+        )
+        val configurationProvider = DefaultConfigurationProvider(configurationManager, bootstrapConfiguration)
+        val rxConfigurationProvider = DefaultRxConfigurationProvider(configurationProvider)
+        errorManager = DefaultErrorManager(configurationProvider, transactionProvider, exceptionsUpdateNotifier)
+
+        val graphQlClient = DefaultGraphQlClient(
+            configurationProvider,
+            registry,
+            DefaultLocationResolver(rxConfigurationProvider, NullGeoProvider),
+            LocationSharingHeaderUpdater(),
+            converterProvider.moshiIdentityConverter
+        )
+        val sessionInfoUpdater = DefaultSessionInfoUpdater(
+            graphQlClient = graphQlClient,
+            sessionStorage = DefaultSessionInfoStorage(),
+            serverDateStorage = DefaultServerDateStorage(),
+            extensionProvider = DefaultExtensionInstanceProvider(registry),
+            monotonicTimestampProvider = MonotonicTimestampProvider.ELAPSED_REALTIME
+        )
+        val internalSessionStateProvider = DefaultInternalSessionStateProvider()
+        val deviceManager = DefaultDeviceManager(
+            bootstrapConfiguration,
+            storage,
+            DefaultGraphQlDeviceManager(storage, graphQlClient, bootstrapConfiguration, configurationProvider),
+            GraphQlSDKExtensionHandler(storage, sessionInfoUpdater),
+            sdkTracer,
+            DefaultGraphQlDeviceManagerModule.DeviceStateHolder()
+        )
+        val accessTokenProvider = DefaultAccessTokenProvider(
+            internalSessionStateProvider,
+            DefaultDeviceAccessContextHelper(deviceManager, internalSessionStateProvider, errorManager)
+        )
+
+        registry.registerExtension(TransactionProviderExtension::class.java, TransactionProviderExtension(transactionProvider))
+        registry.registerExtension(SdkInstanceIdExtension::class.java, SdkInstanceIdExtension(sdkInstanceId))
+        registry.registerExtension(SdkTracerExtension::class.java, SdkTracerExtension(sdkTracer))
+        registry.registerExtension(StorageExtension::class.java, StorageExtension(storage))
+        registry.registerExtension(ConfigurationProviderExtension::class.java, ConfigurationProviderExtension(configurationProvider))
+        registry.registerExtension(RxConfigurationProviderExtension::class.java, RxConfigurationProviderExtension(rxConfigurationProvider))
+        registry.registerExtension(SessionUpdaterExtension::class.java, SessionUpdaterExtension(sessionInfoUpdater))
+        registry.registerExtension(SessionExchangerStoreExtension::class.java, SessionExchangerStoreExtension(ReauthorizationHandlerRegistry()))
+        registry.registerExtension(AccessTokenProvider::class.java, accessTokenProvider)
+        registry.registerExtension(AccessContextUpdater::class.java, accessTokenProvider)
+        registry.registerExtension(
+            SessionApi::class.java,
+            DefaultSessionApi(transactionProvider, internalSessionStateProvider, accessTokenProvider, accessTokenProvider, sessionInfoUpdater)
+        )
+    }
+
+    private companion object {
+        const val SDK_VERSION = "22.0.0"
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalnovo.sdk.internal.networking
+
+import com.jalvivik.core.networking.converters.Converter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import unnamed.MoshiConverter
+
+/**
+ * Moshi converters over the SDK's models: their generated adapters first, Kotlin reflection for
+ * the models without one.
+ */
+class DefaultConverterProvider : ConverterProvider {
+    private val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
+    override val moshiIdentityConverter: Converter = MoshiConverter(moshi)
+
+    override val moshiForGlimpseConverter: Converter = moshiIdentityConverter
+}
