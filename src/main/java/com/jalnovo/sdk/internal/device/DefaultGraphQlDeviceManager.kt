@@ -167,10 +167,10 @@ class DefaultGraphQlDeviceManager(
         val request = UpdateDeviceOperatingSystemMutationRequest.init(
             UpdateDeviceOperatingSystemInput(
                 brand = deviceAttributes.brand,
-                osFullName = deviceAttributes.operatingSystem,
-                osVersion = deviceAttributes.operatingSystemVersion,
+                operatingSystem = deviceAttributes.operatingSystem,
+                operatingSystemVersion = deviceAttributes.operatingSystemVersion,
                 osDeviceIds = deviceAttributes.osDeviceIds,
-                preloadAttributesList = bootstrapConfiguration.deviceAttributeProvider.getDeviceAttributes().preloadAttributes
+                preloadAttributes = bootstrapConfiguration.deviceAttributeProvider.getDeviceAttributes().preloadAttributes
             )
         )
         return runBlocking {

@@ -115,7 +115,7 @@ class DefaultErrorManager(
             )
         ),
         ServiceExceptionCaseMatch("locationAcquisitionError", "faulty-geoprovider"),
-        ServiceExceptionCaseMatch("networkConnectionError", isInstance = {
+        ServiceExceptionCaseMatch("networkConnectionError", customPredicate = {
             it::class.java == NetworkConnectionException::class.java
         }),
         ServiceExceptionCaseMatch("loginRequired", "login.required"),

@@ -8,6 +8,7 @@ import com.jalnovo.sdk.orchestration.common.ActiveSessionResultWrapper
 import com.jalnovo.sdk.orchestration.common.ServerDate
 import com.jalnovo.sdk.orchestration.common.Session
 import com.jalnovo.sdk.orchestration.common.SessionRequest
+import com.jalnovo.sdk.orchestration.common.SessionRequestVariables
 import com.jalnovo.sdk.plugin.ExtensionInstanceProvider
 import com.jalnovo.sdk.serverdate.ServerDateStorage
 import com.jalnovo.sdk.session.CachedSessionData
@@ -43,7 +44,7 @@ class DefaultSessionInfoUpdater(
     }
 
     override fun updateLocalSession(transaction: ServiceTransaction, accessToken: String) = rxSingle {
-        graphQlClient.query(
+        graphQlClient.query<SessionRequestVariables, ActiveSessionResultWrapper>(
             transaction,
             SessionRequest.init(),
             listOf(),
