@@ -65,7 +65,7 @@ interface SessionApi : Extension {
      * Clears all session and session state information stored in memory or on disk.
      * @return A Completable that will complete when the action has finished.
      */
-    fun reset(): Completable?
+    fun reset(): Completable
 
     /**
      * An emitter of session changed events.
@@ -119,7 +119,7 @@ interface SessionApi : Extension {
     /**
      * Reauthorize current user session (if exists)
      */
-    fun reauthorize(): Completable?
+    fun reauthorize(): Completable
 
     /**
      * Logout current session.

@@ -20,7 +20,7 @@ import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFact
 
 import dagger.internal.Provider;
 
-import unnamed.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import unnamed.Preconditions3;
 import unnamed.ScopedProvider;
 

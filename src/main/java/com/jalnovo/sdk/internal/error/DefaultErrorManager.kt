@@ -667,15 +667,15 @@ class DefaultErrorManager(
         ),
         ServiceExceptionCaseMatch(
             "mediaNotAllowed",
-            isInstance = Companion::isEntitlementForbidden
+            customPredicate = Companion::isEntitlementForbidden
         ),
         ServiceExceptionCaseMatch(
             "temporarilyUnavailable",
-            isInstance = Companion::isServerTimeout
+            customPredicate = Companion::isServerTimeout
         ),
         ServiceExceptionCaseMatch(
             "invalidRequest",
-            isInstance = Companion::isInvalidRequest
+            customPredicate = Companion::isInvalidRequest
         ),
         ServiceExceptionCaseMatch(
             "paywallFraudDetected",
@@ -683,10 +683,10 @@ class DefaultErrorManager(
         ),
         ServiceExceptionCaseMatch(
             "analytics-properties-empty",
-            isInstance = Companion::isPropertiesEmpty,
+            customPredicate = Companion::isPropertiesEmpty,
         ),
 
-        ServiceExceptionCaseMatch("unexpectedError", isInstance = Companion::isAuthError),
+        ServiceExceptionCaseMatch("unexpectedError", customPredicate = Companion::isAuthError),
     )
 
     /**
