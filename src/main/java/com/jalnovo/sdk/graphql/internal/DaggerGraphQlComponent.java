@@ -45,7 +45,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.InstanceFactory;
 import unnamed.Preconditions3;
-import unnamed.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Dagger component for the GraphQL plugin. Its only outside input is the PluginRegistry, and
@@ -136,55 +136,55 @@ public abstract class DaggerGraphQlComponent {
             // Every consumer reads a binding wrapped in ScopedProvider through that wrapper. Bare
             // bindings, such as serviceTransactionProvider and getSdkInstanceIdProvider, call into
             // their factory on each get().
-            this.accessContextUpdaterProvider = ScopedProvider.create(AccessContextUpdaterModule_AccessContextUpdaterFactory.create(accessContextUpdaterModule, this.registryProvider));
-            this.configurationProvider = ScopedProvider.create(DefaultExtensionModule_ConfigurationFactory.create(defaultExtensionModule, this.registryProvider));
+            this.accessContextUpdaterProvider = DoubleCheck.provider(AccessContextUpdaterModule_AccessContextUpdaterFactory.create(accessContextUpdaterModule, this.registryProvider));
+            this.configurationProvider = DoubleCheck.provider(DefaultExtensionModule_ConfigurationFactory.create(defaultExtensionModule, this.registryProvider));
             this.getSdkInstanceIdProvider = DefaultExtensionModule_GetSdkInstanceIdFactory.create(defaultExtensionModule, this.registryProvider);
-            this.accessTokenProvider = ScopedProvider.create(AccessTokenProviderModule_AccessTokenProviderFactory.create(accessTokenProviderModule, this.registryProvider));
+            this.accessTokenProvider = DoubleCheck.provider(AccessTokenProviderModule_AccessTokenProviderFactory.create(accessTokenProviderModule, this.registryProvider));
             // The edge token provider combines the access-context updater, the access token and
             // the service transaction, all assigned on the lines above.
-            this.provideTokenProvider = ScopedProvider.create(EdgeSdkModule_ProvideTokenProviderFactory.create(edgeSdkModule, this.accessContextUpdaterProvider, this.accessTokenProvider, this.serviceTransactionProvider));
-            this.provideIoDispatcherProvider = ScopedProvider.create(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModule));
-            this.provideEndpointProvider = ScopedProvider.create(EdgeSdkModule_ProvideEndpointProviderFactory.create(edgeSdkModule, this.configurationProvider, this.serviceTransactionProvider, this.provideIoDispatcherProvider));
-            this.provideCommonHeadersProvider = ScopedProvider.create(EdgeSdkModule_ProvideCommonHeadersProviderFactory.create(edgeSdkModule, this.configurationProvider, this.serviceTransactionProvider, this.provideIoDispatcherProvider));
+            this.provideTokenProvider = DoubleCheck.provider(EdgeSdkModule_ProvideTokenProviderFactory.create(edgeSdkModule, this.accessContextUpdaterProvider, this.accessTokenProvider, this.serviceTransactionProvider));
+            this.provideIoDispatcherProvider = DoubleCheck.provider(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModule));
+            this.provideEndpointProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEndpointProviderFactory.create(edgeSdkModule, this.configurationProvider, this.serviceTransactionProvider, this.provideIoDispatcherProvider));
+            this.provideCommonHeadersProvider = DoubleCheck.provider(EdgeSdkModule_ProvideCommonHeadersProviderFactory.create(edgeSdkModule, this.configurationProvider, this.serviceTransactionProvider, this.provideIoDispatcherProvider));
             this.okHttpBuilderEdgeSdkProvider = DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory.create(defaultExtensionModule, this.registryProvider);
-            this.provideEdgeSdkFactoryProvider = ScopedProvider.create(EdgeSdkModule_ProvideEdgeSdkFactoryFactory.create(edgeSdkModule, this.okHttpBuilderEdgeSdkProvider));
+            this.provideEdgeSdkFactoryProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEdgeSdkFactoryFactory.create(edgeSdkModule, this.okHttpBuilderEdgeSdkProvider));
             // The edge SDK depends on nearly every binding set so far, which is why it comes after
             // them.
-            this.provideEdgeSdkProvider = ScopedProvider.create(EdgeSdkModule_ProvideEdgeSdkFactory.create(edgeSdkModule, this.getSdkInstanceIdProvider, this.provideTokenProvider, this.provideEndpointProvider, this.provideCommonHeadersProvider, this.provideEdgeSdkFactoryProvider, this.configurationProvider, this.serviceTransactionProvider));
+            this.provideEdgeSdkProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEdgeSdkFactory.create(edgeSdkModule, this.getSdkInstanceIdProvider, this.provideTokenProvider, this.provideEndpointProvider, this.provideCommonHeadersProvider, this.provideEdgeSdkFactoryProvider, this.configurationProvider, this.serviceTransactionProvider));
             // DefaultEdgeSdkContainer_Factory builds a new container on every get(). Consumers use
             // bindEdgeSdkContainerProvider, the wrapped form, and never read this field directly.
             this.defaultEdgeSdkContainerProvider = DefaultEdgeSdkContainer_Factory.create(this.provideEdgeSdkProvider);
-            this.bindEdgeSdkContainerProvider = ScopedProvider.create(this.defaultEdgeSdkContainerProvider);
-            this.converterProvider = ScopedProvider.create(DefaultExtensionModule_ConverterProviderFactory.create(defaultExtensionModule, this.registryProvider));
+            this.bindEdgeSdkContainerProvider = DoubleCheck.provider(this.defaultEdgeSdkContainerProvider);
+            this.converterProvider = DoubleCheck.provider(DefaultExtensionModule_ConverterProviderFactory.create(defaultExtensionModule, this.registryProvider));
             // customScalarTypeAdapterProvider, graphQlConverterProvider and the Apollo manager all
             // read the same converterProvider field.
-            this.customScalarTypeAdapterProvider = ScopedProvider.create(CustomScalarTypeAdapterProvider_Factory.create(this.converterProvider));
+            this.customScalarTypeAdapterProvider = DoubleCheck.provider(CustomScalarTypeAdapterProvider_Factory.create(this.converterProvider));
             this.getSdkTracerProvider = DefaultExtensionModule_GetSdkTracerFactory.create(defaultExtensionModule, this.registryProvider);
-            this.storageProvider = ScopedProvider.create(DefaultExtensionModule_StorageFactory.create(defaultExtensionModule, this.registryProvider));
+            this.storageProvider = DoubleCheck.provider(DefaultExtensionModule_StorageFactory.create(defaultExtensionModule, this.registryProvider));
             this.getSessionInfoExtensionProvider = DefaultExtensionModule_GetSessionInfoExtensionFactory.create(defaultExtensionModule, this.registryProvider);
-            this.graphQlSDKExtensionHandlerProvider = ScopedProvider.create(GraphQlSDKExtensionHandler_Factory.create(this.storageProvider, this.getSessionInfoExtensionProvider));
+            this.graphQlSDKExtensionHandlerProvider = DoubleCheck.provider(GraphQlSDKExtensionHandler_Factory.create(this.storageProvider, this.getSessionInfoExtensionProvider));
             this.platformIdHeaderPreparerProvider = PlatformIdHeaderPreparer_Factory.create(this.serviceTransactionProvider, this.configurationProvider);
             this.provideRequestPreparersProvider = GraphQlRequestPreparerModule_ProvideRequestPreparersFactory.create(graphQlRequestPreparerModule, this.platformIdHeaderPreparerProvider);
             // This factory takes no module and no dependencies.
-            this.locationSharingHeaderUpdaterProvider = ScopedProvider.create(LocationModule_LocationSharingHeaderUpdaterFactory.create());
-            this.rxConfigurationProvider = ScopedProvider.create(DefaultExtensionModule_RxConfigurationFactory.create(defaultExtensionModule, this.registryProvider));
+            this.locationSharingHeaderUpdaterProvider = DoubleCheck.provider(LocationModule_LocationSharingHeaderUpdaterFactory.create());
+            this.rxConfigurationProvider = DoubleCheck.provider(DefaultExtensionModule_RxConfigurationFactory.create(defaultExtensionModule, this.registryProvider));
             this.getGeoProvider = DefaultExtensionModule_GetGeoProviderFactory.create(defaultExtensionModule, this.registryProvider);
             // Same pattern as the edge container: the bare resolver factory is used only to build
             // locationResolverProvider.
             this.defaultLocationResolverProvider = DefaultLocationResolver_Factory.create(this.rxConfigurationProvider, this.getGeoProvider);
-            this.locationResolverProvider = ScopedProvider.create(this.defaultLocationResolverProvider);
+            this.locationResolverProvider = DoubleCheck.provider(this.defaultLocationResolverProvider);
             // Ten dependencies, in the order the factory declares them.
             // accessContextUpdaterProvider and configurationProvider are shared with the edge SDK
             // chain above.
             this.defaultApolloGraphQlManagerProvider = DefaultApolloGraphQlManager_Factory.create(this.accessContextUpdaterProvider, this.configurationProvider, this.bindEdgeSdkContainerProvider, this.customScalarTypeAdapterProvider, this.getSdkTracerProvider, this.converterProvider, this.graphQlSDKExtensionHandlerProvider, this.provideRequestPreparersProvider, this.locationSharingHeaderUpdaterProvider, this.locationResolverProvider);
-            this.bindGraphQlManagerProvider = ScopedProvider.create(this.defaultApolloGraphQlManagerProvider);
+            this.bindGraphQlManagerProvider = DoubleCheck.provider(this.defaultApolloGraphQlManagerProvider);
             // serviceTransactionProvider reaches DefaultGraphQlApi as a Provider, not a value,
             // because DefaultGraphQlApi_Factory.get() passes it on unresolved.
             this.defaultGraphQlApiProvider = DefaultGraphQlApi_Factory.create(this.serviceTransactionProvider, this.bindGraphQlManagerProvider, this.getSdkTracerProvider, this.provideIoDispatcherProvider);
-            this.bindGraphQlApiProvider = ScopedProvider.create(this.defaultGraphQlApiProvider);
+            this.bindGraphQlApiProvider = DoubleCheck.provider(this.defaultGraphQlApiProvider);
             // Assigned last because nothing else in initialize depends on it. Only
             // injectGraphQlPlugin reads it.
-            this.graphQlConverterProvider = ScopedProvider.create(GraphQlConverterProvider_Factory.create(this.converterProvider));
+            this.graphQlConverterProvider = DoubleCheck.provider(GraphQlConverterProvider_Factory.create(this.converterProvider));
         }
 
         @Override

@@ -22,7 +22,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.InstanceFactory;
 import unnamed.Preconditions3;
-import unnamed.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the edge SDK plugin's object graph from a single PluginRegistry.
@@ -92,30 +92,30 @@ public abstract class DaggerEdgeSdkPluginComponent {
             // Providers wrapped with ScopedProvider.asProvider are single objects that every
             // dependent here shares. getSdkInstanceId, serviceTransaction and okHttpBuilder are
             // left unwrapped.
-            this.accessContextUpdaterProvider = ScopedProvider.asProvider(AccessContextUpdaterModule_AccessContextUpdaterFactory.create(accessContextUpdaterModule, this.registryProvider));
-            this.accessTokenProvider = ScopedProvider.asProvider(AccessTokenProviderModule_AccessTokenProviderFactory.create(accessTokenProviderModule, this.registryProvider));
+            this.accessContextUpdaterProvider = DoubleCheck.provider(AccessContextUpdaterModule_AccessContextUpdaterFactory.create(accessContextUpdaterModule, this.registryProvider));
+            this.accessTokenProvider = DoubleCheck.provider(AccessTokenProviderModule_AccessTokenProviderFactory.create(accessTokenProviderModule, this.registryProvider));
             DefaultExtensionModule_ServiceTransactionFactory serviceTransactionFactory = DefaultExtensionModule_ServiceTransactionFactory.create(defaultExtensionModule, this.registryProvider);
             this.serviceTransactionProvider = serviceTransactionFactory;
             // The local serviceTransactionFactory is the same object as
             // serviceTransactionProvider, so either one may be passed.
-            this.provideTokenProvider = ScopedProvider.asProvider(EdgeSdkModule_ProvideTokenProviderFactory.create(edgeSdkModule, this.accessContextUpdaterProvider, this.accessTokenProvider, serviceTransactionFactory));
-            this.configurationProvider = ScopedProvider.asProvider(DefaultExtensionModule_ConfigurationFactory.create(defaultExtensionModule, this.registryProvider));
-            this.provideIoDispatcherProvider = ScopedProvider.asProvider(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModule));
-            this.provideEndpointProvider = ScopedProvider.asProvider(EdgeSdkModule_ProvideEndpointProviderFactory.create(edgeSdkModule, this.configurationProvider, this.serviceTransactionProvider, this.provideIoDispatcherProvider));
-            this.provideCommonHeadersProvider = ScopedProvider.asProvider(EdgeSdkModule_ProvideCommonHeadersProviderFactory.create(edgeSdkModule, this.configurationProvider, this.serviceTransactionProvider, this.provideIoDispatcherProvider));
+            this.provideTokenProvider = DoubleCheck.provider(EdgeSdkModule_ProvideTokenProviderFactory.create(edgeSdkModule, this.accessContextUpdaterProvider, this.accessTokenProvider, serviceTransactionFactory));
+            this.configurationProvider = DoubleCheck.provider(DefaultExtensionModule_ConfigurationFactory.create(defaultExtensionModule, this.registryProvider));
+            this.provideIoDispatcherProvider = DoubleCheck.provider(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModule));
+            this.provideEndpointProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEndpointProviderFactory.create(edgeSdkModule, this.configurationProvider, this.serviceTransactionProvider, this.provideIoDispatcherProvider));
+            this.provideCommonHeadersProvider = DoubleCheck.provider(EdgeSdkModule_ProvideCommonHeadersProviderFactory.create(edgeSdkModule, this.configurationProvider, this.serviceTransactionProvider, this.provideIoDispatcherProvider));
             DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory okHttpBuilderFactory = DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory.create(defaultExtensionModule, this.registryProvider);
             this.okHttpBuilderEdgeSdkProvider = okHttpBuilderFactory;
-            Provider edgeSdkFactoryProvider = ScopedProvider.asProvider(EdgeSdkModule_ProvideEdgeSdkFactoryFactory.create(edgeSdkModule, okHttpBuilderFactory));
+            Provider edgeSdkFactoryProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEdgeSdkFactoryFactory.create(edgeSdkModule, okHttpBuilderFactory));
             this.provideEdgeSdkFactoryProvider = edgeSdkFactoryProvider;
-            this.provideEdgeSdkProvider = ScopedProvider.asProvider(EdgeSdkModule_ProvideEdgeSdkFactory.create(edgeSdkModule, this.getSdkInstanceIdProvider, this.provideTokenProvider, this.provideEndpointProvider, this.provideCommonHeadersProvider, edgeSdkFactoryProvider, this.configurationProvider, this.serviceTransactionProvider));
+            this.provideEdgeSdkProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEdgeSdkFactory.create(edgeSdkModule, this.getSdkInstanceIdProvider, this.provideTokenProvider, this.provideEndpointProvider, this.provideCommonHeadersProvider, edgeSdkFactoryProvider, this.configurationProvider, this.serviceTransactionProvider));
             // The unwrapped container factory keeps its own field. Injection and the request
             // executor both use only the wrapped containerProvider.
             this.defaultEdgeSdkContainerProvider = DefaultEdgeSdkContainer_Factory.create(this.provideEdgeSdkProvider);
-            containerProvider = ScopedProvider.asProvider(this.defaultEdgeSdkContainerProvider);
+            containerProvider = DoubleCheck.provider(this.defaultEdgeSdkContainerProvider);
             this.bindEdgeSdkContainerProvider = containerProvider;
             // The executor's factory resolves its container from the same wrapped provider that
             // plugin injection uses.
-            this.defaultEdgeRequestExecutorProvider = ScopedProvider.asProvider(DefaultEdgeRequestExecutor_Factory.create(containerProvider));
+            this.defaultEdgeRequestExecutorProvider = DoubleCheck.provider(DefaultEdgeRequestExecutor_Factory.create(containerProvider));
         }
 
         private EdgeSdkPlugin injectEdgeSdkPlugin(EdgeSdkPlugin edgeSdkPlugin) {

@@ -7,9 +7,9 @@ import unnamed.JsonClass
 @JsonClass(generateAdapter = true)
 @Keep
 class SessionRequest(
-    val query: String,
+    override val query: String,
     override val variables: SessionRequestVariables,
-    val operationName: String = "activeSession"
+    override val operationName: String = "activeSession"
 ) : GraphQlRequest<SessionRequestVariables> {
     companion object {
         @Suppress("MaxLineLength")
