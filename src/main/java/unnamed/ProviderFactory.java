@@ -1,5 +1,25 @@
 package unnamed;
 
-/** The tree's name for Dagger's {@link dagger.internal.Factory} in the streaming SDK's generated code. */
-public interface ProviderFactory<T> extends dagger.internal.Factory<T> {
+public final class ProviderFactory implements Factory2 {
+    public final ProviderModule provider;
+
+    public ProviderFactory(ProviderModule provider) {
+        this.provider = provider;
+    }
+
+    public static ProviderFactory create(ProviderModule provider) {
+        return new ProviderFactory(provider);
+    }
+
+    /**
+     * Returns the module's binding after Preconditions3.checkNotNull, cast to ActionRegistry.
+     */
+    public static ActionRegistry provideActionRegistry(ProviderModule provider) {
+        return (ActionRegistry) Preconditions3.checkNotNull(provider.getBinding());
+    }
+
+    @Override
+    public ActionRegistry get() {
+        return provideActionRegistry(this.provider);
+    }
 }

@@ -1,13 +1,13 @@
 package com.jalnovo.sdk.internal.core;
 
-import javax.inject.Provider;
-
 import kotlinx.coroutines.CoroutineDispatcher;
+
+import unnamed.InjectionFactory;
 
 /**
  * Supplies the module's I/O dispatcher.
  */
-public final class CoroutineDispatcherModule_ProvideIoDispatcherFactory implements Provider<CoroutineDispatcher> {
+public final class CoroutineDispatcherModule_ProvideIoDispatcherFactory implements InjectionFactory<CoroutineDispatcher> {
     private final CoroutineDispatcherModule module;
 
     public CoroutineDispatcherModule_ProvideIoDispatcherFactory(CoroutineDispatcherModule module) {

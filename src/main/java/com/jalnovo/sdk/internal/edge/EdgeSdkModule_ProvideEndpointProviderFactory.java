@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import unnamed.NullChecks;
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Supplies an EndpointProvider from EdgeSdkModule. Each get() resolves the configuration and the
  * dispatcher again and makes a fresh module call, so nothing is cached here.
  */
-public final class EdgeSdkModule_ProvideEndpointProviderFactory implements ProviderFactory {
+public final class EdgeSdkModule_ProvideEndpointProviderFactory implements InjectionFactory {
   private final EdgeSdkModule module;
 
   private final Provider<ConfigurationProvider> configurationProvider;

@@ -7,13 +7,13 @@ import com.jalnovo.sdk.internal.token.AccessTokenProvider;
 import javax.inject.Provider;
 
 import unnamed.NullChecks;
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Supplies a DefaultTokenProvider from EdgeSdkModule. Every get() resolves the context updater and
  * the access token provider once, then makes a new module call.
  */
-public final class EdgeSdkModule_ProvideTokenProviderFactory implements ProviderFactory {
+public final class EdgeSdkModule_ProvideTokenProviderFactory implements InjectionFactory {
   private final EdgeSdkModule module;
 
   private final Provider<AccessContextUpdater> accessContextUpdaterProvider;

@@ -6,13 +6,13 @@ import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Provider;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultErrorManager on each get(). Only the configuration and the notifier subject
  * are resolved at that point.
  */
-public final class DefaultErrorManager_Factory implements ProviderFactory {
+public final class DefaultErrorManager_Factory implements InjectionFactory {
   private final Provider<ConfigurationProvider> configurationProvider;
 
   private final Provider transactionProvider;

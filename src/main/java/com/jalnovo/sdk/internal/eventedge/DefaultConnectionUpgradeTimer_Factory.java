@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultConnectionUpgradeTimer on each get(). The configuration and the dispatcher
  * are resolved at call time, and the raw transaction provider is handed over unresolved.
  */
-public final class DefaultConnectionUpgradeTimer_Factory implements ProviderFactory {
+public final class DefaultConnectionUpgradeTimer_Factory implements InjectionFactory {
   private final Provider<ConfigurationProvider> configurationProvider;
 
   private final Provider transactionProvider;

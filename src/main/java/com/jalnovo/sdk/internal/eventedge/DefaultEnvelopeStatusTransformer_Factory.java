@@ -1,8 +1,8 @@
 package com.jalnovo.sdk.internal.eventedge;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
-public final class DefaultEnvelopeStatusTransformer_Factory implements ProviderFactory {
+public final class DefaultEnvelopeStatusTransformer_Factory implements InjectionFactory {
   @Override
   public DefaultEnvelopeStatusTransformer get() {
     return newInstance();

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultEnvelopeStorage on each get(), resolving the DAO before the dispatcher. Both
  * providers are asked on every call, so any scoping comes from them, not from this class.
  */
-public final class DefaultEnvelopeStorage_Factory implements ProviderFactory {
+public final class DefaultEnvelopeStorage_Factory implements InjectionFactory {
   private final Provider<EnvelopeDao> daoProvider;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;

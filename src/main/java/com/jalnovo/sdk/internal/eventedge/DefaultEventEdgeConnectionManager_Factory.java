@@ -9,14 +9,14 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultEventEdgeConnectionManager on each get(). Nine of the eleven providers are
  * resolved at call time. transactionProvider and sessionInfoProvider are forwarded as raw
  * Providers for the manager to call later.
  */
-public final class DefaultEventEdgeConnectionManager_Factory implements ProviderFactory {
+public final class DefaultEventEdgeConnectionManager_Factory implements InjectionFactory {
   private final Provider<ConfigurationProvider> configurationProvider;
 
   private final Provider<SocketManager> socketManagerProvider;

@@ -4,13 +4,13 @@ import com.jalnovo.sdk.internal.sockets.processors.InternalUrnTypeMappings;
 
 import javax.inject.Provider;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultEventEdgeFilterCache on each get(), resolving the URN type mappings each
  * time. Whether two caches share mappings depends on that provider, not on this class.
  */
-public final class DefaultEventEdgeFilterCache_Factory implements ProviderFactory {
+public final class DefaultEventEdgeFilterCache_Factory implements InjectionFactory {
   private final Provider<InternalUrnTypeMappings> internalUrnTypeMappingsProvider;
 
   public DefaultEventEdgeFilterCache_Factory(

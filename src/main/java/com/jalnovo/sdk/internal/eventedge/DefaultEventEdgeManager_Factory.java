@@ -12,14 +12,14 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultEventEdgeManager on each get(), resolving eleven of its thirteen
  * dependencies at that moment. transactionProvider and sessionInfoProvider go through as raw
  * Providers, so the manager decides when to read them.
  */
-public final class DefaultEventEdgeManager_Factory implements ProviderFactory {
+public final class DefaultEventEdgeManager_Factory implements InjectionFactory {
   private final Provider transactionProvider;
 
   private final Provider<EventEdgeConnectionManager> eventEdgeConnectionManagerProvider;

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultHttpEnvelopeClient on each get(). It takes two converter sources, a
  * ConverterProvider and a separate Converter for event edge, and their similar names make them
  * easy to confuse.
  */
-public final class DefaultHttpEnvelopeClient_Factory implements ProviderFactory {
+public final class DefaultHttpEnvelopeClient_Factory implements InjectionFactory {
   private final Provider<ConverterProvider> converterProvider;
 
   private final Provider<Converter> eventEdgeConverterProvider;

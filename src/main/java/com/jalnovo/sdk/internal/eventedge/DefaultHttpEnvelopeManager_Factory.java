@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultHttpEnvelopeManager on each get(). The client, filter cache, polling timer
  * and envelope buffer factory are resolved at call time. Only transactionProvider stays a raw
  * Provider.
  */
-public final class DefaultHttpEnvelopeManager_Factory implements ProviderFactory {
+public final class DefaultHttpEnvelopeManager_Factory implements InjectionFactory {
   private final Provider transactionProvider;
 
   private final Provider<HttpEnvelopeClient> clientProvider;

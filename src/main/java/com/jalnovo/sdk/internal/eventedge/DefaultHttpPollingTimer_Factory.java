@@ -4,14 +4,14 @@ import com.jalnovo.sdk.internal.configuration.RxConfigurationProvider;
 
 import javax.inject.Provider;
 
-import unnamed.ProviderFactory;
+import unnamed.InjectionFactory;
 
 /**
  * Builds a new DefaultHttpPollingTimer on each get(). It needs RxConfigurationProvider, not the
  * ConfigurationProvider the other event edge factories take. transactionProvider is forwarded
  * unresolved.
  */
-public final class DefaultHttpPollingTimer_Factory implements ProviderFactory {
+public final class DefaultHttpPollingTimer_Factory implements InjectionFactory {
   private final Provider<RxConfigurationProvider> configurationProvider;
 
   private final Provider transactionProvider;
