@@ -6,11 +6,11 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.MoshiConverter
 
 /**
- * Moshi converters over the SDK's models: their generated adapters first, Kotlin reflection for
- * the models without one.
+ * Moshi converters over the SDK's models: their generated adapters and the adapters added to them
+ * first, Kotlin reflection (added last) for the models without one.
  */
 class DefaultConverterProvider : ConverterProvider {
-    private val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    private val moshi: Moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
 
     override val moshiIdentityConverter: Converter = MoshiConverter(moshi)
 
