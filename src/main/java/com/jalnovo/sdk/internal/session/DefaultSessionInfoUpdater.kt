@@ -8,6 +8,7 @@ import com.jalnovo.sdk.orchestration.common.ActiveSessionResultWrapper
 import com.jalnovo.sdk.orchestration.common.ServerDate
 import com.jalnovo.sdk.orchestration.common.Session
 import com.jalnovo.sdk.orchestration.common.SessionRequest
+import com.jalnovo.sdk.orchestration.common.SessionRequestVariables
 import com.jalnovo.sdk.plugin.ExtensionInstanceProvider
 import com.jalnovo.sdk.serverdate.ServerDateStorage
 import com.jalnovo.sdk.session.CachedSessionData
@@ -24,7 +25,7 @@ import org.joda.time.DateTime
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import unnamed.SchedulerProvider
-import unnamed.coroutineSingle
+import kotlinx.coroutines.rx2.rxSingle
 
 class DefaultSessionInfoUpdater(
     private val graphQlClient: GraphQlClient,
@@ -42,8 +43,8 @@ class DefaultSessionInfoUpdater(
         return sessionStorage.load()?.session?.let { Maybe.just(it) } ?: Maybe.empty()
     }
 
-    override fun updateLocalSession(transaction: ServiceTransaction, accessToken: String) = coroutineSingle {
-        graphQlClient.query(
+    override fun updateLocalSession(transaction: ServiceTransaction, accessToken: String) = rxSingle {
+        graphQlClient.query<SessionRequestVariables, ActiveSessionResultWrapper>(
             transaction,
             SessionRequest.init(),
             listOf(),
@@ -118,7 +119,7 @@ class DefaultSessionInfoUpdater(
             // it.
             val secondsSinceMessage =
                 currentMonotonicTimestamp - it.dateFetchedMonotonicTimestamp
-            it.date?.x(secondsSinceMessage)
+            it.date?.plusSeconds(secondsSinceMessage)
         }
     }
 
@@ -181,8 +182,8 @@ class DefaultSessionInfoUpdater(
             }
         }
             .andThen(newInfo.toMaybe())
-            .W(1, TimeUnit.SECONDS, SchedulerProvider.timeoutScheduler())
-            .H(
+            .timeout(1, TimeUnit.SECONDS, SchedulerProvider.timeoutScheduler())
+            .onErrorResumeNext(
                 Maybe.error(
                     TimeoutException(
                         "Session info change event emission did not complete within one second. " +
