@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.squareup.moshi.Moshi;
 
+import io.reactivex.Scheduler;
+
 import java.util.Set;
 
 public interface ApiComponent {
@@ -13,7 +15,7 @@ public interface ApiComponent {
 
     RetrofitClient getApiService();
 
-    Scheduler2 getClient();
+    Scheduler getClient();
 
     interface Factory {
         /**
@@ -24,12 +26,12 @@ public interface ApiComponent {
                 Application application,
                RequestStateBundle requestStateBundle,
                 Set interceptors,
-                Scheduler2 clock,
+                Scheduler clock,
                 ApiEnvironment environment
         );
 
         /** Applies the defaults for the arguments whose bits are set in {@code mask}. */
-        static ApiComponent createWithDefaults(Factory factory, Application application, RequestStateBundle requestStateBundle, Set interceptors, Scheduler2 clock, ApiEnvironment environment, int mask, Object superCall) {
+        static ApiComponent createWithDefaults(Factory factory, Application application, RequestStateBundle requestStateBundle, Set interceptors, Scheduler clock, ApiEnvironment environment, int mask, Object superCall) {
             if (superCall == null) {
                 return factory.create(application, requestStateBundle,
                         (mask & 4) != 0 ? SetsJVM.emptySet() : interceptors,

@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
 import java.io.InputStream;
@@ -24,11 +25,11 @@ public final class ConfigurationLoader {
    public final Moshi moshi;
    public final Maybe configuration;
 
-   public ConfigurationLoader(Single srcSingle, AssetManager assets, Moshi moshi, Scheduler2 scheduler) {
+   public ConfigurationLoader(Single srcSingle, AssetManager assets, Moshi moshi, Scheduler scheduler) {
       this.singleSource = srcSingle;
       this.assets = assets;
       this.moshi = moshi;
-      this.configuration = Maybe.defer(() -> loadConfiguration()).S(scheduler).e();
+      this.configuration = Maybe.defer(() -> loadConfiguration()).subscribeOn(scheduler).cache();
    }
 
    public final String configurationPath(DeployStage stage) {
@@ -40,13 +41,13 @@ public final class ConfigurationLoader {
 
    public final Maybe loadConfiguration() {
       Function1 reader = stage -> readConfiguration(this, (DeployStage)stage);
-      return this.singleSource.flatMapMaybe(stage -> applyStageFunction(reader, stage)).H(Maybe.r());
+      return this.singleSource.flatMapMaybe(stage -> applyStageFunction(reader, stage)).onErrorResumeNext(Maybe.empty());
    }
 
    public final Maybe getEndpoint(ValueSource2 source) {
       Maybe cached = this.configuration;
       Function1 lookup = config -> findEndpoint(source, (Configuration)config);
-      return cached.u(config -> applyEndpointFunction(lookup, config));
+      return cached.flatMap(config -> applyEndpointFunction(lookup, config));
    }
 
    public static MaybeSource applyStageFunction(Function1 function, Object value) {
@@ -66,7 +67,7 @@ public final class ConfigurationLoader {
          }
 
          Closeables.closeFinally(source, null);
-         return configuration != null ? Maybe.just(configuration) : Maybe.r();
+         return configuration != null ? Maybe.just(configuration) : Maybe.empty();
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -89,7 +90,7 @@ public final class ConfigurationLoader {
          }
       }
 
-      return match == null ? Maybe.r() : Maybe.just(match);
+      return match == null ? Maybe.empty() : Maybe.just(match);
    }
 
    // Rethrows checked exceptions without declaring them.

@@ -29,14 +29,14 @@ public final class ExperimentsTokenDecorator implements ExperimentsProvider {
             @NonNull final ExperimentsProvider experimentsProvider,
             @NonNull final Moshi moshi) {
         tokenAdapter = moshi.adapter(ExperimentsTokenPayload.class);
-        experiments = experimentsProvider.getExperiments()
+        experiments = experimentsProvider.fetchExperiments()
                 .map(this::addVerticalVideoFlag)
-                .onErrorReturnItem(new Experiments(null, null, 3, null))
+                .onErrorReturnItem(new Experiments("", MapUtils2.emptyMap()))
                 .cache();
     }
 
     @Override
-    public Single<Experiments> getExperiments() {
+    public Single<Experiments> fetchExperiments() {
         return experiments;
     }
 
@@ -57,10 +57,10 @@ public final class ExperimentsTokenDecorator implements ExperimentsProvider {
                         MapUtils2.toMutableMap(experimentsTokenPayload.getExperiments());
                 experimentsMap.put(
                         VERTICAL_VIDEO_EXPERIMENT_KEY,
-                        new ExperimentPayload(VERTICAL_VIDEO_EXPERIMENT_VALUE, 0, 2, null));
+                        new ExperimentPayload(VERTICAL_VIDEO_EXPERIMENT_VALUE, 0));
                 String updatedTokenJson =
                         tokenAdapter.toJson(
-                                ExperimentsTokenPayload.copy$default(experimentsTokenPayload, 0L, experimentsMap, 1, null));
+                                experimentsTokenPayload.copy(experimentsTokenPayload.getExpiration(), experimentsMap));
                 String updatedToken =
                         Base64.encodeToString(
                                 Objects.requireNonNull(updatedTokenJson).getBytes(charset),
@@ -71,7 +71,7 @@ public final class ExperimentsTokenDecorator implements ExperimentsProvider {
                                 experiments.getExperiments(),
                                 PairFactory.create(
                                         VERTICAL_VIDEO_EXPERIMENT_KEY,
-                                        new Experiment(VERTICAL_VIDEO_EXPERIMENT_VALUE, 0, 2, null))));
+                                        new Experiment(VERTICAL_VIDEO_EXPERIMENT_VALUE, 0))));
             }
             return experiments;
         } catch (Exception e) {

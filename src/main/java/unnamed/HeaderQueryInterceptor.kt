@@ -13,7 +13,7 @@ import okhttp3.Response
  */
 class HeaderQueryInterceptor(
     private val headerMap: Map<String, String> = mutableMapOf<String, String>(),
-    val queryParameters: Map<String, String> = mutableMapOf<String, String>(),
+    val queryParameters: MutableMap<String, String> = mutableMapOf<String, String>(),
     private val encodedQueryParameters: Map<String, String> = mutableMapOf<String, String>()
 ) : Interceptor {
 

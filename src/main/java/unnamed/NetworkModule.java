@@ -8,47 +8,47 @@ public final class NetworkModule {
         return new OkHttpClient();
     }
 
-    public final OkHttpClient toOkHttpClient(ServiceLocator serviceLocator) {
+    public final OkHttpClient toOkHttpClient(RetrofitClient serviceLocator) {
         OkHttpClient okHttpClient = serviceLocator.getOkHttpClient();
         return okHttpClient;
     }
 
-    public final ServiceLocator buildDefaultRequest(DeviceInfo4 deviceInfo,
+    public final RetrofitClient buildDefaultRequest(DeviceInfo4 deviceInfo,
                                                     ApiComponent apiComponent,
                                                     AuthProvider2 noopAuthProvider,
                                                     StandardQueryParameters baseUrlProvider,
                                                     Parameters observableParameterInterceptor) {
-        ServiceLocator.Builder serviceLocatorNewBuilder = apiComponent.getApiService().newBuilder2();
-        ServiceLocator.Builder serviceLocatorNewBuilderAddHeaderPair = serviceLocatorNewBuilder.addHeaderPair(PairFactory.to("device-type", deviceInfo.isTabletDevice() ? "tablet" : "mobile"));
+        RetrofitClient.Builder serviceLocatorNewBuilder = apiComponent.getApiService().newBuilder();
+        RetrofitClient.Builder serviceLocatorNewBuilderAddHeaderPair = serviceLocatorNewBuilder.addHeaderPair(PairFactory.to("device-type", deviceInfo.isTabletDevice() ? "tablet" : "mobile"));
         StandardQueryParameters standardQueryParameters = baseUrlProvider;
 
-        ServiceLocator serviceLocatorBuild3 = serviceLocatorNewBuilderAddHeaderPair.addHeaderPair(standardQueryParameters.getPlatform()).addObservableInterceptor(observableParameterInterceptor.parameters()).addAuthenticator(3, (AuthProvider2) noopAuthProvider).build3();
+        RetrofitClient serviceLocatorBuild3 = serviceLocatorNewBuilderAddHeaderPair.addHeaderPair(standardQueryParameters.getPlatform()).addObservableInterceptor(observableParameterInterceptor.parameters()).addAuthenticator(3, (AuthProvider2) noopAuthProvider).build();
         return serviceLocatorBuild3;
     }
 
-    public final ServiceLocator buildExperimentRequest(ApiComponent apiComponent,
+    public final RetrofitClient buildExperimentRequest(ApiComponent apiComponent,
                                                        AuthProvider2 noopAuthProvider,
                                                        StandardQueryParameters baseUrlProvider,
                                                        Parameters observableParameterInterceptor,
                                                        FeatureSource featureSource,
                                                        ExperimentsProvider experimentsProvider) {
-        ServiceLocator.Builder serviceLocatorNewBuilder = apiComponent.getApiService().newBuilder2();
+        RetrofitClient.Builder serviceLocatorNewBuilder = apiComponent.getApiService().newBuilder();
 
-        ServiceLocator.Builder serviceLocatorNewBuilderAddHeaderPair = serviceLocatorNewBuilder.addHeaderPair(baseUrlProvider.getPlatform());
+        RetrofitClient.Builder serviceLocatorNewBuilderAddHeaderPair = serviceLocatorNewBuilder.addHeaderPair(baseUrlProvider.getPlatform());
         StandardQueryParameters standardQueryParameters = baseUrlProvider;
 
-        ServiceLocator.Builder serviceLocatorBuilder = ServiceLocatorBuilders.withQueryParameters(serviceLocatorNewBuilderAddHeaderPair, standardQueryParameters);
+        RetrofitClient.Builder serviceLocatorBuilder = ServiceLocatorBuilders.withQueryParameters(serviceLocatorNewBuilderAddHeaderPair, standardQueryParameters);
 
-        ServiceLocator.Builder builderAddObservableInterceptor = serviceLocatorBuilder.addObservableInterceptor(observableParameterInterceptor.parameters());
-        ServiceLocator.Builder builderApplyPreview = applyPreview(builderAddObservableInterceptor, featureSource);
-        ServiceLocator serviceLocatorBuild3 = builderApplyPreview.addAuthenticator(3, (AuthProvider2) noopAuthProvider).addInterceptor(new TokenHeaderInterceptor(experimentsProvider, "X-Experiments-Token")).build3();
+        RetrofitClient.Builder builderAddObservableInterceptor = serviceLocatorBuilder.addObservableInterceptor(observableParameterInterceptor.parameters());
+        RetrofitClient.Builder builderApplyPreview = applyPreview(builderAddObservableInterceptor, featureSource);
+        RetrofitClient serviceLocatorBuild3 = builderApplyPreview.addAuthenticator(3, (AuthProvider2) noopAuthProvider).addInterceptor(new TokenHeaderInterceptor(experimentsProvider, "X-Experiments-Token")).build();
         return serviceLocatorBuild3;
     }
 
-    public final ServiceLocator withParams(ServiceLocator serviceLocator, Analytics feature) {
+    public final RetrofitClient withParams(RetrofitClient serviceLocator, Analytics feature) {
         // static method reached through a typed null receiver
-        ServiceLocator.Builder builderWithAnalytics = ((ServiceLocator.Builder) null).withAnalytics(serviceLocator.newBuilder2(), feature, null, 2, null);
-        ServiceLocator serviceLocatorBuild3 = builderWithAnalytics.build3();
+        RetrofitClient.Builder builderWithAnalytics = ((RetrofitClient.Builder) null).withAnalytics(serviceLocator.newBuilder(), feature, null, 2, null);
+        RetrofitClient serviceLocatorBuild3 = builderWithAnalytics.build();
         return serviceLocatorBuild3;
     }
 
@@ -57,7 +57,7 @@ public final class NetworkModule {
         return new StandardQueryParameters(PairFactory.to("brand", stringB), null, null, null, null, 30, null);
     }
 
-    public final ServiceLocator.Builder applyPreview(ServiceLocator.Builder $this$applyPreview, FeatureSource featureSource) {
+    public final RetrofitClient.Builder applyPreview(RetrofitClient.Builder $this$applyPreview, FeatureSource featureSource) {
         if (Intrinsics.areEqual(featureSource.isPreviewEnabled().blockingGet(), Boolean.TRUE)) {
             $this$applyPreview.addHeaderPair(PairFactory.to("_preview", "true"));
         }
@@ -70,7 +70,7 @@ public final class NetworkModule {
         return new CardEventAuthProvider(cardEventStream);
     }
 
-    public final ServiceLocator requireClient(ServiceLocator serviceLocator) {
+    public final RetrofitClient requireClient(RetrofitClient serviceLocator) {
         return serviceLocator;
     }
 }

@@ -5,14 +5,14 @@ import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Produces the OkHttpClient binding from a NetworkModule and a lazily supplied ServiceLocator.
+ * Produces the OkHttpClient binding from a NetworkModule and a lazily supplied RetrofitClient.
  */
 public final class OkHttpClientFactory implements BindingFactory<OkHttpClient> {
   public final NetworkModule module;
 
-  public final Provider<ServiceLocator> provider;
+  public final Provider<RetrofitClient> provider;
 
-  public OkHttpClientFactory(NetworkModule module, Provider<ServiceLocator> provider) {
+  public OkHttpClientFactory(NetworkModule module, Provider<RetrofitClient> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,12 +25,12 @@ public final class OkHttpClientFactory implements BindingFactory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      Provider<ServiceLocator> provider) {
+      Provider<RetrofitClient> provider) {
     return new OkHttpClientFactory(module, provider);
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkModule instance,
-      ServiceLocator serviceLocator) {
+      RetrofitClient serviceLocator) {
     // The client comes only from the module's toOkHttpClient. The result is passed through
     // Preconditions.checkNotNull before it is returned.
     return Preconditions.checkNotNull(instance.toOkHttpClient(serviceLocator));

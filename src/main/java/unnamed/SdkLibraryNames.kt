@@ -32,6 +32,12 @@ object h9l {
     @JvmStatic fun f(): Set<Annotation> = kotlin.collections.emptySet()
 }
 
+/** Kotlin's `to` (a Pair of two values) under the names the tree calls. */
 object PairFactory {
     @JvmStatic fun <A, B> pairWith(first: A, second: B): Pair<A, B> = Pair(first, second)
+    @JvmStatic fun <A, B> of(first: A, second: B): Pair<A, B> = Pair(first, second)
+    @JvmStatic fun <A, B> create(first: A, second: B): Pair<A, B> = Pair(first, second)
+    @JvmStatic fun <A, B> pair(first: A, second: B): Pair<A, B> = Pair(first, second)
+    @JvmStatic fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)
+    @JvmStatic fun <A, B> to(first: A, second: B): Pair<A, B> = Pair(first, second)
 }

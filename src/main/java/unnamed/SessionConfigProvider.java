@@ -19,12 +19,12 @@ public final class SessionConfigProvider implements Factory2 {
       return new SessionConfigProvider(module, firstProvider, secondProvider, thirdProvider);
   }
 
-  public static ServiceLocator provide(ProviderModule4 module, ApiComponent apiComponent, AuthProvider2 authProvider, StandardQueryParameters standardQueryParameters) {
+  public static RetrofitClient provide(ProviderModule4 module, ApiComponent apiComponent, AuthProvider2 authProvider, StandardQueryParameters standardQueryParameters) {
       return Preconditions3.checkNotNull(module.provideServiceLocator(apiComponent, authProvider, standardQueryParameters));
   }
 
   @Override
-  public ServiceLocator get() {
+  public RetrofitClient get() {
       return provide(module, (ApiComponent) firstProvider.get(), (AuthProvider2) secondProvider.get(), (StandardQueryParameters) thirdProvider.get());
   }
 }

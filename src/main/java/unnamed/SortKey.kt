@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class SortKey : Comparable<SortKey> {
+sealed class SortKey : Comparable<SortKey> {
 
     data class Date(val date: java.util.Date) : SortKey()
 

@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.cfa.model
 
 import com.evtetec.api.unison.raw.Thumbnail
+import com.evtetec.api.unison.raw.componentfeed.DetailTag
 import unnamed.xfd
 
 /**
@@ -13,7 +14,7 @@ data class PodcastHero(
     val logo: Thumbnail?,
     val primaryText: String,
     val secondaryText: String?,
-    val detailTags: List<*>?,
+    val detailTags: List<DetailTag>?,
     val date: String?,
     val episodes: Int?
 )

@@ -1,7 +1,7 @@
 package com.evtetec.api.unison.raw
 
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonDataException
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

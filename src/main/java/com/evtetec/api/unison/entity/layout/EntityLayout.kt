@@ -94,7 +94,7 @@ data class EntityLayout(
                 data class FilterItem(override val identifier: String?, override val target: String?,
                                       override val icon: String?, override val title: String?,
                                       override val gravity: String?, override val type: String?,
-                                      val filters: List<Component<*>?>?): Item()
+                                      val filters: List<Facet>?): Item()
 
                 @JsonClass(generateAdapter = true)
                 data class SortItem(override val identifier: String?, override val target: String?,

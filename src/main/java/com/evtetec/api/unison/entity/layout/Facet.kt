@@ -12,7 +12,7 @@ data class Facet(
     val text: String?,
     val selectionType: String?,
     val selected: Boolean?,
-    val options: List<*>?,
+    val options: List<FacetOption>?,
     val range: FacetRange?,
     val configuration: String?
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as AdapterUtil
 import unnamed.ParameterizedTypes
-import unnamed.ThrowHelper
+import unnamed.NullChecks
 
 class SearchResponseJsonAdapter(
     moshi: Moshi,
@@ -198,7 +198,7 @@ class SearchResponseJsonAdapter(
         // A null root is rejected here. Nullable values are written through the nullSafe() wrapper
         // named in the message.
         if (value == null) {
-            ThrowHelper.fail("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

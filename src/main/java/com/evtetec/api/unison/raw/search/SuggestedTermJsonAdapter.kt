@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.ThrowHelper
+import unnamed.NullChecks
 
 /**
  * With no defaulted parameters, this adapter needs no mask or reflective constructor.
@@ -52,7 +52,7 @@ class SuggestedTermJsonAdapter(
         value: SuggestedTerm?,
     ) {
         if (value == null) {
-            ThrowHelper.fail("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

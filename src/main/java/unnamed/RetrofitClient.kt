@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
  * The client and Retrofit are built once in init. Retrofit is given that same client, so every
  * interceptor and timeout on okHttpBuilder applies to every created service.
  */
-class ServiceLocator(
+class RetrofitClient(
     retrofitBuilder: Retrofit.Builder,
     okHttpBuilder: OkHttpClient.Builder,
     val cookieManager: CookieManager?
@@ -46,7 +46,7 @@ class ServiceLocator(
         constructor() : this(OkHttpClient.Builder(), Retrofit.Builder())
 
         // cookieManager is not carried over from the locator, so it starts as null here.
-        constructor(locator: ServiceLocator) : this(locator.okHttpClient.newBuilder(), locator.retrofit.newBuilder())
+        constructor(locator: RetrofitClient) : this(locator.okHttpClient.newBuilder(), locator.retrofit.newBuilder())
 
         // The interceptor joins okHttpBuilder only on the first addHeader call, so its place among
         // the interceptors depends on call order. Values are stored in its queryParameters.
@@ -123,11 +123,11 @@ class ServiceLocator(
         }
 
         // Each call appends another call adapter factory to retrofitBuilder.
-        fun build(): ServiceLocator {
+        fun build(): RetrofitClient {
             retrofitBuilder
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
             applyLogging()
-            return ServiceLocator(this)
+            return RetrofitClient(this)
         }
 
         fun isLoggingEnabled(): Boolean = false

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value shared by reference (StringUtils.EMPTY is one). */
+public interface SharedValue {
+}
