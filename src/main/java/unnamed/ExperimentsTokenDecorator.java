@@ -31,7 +31,7 @@ public final class ExperimentsTokenDecorator implements ExperimentsProvider {
         tokenAdapter = moshi.adapter(ExperimentsTokenPayload.class);
         experiments = experimentsProvider.fetchExperiments()
                 .map(this::addVerticalVideoFlag)
-                .onErrorReturnItem(new Experiments("", MapUtils2.emptyMap()))
+                .onErrorReturnItem(new Experiments())
                 .cache();
     }
 
