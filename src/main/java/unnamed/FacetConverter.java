@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.evtetec.api.unison.entity.layout.Facet;
-import com.evtetec.api.unison.entity.layout.FacetOption;
-import com.evtetec.api.unison.entity.layout.FacetRange;
+import com.evtetec.api.unison.raw.FacetOption;
+import com.evtetec.api.unison.raw.FacetRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,7 +66,7 @@ public abstract class FacetConverter {
         String id = text;
         String role = $this$createExtendedDateRangeFacet.getText();
         String queryName = $this$createExtendedDateRangeFacet.getQueryName();
-        sId = $this$createExtendedDateRangeFacet.getDateFormat();
+        sId = $this$createExtendedDateRangeFacet.getConfiguration();
         FacetRange range = $this$createExtendedDateRangeFacet.getRange();
         return createRangeFilter(id, role, queryName, sId, range);
     }
@@ -166,7 +166,7 @@ public abstract class FacetConverter {
         String id = text;
         String role = $this$createExtendedDateRangeOption.getText();
         String queryName = $this$createExtendedDateRangeOption.getQueryName();
-        sId = $this$createExtendedDateRangeOption.getDateFormat();
+        sId = $this$createExtendedDateRangeOption.getConfiguration();
         FacetRange range = $this$createExtendedDateRangeOption.getRange();
         return createRangeFilter(id, role, queryName, sId, range);
     }

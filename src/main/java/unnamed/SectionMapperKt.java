@@ -3,7 +3,7 @@ package unnamed;
 import com.evtetec.api.unison.component.Updates;
 import com.evtetec.api.unison.entity.layout.DisplayOption;
 import com.evtetec.api.unison.entity.layout.EntityLayout;
-import com.evtetec.api.unison.entity.layout.Sorts;
+import com.evtetec.api.unison.raw.Sorts;
 import com.evtetec.api.unison.raw.componentfeed.Attributes;
 
 import java.util.ArrayList;

@@ -115,7 +115,7 @@ data class EntityLayout(
                 data class ViewOptionItem(override val identifier: String?, override val target: String?,
                                     override val icon: String?, override val title: String?,
                                     override val gravity: String?, override val type: String?,
-                                    val viewOptions: List<Component<*>?>?): Item()
+                                    val viewOptions: List<ViewOption>?): Item()
 
                 /**
                  * These shared members let callers read common fields without first casting to a

@@ -4,3 +4,6 @@ package com.evtetec.api.unison.entity.layout
 typealias FacetRange = com.evtetec.api.unison.raw.FacetRange
 
 typealias FacetOption = com.evtetec.api.unison.raw.FacetOption
+
+/** A view option of the action bar is a component of the content API (EntityLayout's viewOptions). */
+typealias ViewOption = unnamed.Component<*>
