@@ -16,7 +16,7 @@ public abstract class OptOutFlagMapper {
                 return "Y";
             default:
                 // Reached only for a constant not listed above.
-                UnmatchedBranch.fail();
+                Unreachable.fail();
                 return null;
         }
     }
