@@ -11,6 +11,7 @@ import com.evtetec.id.android.error.TelemetryErrorCode
 import com.evtetec.id.android.storage.LocalStorage
 import com.evtetec.id.android.telemetry.Sender.SenderResponse
 import com.evtetec.id.android.telemetry.persistence.TelemetryDatabase
+import com.evtetec.id.android.telemetry.persistence.telemetryDao
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
