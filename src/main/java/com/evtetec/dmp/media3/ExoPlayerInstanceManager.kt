@@ -4,6 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.evtetec.dmp.sequential.PlayerCache
 import com.evtetec.dmp.sequential.PlayerFactory
 import kotlinx.coroutines.withTimeout
+import unnamed.Logger
 
 class ExoPlayerInstanceManager(
     private val playerCache: PlayerCache,

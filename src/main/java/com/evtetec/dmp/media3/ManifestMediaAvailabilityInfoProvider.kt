@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.hls.HlsManifest
 import com.evtetec.dmp.MediaAvailabilityInfo
 import javax.inject.Provider
 
-internal class ManifestMediaAvailabilityInfoProvider(private val playerProvider: Provider<ExoPlayer?>) {
+class ManifestMediaAvailabilityInfoProvider(private val playerProvider: Provider<ExoPlayer?>) {
     private fun ExoPlayer.fetchInfoFromManifest(): MediaAvailabilityInfo? {
         return (currentManifest as? HlsManifest)
             ?.multivariantPlaylist

@@ -11,7 +11,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class Airing(
+data class Airing(
     val scheduleStart: DateTime? = null,
     val scheduleEnd: DateTime? = null,
     val allowStartover: Boolean,

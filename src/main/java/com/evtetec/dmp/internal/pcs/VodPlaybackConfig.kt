@@ -10,7 +10,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class VodPlaybackConfig(
+data class VodPlaybackConfig(
     val scenario: String,
     val maxVideoHeight: Int?,
     val maxVideoWidth: Int?,

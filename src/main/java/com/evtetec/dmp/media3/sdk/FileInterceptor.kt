@@ -11,7 +11,7 @@ class FileInterceptor : Interceptor {
     // An unknown body length (-1) passes the size check, and a missing max-age counts as
     // long-lived. For example, max-age=10 becomes no-store.
     val shouldBeCached = !isUncacheableByPath(request.url.encodedPath) &&
-      response.body.contentLength() <= 1024 * 1024 &&
+      (response.body?.contentLength() ?: -1L) <= 1024 * 1024 &&
       (parseMaxAgeSeconds(response.header("Cache-Control")) ?: Long.MAX_VALUE) >= 30L
 
     if (shouldBeCached) return response
