@@ -36,7 +36,7 @@ internal class PlaybackRetryDelegate(
     private val playbackSessionId: String,
     private val retryConfig: RetryConfig,
     private val scope: CoroutineScope,
-    private val playerProvider: Provider<ExoPlayer>,
+    private val playerProvider: Provider<ExoPlayer?>,
     private val isPlayingAd: () -> Boolean
 ) : PlaybackSessionDelegate {
 
