@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,6 +18,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import coil3.ComponentRegistry
+import coil3.ImageLoader
+import coil3.SingletonImageLoader as SharedImageLoader
+import coil3.compose.AsyncImagePainter as AsyncPainter
+import coil3.compose.rememberAsyncImagePainter as rememberPainter
+import coil3.gif.AnimatedImageDecoder as AnimatedDecoder
+import coil3.network.NetworkHeaders
+import coil3.network.httpHeaders
+import coil3.request.ImageRequest as ContentSource2
+import coil3.request.allowHardware
+import coil3.size.Precision
+import coil3.size.Scale
+import coil3.size.Size as Size3
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,7 +69,7 @@ class CoilImageLoader(
   init {
     // Every construction replaces the shared factory. configure runs after the built-in components
     // are added, so its additions follow them in the registry.
-    SharedImageLoader.setFactory {
+    SharedImageLoader.setUnsafe {
       val builder = ImageLoader.Builder(context)
       val components = ComponentRegistry.Builder()
       components.add(ResizerComponent(resizer))
@@ -135,10 +149,10 @@ class CoilImageLoader(
   fun ComposableOverlay(
     resourceId: Int,
     backgroundColor: Color,
-    composable: @Composable (Modifier) -> Unit
+    composable: @Composable BoxScope.() -> Unit
   ) {
     Box(Modifier.testTag("composableImageOverlay"), contentAlignment = Alignment.TopStart) {
-      composable(Modifier)
+      composable()
       // Placed after the composable, so the overlay draws on top of it.
       Overlay(resourceId, backgroundColor)
     }
@@ -154,7 +168,7 @@ class CoilImageLoader(
       // Fully qualified so the call resolves to the Compose Image, not this class's Image member.
       androidx.compose.foundation.Image(
         painter = rememberPainter(
-          request = ContentSource2.Builder(context = context).data(resourceId).build()
+          model = ContentSource2.Builder(context = context).data(resourceId).build()
         ),
         contentDescription = null,
         modifier = Modifier.testTag("imageOverlay")
@@ -166,7 +180,7 @@ class CoilImageLoader(
   fun OverlayFromPlaceholder(overlay: ImageSource?): Unit? {
     // Source kinds other than these two render no overlay.
     return when (overlay) {
-      is ImageSource.ComposableResourceSource -> {
+      is ImageSource.FromComposableWithResourceId -> {
         ComposableOverlay(
           overlay.resourceId,
           overlay.backgroundColor ?: Color.Unspecified,
@@ -174,7 +188,7 @@ class CoilImageLoader(
         )
       }
 
-      is ImageSource.ResourceSource -> {
+      is ImageSource.FromResourceId -> {
         Overlay(
           resourceId = overlay.resourceId,
           backgroundColor = overlay.backgroundColor ?: Color.Unspecified
@@ -218,8 +232,8 @@ class CoilImageLoader(
     // depend on the configuration. For example, "photo.PNG?v=2" parses to path "photo.PNG", which
     // counts as png because the query is ignored and case doesn't matter.
     return builder
-      .setPerformBodyRead(headers.build())
-      .setEnableHardwareBitmapIfPossible(
+      .httpHeaders(headers.build())
+      .allowHardware(
         enable = !resourcePath.isPng() || resolved.usePNGHardwareAcceleration
       )
       .build()
@@ -249,7 +263,7 @@ class CoilImageLoader(
   ): ContentSource2.Builder {
     return when (kind) {
       is ImageKind.FixedSize -> {
-        builder.size(Size3.ZERO)
+        builder.size(Size3.ORIGINAL)
         builder.precision(Precision.EXACT)
       }
 

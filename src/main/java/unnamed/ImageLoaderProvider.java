@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-/** Singleton class for the {@link ImageLoader} to be injected into the composable function tree. */
+/** Singleton class for the {@link ImageLoaderApi} to be injected into the composable function tree. */
 public final class ImageLoaderProvider {
 
   public static final ImageLoaderProvider INSTANCE = new ImageLoaderProvider();
@@ -17,13 +17,13 @@ public final class ImageLoaderProvider {
   public static ProvidableCompositionLocal imageLoaderLocal;
 
   /**
-   * Returns the instance of the {@link ImageLoader} which is injected into the composable tree.
+   * Returns the instance of the {@link ImageLoaderApi} which is injected into the composable tree.
    *
    * @param composer the composer of the current composition
    * @param i changed flag bitmask set by the composer
    * @return the injected image loader instance
    */
-  public final ImageLoader getImageLoader(Composer composer, int i) {
+  public final ImageLoaderApi getImageLoader(Composer composer, int i) {
     // Trace start and end are paired around the read; an early return between them would leave the
     // trace section open.
     if (ComposerKt.isTraceInProgress()) {
@@ -40,7 +40,7 @@ public final class ImageLoaderProvider {
     }
     // Reads the loader from the nearest provider in the composition, or from the default lambda
     // set in initImageLoader.
-    ImageLoader imageLoader = (ImageLoader) composer.consume(providableCompositionLocal);
+    ImageLoaderApi imageLoader = (ImageLoaderApi) composer.consume(providableCompositionLocal);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
@@ -52,7 +52,7 @@ public final class ImageLoaderProvider {
    *
    * @param imageLoader the image loader instance to be used by cuento image loading
    */
-  public final void initImageLoader(ImageLoader imageLoader) {
+  public final void initImageLoader(ImageLoaderApi imageLoader) {
     // Throws NullPointerException on a null loader, so the default lambda never yields null.
     imageLoader.getClass();
     // Each call builds a new static local whose default is this loader; a static local recomposes
@@ -61,7 +61,7 @@ public final class ImageLoaderProvider {
         CompositionLocalKt.staticCompositionLocalOf(() -> provideImageLoader(imageLoader));
   }
 
-  public static ImageLoader provideImageLoader(ImageLoader imageLoader) {
+  public static ImageLoaderApi provideImageLoader(ImageLoaderApi imageLoader) {
     return imageLoader;
   }
 }

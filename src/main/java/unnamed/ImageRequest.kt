@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * How one image is fetched: the placeholder kind, the placeholder shown once it has loaded, the
+ * HTTP headers sent with it and a callback for the start of the load.
+ */
+data class ImageRequest(
+    val kind: ImageKind = ImageKind.WithPlaceholder,
+    val placeholder: ImageSource? = null,
+    val headers: Map<String, String> = emptyMap(),
+    val onStart: (() -> Unit)? = null
+)

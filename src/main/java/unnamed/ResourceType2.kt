@@ -1,0 +1,6 @@
+package unnamed
+
+/** The kind of drawable resource an [ImageSource] names. */
+enum class ResourceType2 {
+    Image
+}
