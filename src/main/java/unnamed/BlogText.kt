@@ -23,8 +23,24 @@ fun BlogText(
     inlineContent: InlineContentMap = emptyMap(),
 ) {
     if (text.isNullOrBlank()) return
+    BlogText(modifier, AnnotatedString(text), style, color, overflow, inlineContent)
+}
+
+/**
+ * [BlogText] of a styled text, whose inline content ids (icons set in the text) are drawn from
+ * [inlineContent].
+ */
+@Composable
+fun BlogText(
+    modifier: Modifier = Modifier,
+    text: AnnotatedString,
+    style: TextStyle,
+    color: Color = Color.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    inlineContent: InlineContentMap = emptyMap(),
+) {
     Text(
-        text = AnnotatedString(text),
+        text = text,
         modifier = modifier,
         color = color,
         overflow = overflow,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Data class, so equality and copy cover all four fields, iconResId included.
@@ -8,6 +9,6 @@ import androidx.compose.ui.graphics.Color
 data class LiveBadgeStyle(
     val text: String,
     val color: Color,
-    val textStyle: TextStyleSpec,
+    val textStyle: TextStyle,
     val iconResId: Int,
 )

@@ -16,3 +16,6 @@ data class TextStyle3(
     val alignment: TextAlign? = null,
     val softWrap: Boolean = true,
 )
+
+/** The name the label and gallery styles give [TextStyle3]. */
+typealias TextStyleSpec = TextStyle3
