@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  * rendering.
  */
 public final class DecoratedHomeTab implements Tab.FeatureFactory.ComposableFactory {
-   public final WindowedList decorators;
+   public final List decorators;
    public final Function2 content;
 
-   public DecoratedHomeTab(WindowedList decorators, Function2 content) {
+   public DecoratedHomeTab(List decorators, Function2 content) {
       this.decorators = decorators;
       this.content = content;
    }
@@ -49,8 +49,8 @@ public final class DecoratedHomeTab implements Tab.FeatureFactory.ComposableFact
             // n decorators give n nested layers, and an empty list renders the content unwrapped.
             ListIterator iterator = list.listIterator(list.size());
             while (iterator.hasPrevious()) {
-               Checks.check(iterator.previous());
-               result = ComposableLambdaKt.rememberComposableLambda(379491784, true, new HomeDecorationWrapper(null, result),
+               FeatureDecorator decorator = (FeatureDecorator) iterator.previous();
+               result = ComposableLambdaKt.rememberComposableLambda(379491784, true, new HomeDecorationWrapper(decorator, result),
                        restartComposer, 54);
             }
          }

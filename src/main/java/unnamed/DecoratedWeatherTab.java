@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  * rendering.
  */
 public final class DecoratedWeatherTab implements Tab.FeatureFactory.ComposableFactory {
-   public final WindowedList decorators;
+   public final List decorators;
    public final Function2 content;
 
-   public DecoratedWeatherTab(WindowedList decorators, Function2 content) {
+   public DecoratedWeatherTab(List decorators, Function2 content) {
       this.decorators = decorators;
       this.content = content;
    }
@@ -49,8 +49,8 @@ public final class DecoratedWeatherTab implements Tab.FeatureFactory.ComposableF
             // n decorators give n nested layers, and an empty list renders the content unwrapped.
             ListIterator iterator = list.listIterator(list.size());
             while (iterator.hasPrevious()) {
-               Checks.check(iterator.previous());
-               result = ComposableLambdaKt.rememberComposableLambda(379491784, true, new WeatherDecorationWrapper(null, result),
+               FeatureDecorator decorator = (FeatureDecorator) iterator.previous();
+               result = ComposableLambdaKt.rememberComposableLambda(379491784, true, new WeatherDecorationWrapper(decorator, result),
                        restartComposer, 54);
             }
          }

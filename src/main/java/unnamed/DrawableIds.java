@@ -683,4 +683,20 @@ public abstract class DrawableIds {
     public static int tooltip_frame_dark = 2131231904;
 
     public static int tooltip_frame_light = 2131231905;
+
+    public static int icon_my_news = 2131231532;
+
+    public static int icon_profile_unified_filled = 2131231569;
+
+    public static int icon_profile_unified_outlined = 2131231570;
+
+    public static int icon_watch_unified_filled = 2131231620;
+
+    public static int icon_watch_unified_outlined = 2131231621;
+
+    public static int icon_weather = 2131231622;
+
+    public static int icon_weather_filled = 2131231623;
+
+    public static int icon_weather_outline = 2131231624;
 }

@@ -26,12 +26,12 @@ public final class HomeLayoutProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      Object provider = TypeUtils.getInstance(ClassRefs.toKotlinClass(HomeFeedLayoutSubcomponent.Factory.Provider.class));
+      Object provider = new HomeFeedLayoutSubcomponent.Factory.Provider();
       ComponentListener listener = this.activity.getListener();
       // The provider is registered with the activity's listener before its factory is used.
       listener.register(provider);
       // The store is bound under navKey's string form, so different keys get separate stores.
-      return ((LayoutComposeSubcomponent.Factory.Provider) provider).getFactory()
-              .create(new ConfigInput(this.navKey, null, this.title), ViewModelStoreBinder.bind(this.activity, this.navKey.toString()), this.owner).getDependencies();
+      return ((LayoutComposeSubcomponent.ComposeFactory.FactoryProvider) provider).getFactory()
+              .create(new ConfigInput(this.navKey, null, this.title), ViewModelStoreBinder.getStoreOwner(this.activity, this.navKey.toString()), this.owner).getDependencies();
    }
 }

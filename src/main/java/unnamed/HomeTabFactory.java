@@ -9,6 +9,7 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -27,19 +28,19 @@ public final class HomeTabFactory {
             int iconOutlined = DrawableIds.icon_watch_unified_outlined;
             TabIcon.ResourceIconPair icon = new TabIcon.ResourceIconPair(iconFilled, iconOutlined);
             TabContentType.Compose contentType = TabContentType.Compose.INSTANCE;
-            DecoratorList decorators = DecoratorLists.create();
+            List decorators = CollectionsKt.emptyList();
             // The title and id are captured now. Any lookup that uses them happens only when the
             // content is composed.
             ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1006550564, true, new WatchTabContent(title, id));
             DecoratedWatchTab decorated = new DecoratedWatchTab(decorators, content);
-            return new Tab(title, icon, decorated, null, themeMode, contentType, 8, null);
+            return new Tab(title, icon, decorated, null, themeMode, contentType);
         }
         int iconId = DrawableIds.icon_video_camera;
         TabIcon.ResourceIcon icon = new TabIcon.ResourceIcon(iconId);
         // The fragment is not built here. It is created each time the tab invokes this provider,
         // so a null id fails then, inside createWatchFragment.
         Function0 fragmentProvider = () -> createWatchFragment(fragmentFactories, id);
-        return new Tab(title, icon, fragmentProvider, null, 8, null);
+        return new Tab(title, icon, fragmentProvider, null);
     }
 
     /**
@@ -61,16 +62,16 @@ public final class HomeTabFactory {
             TabIcon.ResourceIconPair icon = new TabIcon.ResourceIconPair(iconFilled, iconOutlined);
             ThemeMode themeMode = ThemeMode.FOLLOW_SYSTEM_SETTINGS;
             TabContentType.Compose contentType = TabContentType.Compose.INSTANCE;
-            DecoratorList decorators = DecoratorLists.create();
+            List decorators = CollectionsKt.emptyList();
             ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1006550564, true, new NewsTabContent(title, id));
             DecoratedNewsTab decorated = new DecoratedNewsTab(decorators, content);
-            return new Tab(title, icon, decorated, null, themeMode, contentType, 8, null);
+            return new Tab(title, icon, decorated, null, themeMode, contentType);
         }
         String title = resourceStrings.getString(NewsStringIds.tab_my_news);
         int iconId = DrawableIds.icon_my_news;
         TabIcon.ResourceIcon icon = new TabIcon.ResourceIcon(iconId);
         Function0 fragmentProvider = () -> createNewsFragment(fragmentFactories, id);
-        return new Tab(title, icon, fragmentProvider, null, 8, null);
+        return new Tab(title, icon, fragmentProvider, null);
     }
 
     public static Tab toHomeTab(Function1 function1, Object obj) {
@@ -81,7 +82,7 @@ public final class HomeTabFactory {
      * The list order is the tab order: home, watch, search (fragment layout only), weather, news.
      * Reordering the adds reorders the tabs.
      */
-    public static Single loadTabs(HomeTabFactory factory, boolean useCompose, LayoutSpec layoutSpec, ResourceStrings resourceStrings, FragmentFactories fragmentFactories, boolean darkWatchTheme, AppComponent appComponent) {
+    public static Single loadTabs(HomeTabFactory factory, boolean useCompose, LayoutSpec layoutSpec, ResourceStrings resourceStrings, FragmentFactories fragmentFactories, boolean darkWatchTheme, AppComponent3 appComponent) {
         List tabs = Lists.newMutableList();
         tabs.add(factory.observeHomeTab(useCompose, layoutSpec, resourceStrings, fragmentFactories));
         // The watch title is resolved here and passed in, unlike the other tabs, which resolve
@@ -96,7 +97,7 @@ public final class HomeTabFactory {
         // concatEager subscribes to every source at once but emits results in list order. A slow
         // source holds back later tabs without reordering them, and an error from any source fails
         // the whole result.
-        Single single = Single.concatEager((Iterable) Lists.unwrap(tabs)).w0();
+        Single single = Single.concatEager((Iterable) Lists.unwrap(tabs)).toList();
         return single;
     }
 
@@ -104,11 +105,11 @@ public final class HomeTabFactory {
      * This blocks the calling thread until the search flag arrives. Only an exact Boolean.TRUE
      * picks the search fragment; false or null falls back to the default factory.
      */
-    public static Fragment createSearchFragment(FragmentFactories fragmentFactories, AppComponent appComponent) {
+    public static Fragment createSearchFragment(FragmentFactories fragmentFactories, AppComponent3 appComponent) {
         // This runs from the tab's fragment provider, so the flag is read each time the fragment
         // is created, not when the tab list loads.
         if (Equality.areEqual(Boolean.TRUE, appComponent.getSearchFeatures().observeSearchEnabled().blockingGet())) {
-            return fragmentFactories.getSearchFactory().create(new FragmentRequest.Named("search", null, 2, null));
+            return fragmentFactories.getSearchFactory().create(new FragmentRequest.Named("search", null));
         }
         return fragmentFactories.getDefaultFactory().create(FragmentRequest.Default.INSTANCE);
     }
@@ -125,10 +126,10 @@ public final class HomeTabFactory {
             TabIcon.ResourceIconPair icon = new TabIcon.ResourceIconPair(iconFilled, iconOutlined);
             ThemeMode themeMode = ThemeMode.FOLLOW_SYSTEM_SETTINGS;
             TabContentType.Compose contentType = TabContentType.Compose.INSTANCE;
-            DecoratorList decorators = DecoratorLists.create();
+            List decorators = CollectionsKt.emptyList();
             ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1006550564, true, new HomeTabContent(title, id));
             DecoratedHomeTab decorated = new DecoratedHomeTab(decorators, content);
-            return new Tab(title, icon, decorated, null, themeMode, contentType, 8, null);
+            return new Tab(title, icon, decorated, null, themeMode, contentType);
         }
         // In the fragment layout, home is built by LegacyTabFactory instead of a local fragment
         // provider like the other tabs.
@@ -143,16 +144,16 @@ public final class HomeTabFactory {
             TabIcon.ResourceIconPair icon = new TabIcon.ResourceIconPair(iconFilled, iconOutlined);
             ThemeMode themeMode = ThemeMode.FOLLOW_SYSTEM_SETTINGS;
             TabContentType.Compose contentType = TabContentType.Compose.INSTANCE;
-            DecoratorList decorators = DecoratorLists.create();
+            List decorators = CollectionsKt.emptyList();
             ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1006550564, true, new WeatherTabContent(title, id));
             DecoratedWeatherTab decorated = new DecoratedWeatherTab(decorators, content);
-            return new Tab(title, icon, decorated, null, themeMode, contentType, 8, null);
+            return new Tab(title, icon, decorated, null, themeMode, contentType);
         }
         String title = resourceStrings.getString(StringIds.tab_weather);
         int iconId = DrawableIds.icon_weather;
         TabIcon.ResourceIcon icon = new TabIcon.ResourceIcon(iconId);
         Function0 fragmentProvider = () -> createWeatherFragment(fragmentFactories, id);
-        return new Tab(title, icon, fragmentProvider, null, 8, null);
+        return new Tab(title, icon, fragmentProvider, null);
     }
 
     public static Tab toWeatherTab(Function1 function1, Object obj) {
@@ -162,15 +163,15 @@ public final class HomeTabFactory {
     public static final Fragment createNewsFragment(FragmentFactories fragmentFactories, String id) {
         // requireNonNull makes a null id throw NullPointerException when the fragment is
         // requested, not when the tab is built.
-        return fragmentFactories.getNewsFactory().create(new FragmentRequest.Named(Objects.requireNonNull(id), null, 2, null));
+        return fragmentFactories.getNewsFactory().create(new FragmentRequest.Named(Objects.requireNonNull(id), null));
     }
 
     public static final Fragment createWatchFragment(FragmentFactories fragmentFactories, String id) {
-        return fragmentFactories.getWatchFactory().create(new FragmentRequest.Named(Objects.requireNonNull(id), null, 2, null));
+        return fragmentFactories.getWatchFactory().create(new FragmentRequest.Named(Objects.requireNonNull(id), null));
     }
 
     public static final Fragment createWeatherFragment(FragmentFactories fragmentFactories, String id) {
-        return fragmentFactories.getWeatherFactory().create(new FragmentRequest.Named(Objects.requireNonNull(id), null, 2, null));
+        return fragmentFactories.getWeatherFactory().create(new FragmentRequest.Named(Objects.requireNonNull(id), null));
     }
 
     /**
@@ -191,11 +192,11 @@ public final class HomeTabFactory {
         return map;
     }
 
-    public final Single searchTabSingle(ResourceStrings resourceStrings, FragmentFactories fragmentFactories, AppComponent appComponent) {
+    public final Single searchTabSingle(ResourceStrings resourceStrings, FragmentFactories fragmentFactories, AppComponent3 appComponent) {
         // The search tab needs no layout id, so it is ready at once via Single.just. Its enabled
         // check waits until the fragment is created.
         Single single = Single.just(new Tab(resourceStrings.getString(StringIds.tab_search), new TabIcon.ResourceIcon(CoreDrawableIds.icon_search), () -> createSearchFragment(fragmentFactories, appComponent),
-                null, 8, null));
+                null));
         return single;
     }
 
@@ -217,7 +218,7 @@ public final class HomeTabFactory {
      * Each call to the returned provider runs loadTabs again, which re-subscribes to every source
      * and builds fresh Tab objects.
      */
-    public final SingleProvider provideTabs(LayoutSpec layoutSpec, AppComponent appComponent, FragmentFactories fragmentFactories, ResourceStrings resourceStrings, boolean useCompose, boolean darkWatchTheme) {
+    public final SingleProvider provideTabs(LayoutSpec layoutSpec, AppComponent3 appComponent, FragmentFactories fragmentFactories, ResourceStrings resourceStrings, boolean useCompose, boolean darkWatchTheme) {
         return () -> loadTabs(this, useCompose, layoutSpec, resourceStrings, fragmentFactories, darkWatchTheme, appComponent);
     }
 }

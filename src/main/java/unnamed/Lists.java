@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +11,7 @@ public abstract class Lists {
 
     public static List unwrap(List list) {
         list.getClass();
-        return ((MutableListBuilder) list).build();
+        return ((ListBuilder) list).build();
     }
 
     public static final Object[] copyArray(Object[] array, boolean z) {
@@ -22,11 +25,11 @@ public abstract class Lists {
     }
 
     public static final List newMutableList() {
-        return new MutableListBuilder(0, 1, null);
+        return new ListBuilder();
     }
 
     public static List newList(int n) {
-        return new MutableListBuilder(n);
+        return new ListBuilder(n);
     }
 
     public static List singletonList(Object element) {
@@ -37,7 +40,7 @@ public abstract class Lists {
 
     public static List shuffledCopy(Iterable iterable) {
         iterable.getClass();
-        List list = CollectionUtilsKt.toMutableList(iterable);
+        List list = CollectionsKt.toMutableList(iterable);
         Collections.shuffle(list);
         return list;
     }
