@@ -29,7 +29,7 @@ data class UserInfo(
         for ((key, value1) in additionalProperties) {
             // Extra entries named id, name or email are skipped, so they never replace the fields
             // above.
-            if (!ArrayUtil.contains(RESERVED_KEYS, key)) {
+            if (!RESERVED_KEYS.contains(key)) {
                 obj.add(key, JsonValueConverter.toJsonElement(value1))
             }
         }
@@ -72,7 +72,7 @@ data class UserInfo(
                 val additionalProperties: MutableMap<String, Any?> = LinkedHashMap()
 
                 for (entry in jsonObject.entrySet()) {
-                    if (!ArrayUtil.contains(RESERVED_KEYS, entry.key)) {
+                    if (!RESERVED_KEYS.contains(entry.key)) {
                         additionalProperties[entry.key] = entry.value
                     }
                 }
