@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import com.evtetec.libupdate.UpdateActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
 import com.squareup.moshi.Moshi
@@ -24,7 +25,18 @@ class AppComponent3(val application: Application) {
      */
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
         SoftwareLicenseActivity::class.java to Provider { softwareLicenseInjector },
+        UpdateActivity::class.java to Provider { updateInjector },
     )
+
+    /** The app-update prompt: the app's logo, the prompt's colours and type. */
+    private val updateInjector = AndroidInjector.Factory<UpdateActivity> { activity ->
+        AndroidInjector { _ ->
+            UpdateActivityMembersInjector.injectDialogs(activity, UpdateContent(DrawableIds2.icon_abc_logo) {})
+            UpdateActivityMembersInjector.injectMetrics(activity, ActivityHelper(activity))
+            UpdateActivityMembersInjector.injectNavigator(activity, ColorSchemes())
+            UpdateActivityMembersInjector.injectSettings(activity, ThemeSource())
+        }
+    }
 
     val moshi: Moshi by lazy { Moshi.Builder().build() }
 

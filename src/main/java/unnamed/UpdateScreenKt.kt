@@ -141,8 +141,8 @@ fun skipText(updateInfo: UpdateInfo?): String {
     // A null updateInfo has a null type and gets the "skip" label, matching onSkipClick treating
     // it as non-mandatory.
     val str = when (updateInfo?.type) {
-        UpdateType.MANDATORY -> stringResource(StringIds.close_app)
-        else -> stringResource(StringIds.skip)
+        UpdateType.MANDATORY -> stringResource(StringIds3.close_app)
+        else -> stringResource(StringIds3.skip)
     }
     return str
 }
@@ -246,7 +246,7 @@ fun Logo(@DrawableRes imageRes: Int) {
     Spacer(modifier = Modifier.height(30.dp)) // Separation after divider
     Text(
         modifier = Modifier.testTag("title"),
-        text = stringResource(StringIds.update_content),
+        text = stringResource(StringIds3.update_content),
         style = typography().headlineStyle(),
         textAlign = TextAlign.Center,
         color = colors().surfaces().onBackground
