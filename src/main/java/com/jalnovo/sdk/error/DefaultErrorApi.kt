@@ -10,7 +10,7 @@ internal class DefaultErrorApi(
     /**
      * Matching is delegated to the ErrorManager's cached cases.
      */
-    override fun getCachedMatchingCases(exception: ServiceException): Sequence<ServiceExceptionCaseMatch> {
+    override fun getCachedMatchingCases(exception: ServiceException): Sequence<String> {
         return manager.getCachedMatchingCases(exception)
     }
 }

@@ -31,18 +31,9 @@ class SdkSessionTest {
              "services":{"orchestration":{"client":{"endpoints":{
                 "registerDevice":{"href":"$graphQl","method":"POST","headers":{"Authorization":"Bearer {apiKey}"}}}}}}}
         """))
-        server.enqueue(json("""
-            {"data":{"registerDevice":{"__typename":"RegisterDevice"}},
-             "extensions":{"sdk":{"token":{"accessToken":"device-token","accessTokenType":"Device",
-                "tokenType":"bearer","expiresIn":3600,"refreshToken":"device-refresh"},
-                "grant":{"device":{"grantType":"urn:device-grant","assertion":"grant-assertion"}}}}}
-        """))
+        server.enqueue(tokenResponse("""{"registerDevice":{"__typename":"RegisterDevice"}}""", "device-token", "grant-assertion"))
 
-        val session = SdkSession.createSession(
-            ApplicationProvider.getApplicationContext<Application>(), capabilities(), "api-key", null, null,
-            "test", false, null, null, "client-id", server.url("/").toString(), null, false, null, false, null,
-            false, null, 0L, null, null, null, null, emptyList()
-        )
+        val session = newSession()
         assertTrue(session.getCurrentSessionState() is SessionState.Initializing)
 
         val token = session.getSessionToken().subscribeOn(Schedulers.io()).blockingGet()
@@ -55,6 +46,39 @@ class SdkSessionTest {
         assertEquals("client-id", registration.getHeader("X-BAMSDK-Client-ID"))
         assertTrue(registration.body.readUtf8().contains("registerDevice"))
     }
+
+    @Test
+    fun storedDeviceGrantIsExchangedInsteadOfRegisteringAgain() {
+        val graphQl = server.url("/graphql").toString()
+        val configuration = json("""
+            {"services":{"orchestration":{"client":{"endpoints":{
+                "registerDevice":{"href":"$graphQl/register","method":"POST"},
+                "exchangeDeviceGrantForAccessToken":{"href":"$graphQl/exchange","method":"POST"}}}}}}
+        """)
+        server.enqueue(configuration)
+        server.enqueue(tokenResponse("""{"registerDevice":{"__typename":"RegisterDevice"}}""", "first-token", "grant-assertion"))
+        newSession().getSessionToken().subscribeOn(Schedulers.io()).blockingGet()
+        server.enqueue(configuration)
+        server.enqueue(tokenResponse("""{"exchangeDeviceGrantForAccessToken":{"accepted":true}}""", "second-token", null))
+
+        val token = newSession().getSessionToken().subscribeOn(Schedulers.io()).blockingGet()
+
+        assertEquals("second-token", token)
+        val paths = List(4) { server.takeRequest().path }
+        assertEquals(listOf("/graphql/register", "/graphql/exchange"), paths.filter { it!!.startsWith("/graphql") })
+    }
+
+    private fun newSession() = SdkSession.createSession(
+        ApplicationProvider.getApplicationContext<Application>(), capabilities(), "api-key", null, null,
+        "test", false, null, null, "client-id", server.url("/").toString(), null, false, null, false, null,
+        false, null, 0L, null, null, null, null, emptyList()
+    )
+
+    private fun tokenResponse(data: String, token: String, grant: String?) = json("""
+        {"data":$data,"extensions":{"sdk":{"token":{"accessToken":"$token","accessTokenType":"Device",
+            "tokenType":"bearer","expiresIn":3600,"refreshToken":"refresh"}
+            ${if (grant == null) "" else ",\"grant\":{\"device\":{\"grantType\":\"urn:device-grant\",\"assertion\":\"$grant\"}}"}}}}
+    """)
 
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 

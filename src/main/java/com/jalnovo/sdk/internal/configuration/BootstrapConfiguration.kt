@@ -31,18 +31,24 @@ data class BootstrapConfiguration(
      */
     val device: Device
         get() = deviceAttributeProvider.getDeviceAttributes().let {
-            Device(it.manufacturer, it.model, it.operatingSystem, it, applicationRuntime, deviceFamily, deviceProfile)
+            Device(it.manufacturer ?: "", it.model ?: "", it.operatingSystem, it, applicationRuntime, deviceFamily, deviceProfile)
         }
 
     data class Device(
-        val manufacturer: String?,
-        val model: String?,
+        val manufacturer: String,
+        val model: String,
         val os: String,
         val attributes: DeviceAttributes,
         val applicationRuntime: String,
         val deviceFamily: String,
         val deviceProfile: String
-    )
+    ) {
+        val operatingSystem: String
+            get() = os
+
+        val operatingSystemVersion: String
+            get() = attributes.operatingSystemVersion
+    }
 
     /**
      * The value of the client id header, the client id itself.

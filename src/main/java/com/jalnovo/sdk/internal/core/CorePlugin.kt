@@ -5,6 +5,8 @@ import android.os.Build
 import com.jalvivik.core.logging.DefaultLogger
 import com.jalvivik.core.logging.LogDispatcher
 import com.jalnovo.sdk.edge.EdgeSdkFactory
+import com.jalnovo.sdk.error.DefaultErrorApi
+import com.jalnovo.sdk.error.ErrorApi
 import com.jalnovo.sdk.error.ServiceExceptionCaseMatch
 import com.jalnovo.sdk.internal.android.sinks.DefaultServerDateStorage
 import com.jalnovo.sdk.internal.configuration.BootstrapConfiguration
@@ -72,8 +74,8 @@ class CorePluginExtra(
  * The SDK's core, started first in every session: the transactions every call runs under, the
  * stored data, the remote configuration (fetched from the bootstrap address and cached), the
  * device's registration and access tokens (orchestration service), the session's state and the
- * session extension ([SessionApi]). It registers them in the registry for the plugins started
- * after it.
+ * session extension ([SessionApi]), and the error API. It registers them in the registry for the
+ * plugins started after it.
  */
 class CorePlugin : Plugin {
     override fun initialize(registry: PluginRegistry, extra: PluginExtra?) {
@@ -167,6 +169,7 @@ class CorePlugin : Plugin {
         registry.registerExtension(SessionExchangerStoreExtension::class.java, SessionExchangerStoreExtension(ReauthorizationHandlerRegistry()))
         registry.registerExtension(AccessTokenProvider::class.java, accessTokenProvider)
         registry.registerExtension(AccessContextUpdater::class.java, accessTokenProvider)
+        registry.registerPluginApi(ErrorApi::class.java, DefaultErrorApi(transactionProvider, errorManager))
         registry.registerExtension(
             SessionApi::class.java,
             DefaultSessionApi(transactionProvider, internalSessionStateProvider, accessTokenProvider, accessTokenProvider, sessionInfoUpdater)
