@@ -1,11 +1,12 @@
 package unnamed
 
 import android.net.ConnectivityManager
+import io.reactivex.ObservableEmitter
 import android.net.Network
 import android.net.NetworkCapabilities
 
 class ConnectivityCallback(
-    private val emitter: CompletableEmitter2,
+    private val emitter: ObservableEmitter<Boolean>,
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {

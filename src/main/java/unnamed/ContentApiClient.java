@@ -35,7 +35,7 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
         // so the lookup waits for that value and never runs if the source fails.
         Single configSource = cacheSource.getLocalConfigSource();
         Function1<ValueSource2, SingleSource> handler = source ->
-            EndpointUrls.resolveUrl(endpointProvider.getEndpoint(source)).toSingle();
+            EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(source), null, 1, null).toSingle();
         // The cast is needed because configSource is a raw Single. A value of another type throws
         // ClassCastException inside flatMap, which turns it into an error of the returned Single.
         return configSource.flatMap(source -> handler.invoke((ValueSource2) source));
@@ -50,19 +50,19 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
     public Single fetchAudioMedia(String id) {
         // Each id-based fetch passes its id as a single "id" pair to resolveUrlWithParams and adds
         // no other query parameters unless wrapped.
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_AUDIO_MEDIA),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_AUDIO_MEDIA),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchDeeplink() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_DEEPLINK)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_DEEPLINK), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchShowEntity(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_SHOW_ENTITY),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_SHOW_ENTITY),
                 PairFactory.of("id", id))
             .toSingle();
     }
@@ -71,7 +71,7 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
     public Single fetchBlogLayout(String id) {
         // Among the layout requests, only blog, article and topic layouts get the profile
         // parameter. The podcast and video extended layouts do not.
-        return withProfileParams(EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_BLOG_LAYOUT),
+        return withProfileParams(EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_BLOG_LAYOUT),
                 PairFactory.of("id", id)))
             .toSingle();
     }
@@ -83,29 +83,29 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
 
     @Override
     public Single saveFollows() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.SAVE_FOLLOWS)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.SAVE_FOLLOWS), null, 1, null).toSingle();
     }
 
     @Override
     public Single deletePreference(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.DELETE_PREFERENCE),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.DELETE_PREFERENCE),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchPreferences() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PREFERENCES)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PREFERENCES), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchWatchSchedule() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_WATCH_SCHEDULE)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_WATCH_SCHEDULE), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchShow(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_SHOW),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_SHOW),
                 PairFactory.of("id", id))
             .toSingle();
     }
@@ -115,7 +115,7 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
         // Both query parameters are appended after endpoint resolution. The types list is joined
         // with commas, so ["news", "video"] is sent as types=news,video.
         return withQueryParams(
-            EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.EXPERIMENTS)),
+            EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.EXPERIMENTS), null, 1, null),
             PairFactory.of("app-version", appVersion),
             PairFactory.of("types", String.join(",", (Iterable<String>) types))
         ).toSingle();
@@ -123,107 +123,107 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
 
     @Override
     public Single fetchAllProgress() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_ALL_PROGRESS)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_ALL_PROGRESS), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchLocationApi() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_LOCATION_API)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_LOCATION_API), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchVideoMedia(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_VIDEO_MEDIA),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_VIDEO_MEDIA),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchWeatherLocation() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_WEATHER_LOCATION)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_WEATHER_LOCATION), null, 1, null).toSingle();
     }
 
     @Override
     public Single article(String id) {
-        return withProfileParams(EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_ARTICLE_LAYOUT),
+        return withProfileParams(EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_ARTICLE_LAYOUT),
                 PairFactory.of("id", id)))
             .toSingle();
     }
 
     @Override
     public Single fetchTopicLayout(String id) {
-        return withProfileParams(EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_TOPIC_LAYOUT),
+        return withProfileParams(EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_TOPIC_LAYOUT),
                 PairFactory.of("id", id)))
             .toSingle();
     }
 
     @Override
     public Single blog(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_BLOG),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_BLOG),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single blogEntry(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_BLOG_ENTRY),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_BLOG_ENTRY),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchPodcastLayout(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PODCAST_LAYOUT),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PODCAST_LAYOUT),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchVersionCheck() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_VERSION_CHECK)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_VERSION_CHECK), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchPodcast(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PODCAST),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PODCAST),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchArticle(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_ARTICLE),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_ARTICLE),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchAllFollows() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_ALL_FOLLOW)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_ALL_FOLLOW), null, 1, null).toSingle();
     }
 
     @Override
     public Single gallery(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_GALLERY),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_GALLERY),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchPodcastPlayback(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.PODCAST_PLAYBACK),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.PODCAST_PLAYBACK),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchBrowse() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_BROWSE)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_BROWSE), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchVideoExtendedLayout(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_VIDEO_EXTENDED_LAYOUT),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_VIDEO_EXTENDED_LAYOUT),
                 PairFactory.of("id", id))
             .toSingle();
     }
@@ -234,13 +234,13 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
         // also appended to the resolved feed URL.
         Single configSource = cacheSource.getStoredFeedSource();
         Function1<ValueSource2, SingleSource> handler = source ->
-            withProfileParams(EndpointUrls.resolveUrl(endpointProvider.getEndpoint(source))).toSingle();
+            withProfileParams(EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(source), null, 1, null)).toSingle();
         return configSource.flatMap(source -> handler.invoke((ValueSource2) source));
     }
 
     @Override
     public Single fetchWebSocketBalancer() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FASTCAST_WEB_SOCKET_LOAD_BALANCER)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FASTCAST_WEB_SOCKET_LOAD_BALANCER), null, 1, null).toSingle();
     }
 
     @Override
@@ -250,12 +250,12 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
 
     @Override
     public Single savePreferences() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.SAVE_PREFERENCES)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.SAVE_PREFERENCES), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchRecommendedFollows() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_RECOMMENDED_FOLLOWS)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_RECOMMENDED_FOLLOWS), null, 1, null).toSingle();
     }
 
     @Override
@@ -270,14 +270,14 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
 
     @Override
     public Single photo(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PHOTO),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PHOTO),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchWeatherFeed() {
-        return withProfileParams(EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_WEATHER_FEED))).toSingle();
+        return withProfileParams(EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_WEATHER_FEED), null, 1, null)).toSingle();
     }
 
     @Override
@@ -287,55 +287,55 @@ public final class ContentApiClient implements ContentApi, LocalContentApi {
 
     @Override
     public Single fetchFollowRaces() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_FOLLOW_RACES)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_FOLLOW_RACES), null, 1, null).toSingle();
     }
 
     @Override
     public Single saveProgress() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.SAVE_PROGRESS)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.SAVE_PROGRESS), null, 1, null).toSingle();
     }
 
     @Override
     public Single topic(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_TOPIC),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_TOPIC),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchVideoPlayback(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.VIDEO_PLAYBACK_V2),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.VIDEO_PLAYBACK_V2),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchPodcastShow(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PODCAST_SHOW),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.FETCH_PODCAST_SHOW),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single deleteFollow(String id) {
-        return EndpointUrls.resolveUrlWithParams(endpointProvider.getEndpoint(ApiEndpoint.DELETE_FOLLOW),
+        return EndpointMaybeUtils.resolveMaybeWithPairs(endpointProvider.getEndpoint(ApiEndpoint.DELETE_FOLLOW),
                 PairFactory.of("id", id))
             .toSingle();
     }
 
     @Override
     public Single fetchMyNewsFeed() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_MY_NEWS_FEED)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_MY_NEWS_FEED), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchSearch() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.FETCH_SEARCH)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.FETCH_SEARCH), null, 1, null).toSingle();
     }
 
     @Override
     public Single fetchManageInterests() {
-        return EndpointUrls.resolveUrl(endpointProvider.getEndpoint(ApiEndpoint.MANAGE_INTERESTS)).toSingle();
+        return EndpointMaybeUtils.resolveMaybeWithMap$default(endpointProvider.getEndpoint(ApiEndpoint.MANAGE_INTERESTS), null, 1, null).toSingle();
     }
 
     // Adds the "ap" profile query parameter to the resolved URL.

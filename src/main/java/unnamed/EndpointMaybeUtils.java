@@ -20,12 +20,12 @@ public abstract class EndpointMaybeUtils {
 
     public static final Maybe resolveMaybeWithPairs(Maybe maybe, Pair... pairs) {
         Function1 function1 = endpoint -> resolveWithPairs(pairs, (Endpoint) endpoint);
-        return maybe.B(value -> applyToStringFunction(function1, value));
+        return maybe.map(value -> applyToStringFunction(function1, value));
     }
 
     public static final Maybe resolveMaybeWithMap(Maybe maybe, Map map) {
         Function1 function1 = endpoint -> resolveWithMap(map, (Endpoint) endpoint);
-        return maybe.B(value -> applyStringMapper(function1, value));
+        return maybe.map(value -> applyStringMapper(function1, value));
     }
 
     public static Maybe resolveMaybeWithMap$default(Maybe maybe, Map map, int mask, Object marker) {
@@ -36,10 +36,10 @@ public abstract class EndpointMaybeUtils {
     }
 
     public static String resolveWithMap(Map map, Endpoint endpoint) {
-        return endpoint.getUrl().resolve(map);
+        return endpoint.getUrl().buildUrl(map);
     }
 
     public static String resolveWithPairs(Pair[] pairs, Endpoint endpoint) {
-        return endpoint.getUrl().resolve(MapUtils2.toMap(pairs));
+        return endpoint.getUrl().buildUrl(MapUtils2.toMap(pairs));
     }
 }

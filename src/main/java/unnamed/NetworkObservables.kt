@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.net.ConnectivityManager
+import io.reactivex.ObservableEmitter
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import io.reactivex.Observable
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 private fun ConnectivityManager.registerCallback(
     connectivityRef: Ref.ObjectRef<ConnectivityManager.NetworkCallback?>,
-    emitter: CompletableEmitter2,
+    emitter: ObservableEmitter<Boolean>,
 ) {
     // The callback is kept in the ref so doOnDispose unregisters the same instance that was
     // registered.

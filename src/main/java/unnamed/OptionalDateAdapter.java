@@ -4,10 +4,11 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
+import java.io.IOException;
 import java.util.Date;
 
 /**
- * Maps JSON null to UnspecifiedKey, and dates read by the delegate to DateKey.
+ * Maps JSON null to UnspecifiedKey, and dates read by the delegate to SortKey.Date.
  */
 public final class OptionalDateAdapter extends JsonAdapter {
     public final JsonAdapter delegate;
@@ -18,37 +19,37 @@ public final class OptionalDateAdapter extends JsonAdapter {
     }
 
     @Override
-    public SortKey fromJson(JsonReader jsonReader) {
-        if (jsonReader.w0() == JsonReader.Token.NULL) {
+    public SortKey fromJson(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonReader.Token.NULL) {
             // The null token is consumed here so the delegate never sees it.
-            jsonReader.b0();
+            jsonReader.nextNull();
             return SortKey.UnspecifiedKey.INSTANCE;
         }
         Date date = (Date) this.delegate.fromJson(jsonReader);
         if (date != null) {
-            return new SortKey.DateKey(date);
+            return new SortKey.Date(date);
         }
         // Non-null JSON that the delegate decodes to null is rejected.
-        StateChecks.fail("Required value was null.");
+        Preconditions6.fail("Required value was null.");
         return null;
     }
 
-    public void writeValue(JsonWriter jsonWriter, SortKey sortKey) {
+    public void writeValue(JsonWriter jsonWriter, SortKey sortKey) throws IOException {
         // A null SortKey and UnspecifiedKey both write JSON null, so a null reads back as
         // UnspecifiedKey.
         if (sortKey == null) {
-            jsonWriter.b0();
-        } else if (sortKey instanceof SortKey.DateKey) {
-            this.delegate.toJson(jsonWriter, ((SortKey.DateKey) sortKey).getDate());
+            jsonWriter.nullValue();
+        } else if (sortKey instanceof SortKey.Date) {
+            this.delegate.toJson(jsonWriter, ((SortKey.Date) sortKey).getDate());
         } else if (sortKey instanceof SortKey.UnspecifiedKey) {
-            jsonWriter.b0();
+            jsonWriter.nullValue();
         } else {
             Unreachable.fail();
         }
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         writeValue(jsonWriter, (SortKey) value);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.ConcurrentHashMap
 
-class ProgressRepository(
+internal class ProgressRepository(
     private val api: ProgressApi,
     private val progressKeys: ResponseSource,
     private val keyMapper: (ContentId) -> String?,

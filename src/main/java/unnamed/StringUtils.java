@@ -26,4 +26,9 @@ public abstract class StringUtils {
     public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
     }
+
+    /** As Kotlin's isBlank: empty or only whitespace. */
+    public static boolean isBlank(String value) {
+        return value.chars().allMatch(Character::isWhitespace);
+    }
 }
