@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.common.collect.ImmutableList as ReadOnlyList
+
 data class AdState(
     val isInAd: Boolean = false,
     val showAdControls: Boolean = true,
     val learnMoreUrl: String? = null,
-    val adBreaks: ReadOnlyList<Pair<Any, Boolean>> = ReadOnlyLists.empty(),
+    val adBreaks: ReadOnlyList<Pair<Any, Boolean>> = ReadOnlyList.of(),
     val currentAdBreakPosition: Int = 0
 ) {
     // Marks the break at [key] as [selected]; an index out of range leaves the breaks unchanged.
@@ -13,7 +15,7 @@ data class AdState(
         val list = adBreaks
             .takeIf { key in it.indices }
             ?.mapIndexed { i, pair -> if (i != key) pair else pair.copy(second = selected) }
-            ?.let { ReadOnlyLists.copyOf(it) }
+            ?.let { ReadOnlyList.copyOf(it) }
 
         return (list ?: adBreaks)
     }

@@ -21,6 +21,7 @@ fun <K, V> emptyMap(): Map<K, V> = kotlin.collections.emptyMap()
 object NullValueErrors {
     @JvmStatic fun report(message: String?): Nothing = throw NullPointerException(message)
     @JvmStatic fun raise(message: String?): Nothing = throw NullPointerException(message)
+    @JvmStatic fun fail(message: String?): Nothing = throw NullPointerException(message)
 }
 
 object RawTypes {

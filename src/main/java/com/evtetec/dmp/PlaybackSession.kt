@@ -4,6 +4,8 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
 import androidx.annotation.MainThread
+import com.evtetec.dmp.drm.DrmSessionConfigParams
+import com.evtetec.dmp.media3.ExoConfigParams
 import com.jalnovo.sdk.media.MediaDescriptor
 import com.jalnovo.sdk.pqoe.models.ExperimentsDetails
 import com.jalnovo.sdk.pqoe.models.PlaybackIntent
@@ -218,6 +220,8 @@ public interface PlaybackSession {
         val trackFilteringParameters: TrackFilteringParameters? = null,
         val mute: Boolean = false,
         val loopVideo: Boolean = false,
+        /** Player settings for this session alone: it gets a player of its own, not one of the cache. */
+        val newPlayerInstanceConfig: ExoConfigParams? = null,
     )
 
     /**
@@ -244,6 +248,7 @@ public interface PlaybackSession {
         val minLiveSegmentTargetDuration: Long? = null,
         val maxPlaylistDurationMillis: Long? = null,
         val playbackRightsContext: String? = null,
+        val drmSessionConfigParams: DrmSessionConfigParams? = null,
     ) {
         public fun hasPbo(): Boolean = pbo != null
 

@@ -7,7 +7,7 @@ import com.evtetec.dmp.internal.util.getTransportServiceErrorInfo
 import com.jalnovo.sdk.edge.response.error.EdgeError
 import com.jalnovo.sdk.internal.media.offline.OfflineMediaItem
 
-private fun defaultMessage(playbackParameters: PlaybackSession.PlaybackParameters?, exception: Throwable?): String {
+internal fun defaultMessage(playbackParameters: PlaybackSession.PlaybackParameters?, exception: Throwable?): String {
     return when {
         playbackParameters == null -> return "MediaItem unavailable"
         // trimIndent drops the blank first and last lines. The first text line has no indent, so

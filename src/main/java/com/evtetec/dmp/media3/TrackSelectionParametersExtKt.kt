@@ -39,7 +39,7 @@ fun TrackSelectionParameters.Builder.setTextTrackByLabel(player: Player, label: 
 @UnstableApi
 private fun TrackSelectionParameters.Builder.setTrackByLabel(
     player: Player,
-    @C.TrackType trackType: Int,
+    trackType: @C.TrackType Int,
     label: String?
 ): TrackSelectionParameters.Builder {
     // A null label leaves the builder unchanged, so any existing override stays.

@@ -54,7 +54,7 @@ private fun Format.toEventLoggerFormatString(): String {
 
 private fun getAdaptiveSupportString(
     trackCount: Int,
-    @RendererCapabilities.AdaptiveSupport adaptiveSupport: Int
+    adaptiveSupport: @RendererCapabilities.AdaptiveSupport Int
 ): String {
     // A group with fewer than two tracks cannot switch between tracks, so it reports N/A whatever
     // the renderer supports.

@@ -10,7 +10,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class RendererConfig(
+data class RendererConfig(
   val forceDecoderReinitOnFrameRateChange: Boolean = false,
   val forceDecoderReconfigureOnInputFormatExceeded: Boolean = false,
   val requiresTunnelingDecoder: Boolean = false,

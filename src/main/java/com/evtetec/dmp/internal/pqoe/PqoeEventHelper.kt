@@ -1,23 +1,23 @@
 package com.evtetec.dmp.internal.pqoe
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.onm
-import unnamed.wc8
 
 /**
  * Events emit on a single-parallelism dispatcher. With DROP_OLDEST, emit never suspends, and late
  * collectors replay up to 16 recent events.
  */
 class PqoeEventHelper(
-    private val pqoeEventProcessingDispatcher: CoroutineDispatcher = wc8.a().limitedParallelism(1),
+    private val pqoeEventProcessingDispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1),
     val pqoeEventFlow: MutableSharedFlow<PqoeEventData> = MutableSharedFlow(
         16, 8, onBufferOverflow = BufferOverflow.DROP_OLDEST
     ),
-    val pqoeScope: CoroutineScope = CoroutineScope(onm.b(null, 1, null) + pqoeEventProcessingDispatcher)
+    val pqoeScope: CoroutineScope = CoroutineScope(SupervisorJob() + pqoeEventProcessingDispatcher)
 ) {
     suspend fun emit(event: PqoeEventData) {
         pqoeEventFlow.emit(event)

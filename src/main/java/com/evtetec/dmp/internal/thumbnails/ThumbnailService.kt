@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.thumbnails
 
+import kotlinx.coroutines.Dispatchers
 import com.evtetec.dmp.internal.pbo.requestPreparers
 import com.evtetec.dmp.trickplay.bif.BifSpec
 import com.evtetec.dmp.trickplay.sdk.downloadAllThumbnails
@@ -28,7 +29,6 @@ import unnamed.LogTags
 import unnamed.Logger2
 import unnamed.MoshiConverter
 import unnamed.StackTraces
-import unnamed.wc8
 
 class ThumbnailService(
     private val edgeSdk: EdgeSdk,
@@ -116,7 +116,7 @@ class ThumbnailService(
         playbackRightsContext: String?,
         overrideAccessToken: String?,
     ): List<BifSpec> =
-        withContext(wc8.b()) {
+        withContext(Dispatchers.IO) {
             val thumbnailManifest =
                 thumbnailManifest(
                     mediaThumbnailLink = mediaThumbnailLink,

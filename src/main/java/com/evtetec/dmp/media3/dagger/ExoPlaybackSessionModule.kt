@@ -1,5 +1,8 @@
 package com.evtetec.dmp.media3.dagger
 
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.source.MediaSource
@@ -53,10 +56,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.OkHttpClient
-import unnamed.ifd
-import unnamed.jy3
-import unnamed.tnl
-import unnamed.wc8
 
 /**
  * Each session graph gets its own module instance, so every value passed in here is shared by
@@ -103,7 +102,7 @@ class ExoPlaybackSessionModule(
     // policy set how many events are kept; changing them changes what a slow collector still sees.
     @Provides
     @PlaybackSessionScope
-    fun convivaPlaybackEventFlow(): MutableSharedFlow<PlaybackEvent> = tnl.b(0, 64, jy3.DROP_OLDEST, 1, null)
+    fun convivaPlaybackEventFlow(): MutableSharedFlow<PlaybackEvent> = MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST)
 
     @Provides
     @PlaybackSessionScope
@@ -130,14 +129,14 @@ class ExoPlaybackSessionModule(
     @PlaybackSessionListenersWorkerDispatcher
     @Provides
     fun playbackSessionListenersWorkerDispatcher(): CoroutineDispatcher =
-        wc8.c().v0()
+        Dispatchers.Main.immediate
 
     // Scoped, so all session-level work shares this one scope and its context. It is built from
     // the same dispatcher expression as the listener dispatcher above.
     @Provides
     @PlaybackSessionScope
     fun playbackSessionCoroutineScope(): CoroutineScope =
-        CoroutineScope(wc8.c().v0() + ifd.b(null, 1, null))
+        CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
     // Exposes the same scoped flow as read-only, so readers cannot emit while still seeing every
     // event the writers emit.
@@ -151,7 +150,7 @@ class ExoPlaybackSessionModule(
     // oldest events rather than suspending emitters.
     @Provides
     @PlaybackSessionScope
-    fun playbackSessionEventsFlow(): MutableSharedFlow<PlaybackSessionEvent> = tnl.a(1, 63, jy3.DROP_OLDEST)
+    fun playbackSessionEventsFlow(): MutableSharedFlow<PlaybackSessionEvent> = MutableSharedFlow(1, 63, BufferOverflow.DROP_OLDEST)
 
     // Every request for the general capabilities type gets the VP9 provider passed into the
     // module.
@@ -185,7 +184,7 @@ class ExoPlaybackSessionModule(
     // full.
     @Provides
     @PlaybackSessionScope
-    fun sgaiEventFlow(): MutableSharedFlow<SgaiEvent> = tnl.a(1, 7, jy3.DROP_OLDEST)
+    fun sgaiEventFlow(): MutableSharedFlow<SgaiEvent> = MutableSharedFlow(1, 7, BufferOverflow.DROP_OLDEST)
 
     @Provides
     fun timeline(provider: TimelineInfoProvider): TimelineInfo = provider.get()

@@ -92,7 +92,7 @@ internal fun HttpLoadErrorContext.toCauseCode(): CauseCode = CauseCode(
   source = causeSource
 )
 
-internal fun HttpLoadErrorContext.toHttpError(): HttpError = HttpError(responseCode = httpStatus, url = uri)
+internal fun HttpLoadErrorContext.toHttpError(): HttpError = HttpError(responseCode = httpStatus, uri = uri)
 
 internal fun HttpDataSource.HttpDataSourceException.toHttpLoadErrorContext(): HttpLoadErrorContext {
   val invalidResponseCode = this as? HttpDataSource.InvalidResponseCodeException

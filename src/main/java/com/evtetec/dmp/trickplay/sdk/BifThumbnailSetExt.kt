@@ -1,5 +1,6 @@
 package com.evtetec.dmp.trickplay.sdk
 
+import kotlinx.coroutines.Dispatchers
 import com.evtetec.dmp.trickplay.bif.BifSpec
 import com.jalnovo.sdk.BifThumbnailSet
 import com.jalnovo.sdk.Presentation
@@ -20,7 +21,6 @@ import unnamed.ave
 import unnamed.d8n
 import unnamed.sue
 import unnamed.w7o
-import unnamed.wc8
 
 /**
  * One shared client, built on first use, with 30 second connect and read timeouts.
@@ -36,7 +36,7 @@ suspend fun BifThumbnailSet.downloadAllThumbnails(
 ): List<BifSpec> {
     // Each presentation downloads concurrently. Results keep the presentation order. A failed one
     // is logged and dropped, so the list can be shorter or empty.
-    return withContext(wc8.b()) {
+    return withContext(Dispatchers.IO) {
         presentations.map { presentation ->
             async {
                 runCatching {

@@ -1,6 +1,6 @@
 package com.jalvivik.nve.player.j4rs
 
-import JsonName
+import unnamed.JsonName
 import androidx.annotation.Keep
 import unnamed.JsonClass
 
