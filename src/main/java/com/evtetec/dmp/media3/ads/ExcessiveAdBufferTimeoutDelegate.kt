@@ -74,6 +74,7 @@ internal class ExcessiveAdBufferTimeoutDelegate(
             is PlaybackSessionEvent.BreakContentEndedEvent -> {
                 isBreakActive = false
             }
+            else -> Unit
         }
         // Each event re-evaluates both flags; the timer runs only while both hold.
         checkBufferingState()
