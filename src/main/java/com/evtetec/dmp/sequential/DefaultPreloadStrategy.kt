@@ -34,12 +34,12 @@ internal class DefaultPreloadStrategy(
             diff in 1..config.futureItemsToPreload ->
                 PreloadInfo(
                     positionType = positionType,
-                    timeLimitMs = config.preloadAmountFutureItems
+                    preloadDurationMs = config.preloadAmountFutureItems
                 )
             diff in -config.previousItemsToPreload..-1 ->
                 PreloadInfo(
                     positionType = positionType,
-                    timeLimitMs = config.preloadAmountPreviousItems
+                    preloadDurationMs = config.preloadAmountPreviousItems
                 )
             else -> null
         }
