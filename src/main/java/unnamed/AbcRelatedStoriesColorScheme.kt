@@ -7,4 +7,4 @@ import androidx.compose.ui.graphics.Color
  */
 data class AbcRelatedStoriesColorScheme(
     val headerTextColor: Color,
-) : ColorScheme2<AbcRelatedStoriesColorScheme>
+) : ColorScheme2

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Padding with independent [start], [top], [end] and [bottom] values.
  */
-internal data class CuentoPaddingValues(
+data class CuentoPaddingValues(
     val start: Dp = 0.dp,
     val top: Dp = 0.dp,
     val end: Dp = 0.dp,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Every default is zero padding with start alignment, so SectionPadding() adds no spacing.
  */
-internal data class SectionPadding(
+data class SectionPadding(
     val imagePadding: PaddingValues = PaddingValues(
         horizontal = 0.dp,
         vertical = 0.dp,
