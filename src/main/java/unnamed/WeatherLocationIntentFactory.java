@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evtetec.weather.location.WeatherLocationNativeActivity;
+import com.evtetec.abcnews.home.weather.location.WeatherLocationNativeActivity;
 
 public abstract class WeatherLocationIntentFactory {
 
