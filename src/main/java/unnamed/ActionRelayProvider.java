@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+
 public final class ActionRelayProvider {
     public final ActionSource provideActionSource() {
-        ActionRelay create = ActionRelay.create();
+        PublishRelay create = PublishRelay.create();
         // getClass() here only forces a NullPointerException if create returned null.
         create.getClass();
         return create;

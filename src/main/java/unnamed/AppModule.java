@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -143,8 +145,8 @@ public final class AppModule {
         return a.build();
     }
 
-    public final ActionRelay provideTracker() {
-        ActionRelay h = ActionRelay.create();
+    public final PublishRelay provideTracker() {
+        PublishRelay h = PublishRelay.create();
         return h;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -148,7 +150,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
         ContextCompat.registerReceiver(application, dependency.getReceiver(), new IntentFilter(string), 4);
     }
 
-    public final void subscribeIdentityChanges(AppComponent3 appComponent, ActionRelay actionRelay, Dependency2 dependency) {
+    public final void subscribeIdentityChanges(AppComponent3 appComponent, PublishRelay actionRelay, Dependency2 dependency) {
         // Identity events are handled on the main thread, filtered to valid tokens and logged.
         // concatMapCompletable makes each event wait until the previous one has finished
         // processing.
@@ -200,7 +202,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
         function.invoke(value);
     }
 
-    public static CompletableSource processIdentityChange(BaseApplication application, AppComponent3 appComponent, ActionRelay actionRelay, AuthToken event) {
+    public static CompletableSource processIdentityChange(BaseApplication application, AppComponent3 appComponent, PublishRelay actionRelay, AuthToken event) {
         // onErrorComplete turns an init failure into completion, so IdentityChanged is still
         // emitted and the stream keeps running.
         return application.mergeInitCompletable(appComponent).onErrorComplete().doOnComplete(() -> onIdentityChangeProcessed(event, actionRelay));
@@ -219,7 +221,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
         return Unit.INSTANCE;
     }
 
-    public static final void onIdentityChangeProcessed(AuthToken event, ActionRelay actionRelay) {
+    public static final void onIdentityChangeProcessed(AuthToken event, PublishRelay actionRelay) {
         Logging.logger.getTree().debug("Identity change processed for event: " + event);
         // Emitted only after the merged init has completed or its error has been suppressed.
         actionRelay.accept(AppAction.IdentityChanged.INSTANCE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+
 import android.app.Application;
 
 import androidx.compose.runtime.Composer;
@@ -56,7 +58,7 @@ public final class ComponentFeedAssembly extends MviAssembly {
 		// The view and the view model start from the same initialState instance, so both begin in
 		// the same Initial status.
 		this.view = createView(deps, initialState, 1, getErrorHandler());
-		ActionRelay actionRelay = createActionRelay(deps);
+		PublishRelay actionRelay = createActionRelay(deps);
 		ForwardingViewModel forwardingViewModel = getForwardingViewModel(deps);
 		ComponentFeedActionProcessor processor = createActionProcessor(deps, forwardingViewModel, scopeViewModel, getErrorHandler());
 		// This asks the store for ScopeViewModel a second time. ViewModelProvider returns the
@@ -390,7 +392,7 @@ public final class ComponentFeedAssembly extends MviAssembly {
 	 * Source order is: view model with the initial action, relay actions, reload events, renderer
 	 * actions, then extraSources in set iteration order. Every source gets error reporting.
 	 */
-	public final List createActionSources(ComponentFeedDependencies deps, IntentSource intentSource, ComponentAction initialAction, ActionRelay actionRelay, Courier handler, SystemEventRelay relay, RendererViewModel renderer, Set extraSources) {
+	public final List createActionSources(ComponentFeedDependencies deps, IntentSource intentSource, ComponentAction initialAction, PublishRelay actionRelay, Courier handler, SystemEventRelay relay, RendererViewModel renderer, Set extraSources) {
 		ViewModelStoreOwner owner = deps.getViewModelStoreOwner();
 		// The refresh action exists only when a configuration context is present. Otherwise null
 		// is passed.
@@ -456,8 +458,8 @@ public final class ComponentFeedAssembly extends MviAssembly {
 		return () -> showUnhandledExceptionDialog(deps, errorHandler);
 	}
 
-	public final ActionRelay createActionRelay(ComponentFeedDependencies deps) {
-		return new ActionRelay(deps.getInternalDestinationBuilder());
+	public final PublishRelay createActionRelay(ComponentFeedDependencies deps) {
+		return new PublishRelay(deps.getInternalDestinationBuilder());
 	}
 
 	/**
@@ -478,7 +480,7 @@ public final class ComponentFeedAssembly extends MviAssembly {
 		return buildActionProcessor(deps, updateSource, scopeViewModel, errorHandler);
 	}
 
-	public final ComponentActionListener createActionListener(ComponentFeedDependencies deps, ActionRelay actionRelay, ExternalNavigator externalNavigator, Courier errorHandler, ComponentUpdateSource updateSource) {
+	public final ComponentActionListener createActionListener(ComponentFeedDependencies deps, PublishRelay actionRelay, ExternalNavigator externalNavigator, Courier errorHandler, ComponentUpdateSource updateSource) {
 		return new ComponentActionListener(actionRelay, externalNavigator, new ActivityActionHandler(deps.getActivityHelper(), deps.getShareApplicationData(), errorHandler), updateSource, deps.getOnContentLoaded());
 	}
 

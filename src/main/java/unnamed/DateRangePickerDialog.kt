@@ -1,5 +1,7 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.PublishRelay
+
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -23,7 +25,7 @@ class DateRangePickerDialog : DialogFragment() {
     private lateinit var dialogTitle: String
     private var startRange: Boolean = false
 
-    val actions: ActionRelay<FilterAction> = ActionRelay.create()
+    val actions: PublishRelay<FilterAction> = PublishRelay.create()
     private var pickedDate: FilterDate.YearMonth = DefaultDates.get()
 
     /**

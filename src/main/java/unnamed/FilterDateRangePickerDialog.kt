@@ -1,5 +1,7 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.PublishRelay
+
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -28,7 +30,7 @@ internal class FilterDateRangePickerDialog : DialogFragment() {
    * firstEvent completes on the first event only, so the Dismiss that dismiss() sends after Apply
    * never reaches that Single.
    */
-  private val events: ActionRelay<FilterAction> = ActionRelay.create()
+  private val events: PublishRelay<FilterAction> = PublishRelay.create()
 
   fun firstEvent(): Single<FilterAction> {
     return events.firstOrError()

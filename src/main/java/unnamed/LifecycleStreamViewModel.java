@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -22,7 +24,7 @@ import kotlin.sequences.Sequence;
 public final class LifecycleStreamViewModel extends ViewModel implements LifecycleEventObserver, Consumer {
 
     // Relay triggered on resume to flush the buffered events
-    public final ActionRelay relay;
+    public final PublishRelay relay;
 
     public final Observable stream;
 
@@ -49,7 +51,7 @@ public final class LifecycleStreamViewModel extends ViewModel implements Lifecyc
 
         // Emits only from onStateChanged on RESUMED. It marks the buffer boundaries in
         // stateEvents.
-        this.relay = ActionRelay.create();
+        this.relay = PublishRelay.create();
 
         // Starting as INITIALIZED sends configuration events to the buffer until the first RESUMED
         // transition.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.PublishRelay
+
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.sequential.DefaultPreloadStrategy
 import io.reactivex.Observable
@@ -42,7 +44,7 @@ internal class PlaybackPreloader(
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
     private val mediaIds = mutableListOf<String>()
-    private val pendingObtainRelays: MutableMap<String, ActionRelay<Result<MediaPlayer2>>> =
+    private val pendingObtainRelays: MutableMap<String, PublishRelay<Result<MediaPlayer2>>> =
         mutableMapOf()
     private val players: ConcurrentHashMap<String, MediaPlayer2> = ConcurrentHashMap()
     private val parameters: ConcurrentHashMap<String, Map<String, Any?>> = ConcurrentHashMap()
@@ -162,7 +164,7 @@ internal class PlaybackPreloader(
         this.parameters[mediaId] = parameters
         Logging.debug().d("Playback requested for id: $mediaId with params: $parameters")
         val observable = observePendingObtain(
-            pendingObtainRelays.getOrPut(mediaId) { ActionRelay.create() }
+            pendingObtainRelays.getOrPut(mediaId) { PublishRelay.create() }
         )
         val player = players[mediaId]
         // A live player is emitted first so the subscriber does not wait for the next resolve.
@@ -175,7 +177,7 @@ internal class PlaybackPreloader(
     }
 
     // Unwraps each relayed result into either the player or an error
-    private fun observePendingObtain(relay: ActionRelay<Result<MediaPlayer2>>): Observable<MediaPlayer2> =
+    private fun observePendingObtain(relay: PublishRelay<Result<MediaPlayer2>>): Observable<MediaPlayer2> =
         relay.hide().flatMap { result ->
             val error = result.exceptionOrNull()
             if (error == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+
 import dagger.internal.Provider;
 
 public final class ProvidedStyleFactory implements Factory2 {
@@ -19,12 +21,12 @@ public final class ProvidedStyleFactory implements Factory2 {
         return new ProvidedStyleFactory(module, provider);
     }
 
-    public static Style provideStyle(ObservableFactory3 module, ActionRelay idRelay) {
+    public static Style provideStyle(ObservableFactory3 module, PublishRelay idRelay) {
         // A null style fails here rather than later in a consumer.
         return (Style) Preconditions3.checkNotNull(module.asCallable(idRelay));
     }
 
     @Override public Style get() {
-        return provideStyle(module, (ActionRelay) provider.get());
+        return provideStyle(module, (PublishRelay) provider.get());
     }
 }

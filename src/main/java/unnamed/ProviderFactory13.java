@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProviderFactory13 implements Factory2<ActionRelay> {
+import com.jakewharton.rxrelay2.PublishRelay;
+
+public final class ProviderFactory13 implements Factory2<PublishRelay> {
 
   public final BundleSource provider;
 
@@ -15,12 +17,12 @@ public final class ProviderFactory13 implements Factory2<ActionRelay> {
   /**
    * A null from actionRelay is rejected here and is never returned.
    */
-  public static ActionRelay provideActionRelay(BundleSource bundleSource) {
-    return (ActionRelay) Preconditions3.checkNotNull(bundleSource.actionRelay());
+  public static PublishRelay provideActionRelay(BundleSource bundleSource) {
+    return (PublishRelay) Preconditions3.checkNotNull(bundleSource.actionRelay());
   }
 
   @Override
-  public ActionRelay get() {
+  public PublishRelay get() {
     return provideActionRelay(provider);
   }
 }

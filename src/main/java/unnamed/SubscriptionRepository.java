@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
@@ -25,7 +27,7 @@ public final class SubscriptionRepository implements ContentRepository {
     public final ContentSource source;
     public final DependencyFour mapper;
     public final CachedCompletable initialization;
-    public final ActionRelay changes;
+    public final PublishRelay changes;
 
     public SubscriptionRepository(ContentCache cache, ContentSource source, DependencyFour mapper) {
         // A null argument fails here with NullPointerException before any field is set.
@@ -36,7 +38,7 @@ public final class SubscriptionRepository implements ContentRepository {
         this.source = source;
         this.mapper = mapper;
         this.initialization = new CachedCompletable(true, () -> clearAllOf(this));
-        ActionRelay relay = ActionRelay.create();
+        PublishRelay relay = PublishRelay.create();
         relay.getClass();
         this.changes = relay;
     }

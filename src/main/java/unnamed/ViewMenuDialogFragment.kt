@@ -1,5 +1,7 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.PublishRelay
+
 import android.app.Dialog
 import android.graphics.Point
 import android.os.Bundle
@@ -14,7 +16,7 @@ import io.reactivex.Single
 
 class ViewMenuDialogFragment : BaseDialogFragment<ViewMenuState>() {
     @JvmField
-    val eventSubject = ActionRelay.create<SectionState>()
+    val eventSubject = PublishRelay.create<SectionState>()
 
     override fun getTheme(): Int {
         return R.style.ThemeOverlay_ViewMenu
