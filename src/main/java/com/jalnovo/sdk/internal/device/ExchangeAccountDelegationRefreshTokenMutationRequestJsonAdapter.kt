@@ -84,7 +84,7 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestJsonAdapter(moshi: Mos
             }
             // operationName was assigned and null-checked in branch 2, so this check does not fail
             // here.
-            ExchangeAccountDelegationRefreshTokenMutationRequest(query, variables, Objects.requireNonNull(operationName))
+            ExchangeAccountDelegationRefreshTokenMutationRequest(query, variables, operationName!!)
         } else {
             var ctor = constructorRef
             if (ctor == null) {

@@ -71,7 +71,7 @@ internal class LogoutAccountDeviceRequestJsonAdapter(moshi: Moshi) :
                         "variables",
                         reader
                     ),
-                    operationName = Objects.requireNonNull(operationName)
+                    operationName = operationName!!
             )
         } else {
             // The synthetic defaults constructor takes the three fields, the mask and a marker. It

@@ -13,15 +13,15 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
-internal abstract class BaseBuffer {
-    internal abstract val tokenForBatch: String
+abstract class BaseBuffer {
+    internal abstract val tokenForBatch: String?
     internal abstract val cadenceCoordinator: CadenceCoordinator
     internal abstract val configurationProvider: ConfigurationProvider
     internal abstract val dispatchSubscription: AtomicReference<Disposable>
     internal abstract val senderSubscription: AtomicReference<Disposable>
 
     internal abstract fun createBatch(
-        token: String,
+        token: String?,
         fedContext: FedContext,
         messageEnvelopes: List<MessageEnvelope>
     ): BaseBatch

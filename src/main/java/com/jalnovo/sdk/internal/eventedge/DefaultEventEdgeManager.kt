@@ -61,7 +61,7 @@ import kotlinx.coroutines.withContext
  */
 class DefaultEventEdgeManager(
     private val transactionProvider: Provider<ServiceTransaction>,
-    private val eventEdgeConnectionManager: EventEdgeConnectionManager,
+    internal val eventEdgeConnectionManager: EventEdgeConnectionManager,
     private val tokenRefreshEventProcessor: TokenRefreshEventProcessor,
     private val exchangeRefreshTokenEventProcessor: ExchangeRefreshTokenEventProcessor,
     private val ageVerificationEventProcessor: AgeVerificationEventProcessor,

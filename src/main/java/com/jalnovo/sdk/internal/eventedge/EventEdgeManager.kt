@@ -39,7 +39,7 @@ interface EventEdgeManager {
      */
     suspend fun sendMessage(
         message: MessageData,
-        outboundSubject: String,
+        outboundSubject: String?,
         envelopeCategory: String,
         sdkGenerated: Boolean
     ): MessageEnqueueStatus

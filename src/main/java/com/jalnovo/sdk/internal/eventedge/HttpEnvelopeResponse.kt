@@ -8,7 +8,7 @@ import unnamed.JsonClass
  * means success.
  */
 @JsonClass(generateAdapter = true)
-internal data class HttpEnvelopeResponse(
+data class HttpEnvelopeResponse(
     val failAcks: List<ReceivedAcknowledgement>? = emptyList(),
     val ingestionStatus: IngestionStatus = IngestionStatus.success
 )
