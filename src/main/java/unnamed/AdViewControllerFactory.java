@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Builds a new AdViewController on each get(), asking every provider for a value again. Whether
  * those values are shared depends on the providers.
  */
-public final class AdViewControllerFactory implements Factory {
+public final class AdViewControllerFactory implements Factory2 {
     public final Provider2 sessionConfigProvider;
     public final Provider2 eventDispatcherProvider;
     public final Provider2 displayContainerStateProvider;

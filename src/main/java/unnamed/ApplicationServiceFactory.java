@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Provider;
 
-public final class ApplicationServiceFactory implements Factory
+public final class ApplicationServiceFactory implements Factory2
 {
     public final Provider applicationProvider;
     public final NymModule module;

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ConfigHolder9 {
 
-    public static Factory getInstance() {
+    public static Factory2 getInstance() {
         return ConfigHolderImpl.INSTANCE;
     }
 }

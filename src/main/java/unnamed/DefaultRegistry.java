@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class DefaultRegistry {
-  public static Factory getDefaultRegistry() {
+  public static Factory2 getDefaultRegistry() {
     return RegistryDefaults.FACTORY;
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class EmptyProviderHolder {
-    public static Factory empty() {
+    public static Factory2 empty() {
         return EmptyFactory.INSTANCE;
     }
 }

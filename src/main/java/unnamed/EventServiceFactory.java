@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class EventServiceFactory implements Factory
+public final class EventServiceFactory implements Factory2
 {
     public final Provider eventBusProvider;
     public final Provider dependencyProvider;

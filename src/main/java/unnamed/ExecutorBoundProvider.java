@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorBoundProvider implements Factory {
+public final class ExecutorBoundProvider implements Factory2 {
     public final Provider2 clientProvider;
     public final Provider2 executorProvider;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FmgProvider implements Factory {
+public final class FmgProvider implements Factory2 {
   public final ProviderHolder3 source;
 
   public FmgProvider(ProviderHolder3 source) {

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface KeySetProvider extends ValueSupplier {
+public interface KeySetProvider extends Factory2 {
 }

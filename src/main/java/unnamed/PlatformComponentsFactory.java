@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 // A factory for PlatformComponents.
-public final class PlatformComponentsFactory implements Factory {
+public final class PlatformComponentsFactory implements Factory2 {
 
     public final Provider2 first;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ProviderRegistry {
 
-    public static Factory getDefaultProvider() {
+    public static Factory2 getDefaultProvider() {
         return DefaultFactory.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class QueryEngineFactory implements Factory {
+public final class QueryEngineFactory implements Factory2 {
     public final Provider2 settingsProvider;
     public final Provider2 configProvider;
     public final Provider2 fallbackProvider;

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class RepositoryFactory implements Factory {
+public final class RepositoryFactory implements Factory2 {
    public final OptionsModule repository;
    public final Provider provider;
 

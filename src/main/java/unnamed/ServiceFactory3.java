@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ServiceFactory3 implements Factory {
+public final class ServiceFactory3 implements Factory2 {
     public final Provider2 contextProvider;
     public final Provider2 configProvider;
     public final Provider2 storeProvider;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ServiceLocator3 {
-    public static Factory getServiceRegistry() {
+    public static Factory2 getServiceRegistry() {
         return DefaultFactory.INSTANCE;
     }
 }

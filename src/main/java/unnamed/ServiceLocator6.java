@@ -6,7 +6,7 @@ public abstract class ServiceLocator6
 	/**
 	 * Every call returns the same shared SingletonFactory2.INSTANCE.
 	 */
-	public static Factory get()
+	public static Factory2 get()
 	{
 		return SingletonFactory2.INSTANCE;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceProvider6 implements Factory {
+public final class ServiceProvider6 implements Factory2 {
     public final ClientConfigModule source;
 
     public ServiceProvider6(ClientConfigModule module) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionIdProvider implements Factory {
+public final class SessionIdProvider implements Factory2 {
     public final SupplierSource source;
 
     public SessionIdProvider(SupplierSource supplierSource) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetProvider implements Factory {
+public final class SetProvider implements Factory2 {
     public final Provider2 source;
 
     public SetProvider(Provider2 source) {

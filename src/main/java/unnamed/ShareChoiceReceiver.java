@@ -39,7 +39,7 @@ public final class ShareChoiceReceiver extends BroadcastReceiver {
         this.tracker.send(buildResult(intent != null ? intent.getExtras() : null, resolveDisplayName(context, string)));
     }
 
-    public final ShareResult buildResult(Bundle bundle, String str) {
+    public final ShareEvent buildResult(Bundle bundle, String str) {
         String str2;
         String str3;
         ContentValue contentValue;
@@ -73,7 +73,7 @@ public final class ShareChoiceReceiver extends BroadcastReceiver {
         if (str3 != null) {
             str5 = str3;
         }
-        return new ShareResult(shareStatus, contentValue, str2, str5, str);
+        return new ShareEvent(shareStatus, contentValue, str2, str5, str);
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class SharedInstanceProvider {
-    public static Factory getConfig() {
+    public static Factory2 getConfig() {
         return SharedSerializerHolder.INSTANCE;
     }
 }

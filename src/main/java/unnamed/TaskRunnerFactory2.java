@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class TaskRunnerFactory2 implements Factory {
+public final class TaskRunnerFactory2 implements Factory2 {
     public final Provider2 taskProvider;
     public final Provider2 executorProvider;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory that reads the type from the delegate on every get.
  */
-public final class ValueProvider4 implements Factory {
+public final class ValueProvider4 implements Factory2 {
     public final KpTypeSource delegate;
 
     public ValueProvider4(KpTypeSource delegate) {

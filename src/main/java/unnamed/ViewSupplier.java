@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewSupplier implements Factory {
+public final class ViewSupplier implements Factory2 {
     public final ViewSource source;
 
     public ViewSupplier(ViewSource viewSource) {
