@@ -110,7 +110,7 @@ class CatalogRepository(private val application: Application,
 
 }
 
-private fun ResponseBody.readBodyText(): String = source().F()
+private fun ResponseBody.readBodyText(): String = source().readUtf8()
 
 /**
  * One adapter is built here and reused for every JSON string.
