@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.evtetec.api.unison.entity.layout.Facet;
+import com.evtetec.api.unison.raw.Facet;
 import com.evtetec.api.unison.raw.FacetOption;
 import com.evtetec.api.unison.raw.FacetRange;
 

@@ -1,6 +1,7 @@
 package com.evtetec.api.unison.entity.layout
 
 import com.evtetec.api.unison.component.Updates
+import com.evtetec.api.unison.raw.Facet
 import com.evtetec.api.unison.raw.Sorts
 import com.evtetec.api.unison.raw.componentfeed.Attributes
 import unnamed.Component

@@ -1,5 +1,6 @@
 package com.evtetec.api.unison.entity.layout
 
+import com.evtetec.api.unison.raw.Facet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
