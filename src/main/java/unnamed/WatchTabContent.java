@@ -65,10 +65,10 @@ public final class WatchTabContent implements Function2 {
                // ViewModelProvider reuses the view model already stored for this class, so the
                // initializer runs only once per store.
                host = new ViewModelProvider(viewModelStore, new ViewModelFactoryBuilder().addInitializer(SearchViewModel.class, initializer).build())
-                       .get(SearchViewModel.class).createDependencies(navKey, lifecycle, new WatchLayoutProvider(activity, navKey, tabTitle, owner));
+                       .get(SearchViewModel.class).setup(navKey, lifecycle, new WatchLayoutProvider(activity, navKey, tabTitle, owner));
                composer.updateRememberedValue(host);
             }
-            LayoutContent.Render((LayoutHost) host, composer, LayoutHost.$stable);
+            LayoutContent.Render((EntityLayoutDependencies) host, composer, EntityLayoutDependencies.$stable);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
