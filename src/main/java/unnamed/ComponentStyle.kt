@@ -14,16 +14,17 @@ class ComponentStyle(
     containerColor: Color,
     contentColor: Color,
     borderColor: Color,
-    typography: Typography,
+    typography: CuentoRippleColor,
     iconTheme: ContentStyle,
-    elevation: TransitionButtonColor,
+    elevation: CuentoTransitionButtonColor,
     borderStyle: AlertDialogColor,
     shape: CardBackground,
     spacing: ErrorViewColors,
     contentPadding: ContentPadding = ContentPadding(containerColor, ColorPalette2.defaultColors()),
     sizing: TooltipColors,
-    behavior: ComponentBehavior,
-    animation: AdSlotColorScheme
+    behavior: SwitchColors,
+    animation: CuentoAdSlotColorScheme,
+    progressIndicator: CircularProgressIndicatorColors
 ) {
     /**
      * Each property is held in a Compose snapshot state, so composables that read it recompose
@@ -46,6 +47,7 @@ class ComponentStyle(
     var sizing by mutableStateOf(sizing)
     var behavior by mutableStateOf(behavior)
     var animation by mutableStateOf(animation)
+    var progressIndicator by mutableStateOf(progressIndicator)
 
     /**
      * 复制方法
@@ -54,16 +56,17 @@ class ComponentStyle(
         containerColor: Color = this.containerColor,
         contentColor: Color = this.contentColor,
         borderColor: Color = this.borderColor,
-        typography: Typography = this.typography,
+        typography: CuentoRippleColor = this.typography,
         iconTheme: ContentStyle = this.iconTheme,
-        elevation: TransitionButtonColor = this.elevation,
+        elevation: CuentoTransitionButtonColor = this.elevation,
         borderStyle: AlertDialogColor = this.borderStyle,
         shape: CardBackground = this.shape,
         spacing: ErrorViewColors = this.spacing,
         contentPadding: ContentPadding = this.contentPadding,
         sizing: TooltipColors = this.sizing,
-        behavior: ComponentBehavior = this.behavior,
-        animation: AdSlotColorScheme = this.animation
+        behavior: SwitchColors = this.behavior,
+        animation: CuentoAdSlotColorScheme = this.animation,
+        progressIndicator: CircularProgressIndicatorColors = this.progressIndicator
     ): ComponentStyle {
         // Returns a new instance with its own state holders, so changes to the copy are not seen
         // by readers of this one.
@@ -80,7 +83,8 @@ class ComponentStyle(
             contentPadding = contentPadding,
             sizing = sizing,
             behavior = behavior,
-            animation = animation
+            animation = animation,
+            progressIndicator = progressIndicator
         )
     }
     
@@ -103,5 +107,6 @@ class ComponentStyle(
         this.sizing = other.sizing
         this.behavior = other.behavior
         this.animation = other.animation
+        this.progressIndicator = other.progressIndicator
     }
 }

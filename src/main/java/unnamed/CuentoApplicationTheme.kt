@@ -14,6 +14,7 @@ import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -21,11 +22,12 @@ import androidx.compose.ui.platform.LocalContext
 
 /**
  * Static locals make every reader under the provider recompose when the provided value changes.
+ * Named apart from the update prompt's LocalColors and LocalTypography, which share this package.
  */
-val LocalColors: ProvidableCompositionLocal<ComponentStyle> =
+val LocalCuentoColors: ProvidableCompositionLocal<ComponentStyle> =
     staticCompositionLocalOf { ThemeDefaults.colors }
 
-val LocalTypography: ProvidableCompositionLocal<CuentoStyle> =
+val LocalCuentoTypography: ProvidableCompositionLocal<CuentoStyle> =
     staticCompositionLocalOf { ThemeDefaults.typography }
 
 val LocalWindowSizeClass: ProvidableCompositionLocal<WindowWidthSizeClass> =
@@ -85,7 +87,7 @@ fun CuentoApplicationTheme(
 
     // calculateWindowSizeClass needs an Activity, so it is looked up from the current context.
     val windowSizeClass = calculateWindowSizeClass(
-        activity = findActivity(androidx.compose.ui.platform.LocalContext.current),
+        activity = LocalContext.current.findActivity(),
     ).widthSizeClass
 
     var windowSizeClassState = remember { mutableStateOf(windowSizeClass) }
@@ -94,15 +96,30 @@ fun CuentoApplicationTheme(
 
     // The provided colors are the mutable copy, not the token configuration itself.
     CompositionLocalProvider(
-        LocalColors provides colorsMutable,
+        LocalCuentoColors provides colorsMutable,
         LocalIndication provides rippleConfig,
         LocalRippleConfiguration provides rippleMutableConfig,
         LocalTextSelectionColors provides selectionColors,
         LocalWindowSizeClass provides windowSizeClassState.value,
-        LocalTypography provides typographyConfig,
+        LocalCuentoTypography provides typographyConfig,
     ) {
         ProvideTextStyle(value = tokens.compactStyle.defaultTextStyle, content)
     }
+}
+
+/**
+ * The colour scheme and styles that the nearest [CuentoApplicationTheme] provides.
+ */
+object CuentoApplicationTheme {
+    val colorScheme: ComponentStyle
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalCuentoColors.current
+
+    val style: CuentoStyle
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalCuentoTypography.current
 }
 
 /**

@@ -1,0 +1,60 @@
+package unnamed
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.text.TextStyle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CuentoApplicationThemeTest {
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun darkThemeProvidesTheDarkSchemeAndTheCompactTextStyle() {
+        var progress = Color.Unspecified
+        var textStyle: TextStyle? = null
+        compose.setContent {
+            CuentoApplicationTheme(isDarkTheme = true) {
+                progress = CuentoApplicationTheme.colorScheme.progressIndicator.color
+                textStyle = LocalTextStyle.current
+            }
+        }
+        compose.waitForIdle()
+
+        assertEquals(darkColorScheme().primary, progress)
+        assertEquals(ThemeDefaults.compactStyle().defaultTextStyle, textStyle)
+    }
+
+    @Test
+    fun newTokensUpdateTheProvidedSchemeInPlace() {
+        val tokens = mutableStateOf(CuentoApplicationThemeConfiguration())
+        val seen = mutableListOf<ComponentStyle>()
+        compose.setContent {
+            CuentoApplicationTheme(tokens = tokens.value, isDarkTheme = false) {
+                seen += CuentoApplicationTheme.colorScheme
+            }
+        }
+        compose.waitForIdle()
+        val red = ThemeDefaults.lightColors().copy(progressIndicator = CircularProgressIndicatorColors(Color.Red))
+        tokens.value = CuentoApplicationThemeConfiguration(lightColorScheme = red)
+        compose.waitForIdle()
+
+        // One scheme object for the whole composition, now holding the new tokens' colours.
+        assertSame(seen.first(), seen.last())
+        assertEquals(Color.Red, seen.last().progressIndicator.color)
+        // Expanded windows share the regular style.
+        val config = CuentoApplicationThemeConfiguration()
+        assertSame(config.regularStyle, WindowWidthSizeClass.Expanded.typographyFor(config))
+    }
+}
