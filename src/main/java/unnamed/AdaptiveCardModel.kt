@@ -1,6 +1,8 @@
 package unnamed
 
 import android.net.Uri
+import com.evtetec.api.unison.raw.componentfeed.GroupCardSection
+import unnamed.ComponentAction.Action
 
 /**
  * Because the class is sealed, every subtype is known at compile time, and a when over Element2
@@ -18,7 +20,6 @@ sealed class AdaptiveCardModel {
     val modelClass: Class<out AdaptiveCardModel>
       get() = when (this) {
         is GroupItem.Condensed -> GroupItem.Condensed::class.java
-        is GroupItem.GroupF -> GroupItem.GroupF::class.java
         is GroupItem.Enhanced -> GroupItem.Enhanced::class.java
         is GroupItem.Group -> GroupItem.Group::class.java
         is GroupItem.GroupPlaceholder -> GroupItem.GroupPlaceholder::class.java
@@ -63,7 +64,7 @@ sealed class AdaptiveCardModel {
         val displayProgress: Boolean,
         val purchaseBadge: Boolean,
         val titleLogoUrl: String,
-        val availabilityBadge: AvailabilityBadge?,
+        val availabilityBadge: AvailabilityBadge2?,
         val action: Actions2?,
         val exclusive: Boolean,
         val deviceAspectRatio: AspectRatio,
@@ -81,6 +82,85 @@ sealed class AdaptiveCardModel {
         val durationBadge: DurationBadge? = null,
         val galleryBadge: GalleryBadge? = null,
         val stateBadge: StateBadge = StateBadge(),
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+      ) : GroupItem()
+
+      data class RegularCard(
+        override val id: String,
+        val primaryText: String,
+        val availabilityIndicator: String,
+        val type: ContentType2,
+        val detailTags: List<String>,
+        val tapAction: Uri,
+        val mediaBadge: MediaBadge,
+        val cardStyle: CardStyle,
+        val thumbnail: ImageModel?,
+        val metadataTags: List<NamedTag>,
+        val displayProgress: Boolean,
+        val purchaseBadge: Boolean,
+        val titleLogoUrl: String,
+        val availabilityBadge: AvailabilityBadge2?,
+        val action: Actions2?,
+        val exclusive: Boolean,
+        val deviceAspectRatio: AspectRatio,
+        val premium: Boolean,
+        val inlineInteractive: Boolean,
+        val overflowMenu: Boolean,
+        val continueReading: Boolean,
+        val followButton: Boolean,
+        val inlinePlayable: Boolean,
+        val autoplay: Boolean,
+        val tapToPlayInline: Boolean,
+        val sticky: Boolean = false,
+        val durationBadge: DurationBadge? = null,
+        val galleryBadge: GalleryBadge? = null,
+        val stateBadge: StateBadge = StateBadge(),
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+      ) : GroupItem()
+
+      /** A group whose cards are loaded. */
+      data class Group(
+        override val id: String,
+        val cards: List<GroupItem>,
+        val header: GroupCardSection2?,
+        val footer: GroupCardSection2?,
+        val prismConfig: PrismContentConfiguration,
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+      ) : GroupItem()
+
+      /** A group whose cards are still to be fetched from url. */
+      data class GroupPlaceholder(
+        override val id: String,
+        val prismConfig: PrismContentConfiguration,
+        val header: GroupCardSection2?,
+        val footer: GroupCardSection2?,
+        val url: String,
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+      ) : GroupItem() {
+
+        /** The group whose cards could not be fetched. */
+        data class ErrorGroup(
+          override val id: String,
+          val prismConfig: PrismContentConfiguration,
+          val header: GroupCardSection2?,
+          val footer: GroupCardSection2?,
+          override val tags: List<String> = emptyList(),
+          override val context: Map<String, String> = emptyMap(),
+          override val updates: FastcastMessage? = null,
+        ) : GroupItem()
+      }
+
+      /** A card standing in for content that is still loading. */
+      data class Placeholder2(
+        override val id: String,
         override val tags: List<String> = emptyList(),
         override val context: Map<String, String> = emptyMap(),
         override val updates: FastcastMessage? = null,
@@ -103,19 +183,19 @@ sealed class Element2 : AdaptiveCardModel() {
          * knowing the concrete card class.
          */
         val elements: Map<String, Element2>
-        val actions: List<ActionRef2>
+        val actions: List<Action>
 
         /**
          * The attributes data for this card.
          *
          */
-        val attributes: Attributes2
+        val attributes: Attributes
 
         /**
          * The context data for this card.
          *
          */
-        val context: Map<String, Context2>
+        val context: Map<String, String>
     }
 
 
@@ -127,10 +207,10 @@ sealed class Element2 : AdaptiveCardModel() {
         override val content: ComponentContent,
         val contributions: List<UserContribution>,
         val override: String = "",
-        val detailsTag: List<TagRef2>? = emptyList(),
-        override val tags: List<TagRef2> = emptyList(),
-        override val context: Map<String, Context2> = emptyMap(),
-        override val updates: UpdateRef2? = null
+        val detailsTag: List<DetailTag2>? = emptyList(),
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null
     ) : Element2(), ContentHolder {
         /**
          * These overrides replace the data-class versions, so a new constructor property is
@@ -187,12 +267,12 @@ sealed class Element2 : AdaptiveCardModel() {
     data class Body2(
         override val id: String,
         val text: String?,
-        val behaviors: List<@JvmSuppressWildcards BodyBehavior2<@JvmSuppressWildcards Any?>>,
+        val behaviors: List<Body2.Marker>,
         val links: List<BodyLink2>,
         val styles: List<BodyTextStyle2>,
-        override val tags: List<TagRef2>,
-        override val context: Map<String, Context2>,
-        override val updates: UpdateRef2?,
+        override val tags: List<String>,
+        override val context: Map<String, String>,
+        override val updates: FastcastMessage?,
         ) : Element2() {
         /**
          * This keeps the same field order as the constructor. Any field added to Body2 must be
@@ -242,11 +322,11 @@ sealed class Element2 : AdaptiveCardModel() {
     //button component
     data class ButtonComponent2(
         override val id: String,
-        override val tags: List<TagRef2> = emptyList(),
+        override val tags: List<String> = emptyList(),
         val button: CardButton2,
         val accessibilityTitle: String?,
-        override val context: Map<String, Context2> = emptyMap(),
-        override val updates: UpdateRef2? = null,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
         val alignment: Alignment,
         val aspectRatio: AspectRatio? = null
     ) : Element2() {
@@ -292,11 +372,11 @@ sealed class Element2 : AdaptiveCardModel() {
     data class BadgeComponent2(
 
         override val id: String,
-        override val tags: List<TagRef2> = emptyList(),
+        override val tags: List<String> = emptyList(),
         val badge: Icon2,
         val accessibilityTitle: String?,
-        override val context: Map<String, Context2> = emptyMap(),
-        override val updates: UpdateRef2? = null
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null
     ) : Element2() {
 
         override fun equals(other: Any?): Boolean {
@@ -335,12 +415,12 @@ sealed class Element2 : AdaptiveCardModel() {
     data class AdaptivePodcastCard2(
         override val id: String,
         override val elements: Map<String, Element2>,
-        override val attributes: Attributes2,
+        override val attributes: Attributes,
         override val content: ComponentContent,
-        override val actions: List<ActionRef2>,
-        override val tags: List<TagRef2>,
-        override val context: Map<String, Context2>,
-        override val updates: UpdateRef2?
+        override val actions: List<Action>,
+        override val tags: List<String>,
+        override val context: Map<String, String>,
+        override val updates: FastcastMessage?
     ) : Element2(), CardData, ContentHolder {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -9,10 +9,12 @@ sealed class FeedLead {
     abstract val personalization: Map<String, Any?>
     abstract val associatedData: Map<String, Any?>
 
+    fun detail(): AdaptiveCardModel = detail
+
     /**
      * Card also carries a format and content through ContentHolder; both maps default to empty.
      */
-    data class Card(
+    data class CardLead(
         override val detail: AdaptiveCardModel.GroupItem,
         val format: ModuleType,
         override val content: ComponentContent,
@@ -20,7 +22,7 @@ sealed class FeedLead {
         override val associatedData: Map<String, Any?> = emptyMap(),
     ) : FeedLead(), ContentHolder
 
-    data class Standard(
+    data class StandardLead(
         override val detail: AdaptiveCardModel.Element2,
         override val personalization: Map<String, Any?> = emptyMap(),
         override val associatedData: Map<String, Any?> = emptyMap(),

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
  * Every field has a default, so StackContent() alone gives a vertical, left-aligned,
  * non-scrolling, empty stack.
  */
-internal data class StackContent(
+data class StackContent(
     val containerView: Box? = null,
     val initialFocusRequester: FocusRequester? = null,
     val axis: Orientation3 = Orientation3.VERTICAL,

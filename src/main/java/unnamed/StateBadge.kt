@@ -3,7 +3,7 @@ package unnamed
 /**
  * By default the title is empty and the status is NONE.
  */
-internal data class StateBadge(
+data class StateBadge(
     val title: String = "",
     val type: InlineStatus = InlineStatus.NONE,
 )

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The layout attributes of an adaptive card. */
+class Attributes

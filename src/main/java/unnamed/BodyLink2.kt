@@ -1,0 +1,4 @@
+package unnamed
+
+/** A link over a range of a body's text. */
+class BodyLink2

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The container that holds a stack's content. */
+class Box

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The action a group section header opens. */
+class CardAction2

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The button of a button component. */
+class CardButton2

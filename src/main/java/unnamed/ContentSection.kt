@@ -1,0 +1,4 @@
+package unnamed
+
+/** A keyed section of an adaptive card's content. */
+class ContentSection

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The icon of a badge component. */
+class Icon2

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Which side of a section's text its logo sits on. */
+enum class LogoAlignment {
+    LEADING,
+    TRAILING,
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A metadata tag shown under a card's title. */
+class NamedTag

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One contributor of a byline. */
+class UserContribution
