@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class BaseMarker {
+public interface BaseMarker {
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Empty abstract base; it declares no members for subclasses to inherit.
- */
-public abstract class BaseMarker {
-}
