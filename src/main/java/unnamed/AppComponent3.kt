@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import com.evtetec.abcnews.radar.RadarWebViewActivity
 import com.evtetec.libupdate.UpdateActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
@@ -26,7 +27,11 @@ class AppComponent3(val application: Application) {
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
         SoftwareLicenseActivity::class.java to Provider { softwareLicenseInjector },
         UpdateActivity::class.java to Provider { updateInjector },
+        RadarWebViewActivity::class.java to Provider { radarInjector },
     )
+
+    /** The radar web view takes its page from its intent: nothing to inject. */
+    private val radarInjector = AndroidInjector.Factory<RadarWebViewActivity> { AndroidInjector { } }
 
     /** The app-update prompt: the app's logo, the prompt's colours and type. */
     private val updateInjector = AndroidInjector.Factory<UpdateActivity> { activity ->

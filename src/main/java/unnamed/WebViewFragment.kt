@@ -69,7 +69,7 @@ class WebViewFragment : BaseFragment(), MenuProvider {
             activity?.apply {
                 // Skip sharing while the activity is finishing.
                 if (!isFinishing) {
-                    val intent = ShareIntentFactory.createShareIntent(
+                    val intent = ShareIntents.createShareIntent(
                         title = binding.webView.title,
                         url = binding.webView.url,
                     )
@@ -100,7 +100,7 @@ class WebViewFragment : BaseFragment(), MenuProvider {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        WebViewUtils.destroy(binding.webView)
+        WebViewHelper.destroyWebView(binding.webView)
         viewBinding = null
     }
 
@@ -287,7 +287,7 @@ class WebViewFragment : BaseFragment(), MenuProvider {
                 view: WebView?,
                 detail: RenderProcessGoneDetail?,
             ): Boolean {
-                return WebViewUtils.handleRenderProcessGone(view, detail, courier)
+                return WebViewHelper.handleRenderProcessGone(view, detail, courier)
             }
         }
     }

@@ -68,7 +68,7 @@ class RadarWebViewActivity : MviActivity() {
 		val radarUrl = intent.getStringExtra("argument_radar_activity_url")
 		shareUrl = intent.getStringExtra("argument_radar_activity_share_url")
 
-		val webView: WebView = findViewById(ConsentUiViewIds.radarWebview)
+		val webView: WebView = findViewById(ConsentUiViewIds.radarWebview)!!
 		webView.setupWebView(radarUrl)
 		configureSystemBars(ContextUtils.isTabletConfiguration(this))
 	}
@@ -79,7 +79,7 @@ class RadarWebViewActivity : MviActivity() {
 	}
 
 	override fun onDestroy() {
-		val webView: WebView = findViewById(ConsentUiViewIds.radarWebview)
+		val webView: WebView = findViewById(ConsentUiViewIds.radarWebview)!!
 		// The WebView is destroyed here so it does not outlive the activity.
 		WebViewHelper.destroyWebView(webView)
 		super.onDestroy()
@@ -104,12 +104,12 @@ class RadarWebViewActivity : MviActivity() {
 
 	override fun onPause() {
 		// The WebView's work pauses and resumes together with the activity.
-		findViewById<WebView>(ConsentUiViewIds.radarWebview).onPause()
+		findViewById<WebView>(ConsentUiViewIds.radarWebview)!!.onPause()
 		super.onPause()
 	}
 
 	override fun onResume() {
-		findViewById<WebView>(ConsentUiViewIds.radarWebview).onResume()
+		findViewById<WebView>(ConsentUiViewIds.radarWebview)!!.onResume()
 		super.onResume()
 	}
 

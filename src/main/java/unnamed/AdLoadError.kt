@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * A non-fatal error a Courier carries to the error handlers, with what failed and why.
+ */
+data class AdLoadError(
+    val message: String?,
+    val cause: Throwable,
+) : EntityEvent {
+    constructor(cause: Throwable) : this(cause.message, cause)
+
+    /** A failure that threw nothing (a web view that stopped answering): the message is the cause's. */
+    constructor(message: String) : this(message, Throwable(message))
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * The app's log: its messages go to logcat under the app's tag.
+ */
+object Logging {
+    val logger: Logger12 = Logger12(Log.INFO)
+
+    @JvmStatic
+    fun logger(): Logger12 = logger
+}
