@@ -106,6 +106,6 @@ public final class SearchEntityModule extends ModuleComponent implements Observa
    }
 
    public final int getVerticalSpacing(DeviceInput deviceInput) {
-      return deviceInput.getDimension(Dimens2.vertical_decoration_space);
+      return deviceInput.getDimensionPixelSize(Dimens2.vertical_decoration_space);
    }
 }

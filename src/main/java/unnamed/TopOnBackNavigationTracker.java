@@ -62,7 +62,7 @@ public final class TopOnBackNavigationTracker implements Application.ActivityLif
                         this.navigationEvents.onNext(new NavigationEvent.NewTopOnBackNavigation(top.intValue()));
                         return;
                     }
-                    Checks.fail("Required value was null.");
+                    Preconditions6.fail("Required value was null.");
                 }
             }
         }

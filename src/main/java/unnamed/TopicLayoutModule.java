@@ -31,7 +31,7 @@ public final class TopicLayoutModule {
         return new SectionFragmentAdapter(
                 sourceInput.getGridSettings(),
                 configInput.getConfig(),
-                deviceInput.resolveInt(IntegerIds.prism_grid_count),
+                deviceInput.getInteger(IntegerIds.prism_grid_count),
                 true,
                 viewDependencies.getFragmentManager()
         );

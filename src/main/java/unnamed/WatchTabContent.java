@@ -74,7 +74,7 @@ public final class WatchTabContent implements Function2 {
             }
             return;
          }
-         Failures.fail("Required value was null.");
+         Preconditions6.fail("Required value was null.");
          return;
       }
       composer.skipToGroupEnd();
