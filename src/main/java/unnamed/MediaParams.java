@@ -394,51 +394,51 @@ public abstract class MediaParams {
         boolean result2;
         boolean result5;
         result1 = ObjectEquality.areEqual(pageName,"verts");
-        result2 = ObjectEquality.areEqual(startType,StartType2.AUTOSTART.getType());
+        result2 = ObjectEquality.areEqual(startType,StartType.AUTOSTART.getType());
         if (result1 == true) {
             if (result2 == true) {
                 if (isSwipeStart == true) {
-                    return StartType2.MANUAL_SWIPE.getType();
+                    return StartType.MANUAL_SWIPE.getType();
                 }
             }
         }
 
         result1 = ObjectEquality.areEqual(pageName,"verts");
-        result2 = ObjectEquality.areEqual(startType,StartType2.AUTOSTART.getType());
+        result2 = ObjectEquality.areEqual(startType,StartType.AUTOSTART.getType());
         if (result1 == true) {
             if (result2 == true) {
                 if (isSwipeStart == false) {
                     if (isDeepLinkEntry == true) {
                         return
-                                StartType2.MANUAL.getType();
+                                StartType.MANUAL.getType();
                     }
                 }
             }
         }
 
         result1 = ObjectEquality.areEqual(pageName,"verts");
-        result2 = ObjectEquality.areEqual(startType,StartType2.MANUAL.getType());
+        result2 = ObjectEquality.areEqual(startType,StartType.MANUAL.getType());
         if (result1 == true) {
             if (result2 == true) {
                 if (isSwipeStart == true) {
-                    return StartType2.MANUAL_SWIPE.getType();
+                    return StartType.MANUAL_SWIPE.getType();
                 }
             }
         }
 
         result1 = ObjectEquality.areEqual(pageName,"verts");
-        result2 = ObjectEquality.areEqual(startType,StartType2.MANUAL.getType());
+        result2 = ObjectEquality.areEqual(startType,StartType.MANUAL.getType());
         if (result1 == true) {
             if (result2 == true) {
                 if (isSwipeStart == false) {
-                    return StartType2.CONTINUOUS.getType();
+                    return StartType.CONTINUOUS.getType();
                 }
             }
         }
 
-        result5 = ObjectEquality.areEqual(startType,StartType2.PLAYLIST_TAP.getType());
+        result5 = ObjectEquality.areEqual(startType,StartType.PLAYLIST_TAP.getType());
         if (result5 == true) {
-            return StartType2.MANUAL.getType();
+            return StartType.MANUAL.getType();
         }
 
         return startType;

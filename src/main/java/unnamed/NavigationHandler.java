@@ -4,7 +4,7 @@ public final class NavigationHandler extends BaseFeatureViewModel {
     public static final int ANIMATION_FLAG = BaseFeatureViewModel.MAX_SIZE;
 
     @Override
-    public void onError(MenuSelection optionKey) {
+    public void onError(PlayerEvent2 optionKey) {
         optionKey.getClass();
         super.onError(optionKey);
         if (Equality.areEqual(optionKey, EnterFullscreenAction.INSTANCE)) {

@@ -2,9 +2,9 @@ package unnamed
 
 data class PipModeChanged(
     val pipState: PipState2,
-    val mediaId: String = "",
+    override val mediaId: String = "",
     val videoTitle: String? = "",
-) : PlaybackEvent {
+) : PlaybackEvent() {
 
     /**
      * The printed name differs from the class name, so logs show PictureInPictureModeChanged.

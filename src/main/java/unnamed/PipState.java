@@ -17,7 +17,7 @@ public enum PipState {
     PIP_CLOSED("pip close"),
     ;
 
-    private static final EnumEntries $ENTRIES = ds9.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
     private final String value;
 
     PipState(final String value) {

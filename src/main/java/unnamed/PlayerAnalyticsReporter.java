@@ -116,7 +116,7 @@ public abstract class PlayerAnalyticsReporter extends ChildComponent {
       if (dispatcher != null) {
          MediaPlayerContext context = dispatcher.getContext();
          bingeCount = context.getBingeCount() + 1;
-         dispatcher.setContext(MediaPlayerContext.copy$default(context, bingeCount, null, false, false, false, null, StartType2.LIVE_SHOW_BOUNDARY, null, null, null, null, false, null, null, null, false, null, null, false, false, false, 2097086, null));
+         dispatcher.setContext(MediaPlayerContext.copy$default(context, bingeCount, null, false, false, false, null, StartType.LIVE_SHOW_BOUNDARY, null, null, null, null, false, null, null, null, false, null, null, false, false, false, 2097086, null));
       } else {
          bingeCount = 0;
       }
@@ -230,7 +230,7 @@ public abstract class PlayerAnalyticsReporter extends ChildComponent {
          if (userInitiated) {
             PlayerStateHolder dispatcher = this.playerHolder.getDispatcher();
             if (dispatcher != null) {
-               dispatcher.setContext(MediaPlayerContext.copy$default(dispatcher.getContext(), 0, null, false, false, false, null, StartType2.MANUAL, null, null, null, null, false, null, null, null, false, null, null, false, false, false, 2097087, null));
+               dispatcher.setContext(MediaPlayerContext.copy$default(dispatcher.getContext(), 0, null, false, false, false, null, StartType.MANUAL, null, null, null, null, false, null, null, null, false, null, null, false, false, false, 2097087, null));
             }
          }
 

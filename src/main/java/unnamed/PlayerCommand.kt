@@ -3,10 +3,10 @@ package unnamed
 import com.evtetec.media.common.error.MediaException
 
 /**
- * Every subtype is also a MenuSelection, so any command can be passed where a MenuSelection is
+ * Every subtype is also a PlayerEvent2, so any command can be passed where a PlayerEvent2 is
  * expected.
  */
-sealed class PlayerCommand : MenuSelection {
+sealed class PlayerCommand : PlayerEvent2 {
     data object ResetMediaPlacement : PlayerCommand()
     /**
      * playWhenReady is nullable but defaults to true; it is null only when a caller passes null.
@@ -61,12 +61,12 @@ sealed class PlayerCommand : MenuSelection {
     data class Reload(val playWhenReady: Boolean) : PlayerCommand()
 
     /**
-     * This and Release extend only MenuSelection, so a `when` over PlayerCommand never matches
+     * This and Release extend only PlayerEvent2, so a `when` over PlayerCommand never matches
      * them.
      */
-    data object AppBackgroundRelease : MenuSelection
+    data object AppBackgroundRelease : PlayerEvent2
 
-    data class Release(val keepAlive: Boolean = false) : MenuSelection
+    data class Release(val keepAlive: Boolean = false) : PlayerEvent2
 
     data class UpdateVideoTitle(val videoId: String, val videoTitle: String?) : PlayerCommand()
 

@@ -3,11 +3,11 @@ package unnamed
 /**
  * Playback related events.
  */
-public sealed class PlayerEvent2 : PlaybackEvent {
+public interface PlayerEvent2 {
     /**
      * Indicates that the player was bound.
      */
-    public data object PlayerBound : PlayerEvent2()
+    public data object PlayerBound : PlayerEvent2
 
     /**
      * Indicates that playback session was paused.
@@ -15,7 +15,7 @@ public sealed class PlayerEvent2 : PlaybackEvent {
     public data class SessionPaused(
         public val isInline: Boolean,
         public val reason: String
-    ) : PlayerEvent2()
+    ) : PlayerEvent2
 
     /**
      * Represents change of Picture in Picture state
@@ -24,7 +24,7 @@ public sealed class PlayerEvent2 : PlaybackEvent {
      */
     public data class PictureInPictureChanged(
         public val pipState: PipState
-    ) : PlayerEvent2() {
+    ) : PlayerEvent2 {
         /**
          * The text labels pipState as pipOrigin, but equality and hashing still compare pipState.
          */

@@ -13,7 +13,7 @@ data class PlaylistState(
     val nextMediaId: String? = null,
     val previousMediaId: String? = null,
     val playlistId: String? = null,
-    val direction: PlaybackDirection = PlaybackDirection.FORWARD,
+    val direction: PlaylistDirection = PlaylistDirection.FORWARD,
     val initialized: Boolean = false,
     val inError: Boolean = false,
     val restoredFromBackStack: Boolean = false

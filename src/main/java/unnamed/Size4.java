@@ -7,7 +7,7 @@ public enum Size4 {
     MEDIUM,
     BIG;
 
-    private static final EnumEntries ENTRIES = ds9.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
     public static EnumEntries getEntries() {
         return ENTRIES;
     }

@@ -41,7 +41,7 @@ sealed class StreamProvider2(
         fun parse(provider: String?): StreamProvider2 {
             // Underscores are dropped and case is folded with Locale.ROOT, so "ima_session" and
             // "ImaSession" both give ImaSessionProvider.
-            return when (provider?.replace("_", "")?.toUpperCase(Locale.ROOT)) {
+            return when (provider?.replace("_", "")?.uppercase(Locale.ROOT)) {
                 "DSS" -> DssProvider
                 "SHIELD" -> ShieldProvider
                 "IMASESSION" -> ImaSessionProvider

@@ -278,7 +278,12 @@ public interface PlaybackSession {
     /** Which ads the viewer may skip or must watch. */
     public data class MediaAdRules(
         val skipAds: Boolean = false,
-    )
+    ) {
+        public companion object {
+            /** No ad may be skipped. */
+            public val DEFAULT: MediaAdRules = MediaAdRules()
+        }
+    }
 
     public data class TrackFilteringParameters(
         val audioLanguageSuppressionList: List<String>? = null,

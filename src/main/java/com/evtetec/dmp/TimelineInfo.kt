@@ -14,4 +14,8 @@ data class TimelineInfo(
     @UnstableApi val sessionStartMs: Long?,
     val bufferedDuration: Long = 0,
     val isRecording: Boolean = false
-)
+) {
+    /** The playhead in program date time: its position shifted by the zero position's date time. */
+    val playheadPositionInProgramDateTime: Long
+        get() = zeroPositionProgramDateTime + playheadPosition
+}

@@ -32,8 +32,8 @@ internal fun MediaItemPayload?.isRecording(): Boolean =
 /**
  * A null payload or a null live type gives Unknown.
  */
-internal fun MediaItemPayload?.getTimelineType(): TimelineType =
-    when (this?.playlistLiveType ?: return TimelineType.Unknown) {
+internal fun MediaItemPayload?.getTimelineType(): TimelineType {
+    return when (this?.playlistLiveType ?: return TimelineType.Unknown) {
         PlaylistLiveType.complete -> {
             // A complete playlist counts as Recorded only for recorded content; otherwise it is
             // Vod.
@@ -46,3 +46,4 @@ internal fun MediaItemPayload?.getTimelineType(): TimelineType =
         PlaylistLiveType.event -> TimelineType.LiveComplete
         PlaylistLiveType.sliding -> TimelineType.LiveSlide
     }
+}

@@ -83,7 +83,7 @@ internal class HeartbeatService(
         // accepting work.
         endMessageScope.launch {
             eventEdge.sendMessage(
-                content = message, category = PQOE_CATEGORY, null
+                message = message, envelopeCategory = PQOE_CATEGORY, null
             )
         }
     }
@@ -132,7 +132,7 @@ internal class HeartbeatService(
 
         scope.launch {
             eventEdge.sendMessage(
-                content = message, category = PQOE_CATEGORY, null
+                message = message, envelopeCategory = PQOE_CATEGORY, null
             )
         }
     }
@@ -203,7 +203,7 @@ internal class HeartbeatService(
                     event.timeline.type == TimelineType.LiveSlide
             }
             is PlaybackSessionEvent.ProfileEvent -> {
-                peakBitrate = event.peakBitrate
+                peakBitrate = event.peakBitrate.toLong()
             }
             is PlaybackSessionEvent.PositionChangedEvent -> {
                 position = event.position
@@ -237,8 +237,8 @@ internal class HeartbeatService(
         val liveLatencyAmount: Long,
         val localMedia: Boolean = false
     ) : MessageData(
-        type = "urn:dss:event:cs:mpt:v1:heartbeat",
-        source = "https://git.example/schema-registry/schema-registry-client-signals/" +
+        urn = "urn:dss:event:cs:mpt:v1:heartbeat",
+        schemaUrl = "https://git.example/schema-registry/schema-registry-client-signals/" +
             "blob/series/1.X.X/smithy/dss/cs/event/mpt/v1/heartbeat.smithy"
     )
 
@@ -250,8 +250,8 @@ internal class HeartbeatService(
         val playheadPosition: Long,
         val localMedia: Boolean = false
     ) : MessageData(
-        type = "urn:dss:event:cs:mpt:v1:end",
-        source = "https://git.example/schema-registry/schema-registry-client-signals/" +
+        urn = "urn:dss:event:cs:mpt:v1:end",
+        schemaUrl = "https://git.example/schema-registry/schema-registry-client-signals/" +
             "blob/series/1.X.X/smithy/dss/cs/event/mpt/v1/end.smithy"
     )
 

@@ -8,15 +8,15 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import unnamed.JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
-import unnamed.JsonExceptions.missingProperty
-import unnamed.JsonExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Only localMedia has a constructor default. The other four keys are required, and if one is
  * absent, missingProperty is thrown after the whole object is read.
  */
-public class HeartbeatService_EndMessageJsonAdapter(moshi: Moshi) : JsonAdapter<HeartbeatService.EndMessage>() {
+internal class HeartbeatService_EndMessageJsonAdapter(moshi: Moshi) : JsonAdapter<HeartbeatService.EndMessage>() {
   private val options: JsonReader.Options = JsonReader.Options.of("activitySessionId",
       "playbackSessionId", "playbackInfoBlock", "playheadPosition", "localMedia")
 

@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import unnamed.NullChecks
 
 // Moshi adapter for HeartbeatService.HeartbeatMessage
-class HeartbeatService_HeartbeatMessageJsonAdapter(
+internal class HeartbeatService_HeartbeatMessageJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HeartbeatService.HeartbeatMessage>() {
     /**
@@ -157,7 +157,7 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
                     String::class.java, String::class.java, String::class.java,
                     Long::class.java, Long::class.java, String::class.java,
                     Long::class.java, Long::class.java, Long::class.java,
-                    Boolean::class.java, Int::class.java, JsonExceptions.constructorMarker
+                    Boolean::class.java, Int::class.java, JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             }
 

@@ -66,10 +66,11 @@ class ProgramBoundarySeekChecker(
             return seekPosition
         }
         // coerceIn throws when the seekable start is greater than the end minus
-        // BOUNCE_BACK_FROM_END_MS.
+        // BOUNCE_BACK_FROM_END_MS. The program's end is shifted from program date time to a
+        // player position, as the seekable start is.
         return seekPosition.coerceIn(
             calculateSeekableStart(timeline, program),
-            program.scheduleEndMillis - BOUNCE_BACK_FROM_END_MS,
+            program.scheduleEndMillis - timeline.zeroPositionProgramDateTime - BOUNCE_BACK_FROM_END_MS,
         ).also { position ->
             logVerbose { "calculateScrubPosition seekPosition:$seekPosition return position: $position" }
         }

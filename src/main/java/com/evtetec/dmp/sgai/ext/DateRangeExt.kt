@@ -14,7 +14,7 @@ internal fun DateRange.endPosMs(base: DateTime): Long? = getRelativePositionMs(m
  */
 internal fun getRelativePositionMs(timeStr: String?, start: DateTime): Long? = timeStr?.let {
     try {
-        DateTime.parse(timeStr).s(start.millis).millis
+        DateTime.parse(timeStr).minus(start.millis).millis
     } catch (e: IllegalArgumentException) {
         AdsLogger.e { e.message.orEmpty() }
         null

@@ -53,7 +53,7 @@ internal class AdJsonAdapter(moshi: Moshi) : JsonAdapter<Ad>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Unknown keys are skipped together with their values.
-        JsonReader.Options.UNSELECTED_NAME -> {
+        -1 -> {
           reader.skipName()
           reader.skipValue()
         }
