@@ -18,3 +18,6 @@ object EdgeErrorConverter {
             cause = edgeError
         )
 }
+
+fun EdgeError.toServiceException(transaction: ServiceTransaction?): ServiceException =
+    EdgeErrorConverter.toServiceException(this, transaction)

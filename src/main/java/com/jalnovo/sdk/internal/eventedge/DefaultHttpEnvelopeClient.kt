@@ -62,9 +62,9 @@ internal class DefaultHttpEnvelopeClient(
         )
         val sdkRequest = SdkRequest(
             endpoint = endpoint,
-            parameters = emptyList(),
-            middlewares = middlewares,
-            errorHandlers = errorHandlers,
+            queryParams = emptyList(),
+            requestPreparers = middlewares,
+            responseHandlers = errorHandlers,
             body = body,
         )
 
@@ -111,9 +111,9 @@ internal class DefaultHttpEnvelopeClient(
         val body = StringRequestBody(mediaType = "application/json", content = json)
         val sdkRequest = SdkRequest(
             endpoint = resolvedEndpoint,
-            parameters = emptyList(),
-            middlewares = middlewares,
-            errorHandlers = errorHandlers,
+            queryParams = emptyList(),
+            requestPreparers = middlewares,
+            responseHandlers = errorHandlers,
             body = body,
         )
 
@@ -148,9 +148,9 @@ internal class DefaultHttpEnvelopeClient(
         val body = StringRequestBody(mediaType = "application/json", content = json)
         val sdkRequest = SdkRequest(
             endpoint = endpoint,
-            parameters = emptyList(),
-            middlewares = middlewares,
-            errorHandlers = errorHandlers,
+            queryParams = emptyList(),
+            requestPreparers = middlewares,
+            responseHandlers = errorHandlers,
             body = body,
         )
 
@@ -205,7 +205,7 @@ internal class DefaultHttpEnvelopeClient(
             }
         }
 
-        return HttpEnvelopeResponse(ackItems = ackItems, ingestionStatus = ingestionStatus)
+        return HttpEnvelopeResponse(failAcks = ackItems, ingestionStatus = ingestionStatus)
     }
 
     private fun SdkResponse.toValidationResponse(): ValidationResponse = ValidationResponse(

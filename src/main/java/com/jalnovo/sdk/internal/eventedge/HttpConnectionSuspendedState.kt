@@ -3,8 +3,7 @@ package com.jalnovo.sdk.internal.eventedge
 import com.jalnovo.sdk.eventedge.QueueReadyMessage
 
 /**
- * Snapshot taken by HttpEnvelopeManager.suspend; lastPollingContext may be null, yet resume
- * requires a non-null context.
+ * Snapshot taken by HttpEnvelopeManager.suspend; lastPollingContext may be null.
  */
 data class HttpConnectionSuspendedState(
     val envelopes: Map<String, List<QueueReadyMessage>>,

@@ -13,11 +13,10 @@ internal interface HttpEnvelopeManager {
     val onValidationResultsAvailable: RawEmitter<ValidationResults>
 
     /**
-     * Returns what resume takes back. Its pollingContext is nullable, while resume needs a
-     * non-null one, so callers must supply a value when it is null.
+     * Returns what resume takes back.
      */
     suspend fun `suspend`(): HttpConnectionSuspendedState
-    suspend fun resume(messages: Map<String, List<QueueReadyMessage>>, lastEventTimestamp: DateTime, pollingContext: String)
+    suspend fun resume(messages: Map<String, List<QueueReadyMessage>>, lastEventTimestamp: DateTime?, pollingContext: String?)
 
     /**
      * Returns an enqueue status instead of suspending, unlike the bulk sendAllMessagesImmediately.

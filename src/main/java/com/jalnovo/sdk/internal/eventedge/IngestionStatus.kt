@@ -5,7 +5,7 @@ import com.jalnovo.sdk.moshi.EnumFallback
 /**
  * Only unknown carries EnumFallback; renaming a constant changes the name matched in JSON.
  */
-internal enum class IngestionStatus {
+enum class IngestionStatus {
     @EnumFallback unknown,
     success,
     partial,

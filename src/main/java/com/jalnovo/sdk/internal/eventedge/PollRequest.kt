@@ -8,6 +8,6 @@ import unnamed.JsonClass
  * All three fields may be null, and no defaults apply when decoding.
  */
 @JsonClass(generateAdapter = true)
-internal data class PollRequest(val filters: List<EventEdgeFilter>?,
+data class PollRequest(val filters: List<EventEdgeFilter>?,
                                                val lastEventTimestamp: DateTime?,
                                                val pollingContext: String?)

@@ -7,6 +7,6 @@ import unnamed.JsonClass
  * Absent keys take these defaults. An explicit JSON null fails instead of defaulting.
  */
 @JsonClass(generateAdapter = true)
-internal data class PollResponse(val events: List<MessageEnvelope> = emptyList(),
+data class PollResponse(val events: List<MessageEnvelope> = emptyList(),
                                                 val pollingContext: String = "error: no context received",
                                                 val pollingInterval: Int = 30)

@@ -53,7 +53,7 @@ class SessionReferenceTable(
                 // if it's a new session, all the other stored references are no longer fresh
                 sessionReferences.forEach { (k, v) ->
                     if (k != sessionId) {
-                        v.fresh = false
+                        v.isFresh = false
                     }
                 }
             }

@@ -7,7 +7,7 @@ import unnamed.JsonClass
  * Serialized with Moshi; isFresh becomes false when missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class SessionReference(
+data class SessionReference(
     val fedContext: FedContext,
     val token: String,
     var unackedMessageCount: Int,

@@ -21,7 +21,6 @@ import com.jalnovo.sdk.service.ServiceError
 import com.google.common.base.Optional
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.dictionaryMiddlewareModels
 import java.util.UUID
 
 /**

@@ -24,7 +24,7 @@ internal class TestWidevineDrmProvider(
         analyticsNetworkHelper: AnalyticsNetworkHelper,
         extensionInstanceProvider: ExtensionInstanceProvider,
         drmRequestGenerator: DrmRequestGenerator,
-        analyticsPlaybackEventListener: Optional<AnalyticsPlaybackEventListener?>,
+        analyticsPlaybackEventListener: Optional<AnalyticsPlaybackEventListener>,
         ioDispatcher: CoroutineDispatcher
 ) : DefaultWidevineDrmProvider(
         networkConfigurationProvider,
