@@ -1,7 +1,6 @@
 package com.jalnovo.sdk.internal.eventedge.messages.controlframes
 
 import com.jalnovo.sdk.events.messages.MessageData
-import com.jalnovo.sdk.session.OffDeviceRedemptionFlowType
 import unnamed.JsonClass
 
 /**

@@ -1,6 +1,5 @@
 package com.jalnovo.sdk.internal.eventedge.messages.controlframes
 
-import com.jalnovo.sdk.session.OffDeviceRedemptionFlowType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
