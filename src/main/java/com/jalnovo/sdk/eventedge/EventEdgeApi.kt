@@ -3,6 +3,7 @@ package com.jalnovo.sdk.eventedge
 import com.jalnovo.sdk.events.messages.MessageData
 import com.jalnovo.sdk.internal.eventedge.validation.ValidationResults
 import com.jalnovo.sdk.session.EventEmitter
+import unnamed.PlatformApi
 import com.squareup.moshi.JsonAdapter
 
 @PlatformApi
