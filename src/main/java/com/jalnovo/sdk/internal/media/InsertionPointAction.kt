@@ -8,6 +8,6 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class InsertionPointAction(
+data class InsertionPointAction(
     val type: InsertionPointActionType = InsertionPointActionType.SKIP
 )

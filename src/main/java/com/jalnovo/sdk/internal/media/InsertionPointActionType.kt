@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.jalnovo.sdk.moshi.EnumFallback
 
 @Keep
-internal enum class InsertionPointActionType {
+enum class InsertionPointActionType {
     /**
      * SKIP is InsertionPointAction's default type, so removing or renaming it breaks that default.
      */

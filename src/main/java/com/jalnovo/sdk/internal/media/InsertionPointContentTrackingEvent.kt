@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class InsertionPointContentTrackingEvent @JvmOverloads constructor(
+data class InsertionPointContentTrackingEvent @JvmOverloads constructor(
     val eventType: String = "",
     val trackingUrls: List<String> = emptyList()
 )

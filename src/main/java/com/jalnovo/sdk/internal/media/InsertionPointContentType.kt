@@ -3,7 +3,7 @@ package com.jalnovo.sdk.internal.media
 import androidx.annotation.Keep
 
 @Keep
-internal enum class InsertionPointContentType {
+enum class InsertionPointContentType {
     AUXILIARY_CONTENT,
     AD_SERVICE_CONTENT
 }

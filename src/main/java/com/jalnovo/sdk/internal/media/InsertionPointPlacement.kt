@@ -3,7 +3,7 @@ package com.jalnovo.sdk.internal.media
 import androidx.annotation.Keep
 
 @Keep
-internal enum class InsertionPointPlacement {
+enum class InsertionPointPlacement {
     BUMPER_PREROLL,
     PREROLL,
     MIDROLL

@@ -9,7 +9,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class InsertionPointVisualElement @JvmOverloads constructor(
+data class InsertionPointVisualElement @JvmOverloads constructor(
     val type: InsertionPointVisualElementType = InsertionPointVisualElementType.PROMO_TEXT,
     val resourceKey: String? = null,
     val dictionaryKey: String? = null,
