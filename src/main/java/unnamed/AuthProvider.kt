@@ -1,0 +1,4 @@
+package unnamed
+
+/** The provider through which a session was authenticated. */
+interface AuthProvider
