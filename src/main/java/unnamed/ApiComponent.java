@@ -34,7 +34,7 @@ public interface ApiComponent {
         static ApiComponent createWithDefaults(Factory factory, Application application, RequestStateBundle requestStateBundle, Set interceptors, Scheduler clock, ApiEnvironment environment, int mask, Object superCall) {
             if (superCall == null) {
                 return factory.create(application, requestStateBundle,
-                        (mask & 4) != 0 ? SetsJVM.emptySet() : interceptors,
+                        (mask & 4) != 0 ? kotlin.collections.SetsKt.emptySet() : interceptors,
                         (mask & 8) != 0 ? null : clock,
                         (mask & 0x10) != 0 ? new ApiEnvironment("http://localhost") : environment);
             }

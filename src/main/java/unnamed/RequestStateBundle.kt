@@ -1,0 +1,4 @@
+package unnamed
+
+/** The saved request state an API component is created with. */
+class RequestStateBundle
