@@ -17,17 +17,17 @@ class ServerMessageJsonAdapter(moshi: Moshi) :
      * remaps fields.
      */
     private val options = JsonReader.Options.of("op", "rc", "sid", "mid", "tc", "pl", "hbi")
-    private val operationAdapter = moshi.adapter(MessageType::class.java, emptySet<Annotation>(), "operation")
+    private val operationAdapter: JsonAdapter<MessageType> = moshi.adapter(MessageType::class.java, emptySet<Annotation>(), "operation")
     /**
      * javaObjectType gives the boxed type, whose adapter reads a JSON null as null instead of
      * throwing.
      */
-    private val responseCodeAdapter = moshi.adapter(Int::class.javaObjectType, emptySet<Annotation>(), "responseCode")
+    private val responseCodeAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet<Annotation>(), "responseCode")
     /**
      * One String adapter reads sid, tc and pl, and one Long adapter reads mid and hbi.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "sessionId")
-    private val longAdapter = moshi.adapter(Long::class.javaObjectType, emptySet<Annotation>(), "messageId")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(), "sessionId")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet<Annotation>(), "messageId")
 
     override fun fromJson(reader: JsonReader): ServerMessage {
         var operation: MessageType? = null

@@ -13,7 +13,7 @@ class ConnectMessageJsonAdapter(moshi: Moshi) :
     JsonAdapter<ConnectMessage>() {
 
     private val options = JsonReader.Options.of("op")
-    private val operationAdapter = moshi.adapter(MessageType::class.java, emptySet<Annotation>(), "operation")
+    private val operationAdapter: JsonAdapter<MessageType> = moshi.adapter(MessageType::class.java, emptySet<Annotation>(), "operation")
 
     override fun fromJson(reader: JsonReader): ConnectMessage {
         var operation: MessageType? = null

@@ -19,8 +19,8 @@ class SimpleTopicMessageJsonAdapter(moshi: Moshi) :
     /**
      * This String adapter reads and writes both tc and sid.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "topic")
-    private val operationAdapter = moshi.adapter(MessageType::class.java, emptySet<Annotation>(), "operation")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(), "topic")
+    private val operationAdapter: JsonAdapter<MessageType> = moshi.adapter(MessageType::class.java, emptySet<Annotation>(), "operation")
 
     override fun fromJson(reader: JsonReader): SimpleTopicMessage {
         var topic: String? = null
