@@ -56,6 +56,13 @@ internal fun Format.resolveAudioFormat(): AudioFormat {
     }
 }
 
+/**
+ * Whether [other] belongs to the same audio selection as this format: the same language and the
+ * same audio format (codec and channel layout).
+ */
+internal fun Format.isSameAudioSelectionAs(other: Format): Boolean =
+    language == other.language && resolveAudioFormat() == other.resolveAudioFormat()
+
 internal fun Format.resolveVideoFormat(): VideoFormat {
     // Codec strings are compared trimmed and in lower case
     val normalizedCodecs = codecs?.trim { it <= ' ' }?.lowercase() ?: return VideoFormat.Unknown

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.metadata.MetadataOutput
+import com.evtetec.dmp.ClapPayload
 import com.evtetec.dmp.PlayerCacheConfiguration
 import com.evtetec.dmp.media3.ExoConfigParams
 
@@ -30,7 +31,7 @@ data class ExoPlaybackServiceConfiguration(
           PlayerCacheConfiguration(
             maxConcurrentPlayers = 3,
             availabilityTimeoutMs = 3_000L,
-            exoConfigParams = ExoConfigParams.defaultSequentialPlayback,
+            exoConfigParams = ExoConfigParams.DefaultSequentialPlayback,
           ),
       )
 

@@ -29,8 +29,8 @@ import com.jalnovo.sdk.pqoe.models.PlaybackMetrics
 import com.jalnovo.sdk.pqoe.models.PlaybackMode
 import com.jalnovo.sdk.pqoe.models.PlaybackPausedCause
 import com.jalnovo.sdk.pqoe.models.PlaybackResumedCause
-import com.jalnovo.sdk.pqoe.models.PlaybackSeekCause
-import com.jalnovo.sdk.pqoe.models.PlayerSeekDirection
+import com.jalnovo.sdk.media.PlaybackSeekCause
+import com.jalnovo.sdk.media.qoe.PlayerSeekDirection
 import com.jalnovo.sdk.pqoe.models.PlaylistLiveType
 import com.jalnovo.sdk.pqoe.models.PresentationType
 import com.jalnovo.sdk.pqoe.models.QoePlaybackError

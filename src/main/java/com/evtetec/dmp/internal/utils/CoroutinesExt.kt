@@ -4,10 +4,10 @@ import android.os.Looper
 import io.reactivex.Single
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import unnamed.ChildCancelled
-import unnamed.await
 
 /**
  * Like [runCatching], but rethrows [CancellationException] so that cancellation propagates
@@ -15,8 +15,8 @@ import unnamed.await
 @Suppress("TooGenericExceptionCaught")
 suspend fun <R> runCancellableCatching(block: suspend () -> R): Result<R> = try {
     Result.success(block())
-} catch (cc: ChildCancelled) {
-    // Because this catch comes before the CancellationException one, a ChildCancelled becomes a
+} catch (cc: TimeoutCancellationException) {
+    // Because this catch comes before the CancellationException one, a timeout becomes a
     // failure instead of being rethrown.
     Result.failure(cc)
 } catch (cancel: CancellationException) {

@@ -76,7 +76,7 @@ internal class DmpBreakProgressDelegate(
                 events.emit(
                     PlaybackSessionEvent.BreakProgressEvent(
                         breakInfo = breakState.breakInfo,
-                        breakProgressMillis = currentBreakProgress,
+                        contextPlayheadPosition = currentBreakProgress,
                     )
                 )
 
