@@ -27,3 +27,5 @@ typealias JsonSerializationContext = com.google.gson.JsonSerializationContext
 fun <T> emptySet(): Set<T> = kotlin.collections.emptySet()
 
 fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable = rxAddTo(compositeDisposable)
+
+fun Disposable.track(compositeDisposable: CompositeDisposable): Disposable = rxAddTo(compositeDisposable)

@@ -15,10 +15,10 @@ public final class OneTrustModule {
         config.getClass();
         apiComponent.getClass();
         provider.getClass();
-        return new com.evtetec.libmarketingprivacy.OneTrustConsentManager(application, config, (OneTrustApi) apiComponent.getApiService().create(OneTrustApi.class), provider, null, 16, null);
+        return new com.evtetec.libmarketingprivacy.OneTrustConsentManager(application, config, (OneTrustApi) apiComponent.getApiService().create(OneTrustApi.class), provider, SchedulerProvider.io());
     }
 
-    public final OneTrustConfig createOneTrustConfig(SingleProviders singleProviders, ResourceStrings resourceStrings) {
+    public final OneTrustConfig createOneTrustConfig(OneIdRepositoryInterface singleProviders, ResourceStrings resourceStrings) {
         singleProviders.getClass();
         resourceStrings.getClass();
         String string = resourceStrings.getString(StringResourceIds9.one_trust_domain_id);

@@ -6,7 +6,7 @@ import kotlin.Pair;
  * Holds no state, so the shared INSTANCE is reused. Wraps the two values in a Pair, in argument
  * order.
  */
-public final class PairCombiner implements BiCombiner {
+public final class PairCombiner implements io.reactivex.functions.BiFunction {
 
     public static final PairCombiner INSTANCE = new PairCombiner();
 

@@ -7,6 +7,7 @@ import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
+import unnamed.observeNetwork as networkStates
 
 /**
  * Handler for retryWhen: each upstream error waits for a backoff delay and for the network before
@@ -36,7 +37,7 @@ class RetryWithDelay(
         maxRetries,
     )
 
-    override fun apply(o: Observable<Throwable>) = o.retryStream
+    override fun apply(o: Observable<Throwable>): ObservableSource<*> = o.retryStream
 
     fun Throwable.retry(): ObservableSource<*> {
 
@@ -74,7 +75,7 @@ class RetryWithDelay(
     /**
      * switchMap drops the wait for an earlier error once a newer error arrives.
      */
-    val Observable<Throwable>.retryStream get() = switchMap { it.retry() }
+    val Observable<Throwable>.retryStream: Observable<*> get() = switchMap { it.retry() }
 
     // Keeps the previous and the current value of the source.
     fun accumulate(a: Pair<Boolean?, Boolean?>, b: Boolean): Pair<Boolean?, Boolean?> = Pair(a.second, b)
@@ -110,6 +111,6 @@ class RetryWithDelay(
 
     companion object {
 
-        fun (Application).observeNetwork() = NetworkObservables.observeNetwork(this)
+        fun (Application).observeNetwork(): Observable<Boolean> = networkStates()
     }
 }

@@ -23,10 +23,10 @@ import unnamed.track
  * injectDependencies must run before onCreate. loadSettings, observeChanges and onDestroy all read
  * the lateinit fields and would throw UninitializedPropertyAccessException if they were unset.
  */
-internal class MarketingPrivacyActivity: MviActivity() {
+class MarketingPrivacyActivity: MviActivity() {
 
     private val disposables = CompositeDisposable()
-    private lateinit var marketingPrivacyService: OneTrustConsentManager.Service
+    private lateinit var marketingPrivacyService: OneTrustConsentManager
     private lateinit var courier: Courier
     private lateinit var mainScheduler: Scheduler2
     private lateinit var ioScheduler: Scheduler2
@@ -55,7 +55,7 @@ internal class MarketingPrivacyActivity: MviActivity() {
     @Composable
     private fun renderContent() {
         val loading by remember { isLoading }
-        MarketingPrivacyView.render(loading)
+        MarketingPrivacyView(loading)
     }
 
     /**

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import unnamed.JsonClass
 
-internal interface OneTrustApi {
+interface OneTrustApi {
 
     /**
      * A missing preferences key gives an empty list.

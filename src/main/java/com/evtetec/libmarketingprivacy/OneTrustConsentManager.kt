@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Provider
 import unnamed.AdConfigProvider
 import unnamed.AdLoadError
-import unnamed.AppConfig
+import unnamed.OneTrustConfig
 import com.evtetec.libmarketingprivacy.ConsentEventListener
 import unnamed.ConsentGroup
 import unnamed.ConsentStatus
@@ -34,7 +34,7 @@ import unnamed.Courier
 import unnamed.ErrorStateHolder
 import unnamed.ObservableAdapter
 import unnamed.ObservableCombiner
-import unnamed.PlaybackSettings
+import unnamed.PlaybackSettings2
 import unnamed.PrivacyIntents
 import unnamed.ProfileIdentity
 import unnamed.RetryWithDelay
@@ -48,13 +48,13 @@ import unnamed.bearerToken
  */
 class OneTrustConsentManager(
     application: Application,
-    private val config: AppConfig,
+    private val config: OneTrustConfig,
     private val oneTrustApi: OneTrustApi,
     private val loggerProvider: Provider<Courier>,
     private val scheduler: Scheduler = SchedulerProvider.io()
 ) : AdConfigProvider {
 
-    private val stateRelay: BehaviorRelay<PlaybackSettings> = BehaviorRelay.create()
+    private val stateRelay: BehaviorRelay<PlaybackSettings2> = BehaviorRelay.create()
     private val preferences = PreferenceManager.getDefaultSharedPreferences(application)
     val sdkStatusStream: Observable<OTPublishersHeadlessSDK>
 
@@ -316,7 +316,7 @@ class OneTrustConsentManager(
      * Relay values are ignored until the SDK produces its first instance, and repeated identical
      * settings are suppressed.
      */
-    fun observeStatus(): Observable<PlaybackSettings> = stateRelay.skipUntil(sdkStatusStream).distinctUntilChanged()
+    fun observeStatus(): Observable<PlaybackSettings2> = stateRelay.skipUntil(sdkStatusStream).distinctUntilChanged()
 
     private fun functionalConsent(sdk: OTPublishersHeadlessSDK): ConsentStatus =
         consentStatusFor(sdk, ConsentGroup.FUNCTIONAL)
@@ -324,7 +324,7 @@ class OneTrustConsentManager(
     private fun performanceConsent(sdk: OTPublishersHeadlessSDK): ConsentStatus =
         consentStatusFor(sdk, ConsentGroup.PERFORMANCE)
 
-    private fun buildPreferences(sdk: OTPublishersHeadlessSDK): PlaybackSettings = PlaybackSettings(
+    private fun buildPreferences(sdk: OTPublishersHeadlessSDK): PlaybackSettings2 = PlaybackSettings2(
         strictlyNecessaryConsent(sdk),
         performanceConsent(sdk),
         functionalConsent(sdk),
@@ -382,7 +382,7 @@ class OneTrustConsentManager(
      * Yields the first settings within 5 seconds. A timeout or error returns the default error
      * state instead of failing.
      */
-    override fun getSubjectPreferences(): Single<PlaybackSettings> = observeStatus()
+    override fun getSubjectPreferences(): Single<PlaybackSettings2> = observeStatus()
         .take(1)
         .firstOrError()
         .timeout(5L, TimeUnit.SECONDS)

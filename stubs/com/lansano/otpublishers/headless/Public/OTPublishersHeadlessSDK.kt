@@ -1,11 +1,14 @@
 // Stand-in for the consent-management SDK's headless entry point (com.lansano.otpublishers.headless),
 // which no registry serves. It keeps the consent of each category group in the app's preferences:
 // startSDK answers success, groups start opted in for strictly necessary and opted out otherwise,
-// and the preference centre has no UI (showing it confirms the current choices at once).
+// and the preference centre has no UI (showing it confirms the current choices as soon as the main
+// thread is free, so a listener added right after showing it hears the confirmation).
 package com.lansano.otpublishers.headless.Public
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.lansano.otpublishers.headless.Public.DataModel.OTRenameProfileParams
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
@@ -57,9 +60,9 @@ class OTPublishersHeadlessSDK(context: Context) {
     }
 
     fun showPreferenceCenterUI(activity: Activity) {
-        listeners.toList().forEach {
-            it.onShowPreferenceCenter()
-            it.onPreferenceCenterConfirmChoices()
+        listeners.toList().forEach { it.onShowPreferenceCenter() }
+        Handler(Looper.getMainLooper()).post {
+            listeners.toList().forEach { it.onPreferenceCenterConfirmChoices() }
         }
     }
 
