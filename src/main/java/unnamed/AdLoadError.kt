@@ -8,4 +8,7 @@ data class AdLoadError(
     val cause: Throwable,
 ) : EntityEvent {
     constructor(cause: Throwable) : this(cause.message, cause)
+
+    /** A failure that threw nothing (a web view that stopped answering): the message is the cause's. */
+    constructor(message: String) : this(message, Throwable(message))
 }
