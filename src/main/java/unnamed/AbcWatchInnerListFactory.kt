@@ -50,7 +50,7 @@ class AbcWatchInnerListFactory(
         // The layout changes only for "style:showsModule" lists with a horizontal group style on a
         // non-compact width; all other cases pass factoryConfiguration through unchanged.
         return if (!list.contains("style:showsModule")) factoryConfiguration
-        else if (CuentoApplicationTheme.LocalWindowSizeClass.current == WindowWidthSizeClass.Compact) factoryConfiguration
+        else if (CuentoApplicationTheme.localWindowSizeClass.current == WindowWidthSizeClass.Compact) factoryConfiguration
         else if (configuration.groupStyle is LayoutConfig.Horizontal) {
             factoryConfiguration.copy(
                 layoutConfiguration = ShowsModuleLayoutConfiguration(

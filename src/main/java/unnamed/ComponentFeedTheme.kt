@@ -53,7 +53,7 @@ fun CuentoComponentFeedTheme(
     val selectionColors = rememberTextSelectionColors(newColorScheme)
 
     val sizingClass = selectSizing(
-      CuentoApplicationTheme.LocalWindowSizeClass.current,
+      CuentoApplicationTheme.localWindowSizeClass.current,
       configuration
     )
 

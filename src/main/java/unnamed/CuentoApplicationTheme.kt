@@ -120,6 +120,9 @@ object CuentoApplicationTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalCuentoTypography.current
+
+    val localWindowSizeClass: ProvidableCompositionLocal<WindowWidthSizeClass>
+        get() = LocalWindowSizeClass
 }
 
 /**
