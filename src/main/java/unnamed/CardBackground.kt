@@ -3,10 +3,10 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 
 /**
- * A card's background and shadow colours; the border is left unspecified unless given.
+ * A card's container colour, enabled and disabled, and its border colour (none unless given).
  */
 data class CardBackground(
-    val cardBackground: Color,
-    val shadow: Color,
-    val border: Color = Color.Unspecified,
+    val containerColor: Color,
+    val disabledContainerColor: Color,
+    val borderColor: Color = Color.Transparent,
 )

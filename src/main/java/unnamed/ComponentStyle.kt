@@ -18,7 +18,7 @@ class ComponentStyle(
     iconTheme: ContentStyle,
     elevation: CuentoTransitionButtonColor,
     borderStyle: AlertDialogColor,
-    shape: CardBackground,
+    cardBackground: CardBackground,
     spacing: ErrorViewColors,
     contentPadding: ContentPadding = ContentPadding(containerColor, ColorPalette2.defaultColors()),
     sizing: TooltipColors,
@@ -37,7 +37,7 @@ class ComponentStyle(
     var iconTheme by mutableStateOf(iconTheme)
     var elevation by mutableStateOf(elevation)
     var borderStyle by mutableStateOf(borderStyle)
-    var shape by mutableStateOf(shape)
+    var cardBackground by mutableStateOf(cardBackground)
     var spacing by mutableStateOf(spacing)
     /**
      * The default padding is built once from the constructor's containerColor; assigning
@@ -60,7 +60,7 @@ class ComponentStyle(
         iconTheme: ContentStyle = this.iconTheme,
         elevation: CuentoTransitionButtonColor = this.elevation,
         borderStyle: AlertDialogColor = this.borderStyle,
-        shape: CardBackground = this.shape,
+        cardBackground: CardBackground = this.cardBackground,
         spacing: ErrorViewColors = this.spacing,
         contentPadding: ContentPadding = this.contentPadding,
         sizing: TooltipColors = this.sizing,
@@ -78,7 +78,7 @@ class ComponentStyle(
             iconTheme = iconTheme,
             elevation = elevation,
             borderStyle = borderStyle,
-            shape = shape,
+            cardBackground = cardBackground,
             spacing = spacing,
             contentPadding = contentPadding,
             sizing = sizing,
@@ -101,7 +101,7 @@ class ComponentStyle(
         this.iconTheme = other.iconTheme
         this.elevation = other.elevation
         this.borderStyle = other.borderStyle
-        this.shape = other.shape
+        this.cardBackground = other.cardBackground
         this.spacing = other.spacing
         this.contentPadding = other.contentPadding
         this.sizing = other.sizing

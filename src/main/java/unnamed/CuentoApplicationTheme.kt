@@ -125,6 +125,9 @@ object CuentoApplicationTheme {
         get() = LocalWindowSizeClass
 }
 
+/** The name the theme's component callers read the object under. */
+typealias CuentoApplicationThemeAccessor = CuentoApplicationTheme
+
 /**
  * Medium and Expanded share the regular style; Compact and any unrecognised class use the compact
  * style.

@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
 @Suppress("unused")
 data class CuentoCardStyle(
     val borderSize: Dp = 0.dp,
-    val shape: Shape = CuentoShapeDefaults.shapes.medium(),
+    val shape: Shape = ShapeDefaults.medium,
     val cardElevation: CuentoElevationStyle = CuentoElevationStyle()
 )

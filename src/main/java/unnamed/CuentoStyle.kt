@@ -3,9 +3,11 @@ package unnamed
 import androidx.compose.ui.text.TextStyle
 
 /**
- * The text styles of one window width class; [CuentoApplicationTheme] provides the one that fits
+ * The text and card styles of one window width class; [CuentoApplicationTheme] provides the one that fits
  * the window.
  */
 interface CuentoStyle {
     val defaultTextStyle: TextStyle
+
+    val cardStyle: CuentoCardStyle
 }

@@ -40,7 +40,10 @@ object ThemeDefaults {
 
     val typography: CuentoStyle = compactStyle()
 
-    private data class TextStyles(override val defaultTextStyle: TextStyle) : CuentoStyle
+    private data class TextStyles(
+        override val defaultTextStyle: TextStyle,
+        override val cardStyle: CuentoCardStyle = CuentoCardStyle(),
+    ) : CuentoStyle
 
     private fun colorsOf(scheme: ColorScheme): ComponentStyle = ComponentStyle(
         containerColor = scheme.surface,
@@ -63,7 +66,11 @@ object ThemeDefaults {
             titleContentColor = scheme.onSurface,
             textContentColor = scheme.onSurfaceVariant,
         ),
-        shape = CardBackground(cardBackground = scheme.surface, shadow = scheme.scrim),
+        cardBackground = CardBackground(
+            containerColor = scheme.surfaceContainerHighest,
+            disabledContainerColor = scheme.surfaceVariant,
+            borderColor = scheme.outlineVariant,
+        ),
         spacing = ErrorViewColors(titleColor = scheme.onSurface, bodyColor = scheme.onSurfaceVariant),
         contentPadding = ContentPadding(scheme.inverseSurface, scheme.inverseOnSurface),
         sizing = TooltipColors(

@@ -6,6 +6,8 @@ import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.TextStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -56,5 +58,24 @@ class CuentoApplicationThemeTest {
         // Expanded windows share the regular style.
         val config = CuentoApplicationThemeConfiguration()
         assertSame(config.regularStyle, WindowWidthSizeClass.Expanded.typographyFor(config))
+    }
+
+    @Test
+    fun themedCardShowsItsContentAndSendsTapsOnlyWhileEnabled() {
+        var taps = 0
+        val enabled = mutableStateOf(true)
+        compose.setContent {
+            CuentoApplicationTheme(isDarkTheme = false) {
+                CuentoCard(enabled = enabled.value, onClick = { taps++ }) {
+                    androidx.compose.material3.Text("Headline")
+                }
+            }
+        }
+
+        compose.onNodeWithText("Headline").performClick()
+        enabled.value = false
+        compose.onNodeWithText("Headline").performClick()
+
+        assertEquals(1, taps)
     }
 }
