@@ -6,8 +6,10 @@ package unnamed
  */
 class RootCourier(
     handler: PlayerEventHandler,
-    private val chain: CourierContextChain,
+    internal val chain: CourierContextChain,
 ) : Courier(handler) {
+
+    internal val eventHandler: PlayerEventHandler get() = handler
 
     override fun send(event: EntityEvent) {
         if (handler.isEnabled && handler.accepts(event)) {
