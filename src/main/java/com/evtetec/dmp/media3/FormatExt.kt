@@ -16,7 +16,7 @@ import com.evtetec.dmp.VideoFormat
  * Keeps only the codecs of the given track type (video by default) and maps them to a sample MIME
  * type. Gives null when no codec of that type is listed.
  */
-internal fun Format.resolveSampleMimeType(@C.TrackType tracType: Int = C.TRACK_TYPE_VIDEO): String? =
+internal fun Format.resolveSampleMimeType(tracType: @C.TrackType Int = C.TRACK_TYPE_VIDEO): String? =
     MimeTypes.getMediaMimeType(Util.getCodecsOfType(codecs, tracType))
 
 /**
@@ -55,13 +55,6 @@ internal fun Format.resolveAudioFormat(): AudioFormat {
         else -> AudioFormat.Unknown
     }
 }
-
-/**
- * Whether [other] belongs to the same audio selection as this format: the same language and the
- * same audio format (codec and channel layout).
- */
-internal fun Format.isSameAudioSelectionAs(other: Format): Boolean =
-    language == other.language && resolveAudioFormat() == other.resolveAudioFormat()
 
 internal fun Format.resolveVideoFormat(): VideoFormat {
     // Codec strings are compared trimmed and in lower case
