@@ -34,7 +34,7 @@ internal class JodaTimeAdapter(
   @Suppress("SpellCheckingInspection")
   fun serialize(src: DateTime): String {
     // Use the formatter for serialization when it supports it, otherwise fall back to toString().
-    return when (formatter.e()) {
+    return when (formatter.isPrinter) {
       true -> formatter.print(src)
       else -> src.toString()
     }
