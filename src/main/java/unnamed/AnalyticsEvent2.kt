@@ -105,4 +105,7 @@ sealed class AnalyticsEvent2 {
 
     /** A home alert, by its id, with the request code its screen answers to. */
     data class Route(val target: String, val requestCode: Int) : AnalyticsEvent2()
+
+    /** A web page's file input: the file picker, answering to [requestCode]. */
+    data class FileChooserRequest(val requestCode: Int) : AnalyticsEvent2()
 }

@@ -4,12 +4,15 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.abcnews.radar.RadarWebViewActivity
 import com.evtetec.libupdate.UpdateActivity
+import com.solrotix.webview.WebViewActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
 import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Provider
 
 /**
@@ -28,9 +31,37 @@ class AppComponent3(val application: Application) {
         SoftwareLicenseActivity::class.java to Provider { softwareLicenseInjector },
         UpdateActivity::class.java to Provider { updateInjector },
         RadarWebViewActivity::class.java to Provider { radarInjector },
+        WebViewActivity::class.java to Provider { webViewActivityInjector },
+        WebViewFragment::class.java to Provider { webViewFragmentInjector },
     )
 
-    /** The radar web view takes its page from its intent: nothing to inject. */
+    /**
+     * The app's courier, with the application as its context. The analytics handlers are not in
+     * the build yet: its root handler writes the events to the log.
+     */
+    val courier: Courier = RootCourier(LoggingEventHandler(), CourierContextChain(Single.just(application)))
+
+    init {
+        RenderProcessExecutors.main = courier
+    }
+
+    /** The user's session (SessionRepository, out of the build): signed out, so it has no token. */
+    val session: CardEventStream = object : CardEventStream {
+        override fun getTokenStream(): Observable<AuthToken> = Observable.empty()
+    }
+
+    private val webViewDependencies by lazy { WebViewDependencies(courier, session) }
+
+    /** The in-app browser and its page fragment. */
+    private val webViewActivityInjector = AndroidInjector.Factory<WebViewActivity> { activity ->
+        AndroidInjector { _ -> activity.injectDependencies(webViewDependencies) }
+    }
+
+    private val webViewFragmentInjector = AndroidInjector.Factory<WebViewFragment> { fragment ->
+        AndroidInjector { _ -> fragment.injectDependencies(webViewDependencies) }
+    }
+
+    /** The radar web view takes its page from its intent; its monitor reports through the courier. */
     private val radarInjector = AndroidInjector.Factory<RadarWebViewActivity> { AndroidInjector { } }
 
     /** The app-update prompt: the app's logo, the prompt's colours and type. */

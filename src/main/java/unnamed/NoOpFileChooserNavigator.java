@@ -6,11 +6,11 @@ public final class NoOpFileChooserNavigator implements FileChooserNavigator {
 
     @Override
     public void navigate(AnalyticsEvent2 key) {
-        // A key that is not a FileChooser throws ClassCastException before anything is logged.
-        navigateFileChooser((AnalyticsEvent2.FileChooser) key);
+        // A key that is not a FileChooserRequest throws ClassCastException before anything is logged.
+        navigateFileChooser((AnalyticsEvent2.FileChooserRequest) key);
     }
 
-    public void navigateFileChooser(AnalyticsEvent2.FileChooser key) {
+    public void navigateFileChooser(AnalyticsEvent2.FileChooserRequest key) {
         // This only logs; no navigation happens.
         Logging.instance.getLogger().log("navigate() called on NoOpFileChooserNavigator");
     }

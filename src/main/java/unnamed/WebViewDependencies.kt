@@ -17,7 +17,7 @@ data class WebViewDependencies(
          * this default get no working file chooser.
          */
         private fun createNavigatorFactory(fragment: Fragment): FileChooserNavigator {
-            return NoOpFileChooserNavigator
+            return NoOpFileChooserNavigator.INSTANCE
         }
     }
 }

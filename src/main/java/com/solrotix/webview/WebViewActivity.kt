@@ -15,7 +15,7 @@ import unnamed.MviActivity
 import unnamed.ScreenVisitedEvent
 import unnamed.WebViewDependencies
 import unnamed.WebViewFragmentFactory
-import unnamed.addTo
+import io.reactivex.rxkotlin.addTo
 import unnamed.applyGlobalInsets
 import unnamed.isTabletConfiguration
 
@@ -55,12 +55,12 @@ class WebViewActivity : MviActivity() {
         // A fragment restored under this tag is reused, and the new arguments are then ignored.
         val fragment = supportFragmentManager.findFragmentByTag("webViewFragment")
             ?: WebViewFragmentFactory.newInstance(
-                url = url,
-                authToken = authToken,
-                isShareEnabled = isShareEnabled,
-                identityTokenKey = identityTokenKey,
-                shouldShowLoader = shouldShowLoader,
-                overrideTitle = overrideTitle,
+                url,
+                authToken,
+                isShareEnabled,
+                identityTokenKey,
+                shouldShowLoader,
+                overrideTitle,
             )
         supportFragmentManager.beginTransaction()
             .replace(R.id.webviewContainer, fragment, "webViewFragment")

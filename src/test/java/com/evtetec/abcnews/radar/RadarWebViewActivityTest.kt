@@ -11,31 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import io.reactivex.Single
-import org.junit.Before
 import unnamed.ConsentUiViewIds
-import unnamed.CourierContextChain
-import unnamed.EntityEvent
-import unnamed.PlayerEventHandler
 import unnamed.RadarIntents
-import unnamed.RenderProcessExecutors
-import unnamed.RootCourier
 
 @RunWith(RobolectricTestRunner::class)
 class RadarWebViewActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    // The courier the radar's render-process monitor reports through (the app's is not built yet).
-    @Before
-    fun setCourier() {
-        RenderProcessExecutors.main = RootCourier(object : PlayerEventHandler() {
-            override val isEnabled = true
-            override val isVisible = true
-            override fun accepts(event: EntityEvent) = true
-            override fun dispatch(event: EntityEvent, chain: CourierContextChain) {}
-        }, CourierContextChain(Single.never<Any>()))
-    }
 
     private fun sharedText(radarUrl: String, shareUrl: String?): String? {
         ActivityScenario.launch<RadarWebViewActivity>(RadarIntents.radarIntent(app, radarUrl, shareUrl)).use { scenario ->

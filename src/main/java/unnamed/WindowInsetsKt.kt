@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+
+/** Pads the view by the system bars' insets (edge-to-edge screens). */
+fun View.applyGlobalInsets() = ToolbarHelper.applyWindowInsetsPadding(this)
+
+fun Context.isTabletConfiguration(): Boolean = ContextUtils.isTabletConfiguration(this)
