@@ -11,6 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.activity.ComponentActivity
+import org.robolectric.Robolectric
+import unnamed.ActivityIntentFactory
+import unnamed.AnalyticsEvent2
 import unnamed.ConsentUiViewIds
 import unnamed.RadarIntents
 
@@ -19,8 +23,8 @@ class RadarWebViewActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun sharedText(radarUrl: String, shareUrl: String?): String? {
-        ActivityScenario.launch<RadarWebViewActivity>(RadarIntents.radarIntent(app, radarUrl, shareUrl)).use { scenario ->
+    private fun sharedText(radarUrl: String, opening: Intent): String? {
+        ActivityScenario.launch<RadarWebViewActivity>(opening).use { scenario ->
             var text: String? = null
             scenario.onActivity { activity ->
                 val webView = activity.findViewById<WebView>(ConsentUiViewIds.radarWebview)!!
@@ -37,12 +41,16 @@ class RadarWebViewActivityTest {
     }
 
     @Test
-    fun loadsTheRadarPageAndSharesTheShareUrl() {
-        assertEquals("http://localhost:8080/radar/share", sharedText("http://localhost:8080/radar", "http://localhost:8080/radar/share"))
+    fun theForecastsRadarDestinationOpensThePageAndSharesTheShareUrl() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        ActivityIntentFactory(host).handle(AnalyticsEvent2.Present("http://localhost:8080/radar", "http://localhost:8080/radar/share"))
+        val opening = shadowOf(app).nextStartedActivity
+        assertEquals("http://localhost:8080/radar/share", sharedText("http://localhost:8080/radar", opening))
     }
 
     @Test
     fun withoutAShareUrlTheLoadedPageIsShared() {
-        assertEquals("http://localhost:8080/radar", sharedText("http://localhost:8080/radar", null))
+        val opening = RadarIntents.radarIntent(app, "http://localhost:8080/radar", null)
+        assertEquals("http://localhost:8080/radar", sharedText("http://localhost:8080/radar", opening))
     }
 }
