@@ -11,34 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import io.reactivex.Single
-import org.junit.Before
+import androidx.activity.ComponentActivity
+import org.robolectric.Robolectric
+import unnamed.ActivityIntentFactory
+import unnamed.AnalyticsEvent2
 import unnamed.ConsentUiViewIds
-import unnamed.CourierContextChain
-import unnamed.EntityEvent
-import unnamed.PlayerEventHandler
 import unnamed.RadarIntents
-import unnamed.RenderProcessExecutors
-import unnamed.RootCourier
 
 @RunWith(RobolectricTestRunner::class)
 class RadarWebViewActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    // The courier the radar's render-process monitor reports through (the app's is not built yet).
-    @Before
-    fun setCourier() {
-        RenderProcessExecutors.main = RootCourier(object : PlayerEventHandler() {
-            override val isEnabled = true
-            override val isVisible = true
-            override fun accepts(event: EntityEvent) = true
-            override fun dispatch(event: EntityEvent, chain: CourierContextChain) {}
-        }, CourierContextChain(Single.never<Any>()))
-    }
-
-    private fun sharedText(radarUrl: String, shareUrl: String?): String? {
-        ActivityScenario.launch<RadarWebViewActivity>(RadarIntents.radarIntent(app, radarUrl, shareUrl)).use { scenario ->
+    private fun sharedText(radarUrl: String, opening: Intent): String? {
+        ActivityScenario.launch<RadarWebViewActivity>(opening).use { scenario ->
             var text: String? = null
             scenario.onActivity { activity ->
                 val webView = activity.findViewById<WebView>(ConsentUiViewIds.radarWebview)!!
@@ -55,12 +41,16 @@ class RadarWebViewActivityTest {
     }
 
     @Test
-    fun loadsTheRadarPageAndSharesTheShareUrl() {
-        assertEquals("http://localhost:8080/radar/share", sharedText("http://localhost:8080/radar", "http://localhost:8080/radar/share"))
+    fun theForecastsRadarDestinationOpensThePageAndSharesTheShareUrl() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        ActivityIntentFactory(host).handle(AnalyticsEvent2.Present("http://localhost:8080/radar", "http://localhost:8080/radar/share"))
+        val opening = shadowOf(app).nextStartedActivity
+        assertEquals("http://localhost:8080/radar/share", sharedText("http://localhost:8080/radar", opening))
     }
 
     @Test
     fun withoutAShareUrlTheLoadedPageIsShared() {
-        assertEquals("http://localhost:8080/radar", sharedText("http://localhost:8080/radar", null))
+        val opening = RadarIntents.radarIntent(app, "http://localhost:8080/radar", null)
+        assertEquals("http://localhost:8080/radar", sharedText("http://localhost:8080/radar", opening))
     }
 }
