@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import io.reactivex.Observable
 
 /**
  * Jetpack Compose view for the [AgeGatingState].
@@ -25,8 +26,9 @@ internal class AgeGatingView(
   private val viewConfigurationProvider: ViewConfigurationProvider,
   eventSender: (ActionEvent) -> Unit
 ) : EventMergingViewState(eventSender) {
-  override val items: List<EventPayload>
-    get() = emptyList<EventPayload>()
+  override fun getItems(): List<Observable<*>> = emptyList()
+
+  override fun childViews(): List<ComposeStateBase> = emptyList()
 
   @Composable
   override fun renderContent(
@@ -36,8 +38,8 @@ internal class AgeGatingView(
   }
 
   @Composable
-  override fun renderItem(payload: EventPayload) {
-    (payload as AgeGatingState).renderView()
+  override fun renderItem(item: EventPayload2) {
+    (item as AgeGatingState).renderView()
   }
 
   @Composable

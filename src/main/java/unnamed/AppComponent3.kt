@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.libupdate.UpdateActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
@@ -17,7 +20,7 @@ import javax.inject.Provider
  * from the screens' modules and generated factories. One instance per process, made by the
  * application in initializeDependencies.
  */
-class AppComponent3(val application: Application) {
+class AppComponent3(val application: Application) : Dependency2 {
 
     /**
      * The members injector of each screen, by the screen's class. AndroidInjection.inject looks the
@@ -26,7 +29,13 @@ class AppComponent3(val application: Application) {
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
         SoftwareLicenseActivity::class.java to Provider { softwareLicenseInjector },
         UpdateActivity::class.java to Provider { updateInjector },
+        BootstrapActivity::class.java to Provider { bootstrapInjector },
     )
+
+    override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }
+
+    /** The splash: its startup work ends in the onboarding exit, which decides by the experiments. */
+    private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, ExperimentsServiceStandIn())) }
 
     /** The app-update prompt: the app's logo, the prompt's colours and type. */
     private val updateInjector = AndroidInjector.Factory<UpdateActivity> { activity ->

@@ -36,9 +36,7 @@ class BootstrapView(
     private val presenter: BootstrapPresenter,
     private val bars: StateContentView,
     foldBackState: (InitStep) -> InitStep,
-) : EventMergingViewState<InitStep, BootstrapViewState>(
-    foldBackState = foldBackState,
-) {
+) : EventMergingViewState(foldBackState) {
 
     /**
      * Serialized so that events from composition effects and from the animation callback can
@@ -89,9 +87,12 @@ class BootstrapView(
                 modifier = Modifier
                     .fillMaxSize()
                     .testTag("SPLASH_ANIMATION_VIEW"),
-                resId = R.raw.splash_screen,
+                id = R.raw.splash_screen,
                 fit = Fit.COVER,
-                onEvent = ::subscribeEvents,
+                // Playing means the animation has loaded and shows: the same two events as the static splash.
+                onRiveEventReceived = { playback ->
+                    subscribeEvents(playback.concatMap { if (it === RiveEvent.Play) Observable.just(BootstrapEvent.LoadedEvent, BootstrapEvent.SplashEvent) else Observable.empty() })
+                },
             )
         } else {
             showStaticSplash()
@@ -192,16 +193,18 @@ class BootstrapView(
     }
 
     @Composable
-    override fun renderItem(item: BootstrapViewState) {
-        showContent(item)
+    override fun renderItem(item: EventPayload2) {
+        showContent(item as BootstrapViewState)
     }
+
+    override fun childViews(): List<ComposeStateBase> = emptyList()
 
     /**
      * A new list is built on each access. A PublishSubject does not replay, so an event emitted
      * before these streams subscribe is lost.
      */
-    override val items: List<Observable<out InitStep>>
-        get() = listOf(
+    override fun getItems(): List<Observable<out InitStep>> =
+        listOf(
             events.filter { it is BootstrapEvent.LoadedEvent }
                 .doOnNext { presenter.onStop() }
                 .map { InitStep.Done },

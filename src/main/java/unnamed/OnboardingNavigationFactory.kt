@@ -25,10 +25,7 @@ class OnboardingNavigationFactory(private val prefs: SharedPreferences, private 
 				// A persisted variant is used before asking the experiments service
 				prefs.getString(KEY_PERSISTED_VARIANT, null)?.let {
 					RxConversions.toSingle(selectFlow(it))
-				} ?: experimentsProvider.fetchExperiments().retryWhen(RetryWithBackoff2(
-					initialDelay = 250,
-					maxRetries = 3
-				))
+				} ?: experimentsProvider.fetchExperiments().retryWhen(RetryWithBackoff2(250, 3))
 					.map(::resolveExperimentFlow)
 						.timeout(timeoutMillis, TimeUnit.MILLISECONDS)
 						.onErrorResumeNext(::fallbackOnError)
@@ -49,8 +46,8 @@ class OnboardingNavigationFactory(private val prefs: SharedPreferences, private 
 	 * Any error, including the timeout, which also covers the retries, ends in completion instead
 	 * of an error.
 	 */
-	private fun fallbackOnError(e: Throwable): SingleSource<*> {
-		return RxConversions.toSingle(completionFlow())
+	private fun fallbackOnError(e: Throwable): SingleSource<() -> Unit> {
+		return Single.just(completionFlow())
 	}
 
 	/**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.reactivestreams.Publisher;
 
-public final class RetryWithBackoff2 implements Function {
+public final class RetryWithBackoff2 implements Function<Flowable<Throwable>, Publisher<?>> {
 
   /**
    * One counter per instance, kept across resubscriptions. The retry budget therefore covers the
@@ -49,8 +49,8 @@ public final class RetryWithBackoff2 implements Function {
   }
 
   @Override
-  public Object apply(Object object) {
-    return retry((Flowable) object);
+  public Publisher<?> apply(Flowable<Throwable> object) {
+    return retry(object);
   }
 
   public Publisher retry(Flowable flowable) {

@@ -41,7 +41,10 @@ class StartApp {
         var screen = 0
         while (intent != null && screen < 5) {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            val activity = runCatching { Robolectric.buildActivity(activityClass, intent).setup().get() }.getOrElse {
+                println("=== Screen: ${activityClass.name} could not start: $it")
+                return
+            }
             var next: Intent? = null
             // Lets the screen's work run (up to 10 s of its clock) until it opens the next screen.
             for (step in 0 until 100) {

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity;
+
+import dagger.android.AndroidInjector;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+/**
+ * The bootstrap screen's members injector: binds its MVI cycle over BootstrapView (the static
+ * splash) before onCreate creates the content. The splash starts the startup work through
+ * BootstrapPresenter; its last step, the onboarding exit, emits the exit event on which the
+ * presenter opens the home screen once the splash is released.
+ */
+public final class BootstrapActivityInjector implements AndroidInjector<BootstrapActivity> {
+    public static final String TAG = "BootstrapActivity";
+
+    public final Dependency2 dependencies;
+    public final ExperimentsProvider experiments;
+
+    public BootstrapActivityInjector(Dependency2 dependencies, ExperimentsProvider experiments) {
+        this.dependencies = dependencies;
+        this.experiments = experiments;
+    }
+
+    @Override
+    public void inject(BootstrapActivity activity) {
+        Cache2 exits = new Cache2();
+        SingleFactory exit = new OnboardingNavigationFactory(dependencies.getPreferences(), exits, false, experiments, 3000L);
+        // The endpoint work and the deep-link start action wait for DeepLinkModule's chain.
+        ProviderSource task = new ProviderSource(Completable.complete(), null, exit, null, null, null, null, () -> Unit.INSTANCE, null);
+        activity.injector = task;
+        BootstrapPresenter presenter = new BootstrapPresenter(activity, task, exits);
+        // The age-gating bars (AgeGatingAssembly) wait for the age-gating chain: none are drawn.
+        StateContentView noBars = (composer, changed) -> { };
+        BootstrapView view = new BootstrapView(false, new CuentoApplicationThemeConfiguration(), presenter, noBars, step -> step);
+        // Without a deep link the start shows the splash, already finished (the static splash has
+        // no animation to wait for): the presenter leaves as soon as the exit is known.
+        BootstrapViewState splash = new BootstrapViewState(new BootstrapViewState.BootstrapVariant.ProcessStatus(
+                new BootstrapViewState.BootstrapState(new BootstrapViewState.AnimationStatus.NotStarted(""), next -> Unit.INSTANCE),
+                new BootstrapViewState.AnimationState(BootstrapViewState.AnimationStatus.Finished.INSTANCE, BootstrapViewState.AnimationType.Splash)));
+        IntentProcessor<BootstrapViewState, Event2> processor = new IntentProcessor<BootstrapViewState, Event2>() {
+            @Override
+            public void process(MviAction intent) {
+                // The splash's steps (loaded, showing) fold into the age gate's state only.
+            }
+
+            @Override
+            public Observable<Pair<BootstrapViewState, Event2>> results() {
+                return Observable.just(new Pair<>(splash, null));
+            }
+
+            @Override
+            public void stop() {
+            }
+        };
+        MviCycle cycle = new MviCycle(view, processor, new NoOpEventListener(), message -> Unit.INSTANCE, new MviCycleOptions());
+        LifecycleRelayObserver cycleObserver = new LifecycleRelayObserver(cycle, BootstrapActivityInjector::logError, BootstrapActivityInjector::logError, Arrays.asList(view.mergeStreams()));
+        StateHandler noState = new StateHandler() {
+            @Override
+            public android.os.Bundle saveState() {
+                return new android.os.Bundle();
+            }
+
+            @Override
+            public void restoreState(android.os.Bundle state) {
+            }
+        };
+        MviCycleFacade facade = new MviCycleFacade(view, noState, cycleObserver, new VisibilityEventSource(),
+                new StateContext(activity.getSavedStateRegistry(), TAG));
+        SystemEventRelay relay = new SystemEventRelay();
+        activity.bindDependencies(new ComponentBundle() {
+            @Override
+            public MviCycleFacade getPrimary() {
+                return facade;
+            }
+
+            @Override
+            public Action3 getSecondary() {
+                return () -> {
+                };
+            }
+
+            @Override
+            public SystemEventRelay getTertiary() {
+                return relay;
+            }
+        });
+    }
+
+    public static Unit logError(Object error) {
+        Log.e(TAG, "bootstrap screen cycle failed", (Throwable) error);
+        return Unit.INSTANCE;
+    }
+
+    public static final class Factory implements AndroidInjector.Factory<BootstrapActivity> {
+        public final BootstrapActivityInjector injector;
+
+        public Factory(BootstrapActivityInjector injector) {
+            this.injector = injector;
+        }
+
+        @Override
+        public AndroidInjector<BootstrapActivity> create(BootstrapActivity activity) {
+            return injector;
+        }
+    }
+}

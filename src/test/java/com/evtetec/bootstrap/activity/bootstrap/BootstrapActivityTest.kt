@@ -1,0 +1,33 @@
+package com.evtetec.bootstrap.activity.bootstrap
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.NewsApplication
+import com.evtetec.activity.home.HomeActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BootstrapActivityTest {
+
+    @Test
+    fun theLauncherReachesTheHomeScreen() {
+        // The manifest's Application injects the launcher; the splash runs the startup work.
+        assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is NewsApplication)
+        val activity = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        var next = shadowOf(activity).nextStartedActivity
+        for (frame in 0 until 50) {
+            if (next != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+}
