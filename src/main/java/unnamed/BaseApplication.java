@@ -58,7 +58,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
         RxPlugins.markReady(this.readyFlag);
         // Must set bucketingStrategy, because the next line reads it into the image config.
         initializeDependencies();
-        ImageLoaderProvider.INSTANCE.initImageLoader(new CoilImageLoader(this, null, new ImageConfig(this.bucketingStrategy, null, 2, null), 2, null));
+        ImageLoaderProvider.INSTANCE.initImageLoader(new CoilImageLoader(this, new CoilImageLoader.Configuration(), new ImageConfig(this.bucketingStrategy)));
         // Components start last, after the image loader is registered.
         Components.from(this).start();
     }

@@ -298,6 +298,7 @@ class CoilImageLoader(
      * By default loaderFactory returns true, so .png hardware bitmaps stay enabled unless the
      * caller opts out.
      */
+    @JvmOverloads
     constructor(
       loaderFactory: suspend () -> Boolean = { true }
     ) : this(loaderFactory, null)
