@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
 import androidx.lifecycle.ViewModelProvider
+import com.evtetec.abcnews.radar.RadarWebViewActivity
 import com.evtetec.libupdate.UpdateActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
@@ -30,7 +31,11 @@ class AppComponent3(val application: Application) : Dependency2 {
         SoftwareLicenseActivity::class.java to Provider { softwareLicenseInjector },
         UpdateActivity::class.java to Provider { updateInjector },
         BootstrapActivity::class.java to Provider { bootstrapInjector },
+        RadarWebViewActivity::class.java to Provider { radarInjector },
     )
+
+    /** The radar web view takes its page from its intent: nothing to inject. */
+    private val radarInjector = AndroidInjector.Factory<RadarWebViewActivity> { AndroidInjector { } }
 
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }
 
