@@ -28,6 +28,10 @@ object RawTypes {
     @JvmStatic fun rawType(type: Type): Class<*> = com.squareup.moshi.Types.getRawType(type)
 }
 
+object TypeUtils {
+    @JvmStatic fun getRawType(type: Type): Class<*> = com.squareup.moshi.Types.getRawType(type)
+}
+
 /** The empty annotation set generated adapters pass to Moshi.adapter. */
 object h9l {
     @JvmStatic fun f(): Set<Annotation> = kotlin.collections.emptySet()
