@@ -1,6 +1,9 @@
 package com.evtetec.libmarketingprivacy
 
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
@@ -13,6 +16,7 @@ import unnamed.AdLoadError
 import unnamed.ConsentStatus
 import unnamed.CourierContextChain
 import unnamed.EntityEvent
+import unnamed.ErrorStateHolder
 import unnamed.OneTrustConfig
 import unnamed.PlayerEventHandler
 import unnamed.ProfileIdentity
@@ -74,5 +78,20 @@ class OneTrustConsentManagerTest {
         assertEquals("Failed to initialize OneTrust SDK", error.message)
         assertTrue(sdks.values().isEmpty())
         sdks.dispose()
+    }
+
+    @Test
+    fun subjectPreferencesThatDoNotArriveWithinFiveSecondsReadAsTheErrorState() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val preferences = manager(domain = "").getSubjectPreferences().test()
+
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+
+            preferences.assertValue(ErrorStateHolder.getDefault())
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
