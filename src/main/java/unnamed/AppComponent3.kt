@@ -1,15 +1,21 @@
 package unnamed
 
 import android.app.Application
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.abcnews.radar.RadarWebViewActivity
 import com.evtetec.libupdate.UpdateActivity
+import com.solrotix.webview.WebViewActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
 import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Provider
 
 /**
@@ -18,7 +24,7 @@ import javax.inject.Provider
  * from the screens' modules and generated factories. One instance per process, made by the
  * application in initializeDependencies.
  */
-class AppComponent3(val application: Application) {
+class AppComponent3(val application: Application) : Dependency2 {
 
     /**
      * The members injector of each screen, by the screen's class. AndroidInjection.inject looks the
@@ -27,11 +33,45 @@ class AppComponent3(val application: Application) {
     private val activityInjectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
         SoftwareLicenseActivity::class.java to Provider { softwareLicenseInjector },
         UpdateActivity::class.java to Provider { updateInjector },
+        BootstrapActivity::class.java to Provider { bootstrapInjector },
         RadarWebViewActivity::class.java to Provider { radarInjector },
+        WebViewActivity::class.java to Provider { webViewActivityInjector },
+        WebViewFragment::class.java to Provider { webViewFragmentInjector },
     )
 
-    /** The radar web view takes its page from its intent: nothing to inject. */
+    /**
+     * The app's courier, with the application as its context. The analytics handlers are not in
+     * the build yet: its root handler writes the events to the log.
+     */
+    val courier: Courier = RootCourier(LoggingEventHandler(), CourierContextChain(Single.just(application)))
+
+    init {
+        RenderProcessExecutors.main = courier
+    }
+
+    /** The user's session (SessionRepository, out of the build): signed out, so it has no token. */
+    val session: CardEventStream = object : CardEventStream {
+        override fun getTokenStream(): Observable<AuthToken> = Observable.empty()
+    }
+
+    private val webViewDependencies by lazy { WebViewDependencies(courier, session) }
+
+    /** The in-app browser and its page fragment. */
+    private val webViewActivityInjector = AndroidInjector.Factory<WebViewActivity> { activity ->
+        AndroidInjector { _ -> activity.injectDependencies(webViewDependencies) }
+    }
+
+    private val webViewFragmentInjector = AndroidInjector.Factory<WebViewFragment> { fragment ->
+        AndroidInjector { _ -> fragment.injectDependencies(webViewDependencies) }
+    }
+
+    /** The radar web view takes its page from its intent; its monitor reports through the courier. */
     private val radarInjector = AndroidInjector.Factory<RadarWebViewActivity> { AndroidInjector { } }
+
+    override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }
+
+    /** The splash: its startup work ends in the onboarding exit, which decides by the experiments. */
+    private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, ExperimentsServiceStandIn())) }
 
     /** The app-update prompt: the app's logo, the prompt's colours and type. */
     private val updateInjector = AndroidInjector.Factory<UpdateActivity> { activity ->

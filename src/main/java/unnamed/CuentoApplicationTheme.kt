@@ -120,7 +120,13 @@ object CuentoApplicationTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalCuentoTypography.current
+
+    val localWindowSizeClass: ProvidableCompositionLocal<WindowWidthSizeClass>
+        get() = LocalWindowSizeClass
 }
+
+/** The name the theme's component callers read the object under. */
+typealias CuentoApplicationThemeAccessor = CuentoApplicationTheme
 
 /**
  * Medium and Expanded share the regular style; Compact and any unrecognised class use the compact
