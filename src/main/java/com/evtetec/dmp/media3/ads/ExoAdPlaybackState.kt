@@ -81,7 +81,7 @@ class ExoAdPlaybackState(
         try {
             return action.invoke()
         } catch (e: Exception) {
-            warn (e)
+            AdsLogger.w { e }
             return null
         }
     }
@@ -126,7 +126,7 @@ class ExoAdPlaybackState(
         val adPlaybackStateWithSkip = adPlaybackStateWithNewGroup.withSkippedAdGroup(lastIndex)
 
         adPlaybackState = adPlaybackStateWithSkip
-        AdsLogger.d(lastIndex) { "ExoPlaybackState insertNewLiveBreakInsertion(adGroupTimeMS: " + toHHmmss(adGroupTimeMS) + "), adGroupCount: " + adPlaybackState.adGroupCount }
+        AdsLogger.d(lastIndex) { "ExoPlaybackState insertNewLiveBreakInsertion(adGroupTimeMS: " + adGroupTimeMS.toHHmmss() + "), adGroupCount: " + adPlaybackState.adGroupCount }
 
         publishAdPlaybackState()
         return lastIndex
@@ -428,7 +428,7 @@ class ExoAdPlaybackState(
 
     @OptIn(UnstableApi::class)
     fun createAdGroupForIndex(adGroupIndex: Int, adGroupTimeMS: Long) {
-        AdsLogger.d(adGroupIndex) { "ExoPlaybackState createAdGroupForIndex(adGroupTimeMS: " + toHHmmss(adGroupTimeMS) + ")" }
+        AdsLogger.d(adGroupIndex) { "ExoPlaybackState createAdGroupForIndex(adGroupTimeMS: " + adGroupTimeMS.toHHmmss() + ")" }
         adPlaybackState = adPlaybackState.withNewAdGroup(adGroupIndex, Util.msToUs(adGroupTimeMS))
         publishAdPlaybackState()
     }
