@@ -78,7 +78,7 @@ public final class BreakingNewsBannerBinding implements ViewBinding {
 
   /**
    * Looks up the children in a fixed order, and the first missing one stops the search. The null
-   * return is reached only if Failures.fail returns normally.
+   * return is reached only if NullChecks.fail returns normally.
    */
   public static BreakingNewsBannerBinding bind(@NonNull View rootView) {
     // id always holds the last ID tried, so after a break it names the view that was missing.
@@ -154,7 +154,7 @@ public final class BreakingNewsBannerBinding implements ViewBinding {
     }
     // Turns the numeric ID into its resource name so the failure message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    Failures.fail("Missing required view with ID: ".concat(missingId));
+    NullChecks.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

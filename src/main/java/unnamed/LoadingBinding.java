@@ -52,8 +52,8 @@ public final class LoadingBinding implements ViewBinding {
         String missingId = root.getResources().getResourceName(i);
 
         String message = "Missing required view with ID: ".concat(missingId);
-        Failures.nullPointer(message);
-        // Callers get null only if Failures.nullPointer returns without throwing.
+        NullChecks.nullPointer(message);
+        // Callers get null only if NullChecks.nullPointer returns without throwing.
         return null;
     }
 

@@ -13,6 +13,7 @@ object NullChecks {
     @JvmStatic fun throwNullValue(message: String?): Nothing = throw NullPointerException(message)
     @JvmStatic fun throwNullParameter(message: String?): Nothing = throw NullPointerException(message)
     @JvmStatic fun fail(message: String?): Nothing = throw NullPointerException(message)
+    @JvmStatic fun nullPointer(message: String?): Nothing = throw NullPointerException(message)
     @JvmStatic fun failNull(message: String?): Nothing = throw NullPointerException(message)
     @JvmStatic fun failOnNull(message: String?): Nothing = throw NullPointerException(message)
     @JvmStatic fun reportNull(message: String?): Nothing = throw NullPointerException(message)

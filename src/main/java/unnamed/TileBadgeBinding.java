@@ -29,9 +29,9 @@ public final class TileBadgeBinding implements ViewBinding {
         int id = ViewIdConstants.badge;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
-            // The message names the missing resource. Null comes back only if Failures.nullPointer
+            // The message names the missing resource. Null comes back only if NullChecks.nullPointer
             // returns normally.
-            Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            NullChecks.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         }
         return new TileBadgeBinding((FrameLayout) rootView, textView);
