@@ -23,7 +23,9 @@ data class BootstrapConfiguration(
     val deviceFamily: String = "android",
     val deviceAttributeProvider: DeviceAttributeProvider = DeviceAttributeProvider {
         DeviceAttributes(emptyList(), null, null, "Android", "n/a", null, null, null, null, null)
-    }
+    },
+    /** The app's settings for the event edge client (the event edge reads none of them yet). */
+    val eventEdgeClientSettings: Map<String, Any> = emptyMap()
 ) {
     /**
      * The device as it registers: its attributes (read anew on each call) with the runtime,

@@ -57,8 +57,8 @@ internal class DefaultHttpEnvelopeClient(
         val middlewares = middlewares(edgeExecutor.middlewareFactory)
         val errorHandlers = edgeExecutor.middlewareFactory.defaultResponseAndServiceErrorsHandlers()
         val body = StringRequestBody(
-            mediaType = "application/json",
-            content = converterProvider.moshiIdentityConverter.serialize(pollRequest),
+            contentType = "application/json",
+            stringContent = converterProvider.moshiIdentityConverter.serialize(pollRequest),
         )
         val sdkRequest = SdkRequest(
             endpoint = endpoint,
@@ -108,7 +108,7 @@ internal class DefaultHttpEnvelopeClient(
 
         val middlewares = middlewares(edgeExecutor.middlewareFactory)
         val errorHandlers = edgeExecutor.middlewareFactory.defaultResponseAndServiceErrorsHandlers()
-        val body = StringRequestBody(mediaType = "application/json", content = json)
+        val body = StringRequestBody(contentType = "application/json", stringContent = json)
         val sdkRequest = SdkRequest(
             endpoint = resolvedEndpoint,
             queryParams = emptyList(),
@@ -145,7 +145,7 @@ internal class DefaultHttpEnvelopeClient(
 
         val middlewares = middlewares(edgeExecutor.middlewareFactory)
         val errorHandlers = validationResponseHandlers(edgeExecutor.middlewareFactory)
-        val body = StringRequestBody(mediaType = "application/json", content = json)
+        val body = StringRequestBody(contentType = "application/json", stringContent = json)
         val sdkRequest = SdkRequest(
             endpoint = endpoint,
             queryParams = emptyList(),
@@ -194,7 +194,7 @@ internal class DefaultHttpEnvelopeClient(
             // The response is expected to be a JSON array of ReceivedAcknowledgement items
             try {
                 val parsed = response.responseData?.use {
-                    converterProvider.moshiIdentityConverter.deserializeType<List<ReceivedAcknowledgement>>(
+                    converterProvider.moshiIdentityConverter.deserialize<List<ReceivedAcknowledgement>>(
                         source = it,
                         type = ParameterizedTypes.newParameterizedType(List::class.java, ReceivedAcknowledgement::class.java)
                     )
@@ -209,11 +209,11 @@ internal class DefaultHttpEnvelopeClient(
     }
 
     private fun SdkResponse.toValidationResponse(): ValidationResponse = ValidationResponse(
-        validationReport = responseData?.use { source ->
+        body = responseData?.use { source ->
             try {
                 // A body that cannot be read still produces a report, containing the error
                 // message, and the status code is kept; a missing body yields an empty report.
-                source.F()
+                source.readUtf8()
             } catch (e: Throwable) {
                 "Validation response body could not be read: ${e.message ?: "unknown error"}"
             }

@@ -117,7 +117,7 @@ class DefaultHttpEnvelopeManager(
         lastEventTimestamp: DateTime?,
         pollingContext: String?
     ) {
-        val httpEnvelope = configurationProvider.getServiceConfiguration(transactionProvider.get(), { services: Services -> services.httpEnvelope })
+        val httpEnvelope = configurationProvider.getServiceConfiguration(transactionProvider.get(), { httpEnvelope })
 
         // suspend() cancels the scope's job, and a cancelled scope can't launch, so resume builds
         // a new one.
@@ -149,13 +149,13 @@ class DefaultHttpEnvelopeManager(
         // acknowledgement instead.
         return if (coordinator != null) {
             coordinator.enqueue(message)
-            MessageEnqueueStatus(messageId = message.envelope.id)
+            MessageEnqueueStatus(enqueueError = null, eventId = message.envelope.id)
         } else {
             MessageEnqueueStatus(
-                acknowledgement = ReceivedAcknowledgement(
-                    messageId = message.envelope.id,
+                enqueueError = ReceivedAcknowledgement(
+                    eventId = message.envelope.id,
                     status = ReceivedStatus.sdkUndeliverable
-                ), messageId = message.envelope.id
+                ), eventId = message.envelope.id
             )
         }
     }

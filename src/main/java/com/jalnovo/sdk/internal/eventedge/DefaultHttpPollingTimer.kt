@@ -114,7 +114,7 @@ class DefaultHttpPollingTimer(
             timerSubscription = createOrGetCadenceCoordinator()
                 .flatMapObservable { cadenceCoordinator: CadenceCoordinator ->
                     Observable.interval(
-                        cadenceCoordinator.interval,
+                        cadenceCoordinator.interval.toLong(),
                         TimeUnit.SECONDS
                     )
                 }

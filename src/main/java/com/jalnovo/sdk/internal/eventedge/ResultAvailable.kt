@@ -5,6 +5,6 @@ import com.jalnovo.sdk.eventedge.MessageEnvelope
 /**
  * This is the payload emitted through HttpEnvelopeManager.onResultsAvailable.
  */
-internal data class ResultAvailable(
+data class ResultAvailable(
     val events: List<MessageEnvelope>
 )
