@@ -15,25 +15,25 @@ public abstract class AlertDialogInsets {
      * and right by layout direction.
      */
     public static Rect getBackgroundInsets(Context context, int defaultStyleAttr, int defaultStyleRes) {
-        TypedArray attributes = ThemeAttributes2.obtainStyledAttributes(
+        TypedArray attributes = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(
             context,
             null,
-            StyleResources.MaterialAlertDialog,
+            R.styleable.MaterialAlertDialog,
             defaultStyleAttr,
             defaultStyleRes
         );
 
         int insetFallback = context.getResources().getDimensionPixelSize(DimensionResources.mtrl_alert_dialog_background_inset_start);
-        int insetStart = attributes.getDimensionPixelSize(StyleResources.MaterialAlertDialog_backgroundInsetStart, insetFallback);
+        int insetStart = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, insetFallback);
 
         insetFallback = context.getResources().getDimensionPixelSize(DimensionResources.mtrl_alert_dialog_background_inset_top);
-        int insetTop = attributes.getDimensionPixelSize(StyleResources.MaterialAlertDialog_backgroundInsetTop, insetFallback);
+        int insetTop = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, insetFallback);
 
         insetFallback = context.getResources().getDimensionPixelSize(DimensionResources.mtrl_alert_dialog_background_inset_end);
-        int insetEnd = attributes.getDimensionPixelSize(StyleResources.MaterialAlertDialog_backgroundInsetEnd, insetFallback);
+        int insetEnd = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, insetFallback);
 
         insetFallback = context.getResources().getDimensionPixelSize(DimensionResources.mtrl_alert_dialog_background_inset_bottom);
-        int insetBottom = attributes.getDimensionPixelSize(StyleResources.MaterialAlertDialog_backgroundInsetBottom, insetFallback);
+        int insetBottom = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, insetFallback);
 
         // Recycle only after the last read, because the array must not be touched afterwards.
         attributes.recycle();

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import unnamed.Ids
-import unnamed.Styleables
+import unnamed.R.styleable as Styleables
 
 class LegacySearchView
 @JvmOverloads

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import io.reactivex.subjects.PublishSubject
-import unnamed.Styleables
+import unnamed.R.styleable as Styleables
 import unnamed.safeLet
 
 open class AnimatedImageView @JvmOverloads constructor(
@@ -47,12 +47,12 @@ open class AnimatedImageView @JvmOverloads constructor(
         super.onAttachedToWindow()
         (drawable as? AnimatedVectorDrawableCompat)?.apply {
             registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationStart(drawable: Drawable?) {
+                override fun onAnimationStart(drawable: Drawable) {
                     super.onAnimationStart(drawable)
                     animationEvents.onNext(AnimationState.Started)
                 }
 
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     // Posting defers the restart and the event until after the drawable's own end
                     // callback has returned.
                     post {
