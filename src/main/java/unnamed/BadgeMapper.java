@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evtetec.api.unison.raw.Badge;
 import com.evtetec.api.unison.raw.componentfeed.AvailabilityBadge;
 
 public abstract class BadgeMapper {
@@ -18,5 +19,10 @@ public abstract class BadgeMapper {
             return new AvailabilityBadge2(parseBadgeType(availabilityBadge.getIcon()), availabilityBadge.getIcon(), availabilityBadge.getTitle());
         }
         return null;
+    }
+
+    /** A badge's icon: its icon name is the key. */
+    public static final IconSpec toIcon(Badge badge) {
+        return new IconSpec(badge.getIcon(), badge.getTitle());
     }
 }

@@ -47,7 +47,7 @@ public final class BrazeNotificationHandler implements NotificationIntentHandler
 
     @Override
     public void handleIntent(Intent intent) {
-        Logging.shared.debug().log("Received notification");
+        LoggerHolder.INSTANCE.debug().log("Received notification");
         NotificationData notificationData = this.parser.parse(intent);
         if (notificationData != null) {
             if (ObjectEquality.areEqual(notificationData.getEndActivity(), Boolean.TRUE)) {
@@ -91,11 +91,11 @@ public final class BrazeNotificationHandler implements NotificationIntentHandler
             loadImages(urls, loaded -> attachImages(notification, this, loaded));
             return;
         }
-        buildAndShow(notification, EmptyLists.emptyList());
+        buildAndShow(notification, CollectionUtils.emptyList());
     }
 
     public final void buildAndShow(NotificationData2 notification, List images) {
-        ElectionPayload payload = (ElectionPayload) notification.getContent();
+        LiveActivityContent payload = (LiveActivityContent) notification.getContent();
         if (payload != null) {
             int code = notification.getId().hashCode();
             String id = notification.getId();
@@ -112,11 +112,11 @@ public final class BrazeNotificationHandler implements NotificationIntentHandler
     }
 
     public final void handlePayload(NotificationData2 notification) {
-        if (notification.getContent() instanceof ElectionPayload) {
+        if (notification.getContent() instanceof LiveActivityContent) {
             prepareImages(notification);
             return;
         }
-        Logging.shared.warn().log("unsupported braze notification payload");
+        LoggerHolder.INSTANCE.warn().log("unsupported braze notification payload");
     }
 
     public final void showNotification(Notification notification, int code, String id, String channelId, String channelName, int channelImportance) {

@@ -26,7 +26,7 @@ public abstract class ElectionResultMapper {
         String bottomText = congressional.getBottomText();
         Iterable results = (Iterable) congressional.getResults();
         // This is only a capacity hint; the list still grows to hold every result.
-        ArrayList raceResults = new ArrayList<>(CollectionSizes.sizeOrDefault(results, 10));
+        ArrayList raceResults = new ArrayList<>(CollectionUtils.sizeOrDefault(results, 10));
         for (CongressElectionResult result : (Iterable<CongressElectionResult>) results) {
             String title2 = result.getTitle();
             String subtitle = result.getSubtitle();
@@ -35,13 +35,13 @@ public abstract class ElectionResultMapper {
             // A missing description stays null rather than becoming an empty paragraph.
             StyledParagraph description = paragraph != null ? mapParagraph(paragraph) : null;
             Iterable details = (Iterable) result.getDetails();
-            ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOrDefault(details, 10));
+            ArrayList candidates = new ArrayList<>(CollectionUtils.sizeOrDefault(details, 10));
             for (CongressElectionResultDetail detail : (Iterable<CongressElectionResultDetail>) details) {
                 String leadingText = detail.getLeadingText();
                 boolean showCheck = BooleanBoxer.isTrue(detail.getShowCheck());
                 ResultItem party = parseParty(detail.getCheckStyle());
                 Iterable trailingParagraphs = (Iterable) detail.getTrailingParagraphs();
-                ArrayList paragraphs = new ArrayList<>(CollectionSizes.sizeOrDefault(trailingParagraphs, 10));
+                ArrayList paragraphs = new ArrayList<>(CollectionUtils.sizeOrDefault(trailingParagraphs, 10));
                 for (Paragraph trailingParagraph : (Iterable<Paragraph>) trailingParagraphs) {
                     paragraphs.add(mapParagraph(trailingParagraph));
                 }
@@ -52,7 +52,7 @@ public abstract class ElectionResultMapper {
                 IconSpec badgeIcon = leadingBadge != null ? BadgeMapper.toIcon(leadingBadge) : null;
                 // Congressional candidates never carry an image, and showRunoff is false here;
                 // only key races read the runoff flag.
-                candidates.add(new CandidateResult(null, leadingText, showCheck, party, paragraphs, progress, detailBottomText, badgeIcon, false, 257, null));
+                candidates.add(new CandidateResult(null, leadingText, showCheck, party, paragraphs, progress, detailBottomText, badgeIcon, false));
             }
             raceResults.add(new RaceResult(title2, subtitle, trailing, description, candidates));
         }
@@ -68,20 +68,20 @@ public abstract class ElectionResultMapper {
         Paragraph paragraph = presidential.getBarTitle();
         StyledParagraph barTitle = paragraph != null ? mapParagraph(paragraph) : null;
         Iterable results = (Iterable) presidential.getResults();
-        ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOrDefault(results, 10));
+        ArrayList candidates = new ArrayList<>(CollectionUtils.sizeOrDefault(results, 10));
         for (PresidentElectionResult result : (Iterable<PresidentElectionResult>) results) {
             String image = result.getImage();
             String leadingText = result.getLeadingText();
             boolean showCheck = BooleanBoxer.isTrue(result.getShowCheck());
             ResultItem party = parseParty(result.getCheckStyle());
             Iterable trailingParagraphs = (Iterable) result.getTrailingParagraphs();
-            ArrayList paragraphs = new ArrayList<>(CollectionSizes.sizeOrDefault(trailingParagraphs, 10));
+            ArrayList paragraphs = new ArrayList<>(CollectionUtils.sizeOrDefault(trailingParagraphs, 10));
             for (Paragraph trailingParagraph : (Iterable<Paragraph>) trailingParagraphs) {
                 paragraphs.add(mapParagraph(trailingParagraph));
             }
             // Unlike the congressional mapping, the progress bar is mapped without a null guard,
             // so every presidential result needs one. No badge icon is set.
-            candidates.add(new CandidateResult(image, leadingText, showCheck, party, paragraphs, mapProgressBar(result.getProgressBar()), result.getBottomText(), (IconSpec) null, false, 384, null));
+            candidates.add(new CandidateResult(image, leadingText, showCheck, party, paragraphs, mapProgressBar(result.getProgressBar()), result.getBottomText(), (IconSpec) null, false));
         }
         return new LiveActivityContent.Presidential(title, subtitle, bottomText, barTitle, candidates);
     }
@@ -94,7 +94,7 @@ public abstract class ElectionResultMapper {
         keyRaces.getClass();
         String title = keyRaces.getTitle();
         Iterable results = (Iterable) keyRaces.getResults();
-        ArrayList raceResults = new ArrayList<>(CollectionSizes.sizeOrDefault(results, 10));
+        ArrayList raceResults = new ArrayList<>(CollectionUtils.sizeOrDefault(results, 10));
         for (CongressElectionResult result : (Iterable<CongressElectionResult>) results) {
             String title2 = result.getTitle();
             String subtitle = result.getSubtitle();
@@ -102,13 +102,13 @@ public abstract class ElectionResultMapper {
             Paragraph paragraph = result.getDescription();
             StyledParagraph description = paragraph != null ? mapParagraph(paragraph) : null;
             Iterable details = (Iterable) result.getDetails();
-            ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOrDefault(details, 10));
+            ArrayList candidates = new ArrayList<>(CollectionUtils.sizeOrDefault(details, 10));
             for (CongressElectionResultDetail detail : (Iterable<CongressElectionResultDetail>) details) {
                 String leadingText = detail.getLeadingText();
                 boolean showCheck = BooleanBoxer.isTrue(detail.getShowCheck());
                 ResultItem party = parseParty(detail.getCheckStyle());
                 Iterable trailingParagraphs = (Iterable) detail.getTrailingParagraphs();
-                ArrayList paragraphs = new ArrayList<>(CollectionSizes.sizeOrDefault(trailingParagraphs, 10));
+                ArrayList paragraphs = new ArrayList<>(CollectionUtils.sizeOrDefault(trailingParagraphs, 10));
                 for (Paragraph trailingParagraph : (Iterable<Paragraph>) trailingParagraphs) {
                     paragraphs.add(mapParagraph(trailingParagraph));
                 }
@@ -118,7 +118,7 @@ public abstract class ElectionResultMapper {
                 Badge leadingBadge = detail.getLeadingBadge();
                 IconSpec badgeIcon = leadingBadge != null ? BadgeMapper.toIcon(leadingBadge) : null;
                 boolean showRunoff = BooleanBoxer.isTrue(detail.getShowRunoff());
-                candidates.add(new CandidateResult(null, leadingText, showCheck, party, paragraphs, progress, bottomText, badgeIcon, showRunoff, 1, null));
+                candidates.add(new CandidateResult(null, leadingText, showCheck, party, paragraphs, progress, bottomText, badgeIcon, showRunoff));
             }
             raceResults.add(new RaceResult(title2, subtitle, trailing, description, candidates));
         }
@@ -133,7 +133,7 @@ public abstract class ElectionResultMapper {
         ArrayList mapped;
         if (images != null) {
             Iterable iterable = (Iterable) images;
-            mapped = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+            mapped = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
             for (ElectionImage image : (Iterable<ElectionImage>) iterable) {
                 mapped.add(mapImage(image));
             }
@@ -141,7 +141,7 @@ public abstract class ElectionResultMapper {
             mapped = null;
         }
         if (mapped == null) {
-            return EmptyLists.emptyList();
+            return CollectionUtils.emptyList();
         }
         return mapped;
     }
