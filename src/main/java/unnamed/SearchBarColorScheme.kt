@@ -36,5 +36,18 @@ class SearchBarColorScheme(
         return "SearchBarColorScheme(borderColor=$borderColor, text=$text)"
     }
 
+    /**
+     * The search bar's text colours. Nested, so the package's enum TextStyle2 (the text style
+     * names) keeps its name.
+     */
+    data class TextStyle2(
+        val outTextColor: Color,
+        val textColorTransparent: Color,
+        val outClearButtonSelected: Color,
+        val outClearButtonDefault: Color,
+        val textHeader: Color,
+        val outPanelView: Color
+    )
+
 
 }

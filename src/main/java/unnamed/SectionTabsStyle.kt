@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
  * default to Dp.Unspecified.
  */
 data class SectionTabsStyle(
-    val selectedTitle: TabTextStyle,
-    val unselectedTitle: TabTextStyle,
+    val selectedTitle: TextStyle3,
+    val unselectedTitle: TextStyle3,
     val bottomPadding: Dp,
     val indicatorHeight: Dp,
     val indicatorWidth: Dp = Dp.Unspecified,

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The second colour group of an entity layout's colour scheme ([ModuleUiState.getSettings]).
+ */
+class ModuleSettings
