@@ -9,4 +9,9 @@ public abstract class MapUtils {
     public static boolean isNullOrEmpty(Map map) {
         return map == null || map.isEmpty();
     }
+
+    /** The shared immutable empty map. */
+    public static <K, V> Map<K, V> emptyMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

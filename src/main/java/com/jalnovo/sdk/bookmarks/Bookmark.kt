@@ -13,4 +13,9 @@ data class Bookmark(
     val timestamp: Long,
     val threshold: Long?,
     val ccMedia: Int?
-)
+) {
+    /** The names the playhead readers use: position, when it was saved, and the default threshold. */
+    val playhead: Long get() = locationInSeconds
+    val occurredOn: Long get() = timestamp
+    val ccDefault: Long? get() = threshold
+}
