@@ -35,5 +35,8 @@ interface LogDispatcher {
             dispatcher.log(source, name, throwable, LogLevel.ERROR)
 
         fun e(dispatcher: LogDispatcher, throwable: Throwable) = dispatcher.logError(throwable)
+
+        fun e(dispatcher: LogDispatcher, source: Any, name: String, data: Any? = null) =
+            dispatcher.log(source, name, data, LogLevel.ERROR)
     }
 }

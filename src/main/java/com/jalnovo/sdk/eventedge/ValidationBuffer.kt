@@ -31,7 +31,7 @@ import unnamed.SchedulerProvider
  */
 class ValidationBuffer(
     override val configurationProvider: ConfigurationProvider,
-    private val transactionProvider: Provider<ServiceTransaction?>,
+    private val transactionProvider: Provider<ServiceTransaction>,
     private val client: HttpEnvelopeClient,
     private val accessTokenProvider: AccessTokenProvider,
     private val sessionReferenceTable: SessionReferenceTable,

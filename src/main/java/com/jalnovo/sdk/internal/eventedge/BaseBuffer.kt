@@ -7,7 +7,7 @@ import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
 import com.jalnovo.sdk.internal.eventedge.fedcontext.FedContext
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
-import unnamed.Action3
+import io.reactivex.functions.Action as Action3
 import java.nio.charset.Charset
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit

@@ -20,7 +20,7 @@ internal class DefaultEnvelopeStorage(
     override suspend fun loadEnvelopes(): Map<String, List<QueueReadyMessage>> {
         // A null dao yields an empty map. If two rows share a category, associate keeps the last
         // one, and a list that fails to deserialize becomes empty.
-        val messagesMap = dao?.getAll()
+        val messagesMap: Map<String, List<QueueReadyMessage>> = dao?.getAll()
             ?.associate {
                 val buffer = Types.newParameterizedType(
                     List::class.java,

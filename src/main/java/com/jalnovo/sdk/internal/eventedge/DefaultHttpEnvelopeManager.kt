@@ -83,7 +83,7 @@ class DefaultHttpEnvelopeManager(
                     it.name,
                     it,
                     onValidationResultsAvailable
-                )
+                ).also { coordinator -> coordinator.onAcknowledgementsFinalized.addEventHandler(onAcknowledgementsFinalized::emit) }
             }
         }
     }

@@ -35,10 +35,10 @@ internal class EnvelopeBuffer(
 	private val bufferConfiguration: EnvelopeBufferConfiguration,
 	private val dispatcher: CoroutineDispatcher
 ) : BaseBuffer() {
-	private val onAcknowledgementsFinalized = RawEmitter<AcknowledgementsFinalized>()
+	internal val onAcknowledgementsFinalized = RawEmitter<AcknowledgementsFinalized>()
 	override val cadenceCoordinator = CadenceCoordinator(bufferConfiguration.dispatchIntervalDefault)
-	override val dispatchSubscription = AtomicReference<Disposable?>(null)
-	override val senderSubscription = AtomicReference<Disposable?>(null)
+	override val dispatchSubscription = AtomicReference<Disposable>(null)
+	override val senderSubscription = AtomicReference<Disposable>(null)
 
 	/**
 	 * Yields a token only for a stale reference; a fresh or missing reference gives null.
@@ -73,7 +73,7 @@ internal class EnvelopeBuffer(
 		val finalBatch = drainedMessages.take(adjustedBatchSize)
 		// Messages cut by the byte trim go back to the head of the queue, keeping their order
 		// ahead of newer ones.
-		offerFirst(eventQueue, drainedMessages.drop(adjustedBatchSize))
+		eventQueue.offerFirst(drainedMessages.drop(adjustedBatchSize))
 
 		val finalValid = batchBytes <= finalMaximumBatchBytes
 		return Triple(finalBatch, batchJson, finalValid)
@@ -81,7 +81,7 @@ internal class EnvelopeBuffer(
 
 	@Synchronized
 	private fun returnBatchToQueue(batch: List<QueueReadyMessage>) {
-		offerFirst(eventQueue, batch)
+		eventQueue.offerFirst(batch)
 	}
 
 	override fun createBatch(token: String?, fedContext: FedContext, messageEnvelopes: List<MessageEnvelope>): BaseBatch {
@@ -98,7 +98,7 @@ internal class EnvelopeBuffer(
 			sessionReferenceTable.removeOrDecrement(entry.sessionId)
 			val receipt = entry.run {
 				ReceivedAcknowledgement(envelope.id, ReceivedStatus.sdkDequeued)
-			}.let(::listOf)
+			}.let { mutableListOf(it) }
 
 			if (entry.sdkGenerated) {
 				AcknowledgementsFinalized(ArrayList(), receipt)
@@ -131,7 +131,7 @@ internal class EnvelopeBuffer(
 	fun enqueue(message: QueueReadyMessage) {
 		// With max 100 and 100 queued, overflow is 1, so the oldest message is dropped and
 		// reported as sdkDequeued. With no configured max, the queue is unbounded.
-		configurationProvider.getCachedConfiguration()?.services?.eventEdge?.edgeManagerExtras?.maxQueueSize?.let { max ->
+		configurationProvider.cachedConfiguration?.services?.eventEdge?.edgeManagerExtras?.maxQueueSize?.let { max ->
 			val overflow = eventQueue.size + 1 - max
 			if (overflow > 0) {
 				for (i in 0 until overflow) {

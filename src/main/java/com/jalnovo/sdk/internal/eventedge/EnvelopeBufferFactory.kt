@@ -29,7 +29,7 @@ class EnvelopeBufferFactory(
      * Builds one buffer for one session id. The caller must keep it, or messages will be split
      * across buffers.
      */
-    fun createEnvelopeBuffer(
+    internal fun createEnvelopeBuffer(
         sessionId: String,
         bufferConfiguration: EnvelopeBufferConfiguration
     ): EnvelopeBuffer {

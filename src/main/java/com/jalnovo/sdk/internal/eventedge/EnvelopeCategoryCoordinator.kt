@@ -31,7 +31,7 @@ class EnvelopeCategoryCoordinator internal constructor(
             onValidationResultsAvailable
         )
     }
-    private val onAcknowledgementsFinalized =
+    internal val onAcknowledgementsFinalized =
         RawEmitter<AcknowledgementsFinalized>()
 
     @Synchronized
@@ -42,7 +42,7 @@ class EnvelopeCategoryCoordinator internal constructor(
             messageBuffers[message.sessionId] ?: bufferFactory.createEnvelopeBuffer(
                 message.sessionId,
                 configuration.bufferConfiguration
-            )
+            ).also { it.onAcknowledgementsFinalized.addEventHandler(onAcknowledgementsFinalized::emit) }
         messageBuffers[message.sessionId] = envelopeBuffer
         envelopeBuffer.enqueue(message)
     }

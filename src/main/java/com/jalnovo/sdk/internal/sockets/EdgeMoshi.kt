@@ -29,8 +29,8 @@ internal object EdgeMoshi {
     /**
      * The cast to T is unchecked. JSON null comes back as null even when T is non-null.
      */
-    fun<T> deserialize(value: String, type: Type): T {
-        return moshi.adapter<T>(type).fromJson(value) as T
+    fun<T> deserialize(json: String, type: Type): T? {
+        return moshi.adapter<T>(type).fromJson(json)
     }
 
     /**
