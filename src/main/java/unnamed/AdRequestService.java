@@ -9,7 +9,7 @@ import kotlin.Pair;
  */
 public interface AdRequestService {
 
-   Completable createCompletable(Pair[] request, String userId, String resultTransform);
+   Completable createCompletable(Pair<ContentId, PlaybackProgress>[] request, String userId, String resultTransform);
 
    void release();
 }

@@ -8,6 +8,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxrelay2.PublishRelay
 import java.util.concurrent.ConcurrentHashMap
 
 internal class ProgressRepository(
@@ -15,12 +17,12 @@ internal class ProgressRepository(
     private val progressKeys: ResponseSource,
     private val keyMapper: (ContentId) -> String?,
     private val errorLogger: Courier,
-    private val scheduler: Scheduler = AppSchedulers.defaultScheduler()
-) : MarkerContract {
+    private val scheduler: Scheduler = SchedulerProvider.defaultScheduler()
+) : ProgressWriter {
     private val cache = ConcurrentHashMap<ContentId, PlaybackProgress>()
     private val once = OnceCompletable(true) { deferSync() }
-    private val resultRelay = ProgressRelay.create<PlaybackEvent>()
-    private val stateRelay = ProgressRelay.create<PlaybackEvent>()
+    private val resultRelay = PublishRelay.create<PlaybackEvent2>()
+    private val stateRelay = PublishRelay.create<PlaybackEvent2>()
 
     /**
      * Every write starts the one-time sync first, but the sync runs in the background and may
@@ -35,7 +37,7 @@ internal class ProgressRepository(
         once.complete()
             .andThen(writeBatch(events, kidsMode, profileId))
             .andThen(Completable.fromAction { cacheAll(events) })
-            .onComplete {
+            .doOnComplete {
                 publishPairs(events)
             }
 
@@ -69,11 +71,11 @@ internal class ProgressRepository(
             .toList()
             .filter { it.isNotEmpty() }
             .map { publishProgress(it) }
-            .S(scheduler)
+            .subscribeOn(scheduler)
             .subscribe({}, { err ->
                 reportError(err)
             })
-            .scope(composite)
+            .addTo(composite)
 
         // This returns at once, so callers never wait for the fetch. Sync errors only reach
         // reportError and never reach the caller.
@@ -138,7 +140,7 @@ internal class ProgressRepository(
             id.contentId to progress
         }
 
-        resultRelay.accept(PlaybackEvent.UpdateProgress(byContentId))
+        resultRelay.accept(PlaybackEvent2.UpdateProgress(byContentId))
     }
 
     /**
@@ -283,7 +285,7 @@ internal class ProgressRepository(
                         postedTime.toLong()
                     )
                 } catch (iae: IllegalArgumentException) {
-                    AppLog.logger().log("Error parsing remote fixed progress: $iae")
+                    Logging.logger().log("Error parsing remote fixed progress: $iae")
                     null
                 }
             }
@@ -297,7 +299,7 @@ internal class ProgressRepository(
                         postedTime.toLong()
                     )
                 } catch (iae: IllegalArgumentException) {
-                    AppLog.logger().log("Error parsing remote Nested progress: $iae")
+                    Logging.logger().log("Error parsing remote Nested progress: $iae")
                     null
                 }
             }
@@ -317,7 +319,7 @@ internal class ProgressRepository(
                         postedTime.toLong()
                     )
                 } catch (nfe: NumberFormatException) {
-                    AppLog.logger().log("Error parsing remote time interval progress: $nfe")
+                    Logging.logger().log("Error parsing remote time interval progress: $nfe")
                     errorLogger.send(AdLoadError("Error parsing remote time interval progress", nfe))
                     null
                 }
@@ -325,7 +327,7 @@ internal class ProgressRepository(
 
             Progress.Invalid -> null
 
-            else -> unreachable()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -448,7 +450,7 @@ internal class ProgressRepository(
                 profileId
             )
 
-            else -> unreachable()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

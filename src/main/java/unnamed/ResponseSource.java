@@ -6,7 +6,7 @@ import io.reactivex.Single;
  * Supplies a primary response and a fallback, each as a Single.
  */
 public interface ResponseSource {
-   Single getResponse();
+   Single<String> getResponse();
 
-   Single getFallback();
+   Single<String> getFallback();
 }

@@ -25,6 +25,6 @@ internal interface ProgressApi {
     @POST
     fun writeProgress(
         @Url url: String,
-        @Body progress: List<Progress>
+        @Body progress: List<@JvmSuppressWildcards Progress>
     ): Completable
 }
