@@ -8,4 +8,7 @@ data class ConfigInput(
     val id: SearchNavKey,
     val focusedComponentId: String?,
     val title: String?,
-)
+) {
+    /** The key the layout is shown for. */
+    fun getIdentifier(): Any = id
+}

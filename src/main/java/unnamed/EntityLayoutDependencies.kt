@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import io.reactivex.Observable
+import unnamed.ValueState.ValueMapper
 
 /**
  * As a data class, equality and copy() cover every constructor value. A copy starts with its lazy
@@ -41,7 +42,7 @@ data class EntityLayoutDependencies(
     val refreshTrigger: RefreshTrigger = RefreshTrigger { emptyRefreshTrigger() },
     val onDemandRefreshTrigger: TabStyle = TabStyle { emptyOnDemandRefreshTrigger() },
     val defaultPersonalizationFactory: ValueMapper = ValueMapper { emptyMap() },
-    val updateComponentDataWithContent: ContentRepository = ContentRepository { contentState, _ ->
+    val updateComponentDataWithContent: FeedTransformer = FeedTransformer { contentState, _ ->
         contentState
     },
     val entitlementRepository: ObservableSource2,

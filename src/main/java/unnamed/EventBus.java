@@ -5,10 +5,9 @@ import io.reactivex.Observable;
 /**
  * A null class or event throws NullPointerException before it reaches the subject.
  */
-public final class EventBus implements EventStream {
+public final class EventBus {
    public final EventBus2 subject = new EventBus2();
 
-   @Override
    public Observable observe(Class klass) {
       klass.getClass();
       return this.subject.eventsOfType(klass);

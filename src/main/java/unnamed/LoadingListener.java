@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Shows and hides a screen's loading indicator.
+ */
+public interface LoadingListener {
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import io.reactivex.Observable
+
+/**
+ * The events on which a layout refreshes (EntityLayoutDependencies.refreshTrigger).
+ */
+fun interface RefreshTrigger {
+    fun observe(): Observable<*>
+}
