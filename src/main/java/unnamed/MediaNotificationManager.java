@@ -86,7 +86,7 @@ public final class MediaNotificationManager {
                 DrawableResources.notification_icon_skip_forward_30s,
                 context.getString(StringResourceIds.fast_forward_notification_action_title),
                 createActionIntent(64L)));
-        actions = EmptyLists.listOf(actionPairs);
+        actions = CollectionUtils.listOf(actionPairs);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getChannelId());
         // Swiping the notification away sends action 1 (stop) through the media button receiver.
         builder.setDeleteIntent(createActionIntent(1L));
@@ -198,7 +198,7 @@ public final class MediaNotificationManager {
                 Object entry = supportedIterator.next();
                 nextIndex = index + 1;
                 if (index < 0) {
-                    EmptyLists.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                 }
 
                 Pair pair = (Pair) entry;
