@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
@@ -16,6 +17,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import javax.inject.Provider
 
 /**
@@ -24,7 +26,7 @@ import javax.inject.Provider
  * from the screens' modules and generated factories. One instance per process, made by the
  * application in initializeDependencies.
  */
-class AppComponent3(val application: Application) : Dependency2 {
+class AppComponent3(val application: Application) : Dependency2, AppPerformanceDependency {
 
     /**
      * The members injector of each screen, by the screen's class. AndroidInjection.inject looks the
@@ -48,6 +50,15 @@ class AppComponent3(val application: Application) : Dependency2 {
     init {
         RenderProcessExecutors.main = courier
     }
+
+    /** The application's startup events go to the app's courier. */
+    override fun courier(): Courier = courier
+
+    override val errorSink: Courier get() = courier
+
+    override val subscription: Consumer<Throwable> = Consumer { errorSink.send(ErrorEvent(it)) }
+
+    override val receiver: BroadcastReceiver by lazy { ShareChoiceReceiver(courier) }
 
     /** The user's session (SessionRepository, out of the build): signed out, so it has no token. */
     val session: CardEventStream = object : CardEventStream {

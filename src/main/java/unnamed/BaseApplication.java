@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 import com.evtetec.abcnews.performance.PerformanceApplication;
+import com.evtetec.id.android.core.token.Token;
 
 import coil3.ImageLoader;
 import coil3.SingletonImageLoader;
@@ -22,7 +23,9 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
 
+import java.time.Instant;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -49,13 +52,13 @@ public abstract class BaseApplication extends PerformanceApplication implements 
 
     public BaseApplication() {
         // Planted in the constructor, so logging is set up before onCreate runs.
-        Logging.logger.plant(new PlayerModules());
+        Logging.logger().plant(new PlayerModules());
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        RxPlugins.markReady(this.readyFlag);
+        RxJavaPlugins.setErrorHandler(this.readyFlag);
         // Must set bucketingStrategy, because the next line reads it into the image config.
         initializeDependencies();
         ImageLoaderProvider.INSTANCE.initImageLoader(new CoilImageLoader(this, new CoilImageLoader.Configuration(), new ImageConfig(this.bucketingStrategy)));
@@ -116,7 +119,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
         BrazeInAppMessageManager.Companion.getInstance().setCustomHtmlInAppMessageActionListener(new HtmlActionListener(appComponent.getMessagingApi(), Objects.requireNonNull(SchedulerProvider.io())));
     }
 
-    public final void setInAppMessageListeners(EnvironmentRepository repository) {
+    public final void setInAppMessageListeners(SuppressionPolicy repository) {
         // One listener instance handles both regular and control in-app messages.
         SuppressingInAppMessageListener listener = new SuppressingInAppMessageListener(repository);
         BrazeInAppMessageManager.Companion companion = BrazeInAppMessageManager.Companion;
@@ -175,7 +178,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     }
 
     public static Unit logIdentityChangeReceived(AuthToken event) {
-        Logging.logger.getTree().debug("Identity change event received: " + event);
+        Logging.logger().getTree().debug("Identity change event received: " + event);
         return Unit.INSTANCE;
     }
 
@@ -189,9 +192,9 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     public static void onIdentityChangesComplete() {}
 
     public static boolean isRelevantIdentityChange(AuthToken event) {
-        TokenDetails details = event.getDetails();
+        Token details = event.getDetails();
         // Events without details are ignored.
-        return details != null && TokenDetailsKt.isValid(details);
+        return details != null && details.isValid(Instant.now().getEpochSecond());
     }
 
     public static void invokeErrorAction(Function1 function, Object value) {
@@ -222,7 +225,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     }
 
     public static final void onIdentityChangeProcessed(AuthToken event, PublishRelay actionRelay) {
-        Logging.logger.getTree().debug("Identity change processed for event: " + event);
+        Logging.logger().getTree().debug("Identity change processed for event: " + event);
         // Emitted only after the merged init has completed or its error has been suppressed.
         actionRelay.accept(AppAction.IdentityChanged.INSTANCE);
     }

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.BroadcastReceiver
 import android.content.SharedPreferences
+import io.reactivex.functions.Consumer
 
 /**
  * What the screens' modules read of the application's graph; the app component provides it.
@@ -8,4 +10,13 @@ import android.content.SharedPreferences
 interface Dependency2 {
     /** The app's default preferences: onboarding and age-gating flags among them. */
     val preferences: SharedPreferences
+
+    /** Where errors that no screen handles are sent. */
+    val errorSink: Courier
+
+    /** Takes the Rx errors that reached no subscriber (added to the application's error handler). */
+    val subscription: Consumer<Throwable>
+
+    /** Hears the share target the user picked (broadcast to the package's SEND_ACTION). */
+    val receiver: BroadcastReceiver
 }

@@ -10,8 +10,8 @@ public final class SuppressingInAppMessageListener extends DefaultInAppMessageMa
     public final SuppressionPolicy suppressionPolicy;
 
     public SuppressingInAppMessageListener(SuppressionPolicy suppressionPolicy) {
-        Intrinsics.checkNotNullParameter(suppressionPolicy, "suppressionPolicy");
         super();
+        Intrinsics.checkNotNullParameter(suppressionPolicy, "suppressionPolicy");
         this.suppressionPolicy = suppressionPolicy;
     }
 

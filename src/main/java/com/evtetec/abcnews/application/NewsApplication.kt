@@ -25,6 +25,7 @@ class NewsApplication : PerformanceApplication(), InjectorOwner {
     fun initializeDependencies() {
         appComponent = AppComponent3(this)
         dispatchingAndroidInjector = appComponent.androidInjector
+        setEventSink(appComponent)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
