@@ -8,7 +8,9 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Holds handlers for an {@link Associated} value. When called, all handlers are invoked and merged into one
@@ -28,7 +30,7 @@ public final class CompletableRegistry {
 
     public final Completable mergeHandlers(Associated value) {
         Intrinsics.checkNotNullParameter(value, "");
-        Completable result = Completable.merge(SequenceUtils.asIterable(SequenceUtils.map(CollectionUtilsKt.asSequence((Iterable) handlers),
+        Completable result = Completable.merge(SequencesKt.asIterable(SequencesKt.map(CollectionsKt.asSequence((Iterable) handlers),
                                                                                 handler -> invokeHandler(value, (Function1) handler)))).onErrorComplete();
         Intrinsics.checkNotNullExpressionValue(result, "");
         return result;

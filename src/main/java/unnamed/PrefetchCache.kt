@@ -48,7 +48,7 @@ abstract class PrefetchCache {
             // A taken-over entry is used only for the same key and only if younger than 60,000 ms
             // (one minute). Otherwise the work runs again.
             if (key != value.key || SystemClock.uptimeMillis() - value.creation >= 60_000 ) {
-                LoggerHolder.instance.logger().log(
+                Logging.instance.logger().log(
                     "Home prefetch dropped (failed) due to different keys (parameters?)!",
                 )
                 return invokeUpdate();
