@@ -53,7 +53,7 @@ data class ReadyEvent(
     override val playbackSessionId: String,
     override val productType: ProductType,
     override val programBoundaryInfoBlock: String?,
-    override val qoe: Map<String, Any>?,
+    override val qoe: Map<String, Any?>?,
     override val subscriptionId: String,
     override val videoPlayerName: String,
     override val videoPlayerVersion: String,
