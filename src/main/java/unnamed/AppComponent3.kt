@@ -2,10 +2,26 @@ package unnamed
 
 import android.app.Application
 import android.content.SharedPreferences
+import android.util.Log
 import android.preference.PreferenceManager
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
 import androidx.lifecycle.ViewModelProvider
+import com.evtetec.abcnews.application.configuration.endpoint.ConfigurationEndpointRepository
+import com.evtetec.abcnews.home.weather.location.WeatherLocationNativeActivity
+import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeInjector
+import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModelModule
+import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModule
+import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState
+import com.evtetec.abcnews.home.weather.repository.WeatherLocationLookupRepository
+import com.evtetec.abcnews.home.weather.repository.WeatherLocationPreferenceRepository
+import com.evtetec.abcnews.home.weather.repository.WeatherLocationRepository
 import com.evtetec.abcnews.radar.RadarWebViewActivity
+import com.evtetec.abcnews.unison.api.AbcWeatherForecastApi
+import com.evtetec.abcnews.unison.api.AbcWhoAmIApi
+import com.evtetec.abcnews.unison.api.AbcWhoAmIConfigurationEndpointRepository
+import com.evtetec.abcnews.unison.api.LocationRepositoriesMapping
+import com.evtetec.api.unison.LocationApi
+import com.evtetec.cuento.compose.theme.ExtendedTheme
 import com.evtetec.libupdate.UpdateActivity
 import com.solrotix.webview.WebViewActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
@@ -17,6 +33,9 @@ import dagger.android.DispatchingAndroidInjector_Factory
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Provider
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The app-level component, written by hand (no annotation processor runs over the tree): it
@@ -37,6 +56,7 @@ class AppComponent3(val application: Application) : Dependency2 {
         RadarWebViewActivity::class.java to Provider { radarInjector },
         WebViewActivity::class.java to Provider { webViewActivityInjector },
         WebViewFragment::class.java to Provider { webViewFragmentInjector },
+        WeatherLocationNativeActivity::class.java to Provider { weatherLocationInjector },
     )
 
     /**
@@ -94,6 +114,53 @@ class AppComponent3(val application: Application) : Dependency2 {
                 SoftwareLicenseViewModel(ContextHolder(application), moshi, activity.intent.getStringExtra("fileName"))
             }.build()
             LicenseActivityInjector.injectAnalytics(activity, ViewModelProvider(activity, factory)[SoftwareLicenseViewModel::class.java])
+        }
+    }
+
+    /**
+     * The endpoints of the location services as the configuration names them (the configuration
+     * service is not rebuilt: they point at localhost).
+     */
+    var locationEndpoints = ConfigurationEndpointRepository { Single.just("http://localhost:8080/location") }
+    var whoAmIEndpoints = AbcWhoAmIConfigurationEndpointRepository { Single.just("http://localhost:8080/whoami") }
+
+    /** The services the screens ask at the endpoints the configuration names (each call gives the full URL). */
+    private val services: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl("http://localhost/")
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+    }
+
+    /**
+     * The weather location picker: searches and looks up locations at the location services and
+     * stores the chosen zip code in the weather preferences; the location permission is asked with
+     * its rationale.
+     */
+    private val weatherLocationInjector = AndroidInjector.Factory<WeatherLocationNativeActivity> { activity ->
+        AndroidInjector { _ ->
+            val exceptionHandler: (String, Throwable) -> Unit = { tag, error -> Log.e(tag, "weather location failed", error) }
+            val permissions = PermissionRequester(activity, ActivityHelper(activity), ResourceStrings(activity), AlertDialogs(activity))
+            val resultFactory = WeatherLocationNativeViewModelModule().createWeatherLocationResultFactory(
+                permissions,
+                WeatherLocationLookupRepository(services.create(AbcWhoAmIApi::class.java), services.create(AbcWeatherForecastApi::class.java), whoAmIEndpoints),
+                WeatherLocationPreferenceRepository(application),
+                WeatherLocationRepository(LocationRepositoriesMapping(), locationEndpoints, services.create(LocationApi::class.java)),
+            )
+            val viewModel = WeatherLocationNativeViewModelModule().provideViewModel(
+                activity,
+                { resultFactory },
+                { WeatherLocationNativeViewModelModule().provideViewStateFactory() },
+                { WeatherLocationNativeViewModelModule().provideSideEffectFactory() },
+                { WeatherLocationViewState() },
+                exceptionHandler,
+                { message -> Log.i("WeatherLocation", message) },
+            )
+            val view = WeatherLocationNativeViewModule().createWeatherLocationNativeView(
+                CuentoApplicationThemeConfiguration(), WeatherLocationViewState(), permissions, ExtendedTheme(), exceptionHandler,
+            )
+            activity.inject(WeatherLocationNativeInjector(activity, view, viewModel))
         }
     }
 

@@ -43,13 +43,13 @@ constructor(
     // This appends without removing older LengthFilters, so when filters stack the smallest limit
     // wins.
     fun addLengthFilter(maxLength: Int) {
-        findViewById<EditText>(Ids.search_src_text).run {
+        findViewById<EditText>(Ids.search_src_text)!!.run {
             filters = (filters + InputFilter.LengthFilter(maxLength))
         }
     }
 
     fun removeLengthFilters() {
-        findViewById<EditText>(Ids.search_src_text).run {
+        findViewById<EditText>(Ids.search_src_text)!!.run {
             filters = filters.filter { it !is InputFilter.LengthFilter }.toTypedArray()
         }
     }

@@ -13,7 +13,7 @@ import io.reactivex.Single
  * WHO AM I and unison.
  */
 @StabilityInferred(parameters = 0)
-internal class WeatherLocationLookupRepository(
+class WeatherLocationLookupRepository(
     private val abcWhoAmIApi: AbcWhoAmIApi,
     private val abcWeatherForecastApi: AbcWeatherForecastApi,
     private val abcWhoAmIConfigurationEndpointRepository: AbcWhoAmIConfigurationEndpointRepository,

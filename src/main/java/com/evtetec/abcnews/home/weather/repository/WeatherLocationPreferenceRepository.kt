@@ -15,7 +15,7 @@ import io.reactivex.Single
  * This repository persists the weather location preferences.
  */
 @StabilityInferred(parameters = 0)
-internal class WeatherLocationPreferenceRepository(
+class WeatherLocationPreferenceRepository(
     application: Application,
 ) {
 

@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Looks up weather locations via the unison location API.
  */
 @StabilityInferred(parameters = 0)
-internal class WeatherLocationRepository(
+class WeatherLocationRepository(
     private val mapper: LocationRepositoriesMapping,
     private val endpointRepository: ConfigurationEndpointRepository,
     private val locationApi: LocationApi,

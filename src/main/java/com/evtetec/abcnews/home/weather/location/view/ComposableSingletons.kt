@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.evtetec.abcnews.cfa.model.WeatherLocation
 import com.evtetec.abcnews.core.CoreStrings
-import com.evtetec.abcnews.home.weather.location.view.compose.weatherLocationSearchView
+import com.evtetec.abcnews.home.weather.location.view.compose.WeatherLocationSearchView
 
 /**
  * The opt-in is required because CenterAlignedTopAppBar is experimental Material3 API.
@@ -64,7 +64,7 @@ object ComposableSingletons {
 
 	// Search view with empty query, location and results and no-op callbacks.
 	val searchPreviewContent: @Composable (PaddingValues) -> Unit = { padding ->
-		weatherLocationSearchView(
+		WeatherLocationSearchView(
 			"",
 			WeatherLocation("", ""),
 			emptyList(),

@@ -19,9 +19,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 
 import com.evtetec.abcnews.cfa.model.WeatherLocation
-import com.evtetec.abcnews.core.AppPermissions
 import com.evtetec.abcnews.home.R
-import com.evtetec.abcnews.home.weather.location.view.compose.weatherLocationSearchView
+import com.evtetec.abcnews.home.weather.location.view.compose.WeatherLocationSearchView
 import com.evtetec.abcnews.home.weather.location.viewmodel.LocationPermissionDialogState
 import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationAction
 import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState
@@ -93,7 +92,7 @@ class WeatherLocationNativeView(
     }
 
     private fun onLocationSelected(location: WeatherLocation) {
-        perform(WeatherLocationAction.LocationSelectedAction(location.b()))
+        perform(WeatherLocationAction.LocationSelectedAction(location.zipcode))
     }
 
     private fun onSearchTyped(searchText: String) {
@@ -105,7 +104,7 @@ class WeatherLocationNativeView(
      * separately through relayHandler.
      */
     private fun showPermissionDialog() {
-        permissionsHelper.requestPermissions(permissions = AppPermissions.LOCATION) {
+        permissionsHelper.requestLocation(569, true) {
             perform(WeatherLocationAction.PermissionDialogDismissedAction)
         }
     }
@@ -151,13 +150,13 @@ class WeatherLocationNativeView(
             Scaffold(
                 topBar = { WeatherLocationTopBar() }
             ) { padding ->
-                weatherLocationSearchView(
-                    searchText = viewState.searchQuery,
-                    selectedLocation = viewState.selectedLocation,
+                WeatherLocationSearchView(
+                    query = viewState.searchQuery,
+                    currentLocation = viewState.selectedLocation,
                     locations = viewState.locations,
                     modifier = Modifier.padding(padding),
-                    onEnableLocationServiceClicked = ::onEnableLocationService,
-                    onSearchTyped = ::onSearchTyped,
+                    onEnableLocationClick = ::onEnableLocationService,
+                    onTextChanged = ::onSearchTyped,
                     onLocationSelected = { onLocationSelected(it) }
                 )
 

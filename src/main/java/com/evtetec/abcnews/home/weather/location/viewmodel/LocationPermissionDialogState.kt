@@ -3,7 +3,7 @@ package com.evtetec.abcnews.home.weather.location.viewmodel
 /**
  * The permission dialog is either shown or hidden; no other states.
  */
-internal enum class LocationPermissionDialogState {
+enum class LocationPermissionDialogState {
     VISIBLE,
     HIDDEN
 }

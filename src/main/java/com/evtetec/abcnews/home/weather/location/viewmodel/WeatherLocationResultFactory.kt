@@ -43,7 +43,7 @@ class WeatherLocationResultFactory(
             Observable.just(WeatherLocationResult.EmptyQueryResult)
         }
 
-    private fun fetchLocationByZip(zipCode: String) = weatherLocationRepository.getLocationByZipcode(zipCode)
+    private fun fetchLocationByZip(zipCode: String) = weatherLocationRepository.locationByZipcode(zipCode)
 
     /**
      * Storing the denial makes the next enable request go to settings instead of the permission
@@ -57,8 +57,8 @@ class WeatherLocationResultFactory(
      * Preferences are written before the lookup, so they stay written even if the lookup fails.
      */
     private fun updateLocation(zipcode: String, manualUpdate: Boolean): Observable<WeatherLocationResult> =
-        weatherLocationPreferenceRepository.saveZipCode(zipcode, true)
-            .e(weatherLocationPreferenceRepository.setManualLocation(manualUpdate))
+        weatherLocationPreferenceRepository.zipCode(zipcode, true)
+            .andThen(weatherLocationPreferenceRepository.setManualLocation(manualUpdate))
             .andThen(fetchLocationByZip(zipcode))
             .toObservable()
             .flatMap {
@@ -66,7 +66,7 @@ class WeatherLocationResultFactory(
             }
 
     private fun queryLocations(location: String): Observable<WeatherLocationResult> =
-        weatherLocationRepository.searchLocations(location)
+        weatherLocationRepository.location(location)
             .toObservable()
             .flatMap {
                 Observable.just(WeatherLocationResult.QueryResultsLoaded(it))
@@ -74,7 +74,7 @@ class WeatherLocationResultFactory(
 
     private fun retrieveLastSavedLocation(): Observable<WeatherLocationResult> =
         weatherLocationPreferenceRepository.getZipCode()
-            .X()
+            .toObservable()
             .flatMap {
                 fetchLocationByZip(it)
                     .toObservable()
@@ -105,7 +105,7 @@ class WeatherLocationResultFactory(
      * manual.
      */
     private fun retrieveAndStoreLocation(): Observable<WeatherLocationResult> =
-        weatherLocationLookupRepository.fetchUserLocation()
+        weatherLocationLookupRepository.location()
             .toObservable()
-            .flatMap { result -> updateLocation(result.zipCode, false) }
+            .flatMap { result -> updateLocation(result.zip, false) }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.evtetec.abcnews.cfa.model.WeatherLocation
+import com.evtetec.abcnews.cfa.model.displayName
 import com.evtetec.abcnews.core.R
 import com.evtetec.cuento.compose.abcnews.theme.custom.CustomTheme
 import com.evtetec.cuento.compose.components.CuentoTextView
@@ -51,7 +52,7 @@ fun WeatherLocationSearchView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        WeatherSearchText(onValueChange = onTextChanged)
+        WeatherSearchText(onTextChanged = onTextChanged)
         Spacer(modifier = Modifier.height(20.dp))
 
         // The prompt view appears only when there are no results and the query is empty. A

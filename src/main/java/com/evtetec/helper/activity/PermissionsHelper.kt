@@ -1,0 +1,4 @@
+package com.evtetec.helper.activity
+
+/** The screen's permission requests; see [unnamed.PermissionRequester]. */
+typealias PermissionsHelper = unnamed.PermissionRequester
