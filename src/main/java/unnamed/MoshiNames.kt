@@ -32,6 +32,7 @@ object JsonExceptions {
 }
 
 typealias Util = JsonExceptions
+typealias MoshiUtil = JsonExceptions
 
 object u5o {
     @JvmStatic fun x(propertyName: String, jsonName: String, reader: JsonReader) = JsonExceptions.unexpectedNull(propertyName, jsonName, reader)
