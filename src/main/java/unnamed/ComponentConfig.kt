@@ -1,7 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 /**
- * A component's configuration, as a layout style hands it out ([ComponentProvider3.getConfig]) and
- * component builders take it.
+ * The label style of an entity layout's style set ([ComponentProvider3.getConfig]): its text
+ * style, and whether the label is shown in capitals.
  */
-interface ComponentConfig
+data class ComponentConfig(
+    val textStyle: TextStyle,
+    val allCaps: Boolean = false
+)

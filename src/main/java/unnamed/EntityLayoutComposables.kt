@@ -43,12 +43,12 @@ object EntityLayoutComposables {
 
   @Composable
   fun textLabel(label: String, theme: AdaptiveCardModel?) {
-    val capsStyle = LayoutThemeAccessor.typography.styles.centeredLabel
+    val capsStyle = LayoutThemeAccessor.style.config
     // Case is applied to the string before rendering, and uppercase() ignores the device locale.
     Text(
       text = if (capsStyle.allCaps) label.uppercase() else label,
       modifier = Modifier.fillMaxWidth(),
-      color = LayoutThemeAccessor.colorScheme.textColors.label,
+      color = LayoutThemeAccessor.colorScheme.getOptions().label,
       textAlign = TextAlign.Center,
       style = capsStyle.textStyle,
     )

@@ -1,8 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function4
 
 /**
  * Every constructor property takes part in the generated equals, hashCode and copy. Default
@@ -14,13 +14,13 @@ data class EntityLayoutViewDependencies(
     val applicationTheme: CuentoApplicationThemeConfiguration,
     val themeConfiguration: LayoutThemeConfiguration,
     val customThemeConfiguration: CustomThemeConfiguration = CustomThemeConfiguration(
-        EntityLayoutComposables.getBooleanContent()
+        EntityLayoutComposables.booleanContent
     ),
-    val header: Function4<*, *, *, *, *> = EntityLayoutComposables.getNavigationContent(),
-    val title: Function4<*, *, *, *, *> = EntityLayoutDefaults.defaultTitle(),
-    val actions: Function3<*, *, *, *> = EntityLayoutDefaults.defaultActions(),
+    val header: @Composable (FeedLead, (Any) -> Unit) -> Unit = EntityLayoutComposables.navigationContent,
+    val title: @Composable (String, AdaptiveCardModel?) -> Unit = EntityLayoutDefaults.defaultTitle(),
+    val actions: @Composable (@Composable RowScope.() -> Unit) -> Unit = EntityLayoutDefaults.defaultActions(),
     val centeredTitle: Boolean = true,
-    val logo: Function3<*, *, *, *> = EntityLayoutComposables.getEmptyContent(),
+    val logo: @Composable (AdaptiveCardModel?) -> Unit = EntityLayoutComposables.emptyContent,
     val collapsingAppBarHelper: CollapsingAppBarHelper? = null,
     val loadingView: ModifierContent = EntityLayoutDefaults.defaultLoadingView(),
     // By default the error view shows the shared error composable with the given action.

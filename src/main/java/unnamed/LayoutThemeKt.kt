@@ -1,10 +1,12 @@
 package unnamed
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -24,7 +26,7 @@ val LocalLayoutDimensions = staticCompositionLocalOf { createDimensions() }
 /**
  * Fallback dimensions, used only where no enclosing LayoutTheme provides any.
  */
-private fun createDimensions(): LayoutDimensions = AbcStyleSet(DefaultFeedSpec())
+private fun createDimensions(): ComponentProvider3 = AbcStyleSet(DefaultFeedSpec())
 
 private fun createColors() = DefaultLayoutColors.create()
 
@@ -36,6 +38,7 @@ private fun createColors() = DefaultLayoutColors.create()
  *@param isDarkTheme is the Flag to indicate Light or Dark Mode; when null the system setting is used.
  *@param configuration provides the color schemes and the layout dimensions.
  */
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun LayoutTheme(
     configuration: LayoutThemeConfiguration,
@@ -48,7 +51,9 @@ fun LayoutTheme(
     else
         configuration.lightColorScheme
     // The remembered copy is kept and refreshed from the current scheme on every recomposition.
-    val layoutColors = remember { colorScheme.copy() }.also {
+    val layoutColors = remember {
+        colorScheme.copy(colorScheme.getOptions(), colorScheme.getSettings(), colorScheme.getSelection(), colorScheme.getDataSource())
+    }.also {
         // The instance from remember is provided on every pass, so the static local keeps the same
         // object.
         it.updateFrom(colorScheme)
@@ -75,3 +80,18 @@ fun dimensionsFor(widthSizeClass: WindowWidthSizeClass, tuner: LayoutThemeConfig
         WindowWidthSizeClass.Medium, WindowWidthSizeClass.Expanded -> tuner.regularStyle
         else -> tuner.compactStyle
     }
+
+/**
+ * The colour scheme and style set that the nearest [LayoutTheme] provides.
+ */
+object LayoutThemeAccessor {
+    val colorScheme: ModuleUiState
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalLayoutColors.current
+
+    val style: ComponentProvider3
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalLayoutDimensions.current
+}

@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * The first colour group of an entity layout's colour scheme ([ModuleUiState.getOptions]).
+ * The text colours of an entity layout's colour scheme ([ModuleUiState.getOptions]).
  */
-class ModuleOptions
+data class ModuleOptions(
+    val label: Color = Color.Unspecified
+)
