@@ -59,11 +59,11 @@ internal class FetchWeatherRepository(
         // fails, nothing is saved, so the next call tries the lookup again.
         return weatherLocationLookupRepository.location()
             .flatMap { location ->
-                weatherLocationLookupRepository.fetchForecast(forecastUrl, location.zipCode)
+                weatherLocationLookupRepository.fetchForecast(forecastUrl, location.zip)
                     .flatMap {
                         // Saving also publishes the zip code to location-change listeners, without
                         // asking them to refresh.
-                        weatherLocationPreferenceRepository.zipCode(location.zipCode)
+                        weatherLocationPreferenceRepository.zipCode(location.zip)
                             .andThen(Single.just(it))
                     }
             }
