@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class GetPodsQos @JvmOverloads constructor(
+data class GetPodsQos @JvmOverloads constructor(
     val responseCode: Int = 0,
     val errorMessage: String? = null
 )
