@@ -210,13 +210,13 @@ internal class DefaultEventsSdk(
         }.getOrElse {
             // The reason falls back to the exception's class name when it has no message.
             MessageEnqueueStatus(
-                acknowledgement = ReceivedAcknowledgement(
+                enqueueError = ReceivedAcknowledgement(
                     messageId,
                     ReceivedStatus.rejectedInternalFailure,
                     it.message ?: it.javaClass.simpleName,
                     null,
                 ),
-                messageId = messageId,
+                eventId = messageId,
             )
         }
     }
