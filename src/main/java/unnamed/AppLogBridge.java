@@ -8,19 +8,19 @@ public final class AppLogBridge implements Logger12 {
     public void logError(Throwable t) {
         // getClass() throws NullPointerException for a null argument before anything is logged.
         t.getClass();
-        LogRouter.rootTree.logError(t);
+        LogRouter.rootTree.k(t);
     }
 
     @Override
-    public void logMessage(String message) {
+    public void log(String message) {
         message.getClass();
-        LogRouter.rootTree.logMessage(message);
+        LogRouter.rootTree.j(message);
     }
 
     @Override
-    public void logErrorWithMessage(Throwable t, String message) {
+    public void logError(Throwable t, String message) {
         t.getClass();
         message.getClass();
-        LogRouter.rootTree.logErrorWithMessage(t, message);
+        LogRouter.rootTree.l(t, message);
     }
 }

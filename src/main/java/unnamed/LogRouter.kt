@@ -8,6 +8,10 @@ abstract class LogRouter {
     /** A [LogTree] instance that forwards logs to other instances. */
     companion object RouterTree : LogTree() {
 
+        /** The router itself, as Java callers reach it. */
+        @JvmField
+        val rootTree: RouterTree = this
+
         // Both fields guarded by 'trees'.
         private val trees: MutableList<LogTree> = mutableListOf()
 

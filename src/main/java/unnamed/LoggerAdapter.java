@@ -2,23 +2,23 @@ package unnamed;
 
 public final class LoggerAdapter implements Logger12 {
     @Override
-    public void logThrowable(Throwable th) {
+    public void logError(Throwable th) {
         // Each getClass call works as a null check and throws NullPointerException before anything
         // reaches the log tree.
         th.getClass();
-        LogRouter.tree.reportThrowable(th);
+        LogRouter.rootTree.e(th);
     }
 
     @Override
-    public void logMessage(String str) {
+    public void log(String str) {
         str.getClass();
-        LogRouter.tree.reportMessage(str);
+        LogRouter.rootTree.d(str);
     }
 
     @Override
-    public void logThrowableWithMessage(Throwable th, String str) {
+    public void logError(Throwable th, String str) {
         th.getClass();
         str.getClass();
-        LogRouter.tree.reportThrowableWithMessage(th, str);
+        LogRouter.rootTree.f(th, str);
     }
 }

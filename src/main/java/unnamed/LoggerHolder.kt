@@ -6,10 +6,10 @@ import android.util.Log
  * The app's log, one [Logger12] per level.
  */
 object LoggerHolder {
-    private val debug = Logger12(Log.DEBUG)
-    private val warn = Logger12(Log.WARN)
-    private val info = Logger12(Log.INFO)
-    private val error = Logger12(Log.ERROR)
+    private val debug = LevelLogger(Log.DEBUG)
+    private val warn = LevelLogger(Log.WARN)
+    private val info = LevelLogger(Log.INFO)
+    private val error = LevelLogger(Log.ERROR)
 
     fun debug(): Logger12 = debug
 

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.util.Log
-
 /**
  * The app's log: its messages go to logcat under the app's tag.
  */
@@ -10,8 +8,8 @@ object Logging {
     @JvmField
     val instance: Logging = this
 
-    val logger: Logger12 = Logger12(Log.INFO)
+    val logger: AppLog = AppLog()
 
     @JvmStatic
-    fun logger(): Logger12 = logger
+    fun logger(): AppLog = logger
 }

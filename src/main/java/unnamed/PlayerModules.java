@@ -9,7 +9,7 @@ public final class PlayerModules implements ModuleProvider {
 
     public PlayerModules() {
         // uproot runs before the feature check, so it also runs when no tree is planted.
-        RouterTree rootTree = LogRouter.rootTree;
+        LogRouter.RouterTree rootTree = LogRouter.rootTree;
         rootTree.uproot();
         if (FeatureFlags.isFeatureEnabled()) {
             // The tree gets class references for the five loggers and ReleaseLogTree.

@@ -4,17 +4,17 @@ import android.app.Application;
 
 import dagger.internal.Provider;
 
-public final class ModuleProvider implements Factory2 {
+public final class ApplicationScopeFactory implements Factory2 {
     public final Provider applicationProvider;
     public final AppModule module;
 
-    public ModuleProvider(AppModule module, Provider provider) {
+    public ApplicationScopeFactory(AppModule module, Provider provider) {
         this.module = module;
         this.applicationProvider = provider;
     }
 
-    public static ModuleProvider create(AppModule module, Provider provider) {
-        return new ModuleProvider(module, provider);
+    public static ApplicationScopeFactory create(AppModule module, Provider provider) {
+        return new ApplicationScopeFactory(module, provider);
     }
 
     public static ApplicationScope provideApplicationScope(AppModule module, Application application) {

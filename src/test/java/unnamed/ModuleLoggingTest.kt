@@ -1,0 +1,26 @@
+package unnamed
+
+import android.util.Log
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class ModuleLoggingTest {
+
+    @After
+    fun uproot() = LogRouter.rootTree.uproot()
+
+    @Test
+    fun moduleLoggerWritesThroughTheRouterUnderTheCallersTag() {
+        LogRouter.rootTree.plant(ModuleLogTree(LoggerAdapter::class))
+        LoggerAdapter().logError(IllegalStateException("boom"), "session lost")
+        val entry = ShadowLog.getLogs().single { it.msg.startsWith("session lost") }
+        assertEquals(Log.DEBUG, entry.type)
+        assertEquals("ModuleLoggingTest", entry.tag)
+        assertEquals(true, entry.msg.contains("IllegalStateException: boom"))
+    }
+}
