@@ -3,9 +3,13 @@ package com.evtetec.abcnews.home.weather.location
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.WeatherLocationIntentFactory
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,4 +81,24 @@ class WeatherLocationNativeActivityTest {
         assertTrue(prefs.getBoolean("SHARED_PREFERENCES_KEY_MANUAL_LOCATION", false))
         scenario.close()
     }
+
+    @Test
+    fun askingForTheCurrentLocationExplainsThePermissionFirstAndNotNowLeavesThePickerAsItWas() {
+        val scenario = ActivityScenario.launch<WeatherLocationNativeActivity>(WeatherLocationIntentFactory.createIntent(app))
+
+        compose.onNodeWithTag("weatherEnableLocationServiceText").performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog() != null
+        }
+        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Allow News to use your location?", rationale.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        rationale.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag("weatherSearchView").fetchSemanticsNodes().isNotEmpty() }
+        scenario.onActivity { assertEquals(null, shadowOf(it).lastRequestedPermission) }
+        scenario.close()
+    }
 }
+
