@@ -90,6 +90,20 @@ class BrazeNotificationReceiverTest {
     }
 
     @Test
+    fun anUpdateWithTheSameCallsReplacesTheNotificationQuietly() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val receiver = BrazeNotificationReceiver()
+        receiver.onReceive(app, push(keyRaces))
+
+        receiver.onReceive(app, push(keyRaces.replace("51%", "52%")))
+
+        val shown = manager.getNotification("race-night", "race-night".hashCode())
+        assertEquals("channel_id_election_default_importance", shown.channelId)
+        assertEquals("Ohio: \u2713 Smith 52%, Jones 47%", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertEquals(1, manager.size())
+    }
+
+    @Test
     fun anEndedActivityTakesItsNotificationAway() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val receiver = BrazeNotificationReceiver()
