@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.Scheduler
 
 /**
  * Holds the data used to initialize the mParticle receiver.
