@@ -116,6 +116,9 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     val moshi: Moshi by lazy { Moshi.Builder().build() }
 
+    /** Registered by the application: the stack of the app's screens, for the back navigation. */
+    val activityCallbacks: TopOnBackNavigationTracker = TopOnBackNavigationTracker()
+
     /** The licences screen: its view model reads the report its intent names from the assets. */
     private val softwareLicenseInjector = AndroidInjector.Factory<SoftwareLicenseActivity> { activity ->
         AndroidInjector { _ ->

@@ -26,6 +26,7 @@ class NewsApplication : PerformanceApplication(), InjectorOwner {
         appComponent = AppComponent3(this)
         dispatchingAndroidInjector = appComponent.androidInjector
         setEventSink(appComponent)
+        registerActivityLifecycleCallbacks(appComponent.activityCallbacks)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector

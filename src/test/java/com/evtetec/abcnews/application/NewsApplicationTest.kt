@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import unnamed.TopOnBackNavigationTracker.NavigationEvent.NewTopOnBackNavigation
 
 @RunWith(RobolectricTestRunner::class)
 class NewsApplicationTest {
@@ -20,5 +21,16 @@ class NewsApplicationTest {
         // A first screen other than the launcher stops the startup tracking, which tells the sink.
         Robolectric.buildActivity(ComponentActivity::class.java).create()
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: unnamed.NoOpEvent") })
+    }
+
+    @Test
+    fun finishingTheTopScreenReportsTheScreenBelow() {
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val events = app.appComponent.activityCallbacks.observeNavigationEvents().test()
+        val below = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val top = Robolectric.buildActivity(ComponentActivity::class.java).create().start().resume()
+        top.get().finish()
+        top.pause()
+        events.assertValue(NewTopOnBackNavigation(below.intent.hashCode()))
     }
 }
