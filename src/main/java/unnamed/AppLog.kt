@@ -3,9 +3,9 @@ package unnamed
 import android.util.Log
 
 /**
- * The app's log ([Logging.logger]): its own messages go to logcat at info level. The application
- * plants its module loggers here at start; their calls, and those made on [getTree], go through
- * [LogRouter] to the trees planted there.
+ * The app's log ([Logging.logger]): its own messages go to logcat ([log] at info level, the others
+ * at the level they name). The application plants its module loggers here at start; their calls,
+ * and those made on [getTree], go through [LogRouter] to the trees planted there.
  */
 class AppLog : Logger12 by LevelLogger(Log.INFO) {
     /** The module loggers planted at start; null until then. */
@@ -17,4 +17,17 @@ class AppLog : Logger12 by LevelLogger(Log.INFO) {
     }
 
     fun getTree(): LogTree = LogRouter.rootTree
+
+    private val verbose = LevelLogger(Log.VERBOSE)
+
+    fun v(message: String) = verbose.log(message)
+
+    fun debug(message: String) = LoggerHolder.debug().log(message)
+
+    fun warn(message: String) = LoggerHolder.warn().log(message)
+
+    fun error(error: Throwable, message: String) = LoggerHolder.error().logError(error, message)
+
+    /** An error without a message of its own: its stack trace at error level. */
+    fun report(error: Throwable) = LoggerHolder.error().logError(error)
 }
