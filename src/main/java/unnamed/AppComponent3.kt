@@ -65,6 +65,23 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         override fun getTokenStream(): Observable<AuthToken> = Observable.empty()
     }
 
+    /** The sign-in client (the sign-in library's is not joined): signed out, and signing in is not offered. */
+    val authClient: AuthClient = object : AuthClient {
+        override fun login(request: Any?): Single<*> = Single.error<Any>(UnsupportedOperationException("sign-in is not in the build"))
+        override fun signUp(request: Any?): Single<*> = Single.error<Any>(UnsupportedOperationException("sign-in is not in the build"))
+        override fun logout(): Single<*> = Single.just(Unit)
+        override fun state(): Observable<*> = Observable.never<Any>()
+    }
+
+    /** The share sheet's settings: its chooser title is not among the resources, so it has none. */
+    val shareApplicationData = ShareApplicationData()
+
+    /** The app's back stack of tasks, which the layouts watch for their back navigation. */
+    val backStackMonitor = TopOnBackNavigationTracker().also { application.registerActivityLifecycleCallbacks(it) }
+
+    /** The search features (their flags, FeatureFlagLoader, are not in the build): search off. */
+    val searchFeatures = SearchFeatures { Single.just(false) }
+
     private val webViewDependencies by lazy { WebViewDependencies(courier, session) }
 
     /** The in-app browser and its page fragment. */

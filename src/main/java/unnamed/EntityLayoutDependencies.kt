@@ -41,7 +41,7 @@ data class EntityLayoutDependencies(
     private val downloadSettingsPreferenceRepository: DownloadController2,
     val refreshTrigger: RefreshTrigger = RefreshTrigger { emptyRefreshTrigger() },
     val onDemandRefreshTrigger: TabStyle = TabStyle { emptyOnDemandRefreshTrigger() },
-    val defaultPersonalizationFactory: ValueMapper = ValueMapper { emptyMap() },
+    val defaultPersonalizationFactory: ValueMapper = ValueMapper { emptyMap<Any?, Any?>() },
     val updateComponentDataWithContent: FeedTransformer = FeedTransformer { contentState, _ ->
         contentState
     },
