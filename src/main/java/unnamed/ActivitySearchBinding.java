@@ -96,25 +96,25 @@ public final class ActivitySearchBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it holds the id of the view that was absent.
     missingId: {
-      id = ResourceIds2.appBar;
+      id = ViewIds5.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.castMiniControllerViewStub;
+      id = ViewIds5.castMiniControllerViewStub;
       ViewStub castMiniControllerViewStub = ViewBindings.findChildViewById(rootView, id);
       if (castMiniControllerViewStub == null) {
         break missingId;
       }
 
-      id = ResourceIds2.loadingLayout;
+      id = ViewIds5.loadingLayout;
       ConstraintLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds2.loadingResultsLayout;
+      id = ViewIds5.loadingResultsLayout;
       View loadingResultsLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingResultsLayout == null) {
         break missingId;
@@ -123,44 +123,44 @@ public final class ActivitySearchBinding implements ViewBinding {
       // null.
       LoadingCardsBinding binding_loadingResultsLayout = LoadingCardsBinding.bind(loadingResultsLayout);
 
-      id = ResourceIds2.loadingResultsText;
+      id = ViewIds5.loadingResultsText;
       View loadingResultsText = ViewBindings.findChildViewById(rootView, id);
       if (loadingResultsText == null) {
         break missingId;
       }
       AnimatedImageViewBinding binding_loadingResultsText = AnimatedImageViewBinding.bind(loadingResultsText);
 
-      id = ResourceIds2.searchErrorView;
+      id = ViewIds5.searchErrorView;
       MaterialTextView searchErrorView = ViewBindings.findChildViewById(rootView, id);
       if (searchErrorView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.searchPagingProgressBar;
+      id = ViewIds5.searchPagingProgressBar;
       CircularProgressIndicator searchPagingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (searchPagingProgressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.searchRecyclerView;
+      id = ViewIds5.searchRecyclerView;
       RecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.searchToolBar;
+      id = ViewIds5.searchToolBar;
       MaterialToolbar searchToolBar = ViewBindings.findChildViewById(rootView, id);
       if (searchToolBar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.searchViewEdit;
+      id = ViewIds5.searchViewEdit;
       LegacySearchView searchViewEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchViewEdit == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tabLayout;
+      id = ViewIds5.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
