@@ -14,6 +14,6 @@ data class GraphQlErrorReason(
         override val description: String?,
         val errorLocations: List<GraphQlErrorLocation>?,
         val path: List<String>?,
-        override val data: Map<String, Any>? = null,
+        override val data: Map<String, Any?>? = null,
         val operationName: String? = null
 ): ErrorReason

@@ -19,6 +19,10 @@ internal class DefaultEventEdgeFilterCache(private val internalUrnTypeMappings: 
         return eventEdgeFilters.toList()
     }
 
+    /**
+     * The cache's own filters hold mutable subject sets (it builds them with mutableSetOf), so a
+     * filter's subjects are changed in place.
+     */
     @Synchronized
     override fun subscribe(filter: EventFilter) {
         // Matches any mode, so subjects can be added to an unsubscribe entry of this type.
@@ -28,10 +32,10 @@ internal class DefaultEventEdgeFilterCache(private val internalUrnTypeMappings: 
 
         if (filterType != null) {
             if (filter.subject != null) {
-                filterType.subject.add(filter.subject)
+                (filterType.subject as MutableSet).add(filter.subject)
             } else if (filter.subject == null){
                 // A null subject empties the existing filter's subject set.
-                filterType.subject.clear()
+                (filterType.subject as MutableSet).clear()
             }
         } else {
             val filter = EventEdgeFilter(
@@ -56,7 +60,7 @@ internal class DefaultEventEdgeFilterCache(private val internalUrnTypeMappings: 
                 if (filterType.subject.contains(filter.subject) && filterType.subject.size == 1) {
                     eventEdgeFilters.remove(filterType)
                 } else if (filterType.subject.contains(filter.subject)){
-                    filterType.subject.remove(filter.subject)
+                    (filterType.subject as MutableSet).remove(filter.subject)
                 } else {
                     // A subject not in the set is recorded as a separate unsubscribe filter.
                     val filter = EventEdgeFilter(FilterMode.unsubscribe, mutableSetOf(filter.subject), filter.type)
