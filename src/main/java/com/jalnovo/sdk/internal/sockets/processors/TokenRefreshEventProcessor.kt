@@ -51,7 +51,7 @@ class TokenRefreshEventProcessor(
             return eventData.sessionId == it.sessionId || eventData.sessionId == null
         }
 
-        private fun ignoreResult(it: TransactionResult) {}
+        private fun ignoreResult(it: TransactionResult<*>) {}
 
         private fun ignoreError(it: Throwable) {}
 
