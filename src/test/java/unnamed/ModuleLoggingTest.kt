@@ -15,9 +15,10 @@ class ModuleLoggingTest {
     fun uproot() = LogRouter.rootTree.uproot()
 
     @Test
-    fun moduleLoggerWritesThroughTheRouterUnderTheCallersTag() {
+    fun plantedModuleLoggerWritesThroughTheRouterUnderTheCallersTag() {
+        // The application planted its module loggers when it was made.
         LogRouter.rootTree.plant(ModuleLogTree(LoggerAdapter::class))
-        LoggerAdapter().logError(IllegalStateException("boom"), "session lost")
+        Logging.logger.modules!!.sessionModule.logError(IllegalStateException("boom"), "session lost")
         val entry = ShadowLog.getLogs().single { it.msg.startsWith("session lost") }
         assertEquals(Log.DEBUG, entry.type)
         assertEquals("ModuleLoggingTest", entry.tag)

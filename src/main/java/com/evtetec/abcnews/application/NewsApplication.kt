@@ -5,6 +5,8 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import unnamed.AppComponent3
 import unnamed.InjectorOwner
+import unnamed.Logging
+import unnamed.PlayerModules
 
 /**
  * The app's Application (named in the manifest): builds the app's graph before any screen is
@@ -16,6 +18,11 @@ class NewsApplication : PerformanceApplication(), InjectorOwner {
         private set
 
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    init {
+        // As BaseApplication's constructor: logging is set up before onCreate runs.
+        Logging.logger().plant(PlayerModules())
+    }
 
     override fun onCreate() {
         super.onCreate()
