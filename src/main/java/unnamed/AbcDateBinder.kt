@@ -34,7 +34,7 @@ class AbcDateBinder(
     }
 
     @Composable
-    override fun bind(componentData: FeedLead) {
+    override fun Bind(componentData: FeedLead) {
         // Unchecked cast: any other detail type throws ClassCastException here.
         val model = componentData.detail as Element2.DateComponent2
         val colors = AppTheme3.colors.dateComponent

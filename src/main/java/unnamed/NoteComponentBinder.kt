@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 class NoteComponentBinder(private val onClick: (ComponentAction) -> Unit) : ComponentBinder {
     @Composable
-    override fun bind(feed: FeedLead) {
+    override fun Bind(feed: FeedLead) {
         // The card has no content; it only handles clicks.
         Card(
             onClick = { onCardClicked(feed) },

@@ -21,7 +21,7 @@ class RegularImmersiveComponentBinder(
 ) : ComponentBinder {
 
     @Composable
-    override fun bind(lead: FeedLead) {
+    override fun Bind(lead: FeedLead) {
         // lead.detail must be a RegularCard; any other type makes this cast throw
         // ClassCastException.
         val groupItem = lead.detail as AdaptiveCardModel.GroupItem.RegularCard
