@@ -2,6 +2,7 @@ package com.jalnovo.sdk.internal.networking
 
 import com.jalvivik.core.networking.converters.Converter
 import com.squareup.moshi.Moshi
+import com.jalnovo.sdk.internal.networking.converters.moshi.JodaTimeAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.MoshiConverter
 
@@ -10,7 +11,7 @@ import unnamed.MoshiConverter
  * first, Kotlin reflection (added last) for the models without one.
  */
 class DefaultConverterProvider : ConverterProvider {
-    private val moshi: Moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+    private val moshi: Moshi = Moshi.Builder().add(JodaTimeAdapter()).addLast(KotlinJsonAdapterFactory()).build()
 
     override val moshiIdentityConverter: Converter = MoshiConverter(moshi)
 

@@ -80,6 +80,24 @@ class HttpEnvelopeManagerTest {
         assertEquals(ReceivedStatus.sdkUndeliverable, status.enqueueError?.status)
     }
 
+    @Test
+    fun polledEventsAreHandedOnAndTheContextGoesBackWithTheNextPoll() {
+        val (manager, _) = newManager()
+        val results = mutableListOf<ResultAvailable>()
+        manager.onResultsAvailable.addEventHandler { results += it }
+        server.enqueue(json("""{"events":[{"id":"p1","type":"urn:test:event"}],"pollingContext":"ctx-2","pollingInterval":5}"""))
+        server.enqueue(json("""{"events":[],"pollingContext":"ctx-3"}"""))
+
+        runBlocking(Dispatchers.IO) {
+            manager.poll()
+            manager.poll()
+        }
+
+        assertEquals(listOf(listOf("p1"), emptyList<String>()), results.map { event -> event.events.map { it.id } })
+        val polls = List(server.requestCount) { server.takeRequest() }.filter { it.path == "/poll" }
+        assertTrue(polls[1].body.readUtf8().contains("\"pollingContext\":\"ctx-2\""))
+    }
+
     private fun message(id: String, category: String) =
         QueueReadyMessage(MessageEnvelope(id = id, type = "urn:test:event"), "s1", category, sdkGenerated = false)
 
@@ -89,7 +107,8 @@ class HttpEnvelopeManagerTest {
             {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"$graphQl","method":"POST"}}}},
              "eventEdge":{"envelope":{"categories":{"telemetry":{"name":"telemetry"}}}},
              "httpEnvelope":{"extras":{"pollingEnabled":false},
-              "client":{"endpoints":{"send":{"href":"${server.url("/envelope")}/{condition}","method":"POST"}}}}}}
+              "client":{"endpoints":{"send":{"href":"${server.url("/envelope")}/{condition}","method":"POST"},
+               "poll":{"href":"${server.url("/poll")}","method":"POST"}}}}}}
         """))
         server.enqueue(json("""
             {"data":{"registerDevice":{"__typename":"RegisterDevice"}},"extensions":{"sdk":{"token":{"accessToken":"device-token",
