@@ -115,6 +115,18 @@ class BrazeNotificationReceiverTest {
     }
 
     @Test
+    fun aPayloadThatDoesNotReadShowsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val receiver = BrazeNotificationReceiver()
+
+        receiver.onReceive(app, push("""{"content":{"type":"keyRaces"}}"""))
+        receiver.onReceive(app, push("""{"id":"poll","content":{"type":"poll","title":"Polls"}}"""))
+
+        assertEquals(0, manager.size())
+        assertEquals(2, app.events.size)
+    }
+
+    @Test
     fun withoutThePermissionNothingIsShownButTheEventIsSent() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
