@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.hxp
+import unnamed.NullChecks
 import unnamed.lrn
 import unnamed.u5o
 
@@ -93,7 +93,7 @@ internal class DeviceAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceAtt
     override fun toJson(writer: JsonWriter, value_: DeviceAttributes?) {
         // A null value writes nothing; the message points callers to nullSafe().
         if (value_ == null) {
-            hxp.a("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Keys are written in a fixed order. Null nullable fields are still passed to their

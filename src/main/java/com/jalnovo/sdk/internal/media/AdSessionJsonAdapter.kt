@@ -73,8 +73,8 @@ internal class AdSessionJsonAdapter(
     // the constructor up twice, each time with the same result.
     val localConstructor: Constructor<AdSession> = this.constructorRef ?:
         AdSession::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-        String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
     // The trailing null fills the constructor-marker parameter.
     return localConstructor.newInstance(
       id,
