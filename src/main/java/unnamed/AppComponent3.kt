@@ -17,6 +17,7 @@ import com.evtetec.abcnews.home.weather.repository.WeatherLocationLookupReposito
 import com.evtetec.abcnews.home.weather.repository.WeatherLocationPreferenceRepository
 import com.evtetec.abcnews.home.weather.repository.WeatherLocationRepository
 import com.evtetec.abcnews.radar.RadarWebViewActivity
+import com.evtetec.activity.home.HomeActivity
 import com.evtetec.abcnews.unison.api.AbcWeatherForecastApi
 import com.evtetec.abcnews.unison.api.AbcWhoAmIApi
 import com.evtetec.abcnews.unison.api.AbcWhoAmIConfigurationEndpointRepository
@@ -31,6 +32,8 @@ import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -55,6 +58,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         SoftwareLicenseActivity::class.java to Provider { softwareLicenseInjector },
         UpdateActivity::class.java to Provider { updateInjector },
         BootstrapActivity::class.java to Provider { bootstrapInjector },
+        HomeActivity::class.java to Provider { homeInjector },
         RadarWebViewActivity::class.java to Provider { radarInjector },
         WebViewActivity::class.java to Provider { webViewActivityInjector },
         WebViewFragment::class.java to Provider { webViewFragmentInjector },
@@ -120,6 +124,48 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /** The splash: its startup work ends in the onboarding exit, which decides by the experiments. */
     private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, ExperimentsServiceStandIn())) }
+
+    /**
+     * The home screen: the composed tabs of HomeTabFactory, each tab's layout built by the
+     * activity's HomeLayoutComponents. No deep link waits for the home screen and no home alerts
+     * come with the tabs (their sources are not in the build). The fragment layout's fragments
+     * are not in the build either: the home screen is the composed one.
+     */
+    private val homeInjector = AndroidInjector.Factory<HomeActivity> { activity ->
+        HomeActivityInjector(
+            SingleProvider4 { homeTabs.single },
+            ObservableLoader { Observable.empty<Any>() },
+            object : DataSource2 {
+                override fun fetch(string: String?): Completable = Completable.complete()
+                override fun find(): Maybe<*> = Maybe.empty<Any>()
+            },
+            courier,
+            preferences,
+            MaterialThemeProvider,
+            HomeLayoutComponents(activity, this),
+        )
+    }
+
+    /** The routes of the home tabs' layouts. */
+    private val homeLayouts = LayoutSpec(
+        { Single.just("home") },
+        { Single.just("watch") },
+        { Single.just("weather") },
+        { Single.just("mynews") },
+    )
+
+    private val noFragmentLayout = FragmentProvider { throw UnsupportedOperationException("the home screen's fragment layout is not in the build") }
+
+    private val homeTabs by lazy {
+        HomeTabFactory().provideTabs(
+            homeLayouts,
+            this,
+            FragmentFactories(noFragmentLayout, noFragmentLayout, noFragmentLayout, noFragmentLayout, noFragmentLayout),
+            ResourceStrings(application),
+            true,
+            false,
+        )
+    }
 
     /** The app-update prompt: the app's logo, the prompt's colours and type. */
     private val updateInjector = AndroidInjector.Factory<UpdateActivity> { activity ->

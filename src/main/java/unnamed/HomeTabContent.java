@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import com.evtetec.activity.home.HomeActivity;
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,7 @@
 package unnamed;
 
-public abstract class StringIds {
+/** The ids of StringResources15 under the name its callers use, and one of another table. */
+public abstract class StringIds extends StringResources15 {
     /**
      * A generated Android resource id; it must match the app's resource table.
      */
