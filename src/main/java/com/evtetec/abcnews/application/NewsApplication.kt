@@ -5,6 +5,8 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import unnamed.AppComponent3
 import unnamed.InjectorOwner
+import unnamed.Logging
+import unnamed.PlayerModules
 
 /**
  * The app's Application (named in the manifest): builds the app's graph before any screen is
@@ -17,6 +19,11 @@ class NewsApplication : PerformanceApplication(), InjectorOwner {
 
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
+    init {
+        // As BaseApplication's constructor: logging is set up before onCreate runs.
+        Logging.logger().plant(PlayerModules())
+    }
+
     override fun onCreate() {
         super.onCreate()
         initializeDependencies()
@@ -26,6 +33,7 @@ class NewsApplication : PerformanceApplication(), InjectorOwner {
         appComponent = AppComponent3(this)
         dispatchingAndroidInjector = appComponent.androidInjector
         setEventSink(appComponent)
+        registerActivityLifecycleCallbacks(appComponent.activityCallbacks)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector

@@ -90,6 +90,20 @@ class BrazeNotificationReceiverTest {
     }
 
     @Test
+    fun anUpdateWithTheSameCallsReplacesTheNotificationQuietly() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val receiver = BrazeNotificationReceiver()
+        receiver.onReceive(app, push(keyRaces))
+
+        receiver.onReceive(app, push(keyRaces.replace("51%", "52%")))
+
+        val shown = manager.getNotification("race-night", "race-night".hashCode())
+        assertEquals("channel_id_election_default_importance", shown.channelId)
+        assertEquals("Ohio: \u2713 Smith 52%, Jones 47%", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertEquals(1, manager.size())
+    }
+
+    @Test
     fun anEndedActivityTakesItsNotificationAway() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val receiver = BrazeNotificationReceiver()
@@ -98,6 +112,18 @@ class BrazeNotificationReceiverTest {
         receiver.onReceive(app, push("""{"id":"race-night","endActivity":true}"""))
 
         assertEquals(0, manager.size())
+    }
+
+    @Test
+    fun aPayloadThatDoesNotReadShowsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val receiver = BrazeNotificationReceiver()
+
+        receiver.onReceive(app, push("""{"content":{"type":"keyRaces"}}"""))
+        receiver.onReceive(app, push("""{"id":"poll","content":{"type":"poll","title":"Polls"}}"""))
+
+        assertEquals(0, manager.size())
+        assertEquals(2, app.events.size)
     }
 
     @Test
