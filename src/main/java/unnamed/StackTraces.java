@@ -19,5 +19,16 @@ public abstract class StackTraces {
     return trace;
   }
 
+  /** The stack trace as text, under the names the player's loggers call. */
+  public static final String format(Throwable throwable) {
+    return toStackTraceString(throwable);
+  }
 
+  public static final String asString(Throwable throwable) {
+    return toStackTraceString(throwable);
+  }
+
+  public static final String toLogString(Throwable throwable) {
+    return toStackTraceString(throwable);
+  }
 }

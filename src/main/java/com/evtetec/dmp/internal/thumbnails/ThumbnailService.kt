@@ -44,7 +44,7 @@ class ThumbnailService(
 
     private val moshi: Moshi =
         DefaultMoshiBuilderFactory.newBuilderInstance()
-            .b(JodaTimeAdapter())
+            .add(JodaTimeAdapter())
             .build()
     private val moshiConverter = MoshiConverter(moshi)
 
@@ -75,15 +75,14 @@ class ThumbnailService(
                 endpoint = endpoint,
                 queryParams = listOf(QueryParam("resolution", "MED")),
                 requestPreparers = edgeSdk.middlewareFactory.requestPreparers(overrideAccessToken),
-                baseResponseHandlers = edgeSdk.middlewareFactory.defaultResponseHandlers(),
-                requestBody = StringRequestBody(null, null),
+                responseHandlers = edgeSdk.middlewareFactory.defaultResponseHandlers(),
+                body = StringRequestBody(null, null),
             )
         // Any failure (request, missing body, parse, or cast of a null result) is logged and
         // becomes null.
         return runCatching {
             val result = edgeSdk.executeRequest(request).getOrThrow()
-            val jsonString = result.responseData?.F()
-            moshiConverter.fromJson(jsonString, ThumbnailManifest::class.java) as ThumbnailManifest
+            moshiConverter.deserialize<ThumbnailManifest>(result.responseData, ThumbnailManifest::class.java) as ThumbnailManifest
         }.onFailure { t ->
             // Hand the error with its stack trace to every logger accepting errors for this tag
             val level = LogLevel2.ERROR

@@ -3,10 +3,10 @@ package com.evtetec.dmp.trickplay.bif
 import java.io.File
 import java.io.RandomAccessFile
 
-import unnamed.ave
-import unnamed.d8n
-import unnamed.sue
-import unnamed.w7o
+import unnamed.LogLevel2
+import unnamed.LogTags
+import unnamed.Logger2
+import unnamed.StackTraces
 
 class RandomAccessFileWrapper(private val file: File) {
     /**
@@ -20,16 +20,15 @@ class RandomAccessFileWrapper(private val file: File) {
             accessFile?.close()
         } catch (e: Exception) {
             // Only build the message when some installed logger accepts this priority and tag
-            val priority = sue.DEBUG
-            val loggerRegistry = ave.a_4
-            if (loggerRegistry.d()) {
-                val tag = w7o.a(this)
-                val loggers = (loggerRegistry.a() as Iterable<*>).filter { (it as ave).a(priority, tag) }
+            val priority = LogLevel2.DEBUG
+            if (Logger2.hasLoggers()) {
+                val tag = LogTags.tagOf(this)
+                val loggers = Logger2.loggers().filter { it.isLoggable(priority, tag) }
                 if (loggers.isNotEmpty()) {
-                    ave.a_4.b()
-                    val message = "Failure while closing RandomAccessFile " + d8n.a(e)
+                    Logger2.beforeLog()
+                    val message = "Failure while closing RandomAccessFile " + StackTraces.format(e)
                     for (logger in loggers) {
-                        (logger as ave).b(priority, tag, message)
+                        logger.log(priority, tag, message)
                     }
                 }
             }
@@ -45,16 +44,15 @@ class RandomAccessFileWrapper(private val file: File) {
             try {
                 accessFile = RandomAccessFile(file, "r")
             } catch (e: Exception) {
-                val priority = sue.DEBUG
-                val loggerRegistry = ave.a_4
-                if (loggerRegistry.d()) {
-                    val tag = w7o.a(this)
-                    val loggers = (loggerRegistry.a() as Iterable<*>).filter { (it as ave).a(priority, tag) }
+                val priority = LogLevel2.DEBUG
+                if (Logger2.hasLoggers()) {
+                    val tag = LogTags.tagOf(this)
+                    val loggers = Logger2.loggers().filter { it.isLoggable(priority, tag) }
                     if (loggers.isNotEmpty()) {
-                        ave.a_4.b()
-                        val message = "Failed to create RandomAccessFile " + d8n.a(e)
+                        Logger2.beforeLog()
+                        val message = "Failed to create RandomAccessFile " + StackTraces.format(e)
                         for (logger in loggers) {
-                            (logger as ave).b(priority, tag, message)
+                            logger.log(priority, tag, message)
                         }
                     }
                 }

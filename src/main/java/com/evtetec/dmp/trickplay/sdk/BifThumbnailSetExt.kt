@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import unnamed.ave
-import unnamed.d8n
-import unnamed.sue
-import unnamed.w7o
+import unnamed.LogLevel2
+import unnamed.LogTags
+import unnamed.Logger2
+import unnamed.StackTraces
 
 /**
  * One shared client, built on first use, with 30 second connect and read timeouts.
@@ -43,16 +43,15 @@ suspend fun BifThumbnailSet.downloadAllThumbnails(
                     downloadThumbnail(presentation, cacheDir, playbackRightsContext)
                 }.onFailure { e ->
                     // Only build the message when some installed logger accepts this priority and tag
-                    val priority = sue.ERROR
-                    val loggerRegistry = ave.a_4
-                    if (loggerRegistry.d()) {
-                        val tag = w7o.a(this)
-                        val loggers = (loggerRegistry.a() as Iterable<*>).filter { (it as ave).a(priority, tag) }
+                    val priority = LogLevel2.ERROR
+                    if (Logger2.hasLoggers()) {
+                        val tag = LogTags.tagOf(this)
+                        val loggers = Logger2.loggers().filter { it.isLoggable(priority, tag) }
                         if (loggers.isNotEmpty()) {
-                            ave.a_4.b()
-                            val message = "Failed to download thumbnail " + d8n.a(e)
+                            Logger2.beforeLog()
+                            val message = "Failed to download thumbnail " + StackTraces.format(e)
                             for (logger in loggers) {
-                                (logger as ave).b(priority, tag, message)
+                                logger.log(priority, tag, message)
                             }
                         }
                     }
