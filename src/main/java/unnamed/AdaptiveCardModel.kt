@@ -7,7 +7,7 @@ import unnamed.ComponentAction.Action
 /**
  * Because the class is sealed, every subtype is known at compile time, and a when over Element2
  * can be exhaustive without an else branch. Its element subclasses: Element2 (Byline, Body, Button,
- * Badge, AdaptivePodcastCard) and Element (Title, SegmentedControl, Placeholder, Photo, PullQuote
+ * Badge, AdaptivePodcastCard, Title, SegmentedControl, Placeholder, Photo, PullQuote
  * and Stack, plus the CardData interface).
  */
 sealed class AdaptiveCardModel {
@@ -461,60 +461,48 @@ sealed class Element2 : AdaptiveCardModel() {
         }
     }
 
-}
 
     /**
      * Each data subclass compares and copies on every constructor property, including context and
      * updates, so two elements with the same id can still be unequal.
      */
-    sealed class Element : AdaptiveCardModel() {
 
-        data class Title(
+        data class Title2(
             override val id: String,
             val text: String,
             val subtitle: String? = null,
             override val tags: List<String> = emptyList(),
             override val context: Map<String, String> = emptyMap(),
             override val updates: FastcastMessage? = null,
-        ) : Element()
+        ) : Element2()
 
         data class SegmentedControl(override val id: String,
                                     override val tags: List<String> = emptyList(),
                                     val actions: List<Action>,
                                     override val context: Map<String, String> = emptyMap(),
                                     override val updates: FastcastMessage? = null,
-        ) : Element()
+        ) : Element2()
 
-        data class Placeholder(
+        data class Placeholder2(
             override val id: String,
             val header: GroupCardSection?,
-            val source: Placeholder.Source,
+            val source: Placeholder2.Source,
             val prismContentConfiguration: PrismContentConfiguration,
             override val tags: List<String> = emptyList(),
             override val context: Map<String, String> = emptyMap(),
             override val updates: FastcastMessage? = null,
-        ) : Element() {
+        ) : Element2() {
             /**
              * Sealed, so a when over Source is exhaustive with Url alone. Adding another source
              * type stops every such when from compiling until it handles the new type.
              */
             sealed interface Source {
-                data class Url(val url: String) : Source
+                data class UrlSource(val url: String) : Source
             }
         }
 
-        /**
-         * CardData is not an Element. It only adds attributes, actions, context and elements to
-         * ContentHolder.
-         */
-        interface CardData : ContentHolder {
-            val attributes: Attributes
-            val actions: List<Action>
-            val context: Map<String, String>
-            val elements: Map<String, ContentSection>
-        }
 
-        data class Photo(
+        data class Photo2(
             override val id: String,
             override val content: ComponentContent,
             val aspectRatio: AspectRatio,
@@ -522,13 +510,13 @@ sealed class Element2 : AdaptiveCardModel() {
             override val context: Map<String, String> = emptyMap(),
             override val updates: FastcastMessage? = null,
         ) :
-            Element(), ContentHolder
+            Element2(), ContentHolder
         /**
          * tags has a default but comes before the required attributionImageUrl, so tags can be
          * left out only when the later arguments are named. The same holds for actions in
          * SegmentedControl and stack in Stack.
          */
-        data class PullQuote(
+        data class PullQuote2(
             override val id: String,
             val text: String,
             val attribution: String,
@@ -537,15 +525,15 @@ sealed class Element2 : AdaptiveCardModel() {
             val attributionImageUrl: String,
             override val context: Map<String, String> = emptyMap(),
             override val updates: FastcastMessage? = null,
-        ) : Element()
+        ) : Element2()
 
-        data class Stack(
+        data class Stack2(
             override val id: String,
             override val tags: List<String> = emptyList(),
             val stack: StackContent,
             override val context: Map<String, String> = emptyMap(),
             override val updates: FastcastMessage? = null,
         ) :
-            Element()
+            Element2()
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 import android.text.format.DateUtils;
 
@@ -64,7 +66,7 @@ public abstract class CardMappingKt {
             i = Integer.MIN_VALUE;
         }
         if ((i2 & 2) != 0) {
-            list = EmptyLists.emptyList();
+            list = CollectionsKt.emptyList();
         }
         if ((i2 & 4) != 0) {
             map = MapUtils.emptyMap();
@@ -208,23 +210,23 @@ public abstract class CardMappingKt {
         List<MetadataTag> metadata = $this$toRegularCard.getMetadataTags();
         List<MetadataTagItem> metadataList = null;
         if (metadata != null) {
-            metadataList = new ArrayList<>(CollectionSizes.sizeOrDefault(metadata, 10));
+            metadataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metadata, 10));
             for (MetadataTag tag : metadata) {
                 metadataList.add(toMetadataTag(tag));
             }
         }
-        List<MetadataTagItem> metadataList2 = metadataList == null ? EmptyLists.emptyList() : metadataList;
+        List<MetadataTagItem> metadataList2 = metadataList == null ? CollectionsKt.emptyList() : metadataList;
         // "style:takeover:lead" is added only for the card model. For example, with states
         // ["style:takeover"] and parentCardCount 2 the card gets both states, but with 3 it does
         // not. The playable, autoplay and sticky checks below still read the original
         // moduleStates.
-        List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionOps.plusElement((Collection) moduleStates, "style:takeover:lead") : moduleStates;
+        List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionsKt.plusElement((Collection) moduleStates, "style:takeover:lead") : moduleStates;
         String id = $this$toRegularCard.getId();
         String str = $this$toRegularCard.getPrimaryText();
         String title = str == null ? "" : str;
         List<String> detailTagsText = null;
         if (detailTagsForFilter != null) {
-            detailTagsText = new ArrayList<>(CollectionSizes.sizeOrDefault(detailTagsForFilter, 10));
+            detailTagsText = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(detailTagsForFilter, 10));
             for (DetailTag tag : detailTagsForFilter) {
                 String text = formatTagText(tag, contentType);
                 // A tag that formats to null still adds "", so the text list keeps one entry per
@@ -235,7 +237,7 @@ public abstract class CardMappingKt {
                 detailTagsText.add(text);
             }
         }
-        List<String> detailTagsText2 = detailTagsText == null ? EmptyLists.emptyList() : detailTagsText;
+        List<String> detailTagsText2 = detailTagsText == null ? CollectionsKt.emptyList() : detailTagsText;
         Actions actions = $this$toRegularCard.getActions();
         Tap tap;
         // With no tap action the destination is Uri.parse(""), an empty URI and not null.
@@ -294,7 +296,7 @@ public abstract class CardMappingKt {
             aspectRatio = null;
         }
         if ((i2 & 4) != 0) {
-            list = EmptyLists.emptyList();
+            list = CollectionsKt.emptyList();
             list2 = list;
         } else {
             list2 = list;
@@ -321,13 +323,13 @@ public abstract class CardMappingKt {
         List<MetadataTag> metadata = $this$toEnhancedCard.getMetadataTags();
         List<MetadataTagItem> metadataList = null;
         if (metadata != null) {
-            metadataList = new ArrayList<>(CollectionSizes.sizeOrDefault(metadata, 10));
+            metadataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metadata, 10));
             for (MetadataTag tag : metadata) {
                 metadataList.add(toMetadataTag(tag));
             }
         }
-        List<MetadataTagItem> metadataList2 = metadataList == null ? EmptyLists.emptyList() : metadataList;
-        List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionOps.plusElement((Collection) moduleStates, "style:takeover:lead") : moduleStates;
+        List<MetadataTagItem> metadataList2 = metadataList == null ? CollectionsKt.emptyList() : metadataList;
+        List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionsKt.plusElement((Collection) moduleStates, "style:takeover:lead") : moduleStates;
         String id = $this$toEnhancedCard.getId();
         String str = $this$toEnhancedCard.getPrimaryText();
         String primaryText = str == null ? "" : str;
@@ -335,7 +337,7 @@ public abstract class CardMappingKt {
         List<DetailTag> detailTags = $this$toEnhancedCard.getDetailTags();
         List<String> detailTagsText = null;
         if (detailTags != null) {
-            detailTagsText = new ArrayList<>(CollectionSizes.sizeOrDefault(detailTags, 10));
+            detailTagsText = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(detailTags, 10));
             for (DetailTag tag : detailTags) {
                 String text = formatTagText(tag, contentType);
                 if (text == null) {
@@ -344,7 +346,7 @@ public abstract class CardMappingKt {
                 detailTagsText.add(text);
             }
         }
-        List<String> detailTagsText2 = detailTagsText == null ? EmptyLists.emptyList() : detailTagsText;
+        List<String> detailTagsText2 = detailTagsText == null ? CollectionsKt.emptyList() : detailTagsText;
         Actions actions = $this$toEnhancedCard.getActions();
         Tap tap;
         String url = (actions == null || (tap = actions.getTap()) == null) ? null : tap.getAction();
@@ -395,7 +397,7 @@ public abstract class CardMappingKt {
         List<DetailTag> detailTags = $this$toCondensedCard.getDetailTags();
         List<String> detailTagsText = null;
         if (detailTags != null) {
-            detailTagsText = new ArrayList<>(CollectionSizes.sizeOrDefault(detailTags, 10));
+            detailTagsText = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(detailTags, 10));
             for (DetailTag tag : detailTags) {
                 String text = formatTagText(tag, contentType);
                 if (text == null) {
@@ -404,7 +406,7 @@ public abstract class CardMappingKt {
                 detailTagsText.add(text);
             }
         }
-        List<String> detailTagsText2 = detailTagsText == null ? EmptyLists.emptyList() : detailTagsText;
+        List<String> detailTagsText2 = detailTagsText == null ? CollectionsKt.emptyList() : detailTagsText;
         Actions actions = $this$toCondensedCard.getActions();
         Tap tap;
         String url = (actions == null || (tap = actions.getTap()) == null) ? null : tap.getAction();
@@ -432,7 +434,7 @@ public abstract class CardMappingKt {
         String url = $this$toGroupCard.getUrl();
         // The placeholder's states are the incoming module states followed by those from
         // groupCardsFor for the same states. A missing URL becomes "".
-        return new AdaptiveCardModel.GroupItem.GroupPlaceholder(id, styleOf, cardHeader, groupSection, url == null ? "" : url, CollectionOps.plusAll((Collection) moduleStates, (Iterable) ComponentMapper.groupCardsFor$default(null, moduleStates, 1, null)), null, ComponentMapper.mapUpdates$default(updates, null, null, 3, null), ComponentMapper.toMessage(moduleStates), 64, null);
+        return new AdaptiveCardModel.GroupItem.GroupPlaceholder(id, styleOf, cardHeader, groupSection, url == null ? "" : url, CollectionsKt.plus((Collection) moduleStates, (Iterable) ComponentMapper.groupCardsFor$default(null, moduleStates, 1, null)), null, ComponentMapper.mapUpdates$default(updates, null, null, 3, null), ComponentMapper.toMessage(moduleStates), 64, null);
     }
 
     public static final AdaptiveCardModel.GroupItem.Group toGroupCardWithItems(AdaptiveCardModel.GroupItem.GroupPlaceholder $this$toGroupCardWithItems, List cards) {
@@ -471,7 +473,7 @@ public abstract class CardMappingKt {
     public static AdaptiveCardModel.GroupItem.Group toGroupCardItem$default(Card card, List list, Updates updates, int i, Object obj) {
         // Bit 1 defaults the states to an empty list, and bit 2 sets updates to null.
         if ((i & 1) != 0) {
-            list = EmptyLists.emptyList();
+            list = CollectionsKt.emptyList();
         }
         if ((i & 2) != 0) {
             updates = null;
@@ -763,12 +765,12 @@ public abstract class CardMappingKt {
         if ($this$toCardModels != null) {
             // Cards with a null or blank primary text are skipped before mapping. Each remaining
             // card goes through toDefaultModel, which returns null for an unhandled type.
-            collect = Sequences.toList(Sequences.map(Sequences.filter(CollectionOps.asSequence($this$toCardModels), item -> hasTitle((Card) item)), item -> toDefaultModel((Card) item)));
+            collect = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence($this$toCardModels), item -> hasTitle((Card) item)), item -> toDefaultModel((Card) item)));
         } else {
             collect = null;
         }
         // A null card list yields an empty list, never null.
-        return collect == null ? EmptyLists.emptyList() : collect;
+        return collect == null ? CollectionsKt.emptyList() : collect;
     }
 
     public static final boolean hasTitle(Card $this$hasTitle) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import com.evtetec.api.unison.component.AdSlotComponent;
@@ -124,18 +128,18 @@ public abstract class ComponentMapper {
         List links = captionContainer.getCaption().getLinks();
         List mappedLinks = links != null ? linkList(links) : null;
         if (mappedLinks == null) {
-            mappedLinks = CollectionHelpers.emptyList();
+            mappedLinks = CollectionsKt.emptyList();
         }
         List styles = captionContainer.getCaption().getStyles();
         List mappedStyles = styles != null ? formattedSpans(styles) : null;
         if (mappedStyles == null) {
-            mappedStyles = CollectionHelpers.emptyList();
+            mappedStyles = CollectionsKt.emptyList();
         }
 
         // Mask 3 sets bits 1 and 2, so the id and tracker factory are both null. Here only
         // Fastcast and FastcastUpdate inputs produce a message; any other update yields null.
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.CaptionComponent2 component = new AdaptiveCardModel.Component.CaptionComponent2(componentId, plaintext, mappedLinks, mappedStyles, null, null, mappedUpdates, 48, null);
+        Element2.CaptionComponent2 component = new Element2.CaptionComponent2(componentId, plaintext, mappedLinks, mappedStyles, null, null, mappedUpdates, 48, null);
 
         return new FeedLead.StandardLead(component, null, null, 6, null);
     }
@@ -176,7 +180,7 @@ public abstract class ComponentMapper {
 
 
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.DateComponent2 component = new AdaptiveCardModel.Component.DateComponent2(actualID,
+        Element2.DateComponent2 component = new Element2.DateComponent2(actualID,
                 contentClass == null ? ComponentContent.ImageSourceNone.INSTANCE : contentClass,
                 dateValueType,
                 semantic,
@@ -201,7 +205,7 @@ public abstract class ComponentMapper {
         }
         List mappedTags = tags;
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.DekComponent2 component = new AdaptiveCardModel.Component.DekComponent2(
+        Element2.DekComponent2 component = new Element2.DekComponent2(
                 actualID,
                 dek,
                 mappedTags,
@@ -221,7 +225,7 @@ public abstract class ComponentMapper {
             com.evtetec.api.unison.component.Dek dek, int idx, Updates updates,
             List tags, int flags, Object obj) {
         if (!((flags & 4) == 0)) {
-            tags = CollectionHelpers.emptyList();
+            tags = CollectionsKt.emptyList();
         }
         return dekSection(dek, idx, updates, tags);
     }
@@ -242,11 +246,11 @@ public abstract class ComponentMapper {
         // One child may expand to zero or more models, and all of them are appended flat into
         // actualChildren.
         for (Object child : flow.getChildren()) {
-            ListUtils.addAll(actualChildren, childSequenceDefaults((ComponentInput) child, col, sectionSpitter,
+            CollectionsKt.addAll(actualChildren, childSequenceDefaults((ComponentInput) child, col, sectionSpitter,
                     stateKey, (index++), forcedSectionTags, tags, data, null, null, 384, null));
         }
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.FlowComponent2 component = new AdaptiveCardModel.Component.FlowComponent2(
+        Element2.FlowComponent2 component = new Element2.FlowComponent2(
                 actualID,
                 actualChildren,
                 tags,
@@ -276,12 +280,12 @@ public abstract class ComponentMapper {
         List style = headingData.getLinks();
         List links = style != null ? linkList(style) : null;
         if (links == null) {
-            links = CollectionHelpers.emptyList();
+            links = CollectionsKt.emptyList();
         }
 
         FastcastMessage updateMessage = mapUpdatesDefaults(updates, null, null, 3, null);
         PopupPosition textAlignment = textAlignment(headingData.getAlignment());
-        AdaptiveCardModel.Component.Heading2 component = new AdaptiveCardModel.Component.Heading2(componentId, heading, textStyle, links, mappedTags, null, updateMessage, textAlignment, 32, null);
+        Element2.Heading2 component = new Element2.Heading2(componentId, heading, textStyle, links, mappedTags, null, updateMessage, textAlignment, 32, null);
 
         return new FeedLead.StandardLead(component, null, null, 6, null);
     }
@@ -304,7 +308,7 @@ public abstract class ComponentMapper {
         String contentDescription = description != null ? description.getText() : null;
 
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.Image2 component = new AdaptiveCardModel.Component.Image2(actualID,
+        Element2.Image2 component = new Element2.Image2(actualID,
                 model, mappedTags, destination, contentDescription, null, mappedUpdates, 32, null);
 
         return new FeedLead.StandardLead(component, null, null, 6, null);
@@ -332,7 +336,7 @@ public abstract class ComponentMapper {
             }
 
             FastcastMessage updateMessage = mapUpdatesDefaults(updates, null, null, 3, null);
-            AdaptiveCardModel.Component.Photo2 component = new AdaptiveCardModel.Component.Photo2(actualId, componentContent, actualRatio, mappedTags, null, updateMessage, 16, null);
+            Element2.Photo2 component = new Element2.Photo2(actualId, componentContent, actualRatio, mappedTags, null, updateMessage, 16, null);
             return new FeedLead.StandardLead(component, null, null, 6, null);
         } else {
             return null;
@@ -353,16 +357,16 @@ public abstract class ComponentMapper {
         ArrayList actualChildren = new ArrayList();
         int index = 0;
         for (Object child : value.getChildren()) {
-            ListUtils.addAll(actualChildren, childSequenceDefaults((ComponentInput) child, col, sectionSpitter,
+            CollectionsKt.addAll(actualChildren, childSequenceDefaults((ComponentInput) child, col, sectionSpitter,
                     stateKey, (index++), forcedSectionTags, tags, data, null, null, 384, null));
         }
 
         List mappedTags = withTopicDecoration(tags);
         String representation = value.getRepresentation();
         FastcastMessage updateMessage = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.StackedContainer.ListStyle listStyle = listMarker(value.getListStyle());
+        Element2.StackedContainer.ListStyle listStyle = listMarker(value.getListStyle());
 
-        AdaptiveCardModel.Component.StackedContainer component = new AdaptiveCardModel.Component.StackedContainer(
+        Element2.StackedContainer component = new Element2.StackedContainer(
                 actualID,
                 listStyle,
                 actualChildren,
@@ -398,7 +402,7 @@ public abstract class ComponentMapper {
         String recommendationId = dateInfo != null ? (String) dateInfo.get("recommendationId") : null;
         // Caller data is copied first, so the node keys put below replace any caller entries with
         // the same name.
-        Map updatedData = MapBuilders.newBuilder();
+        Map updatedData = MapsKt.createMapBuilder();
         updatedData.putAll(data);
         updatedData.put("GroupType", layoutConfig.getGroupType().name());
         updatedData.put("GroupOrientation", layoutConfig.getOrientation().name());
@@ -409,7 +413,7 @@ public abstract class ComponentMapper {
             updatedData.put("recommendationId", recommendationId);
         }
 
-        Map nodeData = MapBuilders.build(updatedData);
+        Map nodeData = MapsKt.build(updatedData);
 
         String actualIDString = node.getId();
         String actualID = actualIDString != null ? actualIDString : "" + node.hashCode() + idx;
@@ -418,7 +422,7 @@ public abstract class ComponentMapper {
         // children are de-duplicated by card id; dividers by position, anything else by hash
         HashSet seenKeys = new HashSet();
         ArrayList actualChildren = new ArrayList();
-        for (Object entry : CollectionUtilsKt.withIndex(node.getChildren())) {
+        for (Object entry : CollectionsKt.withIndex(node.getChildren())) {
             IndexedEntry indexed = (IndexedEntry) entry;
             int childIndex = indexed.component1();
             ComponentInput child = (ComponentInput) indexed.component2();
@@ -443,7 +447,7 @@ public abstract class ComponentMapper {
         // Indexing restarts over the de-duplicated list, so a child's Index is its position after
         // duplicates are dropped. For example, the third kept child gets "2" even if an earlier
         // duplicate was skipped.
-        List childSequences = SequenceUtils.toList(SequenceUtils.flatMapIndexed(SequenceUtils.map(CollectionUtilsKt.asSequence(actualChildren), it -> ComponentMapper.componentOf((IndexedEntry) it))
+        List childSequences = SequencesKt.toList(SequencesKt.flatMapIndexed(SequencesKt.map(CollectionsKt.asSequence(actualChildren), it -> ComponentMapper.componentOf((IndexedEntry) it))
                 , (idx1, child) -> ComponentMapper.nodeChildSequence(col, sectionSpitter, stateKey, layoutConfig, nodeTags, nodeData, trackerFactory, (Integer) idx1, (ComponentInput) child)));
 
         // The header banner carries the node tags, while the footer below gets an empty tag list
@@ -487,7 +491,7 @@ public abstract class ComponentMapper {
         // Interest-module tags attach module metadata; any other tags give ImageSourceNone.
         ComponentContent styles = moduleType(tags);
 
-        AdaptiveCardModel.Component.ClusterContainer component = new AdaptiveCardModel.Component.ClusterContainer(actualID, childSequences, topContent, bottomContent, paging, null, tags, nodeData, eventTracker, styles, 32, null);
+        Element2.ClusterContainer component = new Element2.ClusterContainer(actualID, childSequences, topContent, bottomContent, paging, null, tags, nodeData, eventTracker, styles, 32, null);
         return new FeedLead.StandardLead(component, null, null, 6, null);
     }
 
@@ -511,16 +515,16 @@ public abstract class ComponentMapper {
         List links = noteData.getLinks();
         List mappedLinks = links != null ? linkList(links) : null;
         if (mappedLinks == null) {
-            mappedLinks = CollectionHelpers.emptyList();
+            mappedLinks = CollectionsKt.emptyList();
         }
         List styles = noteData.getStyles();
         List mappedStyles = styles != null ? formattedSpans(styles) : null;
         if (mappedStyles == null) {
-            mappedStyles = CollectionHelpers.emptyList();
+            mappedStyles = CollectionsKt.emptyList();
         }
 
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.Note2 component = new AdaptiveCardModel.Component.Note2(actualID,
+        Element2.Note2 component = new Element2.Note2(actualID,
                 noteTitle, noteText, mappedLinks, mappedStyles,
                 mappedTags, null, mappedUpdates, 64, null);
 
@@ -529,7 +533,7 @@ public abstract class ComponentMapper {
 
     public static FeedLead noteSectionDefaults(Note note, int i, Updates updates, List list, int i2, Object obj) {
         if ((i2 & 4) != 0) {
-            list = CollectionHelpers.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return noteSection(note, i, updates, list);
     }
@@ -542,7 +546,7 @@ public abstract class ComponentMapper {
             Placeholder placeholderData, int idx, Updates updates, List tags,
             Function2 trackerFactory,
             Function1 customSource) {
-        AdaptiveCardModel.Component.Placeholder2.Source source = toPlaceholderSource(
+        Element2.Placeholder2.Source source = toPlaceholderSource(
                 placeholderData.getSource(), customSource
         );
         if (source != null) {
@@ -559,12 +563,12 @@ public abstract class ComponentMapper {
             PrismContentConfiguration segmentType = new PrismContentConfiguration(layoutConfig, itemWidth);
             // Style tags are computed without a layout config, so NestedInNode is never added
             // here. They are appended after the given tags.
-            List styles = CollectionUtilsKt.plusAll(tags, styleTagsDefaults(null, tags, 1, null));
+            List styles = CollectionsKt.plus(tags, styleTagsDefaults(null, tags, 1, null));
             // Null updates skip the factory entirely; otherwise the placeholder id is handed to
             // it.
             FastcastMessage eventTracker = updates != null ? mapUpdates(updates, actualId, trackerFactory) : null;
 
-            AdaptiveCardModel.Component.Placeholder2 component = new AdaptiveCardModel.Component.Placeholder2(actualId,
+            Element2.Placeholder2 component = new Element2.Placeholder2(actualId,
                     header, source, segmentType, styles, null, eventTracker, 32, null);
 
             return new FeedLead.StandardLead(component, null, null, 6, null);
@@ -598,10 +602,10 @@ public abstract class ComponentMapper {
         List actions = podcastData.getActions();
         List mappedActions = actions != null ? CollectionUtils2.toCardActions(actions) : null;
         if (mappedActions == null) {
-            mappedActions = CollectionHelpers.emptyList();
+            mappedActions = CollectionsKt.emptyList();
         }
 
-        AdaptiveCardModel.Component.AdaptivePodcastCard2 component = new AdaptiveCardModel.Component.AdaptivePodcastCard2(actualID, eventModels, size, source, mappedActions, styles, mappedData, mappedUpdates);
+        Element2.AdaptivePodcastCard2 component = new Element2.AdaptivePodcastCard2(actualID, eventModels, size, source, mappedActions, styles, mappedData, mappedUpdates);
 
         return new FeedLead.StandardLead(component, null, null, 6, null);
     }
@@ -631,7 +635,7 @@ public abstract class ComponentMapper {
         List mappedTags = tags;
 
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.PullQuote2 component = new AdaptiveCardModel.Component.PullQuote2(actualID,
+        Element2.PullQuote2 component = new Element2.PullQuote2(actualID,
                 pullQuote, attribution, title, mappedTags,
                 headshot, null, mappedUpdates, 64, null);
 
@@ -640,7 +644,7 @@ public abstract class ComponentMapper {
 
     public static FeedLead pullQuoteSectionDefaults(PullQuote pullQuote, int i, Updates updates, List list, int i2, Object obj) {
         if ((i2 & 4) != 0) {
-            list = CollectionHelpers.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return pullQuoteSection(pullQuote, i, updates, list);
     }
@@ -652,7 +656,7 @@ public abstract class ComponentMapper {
         String actualID = "" + titleData.hashCode() + idx;
         String title = titleData.getText();
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.Title2 component = new AdaptiveCardModel.Component.Title2
+        Element2.Title2 component = new Element2.Title2
                 (actualID, title, null, null, null, mappedUpdates, 28, null);
 
         return new FeedLead.StandardLead(component, null, null, 6, null);
@@ -685,10 +689,10 @@ public abstract class ComponentMapper {
         List actions = verticalVideoEndCardData.getActions();
         List mappedActions = actions != null ? CollectionUtils2.toCardActions(actions) : null;
         if (mappedActions == null) {
-            mappedActions = CollectionHelpers.emptyList();
+            mappedActions = CollectionsKt.emptyList();
         }
 
-        AdaptiveCardModel.Component.VerticalVideoEndCard2 component = new AdaptiveCardModel.Component.VerticalVideoEndCard2(
+        Element2.VerticalVideoEndCard2 component = new Element2.VerticalVideoEndCard2(
                 actualID, eventModels, size, source, mappedActions, styles, mappedData, mappedUpdates);
 
         return new FeedLead.StandardLead(component, null, null, 6, null);
@@ -700,7 +704,7 @@ public abstract class ComponentMapper {
     public static final FeedLead emptySection(Empty emptyData, int idx, List tags) {
         String actualID = "" + emptyData.hashCode() + idx;
         List mappedTags = tags;
-        AdaptiveCardModel.Component.EmptyComponent2 component = new AdaptiveCardModel.Component.EmptyComponent2(
+        Element2.EmptyComponent2 component = new Element2.EmptyComponent2(
                 actualID,
                 emptyData.getValue(),
                 mappedTags, null, null, 24, null);
@@ -710,7 +714,7 @@ public abstract class ComponentMapper {
 
     public static FeedLead emptySectionDefaults(Empty empty, int i, List list, int i2, Object obj) {
         if ((i2 & 2) != 0) {
-            list = CollectionHelpers.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return emptySection(empty, i, list);
     }
@@ -733,8 +737,8 @@ public abstract class ComponentMapper {
         ColumnWidth col = width != null ? columnWidth(width) : null;
         // Top-level children are indexed by their position in the response, and each one may
         // expand into several models or none.
-        List children = SequenceUtils.toList(SequenceUtils.flatMapIndexed(
-                CollectionUtilsKt.asSequence(jsonData.getComponents()),
+        List children = SequencesKt.toList(SequencesKt.flatMapIndexed(
+                CollectionsKt.asSequence(jsonData.getComponents()),
                 (idx, child) -> {
                     return sectionSequence(forcedSectionTags, col, sectionSpitter, stateKey, trackerFactory, customSource, (Integer) idx, (ComponentInput) child);
                 }));
@@ -755,7 +759,7 @@ public abstract class ComponentMapper {
             }
         }
         // No sifting info gives an empty filter list and a null sifting type.
-        List filters = selectedFilters == null ? CollectionHelpers.emptyList() : selectedFilters;
+        List filters = selectedFilters == null ? CollectionsKt.emptyList() : selectedFilters;
         ContentSiftingInfo siftingInfoData2 = jsonData.getSiftingInfo();
         String siftingType = siftingInfoData2 != null ? siftingInfoData2.getType() : null;
 
@@ -835,8 +839,8 @@ public abstract class ComponentMapper {
             String stateKey,
             Updates updates,
             List tags) {
-        AdaptiveCardModel.Component.WebView2.WebContent webContent = webViewActionFor(inlineWebViewData, stateKey);
-        AdaptiveCardModel.Component.WebView2.WebContent webContent2 = webContent;
+        Element2.WebView2.WebContent webContent = webViewActionFor(inlineWebViewData, stateKey);
+        Element2.WebView2.WebContent webContent2 = webContent;
 
         if (webContent2 != null) {
             String webViewDataId = inlineWebViewData.getId();
@@ -844,7 +848,7 @@ public abstract class ComponentMapper {
             List mappedTags = tags;
 
             FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-            AdaptiveCardModel.Component.WebView2 component = new AdaptiveCardModel.Component.WebView2(actualID, webContent2, mappedTags, null, mappedUpdates, 8, null);
+            Element2.WebView2 component = new Element2.WebView2(actualID, webContent2, mappedTags, null, mappedUpdates, 8, null);
 
             return new FeedLead.StandardLead(component, null, null, 6, null);
         } else {
@@ -872,14 +876,14 @@ public abstract class ComponentMapper {
      * URL sources are mapped directly and never reach the overwriter, and a URL source without a
      * URL yields null. Other source kinds go to the overwriter when one is given.
      */
-    public static final AdaptiveCardModel.Component.Placeholder2.Source toPlaceholderSource(
+    public static final Element2.Placeholder2.Source toPlaceholderSource(
             Placeholder.Source source,
             Function1 sourceOverwriter) {
         if (source instanceof Placeholder.Source.Url) {
             return placeholderUrl((Placeholder.Source.Url) source);
         }
         if (sourceOverwriter != null) {
-            return (AdaptiveCardModel.Component.Placeholder2.Source) sourceOverwriter.invoke(source);
+            return (Element2.Placeholder2.Source) sourceOverwriter.invoke(source);
         }
         return null;
     }
@@ -892,18 +896,18 @@ public abstract class ComponentMapper {
      * Inline HTML wins over a URL. When there is HTML but no URL, the state key takes the URL's
      * place in the HTML content. With neither set, the result is null.
      */
-    public static final AdaptiveCardModel.Component.WebView2.WebContent webViewActionOf(
+    public static final Element2.WebView2.WebContent webViewActionOf(
             InlineWebViewData inlineWebViewData,
-            AdaptiveCardModel.Component.WebView2.SizeConfiguration sizeConfiguration,
+            Element2.WebView2.SizeConfiguration sizeConfiguration,
             String stateKey) {
         String encrypt = inlineWebViewData.getHtml();
         String key = inlineWebViewData.getUrl();
         if (encrypt != null) {
-            return new AdaptiveCardModel.Component.WebView2.WebContent.Html(encrypt, key == null ? stateKey : key,
+            return new Element2.WebView2.WebContent.Html(encrypt, key == null ? stateKey : key,
                     sizeConfiguration);
         }
         if (key != null) {
-            return new AdaptiveCardModel.Component.WebView2.WebContent.Url2(key, sizeConfiguration);
+            return new Element2.WebView2.WebContent.Url2(key, sizeConfiguration);
         }
         return null;
     }
@@ -925,7 +929,7 @@ public abstract class ComponentMapper {
             ComponentInput child) {
         return childSequenceDefaults(child, col, sectionSpitter, stateKey, idx,
                 null, styleTags(layoutConfig, tags), MapUtils2.plus(data,
-                        PairFactory.of("Index", String.valueOf(idx))), trackerFactory, null, 272, null
+                        TuplesKt.to("Index", String.valueOf(idx))), trackerFactory, null, 272, null
         );
     }
 
@@ -960,7 +964,7 @@ public abstract class ComponentMapper {
             Function1 customSource, int idx,
             ComponentInput figureData) {
         List seed = tags;
-        List tag = seed == null ? CollectionHelpers.emptyList() : seed;
+        List tag = seed == null ? CollectionsKt.emptyList() : seed;
         return childSequenceDefaults(figureData, col, sectionSpitter, stateKey, idx,
                 tag, null, null, trackerFactory, customSource, 96, null);
     }
@@ -1050,7 +1054,7 @@ public abstract class ComponentMapper {
     public static final List withTopicDecoration(List tags) {
         List taggedList = tags;
         if (tags.contains("style:topicList")) {
-            return CollectionUtilsKt.plusItem((Collection) taggedList, "decoration:compactGutterSpacing");
+            return CollectionsKt.plus((Collection) taggedList, "decoration:compactGutterSpacing");
         }
         return taggedList;
     }
@@ -1061,7 +1065,7 @@ public abstract class ComponentMapper {
             Map.Entry entry = (Map.Entry) item;
             String key = (String) entry.getKey();
             EmbeddedModel componentModel = toEmbeddedModel((EmbeddedData) entry.getValue(), stateKey);
-            Pair pair = componentModel != null ? PairFactory.of(key, componentModel) : null;
+            Pair pair = componentModel != null ? TuplesKt.to(key, componentModel) : null;
             if (pair != null) {
                 p.add(pair);
             }
@@ -1076,7 +1080,7 @@ public abstract class ComponentMapper {
      */
     public static final List styleTags(LayoutConfig layoutConfig, List tags) {
         List tags2 = tags;
-        List result = ListBuilders.newBuilder();
+        List result = CollectionsKt.createListBuilder();
         // Compared by equality with a freshly built horizontal Custom, so a Custom built with
         // anything other than these arguments does not match.
         if ((layoutConfig instanceof LayoutConfig.Nested) || ObjectEquality.areEqual(layoutConfig, new LayoutConfig.Custom(LayoutConfig.LayoutDirection2.HORIZONTAL, null, 2, null))) {
@@ -1100,7 +1104,7 @@ public abstract class ComponentMapper {
         if (tags2.contains("style:carousel:vertical-video")) {
             result.add("decoration:snapping");
         }
-        return ListBuilders.build(result);
+        return CollectionsKt.build(result);
     }
 
     /**
@@ -1211,7 +1215,7 @@ public abstract class ComponentMapper {
     public static GroupCardSection2 nodeBannerModelDefaults
             (NodeBanner nodeBanner, String str, List list, int i, Object obj) {
         if ((i & 2) != 0) {
-            list = CollectionHelpers.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return nodeBannerModel(nodeBanner, str, list);
     }
@@ -1373,7 +1377,7 @@ public abstract class ComponentMapper {
         String tintEnabled = jsonData.getTint();
         String disabledColorScheme = jsonData.getTitle();
         TapAction action = new TapAction(jsonData.getUri(), disabledColorScheme);
-        List inline = CollectionHelpers.emptyList();
+        List inline = CollectionsKt.emptyList();
         return new Actions2(action, inline, accessory, resourceName, tintEnabled, null, 32, null);
     }
 
@@ -1414,7 +1418,7 @@ public abstract class ComponentMapper {
             adLabel = "";
         }
 
-        AdaptiveCardModel.Component.AdSlotCard component = new AdaptiveCardModel.Component.AdSlotCard(id,
+        Element2.AdSlotCard component = new Element2.AdSlotCard(id,
                 adProvider, adUnit, adTargetData, adLabel, tags3, null, mapUpdatesDefaults(updates, null, null, 3, null), 64, null);
 
         return new FeedLead.StandardLead(component, null, null, 6, null);
@@ -1428,9 +1432,9 @@ public abstract class ComponentMapper {
         String alignment = segmentedControlComponent.getData().getAlignment();
 
         List actions = segmentedControlComponent.getData().getActions();
-        List actionsModel = SequenceUtils.toList(SequenceUtils.map(SequenceUtils.filter(
-                CollectionUtilsKt.asSequence(actions), (it) -> ComponentMapper.isActionValid((Action) it)), (it) -> ComponentMapper.actionToModel((Action) it)));
-        AdaptiveCardModel.Component.SegmentedControl component = new AdaptiveCardModel.Component.SegmentedControl(alignment, null, actionsModel, null, mapUpdatesDefaults(updates, null, null, 3, null), 10, null);
+        List actionsModel = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
+                CollectionsKt.asSequence(actions), (it) -> ComponentMapper.isActionValid((Action) it)), (it) -> ComponentMapper.actionToModel((Action) it)));
+        Element2.SegmentedControl component = new Element2.SegmentedControl(alignment, null, actionsModel, null, mapUpdatesDefaults(updates, null, null, 3, null), 10, null);
 
         return new FeedLead.StandardLead(component, null, null, 6, null);
     }
@@ -1439,7 +1443,7 @@ public abstract class ComponentMapper {
      * Only expandable behaviours produce a marker, which always turns expansion on with the given
      * max lines.
      */
-    public static final AdaptiveCardModel.Component.Body2.BodyMarker expandableBehaviour(BodyBehaviour behaviour) {
+    public static final Element2.Body2.Marker expandableBehaviour(BodyBehaviour behaviour) {
         if (behaviour instanceof ExpandableBodyBehaviour) {
             return new DescriptionState(true, ((ExpandableBodyBehaviour) behaviour).getMaxLines());
         }
@@ -1450,24 +1454,24 @@ public abstract class ComponentMapper {
      * Explicit width and height win. With only one of them, the ratio is used instead. An unparsed
      * ratio falls back to FallbackRatio, and with no size and no ratio the result is null.
      */
-    public static final AdaptiveCardModel.Component.WebView2.SizeConfiguration webViewSize(InlineWebViewData inlineWebViewData) {
+    public static final Element2.WebView2.SizeConfiguration webViewSize(InlineWebViewData inlineWebViewData) {
         Size size = inlineWebViewData.getSize();
         Integer width = size != null ? size.getWidth() : null;
         Size size2 = inlineWebViewData.getSize();
         Integer height = size2 != null ? size2.getHeight() : null;
         String ratio = inlineWebViewData.getAspectRatio();
         if (width != null && height != null) {
-            return new AdaptiveCardModel.Component.WebView2.SizeConfiguration.Size2(new Dimensions(width, height));
+            return new Element2.WebView2.SizeConfiguration.Size2(new Dimensions(width, height));
         }
         if (ratio != null) {
             AspectRatio it = ValueParsers.parseAspectRatio(ratio);
-            return new AdaptiveCardModel.Component.WebView2.SizeConfiguration.Ratio(it != null ? it : AspectRatio.FallbackRatio.INSTANCE);
+            return new Element2.WebView2.SizeConfiguration.Ratio(it != null ? it : AspectRatio.FallbackRatio.INSTANCE);
         }
         return null;
     }
 
-    public static final AdaptiveCardModel.Component.WebView2.WebContent webViewActionFor(InlineWebViewData inlineWebViewData, String stateKey) {
-        AdaptiveCardModel.Component.WebView2.SizeConfiguration size = webViewSize(inlineWebViewData);
+    public static final Element2.WebView2.WebContent webViewActionFor(InlineWebViewData inlineWebViewData, String stateKey) {
+        Element2.WebView2.SizeConfiguration size = webViewSize(inlineWebViewData);
         if (size != null) {
             return webViewActionOf(inlineWebViewData, size, stateKey);
         }
@@ -1477,7 +1481,7 @@ public abstract class ComponentMapper {
     /**
      * Matching works as in textAlignment; null and unknown styles map to NONE.
      */
-    public static final AdaptiveCardModel.Component.StackedContainer.ListStyle listMarker(String str) {
+    public static final Element2.StackedContainer.ListStyle listMarker(String str) {
         String lowerCase;
         if (str != null) {
             lowerCase = str.toLowerCase(Locale.ROOT);
@@ -1488,22 +1492,22 @@ public abstract class ComponentMapper {
             switch (lowerCase.hashCode()) {
                 case -1377934078:
                     if (lowerCase.equals("bullet")) {
-                        return AdaptiveCardModel.Component.StackedContainer.ListStyle.BULLET;
+                        return Element2.StackedContainer.ListStyle.BULLET;
                     }
                     break;
                 case -1034364087:
                     if (lowerCase.equals("number")) {
-                        return AdaptiveCardModel.Component.StackedContainer.ListStyle.NUMBER;
+                        return Element2.StackedContainer.ListStyle.NUMBER;
                     }
                     break;
                 case 3226745:
                     if (lowerCase.equals("icon")) {
-                        return AdaptiveCardModel.Component.StackedContainer.ListStyle.ICON;
+                        return Element2.StackedContainer.ListStyle.ICON;
                     }
                     break;
             }
         }
-        return AdaptiveCardModel.Component.StackedContainer.ListStyle.NONE;
+        return Element2.StackedContainer.ListStyle.NONE;
     }
 
     /**
@@ -1524,30 +1528,30 @@ public abstract class ComponentMapper {
 
         if (componentInput instanceof TitleComponent) {
             TitleComponent component = (TitleComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(titleSection(component.getData(), idx, component.getUpdates()));
+            return SequenceUtils2.asSingleSequence(titleSection(component.getData(), idx, component.getRefresh()));
         }
         if (componentInput instanceof BodyComponent) {
             BodyComponent component = (BodyComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(bodySection(component.getData(), idx, component.getUpdates(), component.getTags(), dataWithState));
+            return SequenceUtils2.asSingleSequence(bodySection(component.getData(), idx, component.getRefresh(), component.getTags(), dataWithState));
         }
         if (componentInput instanceof CardComponent) {
             CardComponent component = (CardComponent) componentInput;
             // Cards and nodes get their own tags plus the forced tags.
             return SequenceUtils2.asSingleSequence(CardMappingKt.mapCardByType(component.getData().getCard(), idx,
-                    CollectionUtilsKt.plusAll(component.getTags(), forcedSectionTags), data, component.getUpdates()));
+                    CollectionsKt.plus(component.getTags(), forcedSectionTags), data, component.getRefresh()));
         }
         if (componentInput instanceof AdaptiveCardComponent) {
             AdaptiveCardComponent component = (AdaptiveCardComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(adaptiveCardSection(component.getData(), idx, component.getUpdates(), component.getTags(), dataWithState));
+            return SequenceUtils2.asSingleSequence(adaptiveCardSection(component.getData(), idx, component.getRefresh(), component.getTags(), dataWithState));
         }
         if (componentInput instanceof VerticalVideoEndCardComponent) {
             VerticalVideoEndCardComponent component = (VerticalVideoEndCardComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(verticalVideoSection(component.getData(), idx, component.getUpdates(), component.getTags(), dataWithState));
+            return SequenceUtils2.asSingleSequence(verticalVideoSection(component.getData(), idx, component.getRefresh(), component.getTags(), dataWithState));
         }
         if (componentInput instanceof CardListComponent) {
             // Every card in the list is mapped with index 0, and cards that map to null are left
             // out.
-            return SequenceUtils.filterNotNull(SequenceUtils.map(CollectionUtilsKt.asSequence(((CardListComponent) componentInput).getData().getCards()), CardDataFunction.INSTANCE));
+            return SequencesKt.filterNotNull(SequencesKt.map(CollectionsKt.asSequence(((CardListComponent) componentInput).getData().getCards()), CardDataFunction.INSTANCE));
         }
         Sequence sectionModelSequence = null;
         if (componentInput instanceof EmptyComponent) {
@@ -1555,115 +1559,115 @@ public abstract class ComponentMapper {
         }
         if (componentInput instanceof NodeComponent) {
             NodeComponent component = (NodeComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(nodeSection(component.getData(), idx, col, sectionSpitter, stateKey, component.getUpdates(),
-                    CollectionUtilsKt.plusAll(component.getTags(), forcedSectionTags), trackerFactory, dataWithState));
+            return SequenceUtils2.asSingleSequence(nodeSection(component.getData(), idx, col, sectionSpitter, stateKey, component.getRefresh(),
+                    CollectionsKt.plus(component.getTags(), forcedSectionTags), trackerFactory, dataWithState));
         }
         // Flow and list nodes receive the caller's tags as their forced tags, and their children
         // then inherit them.
         if (componentInput instanceof FlowComponent) {
             FlowComponent component = (FlowComponent) componentInput;
             return SequenceUtils2.asSingleSequence(flowSection(component.getData(), idx, col, sectionSpitter, stateKey,
-                    component.getUpdates(), CollectionUtilsKt.plusAll(component.getTags(), forcedSectionTags), tags, dataWithState));
+                    component.getRefresh(), CollectionsKt.plus(component.getTags(), forcedSectionTags), tags, dataWithState));
         }
         if (componentInput instanceof ListNodeComponent) {
             ListNodeComponent component = (ListNodeComponent) componentInput;
             return SequenceUtils2.asSingleSequence(listNodeSection(component.getData(), idx, col, sectionSpitter, stateKey,
-                    component.getUpdates(), CollectionUtilsKt.plusAll(component.getTags(), forcedSectionTags), tags, dataWithState));
+                    component.getRefresh(), CollectionsKt.plus(component.getTags(), forcedSectionTags), tags, dataWithState));
         }
         if (componentInput instanceof InlineWebViewComponent) {
             InlineWebViewComponent component = (InlineWebViewComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(inlineWebViewSection(component.getData(), idx, stateKey, component.getUpdates(), component.getTags()));
+            return SequenceUtils2.asSingleSequence(inlineWebViewSection(component.getData(), idx, stateKey, component.getRefresh(), component.getTags()));
         }
         if (componentInput instanceof ImageComponent) {
             ImageComponent component = (ImageComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(imageSection(component.getData(), idx, component.getUpdates(), component.getTags()));
+            return SequenceUtils2.asSingleSequence(imageSection(component.getData(), idx, component.getRefresh(), component.getTags()));
         }
         if (componentInput instanceof PhotoComponent) {
             PhotoComponent component = (PhotoComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(photoSection(component.getData(), idx, component.getUpdates(), component.getTags()));
+            return SequenceUtils2.asSingleSequence(photoSection(component.getData(), idx, component.getRefresh(), component.getTags()));
         }
         if (componentInput instanceof DekComponent) {
             DekComponent component = (DekComponent) componentInput;
             // Mask 4 discards the component's tags for dek, note and pull quote components.
-            return SequenceUtils2.asSingleSequence(dekSectionDefaults(component.getData(), idx, component.getUpdates(),
+            return SequenceUtils2.asSingleSequence(dekSectionDefaults(component.getData(), idx, component.getRefresh(),
                     null, 4, null));
         }
         if (componentInput instanceof NoteComponent) {
             NoteComponent component = (NoteComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(noteSectionDefaults(component.getData(), idx, component.getUpdates(),
+            return SequenceUtils2.asSingleSequence(noteSectionDefaults(component.getData(), idx, component.getRefresh(),
                     null, 4, null));
         }
         if (componentInput instanceof PullQuoteComponent) {
             PullQuoteComponent component = (PullQuoteComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(pullQuoteSectionDefaults(component.getData(), idx, component.getUpdates(),
+            return SequenceUtils2.asSingleSequence(pullQuoteSectionDefaults(component.getData(), idx, component.getRefresh(),
                     null, 4, null));
         }
         if (componentInput instanceof DateComponent) {
             DateComponent component = (DateComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(dateSection(component.getData(), idx, component.getUpdates(), component.getTags()));
+            return SequenceUtils2.asSingleSequence(dateSection(component.getData(), idx, component.getRefresh(), component.getTags()));
         }
         if (componentInput instanceof BylineComponent) {
             BylineComponent component = (BylineComponent) componentInput;
             return SequenceUtils2.asSingleSequence(bylineSectionDefaults(component.getData(),
-                    component.getUpdates(), null, 2, null));
+                    component.getRefresh(), null, 2, null));
         }
         if (componentInput instanceof VariantComponent) {
             VariantComponent component = (VariantComponent) componentInput;
             // Variant children reuse this component's index and receive the forced tags as their
             // tags.
-            return VariantMapper.mapVariant(component.getData(), component.getUpdates(),
+            return VariantMapper.mapVariant(component.getData(), component.getRefresh(),
                     (it) -> ComponentMapper.childSequence(col, sectionSpitter, stateKey, idx, forcedSectionTags, (ComponentInput) it));
         }
         if (componentInput instanceof AdSlotComponent) {
             AdSlotComponent component = (AdSlotComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(adSection(component, component.getUpdates()));
+            return SequenceUtils2.asSingleSequence(adSection(component, component.getRefresh()));
         }
         if (componentInput instanceof HeadingComponent) {
             HeadingComponent component = (HeadingComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(headingSection(component.getData(), idx, component.getUpdates(),
-                    CollectionUtilsKt.plusAll(component.getTags(), forcedSectionTags)));
+            return SequenceUtils2.asSingleSequence(headingSection(component.getData(), idx, component.getRefresh(),
+                    CollectionsKt.plus(component.getTags(), forcedSectionTags)));
         }
         if (componentInput instanceof SegmentedControlComponent) {
             SegmentedControlComponent component = (SegmentedControlComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(segmentedControlSection(component, component.getUpdates()));
+            return SequenceUtils2.asSingleSequence(segmentedControlSection(component, component.getRefresh()));
         }
         if (componentInput instanceof StackCardComponent) {
             StackCardComponent component = (StackCardComponent) componentInput;
             return SequenceUtils2.asSingleSequence(StackCardMapper.stackCardSection(component.getData(),
-                    idx, col, sectionSpitter, stateKey, component.getUpdates()));
+                    idx, col, sectionSpitter, stateKey, component.getRefresh()));
         }
         if (componentInput instanceof StackComponent) {
             StackComponent component = (StackComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(StackMapper.stackSection(component.getData(), idx, col, sectionSpitter, stateKey, component.getUpdates(),
+            return SequenceUtils2.asSingleSequence(StackMapper.stackSection(component.getData(), idx, col, sectionSpitter, stateKey, component.getRefresh(),
                     tags, forcedSectionTags, dataWithState));
         }
         if (componentInput instanceof CarouselComponent) {
             CarouselComponent component = (CarouselComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(CarouselComponentFactory.carouselSection(component.getData(), sectionSpitter, stateKey, component.getUpdates(),
+            return SequenceUtils2.asSingleSequence(CarouselComponentFactory.carouselSection(component.getData(), sectionSpitter, stateKey, component.getRefresh(),
                     component.getTags()));
         }
         if (componentInput instanceof BadgeComponent) {
             BadgeComponent component = (BadgeComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(BadgeMapper.badgeSection(component.getData(), idx, component.getUpdates()));
+            return SequenceUtils2.asSingleSequence(BadgeMapper.badgeSection(component.getData(), idx, component.getRefresh()));
         }
         if (componentInput instanceof CaptionComponent) {
             CaptionComponent component = (CaptionComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(captionSection(component.getData(), idx, component.getUpdates()));
+            return SequenceUtils2.asSingleSequence(captionSection(component.getData(), idx, component.getRefresh()));
         }
         if (componentInput instanceof PlaceholderComponent) {
             PlaceholderComponent component = (PlaceholderComponent) componentInput;
             // Placeholders get their own tags plus style tags derived without a layout.
-            return SequenceUtils2.asSingleSequence(placeholderSection(component.getData(), idx, component.getUpdates(),
-                    CollectionUtilsKt.plusAll(component.getTags(), styleTagsDefaults(null, component.getTags(), 1, null)),
+            return SequenceUtils2.asSingleSequence(placeholderSection(component.getData(), idx, component.getRefresh(),
+                    CollectionsKt.plus(component.getTags(), styleTagsDefaults(null, component.getTags(), 1, null)),
                     trackerFactory, sourceFactory));
         }
         if (componentInput instanceof ButtonComponent) {
             ButtonComponent component = (ButtonComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(ButtonMapper.buttonSection(component.getData(), idx, component.getUpdates()));
+            return SequenceUtils2.asSingleSequence(ButtonMapper.buttonSection(component.getData(), idx, component.getRefresh()));
         }
         if (componentInput instanceof AdaptivePodcastComponent) {
             AdaptivePodcastComponent component = (AdaptivePodcastComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(adaptivePodcastSection(component.getData(), idx, component.getUpdates(),
+            return SequenceUtils2.asSingleSequence(adaptivePodcastSection(component.getData(), idx, component.getRefresh(),
                     component.getTags(), dataWithState));
         }
         // The spitter receives the raw input, the index and the forced tags.
@@ -1671,7 +1675,7 @@ public abstract class ComponentMapper {
             sectionModelSequence = SequenceUtils2.asSingleSequence(sectionSpitter.invoke(componentInput, idx, forcedSectionTags));
         }
         if (sectionModelSequence == null) {
-            return IteratorExtensions.emptySequence();
+            return SequencesKt.emptySequence();
         }
         return sectionModelSequence;
     }
@@ -1683,9 +1687,9 @@ public abstract class ComponentMapper {
     public static final TextSpanStyle3 fontStyle(FormattingStyle formattingStyle) {
         switch (formattingStyle) {
             case Uppercase:
-                return new TextSpanStyle3.CaseSpan(TextTransform.UPPERCASE);
+                return new TextSpanStyle3.CaseSpan(CaseMode.UPPERCASE);
             case SmallCaps:
-                return new TextSpanStyle3.CaseSpan(TextTransform.LOWERCASE);
+                return new TextSpanStyle3.CaseSpan(CaseMode.LOWERCASE);
             case Underline:
                 return new TextSpanStyle3.TypefaceSpan(FontStyle.UNDERLINE);
             case Bold:
@@ -1710,17 +1714,17 @@ public abstract class ComponentMapper {
             int i, List list, List list2, Map map,
             Function2 function2, Function1 function1,
             int i2, Object obj) {
-        return componentSequence(componentInput, columnWidth, function3, str, i, (i2 & 16) != 0 ? CollectionHelpers.emptyList() : list, (i2 & 32) != 0 ? CollectionHelpers.emptyList() : list2,
+        return componentSequence(componentInput, columnWidth, function3, str, i, (i2 & 16) != 0 ? CollectionsKt.emptyList() : list, (i2 & 32) != 0 ? CollectionsKt.emptyList() : list2,
                 (i2 & 64) != 0 ? MapUtils2.emptyMap() : map, (i2 & 128) != 0 ? null : function2, (i2 & 256) != 0 ? null : function1);
     }
 
     /**
      * A URL source without a URL yields null.
      */
-    public static final AdaptiveCardModel.Component.Placeholder2.Source.UrlSource placeholderUrl(Placeholder.Source.Url url) {
+    public static final Element2.Placeholder2.Source.UrlSource placeholderUrl(Placeholder.Source.Url url) {
         String value = url.getUrl();
         if (value != null) {
-            return new AdaptiveCardModel.Component.Placeholder2.Source.UrlSource(value);
+            return new Element2.Placeholder2.Source.UrlSource(value);
         }
         return null;
     }
@@ -1753,7 +1757,7 @@ public abstract class ComponentMapper {
         List actions = adaptiveCardData.getActions();
         List mappedActions = actions != null ? CollectionUtils2.toCardActions(actions) : null;
         if (mappedActions == null) {
-            mappedActions = CollectionHelpers.emptyList();
+            mappedActions = CollectionsKt.emptyList();
         }
 
         // extra tags only count when every entry is a string
@@ -1768,13 +1772,13 @@ public abstract class ComponentMapper {
                 }
             }
             if (didPassNonStringValue) {
-                cMTags = CollectionHelpers.emptyList();
+                cMTags = CollectionsKt.emptyList();
             }
         } else {
-            cMTags = CollectionHelpers.emptyList();
+            cMTags = CollectionsKt.emptyList();
         }
-        Sequence cmsTags = IteratorExtensions.flatten(IteratorExtensions.sequenceOf(new List[]{tags, cMTags}));
-        boolean withPlayer = SequenceUtils.contains(cmsTags, "style:livePlayerEPG");
+        Sequence cmsTags = SequencesKt.flatten(SequencesKt.sequenceOf(new List[]{tags, cMTags}));
+        boolean withPlayer = SequencesKt.contains(cmsTags, "style:livePlayerEPG");
         ComponentContent componentContent2 = source;
         boolean withStream = false;
         if (componentContent2 instanceof ComponentContent.CacheKeyPair &&
@@ -1783,8 +1787,8 @@ public abstract class ComponentMapper {
             withStream = true;
         }
         // Seeds the shared player value as unknown; otherwise the lead has no initial values.
-        Map initialValues = (withPlayer && withStream) ? MapBuilders.mapOf(PairFactory.of(SharedInstanceFactory.INSTANCE, ValueState.AsyncValue.Companion.getUnknown())) : MapUtils2.emptyMap();
-        AdaptiveCardModel.Component.AdaptiveCard2 component = new AdaptiveCardModel.Component.AdaptiveCard2(actualID, eventModels,
+        Map initialValues = (withPlayer && withStream) ? MapsKt.mapOf(TuplesKt.to(SharedInstanceFactory.INSTANCE, ValueState.AsyncValue.Companion.getUnknown())) : MapUtils2.emptyMap();
+        Element2.AdaptiveCard2 component = new Element2.AdaptiveCard2(actualID, eventModels,
                 size, source, mappedActions, styles, data, mappedUpdates);
 
         return new FeedLead.StandardLead(component, initialValues, null, 4, null);
@@ -1824,30 +1828,30 @@ public abstract class ComponentMapper {
         if (expandableBody != null) {
             expandableBodyBehaviour = new ArrayList();
             for (Object item : expandableBody) {
-                AdaptiveCardModel.Component.Body2.BodyMarker marker = expandableBehaviour((BodyBehaviour) item);
+                Element2.Body2.Marker marker = expandableBehaviour((BodyBehaviour) item);
                 if (marker != null) {
                     expandableBodyBehaviour.add(marker);
                 }
             }
         }
         if (expandableBodyBehaviour == null) {
-            expandableBodyBehaviour = CollectionHelpers.emptyList();
+            expandableBodyBehaviour = CollectionsKt.emptyList();
         }
 
         List links = bodyData.getLinks();
         List formattedLinks = links != null ? linkList(links) : null;
         if (formattedLinks == null) {
-            formattedLinks = CollectionHelpers.emptyList();
+            formattedLinks = CollectionsKt.emptyList();
         }
 
         List styles = bodyData.getStyles();
         List formattedStyles = styles != null ? formattedSpans(styles) : null;
         if (formattedStyles == null) {
-            formattedStyles = CollectionHelpers.emptyList();
+            formattedStyles = CollectionsKt.emptyList();
         }
 
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        AdaptiveCardModel.Component.Body2 component = new AdaptiveCardModel.Component.Body2(actualID,
+        Element2.Body2 component = new Element2.Body2(actualID,
                 copy, expandableBodyBehaviour, formattedLinks, formattedStyles,
                 tags, data, mappedUpdates);
 
@@ -1879,7 +1883,7 @@ public abstract class ComponentMapper {
             }
         }
         if (nameList == null) {
-            nameList = CollectionHelpers.emptyList();
+            nameList = CollectionsKt.emptyList();
         }
 
         String completeByline = bylineData.getText();
@@ -1897,12 +1901,12 @@ public abstract class ComponentMapper {
             }
         }
         if (detailTagModels == null) {
-            detailTagModels = CollectionHelpers.emptyList();
+            detailTagModels = CollectionsKt.emptyList();
         }
 
         if ((!(content2 instanceof ComponentContent.ImageSourceNone) && !((Collection) nameList).isEmpty()) || !StringUtils.isBlank(completeByline)) {
             FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-            AdaptiveCardModel.Component.Byline2 component = new AdaptiveCardModel.Component.Byline2(bylineData.getId(), content2,
+            Element2.Byline2 component = new Element2.Byline2(bylineData.getId(), content2,
                     nameList, completeByline, detailTagModels, tags,
                     null, mappedUpdates, 64, null);
 
@@ -1918,7 +1922,7 @@ public abstract class ComponentMapper {
     public static FeedLead bylineSectionDefaults
             (Byline byline, Updates updates, List list, int i, Object obj) {
         if ((i & 2) != 0) {
-            list = CollectionHelpers.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return bylineSection(byline, updates, list);
     }

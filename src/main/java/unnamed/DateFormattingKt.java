@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.icu.text.RelativeDateTimeFormatter;
 import android.text.format.DateUtils;
 
@@ -224,13 +226,13 @@ public abstract class DateFormattingKt {
      * swallowed; null means none matched.
      */
     public static final Date parseFirstValid(String str, DatePattern datePattern) {
-        List<DatePattern> patterns = ListFactory.newMutableList();
+        List<DatePattern> patterns = CollectionsKt.createListBuilder();
         if (datePattern != null) {
             patterns.add(datePattern);
         }
         patterns.add(DatePattern.UTC);
         patterns.add(DatePattern.UTC_SECONDS_FRACTION);
-        for (DatePattern candidate : CollectionUtilsKt.filterNotNull(ListFactory.unwrap(patterns))) {
+        for (DatePattern candidate : CollectionsKt.filterNotNull(CollectionsKt.build(patterns))) {
             Date parsed;
             try {
                 parsed = createFormat(candidate).parse(str);
@@ -257,7 +259,7 @@ public abstract class DateFormattingKt {
                 String format = instance.format((double) hours, RelativeDateTimeFormatter.Direction.LAST, RelativeDateTimeFormatter.RelativeUnit.HOURS);
                 if (minutes > 0) {
                     // Joins the hour and minute parts into one phrase
-                    format = StringUtils2.replace$default(format, "ago", "and ", false, 4, null);
+                    format = StringsKt.replace(format, "ago", "and ", false);
                 }
                 result = format;
             }

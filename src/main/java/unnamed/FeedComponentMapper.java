@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import com.evtetec.abcnews.cfa.model.ActionCard;
@@ -97,7 +98,7 @@ public abstract class FeedComponentMapper {
         // unchanged.
         List discountPrice = embed.getDiscountPrice();
         List normalPrice = embed.getNormalPrice();
-        List normalPrices = normalPrice == null ? ListBuilders.emptyList() : normalPrice;
+        List normalPrices = normalPrice == null ? CollectionsKt.emptyList() : normalPrice;
         Dates dates = embed.getDates();
         AbcShopEmbedComponent.Dates shopDates;
         if (dates != null) {
@@ -141,7 +142,7 @@ public abstract class FeedComponentMapper {
         ComponentContent.VideoContent content = new ComponentContent.VideoContent(data);
         // Updates are passed as given. The remaining builder arguments take their defaults.
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
-        List tags = ListBuilders.emptyList();
+        List tags = CollectionsKt.emptyList();
         AbcShopEmbedComponent component = new AbcShopEmbedComponent(id, content, tags, null, message, 8, null);
         return new FeedLead.StandardLead(component, null, null, 6, null);
     }
@@ -260,9 +261,9 @@ public abstract class FeedComponentMapper {
         return null;
     }
 
-    public static final FeedLead mapPlaceholderComponents(Element2.Item.Placeholder placeholder,
+    public static final FeedLead mapPlaceholderComponents(Element2.Placeholder2 placeholder,
             PlaceholderComponentFeedResponse response) {
-        Component first = (Component) CollectionUtilsKt.firstOrNull(response.getComponents());
+        Component first = (Component) CollectionsKt.firstOrNull(response.getComponents());
         Object data;
         if (first != null) {
             data = first.getData();
@@ -273,7 +274,7 @@ public abstract class FeedComponentMapper {
         // response becomes one EmptyComponent carrying the placeholder id, and any further
         // components are ignored.
         if (data instanceof Empty) {
-            return new FeedLead.StandardLead(new Element2.Item.EmptyComponent(placeholder.getId(),
+            return new FeedLead.StandardLead(new Element2.EmptyComponent2(placeholder.getId(),
                     ((Empty) data).getMessage(), null, null, null, 28, null), null, null, 6, null);
         }
         String id = placeholder.getId();
@@ -286,9 +287,9 @@ public abstract class FeedComponentMapper {
             // entries. The check fails fast at that point instead of handing a negative position
             // to the item mapper.
             if (index < 0) {
-                ListBuilders.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
-            ListUtils.addToList(items,
+            CollectionsKt.addAll(items,
                     ComponentMapper.componentSequenceOrDefault$default((Component) entry,
                     placeholder.getPrismContentConfiguration().getItemWidth(),
                     (item, position, tags) -> mapSectionComponent((Component) item, (Integer) position, (List) tags),
@@ -297,15 +298,15 @@ public abstract class FeedComponentMapper {
                     null, 464, null));
             index = nextIndex;
         }
-        GroupCardSection header = placeholder.getHeader();
+        GroupCardSection2 header = placeholder.getHeader();
         PrismContentConfiguration prismConfig = placeholder.getPrismContentConfiguration();
         // The container tags are the placeholder tags followed by the style tags derived from
         // those same tags.
-        List tags = CollectionUtilsKt.plus((Collection) placeholder.getTags(),
+        List tags = CollectionsKt.plus((Collection) placeholder.getTags(),
                 (Iterable) ComponentMapper.styleTagsOrDefault$default(null, placeholder.getTags(), 1, null));
         FastcastMessage message = placeholder.getUpdates();
-        Element2.Item.ClusterContainer container;
-        container = new Element2.Item.ClusterContainer(id, items, header, null, prismConfig, null, tags, null, message,
+        Element2.ClusterContainer container;
+        container = new Element2.ClusterContainer(id, items, header, null, prismConfig, null, tags, null, message,
                 null, 672, null);
         return new FeedLead.StandardLead(container, null, null, 6, null);
     }
@@ -314,9 +315,9 @@ public abstract class FeedComponentMapper {
         return mapComponent(component, index, tags);
     }
 
-    public static final Element2.Item.ClusterContainer mapSectionWithTags(Element2.GroupItem.GroupPlaceholder group,
+    public static final Element2.ClusterContainer mapSectionWithTags(AdaptiveCardModel.GroupItem.GroupPlaceholder group,
             List components, Updates updates) {
-        List tags = CollectionUtilsKt.toMutableList((Collection) group.getTags());
+        List tags = CollectionsKt.toMutableList((Collection) group.getTags());
         // The group id adds a module tag before any other tag logic runs. Later steps rely on it:
         // "module:basedOnInterest" decides whether the container gets recommendations content.
         if (Equality.areEqual(group.getId(), "content-recommendation")) {
@@ -330,7 +331,7 @@ public abstract class FeedComponentMapper {
         // Only the container's displayTags get this adjustment; the style tags and the module
         // checks below read the unadjusted tags.
         if (components.isEmpty()) {
-            displayTags = CollectionUtilsKt.plusElement((Collection) tags, "display:hidden");
+            displayTags = CollectionsKt.plusElement((Collection) tags, "display:hidden");
         } else {
             Iterable tagIterable = (Iterable) tags;
             ArrayList visibleTags = new ArrayList<>();
@@ -350,17 +351,17 @@ public abstract class FeedComponentMapper {
             // Same wrap-around guard as the placeholder loop. A negative index means the int
             // counter overflowed.
             if (index < 0) {
-                ListBuilders.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
-            ListUtils.addToList(items,
+            CollectionsKt.addAll(items,
                     ComponentMapper.componentSequenceOrDefault$default((Component) entry, null,
                     (item, position, itemTags) -> mapSectionComponentAlt((Component) item, (Integer) position, (List) itemTags),
                     "https://news.example", index, null, ComponentMapper.styleTagsOrDefault$default(null, tags, 1, null),
                     null, null, null, 464, null));
             index = nextIndex;
         }
-        GroupCardSection header = group.getHeader();
-        GroupCardSection footer = group.getFooter();
+        GroupCardSection2 header = group.getHeader();
+        GroupCardSection2 footer = group.getFooter();
         PrismContentConfiguration prismConfig = group.getPrismConfig();
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         // Recommendations content is built from the group URL only for based-on-interests groups.
@@ -368,7 +369,7 @@ public abstract class FeedComponentMapper {
         ComponentContent content = tags.contains("module:basedOnInterest")
                 ? MetadataUtils.toContentWrapper(new RecommendationsSource.Recommendations(null, group.getUrl(), 1, null))
                 : ComponentContent.NoContent.EMPTY;
-        return new Element2.Item.ClusterContainer(id, items, header, footer, prismConfig, null, displayTags, null,
+        return new Element2.ClusterContainer(id, items, header, footer, prismConfig, null, displayTags, null,
                 message, content, 160, null);
     }
 
@@ -381,15 +382,15 @@ public abstract class FeedComponentMapper {
      * module map is built from the container's final display tags.
      */
     public static final FeedLead.StandardLead mapSectionState(FeedLead.CardLead lead, List components, Updates updates) {
-        Element2.Item.ClusterContainer container = mapSectionWithTags(
-                (Element2.GroupItem.GroupPlaceholder) lead.getDetail(), components, updates);
+        Element2.ClusterContainer container = mapSectionWithTags(
+                (AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail(), components, updates);
         return new FeedLead.StandardLead(container, ComponentMapper.moduleMap(container.getTags()), null, 4, null);
     }
 
     // Applies the default components and updates selected by the bit mask.
     public static FeedLead.StandardLead mapSectionStateOrDefault$default(FeedLead.CardLead lead, List components,
             Updates updates, int mask, Object unused) {
-        return mapSectionState(lead, (mask & 1) != 0 ? ListBuilders.emptyList() : components,
+        return mapSectionState(lead, (mask & 1) != 0 ? CollectionsKt.emptyList() : components,
                 (mask & 2) != 0 ? null : updates);
     }
 
@@ -409,23 +410,23 @@ public abstract class FeedComponentMapper {
         ArrayList leads = new ArrayList<>();
         for (InterestTagComponent component : (ArrayList<InterestTagComponent>) interestTagComponents) {
             FeedLead interestLead = mapInterestTag(component.getData(), component.getRefresh(),
-                    ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getTags());
+                    ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags());
             if (interestLead != null) {
                 leads.add(interestLead);
             }
         }
-        FeedLead.StandardLead flowLead = new FeedLead.StandardLead(new Element2.Item.FlowComponent(
-                ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), leads,
-                ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), null, null,
-                ComponentMapper.moduleType(((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getTags()), 8, null),
-                ComponentMapper.moduleMap(((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getTags()), null, 4,
+        FeedLead.StandardLead flowLead = new FeedLead.StandardLead(new Element2.FlowComponent2(
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), leads,
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), null, null,
+                ComponentMapper.moduleType(((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags()), 8, null),
+                ComponentMapper.moduleMap(((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags()), null, 4,
                 null);
-        return new FeedLead.StandardLead(new Element2.Item.ClusterContainer(
-                ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), ListFactory.listOf(flowLead),
-                ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getHeader(),
-                ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getFooter(),
-                ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getPrismConfig(), null,
-                ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), null, null,
+        return new FeedLead.StandardLead(new Element2.ClusterContainer(
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), CollectionsKt.listOf(flowLead),
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getHeader(),
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getFooter(),
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getPrismConfig(), null,
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), null, null,
                 ComponentContent.NoContent.EMPTY, 160, null), null, null, 6, null);
     }
 
@@ -452,7 +453,7 @@ public abstract class FeedComponentMapper {
         // Only the first inline entry is used, and only if it has an action. A title or icon
         // without an action yields no inline action.
         if (inlineActions != null && (inlineList = inlineActions.getInline()) != null
-                && (inline = (Inline) CollectionUtilsKt.firstOrNull(inlineList)) != null) {
+                && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null) {
             String inlineTarget = inline.getAction();
             inlineAction = inlineTarget != null ? new InlineAction(inlineTarget, inline.getTitle(), inline.getIcon()) : null;
         } else {
@@ -510,7 +511,7 @@ public abstract class FeedComponentMapper {
 
     public static final FeedLead mapFeedComponents(FeedLead.CardLead lead, PlaceholderComponentFeedResponse response,
             boolean interestTags) {
-        Component first = (Component) CollectionUtilsKt.firstOrNull(response.getComponents());
+        Component first = (Component) CollectionsKt.firstOrNull(response.getComponents());
         Object data;
         if (first != null) {
             data = first.getData();
@@ -520,8 +521,8 @@ public abstract class FeedComponentMapper {
         // Same first-component Empty check as mapPlaceholderComponents. An Empty marker wins over
         // the interest-tag and section paths, and the group placeholder id is reused.
         if (data instanceof Empty) {
-            return new FeedLead.StandardLead(new Element2.Item.EmptyComponent(
-                    ((Element2.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), ((Empty) data).getMessage(), null,
+            return new FeedLead.StandardLead(new Element2.EmptyComponent2(
+                    ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), ((Empty) data).getMessage(), null,
                     null, null, 28, null), null, null, 6, null);
         }
         if (interestTags) {
@@ -574,7 +575,7 @@ public abstract class FeedComponentMapper {
         if (component instanceof BlogComponent) {
             BlogComponent blogComponent = (BlogComponent) component;
             return mapBlog(blogComponent.getData(), blogComponent.getRefresh(),
-                    CollectionUtilsKt.plus((Collection) blogComponent.getTags(), (Iterable) tags));
+                    CollectionsKt.plus((Collection) blogComponent.getTags(), (Iterable) tags));
         }
         if (component instanceof ScheduledAiringComponent) {
             ScheduledAiringComponent airingComponent = (ScheduledAiringComponent) component;
@@ -600,7 +601,7 @@ public abstract class FeedComponentMapper {
         if (component instanceof DividerComponent) {
             DividerComponent dividerComponent = (DividerComponent) component;
             return mapDivider(dividerComponent, index,
-                    CollectionUtilsKt.plus((Collection) dividerComponent.getTags(), (Iterable) tags));
+                    CollectionsKt.plus((Collection) dividerComponent.getTags(), (Iterable) tags));
         }
         if (component instanceof LeadImmersiveComponent) {
             return mapLeadImmersive((LeadImmersiveComponent) component, index);
@@ -636,29 +637,29 @@ public abstract class FeedComponentMapper {
         if (component instanceof ElectionHeaderComponent) {
             ElectionHeaderComponent electionHeaderComponent = (ElectionHeaderComponent) component;
             return ElectionMapper.buildElectionCard(electionHeaderComponent.getData(), electionHeaderComponent.getRefresh(),
-                    CollectionUtilsKt.plus((Collection) electionHeaderComponent.getTags(), (Iterable) tags));
+                    CollectionsKt.plus((Collection) electionHeaderComponent.getTags(), (Iterable) tags));
         }
         if (component instanceof BalanceOfPowerComponent) {
             BalanceOfPowerComponent balanceOfPowerComponent = (BalanceOfPowerComponent) component;
             return BalanceOfPowerMapper.mapBalanceOfPower(balanceOfPowerComponent.getData(),
                     balanceOfPowerComponent.getRefresh(),
-                    CollectionUtilsKt.plus((Collection) balanceOfPowerComponent.getTags(), (Iterable) tags));
+                    CollectionsKt.plus((Collection) balanceOfPowerComponent.getTags(), (Iterable) tags));
         }
         if (component instanceof KeyRacesComponent) {
             KeyRacesComponent keyRacesComponent = (KeyRacesComponent) component;
             return KeyRacesMapper.mapKeyRaces(keyRacesComponent.getData(), keyRacesComponent.getRefresh(),
-                    CollectionUtilsKt.plus((Collection) keyRacesComponent.getTags(), (Iterable) tags));
+                    CollectionsKt.plus((Collection) keyRacesComponent.getTags(), (Iterable) tags));
         }
         if (component instanceof RecentProjectionComponent) {
             RecentProjectionComponent recentProjectionComponent = (RecentProjectionComponent) component;
             return RecentProjectionMapper.mapRecentProjection(recentProjectionComponent.getData(), index,
                     recentProjectionComponent.getRefresh(),
-                    CollectionUtilsKt.plus((Collection) recentProjectionComponent.getTags(), (Iterable) tags));
+                    CollectionsKt.plus((Collection) recentProjectionComponent.getTags(), (Iterable) tags));
         }
         if (component instanceof FollowRaceComponent) {
             FollowRaceComponent followRaceComponent = (FollowRaceComponent) component;
             return RaceStateFactory.createRaceState(followRaceComponent.getData(), index, followRaceComponent.getRefresh(),
-                    CollectionUtilsKt.plus((Collection) followRaceComponent.getTags(), (Iterable) tags));
+                    CollectionsKt.plus((Collection) followRaceComponent.getTags(), (Iterable) tags));
         }
         if (component instanceof LiveActivityToggleComponent) {
             return LiveActivityToggleMapper.mapLiveActivityToggle(((LiveActivityToggleComponent) component).getData(),
@@ -731,7 +732,7 @@ public abstract class FeedComponentMapper {
         List resourceList = resources.getResources();
         // A null resource list is treated as empty. A null title or action becomes "", so every
         // link still gets a Uri.
-        Iterable iterable = (Iterable) (resourceList == null ? ListBuilders.emptyList() : resourceList);
+        Iterable iterable = (Iterable) (resourceList == null ? CollectionsKt.emptyList() : resourceList);
         ArrayList links = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
         for (ArticleEmbedResource resource : (Iterable<ArticleEmbedResource>) iterable) {
             String resourceTitle = resource.getTitle();
@@ -754,7 +755,7 @@ public abstract class FeedComponentMapper {
         if (actions != null) {
             List inlineList = actions.getInline();
             if (inlineList != null) {
-                Inline inline = (Inline) CollectionUtilsKt.firstOrNull(inlineList);
+                Inline inline = (Inline) CollectionsKt.firstOrNull(inlineList);
                 if (inline != null) {
                     String action = inline.getAction();
                     if (action != null) {
@@ -815,7 +816,7 @@ public abstract class FeedComponentMapper {
         }
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         // The badge's own tags come first, followed by the caller's tags.
-        List allTags = CollectionUtilsKt.plus((Collection) badge.getTags(), (Iterable) tags);
+        List allTags = CollectionsKt.plus((Collection) badge.getTags(), (Iterable) tags);
         AbcBadgeComponentDetail detail = new AbcBadgeComponentDetail(id, title, badgeStyle, allTags, null, message, 16,
                 null);
         return new FeedLead.StandardLead(detail, null, null, 6, null);
@@ -896,7 +897,7 @@ public abstract class FeedComponentMapper {
         String inlineTarget;
         InlineAction inlineAction;
         if (inlineActions != null && (inlineList = inlineActions.getInline()) != null
-                && (inline = (Inline) CollectionUtilsKt.firstOrNull(inlineList)) != null
+                && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null
                 && (inlineTarget = inline.getAction()) != null) {
             String inlineTitle = inline.getTitle();
             String inlineIcon = inline.getIcon();
@@ -933,7 +934,7 @@ public abstract class FeedComponentMapper {
         // Null detail or metadata tag lists become empty lists, so the detail always gets non-null
         // lists. A detail tag that cannot be formatted for the blog context becomes "".
         if (detailTexts == null) {
-            detailTexts = ListBuilders.emptyList();
+            detailTexts = CollectionsKt.emptyList();
         }
         List metadataTags = blog.getMetadataTags();
         List metaTags;
@@ -947,7 +948,7 @@ public abstract class FeedComponentMapper {
         } else {
             metaTags = null;
         }
-        List metaTagList = metaTags == null ? ListBuilders.emptyList() : metaTags;
+        List metaTagList = metaTags == null ? CollectionsKt.emptyList() : metaTags;
         AbcBlogComponentDetail detail = new AbcBlogComponentDetail(id, primaryText, entries, footer, live, cardAction,
                 uri, inlineAction, content, tags, image, aspectRatio, null, message, stateBadge, detailTexts,
                 metaTagList, 4096, null);
@@ -995,7 +996,7 @@ public abstract class FeedComponentMapper {
         Inline inline;
         InlineAction inlineAction;
         if (actions != null && (inlineList = actions.getInline()) != null
-                && (inline = (Inline) CollectionUtilsKt.firstOrNull(inlineList)) != null) {
+                && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null) {
             String inlineTarget = inline.getAction();
             inlineAction = inlineTarget != null ? new InlineAction(inlineTarget, inline.getTitle(), inline.getIcon()) : null;
         } else {
@@ -1051,7 +1052,7 @@ public abstract class FeedComponentMapper {
         // getOrNull(0) tolerates an empty inline list. The CTA and the tap target both come from
         // this first entry.
         if (actions != null && (inlineList = actions.getInline()) != null) {
-            inline = (Inline) CollectionUtilsKt.getOrNull(inlineList, 0);
+            inline = (Inline) CollectionsKt.getOrNull(inlineList, 0);
         } else {
             inline = null;
         }
@@ -1181,7 +1182,7 @@ public abstract class FeedComponentMapper {
         List inlineList;
         Inline inline;
         if (actions != null && (inlineList = actions.getInline()) != null) {
-            inline = (Inline) CollectionUtilsKt.getOrNull(inlineList, 0);
+            inline = (Inline) CollectionsKt.getOrNull(inlineList, 0);
         } else {
             inline = null;
         }
@@ -1329,7 +1330,7 @@ public abstract class FeedComponentMapper {
         } else {
             links = null;
         }
-        List linkItems = links == null ? ListBuilders.emptyList() : links;
+        List linkItems = links == null ? CollectionsKt.emptyList() : links;
         Body formattedBody = podcast.getDescription();
         List formattedList;
         List formatted;
@@ -1338,7 +1339,7 @@ public abstract class FeedComponentMapper {
         } else {
             formatted = null;
         }
-        List formattedItems = formatted == null ? ListBuilders.emptyList() : formatted;
+        List formattedItems = formatted == null ? CollectionsKt.emptyList() : formatted;
         Body behaviorBody = podcast.getDescription();
         List behaviorList;
         List behaviors;
@@ -1346,7 +1347,7 @@ public abstract class FeedComponentMapper {
             Iterable iterable = (Iterable) behaviorList;
             behaviors = new ArrayList<>();
             for (ExpandableBehaviour behaviour : (Iterable<ExpandableBehaviour>) iterable) {
-                Element2.Item.Body.BodyMarker marker = ComponentMapper.expandableBehaviour(behaviour);
+                Element2.Body2.Marker marker = ComponentMapper.expandableBehaviour(behaviour);
                 if (marker != null) {
                     behaviors.add(marker);
                 }
@@ -1354,7 +1355,7 @@ public abstract class FeedComponentMapper {
         } else {
             behaviors = null;
         }
-        List behaviorItems = behaviors == null ? ListBuilders.emptyList() : behaviors;
+        List behaviorItems = behaviors == null ? CollectionsKt.emptyList() : behaviors;
         Actions actions = podcast.getActions();
         Tap tap;
         String action;
@@ -1461,7 +1462,7 @@ public abstract class FeedComponentMapper {
         List related = component.getData().getRelatedContent();
         // A null related list is treated as empty. Each related reference is keyed as Video2 by
         // its id.
-        Iterable relatedIterable = (Iterable) (related == null ? ListBuilders.emptyList() : related);
+        Iterable relatedIterable = (Iterable) (related == null ? CollectionsKt.emptyList() : related);
         ArrayList relatedContent = new ArrayList<>(CollectionUtils.sizeOrDefault(relatedIterable, 10));
         Iterator iterator = relatedIterable.iterator();
         while (iterator.hasNext()) {

@@ -58,7 +58,7 @@ public final class LinkTextBinder implements CardPresenter {
     // The spans apply in array order: uppercase the title, set the appearance of the whole text,
     // then make the title clickable.
     spans[0] = new StylingInfo(
-        new TextSpanStyle3.CaseSpan(TextTransform.UPPERCASE),
+        new TextSpanStyle3.CaseSpan(CaseMode.UPPERCASE),
         titleStart,
         titleLength);
 

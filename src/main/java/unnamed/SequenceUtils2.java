@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.Map;
 
@@ -12,9 +14,9 @@ public abstract class SequenceUtils2 {
     public static final Sequence asSequenceOrEmpty(Collection collection) {
         Sequence sequence = null;
         if (collection != null) {
-            sequence = CollectionUtilsKt.asSequence((Iterable) collection);
+            sequence = CollectionsKt.asSequence((Iterable) collection);
         }
-        return sequence == null ? IteratorExtensions.emptySequence() : sequence;
+        return sequence == null ? SequencesKt.emptySequence() : sequence;
     }
 
     /**
@@ -28,6 +30,6 @@ public abstract class SequenceUtils2 {
      * A null value gives an empty sequence, otherwise a one-element sequence.
      */
     public static final Sequence asSingleSequence(Object obj) {
-        return obj != null ? IteratorExtensions.sequenceOf(obj) : IteratorExtensions.emptySequence();
+        return obj != null ? SequencesKt.sequenceOf(obj) : SequencesKt.emptySequence();
     }
 }

@@ -33,9 +33,9 @@ public abstract class SpanStyleMapper {
       SpanStyleType style = styleSpan.getStyle();
       switch (style) {
           case UPPERCASE:
-              return new TextSpanStyle3.CaseSpan(TextTransform.UPPERCASE);
+              return new TextSpanStyle3.CaseSpan(CaseMode.UPPERCASE);
           case LOWERCASE:
-              return new TextSpanStyle3.CaseSpan(TextTransform.LOWERCASE);
+              return new TextSpanStyle3.CaseSpan(CaseMode.LOWERCASE);
           case UNDERLINE:
               return new TextSpanStyle3.TypefaceSpan(FontStyle.UNDERLINE);
           case ITALIC:

@@ -5,7 +5,7 @@ package unnamed
  * built from equal arguments compare equal.
  */
 sealed class TextSpanStyle3 {
-    class Clickable(
+    class ClickableSpan(
 
         val linkColor: Int = -1,
 
@@ -18,7 +18,7 @@ sealed class TextSpanStyle3 {
         TextSpanStyle3() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Clickable) return false
+            if (other !is ClickableSpan) return false
 
             if (linkColor != other.linkColor) return false
             if (enableUnderline != other.enableUnderline) return false
@@ -45,14 +45,14 @@ sealed class TextSpanStyle3 {
         }
     }
 
-    class TextAppearance(
+    class AppearanceSpan(
 
         val textAppearance: Int
     ) :
         TextSpanStyle3() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is TextAppearance) return false
+            if (other !is AppearanceSpan) return false
 
             if (textAppearance != other.textAppearance) return false
 
@@ -68,14 +68,14 @@ sealed class TextSpanStyle3 {
         }
     }
 
-    class TextCase(
+    class CaseSpan(
 
-        val case: TextTransform
+        val case: CaseMode
     ) :
         TextSpanStyle3() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is TextCase) return false
+            if (other !is CaseSpan) return false
 
             if (case != other.case) return false
 
@@ -91,14 +91,14 @@ sealed class TextSpanStyle3 {
         }
     }
 
-    class TextStyle(
+    class TypefaceSpan(
 
         val typefaceStyle: FontStyle
     ) :
         TextSpanStyle3() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is TextStyle) return false
+            if (other !is TypefaceSpan) return false
 
             if (typefaceStyle != other.typefaceStyle) return false
 

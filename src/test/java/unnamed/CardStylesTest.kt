@@ -6,7 +6,7 @@ import org.junit.Test
 
 class CardStylesTest {
 
-    private fun card(vararg tags: String) = AdaptiveCardModel.Element.Title("t1", "Top stories", tags = tags.toList())
+    private fun card(vararg tags: String) = AdaptiveCardModel.Element2.Title2("t1", "Top stories", tags = tags.toList())
 
     @Test
     fun onlyTheLeadStylesMakeALeadCard() {

@@ -56,7 +56,7 @@ public class ExpandableTextView extends MaterialTextView {
     /**
      * Styling for the appended label. Its click handler flips the collapse state.
      */
-    public final TextSpanStyle3.Clickable clickStyling = new TextSpanStyle3.Clickable(
+    public final TextSpanStyle3.ClickableSpan clickStyling = new TextSpanStyle3.ClickableSpan(
             0,
             false,
             false,
@@ -88,7 +88,7 @@ public class ExpandableTextView extends MaterialTextView {
         return expandableTextViewEvent;
     }
 
-    public final TextSpanStyle3.Clickable getClickStyling() {
+    public final TextSpanStyle3.ClickableSpan getClickStyling() {
         return clickStyling;
     }
 
@@ -303,7 +303,7 @@ public class ExpandableTextView extends MaterialTextView {
     }
 
     public final StylingInfo createBoldSpan(int startIndex, int length) {
-        return new StylingInfo(new TextSpanStyle3.Font(FontStyle.BOLD),
+        return new StylingInfo(new TextSpanStyle3.TypefaceSpan(FontStyle.BOLD),
                 startIndex + 1,
                 length);
     }
