@@ -3,6 +3,7 @@ package com.jalnovo.sdk.internal.telemetry.dust
 import com.jalvivik.core.logging.LogLevel
 import com.jalnovo.sdk.error.ErrorDispatcher
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.error
 import com.jalnovo.sdk.service.ServiceException
 import io.reactivex.Completable
 import io.reactivex.Single
