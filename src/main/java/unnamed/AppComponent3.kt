@@ -24,6 +24,8 @@ import com.evtetec.abcnews.unison.api.LocationRepositoriesMapping
 import com.evtetec.api.unison.LocationApi
 import com.evtetec.cuento.compose.theme.ExtendedTheme
 import com.evtetec.libupdate.UpdateActivity
+import com.evtetec.telx.braze.BrazeNotificationReceiver
+import androidx.core.app.NotificationManagerCompat
 import com.solrotix.webview.WebViewActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
@@ -59,6 +61,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         WebViewActivity::class.java to Provider { webViewActivityInjector },
         WebViewFragment::class.java to Provider { webViewFragmentInjector },
         WeatherLocationNativeActivity::class.java to Provider { weatherLocationInjector },
+        BrazeNotificationReceiver::class.java to Provider { brazeReceiverInjector },
     )
 
     /**
@@ -114,6 +117,21 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     }
 
     /** The radar web view takes its page from its intent; its monitor reports through the courier. */
+    /** The push receiver sends its events to the app's courier; one handler shows the app's notifications. */
+    private val brazeReceiverDependencies by lazy {
+        object : BrazeReceiverDependencies {
+            override val courier: Courier = this@AppComponent3.courier
+            override val notificationHandler = BrazeNotificationHandler(
+                application, NotificationPermissionChecker(application), NotificationParser(moshi),
+                NotificationManagerCompat.from(application), NotificationFactory(application), ExclusionFilter(),
+            )
+        }
+    }
+
+    private val brazeReceiverInjector = AndroidInjector.Factory<BrazeNotificationReceiver> { receiver ->
+        AndroidInjector { _ -> receiver.setDependencies(brazeReceiverDependencies) }
+    }
+
     private val radarInjector = AndroidInjector.Factory<RadarWebViewActivity> { AndroidInjector { } }
 
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }

@@ -1,70 +1,28 @@
 package com.evtetec.telx.braze
 
 import android.Manifest
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
 import androidx.test.core.app.ApplicationProvider
-import com.squareup.moshi.Moshi
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import io.reactivex.Single
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import unnamed.BrazeNotificationHandler
-import unnamed.BrazeReceiverDependencies
-import unnamed.Courier
-import unnamed.CourierContextChain
-import unnamed.EntityEvent
-import unnamed.ExclusionFilter
-import unnamed.NotificationFactory
-import unnamed.NotificationParser
-import unnamed.NotificationPermissionChecker
-import unnamed.NotificationReceivedEvent
-import unnamed.PlayerEventHandler
-import unnamed.RootCourier
+import org.robolectric.shadows.ShadowLog
+import com.evtetec.abcnews.application.NewsApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrazeNotificationReceiverTest.App::class)
 class BrazeNotificationReceiverTest {
 
-    /** The app's injection for the push receiver only. */
-    class App : Application(), HasAndroidInjector {
-        val events = mutableListOf<EntityEvent>()
-        private val dependencies by lazy {
-            object : BrazeReceiverDependencies {
-                override val courier: Courier = RootCourier(object : PlayerEventHandler() {
-                    override val isEnabled = true
-                    override val isVisible = true
-                    override fun accepts(event: EntityEvent) = true
-                    override fun dispatch(event: EntityEvent, chain: CourierContextChain) {
-                        events += event
-                    }
-                }, CourierContextChain(Single.never<Any>()))
-                override val notificationHandler = BrazeNotificationHandler(
-                    this@App, NotificationPermissionChecker(this@App),
-                    NotificationParser(Moshi.Builder().build()), NotificationManagerCompat.from(this@App),
-                    NotificationFactory(this@App), ExclusionFilter(),
-                )
-            }
-        }
-
-        override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { receiver ->
-            (receiver as BrazeNotificationReceiver).setDependencies(dependencies)
-        }
-    }
-
-    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val app = ApplicationProvider.getApplicationContext<NewsApplication>()
     private val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** The events the app's courier logged. */
+    private val events get() = ShadowLog.getLogs().map { it.msg }.filter { it.startsWith("event: NotificationReceivedEvent") }
 
     private fun push(data: String) = Intent("com.braze.push.intent.NOTIFICATION_RECEIVED")
         .putExtra("cid", "campaign-1")
@@ -86,7 +44,7 @@ class BrazeNotificationReceiverTest {
         assertEquals("Ohio: \u2713 Smith 51%, Jones 47%", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         // A called race alerts on the high-importance channel.
         assertEquals("channel_id_election_high_importance", shown.channelId)
-        assertEquals("campaign-1", (app.events.single() as NotificationReceivedEvent).data.campaignId)
+        assertEquals("campaign-1", events.single().substringAfter("campaignId=").substringBefore(","))
     }
 
     @Test
@@ -123,7 +81,7 @@ class BrazeNotificationReceiverTest {
         receiver.onReceive(app, push("""{"id":"poll","content":{"type":"poll","title":"Polls"}}"""))
 
         assertEquals(0, manager.size())
-        assertEquals(2, app.events.size)
+        assertEquals(2, events.size)
     }
 
     @Test
@@ -133,6 +91,6 @@ class BrazeNotificationReceiverTest {
         BrazeNotificationReceiver().onReceive(app, push(keyRaces))
 
         assertEquals(0, manager.size())
-        assertTrue(app.events.single() is NotificationReceivedEvent)
+        assertEquals(1, events.size)
     }
 }
