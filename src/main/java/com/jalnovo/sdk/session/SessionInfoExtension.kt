@@ -19,7 +19,7 @@ interface SessionInfoExtension : Extension {
     /**
      * @return An [Single] that emits [Session] objects.
      */
-    fun getSession(transaction: ServiceTransaction, preferLocal: Boolean = true): Single<Session?>
+    fun getSession(transaction: ServiceTransaction, preferLocal: Boolean = true): Single<Session>
 
     /**
      * Nullable, so callers must handle its absence.

@@ -2,6 +2,7 @@ package com.jalnovo.sdk.internal.configuration
 
 import com.jalnovo.sdk.device.DeviceAttributeProvider
 import com.jalnovo.sdk.device.DeviceAttributes
+import java.util.UUID
 
 /**
  * What the app gives the SDK when it creates the session, before any remote configuration exists:
@@ -25,7 +26,9 @@ data class BootstrapConfiguration(
         DeviceAttributes(emptyList(), null, null, "Android", "n/a", null, null, null, null, null)
     },
     /** The app's settings for the event edge client (the event edge reads none of them yet). */
-    val eventEdgeClientSettings: Map<String, Any> = emptyMap()
+    val eventEdgeClientSettings: Map<String, Any> = emptyMap(),
+    /** Names this run of the SDK in the events it reports (the feature-flag-init event). */
+    val activitySessionId: String = UUID.randomUUID().toString()
 ) {
     /**
      * The device as it registers: its attributes (read anew on each call) with the runtime,
@@ -57,6 +60,11 @@ data class BootstrapConfiguration(
      */
     val clientIdHeaderValue: String
         get() = clientId
+
+    /**
+     * The source the SDK's event-edge envelopes name: the client, its runtime and device profile.
+     */
+    fun socketSource(): String = "urn:dss:source:sdk:$applicationRuntime:$deviceProfile:$clientId"
 }
 
 /**

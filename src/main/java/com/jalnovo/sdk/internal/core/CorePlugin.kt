@@ -2,8 +2,6 @@ package com.jalnovo.sdk.internal.core
 
 import android.app.Application
 import android.os.Build
-import com.jalvivik.core.logging.DefaultLogger
-import com.jalvivik.core.logging.LogDispatcher
 import com.jalnovo.sdk.edge.EdgeSdkFactory
 import com.jalnovo.sdk.error.DefaultErrorApi
 import com.jalnovo.sdk.error.ErrorApi
@@ -27,19 +25,25 @@ import com.jalnovo.sdk.internal.location.DefaultLocationResolver
 import com.jalnovo.sdk.internal.location.LocationSharingHeaderUpdater
 import com.jalnovo.sdk.internal.networking.DefaultConverterProvider
 import com.jalnovo.sdk.internal.plugin.ConfigurationProviderExtension
+import com.jalnovo.sdk.internal.plugin.GlimpseEventBufferExtension
+import com.jalnovo.sdk.internal.plugin.QOEEventBufferExtension
 import com.jalnovo.sdk.internal.plugin.RxConfigurationProviderExtension
 import com.jalnovo.sdk.internal.plugin.SdkInstanceIdExtension
 import com.jalnovo.sdk.internal.plugin.SdkTracerExtension
 import com.jalnovo.sdk.internal.plugin.SessionExchangerStoreExtension
 import com.jalnovo.sdk.internal.plugin.SessionUpdaterExtension
 import com.jalnovo.sdk.internal.plugin.StorageExtension
+import com.jalnovo.sdk.internal.plugin.TelemetryManagerExtension
 import com.jalnovo.sdk.internal.plugin.TransactionProviderExtension
 import com.jalnovo.sdk.internal.service.DebugServiceTransaction
 import com.jalnovo.sdk.internal.service.DefaultEdgeLogTransaction
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.session.DefaultInternalSessionStateProvider
+import com.jalnovo.sdk.internal.session.DefaultSessionInfoExtension
 import com.jalnovo.sdk.internal.session.DefaultSessionInfoStorage
 import com.jalnovo.sdk.internal.session.DefaultSessionInfoUpdater
+import com.jalnovo.sdk.internal.telemetry.DefaultTelemetryManager
+import com.jalnovo.sdk.internal.telemetry.DustEventBuffer
 import com.jalnovo.sdk.internal.telemetry.dust.BaseDustClientData
 import com.jalnovo.sdk.internal.telemetry.dust.DefaultBaseDustClientData
 import com.jalnovo.sdk.internal.token.AccessContextUpdater
@@ -54,8 +58,12 @@ import com.jalnovo.sdk.plugin.PluginExtra
 import com.jalnovo.sdk.plugin.PluginRegistry
 import com.jalnovo.sdk.session.DefaultSessionApi
 import com.jalnovo.sdk.session.ReauthorizationHandlerRegistry
+import com.jalnovo.sdk.session.RenewSessionTransformers
 import com.jalnovo.sdk.session.SessionApi
+import com.jalnovo.sdk.session.SessionInfoExtension
 import com.jalnovo.sdk.trace.PassThroughSdkTracer
+import com.jalvivik.core.logging.DefaultLogger
+import com.jalvivik.core.logging.LogDispatcher
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import javax.inject.Provider
@@ -169,6 +177,19 @@ class CorePlugin : Plugin {
         registry.registerExtension(SessionExchangerStoreExtension::class.java, SessionExchangerStoreExtension(ReauthorizationHandlerRegistry()))
         registry.registerExtension(AccessTokenProvider::class.java, accessTokenProvider)
         registry.registerExtension(AccessContextUpdater::class.java, accessTokenProvider)
+        registry.registerExtension(
+            SessionInfoExtension::class.java,
+            DefaultSessionInfoExtension(accessTokenProvider, sessionInfoUpdater, RenewSessionTransformers(accessTokenProvider))
+        )
+        registry.registerExtension(TelemetryManagerExtension::class.java, TelemetryManagerExtension(DefaultTelemetryManager(sessionInfoUpdater)))
+        registry.registerExtension(
+            GlimpseEventBufferExtension::class.java,
+            GlimpseEventBufferExtension(DustEventBuffer("glimpse", converterProvider.moshiForGlimpseConverter, registry, Dispatchers.IO))
+        )
+        registry.registerExtension(
+            QOEEventBufferExtension::class.java,
+            QOEEventBufferExtension(DustEventBuffer("qoe", converterProvider.moshiIdentityConverter, registry, Dispatchers.IO))
+        )
         registry.registerPluginApi(ErrorApi::class.java, DefaultErrorApi(transactionProvider, errorManager))
         registry.registerExtension(
             SessionApi::class.java,

@@ -10,5 +10,5 @@ interface ConnectionUpgradeTimer {
 
     fun resetForSuccess()
 
-    fun setOnTickListener(listener: () -> Unit)
+    var onTickListener: () -> Unit
 }

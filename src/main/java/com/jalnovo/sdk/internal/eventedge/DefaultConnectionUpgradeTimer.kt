@@ -40,25 +40,25 @@ internal class DefaultConnectionUpgradeTimer(
         )
     }
 
-    override var lastConnectionFailure: ConnectionFailureSeverity? = null
+    var lastConnectionFailure: ConnectionFailureSeverity? = null
     override var onTickListener: () -> Unit = {}
-    override var attemptCount = 0
-    override var totalElapsedTime = 0
+    var attemptCount = 0
+    var totalElapsedTime = 0
     var timerInterval = 0
     private val timerJobRef = AtomicReference<Job?>(null)
 
     private fun RetryPolicy.toCoordinator(): CadenceCoordinator {
         return CadenceCoordinator(
             initialInterval = initialInterval,
-            maxInterval = maxInterval,
-            intervalModifier = intervalModifier
+            ceilingInterval = maxInterval,
+            raiseRateModifier = intervalModifier
         )
     }
 
-    override suspend fun getMappedCoordinator(failureSeverity: ConnectionFailureSeverity): CadenceCoordinator? {
+    suspend fun getMappedCoordinator(failureSeverity: ConnectionFailureSeverity): CadenceCoordinator? {
         return getSeverityCoordinators()[failureSeverity]
     }
-    override suspend fun getMappedRetryPolicy(failureSeverity: ConnectionFailureSeverity): RetryPolicy? {
+    suspend fun getMappedRetryPolicy(failureSeverity: ConnectionFailureSeverity): RetryPolicy? {
         val upgradeRetryPolicies = getUpgradeRetryPolicies()
 
         return when (failureSeverity) {
@@ -80,10 +80,10 @@ internal class DefaultConnectionUpgradeTimer(
         }
     }
 
-    override suspend fun getSeverityCoordinators(): Map<ConnectionFailureSeverity, CadenceCoordinator> =
+    suspend fun getSeverityCoordinators(): Map<ConnectionFailureSeverity, CadenceCoordinator> =
         cachedSeverityCoordinators.await()
 
-    override suspend fun getUpgradeRetryPolicies(): UpgradeRetryPolicies = transactionProvider.get().let {
+    suspend fun getUpgradeRetryPolicies(): UpgradeRetryPolicies = transactionProvider.get().let {
         configurationProvider.getConfiguration(it).services.eventEdge.connection.connectionManagerExtras.upgradeRetryPolicies
     }
 
@@ -153,7 +153,7 @@ internal class DefaultConnectionUpgradeTimer(
         }
     }
 
-    override fun onTick() {
+    fun onTick() {
         // This cancels the running timer job, but the listener still runs because nothing suspends
         // in between.
         stopTimer()

@@ -40,7 +40,7 @@ import org.joda.time.DateTime
  * Chooses between socket and HTTP delivery, falls back to HTTP (or discards) on socket failure,
  * and retries sockets from connectionUpgradeTimer ticks.
  */
-class DefaultEventEdgeConnectionManager(
+internal class DefaultEventEdgeConnectionManager(
     private val configurationProvider: ConfigurationProvider,
     private val socketManager: SocketManager,
     private val httpEnvelopeManager: HttpEnvelopeManager,
@@ -60,7 +60,7 @@ class DefaultEventEdgeConnectionManager(
     private var useSocketsConfig: Boolean? = null
 
     private val scope: CoroutineScope = CoroutineScope(Job() + dispatcher)
-    private val emitters = mutableListOf<EventEmitter<*>>()
+    private val emitters = mutableListOf<EventEmitter<MessageEnvelope>>()
 
     /**
      * True after the first socket connection. Used to differentiate
@@ -98,7 +98,7 @@ class DefaultEventEdgeConnectionManager(
         socketManager.onClosedUnexpectedly().addEventHandler { handleSocketClosedUnexpectedly(this, it) }
         socketManager.onAcknowledgementsFinalized.addEventHandler { handleSocketAcknowledgementsFinalized(this, it) }
         httpEnvelopeManager.onAcknowledgementsFinalized.addEventHandler { handleHttpAcknowledgementsFinalized(this, it) }
-        connectionUpgradeTimer.setOnTickListener { handleConnectionUpgradeTick(this) }
+        connectionUpgradeTimer.onTickListener = { handleConnectionUpgradeTick(this) }
     }
 
     var allowHttpFallback = true
@@ -272,7 +272,7 @@ class DefaultEventEdgeConnectionManager(
         }
     }
 
-    override suspend fun sendAllMessagesImmediately(envelopeCategory: String?) {
+    override suspend fun sendAllMessagesImmediately(envelopeCategory: String) {
         // Only the HTTP queue has an immediate-send operation.
         val sendOverHttp = !this.useSockets.get()
 

@@ -34,6 +34,7 @@ import com.jalnovo.sdk.internal.telemetry.TelemetryManager
 import com.jalnovo.sdk.internal.telemetry.ValidationEventResponse
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
 import com.jalnovo.sdk.plugin.ExtensionRegistry
+import com.jalnovo.sdk.session.SessionInfoExtension
 import com.jalnovo.sdk.session.EventEmitter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
@@ -60,17 +61,17 @@ import kotlinx.coroutines.withContext
  * Contains the main core eventEdge logic.
  */
 class DefaultEventEdgeManager(
-    private val transactionProvider: Provider<ServiceTransaction>,
+    internal val transactionProvider: Provider<ServiceTransaction>,
     internal val eventEdgeConnectionManager: EventEdgeConnectionManager,
     private val tokenRefreshEventProcessor: TokenRefreshEventProcessor,
     private val exchangeRefreshTokenEventProcessor: ExchangeRefreshTokenEventProcessor,
     private val ageVerificationEventProcessor: AgeVerificationEventProcessor,
-    private val sessionReferenceTable: SessionReferenceTable,
-    private val envelopeStorage: EnvelopeStorage,
-    private val configurationProvider: ConfigurationProvider,
-    private val sessionInfoProvider: Provider<SessionInfo>,
-    private val accessTokenProvider: AccessTokenProvider,
-    private val sessionInfoUpdater: SessionInfoUpdater,
+    internal val sessionReferenceTable: SessionReferenceTable,
+    internal val envelopeStorage: EnvelopeStorage,
+    internal val configurationProvider: ConfigurationProvider,
+    internal val sessionInfoProvider: Provider<SessionInfoExtension>,
+    internal val accessTokenProvider: AccessTokenProvider,
+    internal val sessionInfoUpdater: SessionInfoUpdater,
     private val extensionRegistry: ExtensionRegistry,
     private val dispatcher: CoroutineDispatcher
 ): EventEdgeManager {
@@ -84,7 +85,7 @@ class DefaultEventEdgeManager(
     override val connectionType: ConnectionType
         get() = eventEdgeConnectionManager.connectionType
 
-    private val telemetryManager: TelemetryManager by lazy {
+    internal val telemetryManager: TelemetryManager by lazy {
         extensionRegistry.getExtension(TelemetryManagerExtension::class.java).instance
     }
 
@@ -119,7 +120,7 @@ class DefaultEventEdgeManager(
     /**
      * Declared before init for the same reason: the registrations there write into this map.
      */
-    override val reservedTypes: MutableMap<String, (MessageEnvelope) -> Unit> = mutableMapOf()
+    val reservedTypes: MutableMap<String, (MessageEnvelope) -> Unit> = mutableMapOf()
 
     /** Indicates the EventEdge Connection is suspended (disconnected) */
     @Volatile
@@ -130,7 +131,7 @@ class DefaultEventEdgeManager(
      */
     private val validationOverrides: MutableMap<String, Boolean> = mutableMapOf()
 
-    override val queuedEvents: MutableList<MessageEnvelope> = mutableListOf()
+    val queuedEvents: MutableList<MessageEnvelope> = mutableListOf()
     override val onEventsAvailable: RawEmitter<List<MessageEnvelope>> = RawEmitter()
     private var listening = false
     private var hasReportedFeatureFlags = false
@@ -162,7 +163,7 @@ class DefaultEventEdgeManager(
      */
     private val forwardUrns = mutableSetOf<String>()
 
-    override fun registerInternalOperation(eventUrn: String, callback: (MessageEnvelope) -> Unit) {
+    fun registerInternalOperation(eventUrn: String, callback: (MessageEnvelope) -> Unit) {
         // A later registration for the same URN replaces the earlier callback.
         reservedTypes[eventUrn] = callback
     }
@@ -196,7 +197,7 @@ class DefaultEventEdgeManager(
 
     override val onExternalAcknowledgementAvailable: RawEmitter<AcknowledgementsAvailable> = RawEmitter()
     @Suppress("DEPRECATION")
-    override val onInternalAcknowledgementAvailable: RawEmitter<ReceivedAcknowledgement> = RawEmitter()
+    val onInternalAcknowledgementAvailable: RawEmitter<ReceivedAcknowledgement> = RawEmitter()
 
     /**
      * Internal acks are emitted one at a time. External acks go out as a single batch, and only
@@ -221,7 +222,7 @@ class DefaultEventEdgeManager(
 
         val initEvent = WeaponXFeatureFlagInitEvent(
                 activitySessionId = configurationProvider.bootstrapConfiguration.activitySessionId,
-                featureFlags = SdkFeatureFlag.featureFlagsForReporting
+                featureIds = SdkFeatureFlag.featureFlagsForReporting
         )
         scope.launch {
             try {
@@ -281,7 +282,7 @@ class DefaultEventEdgeManager(
         queuedEvents.clear()
     }
 
-    override suspend fun persistToStorage(connectionClosedState: ConnectionClosedState) {
+    suspend fun persistToStorage(connectionClosedState: ConnectionClosedState) {
         val config = configurationProvider.getConfiguration(transactionProvider.get())
         val envelopeCategories = config.services.eventEdge.envelope
 
@@ -311,14 +312,14 @@ class DefaultEventEdgeManager(
         return categories.filter { (category) -> !notAllowedCached.contains(category) }
     }
 
-    override suspend fun restoreFromStorage(): ConnectionClosedState {
+    suspend fun restoreFromStorage(): ConnectionClosedState {
         val config = configurationProvider.getServiceConfiguration(transactionProvider.get(), Services::eventEdge)
         // With outbound disabled nothing is loaded, and stored envelopes are left untouched.
         val envelopesToLoad = if (!config.envelope.outboundEnabled) {
            mapOf()
         } else {
             coroutineScope {
-                envelopeStorage.loadSavedEnvelopes()
+                restoreEnvelopes()
             }
         }
         return ConnectionClosedState(envelopesToLoad)
@@ -385,7 +386,7 @@ class DefaultEventEdgeManager(
             return MessageEnqueueStatus(ack, id)
         }
         return coroutineScope {
-            eventEdgeConnectionManager.sendMessage(
+            sendMessageWithSession(
                     transaction,
                     message,
                     outboundSubject,
@@ -405,7 +406,7 @@ class DefaultEventEdgeManager(
         }
     }
 
-    override suspend fun subscribeOrFail(transaction: ServiceTransaction, filter: EventFilter) {
+    suspend fun subscribeOrFail(transaction: ServiceTransaction, filter: EventFilter) {
         coroutineScope {
             // Checking suspended and registering this job happen atomically with suspend(), so
             // suspend() either waits for this call or this call fails with IllegalStateException.
@@ -445,9 +446,7 @@ class DefaultEventEdgeManager(
         jobsToJoin.joinAll()
 
         return withContext(dispatcher) {
-            val state = eventEdgeConnectionManager.suspend(transactionProvider.get())
-            persistToStorage(state)
-            state
+            suspendConnection(this@DefaultEventEdgeManager)
         }
     }
 
@@ -459,7 +458,7 @@ class DefaultEventEdgeManager(
         }
     }
 
-    override suspend fun unsubscribeOrFail(transaction: ServiceTransaction, filter: EventFilter) {
+    suspend fun unsubscribeOrFail(transaction: ServiceTransaction, filter: EventFilter) {
         coroutineScope {
             val job = suspendMutex.withLock {
                 if (suspended) error("EventEdge is suspended")

@@ -7,5 +7,5 @@ import com.jalnovo.sdk.eventedge.QueueReadyMessage
  */
 internal suspend fun DefaultEventEdgeManager.loadEnvelopeCategories(): Map<String, List<QueueReadyMessage>> {
     // Returns every stored category unfiltered; disabled migration categories are dropped later.
-    return envelopeStorage.loadEnvelopes()
+    return envelopeStorage.loadEnvelopes().orEmpty()
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.rx2.await
  */
 internal suspend fun DefaultEventEdgeManager.readDustMigrationFlag(): Boolean {
     // Suspends until the Rx source emits; an Rx error is rethrown here.
-    return getTelemetryManager().getDustMigrationFlagValue().await()
+    return telemetryManager.dustMigrationFlagValue.await()
 }

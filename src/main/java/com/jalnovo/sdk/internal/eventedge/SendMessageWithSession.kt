@@ -33,12 +33,12 @@ internal suspend fun DefaultEventEdgeManager.sendMessageWithSession(
     // Placeholders stay unfilled here; outbound subject "a=b" gives
     // "sessionId={sdkSessionIdSubject}{profileIdSubject},a=b".
     val envelope = MessageEnvelope(
-        message = message,
+        data = message,
         id = UUID.randomUUID().toString(),
-        transactionId = message.urn,
+        type = message.urn,
         schemaUrl = message.schemaUrl,
-        socketSource = configurationProvider.bootstrapConfiguration.socketSource(),
-        timeStampLocal = DateTime.now(),
+        source = configurationProvider.bootstrapConfiguration.socketSource(),
+        time = DateTime.now(),
         subject = outboundSubject?.let { "sessionId={sdkSessionIdSubject}{profileIdSubject}," + it }
             ?: "sessionId={sdkSessionIdSubject}{profileIdSubject}"
     )
@@ -64,7 +64,7 @@ internal suspend fun DefaultEventEdgeManager.sendMessageWithSession(
     return try {
         val result = eventEdgeConnectionManager.sendMessage(
             transaction = transactionProvider.get(),
-            message = readyMessage
+            queueReadyMessage = readyMessage
         )
         // Only an enqueued message counts toward the session's reference entry.
         if (result.enqueueError == null) {

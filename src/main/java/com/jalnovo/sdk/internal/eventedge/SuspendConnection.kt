@@ -7,7 +7,7 @@ internal suspend fun suspendConnection(
     val response = manager
         .eventEdgeConnectionManager
         .suspend()
-    val state = ConnectionClosedState(response)
+    val state = ConnectionClosedState(response.orEmpty())
     manager.persistToStorage(state)
     manager.sessionReferenceTable.finalizeTable()
     return state

@@ -3,6 +3,7 @@ package com.jalnovo.sdk.internal.session
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
 import com.jalnovo.sdk.orchestration.common.Session
+import com.jalnovo.sdk.session.FeatureFlags
 import com.jalnovo.sdk.session.RenewSessionTransformers
 import com.jalnovo.sdk.session.SessionInfoExtension
 import io.reactivex.Single
@@ -42,11 +43,11 @@ class DefaultSessionInfoExtension(
         }.subscribeOn(SchedulerProvider.backgroundScheduler())
     }
 
-    override fun getFeatureFlags() = sessionInfoUpdater.getFeatureFlags()
+    override val featureFlags get() = sessionInfoUpdater.getFeatureFlags().map<FeatureFlags?> { it }
 
-    override fun getOfflineFallbackData() = sessionInfoUpdater.getOfflineFallbackData()
+    override val offlineFallbackData get() = sessionInfoUpdater.getOfflineFallbackData()
 
-    override fun getServerTime(): DateTime? = sessionInfoUpdater.getServerTime()
+    override val serverTime: DateTime? get() = sessionInfoUpdater.getServerTime()
 
     override fun getSession(transaction: ServiceTransaction, preferLocal: Boolean): Single<Session> =
         if (preferLocal) {

@@ -31,7 +31,7 @@ internal class DefaultAuthenticationMessageComposer(
         val transaction = transactionProvider.get()
         val accessToken = tokenProvider.getAccessTokenBlocking(transaction)
         val sessionId = sessionInfoExtensionProvider.get().getSession(transaction).blockingGet().sessionId
-        val bootstrapConfig = configurationProvider.getBootstrapConfiguration()
+        val bootstrapConfig = configurationProvider.bootstrapConfiguration
         // Example: runtime "r" and profile "p" give "android/r/p".
         val platform = "android/${bootstrapConfig.applicationRuntime}/${bootstrapConfig.deviceProfile}"
         val application = ApplicationContext(
@@ -39,21 +39,21 @@ internal class DefaultAuthenticationMessageComposer(
             name = bootstrapConfig.applicationName,
             version = bootstrapConfig.applicationVersion,
         )
-        // Carrier is always sent as null.
+        // The model family is always sent as null.
         val device = DeviceContext(
             manufacturer = bootstrapConfig.device.manufacturer,
             model = bootstrapConfig.device.model,
-            carrier = null,
-            platform = bootstrapConfig.device.sdkPlatform,
+            modelFamily = null,
+            platformId = configurationProvider.getCommonValueBlocking(transaction, "platformId"),
             operatingSystem = bootstrapConfig.device.operatingSystem,
             operatingSystemVersion = bootstrapConfig.device.operatingSystemVersion,
         )
-        // The SDK version is a fixed literal and is not read from configuration. The correlation
-        // id reuses the client id header value.
+        // The SDK version is a fixed literal and is not read from configuration. The client id is
+        // the client id header value.
         val sdk = SdkContext(
             platform = platform,
             version = "22.0.0",
-            correlationId = bootstrapConfig.clientIdHeaderValue,
+            clientId = bootstrapConfig.clientIdHeaderValue,
             deviceFamily = bootstrapConfig.device.deviceFamily,
         )
         // The constructor below is chosen only by having five parameters. Arguments are passed in

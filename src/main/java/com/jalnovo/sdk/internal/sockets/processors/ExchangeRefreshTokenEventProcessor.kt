@@ -77,7 +77,7 @@ class ExchangeRefreshTokenEventProcessor(
     private fun emitRefreshError(sessionApi: DefaultSessionApi?, offDeviceTokenRefreshData: OffdeviceTokenRefreshMessageV2, it: Throwable) {
         // Failures that are not a ServiceException are wrapped with code 999, a fresh random id
         // and the original as source, so listeners always receive a ServiceException.
-        var e = it as? ServiceException ?: ServiceException.create(999, UUID.randomUUID(), source = it)
+        var e = it as? ServiceException ?: ServiceException.create(999, UUID.randomUUID(), cause = it)
         sessionApi?.onOffDeviceTokenRefreshed?.emit(createOffDeviceTokenRefreshedEvent(offDeviceTokenRefreshData, e))
     }
 
