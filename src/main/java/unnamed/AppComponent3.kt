@@ -23,6 +23,9 @@ import com.evtetec.abcnews.unison.api.AbcWhoAmIApi
 import com.evtetec.abcnews.unison.api.AbcWhoAmIConfigurationEndpointRepository
 import com.evtetec.abcnews.unison.api.LocationRepositoriesMapping
 import com.evtetec.api.unison.LocationApi
+import com.evtetec.api.unison.entity.layout.EntityLayoutAdapters
+import com.evtetec.api.unison.entity.layout.EntityLayoutApi
+import com.evtetec.api.unison.raw.RawAdapters
 import com.evtetec.cuento.compose.theme.ExtendedTheme
 import com.evtetec.libupdate.UpdateActivity
 import com.evtetec.telx.braze.BrazeNotificationReceiver
@@ -30,6 +33,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.solrotix.webview.WebViewActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -226,6 +230,33 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
+    }
+
+    /**
+     * The content API's base URL: the setting `content.base.url` (system property), by default this
+     * machine (the content API is not rebuilt: runs and tests serve it here). The layouts' ids
+     * resolve against it.
+     */
+    var contentBaseUrl: String = System.getProperty("content.base.url") ?: "http://localhost:8080/"
+
+    /** The content models' Moshi: the components', the layouts' and the raw feeds' polymorphic adapters. */
+    val contentMoshi: Moshi by lazy {
+        Moshi.Builder().apply {
+            AdapterFactoryProvider().plusDefaults(emptySet<JsonAdapter.Factory>()).forEach { add(it as JsonAdapter.Factory) }
+            add(EntityLayoutAdapters.dataSourceFactory())
+            add(EntityLayoutAdapters.actionBarItemFactory())
+            RawAdapters.polymorphicFactories().forEach { add(it) }
+        }.build()
+    }
+
+    /** The layouts of the screens (the home tabs' among them) at the content API. */
+    val entityLayoutApi: EntityLayoutApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(contentBaseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(contentMoshi))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(EntityLayoutApi::class.java)
     }
 
     /**

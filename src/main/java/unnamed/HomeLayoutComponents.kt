@@ -20,9 +20,10 @@ import io.reactivex.Single
  * its subcomponent's factory provider here and gets a factory that builds the tab layout's
  * [EntityLayoutDependencies] for [activity] from the app component.
  *
- * The layout's personalization stores (bookmarks, follows, progress, downloads, recommendations),
- * its content repository and its sections' renderers are not in the build yet: each store holds
- * nothing (a lookup finds nothing, a change never comes, a write is dropped).
+ * The layout comes from the content API ([layouts]). The layout's personalization stores
+ * (bookmarks, follows, progress, downloads, recommendations) and its sections' renderer (each
+ * section's feed screen) are not in the build yet: each store holds nothing (a lookup finds
+ * nothing, a change never comes, a write is dropped) and a section's body draws nothing.
  */
 class HomeLayoutComponents(
     private val activity: HomeActivity,
@@ -65,7 +66,7 @@ class HomeLayoutComponents(
         configuration = EntityLayoutConfiguration(),
         parentCourier = appComponent.courier,
         breadCrumber = object : AnalyticsLogger2 {},
-        repository = object : Repository {},
+        repository = layouts,
         sectionComposable = NoSectionRenderer,
         bookmarkPersonalizationRepository = NoBookmarks,
         followPersonalizationRepository = NoFollows,
@@ -87,6 +88,16 @@ class HomeLayoutComponents(
             fragmentManager = activity.supportFragmentManager,
         ),
     )
+
+    /**
+     * The tab layouts at the content API: a layout's id is its address relative to the API's base
+     * URL (the app component's setting), its nav key's query parameters go along.
+     */
+    private val layouts = object : LayoutFetcher() {
+        @Suppress("UNCHECKED_CAST")
+        override fun fetchRemote(routeId: String, queryParams: Map<*, *>?): Single<*> =
+            appComponent.entityLayoutApi.layout(routeId, options = (queryParams as Map<String, String>?).orEmpty()).map { it.layout }
+    }
 
     private object NoSectionRenderer : ComposableContent {
         override fun render(section: Section, composer: Composer?, changed: Int) = Unit

@@ -1,27 +1,25 @@
 package unnamed;
 
-import com.evtetec.api.unison.entity.layout.EntityLayoutApi;
-
 import io.reactivex.Single;
 
-import kotlin.jvm.functions.Function1;
+import java.util.Map;
 
-/**
- * Function reference to EntityLayoutApi.layout, used as a flatMap step. The receiver must be an
- * EntityLayoutApi.
- */
-public final class LayoutFetcher extends AdaptedFunctionRef implements Function1 {
-    public LayoutFetcher(Object receiver) {
-        super(1, receiver, EntityLayoutApi.class, "layout", "layout(Ljava/lang/String;Ljava/util/List;Ljava/lang/String;Ljava/util/Map;)Lio/reactivex/Single;", 0);
-    }
+public abstract class LayoutFetcher implements Repository {
+	@Override
+	public Single fetch(SearchNavKey key) {
+		key.getClass();
+		if (key instanceof SearchNavKey.Id) {
+			SearchNavKey.Id idKey = (SearchNavKey.Id) key;
+			return fetchRemote(idKey.getId(), idKey.getQueryParams());
+		}
+		if (key instanceof SearchNavKey.Search) {
+			RxErrors.fail("Cannot fetch layout using " + key);
+			NothingGuard.raise();
+			return null;
+		}
+		Unreachable.noBranchMatched();
+		return null;
+	}
 
-    public final Single fetchLayout(String p1) {
-        // Only the id is passed. The other three layout arguments are left to their defaults.
-        return EntityLayoutApi.layout$default((EntityLayoutApi) this.receiver, p1, null, null, null, 14, null);
-    }
-
-    @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        return fetchLayout((String) obj);
-    }
+	public abstract Single fetchRemote(String routeId, Map queryParams);
 }
