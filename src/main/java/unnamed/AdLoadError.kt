@@ -11,4 +11,7 @@ data class AdLoadError(
 
     /** A failure that threw nothing (a web view that stopped answering): the message is the cause's. */
     constructor(message: String) : this(message, Throwable(message))
+
+    /** An ad that did not load: the ad SDK's error code, and its response as the cause. */
+    constructor(code: Int, responseInfo: ResponseInfo) : this("Ad failed to load (code $code)", Throwable(responseInfo.toString()))
 }

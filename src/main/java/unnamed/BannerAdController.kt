@@ -11,6 +11,7 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Objects
 import kotlin.math.abs
 
@@ -39,7 +40,7 @@ class BannerAdController(
             }
             Observable.empty()
         } ?: singleSupplier()
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { createLoadCompletable(container, it) }
             .toObservable<Any>()
             .doOnError {
