@@ -33,7 +33,7 @@ interface ConfigurationProvider {
     suspend fun getDynamicServiceLink(
         transaction: ServiceTransaction,
         defaultClientKey: String,
-        region: String,
+        region: String?,
         getService: ServicesConfiguration.() -> ServiceConfiguration,
         getRegionMap: ServicesConfiguration.() -> Map<String, String>
     ): Link

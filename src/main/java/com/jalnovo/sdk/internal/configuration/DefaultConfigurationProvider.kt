@@ -84,7 +84,7 @@ public class DefaultConfigurationProvider(manager: ConfigurationManager, bootstr
         }
     }
 
-    public override suspend fun getDynamicServiceLink(transaction: ServiceTransaction, defaultClientKey: String, region: String, getService: ServicesConfiguration.() -> ServiceConfiguration, getRegionMap: ServicesConfiguration.() -> Map<String, String>): Link {
+    public override suspend fun getDynamicServiceLink(transaction: ServiceTransaction, defaultClientKey: String, region: String?, getService: ServicesConfiguration.() -> ServiceConfiguration, getRegionMap: ServicesConfiguration.() -> Map<String, String>): Link {
         val configuration: Configuration = this.manager.getConfiguration(transaction, false)
         val clientConfig = getService.invoke(configuration.services).client
         val regionKey: String? = getRegionMap.invoke(configuration.services).get(region)

@@ -13,6 +13,7 @@ import com.jalnovo.sdk.internal.eventedge.ConnectionFailureSeverity
 import com.jalnovo.sdk.internal.events.RawEmitter
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.session.InternalSessionStateProvider
+import com.jalnovo.sdk.internal.sockets.SocketClient.EdgeMessageListener
 import com.jalnovo.sdk.internal.sockets.handler.DefaultSocketConnectionHelper
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import com.jalnovo.sdk.internal.token.AccessContextUpdater
@@ -53,7 +54,7 @@ import okio.ByteString
  *
  * It also encapsulates retry logic.
  */
-class DefaultSocketClient(
+internal class DefaultSocketClient(
     private val configurationProvider: ConfigurationProvider,
     private val accessTokenProvider: AccessTokenProvider,
     private val accessContextUpdater: AccessContextUpdater,
@@ -95,7 +96,7 @@ class DefaultSocketClient(
     private var authRetryAttempts = 0
 
     private val activeKey: String by lazy {
-        messageCrypto.activeKey
+        messageCrypto.getActiveKey()
     }
 
     @VisibleForTesting
@@ -412,10 +413,10 @@ class DefaultSocketClient(
                 msg.type == "urn:dss:transport:edge:event:unauthenticated" && canRetryAuth(msg) -> {
                     if (webSocket == currentSocket) {
                         transaction.logDust(
-                            dustEvent = Dust.Events.ATEDGE_AUTH_FAIL,
-                            schemaID = "urn:bamtech:dust:bamsdk:error:sdk",
-                            eventData = mapOf("code" to data?.code, "description" to data?.description),
-                            logLevel = LogLevel.INFO
+                            event = Dust.Events.ATEDGE_AUTH_FAIL,
+                            actionName = "urn:bamtech:dust:bamsdk:error:sdk",
+                            details = mapOf("code" to data?.code, "description" to data?.description),
+                            level = LogLevel.INFO
                         )
                         retryAuth()
                     }
@@ -423,10 +424,10 @@ class DefaultSocketClient(
                 msg.type == "urn:dss:transport:edge:event:unauthenticated" -> {
                     if (webSocket == currentSocket) {
                         transaction.logDust(
-                            dustEvent = Dust.Events.ATEDGE_AUTH_FAIL,
-                            schemaID = "urn:bamtech:dust:bamsdk:error:sdk",
-                            eventData = mapOf("code" to data?.code, "description" to data?.description),
-                            logLevel = LogLevel.INFO
+                            event = Dust.Events.ATEDGE_AUTH_FAIL,
+                            actionName = "urn:bamtech:dust:bamsdk:error:sdk",
+                            details = mapOf("code" to data?.code, "description" to data?.description),
+                            level = LogLevel.INFO
                         )
                         // currentSocket is cleared below, so the close callbacks caused by this
                         // shutdown are ignored and the failed state stands.
@@ -443,10 +444,10 @@ class DefaultSocketClient(
                         // payload clears it.
                         serverRegion = reconnectData?.region
                         transaction.logDust(
-                            dustEvent = Dust.Events.ATEDGE_RECONNECTRECEIVED,
-                            schemaID = "urn:bamtech:dust:bamsdk:event:sdk",
-                            eventData = mapOf("region" to serverRegion),
-                            logLevel = LogLevel.INFO
+                            event = Dust.Events.ATEDGE_RECONNECTRECEIVED,
+                            actionName = "urn:bamtech:dust:bamsdk:event:sdk",
+                            details = mapOf("region" to serverRegion),
+                            level = LogLevel.INFO
                         )
                         // Hides the intermediate transitioning state from listeners.
                         // preserveCurrentRef keeps currentSocket, so connect moves it to
@@ -476,7 +477,7 @@ class DefaultSocketClient(
      * connect. Any error ends in failed.
      */
     private suspend fun retryAuth() {
-        LogDispatcher.i(transaction = transaction, source = this, func = "retryAuth")
+        LogDispatcher.i(transaction, this, "retryAuth")
         state = SocketsClientState.transitioning
         authRetryAttempts++
         val delayDuration = retryPolicy.getDelayDuration(authRetryAttempts)
@@ -514,7 +515,7 @@ class DefaultSocketClient(
         LogDispatcher.i(transaction, this, "connect", "initiated")
         try {
             val configuration = configurationProvider.getServiceConfiguration(transaction) {
-                it.socket
+                socket
             }
 
             // Created once, sized from the first configuration seen. retryPolicy, by contrast, is
@@ -535,7 +536,7 @@ class DefaultSocketClient(
                     // The replaced socket stays open as previousSocket until the new one
                     // authenticates.
                     previousSocket = currentSocket
-                    currentSocket = request.client.newWebSocket(request.requestBuilder.build(), this)
+                    currentSocket = request.client.newWebSocket(request.builder.build(), this)
                 }
             }
             LogDispatcher.i(transaction, this, "connect", "completed")
@@ -556,7 +557,7 @@ class DefaultSocketClient(
             return@serviceCodeToSeverity it
         }
         return when (code) {
-            500..599, -> ConnectionFailureSeverity.low
+            in 500..599, -> ConnectionFailureSeverity.low
             429 -> ConnectionFailureSeverity.high
             400, 426, -> ConnectionFailureSeverity.unrecoverable
             401, 403, 415 -> ConnectionFailureSeverity.high
@@ -617,8 +618,8 @@ class DefaultSocketClient(
         if (state == SocketsClientState.disabled) {
             throw InvalidStateException(transaction.id, listOf(ServiceError("websocket.unavailable")))
         }
-        LogDispatcher.i(transaction = transaction, source = this, func = "sendMessage",
-            message = "Sending message: $message, socket state: $state")
+        LogDispatcher.i(transaction, this, "sendMessage",
+            "Sending message: $message, socket state: $state")
 
         try {
             // Returns at once if already active. Otherwise it waits up to one second before
@@ -642,14 +643,14 @@ class DefaultSocketClient(
                         }
                     }
                     else -> {
-                        throw InvalidStateException.create(transactionId = UUID.randomUUID(), errorCode = "websocket.send.failure",
-                            internalMessage = "Can only send String or ByteString")
+                        throw InvalidStateException(UUID.randomUUID(),
+                            listOf(ServiceError("websocket.send.failure", "Can only send String or ByteString")))
                     }
                 }
             }
         } catch (e: TimeoutCancellationException) {
-            LogDispatcher.i(transaction = transaction, source = this, func = "sendMessage",
-                message = "Queueing message: $message")
+            LogDispatcher.i(transaction, this, "sendMessage",
+                "Queueing message: $message")
             messageQueue.offerWithLimit(message) {
             }
         }
@@ -677,7 +678,7 @@ class DefaultSocketClient(
     internal fun reconnect(preserveCurrentRef: Boolean = false) {
         scope.launch {
             try {
-                LogDispatcher.i(transaction = transaction, source = this@DefaultSocketClient, func = "reconnect")
+                LogDispatcher.i(transaction, this@DefaultSocketClient, "reconnect")
 
                 mutex.withLock {
                     state = SocketsClientState.transitioning

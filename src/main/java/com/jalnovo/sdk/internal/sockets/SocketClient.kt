@@ -15,8 +15,8 @@ internal interface SocketClient {
      */
     val onConnectionStateChanged: EventEmitter<SocketConnectionStateWithSeverity>
     val state: SocketsClientState
-    val severity: ConnectionFailureSeverity
-    val connectionState: SocketConnectionState
+    val severity: ConnectionFailureSeverity?
+    val connectionState: SocketConnectionState?
 
     /**
      * This sends any arbitrary message.

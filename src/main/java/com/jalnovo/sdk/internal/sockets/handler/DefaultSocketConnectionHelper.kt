@@ -24,7 +24,7 @@ import okio.ByteString
 
 import org.joda.time.DateTime
 
-import unnamed.TimestampFormats
+import org.joda.time.format.ISODateTimeFormat
 
 internal class DefaultSocketConnectionHelper(
     private val secureHandler: EncryptedSocketConnectionEventHandler,
@@ -38,7 +38,7 @@ internal class DefaultSocketConnectionHelper(
         transaction: ServiceTransaction,
         message: MessageEnvelope?,
         secureConnection: Boolean,
-    ): Pair<*, *> {
+    ): Pair<String, String> {
         // Only a PairingServerChallenge payload is passed on. Any other payload, or a null
         // message, gives a null challenge.
         val challenge = if (message?.data is PairingServerChallenge) message.data as PairingServerChallenge? else null
@@ -52,7 +52,7 @@ internal class DefaultSocketConnectionHelper(
 
     suspend fun composeConnection(
         transaction: ServiceTransaction,
-        serverRegion: String,
+        serverRegion: String?,
         activeKey: String,
         secureConnection: Boolean
     ): Request {
@@ -116,7 +116,7 @@ internal class DefaultSocketConnectionHelper(
                         "schemaurl" -> schemaurl = reader.nextString()
                         "id" -> id = UUID.fromString(reader.nextString())
                         "data" -> data = reader.readJsonValue()
-                        "time" -> time = DateTime.parse(reader.nextString(), TimestampFormats.parser().p())
+                        "time" -> time = DateTime.parse(reader.nextString(), ISODateTimeFormat.dateTimeParser())
                         "type" -> type = reader.nextString()
                         else -> {
                             // Unknown fields are skipped to keep the reader aligned on the next
@@ -146,10 +146,10 @@ internal class DefaultSocketConnectionHelper(
             type == "urn:dss:event:age-verification:request:errored"
         ) {
             // The built event also receives the transaction and the exact URN type.
-            data = if (data != null) EdgeMoshi.fromJsonValue(data, AgeVerificationChangedEventBuilder::class.java)?.build(transaction, type) else null
+            data = if (data != null) EdgeMoshi.fromJsonValue<AgeVerificationChangedEventBuilder>(data, AgeVerificationChangedEventBuilder::class.java).build(transaction, type) else null
         } else {
             // For unrecognised types the raw value is turned back into a JSON string.
-            data = if (data != null) moshi.adapter(Object::class.java).toJson(data) else null
+            data = if (data != null) moshi.adapter(Any::class.java).toJson(data) else null
         }
 
         return MessageEnvelope(data, Objects.requireNonNull(id.toString()), type, schemaurl, source, time, datacontenttype, datacontentencoding, subject)

@@ -20,6 +20,7 @@ import com.jalnovo.sdk.internal.token.AccessTokenProvider
 import com.jalnovo.sdk.plugin.EdgeRequestExecutor
 import com.jalnovo.sdk.plugin.PluginRegistry
 import com.jalnovo.sdk.service.InvalidStateException
+import com.jalnovo.sdk.service.ServiceError
 import com.jalnovo.sdk.service.NetworkConnectionException
 import com.jalnovo.sdk.session.RenewSessionTransformers
 import com.jalnovo.sdk.session.SessionInfoExtension
@@ -39,9 +40,10 @@ import java.util.UUID
 
 import javax.inject.Provider
 
-import unnamed.MiddlewareLists
-import unnamed.RequestFactory
-import unnamed.await
+import com.jalnovo.sdk.internal.service.responseTransformer
+import unnamed.createBodyRequest
+import unnamed.middlewares
+import kotlinx.coroutines.rx2.await
 
 internal class EncryptedSocketConnectionEventHandler(
     private val bootstrapConfiguration: BootstrapConfiguration,
@@ -68,7 +70,7 @@ internal class EncryptedSocketConnectionEventHandler(
      */
     private var socketAuth : PairingResponse? = null
 
-    override suspend fun composeConnection(transaction: ServiceTransaction, serverRegion: String?, activeKey: String): Request {
+    suspend fun composeConnection(transaction: ServiceTransaction, serverRegion: String?, activeKey: String): Request {
         try {
             return buildConnectionRequest(transaction, serverRegion, activeKey)
         }
@@ -83,7 +85,7 @@ internal class EncryptedSocketConnectionEventHandler(
         }
     }
 
-    override suspend fun composeAuthenticationMessage(transaction: ServiceTransaction, challenge: PairingServerChallenge?): Pair<String, String> {
+    suspend fun composeAuthenticationMessage(transaction: ServiceTransaction, challenge: PairingServerChallenge?): Pair<String, String> {
         return challenge?.run {
             val pairingVerification = socketAuth?.pairing?.verification
             // The challenge must echo the verification from the last pairing. A null pairing or
@@ -98,12 +100,12 @@ internal class EncryptedSocketConnectionEventHandler(
             val token = accessTokenProvider.getAccessToken(transaction).await()
 
             val event = MessageEnvelope(
-                PairingServerChallengeClientResponse(challenge = challengeCode),
-                messageId = Objects.requireNonNull(UUID.randomUUID().toString()),
-                eventType = "urn:dss:event:edge:sdk:pairingClientChallenge",
+                PairingServerChallengeClientResponse(challengeCode = challengeCode),
+                id = Objects.requireNonNull(UUID.randomUUID().toString()),
+                type = "urn:dss:event:edge:sdk:pairingClientChallenge",
                 schemaUrl = "https://git.example/schema-registry/schema-registry/blob/master/dss/event/edge/1.0.0/sdk/pairing-client-challenge.oas2.yaml",
                 source = bootstrapConfiguration.socketSource(),
-                sessionId = "sessionId=${session.sessionId}"
+                subject = "sessionId=${session.sessionId}"
             )
 
             Pair(serializeCustomEvent(event), token)
@@ -122,8 +124,8 @@ internal class EncryptedSocketConnectionEventHandler(
             transaction,
             "error_no_region",
             preferredRegion,
-            { it.socket },
-            { it.socket.client.extras.pairedConnectionEndpointMapping }
+            { socket },
+            { socket.client.extras.pairedConnectionEndpointMapping }
         )
         val builder = link.toLinkBuilder()
             .apply {
@@ -151,8 +153,7 @@ internal class EncryptedSocketConnectionEventHandler(
         }
         // Any transport failure on this request surfaces as a NetworkConnectionException tagged
         // with the transaction id.
-        return RequestFactory.createBodyRequest(
-                link = builder.build(),
+        return builder.build().createBodyRequest(
                 client = transaction.client,
                 transformer = DefaultResponseTransformer.responseTransformer(transaction, noOpResponseHandler(transaction)) { cause, request ->
                 throw NetworkConnectionException(transaction.id, cause = cause)
@@ -165,11 +166,11 @@ internal class EncryptedSocketConnectionEventHandler(
             transaction,
             "error_no_region",
             region,
-            { it.connectionPairing },
-            { it.connectionPairing.client.extras.regionalEndpointMapping }
+            { connectionPairing },
+            { connectionPairing.client.extras.regionalEndpointMapping }
         )
         val pairingRequest = PairingRequest(
-            dialect = "Felix",
+            algorithm = "Felix",
             application = PairingRequestApplication(
                 id = bootstrapConfiguration.applicationId,
                 name = bootstrapConfiguration.applicationName,
@@ -178,8 +179,8 @@ internal class EncryptedSocketConnectionEventHandler(
             device = PairingRequestDevice(
                 manufacturer = bootstrapConfiguration.device.manufacturer,
                 model = bootstrapConfiguration.device.model,
-                os = bootstrapConfiguration.device.os,
-                osVersion = bootstrapConfiguration.device.attributes.operatingSystemVersion
+                operatingSystem = bootstrapConfiguration.device.os,
+                operatingSystemVersion = bootstrapConfiguration.device.attributes.operatingSystemVersion
             )
         )
         val serializedPairingRequest = converters.moshiIdentityConverter.serialize(pairingRequest)
@@ -197,7 +198,7 @@ internal class EncryptedSocketConnectionEventHandler(
             emptyList(),
             StringRequestBody("application/json", serializedPairingRequest),
             ServiceObservation(),
-            MiddlewareLists.fromFactory(edgeExecutor.middlewareFactory),
+            middlewares(edgeExecutor.middlewareFactory),
             edgeExecutor.middlewareFactory.defaultResponseAndServiceErrorsHandlers()
         )
 
@@ -230,5 +231,5 @@ internal class EncryptedSocketConnectionEventHandler(
      */
     fun encryptMessage(message: String) : ByteString = socketAuth?.run {
         messageCrypto.encryptMessage(pairingResponse = this, message = message)
-    } ?: throw InvalidStateException.create(transactionId = UUID.randomUUID(), apiCode = "websocket.send.failure", errorDescription = "No PairingResponse for secure connection")
+    } ?: throw InvalidStateException(UUID.randomUUID(), listOf(ServiceError("websocket.send.failure", "No PairingResponse for secure connection")))
 }

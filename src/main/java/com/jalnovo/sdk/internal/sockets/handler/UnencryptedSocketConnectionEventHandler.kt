@@ -22,9 +22,9 @@ import java.util.UUID
 import javax.inject.Provider
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import unnamed.DustServerPlayloadException
-import unnamed.await
+import kotlinx.coroutines.rx2.await
 import unnamed.serverPayload
-import unnamed.toRequest
+import unnamed.buildRequest
 
 /**
  * The default handler class for unencrypted socket connections.
@@ -46,7 +46,7 @@ internal class UnencryptedSocketConnectionEventHandler(
      *
      * @return an authentication message and access token pair
      */
-    override suspend fun composeAuthenticationMessage(serviceTransaction: ServiceTransaction, pairingServerChallenge: PairingServerChallenge?): Pair<String, String> {
+    suspend fun composeAuthenticationMessage(serviceTransaction: ServiceTransaction, pairingServerChallenge: PairingServerChallenge?): Pair<String, String> {
         val sessionInfo = sessionInfoProvider.get()
                 .getSession(serviceTransaction)
                 .await()
@@ -60,9 +60,9 @@ internal class UnencryptedSocketConnectionEventHandler(
                 data = authenticationMessage,
                 id = UUID.randomUUID().toString(),
                 type = authenticationMessage.urn,
-                schema = authenticationMessage.schemaUrl,
+                schemaUrl = authenticationMessage.schemaUrl,
                 source = bootstrapConfiguration.socketSource(),
-                sessionId = sessionInfo.sessionId
+                subject = "sessionId=${sessionInfo.sessionId}"
         )
 
         // The first element is the serialized envelope and the second is the raw access token.
@@ -78,7 +78,7 @@ internal class UnencryptedSocketConnectionEventHandler(
      *
      * @return a Request
      */
-    override suspend fun composeConnection(serviceTransaction: ServiceTransaction, serverRegion: String?, activeKey: String?): Request {
+    suspend fun composeConnection(serviceTransaction: ServiceTransaction, serverRegion: String?, activeKey: String?): Request {
         return try {
             buildConnectionRequest(serviceTransaction, serverRegion, activeKey)
         } catch (e: Throwable) {
@@ -103,8 +103,8 @@ internal class UnencryptedSocketConnectionEventHandler(
                 serviceTransaction,
                 "error_no_region",
                 region,
-                { it.socket },
-                { it.socket.client.extras.regionalEndpointMapping }
+                { socket },
+                { socket.client.extras.regionalEndpointMapping }
         )
 
         val linkBuilder = serviceLink.toLinkBuilder()
@@ -114,13 +114,13 @@ internal class UnencryptedSocketConnectionEventHandler(
             listOf("X-BAMSDK-Client-ID", "X-BAMSDK-Platform", "X-BAMSDK-Version").contains(it.key)
         }
 
-        linkBuilder.updateQueryParams { queryParams -> queryParams.addAll(clientProductInfo) }
+        linkBuilder.updateQueryParams { queryParams -> queryParams.putAll(clientProductInfo) }
         // Turn a wss:// url into an https one, so that it can be parsed as an HttpUrl
-        if (linkBuilder.getUrl().startsWith("wss://")) {
-            linkBuilder.setUrl(linkBuilder.getUrl().replace("wss:", "https://"))
+        if (linkBuilder.url.startsWith("wss://")) {
+            linkBuilder.url = linkBuilder.url.replace("wss:", "https://")
         }
 
-        val url = linkBuilder.getUrl().toHttpUrlOrNull()
+        val url = linkBuilder.url.toHttpUrlOrNull()
         // The Host header falls back to "UnknownHost" when the rewritten URL cannot be parsed, so
         // connecting still proceeds.
         val host: String = url?.host ?: "UnknownHost"
@@ -131,7 +131,7 @@ internal class UnencryptedSocketConnectionEventHandler(
         linkBuilder.updateHeaders(applyHeaders)
 
         val link = linkBuilder.build()
-        return link.toRequest(
+        return link.buildRequest(
             serviceTransaction.client,
             responseTransformer(serviceTransaction, noOpResponseHandler(serviceTransaction))
         )
@@ -155,7 +155,7 @@ internal class UnencryptedSocketConnectionEventHandler(
                 Response(okHttpResponse, knownHandler.handle(okHttpResponse))
             },
             { throwable: Throwable, _: okhttp3.Request? ->
-                throw NetworkConnectionException(serviceTransaction.id, throwable = throwable)
+                throw NetworkConnectionException(serviceTransaction.id, cause = throwable)
             }
     )
 
