@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 
 public final class Page {
-    public final ComponentType type;
+    public final ContentType4 type;
     public final String typeName;
     public final String title;
     public final List sections;
 
-    public Page(ComponentType type, String typeName, String title, List sections) {
+    public Page(ContentType4 type, String typeName, String title, List sections) {
         type.getClass();
         typeName.getClass();
         title.getClass();
@@ -33,7 +33,7 @@ public final class Page {
 
     @Override
     public String toString() {
-        ComponentType type = this.type;
+        ContentType4 type = this.type;
         String typeName = this.typeName;
         String title = this.title;
         List sections = this.sections;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,7 @@ public final class SettingsItemsBuilder {
     }
 
     public final String getNotificationSubtitle() {
-        if (this.notificationsSettings.areNotificationsEnabled2()) {
+        if (this.notificationsSettings.areNotificationsEnabled()) {
             return this.stringProvider.getString(StringResourceIds9.notifications_disable_subtitle);
         }
         return this.stringProvider.getString(StringResourceIds9.notifications_enable_subtitle);
@@ -77,6 +78,6 @@ public final class SettingsItemsBuilder {
         Intrinsics.checkNotNullParameter(settingsContent, "notification");
         Intrinsics.checkNotNullParameter(settingsContent2, "location");
         Intrinsics.checkNotNullParameter(settingsContent3, "autoPlay");
-        return new FeatureGroup("11", settingsItemsBuilder.stringProvider.getString(StringResourceIds9.general_title), CollectionsJVM.listOf(new SettingsContent[]{settingsContent, settingsContent2, settingsContent3}), null, 8, null);
+        return new FeatureGroup("11", settingsItemsBuilder.stringProvider.getString(StringResourceIds9.general_title), CollectionsKt.listOf(new SettingsContent[]{settingsContent, settingsContent2, settingsContent3}), null, 8, null);
     }
 }

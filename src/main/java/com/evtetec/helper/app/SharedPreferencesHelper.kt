@@ -3,6 +3,7 @@ package com.evtetec.helper.app
 import android.content.Context
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
@@ -10,7 +11,7 @@ import io.reactivex.Single
  * publishValue is committed before the Completable completes, so readers of the file see it then;
  * without, it is applied in the background.
  */
-class SharedPreferencesHelper(context: Context, fileName: String) {
+open class SharedPreferencesHelper(context: Context, fileName: String) {
 
     private val preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
 
@@ -19,6 +20,17 @@ class SharedPreferencesHelper(context: Context, fileName: String) {
 
     fun getBoolean(key: String, defaultValue: Boolean): Single<Boolean> =
         Single.fromCallable { preferences.getBoolean(key, defaultValue) }
+
+    /** The stored value (or the default) on subscription, then each value written under the key. */
+    fun observeBoolean(key: String, defaultValue: Boolean): Observable<Boolean> =
+        Observable.create { emitter ->
+            val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+                if (changed == key) emitter.onNext(prefs.getBoolean(key, defaultValue))
+            }
+            preferences.registerOnSharedPreferenceChangeListener(listener)
+            emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+            emitter.onNext(preferences.getBoolean(key, defaultValue))
+        }
 
     fun putString(key: String, value: String, publishValue: Boolean): Completable =
         Completable.fromAction { write(publishValue) { putString(key, value) } }
