@@ -16,6 +16,6 @@ internal data class AbcArticleEmbedComponentDetail(
     val overrideTitle: String? = null,
     override val context: Map<String, String?> = MapUtils2.emptyMap(),
     override val updates: FastcastMessage? = null
-) : AdaptiveCardModel.Element2.ComponentDetail(), ComponentData2, ContextualComponentData {
+) : AdaptiveCardModel.Element2.BaseComponent(), ComponentData2, ContextualComponentData {
 
 }

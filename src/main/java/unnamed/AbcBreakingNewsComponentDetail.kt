@@ -17,7 +17,7 @@ data class AbcBreakingNewsComponentDetail(
     override val tags: List<GuideTag> = emptyList(),
     override val context: Map<String, Any> = emptyMap(),
     override val updates: FastcastMessage? = null
-) : BaseComponent(), ContentHolder {
+) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder {
 
     enum class Badge { BREAKING_NEWS, DEVELOPING_NEWS, WEATHER_ALERT, WEATHER_ALERTS }
 

@@ -9,4 +9,4 @@ data class AbcInterestTagComponentDetail(
     override val tags: List<Any?> = EmptyLists.empty(),
     override val context: Map<String, Any?> = MapUtils2.empty(),
     override val updates: FastcastMessage? = null,
-) : BaseComponent(), ContentHolder
+) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder

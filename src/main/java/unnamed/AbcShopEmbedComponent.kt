@@ -6,7 +6,7 @@ data class AbcShopEmbedComponentDetail(
     override val tags: List<Tag>,
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
-) : BaseComponent(), ContentHolder {
+) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder {
     /**
      * Only title, normalPrice, ctaTitle, thumbnails and offers are required; discount, dates,
      * badge and the other display fields may be absent and are null then.

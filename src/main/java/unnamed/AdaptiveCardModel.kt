@@ -67,7 +67,7 @@ sealed class AdaptiveCardModel {
         val availabilityBadge: AvailabilityBadge2?,
         val action: Actions2?,
         val exclusive: Boolean,
-        val deviceAspectRatio: AspectRatio,
+        val deviceAspectRatio: DisplayStyle,
         val premium: Boolean,
         val inlineInteractive: Boolean,
         val inlinePlayable: Boolean,
@@ -104,7 +104,7 @@ sealed class AdaptiveCardModel {
         val availabilityBadge: AvailabilityBadge2?,
         val action: Actions2?,
         val exclusive: Boolean,
-        val deviceAspectRatio: AspectRatio,
+        val deviceAspectRatio: DisplayStyle,
         val premium: Boolean,
         val inlineInteractive: Boolean,
         val overflowMenu: Boolean,
@@ -182,7 +182,7 @@ sealed class Element2 : AdaptiveCardModel() {
          * Through the CardData interface, callers see a card's nested elements by key without
          * knowing the concrete card class.
          */
-        val elements: Map<String, Element2>
+        val elements: Map<String, EmbeddedModel>
         val actions: List<Action>
 
         /**
@@ -198,6 +198,12 @@ sealed class Element2 : AdaptiveCardModel() {
         val context: Map<String, String>
     }
 
+
+    /**
+     * Base of the feed's component details: the detail a StandardLead carries for a module the
+     * component feed maps (video, article list, shop embed, weather, ...).
+     */
+    abstract class BaseComponent : Element2()
 
     /**
      * Byline [Element2] module.
@@ -414,7 +420,7 @@ sealed class Element2 : AdaptiveCardModel() {
      */
     data class AdaptivePodcastCard2(
         override val id: String,
-        override val elements: Map<String, Element2>,
+        override val elements: Map<String, EmbeddedModel>,
         override val attributes: Attributes,
         override val content: ComponentContent,
         override val actions: List<Action>,
@@ -461,6 +467,177 @@ sealed class Element2 : AdaptiveCardModel() {
         }
     }
 
+
+
+    /** A card of the adaptive-card module: its embedded elements by key, attributes, content and actions. */
+    data class AdaptiveCard2(
+        override val id: String,
+        override val elements: Map<String, EmbeddedModel>,
+        override val attributes: Attributes,
+        override val content: ComponentContent,
+        override val actions: List<Action>,
+        override val tags: List<String>,
+        override val context: Map<String, String>,
+        override val updates: FastcastMessage?,
+    ) : Element2(), CardData, ContentHolder
+
+    /** The card shown after the last vertical video, in the adaptive card's form. */
+    data class VerticalVideoEndCard2(
+        override val id: String,
+        override val elements: Map<String, EmbeddedModel>,
+        override val attributes: Attributes,
+        override val content: ComponentContent,
+        override val actions: List<Action>,
+        override val tags: List<String>,
+        override val context: Map<String, String>,
+        override val updates: FastcastMessage?,
+    ) : Element2(), CardData, ContentHolder
+
+    /** A node of the feed: its children laid out by the prism configuration, with header and footer banners. */
+    data class ClusterContainer(
+        override val id: String,
+        val children: List<FeedLead>,
+        val header: GroupCardSection2?,
+        val footer: GroupCardSection2?,
+        val prismConfig: PrismContentConfiguration,
+        val title: String? = null,
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+        override val content: ComponentContent = ComponentContent.ImageSourceNone,
+    ) : Element2(), ContentHolder {
+        fun header(): GroupCardSection2? = header
+    }
+
+    /** A list node: its children as numbered, bulleted, icon or plain items under a title. */
+    data class StackedContainer(
+        override val id: String,
+        val listStyle: ListStyle,
+        val children: List<FeedLead>,
+        val title: String?,
+        val images: List<ImageModel> = emptyList(),
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+    ) : Element2() {
+        enum class ListStyle { NUMBER, BULLET, ICON, NONE }
+    }
+
+    /** An inline web view showing HTML or a URL. */
+    data class WebView2(
+        override val id: String,
+        val content: WebContent,
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+    ) : Element2() {
+        /** The web view's size: fixed dimensions or an aspect ratio. */
+        sealed interface SizeConfiguration {
+            data class Size2(val dimensions: Dimensions) : SizeConfiguration
+            data class Ratio(val aspectRatio: AspectRatio) : SizeConfiguration
+        }
+
+        /** What the web view loads: HTML against a base URL, or a URL. */
+        sealed interface WebContent {
+            val size: SizeConfiguration
+
+            data class Html(val html: String, val baseUrl: String?, override val size: SizeConfiguration) : WebContent
+            data class Url(val url: String, override val size: SizeConfiguration) : WebContent
+        }
+    }
+
+    data class Heading2(
+        override val id: String,
+        val text: String?,
+        val style: TextStyle2,
+        val links: List<LinkRange>,
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+        val alignment: PopupPosition?,
+    ) : Element2()
+
+    data class Image2(
+        override val id: String,
+        val image: ImageModel?,
+        override val tags: List<String>,
+        val destination: Uri?,
+        val contentDescription: String?,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+    ) : Element2()
+
+    data class Note2(
+        override val id: String,
+        val title: String,
+        val text: String,
+        val links: List<LinkRange>,
+        val styles: List<StylingInfo>,
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+    ) : Element2()
+
+    data class DekComponent2(
+        override val id: String,
+        val text: String,
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+    ) : Element2()
+
+    /** A date of the content: which date (published, updated, ...), shown absolute or relative, in a pattern. */
+    data class DateComponent2(
+        override val id: String,
+        override val content: ComponentContent,
+        val kind: DateKind,
+        val semantics: DateSemantics,
+        val format: DatePattern?,
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+    ) : Element2(), ContentHolder
+
+    data class CaptionComponent2(
+        override val id: String,
+        val text: String?,
+        val links: List<LinkRange>,
+        val styles: List<StylingInfo>,
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+    ) : Element2()
+
+    /** A flow: its children one after another. */
+    data class FlowComponent2(
+        override val id: String,
+        val children: List<FeedLead>,
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+        override val content: ComponentContent,
+    ) : Element2(), ContentHolder
+
+    /** An empty module: the message it shows in place of content. */
+    data class EmptyComponent2(
+        override val id: String,
+        val message: String?,
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+    ) : Element2()
+
+    /** An ad slot: the provider, the ad unit and its targeting, and the label shown over the ad. */
+    data class AdSlotCard(
+        override val id: String,
+        val adProvider: String,
+        val adUnit: String?,
+        val targeting: Map<String, Any?>?,
+        val label: String,
+        override val tags: List<String>,
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage?,
+    ) : Element2()
 
     /**
      * Each data subclass compares and copies on every constructor property, including context and

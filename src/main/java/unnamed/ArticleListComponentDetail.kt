@@ -7,7 +7,7 @@ data class ArticleListComponentDetail(
     override val tags: List<Tag> = emptyList(),
     override val context: Map<String, Any> = emptyMap(),
     override val updates: FastcastMessage? = null,
-) : BaseComponent() {
+) : AdaptiveCardModel.Element2.BaseComponent() {
     /**
      * Prints an "Abc"-prefixed name rather than the class name, followed by every field.
      */

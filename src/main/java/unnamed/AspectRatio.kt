@@ -9,4 +9,24 @@ sealed class AspectRatio {
             fun of(width: Int, height: Int): Ratio = Ratio(width, height)
         }
     }
+
+    /** The ratio used where the content gives none that parses. */
+    data object FallbackRatio : AspectRatio()
+
+    /** A ratio the content names but that is not known here. */
+    class Unknown private constructor() : AspectRatio() {
+        companion object {
+            @JvmField
+            val UNKNOWN = Unknown()
+        }
+    }
+
+    /** The named ratios of the card styles. */
+    sealed class Preset : AspectRatio() {
+        /** The player's standard ratio. */
+        data object Standard : Preset()
+
+        /** The full-bleed ratio of immersive cards. */
+        data object Immersive : Preset()
+    }
 }

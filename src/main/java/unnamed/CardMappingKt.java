@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.sequences.SequencesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import android.net.Uri;
 import android.text.format.DateUtils;
 
@@ -208,14 +209,14 @@ public abstract class CardMappingKt {
             detailTagsForFilter = $this$toRegularCard.getDetailTags();
         }
         List<MetadataTag> metadata = $this$toRegularCard.getMetadataTags();
-        List<MetadataTagItem> metadataList = null;
+        List<NamedTag> metadataList = null;
         if (metadata != null) {
             metadataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metadata, 10));
             for (MetadataTag tag : metadata) {
                 metadataList.add(toMetadataTag(tag));
             }
         }
-        List<MetadataTagItem> metadataList2 = metadataList == null ? CollectionsKt.emptyList() : metadataList;
+        List<NamedTag> metadataList2 = metadataList == null ? CollectionsKt.emptyList() : metadataList;
         // "style:takeover:lead" is added only for the card model. For example, with states
         // ["style:takeover"] and parentCardCount 2 the card gets both states, but with 3 it does
         // not. The playable, autoplay and sticky checks below still read the original
@@ -254,7 +255,7 @@ public abstract class CardMappingKt {
         String mediaAspectRatio = $this$toRegularCard.getAttributes() == null ? null : $this$toRegularCard.getAttributes().getMediaAspectRatio();
         // The card style's ratio comes from mediaAspectRatio. This is separate from the
         // aspectRatio attribute that drives the display style.
-        CardStyle cardStyle = new CardStyle(null, null, null, null, width, ParserUtils.parseAspectRatio(mediaAspectRatio == null ? "" : mediaAspectRatio), 15, null);
+        CardStyle cardStyle = new CardStyle(ValueParsers.parseAspectRatio(mediaAspectRatio == null ? "" : mediaAspectRatio), width);
         Thumbnail thumbnail = $this$toRegularCard.getThumbnail();
         ImageModel image = thumbnail == null ? null : ThumbnailMapper.toImageModel(thumbnail);
         String logoUrl = pickThumbnailUrl($this$toRegularCard.getLogo());
@@ -277,7 +278,7 @@ public abstract class CardMappingKt {
         String durationTitle = durationTag == null ? null : durationTag.getTitle();
         ContentTypeBadge iconBadge = $this$toRegularCard.getContentTypeBadge();
         DurationBadge durationBadge = buildBadge(durationTitle, iconBadge == null ? null : iconBadge.getIcon());
-        CardUpdates cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
+        FastcastMessage cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
         boolean sticky = isSticky(moduleStates);
         Content typeContent = $this$toRegularCard.getContent();
         GalleryBadge galleryBadge = findPhotoCount(typeContent == null ? null : typeContent.getType(), metadataList2);
@@ -321,14 +322,14 @@ public abstract class CardMappingKt {
         AvailabilityBadge badge = $this$toEnhancedCard.getAvailabilityBadge();
         AvailabilityBadge2 availabilityBadge = badge == null ? null : BadgeMapper.toBadgeModel(badge);
         List<MetadataTag> metadata = $this$toEnhancedCard.getMetadataTags();
-        List<MetadataTagItem> metadataList = null;
+        List<NamedTag> metadataList = null;
         if (metadata != null) {
             metadataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metadata, 10));
             for (MetadataTag tag : metadata) {
                 metadataList.add(toMetadataTag(tag));
             }
         }
-        List<MetadataTagItem> metadataList2 = metadataList == null ? CollectionsKt.emptyList() : metadataList;
+        List<NamedTag> metadataList2 = metadataList == null ? CollectionsKt.emptyList() : metadataList;
         List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionsKt.plusElement((Collection) moduleStates, "style:takeover:lead") : moduleStates;
         String id = $this$toEnhancedCard.getId();
         String str = $this$toEnhancedCard.getPrimaryText();
@@ -360,7 +361,7 @@ public abstract class CardMappingKt {
         MediaBadge mediaBadge = toBadgeModel(contentTypeBadge == null ? null : contentTypeBadge.getIcon(), $this$toEnhancedCard.getAttributes());
         StateBadge stateBadge = toContentStateBadge($this$toEnhancedCard.getContentStateBadge());
         String mediaAspectRatio = $this$toEnhancedCard.getAttributes() == null ? null : $this$toEnhancedCard.getAttributes().getMediaAspectRatio();
-        CardStyle cardStyle = new CardStyle(null, null, null, null, width, ParserUtils.parseAspectRatio(mediaAspectRatio == null ? "" : mediaAspectRatio), 15, null);
+        CardStyle cardStyle = new CardStyle(ValueParsers.parseAspectRatio(mediaAspectRatio == null ? "" : mediaAspectRatio), width);
         Thumbnail thumbnail = $this$toEnhancedCard.getThumbnail();
         ImageModel image = thumbnail == null ? null : ThumbnailMapper.toImageModel(thumbnail);
         String logoUrl = pickThumbnailUrl($this$toEnhancedCard.getLogo());
@@ -381,7 +382,7 @@ public abstract class CardMappingKt {
         Content idContent = $this$toEnhancedCard.getContent();
         // The content id stays null when the card has no content.
         String contentId = idContent == null ? null : idContent.getId();
-        CardUpdates cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
+        FastcastMessage cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
         Content typeContent = $this$toEnhancedCard.getContent();
         GalleryBadge galleryBadge = findPhotoCount(typeContent == null ? null : typeContent.getType(), metadataList2);
         return new AdaptiveCardModel.GroupItem.Enhanced(id, primaryText, "", contentType, detailTagsText2, destination, mediaBadge, cardStyle, image, metadataList2, false, false, logo, availabilityBadge, action, requiresSubscription, style, premium, inlineInteractive, inlinePlayable, tapPlayInline, false, autoplay, overflow, continueReading, following, secondaryText, contentId, null, galleryBadge, stateBadge, moduleStates2, componentAction, cardUpdates, 270532608, 0, null);
@@ -418,8 +419,8 @@ public abstract class CardMappingKt {
         // Mask 2 replaces the attributes with null, so only the icon decides the badge.
         MediaBadge mediaBadge = toBadgeModel$default(contentTypeBadge == null ? null : contentTypeBadge.getIcon(), null, 2, null);
         String mediaAspectRatio = $this$toCondensedCard.getAttributes() == null ? null : $this$toCondensedCard.getAttributes().getMediaAspectRatio();
-        CardStyle cardStyle = new CardStyle(null, null, null, null, width, ParserUtils.parseAspectRatio(mediaAspectRatio == null ? "" : mediaAspectRatio), 15, null);
-        CardUpdates cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
+        CardStyle cardStyle = new CardStyle(ValueParsers.parseAspectRatio(mediaAspectRatio == null ? "" : mediaAspectRatio), width);
+        FastcastMessage cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
         // Condensed cards get the module states unchanged, so they never receive the takeover lead
         // state.
         return new AdaptiveCardModel.GroupItem.Condensed(id, title, "", contentType, detailTagsText2, destination, mediaBadge, cardStyle, moduleStates, componentAction, cardUpdates);
@@ -446,7 +447,7 @@ public abstract class CardMappingKt {
     public static final FeedLead.CardLead withGroupItems(FeedLead.CardLead $this$withGroupItems, List cards) {
         // The detail must be a GroupPlaceholder, as built by toGroupPlaceholderModel, or the cast
         // throws ClassCastException. The new lead drops the associated data of the old one.
-        return new FeedLead.CardLead(toGroupCardWithItems((AdaptiveCardModel.GroupItem.GroupPlaceholder) $this$withGroupItems.detail(), cards), $this$withGroupItems.format(), $this$withGroupItems.getContent(), null, null, 24, null);
+        return new FeedLead.CardLead(toGroupCardWithItems((AdaptiveCardModel.GroupItem.GroupPlaceholder) $this$withGroupItems.detail(), cards), $this$withGroupItems.format(), $this$withGroupItems.getContent(), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final AdaptiveCardModel.GroupItem.Group toGroupCardItem(Card $this$toGroupCardItem, List<String> moduleStates, Updates updates) {
@@ -496,7 +497,7 @@ public abstract class CardMappingKt {
             componentContent = ComponentContent.ImageSourceNone.NONE;
         }
         // Group leads get no associated data from the card's attributes.
-        return new FeedLead.CardLead(groupCardItem, layoutType, componentContent, null, null, 24, null);
+        return new FeedLead.CardLead(groupCardItem, layoutType, componentContent, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead.CardLead toGroupPlaceholderModel(Card $this$toGroupPlaceholderModel, List<String> moduleStates, Updates updates) {
@@ -513,17 +514,17 @@ public abstract class CardMappingKt {
         if (componentContent == null) {
             componentContent = ComponentContent.ImageSourceNone.NONE;
         }
-        return new FeedLead.CardLead(groupCard, layoutType, componentContent, null, null, 24, null);
+        return new FeedLead.CardLead(groupCard, layoutType, componentContent, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead.CardLead toGroupSummaryModel(FeedLead.CardLead $this$toGroupSummaryModel) {
         // The same GroupPlaceholder cast as in withGroupItems applies here.
-        return new FeedLead.CardLead(toGroupCardSummary((AdaptiveCardModel.GroupItem.GroupPlaceholder) $this$toGroupSummaryModel.detail()), $this$toGroupSummaryModel.format(), $this$toGroupSummaryModel.getContent(), null, null, 24, null);
+        return new FeedLead.CardLead(toGroupCardSummary((AdaptiveCardModel.GroupItem.GroupPlaceholder) $this$toGroupSummaryModel.detail()), $this$toGroupSummaryModel.format(), $this$toGroupSummaryModel.getContent(), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup toGroupCardSummary(AdaptiveCardModel.GroupItem.GroupPlaceholder $this$toGroupCardSummary) {
         // The error group keeps only id, config, header and footer from the placeholder.
-        return new AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup($this$toGroupCardSummary.getId(), $this$toGroupCardSummary.getPrismConfig(), $this$toGroupCardSummary.getHeader(), $this$toGroupCardSummary.getFooter(), null, null, null, 112, null);
+        return new AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup($this$toGroupCardSummary.getId(), $this$toGroupCardSummary.getPrismConfig(), $this$toGroupCardSummary.getHeader(), $this$toGroupCardSummary.getFooter(), CollectionsKt.emptyList(), MapsKt.emptyMap(), null);
     }
 
     public static final GroupCardSection2 toCardHeader(Card $this$toCardHeader) {
@@ -542,8 +543,8 @@ public abstract class CardMappingKt {
         ImageModel image = thumbnail == null ? null : ThumbnailMapper.toImageModel(thumbnail);
         Thumbnail logo = $this$toCardHeader.getLogo();
         ImageModel logoImage = logo == null ? null : ThumbnailMapper.toImageModel(logo);
-        LogoAlignment alignment = ParserUtils.parseLogoAlignment($this$toCardHeader.getImagePlacement());
-        return new GroupCardSection2(action, primaryText, secondaryText, image, logoImage, null, alignment, null, null, 256, null);
+        LogoAlignment alignment = ValueParsers.parseLogoAlignment($this$toCardHeader.getImagePlacement());
+        return new GroupCardSection2(action, primaryText, secondaryText, image, logoImage, null, alignment, null, "");
     }
 
     public static final GroupCardSection2 toGroupSection(GroupCardSection $this$toGroupSection) {
@@ -562,8 +563,8 @@ public abstract class CardMappingKt {
         AvailabilityBadge icon = it.getIcon();
         // A null icon leaves the availability badge null.
         AvailabilityBadge2 availabilityBadge = icon != null ? ComponentMapper.availabilityBadgeModel(icon) : noBadge;
-        LogoAlignment alignment = ParserUtils.parseLogoAlignment(it.getImagePlacement());
-        return new GroupCardSection2(action, primaryText, secondaryText, image, badgeImage, availabilityBadge, alignment, null, null, 256, null);
+        LogoAlignment alignment = ValueParsers.parseLogoAlignment(it.getImagePlacement());
+        return new GroupCardSection2(action, primaryText, secondaryText, image, badgeImage, availabilityBadge, alignment, null, "");
     }
 
     public static MediaBadge toBadgeModel$default(String str, Attributes attributes, int i, Object obj) {
@@ -577,7 +578,7 @@ public abstract class CardMappingKt {
         // The checks run in order, so "badge:image", "badge:photo" and "badge:photoGallery" win
         // over inline playability. An inline-playable card with a "badge:verts" icon gets VIDEO,
         // not VERTS. A null or unknown icon on a card that is not inline-playable gives NONE.
-        return new MediaBadge(ObjectEquality.areEqual(icon, "badge:image") ? MediaBadge.MediaType.IMAGE : ObjectEquality.areEqual(icon, "badge:photo") ? MediaBadge.MediaType.PHOTO : ObjectEquality.areEqual(icon, "badge:photoGallery") ? MediaBadge.MediaType.PHOTO_GALLERY : (ObjectEquality.areEqual(icon, "badge:video") || (attributes != null && attributes.isInlinePlayable())) ? MediaBadge.MediaType.VIDEO : ObjectEquality.areEqual(icon, "badge:verts") ? MediaBadge.MediaType.VERTS : MediaBadge.MediaType.NONE, null, null, 6, null);
+        return new MediaBadge(ObjectEquality.areEqual(icon, "badge:image") ? MediaBadge.MediaType.IMAGE : ObjectEquality.areEqual(icon, "badge:photo") ? MediaBadge.MediaType.PHOTO : ObjectEquality.areEqual(icon, "badge:photoGallery") ? MediaBadge.MediaType.PHOTO_GALLERY : (ObjectEquality.areEqual(icon, "badge:video") || (attributes != null && attributes.isInlinePlayable())) ? MediaBadge.MediaType.VIDEO : ObjectEquality.areEqual(icon, "badge:verts") ? MediaBadge.MediaType.VERTS : MediaBadge.MediaType.NONE, MediaLocation.CENTER, "");
     }
 
     public static final DurationBadge buildBadge(String title, String icon) {
@@ -589,7 +590,7 @@ public abstract class CardMappingKt {
         return new DurationBadge(title, ObjectEquality.areEqual(icon, "badge:verts") ? DurationBadge.IconType.VERTS : DurationBadge.IconType.VIDEO);
     }
 
-    public static final GalleryBadge findPhotoCount(String contentType, List<MetadataTagItem> metadataTags) {
+    public static final GalleryBadge findPhotoCount(String contentType, List<NamedTag> metadataTags) {
         Object next;
         if (metadataTags == null) {
             return null;
@@ -603,11 +604,11 @@ public abstract class CardMappingKt {
             next = it.next();
             // Only the first COUNT tag is considered. Its title becomes the badge only for GALLERY
             // content, and a null title gives no badge.
-            if (ObjectEquality.areEqual(((MetadataTagItem) next).getCategory(), MetadataTagCategory.COUNT.getCategory())) {
+            if (ObjectEquality.areEqual(((NamedTag) next).getCategory(), MetadataTagCategory.COUNT.getCategory())) {
                 break;
             }
         }
-        MetadataTagItem it2 = (MetadataTagItem) next;
+        NamedTag it2 = (NamedTag) next;
         if (it2 != null && ObjectEquality.areEqual(contentType, ContentType2.GALLERY.getType())) {
             String title = it2.getTitle();
             if (title == null) {
@@ -836,7 +837,7 @@ public abstract class CardMappingKt {
         return $this$isSticky.contains("behavior:sticky");
     }
 
-    public static final MetadataTagItem toMetadataTag(MetadataTag $this$toMetadataTag) {
+    public static final NamedTag toMetadataTag(MetadataTag $this$toMetadataTag) {
         String str;
         String str2;
         Action action = $this$toMetadataTag.getAction();
@@ -853,7 +854,7 @@ public abstract class CardMappingKt {
             str2 = action2.getIcon();
         }
         TagAction action3 = new TagAction(str, str2);
-        return new MetadataTagItem(action3, $this$toMetadataTag.getCategory(), $this$toMetadataTag.getTitle());
+        return new NamedTag(action3, $this$toMetadataTag.getCategory(), $this$toMetadataTag.getTitle());
     }
 
     // Prefers the URL of the crop the thumbnail names, else the thumbnail's own URL.
@@ -888,7 +889,7 @@ public abstract class CardMappingKt {
 
     public static final DisplayStyle toDisplayStyle(Card $this$toDisplayStyle) {
         String ratio = $this$toDisplayStyle.getAttributes() == null ? null : $this$toDisplayStyle.getAttributes().getAspectRatio();
-        AspectRatio it = ParserUtils.parseAspectRatio(ratio == null ? "" : ratio);
+        AspectRatio it = ValueParsers.parseAspectRatio(ratio == null ? "" : ratio);
         AspectRatio preferredStyle = it == null ? AspectRatio.Unknown.UNKNOWN : it;
         // The second value is always 2:1 here, whatever the card's attributes say.
         return new DisplayStyle(preferredStyle, AspectRatio.Ratio.of(2, 1));
@@ -902,7 +903,7 @@ public abstract class CardMappingKt {
             return null;
         }
         String ratio = $this$toImmersiveStyle.getAttributes() == null ? null : $this$toImmersiveStyle.getAttributes().getAspectRatio();
-        AspectRatio it = ParserUtils.parseAspectRatio(ratio == null ? "" : ratio);
+        AspectRatio it = ValueParsers.parseAspectRatio(ratio == null ? "" : ratio);
         if (it == null) {
             aspectRatio = AspectRatio.Unknown.UNKNOWN;
         } else {

@@ -107,10 +107,12 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Pair;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.sequences.Sequence;
+import unnamed.AdaptiveCardModel.Element2;
 
 /**
  * Maps raw component-feed inputs into adaptive card models wrapped in feed leads. Every Defaults
@@ -139,9 +141,9 @@ public abstract class ComponentMapper {
         // Mask 3 sets bits 1 and 2, so the id and tracker factory are both null. Here only
         // Fastcast and FastcastUpdate inputs produce a message; any other update yields null.
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-        Element2.CaptionComponent2 component = new Element2.CaptionComponent2(componentId, plaintext, mappedLinks, mappedStyles, null, null, mappedUpdates, 48, null);
+        Element2.CaptionComponent2 component = new Element2.CaptionComponent2(componentId, plaintext, mappedLinks, mappedStyles, CollectionsKt.emptyList(), MapsKt.emptyMap(), mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -157,7 +159,7 @@ public abstract class ComponentMapper {
         // the component below.
         ComponentContent contentClass = content != null ? componentContent(content) : null;
 
-        String dateValue = dateData.getValueType();
+        String dateValue = dateData.getValue();
         DateKind dateValueType = dateValue != null ? ValueParsers.parseDateKind(dateValue) : null;
         if (dateValueType == null) {
             dateValueType = DateKind.Publication;
@@ -186,12 +188,10 @@ public abstract class ComponentMapper {
                 semantic,
                 format,
                 mappedTags,
-                null,
-                mappedUpdates,
-                64,
-                null);
+                MapsKt.emptyMap(),
+                mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -209,12 +209,10 @@ public abstract class ComponentMapper {
                 actualID,
                 dek,
                 mappedTags,
-                null,
-                mappedUpdates,
-                8,
-                null);
+                MapsKt.emptyMap(),
+                mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -235,7 +233,7 @@ public abstract class ComponentMapper {
      * so children get no tracker factory or custom source even when the caller had them.
      */
     public static final FeedLead flowSection(
-            Flow flow, int idx, ColumnWidth col,
+            Flow flow, int idx, PrismItemWidth col,
             Function3 sectionSpitter,
             String stateKey, Updates updates, List tags,
             List forcedSectionTags, Map data) {
@@ -245,7 +243,7 @@ public abstract class ComponentMapper {
         int index = 0;
         // One child may expand to zero or more models, and all of them are appended flat into
         // actualChildren.
-        for (Object child : flow.getChildren()) {
+        for (Object child : flow.getComponents()) {
             CollectionsKt.addAll(actualChildren, childSequenceDefaults((ComponentInput) child, col, sectionSpitter,
                     stateKey, (index++), forcedSectionTags, tags, data, null, null, 384, null));
         }
@@ -254,12 +252,10 @@ public abstract class ComponentMapper {
                 actualID,
                 actualChildren,
                 tags,
-                null,
+                MapsKt.emptyMap(),
                 mappedUpdates,
-                ComponentContent.ImageSourceNone.INSTANCE,
-                8,
-                null);
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+                ComponentContent.ImageSourceNone.INSTANCE);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -271,8 +267,8 @@ public abstract class ComponentMapper {
             Updates updates, List tags) {
         List mappedTags = tags;
         String componentId = "" + headingData.hashCode() + idx;
-        String heading = headingData.getText();
-        String versionString = headingData.getStyle();
+        String heading = headingData.getPlaintext();
+        String versionString = headingData.getLevel();
         TextStyle2 textStyle = ValueParsers.parseTextStyle(versionString);
         if (textStyle == null) {
             textStyle = TextStyle2.Headline;
@@ -285,9 +281,9 @@ public abstract class ComponentMapper {
 
         FastcastMessage updateMessage = mapUpdatesDefaults(updates, null, null, 3, null);
         PopupPosition textAlignment = textAlignment(headingData.getAlignment());
-        Element2.Heading2 component = new Element2.Heading2(componentId, heading, textStyle, links, mappedTags, null, updateMessage, textAlignment, 32, null);
+        Element2.Heading2 component = new Element2.Heading2(componentId, heading, textStyle, links, mappedTags, MapsKt.emptyMap(), updateMessage, textAlignment);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -298,7 +294,7 @@ public abstract class ComponentMapper {
             ImageData imageInfo, int idx,
             Updates updates, List tags) {
         String actualID = "" + imageInfo.hashCode() + idx;
-        ImageModel model = ImageFactory.fromThumbnail(imageInfo.getThumbnail());
+        ImageModel model = ThumbnailMapper.toImageModel(imageInfo.getThumbnail());
         List mappedTags = tags;
         Actions actions = imageInfo.getActions();
         Tap tap = actions != null ? actions.getTap() : null;
@@ -309,9 +305,9 @@ public abstract class ComponentMapper {
 
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.Image2 component = new Element2.Image2(actualID,
-                model, mappedTags, destination, contentDescription, null, mappedUpdates, 32, null);
+                model, mappedTags, destination, contentDescription, MapsKt.emptyMap(), mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -329,15 +325,15 @@ public abstract class ComponentMapper {
             List mappedTags = tags;
             String cacheKey = photoData.getId();
             String actualId = cacheKey != null ? cacheKey : "" + photoData.hashCode() + idx;
-            String ratio = photoData.getAspectRatio();
+            String ratio = photoData.getMediaRatio();
             AspectRatio actualRatio = ValueParsers.parseAspectRatio(ratio);
             if (actualRatio == null) {
                 actualRatio = AspectRatio.FallbackRatio.INSTANCE;
             }
 
             FastcastMessage updateMessage = mapUpdatesDefaults(updates, null, null, 3, null);
-            Element2.Photo2 component = new Element2.Photo2(actualId, componentContent, actualRatio, mappedTags, null, updateMessage, 16, null);
-            return new FeedLead.StandardLead(component, null, null, 6, null);
+            Element2.Photo2 component = new Element2.Photo2(actualId, componentContent, actualRatio, mappedTags, MapsKt.emptyMap(), updateMessage);
+            return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
         } else {
             return null;
         }
@@ -348,7 +344,7 @@ public abstract class ComponentMapper {
      * marker comes from the style string, defaulting to NONE.
      */
     public static final FeedLead listNodeSection(
-            ListNode value, int idx, ColumnWidth col,
+            ListNode value, int idx, PrismItemWidth col,
             Function3 sectionSpitter,
             String stateKey, Updates updates, List tags,
             List forcedSectionTags, Map data) {
@@ -356,29 +352,27 @@ public abstract class ComponentMapper {
         String actualID = childrenId != null ? childrenId : "" + value.hashCode() + idx;
         ArrayList actualChildren = new ArrayList();
         int index = 0;
-        for (Object child : value.getChildren()) {
+        for (Object child : value.getComponents()) {
             CollectionsKt.addAll(actualChildren, childSequenceDefaults((ComponentInput) child, col, sectionSpitter,
                     stateKey, (index++), forcedSectionTags, tags, data, null, null, 384, null));
         }
 
         List mappedTags = withTopicDecoration(tags);
-        String representation = value.getRepresentation();
+        String representation = value.getTitle();
         FastcastMessage updateMessage = mapUpdatesDefaults(updates, null, null, 3, null);
-        Element2.StackedContainer.ListStyle listStyle = listMarker(value.getListStyle());
+        Element2.StackedContainer.ListStyle listStyle = listMarker(value.getStyle());
 
         Element2.StackedContainer component = new Element2.StackedContainer(
                 actualID,
                 listStyle,
                 actualChildren,
                 representation,
-                null,
+                CollectionsKt.emptyList(),
                 mappedTags,
-                null,
-                updateMessage,
-                80,
-                null);
+                MapsKt.emptyMap(),
+                updateMessage);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -387,7 +381,7 @@ public abstract class ComponentMapper {
      */
     public static final FeedLead nodeSection(
             Node node, int idx,
-            ColumnWidth col,
+            PrismItemWidth col,
             Function3 sectionSpitter,
             String stateKey,
             Updates updates,
@@ -408,7 +402,7 @@ public abstract class ComponentMapper {
         updatedData.put("GroupOrientation", layoutConfig.getOrientation().name());
         // Counts the raw children before duplicates are removed below, so it can exceed the number
         // actually rendered.
-        updatedData.put("ParentChildCount", String.valueOf(node.getChildren().size()));
+        updatedData.put("ParentChildCount", String.valueOf(node.getComponents().size()));
         if (recommendationId != null) {
             updatedData.put("recommendationId", recommendationId);
         }
@@ -422,8 +416,8 @@ public abstract class ComponentMapper {
         // children are de-duplicated by card id; dividers by position, anything else by hash
         HashSet seenKeys = new HashSet();
         ArrayList actualChildren = new ArrayList();
-        for (Object entry : CollectionsKt.withIndex(node.getChildren())) {
-            IndexedEntry indexed = (IndexedEntry) entry;
+        for (Object entry : CollectionsKt.withIndex(node.getComponents())) {
+            IndexedValue indexed = (IndexedValue) entry;
             int childIndex = indexed.component1();
             ComponentInput child = (ComponentInput) indexed.component2();
             Object childData = child.getData();
@@ -447,7 +441,7 @@ public abstract class ComponentMapper {
         // Indexing restarts over the de-duplicated list, so a child's Index is its position after
         // duplicates are dropped. For example, the third kept child gets "2" even if an earlier
         // duplicate was skipped.
-        List childSequences = SequencesKt.toList(SequencesKt.flatMapIndexed(SequencesKt.map(CollectionsKt.asSequence(actualChildren), it -> ComponentMapper.componentOf((IndexedEntry) it))
+        List childSequences = SequencesKt.toList(SequencesKt.flatMapIndexedSequence(SequencesKt.map(CollectionsKt.asSequence(actualChildren), it -> ComponentMapper.componentOf((IndexedValue) it))
                 , (idx1, child) -> ComponentMapper.nodeChildSequence(col, sectionSpitter, stateKey, layoutConfig, nodeTags, nodeData, trackerFactory, (Integer) idx1, (ComponentInput) child)));
 
         // The header banner carries the node tags, while the footer below gets an empty tag list
@@ -475,7 +469,7 @@ public abstract class ComponentMapper {
         }
         Attributes nodeAttributes1 = node.getAttributes();
         ItemWidth itemWidth;
-        ColumnWidth columnSize;
+        PrismItemWidth columnSize;
         // The node's own item width wins. Missing attributes, a missing width or an unconvertible
         // width fall back to the width passed down from the parent.
         if (nodeAttributes1 == null || (itemWidth = nodeAttributes1.getItemWidth()) == null || (columnSize = TimeConverter.columnWidth(itemWidth)) == null) {
@@ -491,8 +485,8 @@ public abstract class ComponentMapper {
         // Interest-module tags attach module metadata; any other tags give ImageSourceNone.
         ComponentContent styles = moduleType(tags);
 
-        Element2.ClusterContainer component = new Element2.ClusterContainer(actualID, childSequences, topContent, bottomContent, paging, null, tags, nodeData, eventTracker, styles, 32, null);
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        Element2.ClusterContainer component = new Element2.ClusterContainer(actualID, childSequences, topContent, bottomContent, paging, null, tags, nodeData, eventTracker, styles);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -526,9 +520,9 @@ public abstract class ComponentMapper {
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.Note2 component = new Element2.Note2(actualID,
                 noteTitle, noteText, mappedLinks, mappedStyles,
-                mappedTags, null, mappedUpdates, 64, null);
+                mappedTags, MapsKt.emptyMap(), mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static FeedLead noteSectionDefaults(Note note, int i, Updates updates, List list, int i2, Object obj) {
@@ -555,7 +549,7 @@ public abstract class ComponentMapper {
             GroupCardSection2 header = placeholderHeader != null ? CardMappingKt.toGroupSection(placeholderHeader) : null;
             Attributes nodeAttributes = placeholderData.getAttributes();
             LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getGroupType() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
-            ColumnWidth itemWidth = null;
+            PrismItemWidth itemWidth = null;
             ItemWidth width;
             if (nodeAttributes != null && (width = nodeAttributes.getItemWidth()) != null) {
                 itemWidth = TimeConverter.columnWidth(width);
@@ -571,7 +565,7 @@ public abstract class ComponentMapper {
             Element2.Placeholder2 component = new Element2.Placeholder2(actualId,
                     header, source, segmentType, styles, null, eventTracker, 32, null);
 
-            return new FeedLead.StandardLead(component, null, null, 6, null);
+            return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
         } else {
             return null;
         }
@@ -607,7 +601,7 @@ public abstract class ComponentMapper {
 
         Element2.AdaptivePodcastCard2 component = new Element2.AdaptivePodcastCard2(actualID, eventModels, size, source, mappedActions, styles, mappedData, mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
 
@@ -637,9 +631,9 @@ public abstract class ComponentMapper {
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.PullQuote2 component = new Element2.PullQuote2(actualID,
                 pullQuote, attribution, title, mappedTags,
-                headshot, null, mappedUpdates, 64, null);
+                headshot, MapsKt.emptyMap(), mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static FeedLead pullQuoteSectionDefaults(PullQuote pullQuote, int i, Updates updates, List list, int i2, Object obj) {
@@ -657,9 +651,9 @@ public abstract class ComponentMapper {
         String title = titleData.getText();
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.Title2 component = new Element2.Title2
-                (actualID, title, null, null, null, mappedUpdates, 28, null);
+                (actualID, title, null, CollectionsKt.emptyList(), MapsKt.emptyMap(), mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -695,7 +689,7 @@ public abstract class ComponentMapper {
         Element2.VerticalVideoEndCard2 component = new Element2.VerticalVideoEndCard2(
                 actualID, eventModels, size, source, mappedActions, styles, mappedData, mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -706,10 +700,10 @@ public abstract class ComponentMapper {
         List mappedTags = tags;
         Element2.EmptyComponent2 component = new Element2.EmptyComponent2(
                 actualID,
-                emptyData.getValue(),
-                mappedTags, null, null, 24, null);
+                emptyData.getTitle(),
+                mappedTags, MapsKt.emptyMap(), null);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static FeedLead emptySectionDefaults(Empty empty, int i, List list, int i2, Object obj) {
@@ -734,10 +728,10 @@ public abstract class ComponentMapper {
         String sectionTitle = sectionData != null ? sectionData.getTitle() : null;
         Attributes layoutData = sectionData != null ? sectionData.getAttributes() : null;
         ItemWidth width = layoutData != null ? layoutData.getItemWidth() : null;
-        ColumnWidth col = width != null ? columnWidth(width) : null;
+        PrismItemWidth col = width != null ? columnWidth(width) : null;
         // Top-level children are indexed by their position in the response, and each one may
         // expand into several models or none.
-        List children = SequencesKt.toList(SequencesKt.flatMapIndexed(
+        List children = SequencesKt.toList(SequencesKt.flatMapIndexedSequence(
                 CollectionsKt.asSequence(jsonData.getComponents()),
                 (idx, child) -> {
                     return sectionSequence(forcedSectionTags, col, sectionSpitter, stateKey, trackerFactory, customSource, (Integer) idx, (ComponentInput) child);
@@ -766,7 +760,7 @@ public abstract class ComponentMapper {
         return new ComponentFeed(null, children, pageInfo, sectionTitle,
                 filters,
                 siftingType,
-                null, null, 193, null);
+                CollectionsKt.emptyList(), new ActionBarItem());
     }
 
     /**
@@ -848,9 +842,9 @@ public abstract class ComponentMapper {
             List mappedTags = tags;
 
             FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
-            Element2.WebView2 component = new Element2.WebView2(actualID, webContent2, mappedTags, null, mappedUpdates, 8, null);
+            Element2.WebView2 component = new Element2.WebView2(actualID, webContent2, mappedTags, MapsKt.emptyMap(), mappedUpdates);
 
-            return new FeedLead.StandardLead(component, null, null, 6, null);
+            return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
         } else {
             return null;
         }
@@ -888,7 +882,7 @@ public abstract class ComponentMapper {
         return null;
     }
 
-    public static ComponentInput componentOf(IndexedEntry it) {
+    public static ComponentInput componentOf(IndexedValue it) {
         return (ComponentInput) it.getValue();
     }
 
@@ -907,7 +901,7 @@ public abstract class ComponentMapper {
                     sizeConfiguration);
         }
         if (key != null) {
-            return new Element2.WebView2.WebContent.Url2(key, sizeConfiguration);
+            return new Element2.WebView2.WebContent.Url(key, sizeConfiguration);
         }
         return null;
     }
@@ -918,7 +912,7 @@ public abstract class ComponentMapper {
      * sees Index "0".
      */
     public static Sequence nodeChildSequence(
-            ColumnWidth col,
+            PrismItemWidth col,
             Function3 sectionSpitter,
             String stateKey,
             LayoutConfig layoutConfig,
@@ -957,7 +951,7 @@ public abstract class ComponentMapper {
      * child's tags and data start empty.
      */
     public static Sequence sectionSequence(
-            List tags, ColumnWidth col,
+            List tags, PrismItemWidth col,
             Function3 sectionSpitter,
             String stateKey,
             Function2 trackerFactory,
@@ -989,7 +983,7 @@ public abstract class ComponentMapper {
      * data are empty, and the tracker factory and source are null.
      */
     public static Sequence childSequence(
-            ColumnWidth col,
+            PrismItemWidth col,
             Function3 sectionSpitter,
             String stateKey, int idx,
             List tags, ComponentInput child) {
@@ -998,7 +992,7 @@ public abstract class ComponentMapper {
     }
 
     public static final DurationBadge durationModel(Duration duration) {
-        return new DurationBadge(duration.getValue(), null, 2, null);
+        return new DurationBadge(duration.getValue(), IconType.VIDEO);
     }
 
     /**
@@ -1036,7 +1030,7 @@ public abstract class ComponentMapper {
             return labelModel(((LabelEmbeddedData) embeddedData).getValue());
         }
         if (embeddedData instanceof ImageEmbeddedData) {
-            return ImageFactory.fromThumbnail(((ImageEmbeddedData) embeddedData).getValue().getThumbnail());
+            return ThumbnailMapper.toImageModel(((ImageEmbeddedData) embeddedData).getValue().getThumbnail());
         }
         if (embeddedData instanceof VideoEmbeddedData) {
             return videoPlayback(((VideoEmbeddedData) embeddedData).getValue(), stateKey);
@@ -1143,7 +1137,7 @@ public abstract class ComponentMapper {
      * Media playback and video share one model class, and unlisted types yield null.
      */
     public static final Class contentClass(Content content) {
-        ContentType2 contentType = ContentTypes.fromType(content.getType());
+        ContentType2 contentType = ContentTypeParser.parse(content.getType());
         switch (contentType) {
             case ARTICLE:
                 return Article2.class;
@@ -1188,7 +1182,7 @@ public abstract class ComponentMapper {
 
         ImageGroup imageGroup = componentData.getImageGroup();
         Thumbnail thumbnail = imageGroup != null ? imageGroup.getThumbnail() : null;
-        ImageModel thumbnail2 = thumbnail != null ? ThumbnailMapper.toImage(thumbnail) : null;
+        ImageModel thumbnail2 = thumbnail != null ? ThumbnailMapper.toImageModel(thumbnail) : null;
 
         AvailabilityBadge availabilityBadge = componentData.getAvailabilityBadge();
         AvailabilityBadge2 badge = availabilityBadge != null ? availabilityBadgeModel(availabilityBadge) : null;
@@ -1244,10 +1238,10 @@ public abstract class ComponentMapper {
     /**
      * A missing column count defaults to 12 columns, and a null width yields null.
      */
-    public static final ColumnWidth columnWidth(ItemWidth itemWidth) {
+    public static final PrismItemWidth columnWidth(ItemWidth itemWidth) {
         if (itemWidth != null) {
             Float f = itemWidth.getColumns();
-            return new ColumnWidth(f != null ? f.floatValue() : 12.0f, ColumnWidth.Unit.COLUMNS);
+            return new PrismItemWidth(f != null ? f.floatValue() : 12.0f, PrismItemWidth.SpacingUnit.COLUMNS);
         }
         return null;
     }
@@ -1378,7 +1372,7 @@ public abstract class ComponentMapper {
         String disabledColorScheme = jsonData.getTitle();
         TapAction action = new TapAction(jsonData.getUri(), disabledColorScheme);
         List inline = CollectionsKt.emptyList();
-        return new Actions2(action, inline, accessory, resourceName, tintEnabled, null, 32, null);
+        return new Actions2(action, inline, accessory, resourceName, tintEnabled, null);
     }
 
     public static final CountModel countModel(Count count) {
@@ -1419,9 +1413,9 @@ public abstract class ComponentMapper {
         }
 
         Element2.AdSlotCard component = new Element2.AdSlotCard(id,
-                adProvider, adUnit, adTargetData, adLabel, tags3, null, mapUpdatesDefaults(updates, null, null, 3, null), 64, null);
+                adProvider, adUnit, adTargetData, adLabel, tags3, MapsKt.emptyMap(), mapUpdatesDefaults(updates, null, null, 3, null));
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -1434,9 +1428,9 @@ public abstract class ComponentMapper {
         List actions = segmentedControlComponent.getData().getActions();
         List actionsModel = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
                 CollectionsKt.asSequence(actions), (it) -> ComponentMapper.isActionValid((Action) it)), (it) -> ComponentMapper.actionToModel((Action) it)));
-        Element2.SegmentedControl component = new Element2.SegmentedControl(alignment, null, actionsModel, null, mapUpdatesDefaults(updates, null, null, 3, null), 10, null);
+        Element2.SegmentedControl component = new Element2.SegmentedControl(alignment, CollectionsKt.emptyList(), actionsModel, MapsKt.emptyMap(), mapUpdatesDefaults(updates, null, null, 3, null));
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -1515,7 +1509,7 @@ public abstract class ComponentMapper {
      * spitter with the forced tags, and without a spitter they yield an empty sequence.
      */
     public static final Sequence componentSequence(
-            ComponentInput componentInput, ColumnWidth col,
+            ComponentInput componentInput, PrismItemWidth col,
             Function3 sectionSpitter,
             String stateKey, int idx,
             List tags, List forcedSectionTags,
@@ -1710,7 +1704,7 @@ public abstract class ComponentMapper {
      * and data but drops both functions.
      */
     public static Sequence childSequenceDefaults(
-            ComponentInput componentInput, ColumnWidth columnWidth, Function3 function3, String str,
+            ComponentInput componentInput, PrismItemWidth columnWidth, Function3 function3, String str,
             int i, List list, List list2, Map map,
             Function2 function2, Function1 function1,
             int i2, Object obj) {
@@ -1791,7 +1785,7 @@ public abstract class ComponentMapper {
         Element2.AdaptiveCard2 component = new Element2.AdaptiveCard2(actualID, eventModels,
                 size, source, mappedActions, styles, data, mappedUpdates);
 
-        return new FeedLead.StandardLead(component, initialValues, null, 4, null);
+        return new FeedLead.StandardLead(component, initialValues, MapsKt.emptyMap());
     }
 
     /**
@@ -1810,7 +1804,7 @@ public abstract class ComponentMapper {
         }
         String badgeId = videoPlaybackData.getId();
         AspectRatio ratio = stateKey != null ? ValueParsers.parseAspectRatio(stateKey) : null;
-        AspectRatio aspectRatio = ratio != null ? ratio : AspectRatio.AspectRatioPreset.Standard.Default;
+        AspectRatio aspectRatio = ratio != null ? ratio : AspectRatio.Preset.Standard.INSTANCE;
         return new VideoPlaybackModel(source, badgeId, aspectRatio);
     }
 
@@ -1855,7 +1849,7 @@ public abstract class ComponentMapper {
                 copy, expandableBodyBehaviour, formattedLinks, formattedStyles,
                 tags, data, mappedUpdates);
 
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -1908,9 +1902,9 @@ public abstract class ComponentMapper {
             FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
             Element2.Byline2 component = new Element2.Byline2(bylineData.getId(), content2,
                     nameList, completeByline, detailTagModels, tags,
-                    null, mappedUpdates, 64, null);
+                    MapsKt.emptyMap(), mappedUpdates);
 
-            return new FeedLead.StandardLead(component, null, null, 6, null);
+            return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
         } else {
             return null;
         }

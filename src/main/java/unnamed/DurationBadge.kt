@@ -9,7 +9,7 @@ package unnamed
 data class DurationBadge(
     override val title: String,
     val iconType: IconType = IconType.VIDEO
-) : BaseHolder4(), MediaItem3 {
+) : BaseHolder4(), MediaItem3, EmbeddedModel {
     /**
      * Adding a constant here forces updates to exhaustive when expressions.
      */

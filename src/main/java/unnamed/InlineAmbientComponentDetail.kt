@@ -21,7 +21,7 @@ data class InlineAmbientComponentDetail(
   override val tags: List<Any> = emptyList(),
   override val context: Map<String, Any> = emptyMap(),
   override val updates: FastcastMessage? = null,
-) : BaseComponent(), ContentHolder {
+) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder {
 
   /**
    * Replaces the generated toString so the printed name carries the Abc prefix. Private flags are

@@ -3,6 +3,11 @@ package unnamed
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** The column width of a card within its group. */
+/** The width of a card within its group, in columns, percent of the group or dp. */
 @Parcelize
-class PrismItemWidth : Parcelable
+data class PrismItemWidth(
+    val width: Float,
+    val unit: SpacingUnit,
+) : Parcelable {
+    enum class SpacingUnit { COLUMNS, PERCENTAGE, DP }
+}

@@ -2,17 +2,17 @@ package unnamed;
 
 import kotlin.enums.EnumEntries;
 
-public enum LinkMode {
-    RELATIVE("relative"),
-    ABSOLUTE("absolute");
+public enum DateSemantics {
+    Relative("relative"),
+    Absolute("absolute");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
     /**
-     * Lowercase string form of each mode, e.g. ABSOLUTE gives "absolute".
+     * Lowercase string form of each mode, e.g. Absolute gives "absolute".
      */
     private final String value;
 
-    LinkMode(String value) {
+    DateSemantics(String value) {
         this.value = value;
     }
 

@@ -1,8 +1,8 @@
-package unnamed;
+package unnamed
 
-public interface Identifiable {
+interface Identifiable {
   /**
    * Implementations supply a string id; nothing here states uniqueness or null rules.
    */
-  String getId();
+  val id: String
 }
