@@ -31,7 +31,7 @@ class AbcCondensedStackedComponentBinder(
         componentData: FeedLead,
         onItemClick: (ComponentAction) -> Unit,
     ) {
-        CuentoCardContent(
+        CuentoCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()

@@ -61,7 +61,7 @@ class AbcRegularStackedComponentBinder(
             Modifier.fillMaxWidth()
         }
 
-        CuentoCardContent(
+        CuentoCard(
             modifier = cardWidthFill
                 .wrapContentHeight()
                 .semantics(mergeDescendants = true) {

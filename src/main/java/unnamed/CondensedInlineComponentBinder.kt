@@ -12,7 +12,7 @@ class CondensedInlineComponentBinder(private val onAction: (ComponentAction) -> 
     // receive those.
     val groupItem = feedLead.detail as AdaptiveCardModel.GroupItem.Condensed
     
-    CuentoCardContent(
+    CuentoCard(
       modifier = Modifier.fillMaxWidth(),
       onClick = {
         onAction(ComponentAction(ComponentAction.Action(groupItem.primaryText, groupItem.tapAction), feedLead))

@@ -24,7 +24,7 @@ class CondensedStackedComponentBinder(
         val detail = component.detail as AdaptiveCardModel.GroupItem.Condensed
         val style = AppTheme2.styles().stackedComponent
         val color = AppTheme2.colors().stackedComponent
-        CuentoCardContent(
+        CuentoCard(
             modifier = Modifier.fillMaxWidth(),
             onClick = { dispatchClick(detail, component) }
         ) {

@@ -30,7 +30,7 @@ internal class EnhancedImmersiveComponentBinder(
 
         // The height follows from the width and a ratio derived from the card style and the theme
         // height, so the card's size does not depend on its content.
-        CuentoCardContent(
+        CuentoCard(
             modifier = Modifier
                 .applyScreenWidth(edgeToEdge)
                 .aspectRatio(

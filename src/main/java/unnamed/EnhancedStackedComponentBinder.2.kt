@@ -212,7 +212,7 @@ class EnhancedStackedComponentBinder(val imageLoader: ImageRequest = ImageLoader
     fun RenderEnhancedStackedComponent(feedLead: FeedLead,
             isActive: Boolean,
             onCardSelected: (ComponentAction) -> Unit,
-            onCardTapped: (ComponentAction) -> Unit) = CuentoCardContent(
+            onCardTapped: (ComponentAction) -> Unit) = CuentoCard(
             modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()

@@ -32,7 +32,7 @@ internal class FollowRaceBinder(
     override fun Bind(lead: FeedLead) {
         val dimens = AppTheme3.dimensions.followRace
 
-        CuentoCardContent(
+        CuentoCard(
             cardModifier = Modifier
                 .padding(dimens.contentPadding),
             contentPadding = dimens.card,

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
  * Error placeholder for a group. Tapping anywhere on the card reports one action with a null first
  * argument and an empty Uri.
  */
-class GroupPlaceholderErrorComponentBinder(private val onAction: (ComponentAction) -> Unit) : ComponentBinder<AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup, AdaptiveCardModel> {
+class GroupPlaceholderErrorComponentBinder(private val onAction: (ComponentAction) -> Unit) : ComponentBinder {
     @Composable
-    override fun Bind(model: FeedLead<AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup>) {
+    override fun Bind(model: FeedLead) {
         Card(
             onClick = { onAction(ComponentAction(ComponentAction.Action(null, Uri.EMPTY), model)) },
             modifier = Modifier
@@ -28,7 +28,7 @@ class GroupPlaceholderErrorComponentBinder(private val onAction: (ComponentActio
         ) {
             // The title row appears only when both the header and its primaryText are present.
             // Otherwise the card shows just the error frame.
-            model.detail.header?.primaryText?.let { title ->
+            (model.detail as AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup).header?.primaryText?.let { title ->
                 Text(
                     text = title,
                     modifier = Modifier.testTag("groupPlaceHolderErrorTitle")

@@ -34,7 +34,7 @@ class ImpressionBreakingNewsBinder(
         val dimensions = AppTheme.dimensions
         val colors = AppTheme.colors
 
-        CuentoCardContent(
+        CuentoCard(
             modifier = Modifier
                 .composedMaxScreenWidth()
                 .testTag("breakingNewsCard"),

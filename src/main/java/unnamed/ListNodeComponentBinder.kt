@@ -77,7 +77,7 @@ class ListNodeComponentBinder(val source: ImageIdResolver) : ComponentBinder {
 
             // The index in the test tag gives each row a distinct tag.
             val listNodeModifier = Modifier.fillMaxWidth().testTag("listNodeContent " + i)
-            CuentoCardContent(listNodeModifier, cardStyle) {
+            CuentoCard(listNodeModifier, cardStyle) {
                 listItemContent(firstItem, style, i, items, lead, item, this)
             }
         }

@@ -131,7 +131,7 @@ class ListNodeComponentBinder2(
                 }
             }
 
-            CuentoCardContent(
+            CuentoCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("listNodeContent $index"),

@@ -69,8 +69,8 @@ class NodeComponentBinder(
             // Card containers get a card surface with card padding, while the others fill the
             // width without padding.
             if (container.isCuentoCard()) {
-                // ✅ Usar CuentoCardContent para contenedores de tipo CuentoCard
-                CuentoCardContent(
+                // ✅ Usar CuentoCard para contenedores de tipo CuentoCard
+                CuentoCard(
                     modifier = Modifier.testTag("nodeGroupCardCardContainer"),
                     containerColor = AppTheme.colors().surface().container()
                 ) {
