@@ -176,13 +176,23 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         { Single.just("mynews") },
     )
 
-    private val noFragmentLayout = FragmentProvider { throw UnsupportedOperationException("the home screen's fragment layout is not in the build") }
+    /**
+     * The fragment layout's tabs: a named request is the layout page of that layout id. The search
+     * fragment is not in the build.
+     */
+    private val layoutFragments = FragmentProvider { request ->
+        when (request) {
+            is FragmentRequest.Named -> ArgumentFragmentFactory.newInstance(SearchNavKey.Id(request.name), null)
+            FragmentRequest.Default -> throw UnsupportedOperationException("the fragment layout has no default page")
+        }
+    }
+    private val noSearchFragment = FragmentProvider { throw UnsupportedOperationException("the search fragment is not in the build") }
 
     private val homeTabs by lazy {
         HomeTabFactory().provideTabs(
             homeLayouts,
             this,
-            FragmentFactories(noFragmentLayout, noFragmentLayout, noFragmentLayout, noFragmentLayout, noFragmentLayout),
+            FragmentFactories(layoutFragments, noSearchFragment, layoutFragments, layoutFragments, layoutFragments),
             ResourceStrings(application),
             true,
             false,

@@ -14,6 +14,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.ArgumentFragmentFactory
+import unnamed.SearchNavKey
 
 /** The home screen as the app injects it (the manifest's Application and its app component). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,24 +38,40 @@ class HomeScreenTest {
         compose.onNodeWithTag("section_politics").assertIsDisplayed()
     }
 
+    @Test
+    fun theFragmentLayoutsPageShowsItsLayout() {
+        compose.runOnUiThread {
+            compose.activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, ArgumentFragmentFactory.newInstance(SearchNavKey.Id("watch"), null))
+                .commitNow()
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("section_live").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("section_shows").assertExists()
+    }
+
     companion object {
         private val server = MockWebServer()
 
-        /** The content API on this machine: the home layout has two sections, other layouts are not found. */
+        /** The content API on this machine: the home and watch layouts have two sections each, others are not found. */
         @JvmStatic
         @BeforeClass
         fun serveLayouts() {
             server.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse =
-                    if (request.requestUrl?.encodedPath == "/home") MockResponse().setHeader("Content-Type", "application/json").setBody(
-                        """{"layout":{"id":"home","reflection":"/home","header":null,"sections":[
-                          {"id":"latest","title":"Latest","source":{"type":"feed","url":"/feed/latest"}},
-                          {"id":"politics","title":"Politics","source":{"type":"feed","url":"/feed/politics"}}]}}"""
-                    ) else MockResponse().setResponseCode(404)
+                override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
+                    "/home" -> layout("home", "latest" to "Latest", "politics" to "Politics")
+                    "/watch" -> layout("watch", "live" to "Live", "shows" to "Shows")
+                    else -> MockResponse().setResponseCode(404)
+                }
             }
             server.start()
             System.setProperty("content.base.url", server.url("/").toString())
         }
+
+        private fun layout(id: String, vararg sections: Pair<String, String>) = MockResponse()
+            .setHeader("Content-Type", "application/json")
+            .setBody("""{"layout":{"id":"$id","reflection":"/$id","header":null,"sections":[${sections.joinToString(",") { (sid, title) ->
+                """{"id":"$sid","title":"$title","source":{"type":"feed","url":"/feed/$sid"}}"""
+            }}]}}""")
 
         @JvmStatic
         @AfterClass
