@@ -3,7 +3,12 @@ package com.evtetec.activity.home
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -39,6 +44,17 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aLayoutThatFailsToLoadShowsTheErrorViewWhoseRetryAsksAgain() {
+        compose.onNodeWithTag("Weather_tab").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Try again").fetchSemanticsNodes().isNotEmpty() }
+        val asked = requests.getValue("/weather").get()
+
+        compose.onNodeWithText("Try again").performClick()
+
+        compose.waitUntil(10_000) { requests.getValue("/weather").get() > asked }
+    }
+
+    @Test
     fun theFragmentLayoutsPageShowsItsLayout() {
         compose.runOnUiThread {
             compose.activity.supportFragmentManager.beginTransaction()
@@ -51,13 +67,16 @@ class HomeScreenTest {
 
     companion object {
         private val server = MockWebServer()
+        private val requests = ConcurrentHashMap<String, AtomicInteger>()
 
-        /** The content API on this machine: the home and watch layouts have two sections each, others are not found. */
+        /** The content API on this machine (counting the requests per path): the home and watch layouts have two sections each, others are not found. */
         @JvmStatic
         @BeforeClass
         fun serveLayouts() {
             server.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
+                override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath.also {
+                    requests.getOrPut(it.orEmpty()) { AtomicInteger() }.incrementAndGet()
+                }) {
                     "/home" -> layout("home", "latest" to "Latest", "politics" to "Politics")
                     "/watch" -> layout("watch", "live" to "Live", "shows" to "Shows")
                     else -> MockResponse().setResponseCode(404)
