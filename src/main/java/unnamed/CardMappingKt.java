@@ -92,11 +92,10 @@ public abstract class CardMappingKt {
         ComponentContent componentContent2 = findContentReference(card, moduleStates);
         ModuleType layoutType = toLayoutType(card.getAttributes());
         AdaptiveCardModel.GroupItem regularCard = toRegularCard(card, parentCardCount, toImmersiveStyle(card, layoutType), moduleStates, componentAction, updates);
-        int i = 8;
         // A card with no recognised content still gets the NONE placeholder, so the lead's content
         // is never null.
         if (componentContent2 == null) {
-            componentContent = ComponentContent.ImageSourceNone.NONE;
+            componentContent = ComponentContent.ImageSourceNone.INSTANCE;
         } else {
             componentContent = componentContent2;
         }
@@ -110,7 +109,7 @@ public abstract class CardMappingKt {
         if (map == null) {
             map = MapUtils.emptyMap();
         }
-        return new FeedLead.CardLead(regularCard, layoutType, componentContent, null, map, i, null);
+        return new FeedLead.CardLead(regularCard, layoutType, componentContent, MapsKt.emptyMap(), map);
     }
 
     public static final FeedLead.CardLead toEnhancedModel(Card $this$toEnhancedModel, int parentCardCount, List<String> moduleStates, Map<String, ?> componentAction, Updates updates) {
@@ -120,9 +119,8 @@ public abstract class CardMappingKt {
         ComponentContent componentContent2 = findContentReference(card, moduleStates);
         ModuleType layoutType = toLayoutType(card.getAttributes());
         AdaptiveCardModel.GroupItem enhancedCard = toEnhancedCard(card, parentCardCount, moduleStates, toImmersiveStyle(card, layoutType), componentAction, updates);
-        int i = 8;
         if (componentContent2 == null) {
-            componentContent = ComponentContent.ImageSourceNone.NONE;
+            componentContent = ComponentContent.ImageSourceNone.INSTANCE;
         } else {
             componentContent = componentContent2;
         }
@@ -135,7 +133,7 @@ public abstract class CardMappingKt {
         if (map == null) {
             map = MapUtils.emptyMap();
         }
-        return new FeedLead.CardLead(enhancedCard, layoutType, componentContent, null, map, i, null);
+        return new FeedLead.CardLead(enhancedCard, layoutType, componentContent, MapsKt.emptyMap(), map);
     }
 
     public static final FeedLead.CardLead toCondensedModel(Card $this$toCondensedModel, List<String> moduleStates, Map<String, ?> componentAction, Updates updates) {
@@ -150,11 +148,10 @@ public abstract class CardMappingKt {
         if (content == null) {
             componentContent = null;
         } else {
-            componentContent = ComponentMapper.toContentType(content);
+            componentContent = ComponentMapper.componentContent(content);
         }
-        int i = 8;
         if (componentContent == null) {
-            componentContent = ComponentContent.ImageSourceNone.NONE;
+            componentContent = ComponentContent.ImageSourceNone.INSTANCE;
         }
         Attributes attributes = card.getAttributes();
         if (attributes == null) {
@@ -165,7 +162,7 @@ public abstract class CardMappingKt {
         if (map == null) {
             map = MapUtils.emptyMap();
         }
-        return new FeedLead.CardLead(condensedCard, layoutType, componentContent, null, map, i, null);
+        return new FeedLead.CardLead(condensedCard, layoutType, componentContent, MapsKt.emptyMap(), map);
     }
 
     public static final AdaptiveCardModel.GroupItem.RegularCard toRegularCard(Card $this$toRegularCard, int parentCardCount, DisplayStyle aspectRatio, List<String> moduleStates, Map<String, ?> componentAction, Updates updates) {
@@ -177,7 +174,7 @@ public abstract class CardMappingKt {
         ContentType2 contentType = ContentTypeParser.parse(content == null ? null : content.getType());
         AvailabilityBadge badge = $this$toRegularCard.getAvailabilityBadge();
         AvailabilityBadge2 availabilityBadge = badge == null ? null : BadgeMapper.toBadgeModel(badge);
-        boolean showDuration = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isShowDurationInThumbnail();
+        boolean showDuration = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getShowDurationInThumbnail();
         // With the duration shown on the thumbnail, its tag is pulled out of the detail tags.
         DetailTag durationTag = null;
         List<DetailTag> allDetailTags;
@@ -221,7 +218,7 @@ public abstract class CardMappingKt {
         // ["style:takeover"] and parentCardCount 2 the card gets both states, but with 3 it does
         // not. The playable, autoplay and sticky checks below still read the original
         // moduleStates.
-        List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionsKt.plusElement((Collection) moduleStates, "style:takeover:lead") : moduleStates;
+        List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionsKt.plus((Collection) moduleStates, "style:takeover:lead") : moduleStates;
         String id = $this$toRegularCard.getId();
         String str = $this$toRegularCard.getPrimaryText();
         String title = str == null ? "" : str;
@@ -265,24 +262,24 @@ public abstract class CardMappingKt {
         // Without an availability badge this compares null with SUBSCRIPTION_REQUIRING, so the
         // card does not require a subscription.
         boolean requiresSubscription = (availabilityBadge != null ? availabilityBadge.getType() : null) == BadgeType.SUBSCRIPTION_REQUIRING;
-        boolean premium = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isPremium();
-        boolean inlineInteractive = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isInlineInteractive();
-        boolean overflow = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isOverflow();
-        boolean continueReading = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isContinueReading();
-        boolean following = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isFollowing();
+        boolean premium = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getPremium();
+        boolean inlineInteractive = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getInlineInteractive();
+        boolean overflow = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getOverflow();
+        boolean continueReading = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getContinueReading();
+        boolean following = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getFollowing();
         // Inline playability and autoplay are on when either the card attributes or the module
         // states ask for them.
-        boolean inlinePlayable = ($this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isInlinePlayable()) || isInlinePlayable(moduleStates);
-        boolean tapPlayInline = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isTapPlayInline();
-        boolean autoplay = ($this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().isAutoplay()) || isAutoplay(moduleStates);
+        boolean inlinePlayable = ($this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getInlinePlayable()) || isInlinePlayable(moduleStates);
+        boolean tapPlayInline = $this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getTapPlayInline();
+        boolean autoplay = ($this$toRegularCard.getAttributes() != null && $this$toRegularCard.getAttributes().getAutoplay()) || isAutoplay(moduleStates);
         String durationTitle = durationTag == null ? null : durationTag.getTitle();
         ContentTypeBadge iconBadge = $this$toRegularCard.getContentTypeBadge();
         DurationBadge durationBadge = buildBadge(durationTitle, iconBadge == null ? null : iconBadge.getIcon());
-        FastcastMessage cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
+        FastcastMessage cardUpdates = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         boolean sticky = isSticky(moduleStates);
         Content typeContent = $this$toRegularCard.getContent();
         GalleryBadge galleryBadge = findPhotoCount(typeContent == null ? null : typeContent.getType(), metadataList2);
-        return new AdaptiveCardModel.GroupItem.RegularCard(id, title, "", contentType, detailTagsText2, destination, mediaBadge, cardStyle, image, metadataList2, false, false, logo, availabilityBadge, action, requiresSubscription, style, premium, inlineInteractive, overflow, continueReading, following, inlinePlayable, autoplay, tapPlayInline, sticky, durationBadge, galleryBadge, stateBadge, moduleStates2, componentAction, cardUpdates);
+        return new AdaptiveCardModel.GroupItem.RegularCard(id, title, "", contentType, detailTagsText2, destination, mediaBadge, cardStyle, image, metadataList2, false, false, logo, availabilityBadge, action, requiresSubscription, style, premium, inlineInteractive, overflow, continueReading, following, inlinePlayable, autoplay, tapPlayInline, sticky, durationBadge, galleryBadge, stateBadge, moduleStates2, (Map) componentAction, cardUpdates);
     }
 
     public static AdaptiveCardModel.GroupItem.RegularCard toRegularCard$default(Card card, int i, DisplayStyle aspectRatio, List list, Map map, Updates updates, int i2, Object obj) {
@@ -330,7 +327,7 @@ public abstract class CardMappingKt {
             }
         }
         List<NamedTag> metadataList2 = metadataList == null ? CollectionsKt.emptyList() : metadataList;
-        List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionsKt.plusElement((Collection) moduleStates, "style:takeover:lead") : moduleStates;
+        List moduleStates2 = (moduleStates.contains("style:takeover") && parentCardCount <= 2) ? CollectionsKt.plus((Collection) moduleStates, "style:takeover:lead") : moduleStates;
         String id = $this$toEnhancedCard.getId();
         String str = $this$toEnhancedCard.getPrimaryText();
         String primaryText = str == null ? "" : str;
@@ -369,23 +366,23 @@ public abstract class CardMappingKt {
         Actions cardActions = $this$toEnhancedCard.getActions();
         Actions2 action = cardActions == null ? null : CardActionMapper.toCardAction(cardActions);
         boolean requiresSubscription = (availabilityBadge != null ? availabilityBadge.getType() : null) == BadgeType.SUBSCRIPTION_REQUIRING;
-        boolean premium = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().isPremium();
-        boolean inlineInteractive = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().isInlineInteractive();
-        boolean inlinePlayable = ($this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().isInlinePlayable()) || isInlinePlayable(moduleStates);
-        boolean autoplay = ($this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().isAutoplay()) || isAutoplay(moduleStates);
-        boolean tapPlayInline = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().isTapPlayInline();
-        boolean overflow = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().isOverflow();
-        boolean continueReading = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().isContinueReading();
-        boolean following = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().isFollowing();
+        boolean premium = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().getPremium();
+        boolean inlineInteractive = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().getInlineInteractive();
+        boolean inlinePlayable = ($this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().getInlinePlayable()) || isInlinePlayable(moduleStates);
+        boolean autoplay = ($this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().getAutoplay()) || isAutoplay(moduleStates);
+        boolean tapPlayInline = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().getTapPlayInline();
+        boolean overflow = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().getOverflow();
+        boolean continueReading = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().getContinueReading();
+        boolean following = $this$toEnhancedCard.getAttributes() != null && $this$toEnhancedCard.getAttributes().getFollowing();
         String secondary = $this$toEnhancedCard.getSecondaryText();
         String secondaryText = secondary == null ? "" : secondary;
         Content idContent = $this$toEnhancedCard.getContent();
         // The content id stays null when the card has no content.
         String contentId = idContent == null ? null : idContent.getId();
-        FastcastMessage cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
+        FastcastMessage cardUpdates = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         Content typeContent = $this$toEnhancedCard.getContent();
         GalleryBadge galleryBadge = findPhotoCount(typeContent == null ? null : typeContent.getType(), metadataList2);
-        return new AdaptiveCardModel.GroupItem.Enhanced(id, primaryText, "", contentType, detailTagsText2, destination, mediaBadge, cardStyle, image, metadataList2, false, false, logo, availabilityBadge, action, requiresSubscription, style, premium, inlineInteractive, inlinePlayable, tapPlayInline, false, autoplay, overflow, continueReading, following, secondaryText, contentId, null, galleryBadge, stateBadge, moduleStates2, componentAction, cardUpdates, 270532608, 0, null);
+        return new AdaptiveCardModel.GroupItem.Enhanced(id, primaryText, "", contentType, detailTagsText2, destination, mediaBadge, cardStyle, image, metadataList2, false, false, logo, availabilityBadge, action, requiresSubscription, style, premium, inlineInteractive, inlinePlayable, tapPlayInline, false, autoplay, overflow, continueReading, following, secondaryText, contentId, null, galleryBadge, stateBadge, moduleStates2, (Map) componentAction, cardUpdates);
     }
 
     public static final AdaptiveCardModel.GroupItem.Condensed toCondensedCard(Card $this$toCondensedCard, List<String> moduleStates, Map<String, ?> componentAction, Updates updates) {
@@ -420,10 +417,10 @@ public abstract class CardMappingKt {
         MediaBadge mediaBadge = toBadgeModel$default(contentTypeBadge == null ? null : contentTypeBadge.getIcon(), null, 2, null);
         String mediaAspectRatio = $this$toCondensedCard.getAttributes() == null ? null : $this$toCondensedCard.getAttributes().getMediaAspectRatio();
         CardStyle cardStyle = new CardStyle(ValueParsers.parseAspectRatio(mediaAspectRatio == null ? "" : mediaAspectRatio), width);
-        FastcastMessage cardUpdates = ComponentMapper.mapUpdates$default(updates, null, null, 3, null);
+        FastcastMessage cardUpdates = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         // Condensed cards get the module states unchanged, so they never receive the takeover lead
         // state.
-        return new AdaptiveCardModel.GroupItem.Condensed(id, title, "", contentType, detailTagsText2, destination, mediaBadge, cardStyle, moduleStates, componentAction, cardUpdates);
+        return new AdaptiveCardModel.GroupItem.Condensed(id, title, "", contentType, detailTagsText2, destination, mediaBadge, cardStyle, moduleStates, (Map) componentAction, cardUpdates);
     }
 
     public static final AdaptiveCardModel.GroupItem.GroupPlaceholder toGroupCard(Card $this$toGroupCard, List<String> moduleStates, Updates updates) {
@@ -435,19 +432,19 @@ public abstract class CardMappingKt {
         String url = $this$toGroupCard.getUrl();
         // The placeholder's states are the incoming module states followed by those from
         // groupCardsFor for the same states. A missing URL becomes "".
-        return new AdaptiveCardModel.GroupItem.GroupPlaceholder(id, styleOf, cardHeader, groupSection, url == null ? "" : url, CollectionsKt.plus((Collection) moduleStates, (Iterable) ComponentMapper.groupCardsFor$default(null, moduleStates, 1, null)), null, ComponentMapper.mapUpdates$default(updates, null, null, 3, null), ComponentMapper.toMessage(moduleStates), 64, null);
+        return new AdaptiveCardModel.GroupItem.GroupPlaceholder(id, styleOf, cardHeader, groupSection, url == null ? "" : url, CollectionsKt.plus((Collection) moduleStates, (Iterable) ComponentMapper.groupCardsFor$default(null, moduleStates, 1, null)), null, ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null), ComponentMapper.toMessage(moduleStates), 64, null);
     }
 
     public static final AdaptiveCardModel.GroupItem.Group toGroupCardWithItems(AdaptiveCardModel.GroupItem.GroupPlaceholder $this$toGroupCardWithItems, List cards) {
         // Only child cards with a non-blank primary text survive toCardModels. The placeholder's
         // own module states are not carried over.
-        return new AdaptiveCardModel.GroupItem.Group($this$toGroupCardWithItems.getId(), toCardModels(cards), $this$toGroupCardWithItems.getHeader(), $this$toGroupCardWithItems.getFooter(), $this$toGroupCardWithItems.getPrismConfig(), null, null, null, 224, null);
+        return new AdaptiveCardModel.GroupItem.Group($this$toGroupCardWithItems.getId(), toCardModels(cards), $this$toGroupCardWithItems.getHeader(), $this$toGroupCardWithItems.getFooter(), $this$toGroupCardWithItems.getPrismConfig(), CollectionsKt.emptyList(), MapsKt.emptyMap(), null);
     }
 
     public static final FeedLead.CardLead withGroupItems(FeedLead.CardLead $this$withGroupItems, List cards) {
         // The detail must be a GroupPlaceholder, as built by toGroupPlaceholderModel, or the cast
         // throws ClassCastException. The new lead drops the associated data of the old one.
-        return new FeedLead.CardLead(toGroupCardWithItems((AdaptiveCardModel.GroupItem.GroupPlaceholder) $this$withGroupItems.detail(), cards), $this$withGroupItems.format(), $this$withGroupItems.getContent(), MapsKt.emptyMap(), MapsKt.emptyMap());
+        return new FeedLead.CardLead(toGroupCardWithItems((AdaptiveCardModel.GroupItem.GroupPlaceholder) $this$withGroupItems.detail(), cards), $this$withGroupItems.getFormat(), $this$withGroupItems.getContent(), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final AdaptiveCardModel.GroupItem.Group toGroupCardItem(Card $this$toGroupCardItem, List<String> moduleStates, Updates updates) {
@@ -468,7 +465,7 @@ public abstract class CardMappingKt {
         String layout = attributes2 == null ? null : attributes2.getLayout();
         Attributes attributes3 = $this$toGroupCardItem.getAttributes();
         String orientation = attributes3 == null ? null : attributes3.getOrientation();
-        return new AdaptiveCardModel.GroupItem.Group(id, cardModels, cardHeader, groupSection, new PrismContentConfiguration(TimeConverter.groupStyleOf(layout, orientation), width), moduleStates, null, ComponentMapper.mapUpdates$default(updates, null, null, 3, null), 64, null);
+        return new AdaptiveCardModel.GroupItem.Group(id, cardModels, cardHeader, groupSection, new PrismContentConfiguration(TimeConverter.groupStyleOf(layout, orientation), width), moduleStates, MapsKt.emptyMap(), ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null));
     }
 
     public static AdaptiveCardModel.GroupItem.Group toGroupCardItem$default(Card card, List list, Updates updates, int i, Object obj) {
@@ -491,10 +488,10 @@ public abstract class CardMappingKt {
         if (content == null) {
             componentContent = null;
         } else {
-            componentContent = ComponentMapper.toContentType(content);
+            componentContent = ComponentMapper.componentContent(content);
         }
         if (componentContent == null) {
-            componentContent = ComponentContent.ImageSourceNone.NONE;
+            componentContent = ComponentContent.ImageSourceNone.INSTANCE;
         }
         // Group leads get no associated data from the card's attributes.
         return new FeedLead.CardLead(groupCardItem, layoutType, componentContent, MapsKt.emptyMap(), MapsKt.emptyMap());
@@ -509,17 +506,17 @@ public abstract class CardMappingKt {
         if (content == null) {
             componentContent = null;
         } else {
-            componentContent = ComponentMapper.toContentType(content);
+            componentContent = ComponentMapper.componentContent(content);
         }
         if (componentContent == null) {
-            componentContent = ComponentContent.ImageSourceNone.NONE;
+            componentContent = ComponentContent.ImageSourceNone.INSTANCE;
         }
         return new FeedLead.CardLead(groupCard, layoutType, componentContent, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead.CardLead toGroupSummaryModel(FeedLead.CardLead $this$toGroupSummaryModel) {
         // The same GroupPlaceholder cast as in withGroupItems applies here.
-        return new FeedLead.CardLead(toGroupCardSummary((AdaptiveCardModel.GroupItem.GroupPlaceholder) $this$toGroupSummaryModel.detail()), $this$toGroupSummaryModel.format(), $this$toGroupSummaryModel.getContent(), MapsKt.emptyMap(), MapsKt.emptyMap());
+        return new FeedLead.CardLead(toGroupCardSummary((AdaptiveCardModel.GroupItem.GroupPlaceholder) $this$toGroupSummaryModel.detail()), $this$toGroupSummaryModel.getFormat(), $this$toGroupSummaryModel.getContent(), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup toGroupCardSummary(AdaptiveCardModel.GroupItem.GroupPlaceholder $this$toGroupCardSummary) {
@@ -578,7 +575,7 @@ public abstract class CardMappingKt {
         // The checks run in order, so "badge:image", "badge:photo" and "badge:photoGallery" win
         // over inline playability. An inline-playable card with a "badge:verts" icon gets VIDEO,
         // not VERTS. A null or unknown icon on a card that is not inline-playable gives NONE.
-        return new MediaBadge(ObjectEquality.areEqual(icon, "badge:image") ? MediaBadge.MediaType.IMAGE : ObjectEquality.areEqual(icon, "badge:photo") ? MediaBadge.MediaType.PHOTO : ObjectEquality.areEqual(icon, "badge:photoGallery") ? MediaBadge.MediaType.PHOTO_GALLERY : (ObjectEquality.areEqual(icon, "badge:video") || (attributes != null && attributes.isInlinePlayable())) ? MediaBadge.MediaType.VIDEO : ObjectEquality.areEqual(icon, "badge:verts") ? MediaBadge.MediaType.VERTS : MediaBadge.MediaType.NONE, MediaLocation.CENTER, "");
+        return new MediaBadge(ObjectEquality.areEqual(icon, "badge:image") ? MediaBadge.MediaType2.IMAGE : ObjectEquality.areEqual(icon, "badge:photo") ? MediaBadge.MediaType2.PHOTO : ObjectEquality.areEqual(icon, "badge:photoGallery") ? MediaBadge.MediaType2.PHOTO_GALLERY : (ObjectEquality.areEqual(icon, "badge:video") || (attributes != null && attributes.getInlinePlayable())) ? MediaBadge.MediaType2.VIDEO : ObjectEquality.areEqual(icon, "badge:verts") ? MediaBadge.MediaType2.VERTS : MediaBadge.MediaType2.NONE, MediaBadge.MediaLocation.CENTER, "");
     }
 
     public static final DurationBadge buildBadge(String title, String icon) {
@@ -732,7 +729,7 @@ public abstract class CardMappingKt {
 
     public static final DetailTagType parseTagType(String type) {
         // A null type maps to OTHER, so it never matches DURATION or any formatted case.
-        return type == null ? DetailTagType.OTHER : DetailTagType.Companion.fromValue(type);
+        return type == null ? DetailTagType.OTHER : DetailTagType.Companion.fromType(type);
     }
 
     public static final String formatCountText(Integer quantity, ContentType2 contentType) {
@@ -796,7 +793,7 @@ public abstract class CardMappingKt {
     public static final ComponentContent toContentReference(Content $this$toContentReference) {
         // A cache key is built only for content that toContentType recognises. Otherwise this
         // returns null.
-        if (ComponentMapper.toContentType($this$toContentReference) != null) {
+        if (ComponentMapper.componentContent($this$toContentReference) != null) {
             return new ComponentContent.CacheKeyPair(AbstractBaseItem.class, $this$toContentReference.getId());
         }
         return null;
@@ -806,7 +803,7 @@ public abstract class CardMappingKt {
         // Playability comes either from the card's attributes or from the module states. Playable
         // cards get a cache key built from the content id, and all others get the plain content
         // type.
-        if (($this$findContentReference.getAttributes() != null && $this$findContentReference.getAttributes().isInlinePlayable()) || (($this$findContentReference.getAttributes() != null && $this$findContentReference.getAttributes().isAutoplay()) || isAutoplayOrInlinePlayable(moduleStates))) {
+        if (($this$findContentReference.getAttributes() != null && $this$findContentReference.getAttributes().getInlinePlayable()) || (($this$findContentReference.getAttributes() != null && $this$findContentReference.getAttributes().getAutoplay()) || isAutoplayOrInlinePlayable(moduleStates))) {
             Content content2 = $this$findContentReference.getContent();
             if (content2 == null) {
                 return null;
@@ -817,7 +814,7 @@ public abstract class CardMappingKt {
         if (content3 == null) {
             return null;
         }
-        return ComponentMapper.toContentType(content3);
+        return ComponentMapper.componentContent(content3);
     }
 
     public static final boolean isInlinePlayable(List<String> $this$isInlinePlayable) {
@@ -859,7 +856,7 @@ public abstract class CardMappingKt {
 
     // Prefers the URL of the crop the thumbnail names, else the thumbnail's own URL.
     public static final String pickThumbnailUrl(Thumbnail thumbnail) {
-        if ((thumbnail != null ? thumbnail.getPreferredCrop() : null) != null && thumbnail.getCrops() != null) {
+        if ((thumbnail != null ? thumbnail.getRatio() : null) != null && thumbnail.getCrops() != null) {
             List<Crop> crops = thumbnail.getCrops();
             if (crops != null) {
                 Crop match = null;
@@ -867,7 +864,7 @@ public abstract class CardMappingKt {
                     // Only the first crop whose name matches the preferred crop is used. If that
                     // crop has no URL, or no crop matches, the thumbnail's own URL is returned
                     // instead. A null thumbnail gives null.
-                    if (ObjectEquality.areEqual(crop.getName(), thumbnail.getPreferredCrop())) {
+                    if (ObjectEquality.areEqual(crop.getName(), thumbnail.getRatio())) {
                         match = crop;
                         break;
                     }

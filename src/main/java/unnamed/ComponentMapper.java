@@ -389,9 +389,9 @@ public abstract class ComponentMapper {
             Function2 trackerFactory,
             Map data) {
         Attributes nodeAttributes = node.getAttributes();
-        LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getGroupType() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
+        LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getLayout() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
 
-        Map componentDataAttributes = nodeAttributes != null ? nodeAttributes.getMetadata() : null;
+        Map componentDataAttributes = nodeAttributes != null ? nodeAttributes.getAssociatedData() : null;
         Map dateInfo = componentDataAttributes != null ? (Map) componentDataAttributes.get("node") : null;
         String recommendationId = dateInfo != null ? (String) dateInfo.get("recommendationId") : null;
         // Caller data is copied first, so the node keys put below replace any caller entries with
@@ -548,7 +548,7 @@ public abstract class ComponentMapper {
             GroupCardSection placeholderHeader = placeholderData.getHeader();
             GroupCardSection2 header = placeholderHeader != null ? CardMappingKt.toGroupSection(placeholderHeader) : null;
             Attributes nodeAttributes = placeholderData.getAttributes();
-            LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getGroupType() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
+            LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getLayout() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
             PrismItemWidth itemWidth = null;
             ItemWidth width;
             if (nodeAttributes != null && (width = nodeAttributes.getItemWidth()) != null) {
@@ -1178,7 +1178,7 @@ public abstract class ComponentMapper {
         String heading = componentData.getTitle();
         String subTitle = componentData.getSubtitle();
         Actions actions = componentData.getActions();
-        Actions2 actionDetails = actions != null ? ActionMappers.toActions(actions) : null;
+        Actions2 actionDetails = actions != null ? CardActionMapper.toCardAction(actions) : null;
 
         ImageGroup imageGroup = componentData.getImageGroup();
         Thumbnail thumbnail = imageGroup != null ? imageGroup.getThumbnail() : null;
@@ -1366,11 +1366,11 @@ public abstract class ComponentMapper {
      * The title becomes the tap action's second value, and inline actions start empty.
      */
     public static final Actions2 actionModel(Action jsonData) {
-        String accessory = jsonData.getAccessory();
-        String resourceName = jsonData.getResourceName();
-        String tintEnabled = jsonData.getTint();
+        String accessory = jsonData.getType();
+        String resourceName = jsonData.getInvocation();
+        String tintEnabled = jsonData.getIcon();
         String disabledColorScheme = jsonData.getTitle();
-        TapAction action = new TapAction(jsonData.getUri(), disabledColorScheme);
+        Actions.TapAction action = new Actions.TapAction(jsonData.getAction(), disabledColorScheme);
         List inline = CollectionsKt.emptyList();
         return new Actions2(action, inline, accessory, resourceName, tintEnabled, null);
     }

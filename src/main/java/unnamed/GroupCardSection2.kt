@@ -5,7 +5,7 @@ package unnamed
  * through the constructor.
  */
 class GroupCardSection2(
-  val actions: CardAction2?,
+  val actions: Actions2?,
   val primaryText: String?,
   val secondaryText: String?,
   val thumbnail: ImageModel?,

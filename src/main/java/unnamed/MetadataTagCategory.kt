@@ -1,0 +1,6 @@
+package unnamed
+
+/** The categories of a card's metadata tags that the card mapper reads. */
+enum class MetadataTagCategory(val category: String) {
+    COUNT("count"),
+}
