@@ -1,7 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import com.evtetec.api.unison.raw.componentfeed.GroupCardSection
 import unnamed.ComponentAction.Action
 
 /**
@@ -662,7 +661,7 @@ sealed class Element2 : AdaptiveCardModel() {
 
         data class Placeholder2(
             override val id: String,
-            val header: GroupCardSection?,
+            val header: GroupCardSection2?,
             val source: Placeholder2.Source,
             val prismContentConfiguration: PrismContentConfiguration,
             override val tags: List<String> = emptyList(),

@@ -126,13 +126,13 @@ public abstract class ComponentMapper {
      */
     public static final FeedLead captionSection(CaptionContainer captionContainer, int idx, Updates updates) {
         String componentId = "" + captionContainer.hashCode() + idx;
-        String plaintext = captionContainer.getCaption().getText();
+        String plaintext = captionContainer.getCaption().getPlainText();
         List links = captionContainer.getCaption().getLinks();
         List mappedLinks = links != null ? linkList(links) : null;
         if (mappedLinks == null) {
             mappedLinks = CollectionsKt.emptyList();
         }
-        List styles = captionContainer.getCaption().getStyles();
+        List styles = captionContainer.getCaption().getStyling();
         List mappedStyles = styles != null ? formattedSpans(styles) : null;
         if (mappedStyles == null) {
             mappedStyles = CollectionsKt.emptyList();
@@ -298,10 +298,10 @@ public abstract class ComponentMapper {
         List mappedTags = tags;
         Actions actions = imageInfo.getActions();
         Tap tap = actions != null ? actions.getTap() : null;
-        String tapUrl = tap != null ? tap.getUrl() : null;
+        String tapUrl = tap != null ? tap.getAction() : null;
         Uri destination = tapUrl != null ? Uri.parse(tapUrl) : null;
         Description description = imageInfo.getDescription();
-        String contentDescription = description != null ? description.getText() : null;
+        String contentDescription = description != null ? description.getPlaintext() : null;
 
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.Image2 component = new Element2.Image2(actualID,
@@ -501,7 +501,7 @@ public abstract class ComponentMapper {
         if (noteTitle == null) {
             noteTitle = "";
         }
-        String noteText = noteData.getText();
+        String noteText = noteData.getPlaintext();
         if (noteText == null) {
             noteText = "";
         }
@@ -511,7 +511,7 @@ public abstract class ComponentMapper {
         if (mappedLinks == null) {
             mappedLinks = CollectionsKt.emptyList();
         }
-        List styles = noteData.getStyles();
+        List styles = noteData.getStyling();
         List mappedStyles = styles != null ? formattedSpans(styles) : null;
         if (mappedStyles == null) {
             mappedStyles = CollectionsKt.emptyList();
@@ -563,7 +563,7 @@ public abstract class ComponentMapper {
             FastcastMessage eventTracker = updates != null ? mapUpdates(updates, actualId, trackerFactory) : null;
 
             Element2.Placeholder2 component = new Element2.Placeholder2(actualId,
-                    header, source, segmentType, styles, null, eventTracker, 32, null);
+                    header, source, segmentType, styles, MapsKt.emptyMap(), eventTracker);
 
             return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
         } else {
@@ -614,7 +614,7 @@ public abstract class ComponentMapper {
         String id = pullQuoteData.getId();
         String actualID = id != null ? id : "" + pullQuoteData.hashCode() + idx;
 
-        String pullQuote = pullQuoteData.getQuote();
+        String pullQuote = pullQuoteData.getPlaintext();
         String attribution = pullQuoteData.getAttribution();
         if (attribution == null) {
             attribution = "";
@@ -648,7 +648,7 @@ public abstract class ComponentMapper {
      */
     public static final FeedLead titleSection(Title titleData, int idx, Updates updates) {
         String actualID = "" + titleData.hashCode() + idx;
-        String title = titleData.getText();
+        String title = titleData.getTitle();
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.Title2 component = new Element2.Title2
                 (actualID, title, null, CollectionsKt.emptyList(), MapsKt.emptyMap(), mappedUpdates);
@@ -726,7 +726,7 @@ public abstract class ComponentMapper {
             Function1 customSource,
             List forcedSectionTags) {
         String sectionTitle = sectionData != null ? sectionData.getTitle() : null;
-        Attributes layoutData = sectionData != null ? sectionData.getAttributes() : null;
+        Attributes layoutData = sectionData != null ? sectionData.getDefaultAttributes() : null;
         ItemWidth width = layoutData != null ? layoutData.getItemWidth() : null;
         PrismItemWidth col = width != null ? columnWidth(width) : null;
         // Top-level children are indexed by their position in the response, and each one may
@@ -741,7 +741,7 @@ public abstract class ComponentMapper {
         PageInfo pageInfoData = jsonData.getPageInfo();
         FlaggedValue pageInfo = pageInfoData != null ? pageInfoModel(pageInfoData) : null;
 
-        ContentSiftingInfo siftingInfoData = jsonData.getSiftingInfo();
+        ContentSiftingInfo siftingInfoData = jsonData.getContentSiftingInfo();
         List selectedFilters = null;
         if (siftingInfoData != null) {
             Iterable filterItems = siftingInfoData.getSelectedFilters();
@@ -754,7 +754,7 @@ public abstract class ComponentMapper {
         }
         // No sifting info gives an empty filter list and a null sifting type.
         List filters = selectedFilters == null ? CollectionsKt.emptyList() : selectedFilters;
-        ContentSiftingInfo siftingInfoData2 = jsonData.getSiftingInfo();
+        ContentSiftingInfo siftingInfoData2 = jsonData.getContentSiftingInfo();
         String siftingType = siftingInfoData2 != null ? siftingInfoData2.getType() : null;
 
         return new ComponentFeed(null, children, pageInfo, sectionTitle,
@@ -1175,19 +1175,19 @@ public abstract class ComponentMapper {
             NodeBanner componentData,
             String cardTitle,
             List tags) {
-        String heading = componentData.getTitle();
-        String subTitle = componentData.getSubtitle();
+        String heading = componentData.getPrimaryText();
+        String subTitle = componentData.getSecondaryText();
         Actions actions = componentData.getActions();
         Actions2 actionDetails = actions != null ? CardActionMapper.toCardAction(actions) : null;
 
-        ImageGroup imageGroup = componentData.getImageGroup();
-        Thumbnail thumbnail = imageGroup != null ? imageGroup.getThumbnail() : null;
+        ImageGroup imageGroup = componentData.getImages();
+        Thumbnail thumbnail = imageGroup != null ? imageGroup.getLogo() : null;
         ImageModel thumbnail2 = thumbnail != null ? ThumbnailMapper.toImageModel(thumbnail) : null;
 
-        AvailabilityBadge availabilityBadge = componentData.getAvailabilityBadge();
+        AvailabilityBadge availabilityBadge = componentData.getIcon();
         AvailabilityBadge2 badge = availabilityBadge != null ? availabilityBadgeModel(availabilityBadge) : null;
 
-        BannerGravity flag = ValueParsers.parseGravity(componentData.getGravity());
+        LogoAlignment flag = ValueParsers.parseLogoAlignment(componentData.getImagePlacement());
 
         List mappedTags = tags;
 
@@ -1232,7 +1232,7 @@ public abstract class ComponentMapper {
      * The badge is always a local resource named by the raw badge name.
      */
     public static final AvailabilityBadge2 availabilityBadgeModel(AvailabilityBadge availabilityBadge) {
-        return new AvailabilityBadge2(BadgeType.LOCAL_RESOURCE, availabilityBadge.getName(), null);
+        return new AvailabilityBadge2(BadgeType.LOCAL_RESOURCE, availabilityBadge.getIcon(), null);
     }
 
     /**
@@ -1240,7 +1240,7 @@ public abstract class ComponentMapper {
      */
     public static final PrismItemWidth columnWidth(ItemWidth itemWidth) {
         if (itemWidth != null) {
-            Float f = itemWidth.getColumns();
+            Float f = itemWidth.getValue();
             return new PrismItemWidth(f != null ? f.floatValue() : 12.0f, PrismItemWidth.SpacingUnit.COLUMNS);
         }
         return null;
@@ -1268,7 +1268,7 @@ public abstract class ComponentMapper {
      * start.
      */
     public static final LinkRange linkModel(Link link) {
-        Uri uri = link.getUri();
+        Uri uri = link.getUrl();
         if (uri != null) {
             Number startIndex = link.getStart();
             if (startIndex != null) {
@@ -1353,12 +1353,12 @@ public abstract class ComponentMapper {
 
     public static final FlaggedValue pageInfoModel(PageInfo pageInfo) {
         return new FlaggedValue(
-                pageInfo.getPage(),
-                pageInfo.getPageSize(),
-                pageInfo.getTotalPages(),
-                pageInfo.getTotalResults(),
-                pageInfo.getNextPage(),
-                pageInfo.getPreviousPage()
+                pageInfo.getEndCursor(),
+                pageInfo.getHasNextPage(),
+                pageInfo.getHasPreviousPage(),
+                pageInfo.getStartCursor(),
+                pageInfo.getTotalCount(),
+                pageInfo.getTotalPages()
         );
     }
 
@@ -1370,13 +1370,13 @@ public abstract class ComponentMapper {
         String resourceName = jsonData.getInvocation();
         String tintEnabled = jsonData.getIcon();
         String disabledColorScheme = jsonData.getTitle();
-        Actions.TapAction action = new Actions.TapAction(jsonData.getAction(), disabledColorScheme);
+        unnamed.Actions.TapAction action = new unnamed.Actions.TapAction(jsonData.getAction(), disabledColorScheme);
         List inline = CollectionsKt.emptyList();
         return new Actions2(action, inline, accessory, resourceName, tintEnabled, null);
     }
 
     public static final CountModel countModel(Count count) {
-        return new CountModel(count.getValue(), count.getLabel());
+        return new CountModel(count.getQuantity(), count.getDescription());
     }
 
     /**
@@ -1423,9 +1423,9 @@ public abstract class ComponentMapper {
      * through as given.
      */
     public static final FeedLead segmentedControlSection(SegmentedControlComponent segmentedControlComponent, Updates updates) {
-        String alignment = segmentedControlComponent.getData().getAlignment();
+        String alignment = segmentedControlComponent.getData().getId();
 
-        List actions = segmentedControlComponent.getData().getActions();
+        List actions = segmentedControlComponent.getData().getSegments();
         List actionsModel = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
                 CollectionsKt.asSequence(actions), (it) -> ComponentMapper.isActionValid((Action) it)), (it) -> ComponentMapper.actionToModel((Action) it)));
         Element2.SegmentedControl component = new Element2.SegmentedControl(alignment, CollectionsKt.emptyList(), actionsModel, MapsKt.emptyMap(), mapUpdatesDefaults(updates, null, null, 3, null));
@@ -1439,7 +1439,7 @@ public abstract class ComponentMapper {
      */
     public static final Element2.Body2.Marker expandableBehaviour(BodyBehaviour behaviour) {
         if (behaviour instanceof ExpandableBodyBehaviour) {
-            return new DescriptionState(true, ((ExpandableBodyBehaviour) behaviour).getMaxLines());
+            return new DescriptionState(true, ((ExpandableBodyBehaviour) behaviour).getCollapsedLineCount());
         }
         return null;
     }
@@ -1453,7 +1453,7 @@ public abstract class ComponentMapper {
         Integer width = size != null ? size.getWidth() : null;
         Size size2 = inlineWebViewData.getSize();
         Integer height = size2 != null ? size2.getHeight() : null;
-        String ratio = inlineWebViewData.getAspectRatio();
+        String ratio = inlineWebViewData.getRatio();
         if (width != null && height != null) {
             return new Element2.WebView2.SizeConfiguration.Size2(new Dimensions(width, height));
         }
@@ -1798,7 +1798,7 @@ public abstract class ComponentMapper {
         if (source == null) {
             source = ComponentContent.ImageSourceNone.INSTANCE;
         }
-        String mediaId = videoPlaybackData.getAspectRatio();
+        String mediaId = videoPlaybackData.getMediaRatio();
         if (mediaId != null) {
             stateKey = mediaId;
         }
@@ -1816,8 +1816,8 @@ public abstract class ComponentMapper {
             Body bodyData, int idx,
             Updates updates, List tags, Map data) {
         String actualID = "" + bodyData.hashCode() + idx;
-        String copy = bodyData.getText();
-        List expandableBody = bodyData.getBehaviours();
+        String copy = bodyData.getPlaintext();
+        List expandableBody = bodyData.getBehaviors();
         List expandableBodyBehaviour = null;
         if (expandableBody != null) {
             expandableBodyBehaviour = new ArrayList();
@@ -1838,7 +1838,7 @@ public abstract class ComponentMapper {
             formattedLinks = CollectionsKt.emptyList();
         }
 
-        List styles = bodyData.getStyles();
+        List styles = bodyData.getStyling();
         List formattedStyles = styles != null ? formattedSpans(styles) : null;
         if (formattedStyles == null) {
             formattedStyles = CollectionsKt.emptyList();
@@ -1864,7 +1864,7 @@ public abstract class ComponentMapper {
             content2 = ComponentContent.ImageSourceNone.INSTANCE;
         }
 
-        List names = bylineData.getAuthors();
+        List names = bylineData.getContributions();
         List nameList = null;
         if (names != null) {
             nameList = new ArrayList();
@@ -1880,7 +1880,7 @@ public abstract class ComponentMapper {
             nameList = CollectionsKt.emptyList();
         }
 
-        String completeByline = bylineData.getText();
+        String completeByline = bylineData.getPlaintext();
         if (completeByline == null) {
             completeByline = "";
         }
