@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  */
 data class CuentoButtonStyle(
 
-    val textStyle: CuentoTypography.TextStyle,
+    val textStyle: TextStyle3,
 
     val borderWidth: Dp = 0.dp,
 
@@ -21,7 +21,7 @@ data class CuentoButtonStyle(
 
     val iconSize: Dp = ButtonDefaults.IconSize,
 
-    val shape: Shape = CuentoShapeDefaults.shape(),
+    val shape: Shape = ShapeDefaults.button,
 
     val minHeight: Dp = Dp.Unspecified,
 

@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier
 
 /**
  * A placeholder card.
- * The [Bind] function ignores [ComponentConfig].
+ * The [Bind] function ignores the lead it binds.
  */
 class PlaceholderCardComponentBinder : ComponentBinder {
     /**
      * Provides implementation for UI component.
      */
     @Composable
-    override fun Bind(componentConfig: ComponentConfig) {
+    override fun Bind(componentConfig: FeedLead) {
         // Fills the width with fixed text, so every bound placeholder looks the same.
         Card(
             modifier = Modifier.fillMaxWidth(),

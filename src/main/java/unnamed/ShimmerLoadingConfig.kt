@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
  */
 data class ShimmerLoadingViewContentConfiguration(
     val width: Int = 100,
-    val gradientColors: List<*> = emptyList(),
+    val gradientColors: List<*> = emptyList<Any?>(),
     val backgroundColor: Color = Color.Transparent,
     val shape: Shape = RectangleShape,
 )

@@ -59,14 +59,12 @@ object WatchFeedLayoutComposables {
             else -> 40.dp
         }
 
-        val theme = LayoutThemeAccessor.style.textStyles()
-        val style = theme.labelStyle()
-        val colorScheme = LayoutThemeAccessor.colorScheme.textColors()
-        val textColor = colorScheme.labelColor()
+        val style = LayoutThemeAccessor.style.config
+        val textColor = LayoutThemeAccessor.colorScheme.getOptions().label
 
         // The style flag decides casing. Uppercasing changes the string itself before it reaches
         // Text, using String.uppercase, which is locale-independent.
-        val textContent = if (style.isUppercase()) label.uppercase() else label
+        val textContent = if (style.allCaps) label.uppercase() else label
 
         Text(
             text = textContent,
@@ -74,7 +72,7 @@ object WatchFeedLayoutComposables {
                 .fillMaxWidth()
                 .padding(start = leftStartPadding),
             color = textColor,
-            style = style.textStyle(),
+            style = style.textStyle,
             textAlign = TextAlign.Start,
         )
     }
