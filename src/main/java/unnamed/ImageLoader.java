@@ -5,6 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,26 +32,25 @@ public abstract class ImageLoader {
    * Each handler returns false, so Glide still applies its own handling of the resource or the
    * error drawable.
    */
-  public static LifecycleListener2 createListener(Function1 onResourceReady,Function1 onLoadFailed) {
+  public static RequestListener<Drawable> createListener(Function1 onResourceReady,Function1 onLoadFailed) {
 
-    return new LifecycleListener2() {
+    return new RequestListener<Drawable>() {
 
-      public boolean onReady(Drawable resource, Object model, ImageTarget target, DataSource3 dataSource,boolean isFirstResource) {
+      public boolean onReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,boolean isFirstResource) {
          onResourceReady.invoke(resource);
         return false;
 
       }
 
       @Override
-      public boolean onFailure(Event4 e, Object model, ImageTarget subscriber, boolean dummy) {
+      public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> subscriber, boolean dummy) {
         onLoadFailed.invoke(e);
         return false;
       }
 
       @Override
-      public boolean onResourceLoaded(@org.jetbrains.annotations.Nullable Object o, @org.jetbrains.annotations.Nullable Object o1, @org.jetbrains.annotations.Nullable ImageTarget p2, @org.jetbrains.annotations.Nullable DataSource3 p3, boolean p4) {
-        // Routes the untyped callback to onReady; the resource must be a Drawable or the cast
-        // fails.
+      public boolean onResourceReady(@org.jetbrains.annotations.Nullable Drawable o, @org.jetbrains.annotations.Nullable Object o1, @org.jetbrains.annotations.Nullable Target<Drawable> p2, @org.jetbrains.annotations.Nullable DataSource p3, boolean p4) {
+        // Routes Glide's callback to onReady.
         return onReady((Drawable) o, o1, p2, p3, p4);
       }
 
@@ -68,29 +74,29 @@ public abstract class ImageLoader {
     imageView.setBackgroundColor(0);
     // Null or blank URLs never reach Glide and are reported straight to onError.
     if (image != null && !StringUtils.isBlank(image)) {
-            ImageBaseOptions options = new ImageRequestOptions().diskCacheStrategy(DiskCachePolicy.IMAGE_DEFAULT);
-        ImageRequestOptions imageRequestOptions = (ImageRequestOptions) options;
+            BaseRequestOptions<?> options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        RequestOptions imageRequestOptions = (RequestOptions) options;
         // Each option wraps the previous one, so center crop and circle crop can both apply, in
         // that order.
         if (centerCrop) {
-            ImageBaseOptions requestOptionsD = imageRequestOptions.centerCrop();
+            BaseRequestOptions<?> requestOptionsD = imageRequestOptions.centerCrop();
             baseRequestOptions = requestOptionsD;
-            imageRequestOptions = (ImageRequestOptions) baseRequestOptions;
+            imageRequestOptions = (RequestOptions) baseRequestOptions;
         }
         if (circleCrop) {
-            ImageBaseOptions requestOptionsE = imageRequestOptions.circleCrop();
+            BaseRequestOptions<?> requestOptionsE = imageRequestOptions.circleCrop();
             baseRequestOptions = requestOptionsE;
-            imageRequestOptions = (ImageRequestOptions) baseRequestOptions;
+            imageRequestOptions = (RequestOptions) baseRequestOptions;
         }
         if (placeHolder != null) {
-            ImageBaseOptions requestOptionsPlaceholder = imageRequestOptions.placeholder(placeHolder);
+            BaseRequestOptions<?> requestOptionsPlaceholder = imageRequestOptions.placeholder(placeHolder);
             baseRequestOptions = requestOptionsPlaceholder;
-            imageRequestOptions = (ImageRequestOptions) baseRequestOptions;
+            imageRequestOptions = (RequestOptions) baseRequestOptions;
         }
         if (errorDrawable != null) {
-            ImageBaseOptions requestOptionsError = imageRequestOptions.error(errorDrawable);
+            BaseRequestOptions<?> requestOptionsError = imageRequestOptions.error(errorDrawable);
             baseRequestOptions = requestOptionsError;
-            imageRequestOptions = (ImageRequestOptions) baseRequestOptions;
+            imageRequestOptions = (RequestOptions) baseRequestOptions;
         }
         // Glide.with throws IllegalArgumentException for a destroyed activity; that case is only
         // logged and onError is not called.
@@ -103,7 +109,7 @@ public abstract class ImageLoader {
 
 
         } catch (IllegalArgumentException e) {
-          LoggerHolder.INSTANCE.getLogger().log( e, "Problem with context when loading image");
+          LoggerHolder.INSTANCE.error().logError( e, "Problem with context when loading image");
         }
     } else {
       onError.invoke(new Exception("Invalid Image Url"));
