@@ -2,7 +2,7 @@ package com.jalnovo.sdk.pqoe
 
 import com.jalnovo.sdk.pqoe.events.playback.BitrateChangedEvent
 import com.jalnovo.sdk.pqoe.models.BitrateChangedEventArgs
-import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.media.qoe.HeartbeatSampleType
 import com.jalnovo.sdk.pqoe.models.PresentationType
 
 internal suspend fun PqoeSessionManager.dispatchBitrateChanged(args: BitrateChangedEventArgs) {

@@ -1,7 +1,7 @@
 package com.jalnovo.sdk.pqoe
 
 import com.jalnovo.sdk.pqoe.models.AudioChangedEventArgs
-import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.media.qoe.HeartbeatSampleType
 
 internal suspend fun PqoeSessionManager.onAudioChangedWork(args: AudioChangedEventArgs) {
     // A missing channel count never matches

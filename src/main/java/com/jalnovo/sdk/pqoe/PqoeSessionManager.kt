@@ -15,7 +15,7 @@ import com.jalnovo.sdk.pqoe.models.AudioChangedEventArgs
 import com.jalnovo.sdk.pqoe.models.BitrateChangedEventArgs
 import com.jalnovo.sdk.pqoe.models.DrmKeyFetchedEventArgs
 import com.jalnovo.sdk.pqoe.models.FetchedEventArgs
-import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.media.qoe.HeartbeatSampleType
 import com.jalnovo.sdk.pqoe.models.InitializedEventArgs
 import com.jalnovo.sdk.pqoe.models.InterstitialPlaybackEndedEventArgs
 import com.jalnovo.sdk.pqoe.models.InterstitialPlaybackStartedEventArgs

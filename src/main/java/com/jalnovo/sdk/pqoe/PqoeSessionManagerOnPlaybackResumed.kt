@@ -1,7 +1,7 @@
 package com.jalnovo.sdk.pqoe
 
 import com.jalnovo.sdk.pqoe.events.playback.ResumedEvent
-import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.media.qoe.HeartbeatSampleType
 import com.jalnovo.sdk.pqoe.models.PlaybackResumedEventArgs
 
 /**

@@ -1,7 +1,7 @@
 package com.jalnovo.sdk.pqoe
 
 import com.jalnovo.sdk.pqoe.events.playback.StartedEvent
-import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.media.qoe.HeartbeatSampleType
 import com.jalnovo.sdk.pqoe.models.PlaybackStartedEventArgs
 
 internal suspend fun PqoeSessionManager.handlePlaybackStarted(playbackStartedEventArgs: PlaybackStartedEventArgs) {

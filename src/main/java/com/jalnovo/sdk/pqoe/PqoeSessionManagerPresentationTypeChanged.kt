@@ -1,6 +1,6 @@
 package com.jalnovo.sdk.pqoe
 
-import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.media.qoe.HeartbeatSampleType
 import com.jalnovo.sdk.pqoe.models.PresentationTypeChangedEventArgs
 
 internal suspend fun PqoeSessionManager.handlePresentationTypeChanged(presentationTypeChangedEventArgs: PresentationTypeChangedEventArgs) {

@@ -752,7 +752,7 @@ internal class DefaultSocketClient(
      * Acts only when active; otherwise the new context is picked up on the next connect. reconnect
      * waits on the mutex held here, so it runs after the close is issued.
      */
-    private fun onAccessContextUpdated() {
+    internal fun onAccessContextUpdated() {
         scope.launch {
             mutex.withLock {
                 if (state == SocketsClientState.active) {

@@ -9,7 +9,7 @@ import com.jalnovo.sdk.pqoe.models.AdPodPlacement
 import com.jalnovo.sdk.pqoe.models.AdSlotData
 import com.jalnovo.sdk.pqoe.models.AudioTrackType
 import com.jalnovo.sdk.pqoe.models.ExperimentsDetails
-import com.jalnovo.sdk.pqoe.models.HeartbeatSampleType
+import com.jalnovo.sdk.media.qoe.HeartbeatSampleType
 import com.jalnovo.sdk.pqoe.models.NetworkType
 import com.jalnovo.sdk.pqoe.models.Partner
 import com.jalnovo.sdk.pqoe.models.PeriodType

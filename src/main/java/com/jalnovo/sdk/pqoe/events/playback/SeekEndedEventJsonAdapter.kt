@@ -10,7 +10,7 @@ import com.jalnovo.sdk.pqoe.models.Partner
 import com.jalnovo.sdk.pqoe.models.PeriodType
 import com.jalnovo.sdk.pqoe.models.PlaybackActivity
 import com.jalnovo.sdk.pqoe.models.PlaybackIntent
-import com.jalnovo.sdk.pqoe.models.PlaybackSeekCause
+import com.jalnovo.sdk.media.PlaybackSeekCause
 import com.jalnovo.sdk.pqoe.models.PlayerSeekDirection
 import com.jalnovo.sdk.pqoe.models.PresentationType
 import com.jalnovo.sdk.pqoe.models.ProductType
