@@ -27,7 +27,7 @@ fun AvailabilityBadge(
         .clip(style.backgroundShape)
         .background(backgroundColor)
         .padding(style.innerPadding),
-      it.text,
+      it.title,
       style.textStyle,
       textColor
     )

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlinx.collections.immutable.ImmutableList;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,5 +16,5 @@ public interface ComposableSlot2 {
 
     State2 rememberState(Composer composer, int i);
 
-    void render(State2 state, WindowedList windowedList, int i, Function1 function1, Composer composer, int i2);
+    void render(State2 state, ImmutableList windowedList, int i, Function1 function1, Composer composer, int i2);
 }

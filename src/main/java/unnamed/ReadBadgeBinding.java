@@ -63,7 +63,7 @@ public final class ReadBadgeBinding implements ViewBinding {
           badgeProgressIndicator, badgeText);
     }
     String resourceName = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointerException("Missing required view with ID: ".concat(resourceName));
+    BindingErrors.fail("Missing required view with ID: ".concat(resourceName));
     return null;
   }
 

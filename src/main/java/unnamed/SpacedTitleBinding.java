@@ -48,7 +48,7 @@ public final class SpacedTitleBinding implements ViewBinding {
       return new SpacedTitleBinding((ConstraintLayout) rootView, spacing, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

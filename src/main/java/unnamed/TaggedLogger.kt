@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 
-class TaggedLogger(
+class TaggedLogger @JvmOverloads constructor(
     val tag: String,
     private val filter: (Int) -> Boolean = { true }
 ) {
