@@ -580,7 +580,7 @@ public abstract class ComponentMapper {
             Updates updates, List tags,
             Map data) {
         String actualID = "" + podcastData.hashCode() + idx;
-        Map components = podcastData.getEmbeddedData();
+        Map components = podcastData.getElements();
         String contextContent = podcastData.getAttributes().getAspectRatio();
         List styles = tags;
         Map mappedData = data;
@@ -667,7 +667,7 @@ public abstract class ComponentMapper {
             List tags,
             Map data) {
         String actualID = "" + verticalVideoEndCardData.hashCode() + idx;
-        Map eventModelData = verticalVideoEndCardData.getEmbeddedData();
+        Map eventModelData = verticalVideoEndCardData.getElements();
         Attributes data2 = verticalVideoEndCardData.getAttributes();
         String contextTag = data2 != null ? data2.getAspectRatio() : null;
         List styles = tags;
@@ -1012,31 +1012,31 @@ public abstract class ComponentMapper {
      */
     public static final EmbeddedModel toEmbeddedModel(EmbeddedData embeddedData, String stateKey) {
         if (embeddedData instanceof BadgeEmbeddedData) {
-            return BadgeModelMapper.toBadgeModel(((BadgeEmbeddedData) embeddedData).getValue());
+            return BadgeModelMapper.toBadgeModel(((BadgeEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof DateEmbeddedData) {
-            return dateModel(((DateEmbeddedData) embeddedData).getValue());
+            return dateModel(((DateEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof ButtonEmbeddedData) {
-            return ButtonMapper.toButtonModel(((ButtonEmbeddedData) embeddedData).getValue());
+            return ButtonMapper.toButtonModel(((ButtonEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof CountEmbeddedData) {
-            return countModel(((CountEmbeddedData) embeddedData).getValue());
+            return countModel(((CountEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof DurationEmbeddedData) {
-            return durationModel(((DurationEmbeddedData) embeddedData).getValue());
+            return durationModel(((DurationEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof LabelEmbeddedData) {
-            return labelModel(((LabelEmbeddedData) embeddedData).getValue());
+            return labelModel(((LabelEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof ImageEmbeddedData) {
-            return ThumbnailMapper.toImageModel(((ImageEmbeddedData) embeddedData).getValue().getThumbnail());
+            return ThumbnailMapper.toImageModel(((ImageEmbeddedData) embeddedData).getData().getThumbnail());
         }
         if (embeddedData instanceof VideoEmbeddedData) {
-            return videoPlayback(((VideoEmbeddedData) embeddedData).getValue(), stateKey);
+            return videoPlayback(((VideoEmbeddedData) embeddedData).getData(), stateKey);
         }
         if (embeddedData instanceof FlowEmbeddedData) {
-            return embeddedFlowModelDefaults(((FlowEmbeddedData) embeddedData).getValue(), null, 1, null);
+            return embeddedFlowModelDefaults(((FlowEmbeddedData) embeddedData).getData(), null, 1, null);
         }
         return null;
     }
@@ -1106,7 +1106,7 @@ public abstract class ComponentMapper {
      */
     public static final FlowModel embeddedFlowModel(EmbeddedFlow embeddedFlow, String stateKey) {
         ArrayList models = new ArrayList();
-        for (Object item : embeddedFlow.getItems()) {
+        for (Object item : embeddedFlow.getComponents()) {
             EmbeddedModel model = toEmbeddedModel((EmbeddedData) item, stateKey);
             if (model != null) {
                 models.add(model);
@@ -1735,7 +1735,7 @@ public abstract class ComponentMapper {
             List tags,
             Map data) {
         String actualID = "" + adaptiveCardData.hashCode() + idx;
-        Map eventModelData = adaptiveCardData.getEmbeddedData();
+        Map eventModelData = adaptiveCardData.getElements();
         String data2 = adaptiveCardData.getAttributes().getAspectRatio();
         String contextTag = data2 != null ? data2 : null;
         List styles = tags;

@@ -14,4 +14,4 @@ data class LiveActivityToggleComponent constructor(
   val title: String,
   val liveActivity: String,
   override val content: ComponentContent,
-) : Element2.BaseComponent(), ContentHolder
+) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder
