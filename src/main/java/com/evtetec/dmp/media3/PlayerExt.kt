@@ -42,7 +42,7 @@ internal fun ExoPlayer.configureTrackSelector(
     ?: pcsResponse.playback.forceAtmosSupport
   val allowAtmos = trackFilteringParameters?.allowAtmos ?: pcsResponse.playback.allowAtmos
   val maxVideoFrameRate = trackFilteringParameters?.maxVideoFrameRate
-    ?: pcsResponse.playback.maxVideoFrameRate
+    ?: pcsResponse.playback.maxVideoFrameRate?.toFloat()
 
   val updateTrackFilteringParameters = PlaybackSession.TrackFilteringParameters(
     audioLanguageSuppressionList = audioLanguageSuppressionList,

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.VisibleForTesting;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Assertions;
@@ -29,7 +30,7 @@ import com.evtetec.dmp.internal.pcs.RendererConfig;
 
 import java.util.List;
 
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Video renderer that controls the codec max input size (sample size) and the codec reuse
@@ -219,7 +220,7 @@ public class DmpMediaCodecVideoRenderer extends MediaCodecVideoRenderer {
   ) throws MediaCodecUtil.DecoderQueryException {
     String mimeType = format.sampleMimeType;
     if (mimeType == null) {
-      return ListUtils.emptyList();
+      return CollectionsKt.emptyList();
     }
 
     // Dolby Vision on a display without Dolby Vision support uses the alternative decoders, if any.
@@ -436,7 +437,7 @@ public class DmpMediaCodecVideoRenderer extends MediaCodecVideoRenderer {
     int supportsFormat = super.supportsFormat(mediaCodecSelector, format);
     // The result is only reconsidered when the superclass reports an unsupported subtype and the
     // config requires tunneling.
-    if (RendererCapabilities.getFormatSupport(supportsFormat) == RendererCapabilities.FORMAT_UNSUPPORTED_SUBTYPE
+    if (RendererCapabilities.getFormatSupport(supportsFormat) == C.FORMAT_UNSUPPORTED_SUBTYPE
         && requiresTunnelingDecoder) {
       // Check whether a tunneling decoder handles the format
       boolean requiresSecureDecoder = format.drmInitData != null;
@@ -450,7 +451,7 @@ public class DmpMediaCodecVideoRenderer extends MediaCodecVideoRenderer {
         if (decoder.isFormatSupported(format) && decoder.isSeamlessAdaptationSupported(format)) {
           //noinspection WrongConstant
           return RendererCapabilities.create(
-              FORMAT_HANDLED,
+              C.FORMAT_HANDLED,
               ADAPTIVE_SEAMLESS,
               TUNNELING_SUPPORTED
           );

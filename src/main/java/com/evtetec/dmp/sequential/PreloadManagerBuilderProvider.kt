@@ -20,7 +20,7 @@ import javax.inject.Provider
  * get() always returns one shared builder, so every player and preload manager built from it uses
  * the same load control, looper and bandwidth meter.
  */
-internal class PreloadManagerBuilderProvider(
+class PreloadManagerBuilderProvider(
     private val application: Application,
     private val loadControl: DmpLoadControl,
     private val dmpMediaSourceFactoryProvider: Provider<MediaSource.Factory>,

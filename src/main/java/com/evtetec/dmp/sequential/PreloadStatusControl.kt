@@ -9,7 +9,7 @@ import com.evtetec.dmp.media3.DmpLoadControl
 
 import javax.inject.Provider
 
-internal class PreloadStatusControl(
+class PreloadStatusControl(
     private val loadControl: DmpLoadControl,
     private val sessionIndexProvider: ActiveSessionIndexProvider,
     private val preloadStrategyProvider: Provider<PreloadStrategy>
