@@ -100,7 +100,7 @@ public abstract class ImageLoaderUtils {
         for (Map.Entry<String, String> entry : requestedParams.entrySet()) {
             // Keeps the entry unless it is both a size key and exactly "0". A "0" under any other
             // key is still sent.
-            if (!ObjectChecks.areEqual(entry.getValue(), "0") || !sizeKeys.contains(entry.getKey())) {
+            if (!ObjectEquality.areEqual(entry.getValue(), "0") || !sizeKeys.contains(entry.getKey())) {
                 paramsToSet.put(entry.getKey(), entry.getValue());
             }
         }
@@ -122,10 +122,10 @@ public abstract class ImageLoaderUtils {
     ) {
         // Key order is the requested keys first, in map order, then original keys that were not
         // requested. distinct removes the overlap.
-        Sequence keysAreSet = IterableSequences.asSequence(requestedParams.keySet());
+        Sequence keysAreSet = kotlin.collections.CollectionsKt.asSequence(requestedParams.keySet());
         Set keysMarkedAsMissing = baseUri.getQueryParameterNames();
-        Iterator keyIterator = SequenceOps.distinct(
-                SequenceOps.plus(keysAreSet, keysMarkedAsMissing)
+        Iterator keyIterator = kotlin.sequences.SequencesKt.distinct(
+                kotlin.sequences.SequencesKt.plus(keysAreSet, keysMarkedAsMissing)
         ).iterator();
         Map<String, String> paramsWithFallbacks = new LinkedHashMap();
         while (keyIterator.hasNext()) {
@@ -159,12 +159,12 @@ public abstract class ImageLoaderUtils {
                 // The view width goes through sizeStrategy, which is built from sizeSteps, before
                 // it is sent as a parameter.
                 int width = sizeStrategy.bucket(view.getWidth());
-                Map p = new UnisonImageParameters(width, null, 2, null).toMap();
+                Map p = new UnisonImageParameters(width, null).toMap();
                 Uri updatedUri = appendQueryParams(imageUri, p);
                 imageUrl = updatedUri.toString();
             } catch (IllegalStateException e) {
                 // The failure is reported, and the unmodified URL is loaded instead.
-                LoggerHolder.INSTANCE.getErrorReporter().report(e);
+                LoggerHolder.INSTANCE.error().logError(e);
                 imageUrl = imageUri.toString();
             }
         } catch (Throwable e) {
@@ -209,13 +209,13 @@ public abstract class ImageLoaderUtils {
             Drawable fallback,
             Function1 onError
     ) {
-        if (url == null || StringChecks.isBlank(url)) {
+        if (url == null || StringUtils.isBlank(url)) {
             if (fallback != null) {
                 ImageLoader.loadDrawable(fallback, view);
                 return;
             }
         }
-        if (url != null && !StringChecks.isBlank(url)) {
+        if (url != null && !StringUtils.isBlank(url)) {
             // onSuccess is null here, and load errors reach onError without their cause.
             ImageLoader.loadImageWithDefaults(
                     url,
@@ -235,7 +235,7 @@ public abstract class ImageLoaderUtils {
     }
 
     /**
-     * A URL is allowed when StringChecks.contains finds any entry of trustedHosts in it.
+     * A URL is allowed when StringUtils.contains finds any entry of trustedHosts in it.
      */
     public static final boolean isAllowedHost(String url) {
         Iterable hosts = (Iterable) trustedHosts;
@@ -244,7 +244,7 @@ public abstract class ImageLoaderUtils {
             return false;
         }
         for (String host : (Iterable<String>) hosts) {
-            if (StringChecks.contains(url, host, false, 2, null)) {
+            if (StringUtils.contains(url, host, false, 2, null)) {
                 return true;
             }
         }
@@ -256,7 +256,7 @@ public abstract class ImageLoaderUtils {
      * unmodified. A trusted URL waits for layout and gets the width parameter.
      */
     public static final void loadUrl(ImageView imageView, String url, Drawable fallback, Function1 onSuccess, Function1 onError) {
-        if (url == null || StringChecks.isBlank(url)) {
+        if (url == null || StringUtils.isBlank(url)) {
             onError.invoke(null);
         } else {
             if (!isAllowedHost(url)) {
@@ -303,7 +303,7 @@ public abstract class ImageLoaderUtils {
     ) {
         // Blank or untrusted URLs go through loadFallback, which still loads a non-blank untrusted
         // URL unmodified.
-        if (url == null || StringChecks.isBlank(url) || !isAllowedHost(url))
+        if (url == null || StringUtils.isBlank(url) || !isAllowedHost(url))
             loadFallback(imageView, url, placeholder, fallback, onError);
         else if (imageView.getHeight() != 0)
             loadImageWithFallback(
@@ -351,7 +351,7 @@ public abstract class ImageLoaderUtils {
 
 
     /**
-     * Requires ConstraintLayout params, otherwise Checks2.fail is called. An explicit ratio takes
+     * Requires ConstraintLayout params, otherwise ArgumentErrors.fail is called. An explicit ratio takes
      * precedence. Next come width and height strings. Without either, the ratio comes from the
      * drawable.
      */
@@ -359,7 +359,7 @@ public abstract class ImageLoaderUtils {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         ConstraintLayout.LayoutParams constraintLayoutParams = !(layoutParams instanceof ConstraintLayout.LayoutParams) ? null : (ConstraintLayout.LayoutParams) layoutParams;
         if (constraintLayoutParams == null) {
-            Checks2.fail("Failed requirement.");
+            ArgumentErrors.fail("Failed requirement.");
 
         } else {
             Function1 setRatio = drawable -> applyDrawableRatio(layoutParams, (Drawable) drawable);
@@ -372,7 +372,7 @@ public abstract class ImageLoaderUtils {
 
 
             } else {
-                if (width == null || StringChecks.isBlank(width) || height == null || StringChecks.isBlank(height)) {
+                if (width == null || StringUtils.isBlank(width) || height == null || StringUtils.isBlank(height)) {
                     // The ratio stays as it is until the drawable loads and setRatio applies its
                     // intrinsic size. This call goes straight to ImageLoader, skipping the host
                     // check and width parameter.
@@ -439,10 +439,10 @@ public abstract class ImageLoaderUtils {
             placeholder = null;
         }
         if ((mask & 4) != 0) {
-            onSuccess = ImageLoader.noOpCallback();
+            onSuccess = ImageLoader.getNoOpListener();
         }
         if ((mask & 8) != 0) {
-            onError = ImageLoader.noOpCallback();
+            onError = ImageLoader.getNoOpListener();
         }
 
         loadUrl(imageView, url, placeholder, onSuccess, onError);
@@ -539,7 +539,7 @@ public abstract class ImageLoaderUtils {
                 }
         );
         // Width steps for sizeStrategy, in ascending order.
-        sizeSteps = EmptyLists.listOf(
+        sizeSteps = kotlin.collections.CollectionsKt.listOf(
                 new Integer[]{10, 50, 100, 200, 500, 1080, 1620, 2160, 3240, 3840}
         );
         sizeStrategy = new BucketStrategy.ExplicitBuckets(sizeSteps);
