@@ -34,7 +34,12 @@ import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import coil3.ImageLoader
+import com.evtetec.experiments.api.model.Experiments
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -86,6 +91,37 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     override val subscription: Consumer<Throwable> = Consumer { errorSink.send(ErrorEvent(it)) }
 
     override val receiver: BroadcastReceiver by lazy { ShareChoiceReceiver(courier) }
+
+    /** No cache the application restores is in the build; the application does not restore them. */
+    override val caches: Caches
+        get() = throw UnsupportedOperationException("the app's caches are not in the build")
+
+    /** The image loader Coil's composables take by default. */
+    val imageLoader: ImageLoader by lazy { ImageLoader.Builder(application).build() }
+
+    /** The image requests' crop resolver and width buckets. */
+    val processorSpec: ProcessorSpec = object : ProcessorSpec {
+        private val images = DisplayUtils()
+        override fun getConfig(): AspectRatioResolver = AspectRatioResolver()
+        override fun getCallback(): Bucketer = images.createDisplaySource()
+    }
+
+    /** The app's actions (an identity change among them). */
+    val actions: PublishRelay<AppAction> = PublishRelay.create()
+
+    /** The in-app messaging service (Braze's servers are not rebuilt): nothing to set up. */
+    val messagingApi: MessagingApi = object : MessagingApi {
+        override fun initialize(): Completable = Completable.complete()
+    }
+
+    /** What the start decides by, fetched again when the identity changes: the experiments. */
+    val startupComponent: Single<Experiments> by lazy { experiments.fetchExperiments() }
+
+    /** The signed-in identity's tokens, each time it changes. */
+    val identityEvents: Flowable<AuthToken> by lazy { session.getTokenStream().toFlowable(BackpressureStrategy.BUFFER) }
+
+    /** No rule of the build holds an in-app message back. */
+    val inAppMessagePolicy = SuppressionPolicy { false }
 
     /** The user's session (SessionRepository, out of the build): signed out, so it has no token. */
     val session: CardEventStream = object : CardEventStream {
@@ -141,7 +177,9 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }
 
     /** The splash: its startup work ends in the onboarding exit, which decides by the experiments. */
-    private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, ExperimentsServiceStandIn())) }
+    private val experiments: ExperimentsProvider = ExperimentsServiceStandIn()
+
+    private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, experiments)) }
 
     /**
      * The home screen: the composed tabs of HomeTabFactory, each tab's layout built by the

@@ -9,4 +9,7 @@ sealed class AspectRatio {
             fun of(width: Int, height: Int): Ratio = Ratio(width, height)
         }
     }
+
+    /** No ratio asked for: the image's own (the crop resolver's fallback). */
+    object Unspecified : AspectRatio()
 }

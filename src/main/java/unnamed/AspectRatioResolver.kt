@@ -6,7 +6,7 @@ class AspectRatioResolver(
 
     // Only the URL passes through converter; the aspect ratio is kept as resolved. Returns null
     // when the source yields nothing.
-    fun resolve(source: AspectRatioSource): Pair<String, AspectRatio2>? {
+    fun resolve(source: AspectRatioSource): Pair<String, AspectRatio>? {
         source.resolve()?.let {
             return PairFactory.of(converter(it.first), it.second)
         }
@@ -14,13 +14,13 @@ class AspectRatioResolver(
     }
 
     abstract class AspectRatioSource {
-        abstract fun resolve(): Pair<String, AspectRatio2>?
-        abstract fun aspectRatio(): AspectRatio2
+        abstract fun resolve(): Pair<String, AspectRatio>?
+        abstract fun aspectRatio(): AspectRatio
 
         data class FromCropSet(
-            private val requestedAspectRatio: AspectRatio2,
+            private val requestedAspectRatio: AspectRatio,
             val cropSet: ComponentFactory5,
-            private val fallbackAspectRatio: AspectRatio2? = null,
+            private val fallbackAspectRatio: AspectRatio? = null,
             private val defaultUrl: String? = null,
         ) : AspectRatioSource() {
 
@@ -29,24 +29,24 @@ class AspectRatioResolver(
              * Unspecified before defaultUrl is used.
              */
             constructor(
-                requestedAspectRatio: AspectRatio2,
+                requestedAspectRatio: AspectRatio,
                 cropSet: ComponentFactory5,
                 defaultUrl: String,
-            ) : this(requestedAspectRatio, cropSet, AspectRatio2.Unspecified, defaultUrl)
+            ) : this(requestedAspectRatio, cropSet, AspectRatio.Unspecified, defaultUrl)
 
-            override fun aspectRatio(): AspectRatio2 = requestedAspectRatio
+            override fun aspectRatio(): AspectRatio = requestedAspectRatio
 
             /**
              * Tries the requested ratio, then the fallback ratio, then defaultUrl paired with
              * Unspecified. Returns null only when all three miss.
              */
-            override fun resolve(): Pair<String, AspectRatio2>? {
+            override fun resolve(): Pair<String, AspectRatio>? {
                 val rendition = cropSet.create(aspectRatio())
                     ?: fallbackAspectRatio?.let { cropSet.create(it) }
 
                 return rendition
                     ?.let { PairFactory.of(it.url(), it.aspectRatio()) }
-                    ?: defaultUrl?.let { PairFactory.of(it, AspectRatio2.Unspecified) }
+                    ?: defaultUrl?.let { PairFactory.of(it, AspectRatio.Unspecified) }
             }
         }
     }

@@ -27,6 +27,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.time.Instant;
 import java.util.Objects;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -172,7 +173,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     }
 
     public static Unit onComponentLoaded(ComponentHost host, LoadedComponent component) {
-        ComponentSet components = host.getComponents();
+        Set components = host.getComponents();
         components.add(component);
         return Unit.INSTANCE;
     }

@@ -19,4 +19,7 @@ interface Dependency2 {
 
     /** Hears the share target the user picked (broadcast to the package's SEND_ACTION). */
     val receiver: BroadcastReceiver
+
+    /** The caches the application restores at its start. */
+    val caches: Caches
 }

@@ -10,9 +10,13 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Iterator;
 
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class DisplayUtils {
     public final int scaleDown(int n) {
@@ -26,7 +30,7 @@ public final class DisplayUtils {
     public static String resolveUri(String value, String key) {
         value.getClass();
         key.getClass();
-        String resolved = UriBuilderExtensions.appendQuery(Uri.parse(key), KeyValueMaps.mapOf(Tuples.to("", value))).toString();
+        String resolved = UriBuilderExtensions.appendQueryParameters(Uri.parse(key).buildUpon(), MapsKt.mapOf(TuplesKt.to("", value))).build().toString();
         resolved.getClass();
         return resolved;
     }
@@ -46,7 +50,7 @@ public final class DisplayUtils {
     }
 
     public final Bucketer createDisplaySource() {
-        return new Bucketers.ExplicitBuckets(BucketDefaults.defaultBuckets());
+        return new BucketStrategy.ExplicitBuckets(BucketDefaults.defaultBuckets());
     }
 
     public final Function1<String, String> bindResolver(String str, final Function2<? super String, ? super String, String> function) {
@@ -68,15 +72,15 @@ public final class DisplayUtils {
         Display[] displays;
         Sequence displaySequence;
         if (systemService != null && (displays = systemService.getDisplays()) != null) {
-            displaySequence = ArrayUtil.asSequence(displays);
+            displaySequence = ArraysKt.asSequence(displays);
         } else {
             displaySequence = null;
         }
         int n = 500;
-        for (Iterator it = (displaySequence == null ? IteratorExtensions.emptySequence() : displaySequence).iterator(); it.hasNext();) {
+        for (Iterator it = (displaySequence == null ? SequencesKt.emptySequence() : displaySequence).iterator(); it.hasNext();) {
             Display display = (Display) it.next();
             display.getMetrics(displayMetrics);
-            n = MathUtils.max(MathUtils.max(displayMetrics.widthPixels, displayMetrics.heightPixels), n);
+            n = Math.max(Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels), n);
         }
         return n;
     }

@@ -1,40 +1,28 @@
 package com.evtetec.abcnews.application
 
-import com.evtetec.abcnews.performance.PerformanceApplication
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
 import unnamed.AppComponent3
-import unnamed.InjectorOwner
-import unnamed.Logging
-import unnamed.PlayerModules
+import unnamed.BaseApplication
 
 /**
  * The app's Application (named in the manifest): builds the app's graph before any screen is
- * created and hands the screens' injectors to AndroidInjection.
+ * created and sets what BaseApplication reads of it.
  */
-class NewsApplication : PerformanceApplication(), InjectorOwner {
+class NewsApplication : BaseApplication() {
 
     lateinit var appComponent: AppComponent3
         private set
 
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
-
-    init {
-        // As BaseApplication's constructor: logging is set up before onCreate runs.
-        Logging.logger().plant(PlayerModules())
-    }
-
-    override fun onCreate() {
-        super.onCreate()
-        initializeDependencies()
-    }
-
-    fun initializeDependencies() {
+    override fun initializeDependencies() {
         appComponent = AppComponent3(this)
         dispatchingAndroidInjector = appComponent.androidInjector
+        imageLoader = appComponent.imageLoader
+        setBucketingStrategy(appComponent.processorSpec)
         setEventSink(appComponent)
-        registerActivityLifecycleCallbacks(appComponent.activityCallbacks)
+        registerLifecycleCallbacks(appComponent)
+        setInAppMessageListeners(appComponent.inAppMessagePolicy)
+        setHtmlActionListener(appComponent)
+        addSubscription(appComponent)
+        registerSendReceiver(this, appComponent)
+        subscribeIdentityChanges(appComponent, appComponent.actions, appComponent)
     }
-
-    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 }

@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.application
 
+import android.content.Intent
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertSame
@@ -7,7 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import io.reactivex.Completable
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.TopOnBackNavigationTracker.NavigationEvent.NewTopOnBackNavigation
 
@@ -32,5 +36,20 @@ class NewsApplicationTest {
         top.get().finish()
         top.pause()
         events.assertValue(NewTopOnBackNavigation(below.intent.hashCode()))
+    }
+
+    @Test
+    fun anRxErrorNoSubscriberTakesReachesTheAppCourier() {
+        ApplicationProvider.getApplicationContext<NewsApplication>()
+        Completable.error(IllegalStateException("lost")).subscribe()
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: ErrorEvent") && it.msg.contains("lost") })
+    }
+
+    @Test
+    fun theShareTargetBroadcastReachesTheAppCourier() {
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        app.sendBroadcast(Intent(app.packageName + ".SEND_ACTION").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: ShareEvent") })
     }
 }
