@@ -1627,7 +1627,7 @@ public abstract class ComponentMapper {
         }
         if (componentInput instanceof StackCardComponent) {
             StackCardComponent component = (StackCardComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(StackCardMapper.stackCardSection(component.getData(),
+            return SequenceUtils2.asSingleSequence(StackCardMapper.createCard(component.getData(),
                     idx, col, sectionSpitter, stateKey, component.getRefresh()));
         }
         if (componentInput instanceof StackComponent) {
@@ -1637,7 +1637,7 @@ public abstract class ComponentMapper {
         }
         if (componentInput instanceof CarouselComponent) {
             CarouselComponent component = (CarouselComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(CarouselComponentFactory.carouselSection(component.getData(), sectionSpitter, stateKey, component.getRefresh(),
+            return SequenceUtils2.asSingleSequence(CarouselComponentFactory.buildCarouselComponent(component.getData(), sectionSpitter, stateKey, component.getRefresh(),
                     component.getTags()));
         }
         if (componentInput instanceof BadgeComponent) {
