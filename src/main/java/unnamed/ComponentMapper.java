@@ -294,7 +294,7 @@ public abstract class ComponentMapper {
             ImageData imageInfo, int idx,
             Updates updates, List tags) {
         String actualID = "" + imageInfo.hashCode() + idx;
-        ImageModel model = ThumbnailMapper.toImageModel(imageInfo.getThumbnail());
+        ImageModel model = ThumbnailMapper.toImageModel(imageInfo.getImage());
         List mappedTags = tags;
         Actions actions = imageInfo.getActions();
         Tap tap = actions != null ? actions.getTap() : null;
@@ -992,7 +992,7 @@ public abstract class ComponentMapper {
     }
 
     public static final DurationBadge durationModel(Duration duration) {
-        return new DurationBadge(duration.getValue(), IconType.VIDEO);
+        return new DurationBadge(duration.getValue(), DurationBadge.IconType.VIDEO);
     }
 
     /**
@@ -1030,7 +1030,7 @@ public abstract class ComponentMapper {
             return labelModel(((LabelEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof ImageEmbeddedData) {
-            return ThumbnailMapper.toImageModel(((ImageEmbeddedData) embeddedData).getData().getThumbnail());
+            return ThumbnailMapper.toImageModel(((ImageEmbeddedData) embeddedData).getData().getImage());
         }
         if (embeddedData instanceof VideoEmbeddedData) {
             return videoPlayback(((VideoEmbeddedData) embeddedData).getData(), stateKey);
@@ -1257,7 +1257,7 @@ public abstract class ComponentMapper {
     public static final Map mapOfEntries(ValueState... pairs) {
         Map linkedHashMap = new LinkedHashMap();
         for (ValueState pair : pairs) {
-            linkedHashMap.put(pair, ValueState.AsyncValue.Companion.getUnknown());
+            linkedHashMap.put(pair, ValueState.AsyncValue.Companion.unknown());
         }
         return linkedHashMap;
     }
@@ -1390,10 +1390,10 @@ public abstract class ComponentMapper {
         for (Object element : tags2) {
             String it = (String) element;
             String adProviderPrefix = "adProvider:";
-            if (CaseInsensitiveCompare.startsWith(it, adProviderPrefix, false, 2, null)) {
+            if (it.startsWith(adProviderPrefix)) {
                 // Takes the text after the prefix, so "adProvider:abc" yields "abc". A bare
                 // "adProvider:" is blank, and the search moves on to the next tag.
-                String substring = it.substring(StringUtils.indexOf(it, adProviderPrefix, 0, false, 6, null) + adProviderPrefix.length());
+                String substring = it.substring(it.indexOf(adProviderPrefix) + adProviderPrefix.length());
                 if (!StringUtils.isBlank(substring)) {
                     adProvider = substring;
                     break;
@@ -1771,7 +1771,7 @@ public abstract class ComponentMapper {
         } else {
             cMTags = CollectionsKt.emptyList();
         }
-        Sequence cmsTags = SequencesKt.flatten(SequencesKt.sequenceOf(new List[]{tags, cMTags}));
+        Sequence cmsTags = SequencesKt.flattenSequenceOfIterable(SequencesKt.sequenceOf(new List[]{tags, cMTags}));
         boolean withPlayer = SequencesKt.contains(cmsTags, "style:livePlayerEPG");
         ComponentContent componentContent2 = source;
         boolean withStream = false;
@@ -1781,7 +1781,7 @@ public abstract class ComponentMapper {
             withStream = true;
         }
         // Seeds the shared player value as unknown; otherwise the lead has no initial values.
-        Map initialValues = (withPlayer && withStream) ? MapsKt.mapOf(TuplesKt.to(SharedInstanceFactory.INSTANCE, ValueState.AsyncValue.Companion.getUnknown())) : MapUtils2.emptyMap();
+        Map initialValues = (withPlayer && withStream) ? MapsKt.mapOf(TuplesKt.to(SharedInstanceFactory.INSTANCE, ValueState.AsyncValue.Companion.unknown())) : MapUtils2.emptyMap();
         Element2.AdaptiveCard2 component = new Element2.AdaptiveCard2(actualID, eventModels,
                 size, source, mappedActions, styles, data, mappedUpdates);
 
