@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state key of a based-on-interest module's recommendations. */
+object BasedOnInterestState : ValueState
