@@ -13,6 +13,7 @@ typealias JsonClass = com.squareup.moshi.JsonClass
 typealias xfd = com.squareup.moshi.JsonClass
 typealias JsonModel = com.squareup.moshi.JsonClass
 typealias JsonSerializable = com.squareup.moshi.JsonClass
+typealias GeneratedAdapter = com.squareup.moshi.JsonClass
 typealias JsonName = com.squareup.moshi.Json
 typealias pfd = com.squareup.moshi.Json
 

@@ -414,6 +414,7 @@ public interface PlaybackSession {
 
     public enum class Platform(public val value: String) {
         ANDROID("android"),
+        META("meta"),
     }
 
     public enum class AppBrand(public val value: String) {

@@ -344,7 +344,7 @@ sealed class PlaybackSessionEvent {
       val message: String,
       val exception: Throwable? = null,
       val errorInfo: ErrorInfo? = null,
-      val attributes: (() -> Unit)? = null
+      val attributes: (() -> Map<String, String>)? = null
     ) : InternalPlaybackSessionEvent()
 
     /**

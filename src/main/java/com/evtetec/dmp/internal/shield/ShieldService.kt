@@ -23,7 +23,7 @@ class ShieldService constructor(
             url = url,
             method = HttpMethod.POST,
             headers = headers,
-            timeoutSeconds = 15,
+            completionTimeout = 15,
         )
 
         val request = SdkRequest(
@@ -36,7 +36,7 @@ class ShieldService constructor(
             responseHandlers = edgeSdk.middlewareFactory.defaultResponseHandlers(),
             body = StringRequestBody(
                 contentType = "application/json",
-                content = "",
+                stringContent = "",
             ),
         )
         // This is recorded before execution, so it holds this request even if the call then
