@@ -749,13 +749,13 @@ public abstract class ComponentMapper {
             selectedFilters = new ArrayList(CollectionUtils.collectionSizeOrDefault(filterItems, 10));
             for (Object item : filterItems) {
                 SelectedFilter it = (SelectedFilter) item;
-                selectedFilters.add(new MappedEntry(it.getName(), it.getValue()));
+                selectedFilters.add(new MappedEntry(it.getQuery(), it.getValue()));
             }
         }
         // No sifting info gives an empty filter list and a null sifting type.
         List filters = selectedFilters == null ? CollectionsKt.emptyList() : selectedFilters;
         ContentSiftingInfo siftingInfoData2 = jsonData.getContentSiftingInfo();
-        String siftingType = siftingInfoData2 != null ? siftingInfoData2.getType() : null;
+        String siftingType = siftingInfoData2 != null ? siftingInfoData2.getSelectedSort() : null;
 
         return new ComponentFeed(null, children, pageInfo, sectionTitle,
                 filters,
