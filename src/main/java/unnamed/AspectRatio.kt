@@ -10,6 +10,9 @@ sealed class AspectRatio {
         }
     }
 
+    /** No ratio asked for: the image's own (the crop resolver's fallback). */
+    object Unspecified : AspectRatio()
+
     /** The ratio used where the content gives none that parses. */
     data object FallbackRatio : AspectRatio()
 
