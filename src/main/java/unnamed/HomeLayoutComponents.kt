@@ -91,12 +91,14 @@ class HomeLayoutComponents(
 
     /**
      * The tab layouts at the content API: a layout's id is its address relative to the API's base
-     * URL (the app component's setting), its nav key's query parameters go along.
+     * URL (the app component's setting), its nav key's query parameters go along. The layout's
+     * header lead waits for the card mapper (CardFactory), so a home layout has none.
      */
     private val layouts = object : LayoutFetcher() {
         @Suppress("UNCHECKED_CAST")
         override fun fetchRemote(routeId: String, queryParams: Map<*, *>?): Single<*> =
-            appComponent.entityLayoutApi.layout(routeId, options = (queryParams as Map<String, String>?).orEmpty()).map { it.layout }
+            appComponent.entityLayoutApi.layout(routeId, options = (queryParams as Map<String, String>?).orEmpty())
+                .map { Layout(it.layout.id, sections = it.layout.sections) }
     }
 
     private object NoSectionRenderer : ComposableContent {

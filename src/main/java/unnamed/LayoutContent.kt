@@ -39,7 +39,7 @@ object LayoutContent {
             value = State.Loading
             value = try {
                 val layout = dependencies.getRepository().fetch(dependencies.arguments.id).subscribeOn(Schedulers.io()).await()
-                State.Loaded((layout as EntityLayout).sections)
+                State.Loaded((layout as Layout).sections)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
