@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable content item. equals and hashCode cover all four fields, so two items with the same
  * values are interchangeable.

@@ -9,10 +9,10 @@ public final class DeepLinkContent extends LabeledContent {
     public final ContentType5 contentType;
 
     public DeepLinkContent(String itemId, ContentType4 type, String title2, String subTitle, String url) {
+        super(title2, subTitle, null);
         itemId.getClass();
         type.getClass();
         title2.getClass();
-        super(title2, subTitle, null);
         this.itemId = itemId;
         this.type = type;
         this.title2 = title2;

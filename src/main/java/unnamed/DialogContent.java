@@ -3,7 +3,7 @@ package unnamed;
 public final class DialogContent extends LabeledContent {
     public final String id;
     public final String title;
-    public final ContentType contentType;
+    public final ContentType5 contentType;
 
     @Override
     public String getId() {
@@ -11,7 +11,7 @@ public final class DialogContent extends LabeledContent {
     }
 
     @Override
-    public ContentType getContentType() {
+    public ContentType5 getContentType() {
         return this.contentType;
     }
 

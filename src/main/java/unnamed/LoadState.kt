@@ -1,9 +1,17 @@
 package unnamed
 
-sealed class LoadState {
+/**
+ * UI component states
+ */
+sealed class LoadState : Event2 {
+    /**
+     * Objects, so each state is a single instance and compares by identity.
+     */
     object Idle : LoadState()
 
     object Loading : LoadState()
+
+    object Empty : LoadState() // Use this when there's no data to show
 
     object Success : LoadState()
 

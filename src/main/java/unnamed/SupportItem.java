@@ -39,25 +39,25 @@ public final class SupportItem extends LabeledContent {
       return false;
     }
     SupportItem supportItem = (SupportItem) other;
-    if (!ObjectChecks.areEqual(this.itemId, supportItem.itemId)) {
+    if (!ObjectEquality.areEqual(this.itemId, supportItem.itemId)) {
       return false;
     }
     if (this.contentType != supportItem.contentType) {
       return false;
     }
-    if (!ObjectChecks.areEqual(this.title, supportItem.title)) {
+    if (!ObjectEquality.areEqual(this.title, supportItem.title)) {
       return false;
     }
-    if (!ObjectChecks.areEqual(this.supportTitle, supportItem.supportTitle)) {
+    if (!ObjectEquality.areEqual(this.supportTitle, supportItem.supportTitle)) {
       return false;
     }
-    if (!ObjectChecks.areEqual(this.supportEmail, supportItem.supportEmail)) {
+    if (!ObjectEquality.areEqual(this.supportEmail, supportItem.supportEmail)) {
       return false;
     }
-    if (!ObjectChecks.areEqual(this.phoneTitle, supportItem.phoneTitle)) {
+    if (!ObjectEquality.areEqual(this.phoneTitle, supportItem.phoneTitle)) {
       return false;
     }
-    if (!ObjectChecks.areEqual(this.phoneNumber, supportItem.phoneNumber)) {
+    if (!ObjectEquality.areEqual(this.phoneNumber, supportItem.phoneNumber)) {
       return false;
     }
     return true;

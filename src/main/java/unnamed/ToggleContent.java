@@ -32,16 +32,16 @@ public final class ToggleContent extends LabeledContent {
             return false;
         }
         ToggleContent other = (ToggleContent) obj;
-        if (!Objects8.areEqual(this.itemId, other.itemId)) {
+        if (!ObjectEquality.areEqual(this.itemId, other.itemId)) {
             return false;
         }
         if (this.type != other.type) {
             return false;
         }
-        if (!Objects8.areEqual(this.title, other.title)) {
+        if (!ObjectEquality.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Objects8.areEqual(this.defaultValue, other.defaultValue)) {
+        if (!ObjectEquality.areEqual(this.defaultValue, other.defaultValue)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class ToggleContent extends LabeledContent {
     }
 
     public final boolean isDefault() {
-        return Objects8.areEqual(this.defaultValue, Boolean.TRUE);
+        return ObjectEquality.areEqual(this.defaultValue, Boolean.TRUE);
     }
 
     @Override

@@ -6,15 +6,15 @@ package unnamed;
  */
 public final class WebLinkContent extends LabeledContent {
     public final boolean chevron;
-    public final ContentType contentType;
+    public final ContentType5 contentType;
     public final boolean enabled;
     public final String id;
     public final String title;
-    public final ItemType type;
+    public final ContentType4 type;
     public final String url;
     public final boolean urlNeedsAuthorization;
 
-    public WebLinkContent(String id, ItemType type, String title, String url, boolean urlNeedsAuthorization, boolean chevron) {
+    public WebLinkContent(String id, ContentType4 type, String title, String url, boolean urlNeedsAuthorization, boolean chevron) {
         super(title, null, 2, null);
         this.id = id;
         this.type = type;
@@ -43,16 +43,16 @@ public final class WebLinkContent extends LabeledContent {
             return false;
         }
         WebLinkContent webLinkContent = (WebLinkContent) obj;
-        if (!KotlinChecks.areEqual(this.id, webLinkContent.id)) {
+        if (!ObjectEquality.areEqual(this.id, webLinkContent.id)) {
             return false;
         }
         if (this.type != webLinkContent.type) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.title, webLinkContent.title)) {
+        if (!ObjectEquality.areEqual(this.title, webLinkContent.title)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.url, webLinkContent.url)) {
+        if (!ObjectEquality.areEqual(this.url, webLinkContent.url)) {
             return false;
         }
         if (this.urlNeedsAuthorization != webLinkContent.urlNeedsAuthorization) {
@@ -62,7 +62,7 @@ public final class WebLinkContent extends LabeledContent {
     }
 
     @Override
-    public ContentType getContentType() {
+    public ContentType5 getContentType() {
         return this.contentType;
     }
 
@@ -88,7 +88,7 @@ public final class WebLinkContent extends LabeledContent {
     @Override
     public String toString() {
         String id = this.id;
-        ItemType type = this.type;
+        ContentType4 type = this.type;
         String title = this.title;
         String url = this.url;
         boolean urlNeedsAuthorization = this.urlNeedsAuthorization;
