@@ -126,13 +126,13 @@ public abstract class ComponentMapper {
      */
     public static final FeedLead captionSection(CaptionContainer captionContainer, int idx, Updates updates) {
         String componentId = "" + captionContainer.hashCode() + idx;
-        String plaintext = captionContainer.getCaption().getText();
+        String plaintext = captionContainer.getCaption().getPlainText();
         List links = captionContainer.getCaption().getLinks();
         List mappedLinks = links != null ? linkList(links) : null;
         if (mappedLinks == null) {
             mappedLinks = CollectionsKt.emptyList();
         }
-        List styles = captionContainer.getCaption().getStyles();
+        List styles = captionContainer.getCaption().getStyling();
         List mappedStyles = styles != null ? formattedSpans(styles) : null;
         if (mappedStyles == null) {
             mappedStyles = CollectionsKt.emptyList();
@@ -294,14 +294,14 @@ public abstract class ComponentMapper {
             ImageData imageInfo, int idx,
             Updates updates, List tags) {
         String actualID = "" + imageInfo.hashCode() + idx;
-        ImageModel model = ThumbnailMapper.toImageModel(imageInfo.getThumbnail());
+        ImageModel model = ThumbnailMapper.toImageModel(imageInfo.getImage());
         List mappedTags = tags;
         Actions actions = imageInfo.getActions();
         Tap tap = actions != null ? actions.getTap() : null;
-        String tapUrl = tap != null ? tap.getUrl() : null;
+        String tapUrl = tap != null ? tap.getAction() : null;
         Uri destination = tapUrl != null ? Uri.parse(tapUrl) : null;
         Description description = imageInfo.getDescription();
-        String contentDescription = description != null ? description.getText() : null;
+        String contentDescription = description != null ? description.getPlaintext() : null;
 
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.Image2 component = new Element2.Image2(actualID,
@@ -389,9 +389,9 @@ public abstract class ComponentMapper {
             Function2 trackerFactory,
             Map data) {
         Attributes nodeAttributes = node.getAttributes();
-        LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getGroupType() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
+        LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getLayout() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
 
-        Map componentDataAttributes = nodeAttributes != null ? nodeAttributes.getMetadata() : null;
+        Map componentDataAttributes = nodeAttributes != null ? nodeAttributes.getAssociatedData() : null;
         Map dateInfo = componentDataAttributes != null ? (Map) componentDataAttributes.get("node") : null;
         String recommendationId = dateInfo != null ? (String) dateInfo.get("recommendationId") : null;
         // Caller data is copied first, so the node keys put below replace any caller entries with
@@ -501,7 +501,7 @@ public abstract class ComponentMapper {
         if (noteTitle == null) {
             noteTitle = "";
         }
-        String noteText = noteData.getText();
+        String noteText = noteData.getPlaintext();
         if (noteText == null) {
             noteText = "";
         }
@@ -511,7 +511,7 @@ public abstract class ComponentMapper {
         if (mappedLinks == null) {
             mappedLinks = CollectionsKt.emptyList();
         }
-        List styles = noteData.getStyles();
+        List styles = noteData.getStyling();
         List mappedStyles = styles != null ? formattedSpans(styles) : null;
         if (mappedStyles == null) {
             mappedStyles = CollectionsKt.emptyList();
@@ -548,7 +548,7 @@ public abstract class ComponentMapper {
             GroupCardSection placeholderHeader = placeholderData.getHeader();
             GroupCardSection2 header = placeholderHeader != null ? CardMappingKt.toGroupSection(placeholderHeader) : null;
             Attributes nodeAttributes = placeholderData.getAttributes();
-            LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getGroupType() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
+            LayoutConfig layoutConfig = TimeConverter.layoutConfig(nodeAttributes != null ? nodeAttributes.getLayout() : null, nodeAttributes != null ? nodeAttributes.getOrientation() : null);
             PrismItemWidth itemWidth = null;
             ItemWidth width;
             if (nodeAttributes != null && (width = nodeAttributes.getItemWidth()) != null) {
@@ -563,7 +563,7 @@ public abstract class ComponentMapper {
             FastcastMessage eventTracker = updates != null ? mapUpdates(updates, actualId, trackerFactory) : null;
 
             Element2.Placeholder2 component = new Element2.Placeholder2(actualId,
-                    header, source, segmentType, styles, null, eventTracker, 32, null);
+                    header, source, segmentType, styles, MapsKt.emptyMap(), eventTracker);
 
             return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
         } else {
@@ -580,7 +580,7 @@ public abstract class ComponentMapper {
             Updates updates, List tags,
             Map data) {
         String actualID = "" + podcastData.hashCode() + idx;
-        Map components = podcastData.getEmbeddedData();
+        Map components = podcastData.getElements();
         String contextContent = podcastData.getAttributes().getAspectRatio();
         List styles = tags;
         Map mappedData = data;
@@ -614,7 +614,7 @@ public abstract class ComponentMapper {
         String id = pullQuoteData.getId();
         String actualID = id != null ? id : "" + pullQuoteData.hashCode() + idx;
 
-        String pullQuote = pullQuoteData.getQuote();
+        String pullQuote = pullQuoteData.getPlaintext();
         String attribution = pullQuoteData.getAttribution();
         if (attribution == null) {
             attribution = "";
@@ -648,7 +648,7 @@ public abstract class ComponentMapper {
      */
     public static final FeedLead titleSection(Title titleData, int idx, Updates updates) {
         String actualID = "" + titleData.hashCode() + idx;
-        String title = titleData.getText();
+        String title = titleData.getTitle();
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.Title2 component = new Element2.Title2
                 (actualID, title, null, CollectionsKt.emptyList(), MapsKt.emptyMap(), mappedUpdates);
@@ -667,7 +667,7 @@ public abstract class ComponentMapper {
             List tags,
             Map data) {
         String actualID = "" + verticalVideoEndCardData.hashCode() + idx;
-        Map eventModelData = verticalVideoEndCardData.getEmbeddedData();
+        Map eventModelData = verticalVideoEndCardData.getElements();
         Attributes data2 = verticalVideoEndCardData.getAttributes();
         String contextTag = data2 != null ? data2.getAspectRatio() : null;
         List styles = tags;
@@ -726,7 +726,7 @@ public abstract class ComponentMapper {
             Function1 customSource,
             List forcedSectionTags) {
         String sectionTitle = sectionData != null ? sectionData.getTitle() : null;
-        Attributes layoutData = sectionData != null ? sectionData.getAttributes() : null;
+        Attributes layoutData = sectionData != null ? sectionData.getDefaultAttributes() : null;
         ItemWidth width = layoutData != null ? layoutData.getItemWidth() : null;
         PrismItemWidth col = width != null ? columnWidth(width) : null;
         // Top-level children are indexed by their position in the response, and each one may
@@ -741,7 +741,7 @@ public abstract class ComponentMapper {
         PageInfo pageInfoData = jsonData.getPageInfo();
         FlaggedValue pageInfo = pageInfoData != null ? pageInfoModel(pageInfoData) : null;
 
-        ContentSiftingInfo siftingInfoData = jsonData.getSiftingInfo();
+        ContentSiftingInfo siftingInfoData = jsonData.getContentSiftingInfo();
         List selectedFilters = null;
         if (siftingInfoData != null) {
             Iterable filterItems = siftingInfoData.getSelectedFilters();
@@ -754,7 +754,7 @@ public abstract class ComponentMapper {
         }
         // No sifting info gives an empty filter list and a null sifting type.
         List filters = selectedFilters == null ? CollectionsKt.emptyList() : selectedFilters;
-        ContentSiftingInfo siftingInfoData2 = jsonData.getSiftingInfo();
+        ContentSiftingInfo siftingInfoData2 = jsonData.getContentSiftingInfo();
         String siftingType = siftingInfoData2 != null ? siftingInfoData2.getType() : null;
 
         return new ComponentFeed(null, children, pageInfo, sectionTitle,
@@ -992,7 +992,7 @@ public abstract class ComponentMapper {
     }
 
     public static final DurationBadge durationModel(Duration duration) {
-        return new DurationBadge(duration.getValue(), IconType.VIDEO);
+        return new DurationBadge(duration.getValue(), DurationBadge.IconType.VIDEO);
     }
 
     /**
@@ -1012,31 +1012,31 @@ public abstract class ComponentMapper {
      */
     public static final EmbeddedModel toEmbeddedModel(EmbeddedData embeddedData, String stateKey) {
         if (embeddedData instanceof BadgeEmbeddedData) {
-            return BadgeModelMapper.toBadgeModel(((BadgeEmbeddedData) embeddedData).getValue());
+            return BadgeModelMapper.toBadgeModel(((BadgeEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof DateEmbeddedData) {
-            return dateModel(((DateEmbeddedData) embeddedData).getValue());
+            return dateModel(((DateEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof ButtonEmbeddedData) {
-            return ButtonMapper.toButtonModel(((ButtonEmbeddedData) embeddedData).getValue());
+            return ButtonMapper.toButtonModel(((ButtonEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof CountEmbeddedData) {
-            return countModel(((CountEmbeddedData) embeddedData).getValue());
+            return countModel(((CountEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof DurationEmbeddedData) {
-            return durationModel(((DurationEmbeddedData) embeddedData).getValue());
+            return durationModel(((DurationEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof LabelEmbeddedData) {
-            return labelModel(((LabelEmbeddedData) embeddedData).getValue());
+            return labelModel(((LabelEmbeddedData) embeddedData).getData());
         }
         if (embeddedData instanceof ImageEmbeddedData) {
-            return ThumbnailMapper.toImageModel(((ImageEmbeddedData) embeddedData).getValue().getThumbnail());
+            return ThumbnailMapper.toImageModel(((ImageEmbeddedData) embeddedData).getData().getImage());
         }
         if (embeddedData instanceof VideoEmbeddedData) {
-            return videoPlayback(((VideoEmbeddedData) embeddedData).getValue(), stateKey);
+            return videoPlayback(((VideoEmbeddedData) embeddedData).getData(), stateKey);
         }
         if (embeddedData instanceof FlowEmbeddedData) {
-            return embeddedFlowModelDefaults(((FlowEmbeddedData) embeddedData).getValue(), null, 1, null);
+            return embeddedFlowModelDefaults(((FlowEmbeddedData) embeddedData).getData(), null, 1, null);
         }
         return null;
     }
@@ -1106,7 +1106,7 @@ public abstract class ComponentMapper {
      */
     public static final FlowModel embeddedFlowModel(EmbeddedFlow embeddedFlow, String stateKey) {
         ArrayList models = new ArrayList();
-        for (Object item : embeddedFlow.getItems()) {
+        for (Object item : embeddedFlow.getComponents()) {
             EmbeddedModel model = toEmbeddedModel((EmbeddedData) item, stateKey);
             if (model != null) {
                 models.add(model);
@@ -1175,19 +1175,19 @@ public abstract class ComponentMapper {
             NodeBanner componentData,
             String cardTitle,
             List tags) {
-        String heading = componentData.getTitle();
-        String subTitle = componentData.getSubtitle();
+        String heading = componentData.getPrimaryText();
+        String subTitle = componentData.getSecondaryText();
         Actions actions = componentData.getActions();
-        Actions2 actionDetails = actions != null ? ActionMappers.toActions(actions) : null;
+        Actions2 actionDetails = actions != null ? CardActionMapper.toCardAction(actions) : null;
 
-        ImageGroup imageGroup = componentData.getImageGroup();
-        Thumbnail thumbnail = imageGroup != null ? imageGroup.getThumbnail() : null;
+        ImageGroup imageGroup = componentData.getImages();
+        Thumbnail thumbnail = imageGroup != null ? imageGroup.getLogo() : null;
         ImageModel thumbnail2 = thumbnail != null ? ThumbnailMapper.toImageModel(thumbnail) : null;
 
-        AvailabilityBadge availabilityBadge = componentData.getAvailabilityBadge();
+        AvailabilityBadge availabilityBadge = componentData.getIcon();
         AvailabilityBadge2 badge = availabilityBadge != null ? availabilityBadgeModel(availabilityBadge) : null;
 
-        BannerGravity flag = ValueParsers.parseGravity(componentData.getGravity());
+        LogoAlignment flag = ValueParsers.parseLogoAlignment(componentData.getImagePlacement());
 
         List mappedTags = tags;
 
@@ -1232,7 +1232,7 @@ public abstract class ComponentMapper {
      * The badge is always a local resource named by the raw badge name.
      */
     public static final AvailabilityBadge2 availabilityBadgeModel(AvailabilityBadge availabilityBadge) {
-        return new AvailabilityBadge2(BadgeType.LOCAL_RESOURCE, availabilityBadge.getName(), null);
+        return new AvailabilityBadge2(BadgeType.LOCAL_RESOURCE, availabilityBadge.getIcon(), null);
     }
 
     /**
@@ -1240,7 +1240,7 @@ public abstract class ComponentMapper {
      */
     public static final PrismItemWidth columnWidth(ItemWidth itemWidth) {
         if (itemWidth != null) {
-            Float f = itemWidth.getColumns();
+            Float f = itemWidth.getValue();
             return new PrismItemWidth(f != null ? f.floatValue() : 12.0f, PrismItemWidth.SpacingUnit.COLUMNS);
         }
         return null;
@@ -1257,7 +1257,7 @@ public abstract class ComponentMapper {
     public static final Map mapOfEntries(ValueState... pairs) {
         Map linkedHashMap = new LinkedHashMap();
         for (ValueState pair : pairs) {
-            linkedHashMap.put(pair, ValueState.AsyncValue.Companion.getUnknown());
+            linkedHashMap.put(pair, ValueState.AsyncValue.Companion.unknown());
         }
         return linkedHashMap;
     }
@@ -1268,7 +1268,7 @@ public abstract class ComponentMapper {
      * start.
      */
     public static final LinkRange linkModel(Link link) {
-        Uri uri = link.getUri();
+        Uri uri = link.getUrl();
         if (uri != null) {
             Number startIndex = link.getStart();
             if (startIndex != null) {
@@ -1353,12 +1353,12 @@ public abstract class ComponentMapper {
 
     public static final FlaggedValue pageInfoModel(PageInfo pageInfo) {
         return new FlaggedValue(
-                pageInfo.getPage(),
-                pageInfo.getPageSize(),
-                pageInfo.getTotalPages(),
-                pageInfo.getTotalResults(),
-                pageInfo.getNextPage(),
-                pageInfo.getPreviousPage()
+                pageInfo.getEndCursor(),
+                pageInfo.getHasNextPage(),
+                pageInfo.getHasPreviousPage(),
+                pageInfo.getStartCursor(),
+                pageInfo.getTotalCount(),
+                pageInfo.getTotalPages()
         );
     }
 
@@ -1366,17 +1366,17 @@ public abstract class ComponentMapper {
      * The title becomes the tap action's second value, and inline actions start empty.
      */
     public static final Actions2 actionModel(Action jsonData) {
-        String accessory = jsonData.getAccessory();
-        String resourceName = jsonData.getResourceName();
-        String tintEnabled = jsonData.getTint();
+        String accessory = jsonData.getType();
+        String resourceName = jsonData.getInvocation();
+        String tintEnabled = jsonData.getIcon();
         String disabledColorScheme = jsonData.getTitle();
-        TapAction action = new TapAction(jsonData.getUri(), disabledColorScheme);
+        unnamed.Actions.TapAction action = new unnamed.Actions.TapAction(jsonData.getAction(), disabledColorScheme);
         List inline = CollectionsKt.emptyList();
         return new Actions2(action, inline, accessory, resourceName, tintEnabled, null);
     }
 
     public static final CountModel countModel(Count count) {
-        return new CountModel(count.getValue(), count.getLabel());
+        return new CountModel(count.getQuantity(), count.getDescription());
     }
 
     /**
@@ -1390,10 +1390,10 @@ public abstract class ComponentMapper {
         for (Object element : tags2) {
             String it = (String) element;
             String adProviderPrefix = "adProvider:";
-            if (CaseInsensitiveCompare.startsWith(it, adProviderPrefix, false, 2, null)) {
+            if (it.startsWith(adProviderPrefix)) {
                 // Takes the text after the prefix, so "adProvider:abc" yields "abc". A bare
                 // "adProvider:" is blank, and the search moves on to the next tag.
-                String substring = it.substring(StringUtils.indexOf(it, adProviderPrefix, 0, false, 6, null) + adProviderPrefix.length());
+                String substring = it.substring(it.indexOf(adProviderPrefix) + adProviderPrefix.length());
                 if (!StringUtils.isBlank(substring)) {
                     adProvider = substring;
                     break;
@@ -1423,9 +1423,9 @@ public abstract class ComponentMapper {
      * through as given.
      */
     public static final FeedLead segmentedControlSection(SegmentedControlComponent segmentedControlComponent, Updates updates) {
-        String alignment = segmentedControlComponent.getData().getAlignment();
+        String alignment = segmentedControlComponent.getData().getId();
 
-        List actions = segmentedControlComponent.getData().getActions();
+        List actions = segmentedControlComponent.getData().getSegments();
         List actionsModel = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
                 CollectionsKt.asSequence(actions), (it) -> ComponentMapper.isActionValid((Action) it)), (it) -> ComponentMapper.actionToModel((Action) it)));
         Element2.SegmentedControl component = new Element2.SegmentedControl(alignment, CollectionsKt.emptyList(), actionsModel, MapsKt.emptyMap(), mapUpdatesDefaults(updates, null, null, 3, null));
@@ -1439,7 +1439,7 @@ public abstract class ComponentMapper {
      */
     public static final Element2.Body2.Marker expandableBehaviour(BodyBehaviour behaviour) {
         if (behaviour instanceof ExpandableBodyBehaviour) {
-            return new DescriptionState(true, ((ExpandableBodyBehaviour) behaviour).getMaxLines());
+            return new DescriptionState(true, ((ExpandableBodyBehaviour) behaviour).getCollapsedLineCount());
         }
         return null;
     }
@@ -1453,7 +1453,7 @@ public abstract class ComponentMapper {
         Integer width = size != null ? size.getWidth() : null;
         Size size2 = inlineWebViewData.getSize();
         Integer height = size2 != null ? size2.getHeight() : null;
-        String ratio = inlineWebViewData.getAspectRatio();
+        String ratio = inlineWebViewData.getRatio();
         if (width != null && height != null) {
             return new Element2.WebView2.SizeConfiguration.Size2(new Dimensions(width, height));
         }
@@ -1627,7 +1627,7 @@ public abstract class ComponentMapper {
         }
         if (componentInput instanceof StackCardComponent) {
             StackCardComponent component = (StackCardComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(StackCardMapper.stackCardSection(component.getData(),
+            return SequenceUtils2.asSingleSequence(StackCardMapper.createCard(component.getData(),
                     idx, col, sectionSpitter, stateKey, component.getRefresh()));
         }
         if (componentInput instanceof StackComponent) {
@@ -1637,7 +1637,7 @@ public abstract class ComponentMapper {
         }
         if (componentInput instanceof CarouselComponent) {
             CarouselComponent component = (CarouselComponent) componentInput;
-            return SequenceUtils2.asSingleSequence(CarouselComponentFactory.carouselSection(component.getData(), sectionSpitter, stateKey, component.getRefresh(),
+            return SequenceUtils2.asSingleSequence(CarouselComponentFactory.buildCarouselComponent(component.getData(), sectionSpitter, stateKey, component.getRefresh(),
                     component.getTags()));
         }
         if (componentInput instanceof BadgeComponent) {
@@ -1735,7 +1735,7 @@ public abstract class ComponentMapper {
             List tags,
             Map data) {
         String actualID = "" + adaptiveCardData.hashCode() + idx;
-        Map eventModelData = adaptiveCardData.getEmbeddedData();
+        Map eventModelData = adaptiveCardData.getElements();
         String data2 = adaptiveCardData.getAttributes().getAspectRatio();
         String contextTag = data2 != null ? data2 : null;
         List styles = tags;
@@ -1771,7 +1771,7 @@ public abstract class ComponentMapper {
         } else {
             cMTags = CollectionsKt.emptyList();
         }
-        Sequence cmsTags = SequencesKt.flatten(SequencesKt.sequenceOf(new List[]{tags, cMTags}));
+        Sequence cmsTags = SequencesKt.flattenSequenceOfIterable(SequencesKt.sequenceOf(new List[]{tags, cMTags}));
         boolean withPlayer = SequencesKt.contains(cmsTags, "style:livePlayerEPG");
         ComponentContent componentContent2 = source;
         boolean withStream = false;
@@ -1781,7 +1781,7 @@ public abstract class ComponentMapper {
             withStream = true;
         }
         // Seeds the shared player value as unknown; otherwise the lead has no initial values.
-        Map initialValues = (withPlayer && withStream) ? MapsKt.mapOf(TuplesKt.to(SharedInstanceFactory.INSTANCE, ValueState.AsyncValue.Companion.getUnknown())) : MapUtils2.emptyMap();
+        Map initialValues = (withPlayer && withStream) ? MapsKt.mapOf(TuplesKt.to(SharedInstanceFactory.INSTANCE, ValueState.AsyncValue.Companion.unknown())) : MapUtils2.emptyMap();
         Element2.AdaptiveCard2 component = new Element2.AdaptiveCard2(actualID, eventModels,
                 size, source, mappedActions, styles, data, mappedUpdates);
 
@@ -1798,7 +1798,7 @@ public abstract class ComponentMapper {
         if (source == null) {
             source = ComponentContent.ImageSourceNone.INSTANCE;
         }
-        String mediaId = videoPlaybackData.getAspectRatio();
+        String mediaId = videoPlaybackData.getMediaRatio();
         if (mediaId != null) {
             stateKey = mediaId;
         }
@@ -1816,8 +1816,8 @@ public abstract class ComponentMapper {
             Body bodyData, int idx,
             Updates updates, List tags, Map data) {
         String actualID = "" + bodyData.hashCode() + idx;
-        String copy = bodyData.getText();
-        List expandableBody = bodyData.getBehaviours();
+        String copy = bodyData.getPlaintext();
+        List expandableBody = bodyData.getBehaviors();
         List expandableBodyBehaviour = null;
         if (expandableBody != null) {
             expandableBodyBehaviour = new ArrayList();
@@ -1838,7 +1838,7 @@ public abstract class ComponentMapper {
             formattedLinks = CollectionsKt.emptyList();
         }
 
-        List styles = bodyData.getStyles();
+        List styles = bodyData.getStyling();
         List formattedStyles = styles != null ? formattedSpans(styles) : null;
         if (formattedStyles == null) {
             formattedStyles = CollectionsKt.emptyList();
@@ -1864,7 +1864,7 @@ public abstract class ComponentMapper {
             content2 = ComponentContent.ImageSourceNone.INSTANCE;
         }
 
-        List names = bylineData.getAuthors();
+        List names = bylineData.getContributions();
         List nameList = null;
         if (names != null) {
             nameList = new ArrayList();
@@ -1880,7 +1880,7 @@ public abstract class ComponentMapper {
             nameList = CollectionsKt.emptyList();
         }
 
-        String completeByline = bylineData.getText();
+        String completeByline = bylineData.getPlaintext();
         if (completeByline == null) {
             completeByline = "";
         }
