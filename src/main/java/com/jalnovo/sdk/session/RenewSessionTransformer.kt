@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retry
-import unnamed.tan
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Runs the block, retrying it once when [RenewSessionTransformers.handleError] allows it,
@@ -23,7 +23,7 @@ internal suspend fun <T> (suspend () -> T).executeWithTokenRetry(
     }.retry(1L) { throwable -> renewSessionTransformers.handleError(transaction, throwable) }
         .catch { throwable ->
             // Plain cancellation is passed on; other failures become a failed Result.
-            if (throwable !is tan && throwable is CancellationException) {
+            if (throwable !is TimeoutCancellationException && throwable is CancellationException) {
                 throw throwable
             }
             emit(Result.failure(throwable))

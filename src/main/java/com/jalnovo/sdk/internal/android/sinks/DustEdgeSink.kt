@@ -41,9 +41,9 @@ internal class DustEdgeSink(
 
                 eventEdge.sendMessage(
                     message = edgeEvent,
-                    messageId = null,
-                    schemaUrn = "urn:dss:dust:ash",
-                    standAloneMessage = true,
+                    outboundSubject = null,
+                    envelopeCategory = "urn:dss:dust:ash",
+                    sdkGenerated = true,
                 )
             } catch (e: Exception) {
                 // Failures while sending are ignored
