@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import unnamed.AdaptiveCardModel.Element2;
 import android.net.Uri;
 
 import com.evtetec.abcnews.cfa.model.ActionCard;
@@ -144,7 +146,7 @@ public abstract class FeedComponentMapper {
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         List tags = CollectionsKt.emptyList();
         AbcShopEmbedComponent component = new AbcShopEmbedComponent(id, content, tags, null, message, 8, null);
-        return new FeedLead.StandardLead(component, null, null, 6, null);
+        return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapVerticalVideo(VerticalVideo video, Map associatedData, Updates updates, List tags) {
@@ -184,7 +186,7 @@ public abstract class FeedComponentMapper {
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         Element2.Item.VerticalVideo item = new Element2.Item.VerticalVideo(id, elements, convertedAttributes,
                 componentContent, null, tags, readOnlyAnalytics, message, 16, null);
-        return new FeedLead.StandardLead(item, null, null, 6, null);
+        return new FeedLead.StandardLead(item, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -275,7 +277,7 @@ public abstract class FeedComponentMapper {
         // components are ignored.
         if (data instanceof Empty) {
             return new FeedLead.StandardLead(new Element2.EmptyComponent2(placeholder.getId(),
-                    ((Empty) data).getMessage(), null, null, null, 28, null), null, null, 6, null);
+                    ((Empty) data).getMessage(), CollectionsKt.emptyList(), MapsKt.emptyMap(), null), MapsKt.emptyMap(), MapsKt.emptyMap());
         }
         String id = placeholder.getId();
         Iterable components = (Iterable) response.getComponents();
@@ -306,9 +308,9 @@ public abstract class FeedComponentMapper {
                 (Iterable) ComponentMapper.styleTagsOrDefault$default(null, placeholder.getTags(), 1, null));
         FastcastMessage message = placeholder.getUpdates();
         Element2.ClusterContainer container;
-        container = new Element2.ClusterContainer(id, items, header, null, prismConfig, null, tags, null, message,
-                null, 672, null);
-        return new FeedLead.StandardLead(container, null, null, 6, null);
+        container = new Element2.ClusterContainer(id, items, header, null, prismConfig, null, tags, MapsKt.emptyMap(), message,
+                ComponentContent.ImageSourceNone.INSTANCE);
+        return new FeedLead.StandardLead(container, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapSectionComponent(Component component, int index, List tags) {
@@ -367,10 +369,10 @@ public abstract class FeedComponentMapper {
         // Recommendations content is built from the group URL only for based-on-interests groups.
         // Every other group gets NoContent.EMPTY.
         ComponentContent content = tags.contains("module:basedOnInterest")
-                ? MetadataUtils.toContentWrapper(new RecommendationsSource.Recommendations(null, group.getUrl(), 1, null))
+                ? MetadataUtils.toContentWrapper(new RecommendationsSource.Recommendations("InterestBasedRecommendationsId", group.getUrl()))
                 : ComponentContent.NoContent.EMPTY;
-        return new Element2.ClusterContainer(id, items, header, footer, prismConfig, null, displayTags, null,
-                message, content, 160, null);
+        return new Element2.ClusterContainer(id, items, header, footer, prismConfig, null, displayTags, MapsKt.emptyMap(),
+                message, content);
     }
 
     public static final FeedLead mapSectionComponentAlt(Component component, int index, List tags) {
@@ -384,7 +386,7 @@ public abstract class FeedComponentMapper {
     public static final FeedLead.StandardLead mapSectionState(FeedLead.CardLead lead, List components, Updates updates) {
         Element2.ClusterContainer container = mapSectionWithTags(
                 (AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail(), components, updates);
-        return new FeedLead.StandardLead(container, ComponentMapper.moduleMap(container.getTags()), null, 4, null);
+        return new FeedLead.StandardLead(container, ComponentMapper.moduleMap(container.getTags()), MapsKt.emptyMap());
     }
 
     // Applies the default components and updates selected by the bit mask.
@@ -417,17 +419,16 @@ public abstract class FeedComponentMapper {
         }
         FeedLead.StandardLead flowLead = new FeedLead.StandardLead(new Element2.FlowComponent2(
                 ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), leads,
-                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), null, null,
-                ComponentMapper.moduleType(((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags()), 8, null),
-                ComponentMapper.moduleMap(((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags()), null, 4,
-                null);
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), MapsKt.emptyMap(), null,
+                ComponentMapper.moduleType(((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags())),
+                ComponentMapper.moduleMap(((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags()), MapsKt.emptyMap());
         return new FeedLead.StandardLead(new Element2.ClusterContainer(
                 ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), CollectionsKt.listOf(flowLead),
                 ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getHeader(),
                 ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getFooter(),
                 ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getPrismConfig(), null,
-                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), null, null,
-                ComponentContent.NoContent.EMPTY, 160, null), null, null, 6, null);
+                ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), MapsKt.emptyMap(), null,
+                ComponentContent.NoContent.EMPTY), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapWeather(WeatherData data, Updates updates, List tags) {
@@ -463,7 +464,7 @@ public abstract class FeedComponentMapper {
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         WeatherModuleDetail detail;
         detail = new WeatherModuleDetail(period, uri, inlineAction, content, tags, id, null, message, 64, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -489,8 +490,8 @@ public abstract class FeedComponentMapper {
     }
 
     public static final FeedLead mapDivider(DividerComponent component, int index, List tags) {
-        return new FeedLead.StandardLead(new AbcDividerComponentDetail("" + component.hashCode() + index, tags, null,
-                null, 12, null), null, null, 6, null);
+        return new FeedLead.StandardLead(new AbcDividerComponentDetail("" + component.hashCode() + index, tags, MapsKt.emptyMap(),
+                null), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -522,8 +523,8 @@ public abstract class FeedComponentMapper {
         // the interest-tag and section paths, and the group placeholder id is reused.
         if (data instanceof Empty) {
             return new FeedLead.StandardLead(new Element2.EmptyComponent2(
-                    ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), ((Empty) data).getMessage(), null,
-                    null, null, 28, null), null, null, 6, null);
+                    ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), ((Empty) data).getMessage(), CollectionsKt.emptyList(),
+                    MapsKt.emptyMap(), null), MapsKt.emptyMap(), MapsKt.emptyMap());
         }
         if (interestTags) {
             return mapInterestTagsSection(lead, response.getComponents());
@@ -721,8 +722,8 @@ public abstract class FeedComponentMapper {
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         List tags = embed.getTags();
         AbcArticleEmbedComponentDetail detail = new AbcArticleEmbedComponentDetail(id, componentContent, uri, preset,
-                style, tags, overrideText, null, message, 128, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+                style, tags, overrideText, new MapUtils2.emptyMap(), message);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapArticleEmbedResources(ArticleEmbedResources resources, Updates updates) {
@@ -742,8 +743,8 @@ public abstract class FeedComponentMapper {
         }
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         List tags = resources.getTags();
-        ArticleListComponentDetail detail = new ArticleListComponentDetail(id, title, links, tags, null, message, 16, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+        ArticleListComponentDetail detail = new ArticleListComponentDetail(id, title, links, tags, MapsKt.emptyMap(), message);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapActionCard(ActionCard card, int index, List tags) {
@@ -765,8 +766,8 @@ public abstract class FeedComponentMapper {
             }
         }
         ActionCardComponentDetail detail = new ActionCardComponentDetail(id, primaryText, secondaryText, inlineAction,
-                tags, null, null, 96, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+                tags, MapsKt.emptyMap(), null);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapAiringLiveNow(AiringLiveNow liveNow, Updates updates) {
@@ -775,7 +776,7 @@ public abstract class FeedComponentMapper {
         return new FeedLead.StandardLead(new LiveNowItem(liveNow.getId(), liveNow.getTitle(),
                 logo != null ? ThumbnailMapper.toImageModel(logo) : null,
                 Equality.areEqual(attributes != null ? attributes.getDecoration() : null, "style:dark"), null, null,
-                ComponentMapper.buildUpdates$default(updates, null, null, 3, null), 48, null), null, null, 6, null);
+                ComponentMapper.buildUpdates$default(updates, null, null, 3, null), 48, null), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapBadge(Badge badge, int index, Updates updates, List tags) {
@@ -817,9 +818,8 @@ public abstract class FeedComponentMapper {
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         // The badge's own tags come first, followed by the caller's tags.
         List allTags = CollectionsKt.plus((Collection) badge.getTags(), (Iterable) tags);
-        AbcBadgeComponentDetail detail = new AbcBadgeComponentDetail(id, title, badgeStyle, allTags, null, message, 16,
-                null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+        AbcBadgeComponentDetail detail = new AbcBadgeComponentDetail(id, title, badgeStyle, allTags, MapsKt.emptyMap(), message);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapBlog(Blog blog, Updates updates, List tags) {
@@ -952,7 +952,7 @@ public abstract class FeedComponentMapper {
         AbcBlogComponentDetail detail = new AbcBlogComponentDetail(id, primaryText, entries, footer, live, cardAction,
                 uri, inlineAction, content, tags, image, aspectRatio, null, message, stateBadge, detailTexts,
                 metaTagList, 4096, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapBreakingNews(BreakingNews news, Updates updates, List tags) {
@@ -1042,7 +1042,7 @@ public abstract class FeedComponentMapper {
         BreakingNewsComponentDetail detail;
         detail = new BreakingNewsComponentDetail(id, badge, primaryText, inlineAction, dateText, interestTag, uri, tags,
                 null, message, 256, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapInlineAmbient(InlineAmbientComponent component, int index, Updates updates) {
@@ -1091,8 +1091,8 @@ public abstract class FeedComponentMapper {
         boolean headless = component.isHeadless();
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         InlineAmbientComponentDetail detail = new InlineAmbientComponentDetail(preset, content, id, edgeToEdge, uri,
-                ctaText, inlinePlayable, looping, autoplay, tapPlayInline, headless, null, null, message, 6144, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+                ctaText, inlinePlayable, looping, autoplay, tapPlayInline, headless, CollectionsKt.emptyList(), MapsKt.emptyMap(), message);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**
@@ -1107,7 +1107,7 @@ public abstract class FeedComponentMapper {
             FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
             InterestTagDetail detail = new InterestTagDetail(id, content, tags, null, message, 8, null);
             Map state = mapOf(FollowingKey.DEFAULT);
-            return new FeedLead.StandardLead(detail, state, null, 4, null);
+            return new FeedLead.StandardLead(detail, state, MapsKt.emptyMap());
         }
         return null;
     }
@@ -1174,7 +1174,7 @@ public abstract class FeedComponentMapper {
         String imageUrl = image != null ? image.getUrl() : null;
         LeadImmersivePhotoModel model = new LeadImmersivePhotoModel(preset, componentContent, id, edgeToEdge,
                 overlayModel, imageUrl);
-        return new FeedLead.StandardLead(model, null, null, 6, null);
+        return new FeedLead.StandardLead(model, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapLeadImmersiveVideo(LeadImmersiveComponent component, int index) {
@@ -1253,7 +1253,7 @@ public abstract class FeedComponentMapper {
         String imageUrl = image != null ? image.getUrl() : null;
         VideoComponentData model = new VideoComponentData(overlayModel, preset, componentContent, id, edgeToEdge,
                 imageUrl, uri, looping, inlinePlayable, autoplay, tapPlayInline, headless);
-        return new FeedLead.StandardLead(model, null, null, 6, null);
+        return new FeedLead.StandardLead(model, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapPlaylistEntry(PlaylistEntry entry, int index, Updates updates) {
@@ -1264,7 +1264,7 @@ public abstract class FeedComponentMapper {
             Thumbnail thumbnail = entry.getThumbnail();
             ImageModel image = thumbnail != null ? ThumbnailMapper.toImageModel(thumbnail) : null;
             String duration = entry.getDuration();
-            DurationBadge durationBadge = duration != null ? new DurationBadge(duration, null, 2, null) : null;
+            DurationBadge durationBadge = duration != null ? new DurationBadge(duration, IconType.VIDEO) : null;
             String published = entry.getPublished();
             String publishedText;
             // A missing or unformattable publish date becomes "".
@@ -1301,7 +1301,7 @@ public abstract class FeedComponentMapper {
             List tags = entry.getTags();
             PlaylistEntryItem item = new PlaylistEntryItem(id, title, image, durationBadge, publishedText, uri,
                     componentContent, preset, tags, null, message, 512, null);
-            return new FeedLead.StandardLead(item, null, null, 6, null);
+            return new FeedLead.StandardLead(item, MapsKt.emptyMap(), MapsKt.emptyMap());
         }
         return null;
     }
@@ -1368,9 +1368,8 @@ public abstract class FeedComponentMapper {
         Podcast2 podcastData = new Podcast2(podcastId, title, description, behaviorItems, linkItems, formattedItems, uri);
         ComponentContent.VideoContent content = new ComponentContent.VideoContent(podcastData);
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
-        PodcastEpisodeComponentDetail detail = new PodcastEpisodeComponentDetail(id, content, null, null, message, 12,
-                null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+        PodcastEpisodeComponentDetail detail = new PodcastEpisodeComponentDetail(id, content, new EmptyLists.emptyList(), new MapUtils2.emptyMap(), message);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapProgramEntry(ProgramEntry entry, int index, Updates updates) {
@@ -1437,7 +1436,7 @@ public abstract class FeedComponentMapper {
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         ProgramEntryComponentDetail detail = new ProgramEntryComponentDetail(id, title, badgeTitle, dateText, labelText,
                 notFirst, null, null, message, 192, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapVideo(VideoComponent component, int index, Updates updates) {
@@ -1473,10 +1472,10 @@ public abstract class FeedComponentMapper {
         FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
         Container containerData = component.getData().getContainer();
         ContainerInfo containerInfo = containerData != null ? TimeConverter.toContainerInfo(containerData) : null;
-        AbcVideoComponentDetail detail = new AbcVideoComponentDetail(id, playlistId, content, aspectRatio, null,
+        AbcVideoComponentDetail detail = new AbcVideoComponentDetail(id, playlistId, content, aspectRatio, CollectionsKt.emptyList(),
                 inlinePlayable, autoplay, tapPlayInline, null, containerInfo, null, tapAction, videoTitle, edgeToEdge,
-                sticky, index, relatedContent, null, message, 132368, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+                sticky, index, relatedContent, MapsKt.emptyMap(), message);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapScheduledAiring(ScheduledAiring airing, Updates updates, Map map) {
@@ -1507,6 +1506,6 @@ public abstract class FeedComponentMapper {
         }
         ScheduledAiringComponentDetail detail;
         detail = new ScheduledAiringComponentDetail(airingId, title, timeText, dark, null, extras, message, 16, null);
-        return new FeedLead.StandardLead(detail, null, null, 6, null);
+        return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 }
