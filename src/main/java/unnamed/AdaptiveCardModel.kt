@@ -31,6 +31,9 @@ sealed class AdaptiveCardModel {
      * Sealed, so every subclass must be declared in this module and package.
      */
     sealed class GroupItem : AdaptiveCardModel() {
+      /** The card level the catalog files this card under: each level is a final class of its own. */
+      val standardLevel: Class<out GroupItem> get() = javaClass
+
       data class Condensed(
         override val id: String,
         val primaryText: String,
@@ -507,6 +510,17 @@ sealed class Element2 : AdaptiveCardModel() {
     ) : Element2(), ContentHolder {
         fun header(): GroupCardSection2? = header
     }
+
+    /** A carousel: its children paged side by side at one item width, the pages beside the current one scaled. */
+    data class ItemDescriptor(
+        override val id: String,
+        val children: List<FeedLead>,
+        val itemWidth: PrismItemWidth,
+        val peripheralScale: PeripheralScale,
+        override val tags: List<String> = emptyList(),
+        override val context: Map<String, String> = emptyMap(),
+        override val updates: FastcastMessage? = null,
+    ) : Element2()
 
     /** A list node: its children as numbered, bulleted, icon or plain items under a title. */
     data class StackedContainer(

@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlinx.collections.immutable.toImmutableList
+import unnamed.AdaptiveCardModel.Element2
+import unnamed.AdaptiveCardModel.GroupItem
+import unnamed.FeedLead.CardLead
+import unnamed.FeedLead.StandardLead
 
 /**
  * Base of a catalog chain. Each catalog looks up binders only in its own registry, and subclasses
@@ -284,8 +288,8 @@ internal sealed class ComponentCatalog2(val catalog: ComponentBinderRegistry) {
      * module type, then to a content class, then to a binder.
      */
     internal class ComponentBinderRegistry(
-        val classBinders: MutableMap<Class<out Component>, ComponentBinder>,
-        val nestedBinders: MutableMap<Class<out CardDetail>, MutableMap<ModuleType, MutableMap<Class<*>, ComponentBinder>>>,
+        val classBinders: MutableMap<Class<out Element2>, ComponentBinder>,
+        val nestedBinders: MutableMap<Class<out GroupItem>, MutableMap<ModuleType, MutableMap<Class<*>, ComponentBinder>>>,
     ) {
 
         constructor() : this(
@@ -303,7 +307,7 @@ internal sealed class ComponentCatalog2(val catalog: ComponentBinderRegistry) {
          * while a different binder for the same key throws IllegalStateException. The key is first
          * reduced to its standard level, so subclasses share their level's entries.
          */
-        fun register(key: Class<out CardDetail>, moduleType: ModuleType, component: Class<*>, binder: ComponentBinder) {
+        fun register(key: Class<out GroupItem>, moduleType: ModuleType, component: Class<*>, binder: ComponentBinder) {
             val existing = nestedBinders.getOrPut(toStandardKey(key)) { LinkedHashMap() }
                 .getOrPut(moduleType) { LinkedHashMap() }
                 .getOrPut(component) { binder }
@@ -315,7 +319,7 @@ internal sealed class ComponentCatalog2(val catalog: ComponentBinderRegistry) {
         /**
          * Same duplicate rule as register, but the key is the exact class with no reduction.
          */
-        fun registerDefault(key: Class<out Component>, binder: ComponentBinder) {
+        fun registerDefault(key: Class<out Element2>, binder: ComponentBinder) {
             val existing = classBinders.getOrPut(key) { binder }
             check(existing == binder) {
                 "A ComponentBinder for key [$key] already exists."
@@ -333,7 +337,7 @@ internal sealed class ComponentCatalog2(val catalog: ComponentBinderRegistry) {
         }
 
         // Maps a detail class to the standard level it is registered under.
-        fun toStandardKey(key: Class<out CardDetail>): Class<out CardDetail> = when {
+        fun toStandardKey(key: Class<out GroupItem>): Class<out GroupItem> = when {
             // Branches are tried in order and the first matching supertype wins. Any class outside
             // these levels throws IllegalStateException.
             GroupItem.Condensed::class.java.isAssignableFrom(key) -> GroupItem.Condensed::class.java

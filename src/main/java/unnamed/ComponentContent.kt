@@ -6,6 +6,14 @@ package unnamed
  */
 sealed class ComponentContent {
 
+    /** The class of the model shown (Any when there is none): the catalog picks a card's binder by it. */
+    val type: Class<*>
+        get() = when (this) {
+            is VideoContent -> value.javaClass
+            is CacheKeyPair -> contentClass
+            ImageSourceNone -> Any::class.java
+        }
+
     /** Content carried inline: the model value itself (an image asset, a video, a podcast...). */
     data class VideoContent(val value: Any) : ComponentContent()
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 class DateComponentBinder :
-    ComponentBinder {
+    ComponentBinder.ComponentBinder {
     @Composable
     override fun Bind(data: ComponentData) {
         Box(

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Error placeholder for a group. Tapping anywhere on the card reports one action with a null first
  * argument and an empty Uri.
  */
-class GroupPlaceholderErrorComponentBinder(private val onAction: (ComponentAction) -> Unit) : ComponentBinder {
+class GroupPlaceholderErrorComponentBinder(private val onAction: (ComponentAction) -> Unit) : ComponentBinder.ComponentBinder {
     @Composable
     override fun Bind(model: FeedLead) {
         Card(

@@ -6,7 +6,7 @@ import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-class NoteComponentBinder(private val onClick: (ComponentAction) -> Unit) : ComponentBinder {
+class NoteComponentBinder(private val onClick: (ComponentAction) -> Unit) : ComponentBinder.ComponentBinder {
     @Composable
     override fun Bind(feed: FeedLead) {
         // The card has no content; it only handles clicks.

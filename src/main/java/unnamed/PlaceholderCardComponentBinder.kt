@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * A placeholder card.
  * The [Bind] function ignores the lead it binds.
  */
-class PlaceholderCardComponentBinder : ComponentBinder {
+class PlaceholderCardComponentBinder : ComponentBinder.ComponentBinder {
     /**
      * Provides implementation for UI component.
      */

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every section and actions may be null. style, context and tags default to empty values.
  */
-data class StackCardComponent(
+data class StackCardComponent2(
     override val id: String,
     override val content: ComponentContent,
     val style: String = "",
@@ -11,8 +11,8 @@ data class StackCardComponent(
     val body: FeedLead? = null,
     val accessory: FeedLead? = null,
     val footer: FeedLead? = null,
-    val actions: Actions? = null,
+    val actions: Actions2? = null,
     override val context: Map<String, Any> = emptyMap(),
     override val updates: FastcastMessage? = null,
     override val tags: List<Any?> = emptyList(),
-) : Element.Component.BaseComponent(), ContentHolder
+) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder

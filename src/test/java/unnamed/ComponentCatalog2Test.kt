@@ -1,0 +1,65 @@
+package unnamed
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import org.junit.Assert.assertThrows
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ComponentCatalog2.ChainedComponentCatalog
+import unnamed.ComponentCatalog2.ComponentBinderRegistry
+import unnamed.ComponentCatalog2.DefaultComponentCatalog
+
+@RunWith(RobolectricTestRunner::class)
+class ComponentCatalog2Test {
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun errorGroup(format: ModuleType) = FeedLead.CardLead(
+        AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup(
+            id = "group-1",
+            prismConfig = PrismContentConfiguration(LayoutConfig()),
+            header = GroupCardSection2(null, "Top Stories", null, null, null, null, null),
+            footer = null,
+        ),
+        format,
+        ComponentContent.ImageSourceNone,
+    )
+
+    private val root = DefaultComponentCatalog(ComponentBinderRegistry().apply {
+        register(AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup::class.java, ModuleType.INLINE, Any::class.java,
+            GroupPlaceholderErrorComponentBinder { })
+    })
+
+    private fun render(item: ItemWrapper) {
+        val leaf = item as ItemWrapper.ListItemIcon
+        compose.setContent { leaf.binder.Bind(leaf.lead) }
+    }
+
+    @Test
+    fun leadIsBoundToItsLevelAndFormatBinderAndRendersThroughIt() {
+        render(root.bind(errorGroup(ModuleType.INLINE)))
+
+        compose.onNodeWithText("Top Stories").assertIsDisplayed()
+    }
+
+    @Test
+    fun chainedCatalogsBinderOverridesTheRootsForTheSameKey() {
+        val chained = ChainedComponentCatalog(root, ComponentBinderRegistry().apply {
+            register(AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup::class.java, ModuleType.INLINE, Any::class.java,
+                PlaceholderCardComponentBinder())
+        })
+
+        render(chained.bind(errorGroup(ModuleType.INLINE)))
+
+        compose.onNodeWithText("PLACEHOLDER").assertIsDisplayed()
+    }
+
+    @Test
+    fun leadInAFormatWithoutBinderFails() {
+        assertThrows(IllegalStateException::class.java) { root.bind(errorGroup(ModuleType.GRID)) }
+    }
+}
