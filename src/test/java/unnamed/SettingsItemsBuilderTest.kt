@@ -1,11 +1,14 @@
 package unnamed
 
 import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsItemsBuilderTest {
@@ -26,5 +29,14 @@ class SettingsItemsBuilderTest {
         val reopened = builder().settingsItems.blockingGet() as FeatureGroup
         assertEquals("false", reopened.items[2].default)
         assertEquals("newsapp://notificationSettings", reopened.items[0].url)
+    }
+
+    @Test
+    fun notificationItemOffersToTurnThemOnOnlyWhenTheyAreOff() {
+        assertEquals("Turn off notifications", (builder().notificationItem.blockingGet() as SettingsContent).subTitle)
+
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+
+        assertEquals("Turn on notifications", (builder().notificationItem.blockingGet() as SettingsContent).subTitle)
     }
 }
