@@ -425,7 +425,7 @@ public abstract class CardMappingKt {
 
     public static final AdaptiveCardModel.GroupItem.GroupPlaceholder toGroupCard(Card $this$toGroupCard, List<String> moduleStates, Updates updates) {
         String id = $this$toGroupCard.getId();
-        String styleOf = TimeConverter.prismConfigOf($this$toGroupCard.getAttributes());
+        PrismContentConfiguration styleOf = TimeConverter.prismConfigOf($this$toGroupCard.getAttributes());
         GroupCardSection2 cardHeader = toCardHeader($this$toGroupCard);
         GroupCardSection footer = $this$toGroupCard.getFooter();
         GroupCardSection2 groupSection = footer == null ? null : toGroupSection(footer);
@@ -465,7 +465,7 @@ public abstract class CardMappingKt {
         String layout = attributes2 == null ? null : attributes2.getLayout();
         Attributes attributes3 = $this$toGroupCardItem.getAttributes();
         String orientation = attributes3 == null ? null : attributes3.getOrientation();
-        return new AdaptiveCardModel.GroupItem.Group(id, cardModels, cardHeader, groupSection, new PrismContentConfiguration(TimeConverter.groupStyleOf(layout, orientation), width), moduleStates, MapsKt.emptyMap(), ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null));
+        return new AdaptiveCardModel.GroupItem.Group(id, cardModels, cardHeader, groupSection, new PrismContentConfiguration(TimeConverter.layoutConfig(layout, orientation), width), moduleStates, MapsKt.emptyMap(), ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null));
     }
 
     public static AdaptiveCardModel.GroupItem.Group toGroupCardItem$default(Card card, List list, Updates updates, int i, Object obj) {

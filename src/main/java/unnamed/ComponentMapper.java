@@ -399,7 +399,7 @@ public abstract class ComponentMapper {
         Map updatedData = MapsKt.createMapBuilder();
         updatedData.putAll(data);
         updatedData.put("GroupType", layoutConfig.getGroupType().name());
-        updatedData.put("GroupOrientation", layoutConfig.getOrientation().name());
+        updatedData.put("GroupOrientation", layoutConfig.getDirection().name());
         // Counts the raw children before duplicates are removed below, so it can exceed the number
         // actually rendered.
         updatedData.put("ParentChildCount", String.valueOf(node.getComponents().size()));
@@ -472,7 +472,7 @@ public abstract class ComponentMapper {
         PrismItemWidth columnSize;
         // The node's own item width wins. Missing attributes, a missing width or an unconvertible
         // width fall back to the width passed down from the parent.
-        if (nodeAttributes1 == null || (itemWidth = nodeAttributes1.getItemWidth()) == null || (columnSize = TimeConverter.columnWidth(itemWidth)) == null) {
+        if (nodeAttributes1 == null || (itemWidth = nodeAttributes1.getItemWidth()) == null || (columnSize = columnWidth(itemWidth)) == null) {
             columnSize = col;
         }
         PrismContentConfiguration paging = new PrismContentConfiguration(layoutConfig, (columnSize));
@@ -552,7 +552,7 @@ public abstract class ComponentMapper {
             PrismItemWidth itemWidth = null;
             ItemWidth width;
             if (nodeAttributes != null && (width = nodeAttributes.getItemWidth()) != null) {
-                itemWidth = TimeConverter.columnWidth(width);
+                itemWidth = columnWidth(width);
             }
             PrismContentConfiguration segmentType = new PrismContentConfiguration(layoutConfig, itemWidth);
             // Style tags are computed without a layout config, so NestedInNode is never added
@@ -1077,7 +1077,7 @@ public abstract class ComponentMapper {
         List result = CollectionsKt.createListBuilder();
         // Compared by equality with a freshly built horizontal Custom, so a Custom built with
         // anything other than these arguments does not match.
-        if ((layoutConfig instanceof LayoutConfig.Nested) || ObjectEquality.areEqual(layoutConfig, new LayoutConfig.Custom(LayoutConfig.LayoutDirection2.HORIZONTAL, null, 2, null))) {
+        if ((layoutConfig instanceof LayoutConfig.Nested) || ObjectEquality.areEqual(layoutConfig, new LayoutConfig.Custom(LayoutConfig.LayoutDirection2.HORIZONTAL))) {
             result.add("NestedInNode");
         }
         Collection inheritedTags = new ArrayList();
@@ -1200,8 +1200,8 @@ public abstract class ComponentMapper {
      */
     public static final ComponentContent moduleType(List tags) {
         if (tags.contains("style:interestModule")) {
-            ModuleMetadata moduleData = new ModuleMetadata.Interest(null, 0, 3, null);
-            return MetadataUtils.toContent(moduleData);
+            ModuleMetadata moduleData = ModuleMetadata.Interest.INSTANCE;
+            return new ComponentContent.VideoContent(moduleData);
         }
         return ComponentContent.ImageSourceNone.INSTANCE;
     }

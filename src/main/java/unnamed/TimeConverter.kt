@@ -1,0 +1,30 @@
+@file:JvmName("TimeConverter")
+
+package unnamed
+
+import com.evtetec.api.unison.raw.componentfeed.Attributes
+
+/**
+ * The group layout named by a node's layout and orientation values: the kind whose name is the
+ * layout, running in the direction whose name is the orientation (case ignored). A missing or
+ * unknown layout gives a linear group, a missing or unknown orientation a vertical one.
+ */
+fun layoutConfig(layout: String?, orientation: String?): LayoutConfig {
+    val direction = LayoutConfig.LayoutDirection2.entries.firstOrNull { it.name.equals(orientation, ignoreCase = true) }
+        ?: LayoutConfig.LayoutDirection2.VERTICAL
+    return when (LayoutConfig.GroupType.entries.firstOrNull { it.name.equals(layout, ignoreCase = true) }) {
+        LayoutConfig.GroupType.GRID -> LayoutConfig.Grid(direction)
+        LayoutConfig.GroupType.CAROUSEL -> LayoutConfig.Carousel(direction)
+        LayoutConfig.GroupType.PAGER -> LayoutConfig.Pager(direction)
+        LayoutConfig.GroupType.NESTED -> LayoutConfig.Nested(direction)
+        LayoutConfig.GroupType.CUSTOM -> LayoutConfig.Custom(direction)
+        LayoutConfig.GroupType.LINEAR, null -> LayoutConfig.Linear(direction)
+    }
+}
+
+/** A group card's layout and item width from its attributes. */
+fun prismConfigOf(attributes: Attributes?): PrismContentConfiguration =
+    PrismContentConfiguration(
+        layoutConfig(attributes?.layout, attributes?.orientation),
+        attributes?.itemWidth?.let { ComponentMapper.columnWidth(it) },
+    )
