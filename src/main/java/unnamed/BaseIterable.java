@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Base for iterables that also act as a PlayerEventSink. It declares no members.
+ * Base for iterables that also act as a KMappedMarker. It declares no members.
  */
-public abstract class BaseIterable implements Iterable, PlayerEventSink {
+public abstract class BaseIterable implements Iterable, KMappedMarker {
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class ElementIterator implements Iterator, PlayerEventSink {
+public final class ElementIterator implements Iterator, KMappedMarker {
 
     public final NodeEntryIterator delegate;
 

@@ -4,5 +4,5 @@ package unnamed;
  * Receives the new enabled state as a boolean.
  */
 public interface EnabledListener {
-    void onEnabledChanged(boolean z);
+    void onEnabledChanged(boolean enabled);
 }

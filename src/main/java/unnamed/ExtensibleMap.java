@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Map;
 
 /**
- * Combines Map with PlayerEventSink and declares nothing of its own.
+ * Combines Map with KMappedMarker and declares nothing of its own.
  */
-public interface ExtensibleMap extends Map, PlayerEventSink {
+public interface ExtensibleMap extends Map, KMappedMarker {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Adds no members, only a further type on top of FunctionBase.
+ * Adds no members, only a further type on top of Function.
  */
-public interface ExtensionMarker extends FunctionBase {
+public interface ExtensionMarker extends Function {
 }

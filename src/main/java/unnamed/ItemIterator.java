@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Yields the builder's values by unwrapping entries from an entry iterator created from the
  * builder's node.
  */
-public final class ItemIterator implements Iterator, PlayerEventSink {
+public final class ItemIterator implements Iterator, KMappedMarker {
     public final EntryIterator entries;
 
     public ItemIterator(final PersistentMapBuilder builder) {

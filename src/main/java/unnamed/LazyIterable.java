@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each iterator call invokes the factory again. The iterable can therefore be walked repeatedly if
  * the factory returns fresh iterators.
  */
-public final class LazyIterable implements Iterable, PlayerEventSink
+public final class LazyIterable implements Iterable, KMappedMarker
 {
 	public final Function0 iteratorFactory;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.io.File;
 import java.util.List;
 import java.util.Set;
@@ -12,7 +14,7 @@ public final class NullStorage
 implements FileStore {
     @Override
     public List getFiles() {
-        return EmptyLists.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

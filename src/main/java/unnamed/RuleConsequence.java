@@ -35,12 +35,12 @@ public final class RuleConsequence {
          return false;
       } else {
          RuleConsequence consequence = (RuleConsequence)other;
-         if (!EqualityUtils.areEqual(this.id, consequence.id)) {
+         if (!ObjectEquality.areEqual(this.id, consequence.id)) {
             return false;
-         } else if (!EqualityUtils.areEqual(this.type, consequence.type)) {
+         } else if (!ObjectEquality.areEqual(this.type, consequence.type)) {
             return false;
          } else {
-            return EqualityUtils.areEqual(this.detail, consequence.detail);
+            return ObjectEquality.areEqual(this.detail, consequence.detail);
          }
       }
    }

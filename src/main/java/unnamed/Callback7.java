@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for callbacks; its implementers declare no members.
+ */
+public interface Callback7 {
+}

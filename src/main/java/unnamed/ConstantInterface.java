@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for shared constant instances; declares no members.
+ */
+public interface ConstantInterface {
+}

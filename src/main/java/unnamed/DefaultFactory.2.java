@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class DefaultFactory implements Factory {
-	public static final Factory INSTANCE = new DefaultFactory();
-}

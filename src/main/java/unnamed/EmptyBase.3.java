@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Has no members; subclasses inherit only the type.
- */
-public abstract class EmptyBase {}

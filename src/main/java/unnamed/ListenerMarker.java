@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for listeners; declares no members.
+ */
+public interface ListenerMarker {
+}

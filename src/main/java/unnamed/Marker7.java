@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no members; its implementers add none of their own.
+ */
+public interface Marker7 {
+}
