@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface ConfigListener extends BaseListener {
+import dagger.android.AndroidInjector;
 
-    interface NestedConfigListener extends BaseListener.BaseCallback {
+public interface ConfigListener extends AndroidInjector {
+
+    interface NestedConfigListener extends AndroidInjector.Factory {
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Marker interfaces. They add no members to BaseListener or its callback.
+ * Marker interfaces. They add no members to AndroidInjector or its callback.
  */
-public interface ExtendedBase extends BaseListener {
-    public interface Options2 extends BaseListener.BaseCallback {}
+public interface ExtendedBase extends AndroidInjector {
+    public interface Options2 extends AndroidInjector.Factory {}
 }

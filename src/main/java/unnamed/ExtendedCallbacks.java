@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ExtendedCallbacks extends BaseListener {
-   public interface ExtendedCallbacksListener extends BaseListener.BaseCallback {
+import dagger.android.AndroidInjector;
+
+public interface ExtendedCallbacks extends AndroidInjector {
+   public interface ExtendedCallbacksListener extends AndroidInjector.Factory {
    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Declares no members. Callback likewise only extends BaseCallback.
+ * Declares no members. Callback likewise only extends AndroidInjector.Factory.
  */
-public interface ExtendedListener extends BaseListener {
-   public interface Callback extends BaseListener.BaseCallback {
+public interface ExtendedListener extends AndroidInjector {
+   public interface Callback extends AndroidInjector.Factory {
    }
 }

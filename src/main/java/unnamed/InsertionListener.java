@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * Adds no members beyond BaseListener and its callback type.
- */
-public interface InsertionListener extends BaseListener {
+import dagger.android.AndroidInjector;
 
-  interface InsertionCallback extends BaseListener.BaseCallback {
+/**
+ * Adds no members beyond AndroidInjector and its callback type.
+ */
+public interface InsertionListener extends AndroidInjector {
+
+  interface InsertionCallback extends AndroidInjector.Factory {
   }
 
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public abstract class IterableExtKt {
    public static final Iterable mapToIterable(Iterable iterable, Function1 transform) {
       iterable.getClass();
       transform.getClass();
-      return SequenceUtils.asIterable((Sequence) transform.invoke(CollectionUtils.asSequence(iterable)));
+      return SequencesKt.asIterable((Sequence) transform.invoke(CollectionUtils.asSequence(iterable)));
    }
 
    public static final Iterable flatMapIterable(Iterable iterable, Function1 mapTransform) {
@@ -18,6 +19,6 @@ public abstract class IterableExtKt {
 
    public static Sequence mapSequence(Function1 mapTransform, Sequence collectionOrSequence) {
       collectionOrSequence.getClass();
-      return SequenceUtils.map(collectionOrSequence, mapTransform);
+      return SequencesKt.map(collectionOrSequence, mapTransform);
    }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Declares nothing of its own; every member comes from BaseListener.
+ * Declares nothing of its own; every member comes from AndroidInjector.
  */
-public interface Loader extends BaseListener {
+public interface Loader extends AndroidInjector {
 
     /**
-     * Empty subtype of BaseListener.BaseCallback with no added members.
+     * Empty subtype of AndroidInjector.Factory with no added members.
      */
-    interface LoaderCallback extends BaseListener.BaseCallback {
+    interface LoaderCallback extends AndroidInjector.Factory {
 
     }
 }

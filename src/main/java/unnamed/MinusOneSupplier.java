@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MinusOneSupplier implements ValueSupplier {
+public final class MinusOneSupplier implements Factory2 {
    public static final MinusOneSupplier INSTANCE = new MinusOneSupplier();
 
    @Override
