@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.SharedPreferences
 import android.util.Log
+import android.provider.Settings
 import android.preference.PreferenceManager
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
 import androidx.lifecycle.ViewModelProvider
@@ -122,23 +123,36 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     val startupComponent: Single<Experiments> by lazy { experiments.fetchExperiments() }
 
     /** The signed-in identity's tokens, each time it changes. */
-    val identityEvents: Flowable<AuthToken> by lazy { session.getTokenStream().toFlowable(BackpressureStrategy.BUFFER) }
+    val identityEvents: Flowable<AuthToken> by lazy { session.observeTokens().toFlowable(BackpressureStrategy.BUFFER) }
 
     /** No rule of the build holds an in-app message back. */
     val inAppMessagePolicy = SuppressionPolicy { false }
 
-    /** The user's session (SessionRepository, out of the build): signed out, so it has no token. */
-    val session: CardEventStream = object : CardEventStream {
-        override fun getTokenStream(): Observable<AuthToken> = Observable.empty()
+    /**
+     * The user's session: the device's or the signed-in account's token, kept in the app's
+     * preferences. The session and sign-in services and the store are stand-ins (not rebuilt).
+     */
+    val session: CardEventStream by lazy {
+        val sessionService = SessionServiceStandIn()
+        SessionRepository(
+            sessionService, sessionService, authClient, EntitlementsStandIn(), SessionKeysStandIn(),
+            PreferenceStore(application, "session"), sessionConfig,
+        )
     }
 
-    /** The sign-in client (the sign-in library's is not joined): signed out, and signing in is not offered. */
-    val authClient: AuthClient = object : AuthClient {
-        override fun login(request: Any?): Single<*> = Single.error<Any>(UnsupportedOperationException("sign-in is not in the build"))
-        override fun signUp(request: Any?): Single<*> = Single.error<Any>(UnsupportedOperationException("sign-in is not in the build"))
-        override fun logout(): Single<*> = Single.just(Unit)
-        override fun state(): Observable<*> = Observable.never<Any>()
+    /** The session's settings: the device signs in under its id; nothing is registered at start. */
+    val sessionConfig: SessionConfig = object : SessionConfig {
+        override val tokenFactory: Map<String, String> = emptyMap()
+        override val fallbackToken: String
+            get() = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        override val tokenDecoder: DtciTokenFetcher by lazy { DtciTokenDecoder(moshi) }
+        override val publishEntitlementsOnClear: Boolean = false
+        override fun registerOnStart(): Boolean = false
+        override fun isUserLoggedIn(): Boolean = false
     }
+
+    /** The sign-in client (the sign-in service is a stand-in): signed out, and signing in fails. */
+    val authClient: SingleProviders = SignInStandIn()
 
     /** The share sheet's settings: its chooser title is not among the resources, so it has none. */
     val shareApplicationData = ShareApplicationData()

@@ -7,9 +7,9 @@ import io.reactivex.Single;
  */
 public interface DataLoader {
 
-  public abstract Single loadLocal();
-  public abstract Single loadRemote();
+  public abstract Single<String> loadLocal();
+  public abstract Single<String> loadRemote();
 
-  public abstract Single loadDefault();
+  public abstract Single<String> loadDefault();
 
 }

@@ -39,12 +39,12 @@ class SessionRepository(
     // Session events are not replayed, so late subscribers miss earlier errors.
     private val sessionEvents: PublishSubject<SessionEvent> = PublishSubject.create()
     // New subscribers get the latest token straight away.
-    private val tokenRelay: BehaviorRelay<Token> = BehaviorRelay.create()
+    private val tokenRelay: BehaviorRelay<AuthToken> = BehaviorRelay.create()
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val cachedToken: Observable<String>
 
-    private fun identityTransformer(): SingleTransformer<IdentityState, DtciSessionCreateBody> {
-        return SingleTransformer<IdentityState, DtciSessionCreateBody> { identitySingle ->
+    private fun identityTransformer(): SingleTransformer<IdentityState<*>, DtciSessionCreateBody> {
+        return SingleTransformer<IdentityState<*>, DtciSessionCreateBody> { identitySingle ->
             identitySingle.flatMap { state ->
                 if ((state.profile as OneIdProfile).loggedIn) {
                     identityProvider.primarySingle()
@@ -67,14 +67,14 @@ class SessionRepository(
     }
 
     private fun fetchAccountToken(): Single<DtciSessionAccount> {
-        return tokenStorage[NETWORK_TOKEN, null].map<String> {
+        return tokenStorage.getString(NETWORK_TOKEN, null).map<String> {
             val manager = sessionConfig.tokenFactory[it]
             // A stored token the factory does not map falls back to the fallback token, as does no
             // stored token at all.
             manager ?: sessionConfig.fallbackToken
         }.defaultIfEmpty(sessionConfig.fallbackToken)
                 .map { accountName ->
-                    Logging.debug().log("Device authentication ID is $accountName")
+                    Logging.logger.debug("Device authentication ID is $accountName")
                     DtciSessionAccount(accountName, AccountType.DEVICE)
                 }.toSingle()
     }
@@ -88,7 +88,7 @@ class SessionRepository(
     }
 
     private fun registerAccount(body: DtciSessionRegisterBody): Maybe<DtciSession> {
-        return accountApi.loadRegistrationId()
+        return accountApi.loadRemote()
                 .flatMap { accountToken ->
                     sessionApi.register(accountToken, body)
                             .retry(2)
@@ -111,7 +111,7 @@ class SessionRepository(
         // no token is published.
         return observeTokens()
                 .firstOrError()
-                .map(Token::stringToken)
+                .map(AuthToken::stringToken)
                 .filter { it.isNotBlank() && !refresh }
                 .switchIfEmpty(this.refresh())
                 .map { accountToken -> DtciSessionRegisterBody(accountToken, entitlements.toRegisterList()) }
@@ -128,11 +128,11 @@ class SessionRepository(
      * @return True if a token is expired or has no readable expiry, false otherwise.
      */
     private fun isTokenExpired(token: String): Boolean {
-        val decoded = sessionConfig.tokenDecoder[
+        val decoded = sessionConfig.tokenDecoder.fetchToken(
                 token,
-                { Logging.error().log(it, "Error while decoding token") },
-                { Logging.error().log(it, "Json entitlement error") }
-        ]
+                { Logging.logger.error(it as Throwable, "Error while decoding token") },
+                { Logging.logger.error(it as Throwable, "Json entitlement error") }
+        )
         // A token that can't be decoded, or has no expiry, counts as expired, which makes startup
         // create a new session.
         val expiration = decoded?.expires ?: return true
@@ -142,25 +142,25 @@ class SessionRepository(
         return expiration * 1_000 < clock().time
     }
 
-    private fun updateToken(networkToken: Token) {
+    private fun updateToken(networkToken: AuthToken) {
         tokenRelay.accept(networkToken)
         // The save runs in the background. Its subscription lives in disposables.
-        tokenStorage.save(NETWORK_TOKEN, networkToken.stringToken).subscribe().addTo(disposables)
+        tokenStorage.putString(NETWORK_TOKEN, networkToken.stringToken, false).subscribe().addTo(disposables)
     }
 
     override fun observeSessions(): Observable<SessionEvent> {
         return sessionEvents.hide()
     }
 
-    override fun observeTokens(): Observable<Token> {
+    override fun observeTokens(): Observable<AuthToken> {
         return tokenRelay
                 .hide()
                 .distinctUntilChanged()
     }
 
     override fun clear(): Completable {
-        return tokenStorage.put(NETWORK_TOKEN, "", true)
-                .doOnComplete { tokenRelay.accept(Token("")) }
+        return tokenStorage.putString(NETWORK_TOKEN, "", true)
+                .doOnComplete { tokenRelay.accept(AuthToken("")) }
     }
 
     override fun refresh(): Single<String> {
@@ -190,15 +190,15 @@ class SessionRepository(
                             }
                             .onErrorReturnItem("")
                 }
-                .doOnSuccess { updateToken(Token(it)) }
+                .doOnSuccess { updateToken(AuthToken(it)) }
                 .toObservable()
                 .share()
 
         // An unexpired stored token is published as is. Otherwise a new session is created, and
         // cachedToken publishes it.
-        tokenStorage[NETWORK_TOKEN, null]
+        tokenStorage.getString(NETWORK_TOKEN, null)
                 .filter { !isTokenExpired(it) }
-                .doOnSuccess { tokenRelay.accept(Token(it)) }
+                .doOnSuccess { tokenRelay.accept(AuthToken(it)) }
                 .toObservable()
                 .switchIfEmpty(cachedToken)
                 .subscribe()
@@ -210,7 +210,7 @@ class SessionRepository(
                     // This reads the stored token before the event is handled, so on LOGOUT it is
                     // still the old token. On login it is the previous token handed to the
                     // migration.
-                    tokenStorage[NETWORK_TOKEN, ""]
+                    tokenStorage.getString(NETWORK_TOKEN, "")
                             .toSingle("")
                             .map { currentState to it }
                 }
@@ -252,7 +252,7 @@ class SessionRepository(
                         } else {
                             Completable.complete()
                         }
-                        linkCompletable.andThen(Single.just(Token(token, state)))
+                        linkCompletable.andThen(Single.just(AuthToken(token, event = state)))
                     }
                 }
                 .subscribe(this::updateToken)
@@ -271,14 +271,14 @@ class SessionRepository(
                                 (identityState.profile as OneIdProfile).loggedIn ||
                                         sessionConfig.isUserLoggedIn()
                             }
-                            .doOnError { Logging.error().log(it, "Purchases Registration Check error") }
+                            .doOnError { Logging.logger.error(it, "Purchases Registration Check error") }
                             .onErrorResumeNext(Maybe.empty())
                             .map { entitlements.distinctEntitlements() }
                 }
                 .switchMapMaybe { entitlements ->
                     registerEntitlementsRemote(entitlements)
                 }
-                .subscribe { updateToken(Token(it)) }
+                .subscribe { updateToken(AuthToken(it)) }
                 .addTo(disposables)
     }
 }

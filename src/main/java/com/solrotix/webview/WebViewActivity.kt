@@ -90,7 +90,7 @@ class WebViewActivity : MviActivity() {
         if (useIdentityToken) {
             // Only the first emitted token is used; if the stream completes without one, the error
             // branch runs.
-            tokenRepository.getTokenStream()
+            tokenRepository.observeTokens()
                 .firstOrError()
                 .map(AuthToken::stringToken)
                 .map { token ->

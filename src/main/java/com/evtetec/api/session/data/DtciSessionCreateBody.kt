@@ -1,0 +1,4 @@
+package com.evtetec.api.session.data
+
+/** The body of a session create call. */
+data class DtciSessionCreateBody(val account: DtciSessionAccount)

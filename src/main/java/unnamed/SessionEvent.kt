@@ -1,0 +1,7 @@
+package unnamed
+
+/** What the session repository reports besides its tokens. */
+sealed class SessionEvent {
+    /** Moving the previous session to the signed-in account failed. */
+    object SessionError : SessionEvent()
+}

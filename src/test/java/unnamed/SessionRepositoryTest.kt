@@ -1,0 +1,73 @@
+package unnamed
+
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.NewsApplication
+import com.evtetec.api.session.MigrateApi
+import com.evtetec.api.session.SessionApi
+import com.evtetec.api.session.data.DtciSession
+import com.evtetec.api.session.data.DtciSessionAccount
+import com.evtetec.api.session.data.DtciSessionCreateBody
+import com.evtetec.api.session.data.DtciSessionRegisterBody
+import com.squareup.moshi.Moshi
+import io.reactivex.Completable
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SessionRepositoryTest {
+    private val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+    private val store = PreferenceStore(app, "session-test")
+    private val created = mutableListOf<DtciSessionCreateBody>()
+
+    private val sessionApi = object : SessionApi, MigrateApi {
+        override fun create(apiKey: String, body: DtciSessionCreateBody): Single<DtciSession> =
+            Single.fromCallable { created += body; DtciSession("created") }
+        override fun register(apiKey: String, body: DtciSessionRegisterBody): Single<DtciSession> = Single.never()
+        override fun migrate(apiKey: String, authorization: String, previousToken: String): Completable = Completable.complete()
+    }
+
+    private val config = object : SessionConfig {
+        override val tokenFactory: Map<String, String> = emptyMap()
+        override val fallbackToken = "device-1"
+        override val tokenDecoder: DtciTokenFetcher = DtciTokenDecoder(Moshi.Builder().build())
+        override val publishEntitlementsOnClear = false
+        override fun registerOnStart() = false
+        override fun isUserLoggedIn() = false
+    }
+
+    private fun repository() = SessionRepository(
+        sessionApi, sessionApi, SignInStandIn(), EntitlementsStandIn(), SessionKeysStandIn(), store, config,
+    )
+
+    private fun token(expiresSeconds: Long): String {
+        val payload = """{"sub":"s","exp":$expiresSeconds,"iat":0,"iss":"i","aud":"a","entitlements":[],"origin":"o","trust_level":1}"""
+        val flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
+        return "h." + Base64.encodeToString(payload.toByteArray(), flags) + ".s"
+    }
+
+    @Test
+    fun theAppsSessionIsSignedOutWithoutAToken() {
+        // The session service is not rebuilt: no session is created, and the empty token is published.
+        app.appComponent.session.observeTokens().test().assertValue(AuthToken(""))
+    }
+
+    @Test
+    fun anUnexpiredStoredTokenIsPublishedWithoutANewSession() {
+        val stored = token(System.currentTimeMillis() / 1000 + 3600)
+        store.putString("NETWORK_TOKEN", stored, true).blockingAwait()
+        repository().observeTokens().test().assertValue(AuthToken(stored))
+        assertEquals(emptyList<DtciSessionCreateBody>(), created)
+    }
+
+    @Test
+    fun anExpiredStoredTokenMakesADeviceSession() {
+        store.putString("NETWORK_TOKEN", token(60), true).blockingAwait()
+        repository().observeTokens().test().assertValue(AuthToken("created"))
+        assertEquals(listOf(DtciSessionCreateBody(DtciSessionAccount("device-1", AccountType.DEVICE))), created)
+        assertEquals("created", store.getString("NETWORK_TOKEN", null).blockingGet())
+    }
+}
