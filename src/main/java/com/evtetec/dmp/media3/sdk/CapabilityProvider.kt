@@ -90,7 +90,7 @@ class CapabilityProvider(
     val capabilityRequest = SdkRequest(
       endpoint,
       emptyList(),
-      requestPreparers(edgeSdk.middlewareFactory, overrideAccessToken),
+      edgeSdk.middlewareFactory.requestPreparers(overrideAccessToken),
       edgeSdk.middlewareFactory.defaultResponseHandlers(),
       requestBody,
     )
@@ -101,7 +101,7 @@ class CapabilityProvider(
       moshiConverter.fromJson(
         response.getOrThrow().responseData?.readUtf8(),
         CapabilityResponse::class.java,
-      ).capability
+      )?.capability
     }
       .onFailure { Logger2.e(this@CapabilityProvider, it) }
       .getOrNull()
