@@ -1404,10 +1404,10 @@ public abstract class ComponentMapper {
             return null;
         }
         String id = UUID.randomUUID().toString();
-        String adUnit = adSlotComponent.getData().getAdUnit();
-        Map adTargetData = adSlotComponent.getData().getTargeting();
+        String adUnit = adSlotComponent.getData().getPathSuffix();
+        Map adTargetData = adSlotComponent.getData().getParameters();
         List tags3 = adSlotComponent.getTags();
-        String adLabel = adSlotComponent.getData().getLabel();
+        String adLabel = adSlotComponent.getData().getAdStyle();
         if (adLabel == null) {
             adLabel = "";
         }
@@ -1891,7 +1891,7 @@ public abstract class ComponentMapper {
             detailTagModels = new ArrayList(CollectionUtils.collectionSizeOrDefault(detailTags, 10));
             for (Object item : detailTags) {
                 DetailTag tag = (DetailTag) item;
-                detailTagModels.add(new DetailTag2(tag.getId(), tag.getName(), tag.getType(), tag.getUrl(), tag.getImage()));
+                detailTagModels.add(new DetailTag2(tag.getFormat(), tag.getQuantity(), tag.getTitle(), tag.getType(), tag.getDateFormat()));
             }
         }
         if (detailTagModels == null) {
