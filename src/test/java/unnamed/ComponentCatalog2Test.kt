@@ -3,7 +3,9 @@ package unnamed
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,30 @@ class ComponentCatalog2Test {
         render(chained.bind(errorGroup(ModuleType.INLINE)))
 
         compose.onNodeWithText("PLACEHOLDER").assertIsDisplayed()
+    }
+
+    @Test
+    fun containerLeadIsBoundWithItsChildrenInOrder() {
+        val container = object : ComponentBinder.Container {
+            @androidx.compose.runtime.Composable
+            override fun Bind(component: FeedLead, children: kotlinx.collections.immutable.ImmutableList<ItemWrapper>) = Unit
+        }
+        val catalog = ChainedComponentCatalog(root, ComponentBinderRegistry().apply {
+            registerDefault(AdaptiveCardModel.Element2.ClusterContainer::class.java, container)
+        })
+        val cluster = FeedLead.StandardLead(AdaptiveCardModel.Element2.ClusterContainer(
+            id = "cluster-1",
+            children = listOf(errorGroup(ModuleType.INLINE)),
+            header = null,
+            footer = null,
+            prismConfig = PrismContentConfiguration(LayoutConfig()),
+            tags = emptyList(),
+        ))
+
+        val item = catalog.bind(cluster) as ItemWrapper.Container
+
+        assertSame(container, item.binder)
+        assertTrue((item.children.single() as ItemWrapper.ListItemIcon).binder is GroupPlaceholderErrorComponentBinder)
     }
 
     @Test
