@@ -33,13 +33,13 @@ class MarketingConsentRepository(
         /**
          * ERROR statuses are dropped, so a failed status read keeps the last known consent.
          */
-        private fun isNotError(it: ConsentStatusPreference) = ConsentStatusPreference.ERROR != it
+        private fun isNotError(it: ConsentStatus) = ConsentStatus.ERROR != it
 
         /**
          * Any status other than OPT_OUT counts as consent.
          */
-        private fun isNotOptOut(consent: ConsentStatusPreference): Boolean {
-            return ConsentStatusPreference.OPT_OUT != consent
+        private fun isNotOptOut(consent: ConsentStatus): Boolean {
+            return ConsentStatus.OPT_OUT != consent
         }
     }
 
@@ -53,7 +53,7 @@ class MarketingConsentRepository(
         .map(::isNotOptOut)
         .asFlow()
         .distinctUntilChanged()
-        .catch { Diagnostics.instance.reporter().report(it) }
+        .catch { Logging.logger().report(it) }
         .onEach { consent ->
             preferences.edit(true) {
                 // edit(true) commits synchronously instead of apply, so the value is stored before

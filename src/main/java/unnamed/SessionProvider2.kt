@@ -57,7 +57,7 @@ class SessionProvider2(
     fun <T : PluginApi> getPluginApi(clazz: Class<T>): Single<T> = getSessionSingle().map { pluginApiFrom(clazz, it) }
 
     companion object {
-        val eventsSdkFrom: (Session) -> EventsSdk = { session -> session.eventsSdk }
+        val eventsSdkFrom: (Session) -> EventsSdk = { session -> requireNotNull(session.eventsSdk) }
 
         val edgeSdkFrom: (Session) -> EdgeSdk = { session -> session.edgeSdk }
 
@@ -79,7 +79,7 @@ class SessionProvider2(
          * into a session reset.
          */
         private fun verifySessionToken(provider: SessionProvider2, session: Session): Completable {
-            LogProvider.logger().debug("Getting session token. State is " + session.getCurrentSessionState())
+            Logging.logger().debug("Getting session token. State is " + session.getCurrentSessionState())
             return session.getSessionToken()
                 .ignoreElement()
                 .onErrorResumeNext { resetSessionTokenError(provider, session, it) }
@@ -93,10 +93,10 @@ class SessionProvider2(
          */
         private fun resetSession(provider: SessionProvider2, session: Session, e: Throwable? = null): Completable {
             if (e == null) {
-                LogProvider.logger().debug("Authentication is expired or session is invalid, resetting session")
+                Logging.logger().debug("Authentication is expired or session is invalid, resetting session")
                 provider.errorReporter.send(SessionResetException("Authentication is expired or session is invalid, resetting session"))
             } else {
-                LogProvider.logger().error(e, "Session token invalid, resetting session")
+                Logging.logger().error(e, "Session token invalid, resetting session")
                 provider.errorReporter.send(SessionResetException("Session token invalid, resetting session", e))
             }
             return session.reset()
@@ -144,7 +144,7 @@ class SessionProvider2(
     }
 
     private fun registerReauthorization(session: Session) {
-        with(session.getExtension(SessionExchangerStoreExtension::class.java).getInstance()) {
+        with(session.getExtension(SessionExchangerStoreExtension::class.java).instance) {
             register(GrantRenewal::class.java.simpleName, SessionReauthorizer(
                 session))
         }
