@@ -40,6 +40,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import coil3.ImageLoader
+import com.bumptech.glide.Glide
 import com.evtetec.experiments.api.model.Experiments
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.BackpressureStrategy
@@ -109,6 +110,11 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         private val images = DisplayUtils()
         override fun getConfig(): AspectRatioResolver = AspectRatioResolver()
         override fun getCallback(): Bucketer = images.createDisplaySource()
+    }
+
+    /** The Glide loader of the feed's image views: crops and width buckets of [processorSpec], errors to the courier. */
+    val imageRequestLoader: ImageRequestLoader by lazy {
+        ImageRequestLoader({ Glide.with(it) }, processorSpec.getConfig(), processorSpec.getCallback(), errorSink = courier)
     }
 
     /** The app's actions (an identity change among them). */

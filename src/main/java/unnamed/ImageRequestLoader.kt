@@ -6,6 +6,18 @@ import android.graphics.drawable.LayerDrawable
 import android.net.Uri
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Priority
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import java.io.IOException
 
 /**
@@ -16,7 +28,7 @@ import java.io.IOException
 class ImageRequestLoader(
   private val requestManagerFactory: (Context) -> RequestManager,
   private val urlResolver: AspectRatioResolver,
-  private val widthScaler: Bucketer = BucketStrategy.Identity2,
+  private val widthScaler: Bucketer = BucketStrategy.Identity,
   private val uriMapper: (String) -> Any = { asModel(it) },
   private val errorSink: Courier,
 ) {
@@ -130,7 +142,7 @@ class ImageRequestLoader(
           requestManager = manager, 
           value = errorPlaceholder.value
         )
-        request.I0(imageView)
+        request.into(imageView)
       }
       null -> { /* no-op */ }
     }
@@ -141,7 +153,7 @@ class ImageRequestLoader(
   fun buildRequest(
     requestManager: RequestManager,
     value: DualValue
-  ): RequestBuilder {
+  ): RequestBuilder<Drawable> {
 
     // node is passed through, so the same dispatch serves both RequestManager and RequestBuilder.
     return dispatchByKind(
@@ -157,18 +169,18 @@ class ImageRequestLoader(
 
   }
 
-  private fun loadDrawable(requestManager: RequestManager, drawable: Drawable): RequestBuilder {
-    return requestManager.r(drawable)
+  private fun loadDrawable(requestManager: RequestManager, drawable: Drawable): RequestBuilder<Drawable> {
+    return requestManager.load(drawable)
   }
 
-  private fun loadResource(requestManager: RequestManager, less: Int): RequestBuilder {
-    return requestManager.s(less)
+  private fun loadResource(requestManager: RequestManager, less: Int): RequestBuilder<Drawable> {
+    return requestManager.load(less)
   }
 
   private fun reportErrors(error: Throwable) {
     // An Event4 with causes is split so that each cause becomes its own LoadError. With null or
     // empty causes the wrapper itself is reported, so every failure sends at least one error.
-    val errors = if (error is Event4 && !error.causes.isNullOrEmpty()) {
+    val errors = if (error is GlideException && !error.causes.isNullOrEmpty()) {
       error.causes.asSequence()
     } else {
       sequenceOf(error)
@@ -191,9 +203,9 @@ class ImageRequestLoader(
     crossFade: Boolean
   ) {
     val manager = requestManagerFactory(imageView.context)
-    val request = manager.c(
-      ImageRequestOptions().n0(imageView.context.theme)
-    ).t(uriMapper(url))
+    val request = manager.applyDefaultRequestOptions(
+      RequestOptions().theme(imageView.context.theme)
+    ).load(uriMapper(url))
 
     // Each step returns the builder used by the next one. Steps whose option is null or false pass
     // the builder through unchanged.
@@ -224,12 +236,12 @@ class ImageRequestLoader(
       request = request6, 
       crossFade = crossFade
     )
-    val finalRequest = request7.h(cacheStrategy.glideStrategy)
+    val finalRequest = request7.diskCacheStrategy(cacheStrategy.glideStrategy)
     // The error listener is added after every other option, just before the request is started.
     val requestWithErrorListener = withErrorListener(finalRequest) {
       this.reportErrors(it)
     }
-    requestWithErrorListener.F0(object : ViewTarget<ImageView, Drawable>(imageView) {
+    requestWithErrorListener.into(object : DrawableImageViewTarget(imageView) {
 
       override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         this.setResourceWithCallback(resource = resource, transition = transition)
@@ -257,35 +269,35 @@ class ImageRequestLoader(
   }
 
   fun withErrorListener(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     reporter: (Throwable) -> Unit
-  ): RequestBuilder {
-    return request.u0(
-      object : LifecycleListener2<Drawable> {
-        override fun onLoadFailed(e: Event4?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+  ): RequestBuilder<Drawable> {
+    return request.addListener(
+      object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
           // A null exception becomes an IOException, so the reporter always receives a Throwable.
           reporter(e ?: IOException())
           return true
         }
 
-        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource3, isFirstResource: Boolean): Boolean = false
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
       }
     )
   }
 
   fun withAspectRatioListener(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     params: ConstraintLayout.LayoutParams
-  ): RequestBuilder {
-    return request.u0(
-      object : LifecycleListener2<Drawable> {
-        override fun onLoadFailed(e: Event4?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
+  ): RequestBuilder<Drawable> {
+    return request.addListener(
+      object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
         override fun onResourceReady(
           resource: Drawable,
           model: Any,
           target: Target<Drawable>?,
-          dataSource: DataSource3,
+          dataSource: DataSource,
           isFirstResource: Boolean
         ): Boolean {
           // The constraint ratio comes from the decoded drawable's intrinsic size, for example
@@ -298,29 +310,29 @@ class ImageRequestLoader(
   }
 
   fun applyAspectRatio(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     imageView: ImageView,
     aspectRatio: AspectRatio
-  ): RequestBuilder {
+  ): RequestBuilder<Drawable> {
     val params = imageView.layoutParams
     // An aspect ratio is applied only inside a ConstraintLayout. Other parents ignore it and take
     // the same path as AspectRatioMode.NONE.
     if (params is ConstraintLayout.LayoutParams) {
       val decoratedRequest = when (aspectRatio) {
-        is AspectRatio.AspectRatioPreset -> {
-          // A preset ratio is known in advance, so it is set before loading, for example "16:9".
+        is AspectRatio.Ratio -> {
+          // A numeric ratio is known in advance, so it is set before loading, for example "16:9".
           // Any other ratio waits for the decoded image through withAspectRatioListener.
-          params.dimensionRatio = "${aspectRatio.ratioWidth()}:${aspectRatio.ratioHeight()}"
-          request.d()
+          params.dimensionRatio = "${aspectRatio.width}:${aspectRatio.height}"
+          request.centerCrop()
         }
-        is AspectRatio.AspectRatioOther -> withAspectRatioListener(
+        else -> withAspectRatioListener(
           request = request,
           params = params
-        ).l()
+        ).fitCenter()
       }
       return decoratedRequest
     } else {
-      return request.l()
+      return request.fitCenter()
     }
   }
 
@@ -332,14 +344,14 @@ class ImageRequestLoader(
     NONE, FROM_VIEW, FROM_URL
   }
 
-  enum class CacheStrategy(internal val glideStrategy: CacheStrategyType) {
-    NONE(CacheStrategyType.NONE),
-    AUTOMATIC(CacheStrategyType.AUTOMATIC)
+  enum class CacheStrategy(internal val glideStrategy: DiskCacheStrategy) {
+    NONE(DiskCacheStrategy.NONE),
+    AUTOMATIC(DiskCacheStrategy.AUTOMATIC)
   }
 
   // HIGH is the only priority. A null priority leaves the request at its default.
-  enum class LoadPriority(internal val glidePriority: RequestContext2) {
-    HIGH(RequestContext2.IMMEDIATE)
+  enum class LoadPriority(internal val glidePriority: Priority) {
+    HIGH(Priority.IMMEDIATE)
   }
 
   sealed class PlaceholderSource {
@@ -347,12 +359,12 @@ class ImageRequestLoader(
   }
 
   fun applyAspectRatioMode(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     aspectRatioMode: AspectRatioMode,
     imageView: ImageView,
     aspectRatio: AspectRatio,
     aspectRatio2: AspectRatio
-  ): RequestBuilder {
+  ): RequestBuilder<Drawable> {
     return when (aspectRatioMode) {
       AspectRatioMode.MATCH_REQUESTED_ASPECT_RATIO -> {
         applyAspectRatio(
@@ -369,17 +381,17 @@ class ImageRequestLoader(
         )
       }
       AspectRatioMode.NONE -> {
-        request.l()
+        request.fitCenter()
       }
     }
   }
 
   fun applyOriginalSize(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     originalSize: Boolean
-  ): RequestBuilder {
+  ): RequestBuilder<Drawable> {
     return if (originalSize) {
-      request.a0(
+      request.override(
         Int.MIN_VALUE,
         Int.MIN_VALUE
       )
@@ -389,9 +401,9 @@ class ImageRequestLoader(
   }
 
   fun applyPlaceholder(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     placeholder: DualValue?
-  ): RequestBuilder {
+  ): RequestBuilder<Drawable> {
     return if (placeholder != null) {
       dispatchByKind(
         node = request,
@@ -409,9 +421,9 @@ class ImageRequestLoader(
   }
 
   fun applyErrorPlaceholder(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     errorPlaceholder: PlaceholderSource?
-  ): RequestBuilder {
+  ): RequestBuilder<Drawable> {
     return when (errorPlaceholder) {
       is PlaceholderSource.Drawable -> {
         errorPlaceholder.value.dispatch(
@@ -428,22 +440,22 @@ class ImageRequestLoader(
   }
 
   fun applyPriority(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     priority: LoadPriority?
-  ): RequestBuilder {
+  ): RequestBuilder<Drawable> {
     return if (priority != null) {
-      request.d0(priority.glidePriority)
+      request.priority(priority.glidePriority)
     } else {
       request
     }
   }
 
   fun applyCrop(
-    request: RequestBuilder,
+    request: RequestBuilder<Drawable>,
     crossFade: Boolean
-  ): RequestBuilder {
+  ): RequestBuilder<Drawable> {
     return if (crossFade) {
-      request.e()
+      request.transition(DrawableTransitionOptions.withCrossFade())
     } else {
       request
     }
@@ -485,20 +497,20 @@ class ImageRequestLoader(
       return function(node, less)
     }
 
-    private fun errorDrawable(request: RequestBuilder, drawable: Drawable): RequestBuilder {
-      return request.k(drawable)
+    private fun errorDrawable(request: RequestBuilder<Drawable>, drawable: Drawable): RequestBuilder<Drawable> {
+      return request.error(drawable)
     }
 
-    private fun errorResource(request: RequestBuilder, less: Int): RequestBuilder {
-      return request.j(less)
+    private fun errorResource(request: RequestBuilder<Drawable>, less: Int): RequestBuilder<Drawable> {
+      return request.error(less)
     }
 
-    private fun placeholderDrawable(request: RequestBuilder, drawable: Drawable): RequestBuilder {
-      return request.c0(drawable)
+    private fun placeholderDrawable(request: RequestBuilder<Drawable>, drawable: Drawable): RequestBuilder<Drawable> {
+      return request.placeholder(drawable)
     }
 
-    private fun placeholderResource(request: RequestBuilder, less: Int): RequestBuilder {
-      return request.b0(less)
+    private fun placeholderResource(request: RequestBuilder<Drawable>, less: Int): RequestBuilder<Drawable> {
+      return request.placeholder(less)
     }
 
     /**
