@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.SharedPreferences
+import android.net.Uri
 import android.util.Log
 import android.provider.Settings
 import android.preference.PreferenceManager
@@ -201,9 +202,10 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /**
      * The home screen: the composed tabs of HomeTabFactory, each tab's layout built by the
-     * activity's HomeLayoutComponents. No deep link waits for the home screen and no home alerts
-     * come with the tabs (their sources are not in the build). The fragment layout's fragments
-     * are not in the build either: the home screen is the composed one.
+     * activity's HomeLayoutComponents. The link waiting for the home screen is the one it was
+     * opened with (the start hands it on), taken once; no home alerts come with the tabs (their
+     * sources are not in the build). The fragment layout's fragments are not in the build either:
+     * the home screen is the composed one.
      */
     private val homeInjector = AndroidInjector.Factory<HomeActivity> { activity ->
         HomeActivityInjector(
@@ -211,7 +213,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             ObservableLoader { Observable.empty<Any>() },
             object : DataSource2 {
                 override fun fetch(string: String?): Completable = Completable.complete()
-                override fun find(): Maybe<*> = Maybe.empty<Any>()
+                override fun find(): Maybe<*> = Maybe.fromCallable<Uri> { activity.intent.data?.also { activity.intent.data = null } }
             },
             courier,
             preferences,

@@ -52,8 +52,9 @@ class BootstrapPresenter(
     private fun leaveWhenReady() {
         if (!released || exit == null || activity.isFinishing) return
         disposables.clear()
-        // Every exit of the start lands on the home screen; onboarding screens are opened from there.
-        activity.startActivity(Intent(activity, HomeActivity::class.java))
+        // Every exit of the start lands on the home screen; onboarding screens are opened from there,
+        // and so is the link the app was opened with, which goes along.
+        activity.startActivity(Intent(activity, HomeActivity::class.java).setData(activity.intent.data))
         activity.finish()
     }
 }

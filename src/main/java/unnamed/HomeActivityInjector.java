@@ -8,8 +8,10 @@ import com.evtetec.activity.home.HomeActivity;
 import dagger.android.AndroidInjector;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -17,7 +19,9 @@ import kotlin.Unit;
  * The home screen's members injector: gives the activity its component listener and binds its
  * MVI cycle before onCreate creates the content. The cycle's view is HomeComposeView over the
  * TabsState; its intents (NavigationEvent3, starting with Initialize) go through the tab loader
- * (PopupAwareItemLoader over the tab source) into HomeTabsProcessor.
+ * (PopupAwareItemLoader over the tab source) into HomeTabsProcessor. The link the loader finds
+ * (homeLinks: the one the screen was opened with) goes through the screen's link matchers: a tab's
+ * link selects the tab, others open their screen over the home screen.
  */
 public final class HomeActivityInjector implements AndroidInjector<HomeActivity> {
     public static final String TAG = "HomeActivity";
@@ -46,10 +50,16 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
         activity.setListener(listener);
         PopupAwareItemLoader loader = new PopupAwareItemLoader(tabs, tabSaver, homeLinks, courier, preferences);
         HomeComposeView view = new HomeComposeView(activity.getSupportFragmentManager(), themeProvider, courier, event -> Unit.INSTANCE);
-        HomeTabsProcessor processor = new HomeTabsProcessor(loader, HomeActivityInjector::logError);
+        // A tab's link comes back into the cycle as the intent that selects the tab.
+        PublishSubject<NavigationEvent3> tabLinks = PublishSubject.create();
+        UriHandlerChain links = new UriHandlerChain(links(activity, target -> tabLinks.onNext(
+                new NavigationEvent3.DeepLink(((AnalyticsEvent2.DeepLinkTarget) target).getTarget()))), null);
+        HomeTabsProcessor processor = new HomeTabsProcessor(loader, HomeActivityInjector::logError,
+                uri -> openLink(activity, links, uri));
         MviCycle cycle = new MviCycle(view, processor, new NoOpEventListener(), message -> Unit.INSTANCE, new MviCycleOptions());
-        // The view's own intents, after the one that loads the tabs.
-        Observable intents = Observable.just(new NavigationEvent3.Initialize(null, null, null)).concatWith(view.mergeStreams());
+        // The view's own intents, after the one that loads the tabs, and the tabs' links.
+        Observable intents = Observable.just(new NavigationEvent3.Initialize(null, null, null)).concatWith(view.mergeStreams())
+                .mergeWith(tabLinks);
         LifecycleRelayObserver cycleObserver = new LifecycleRelayObserver(cycle, HomeActivityInjector::logError, HomeActivityInjector::logError, Arrays.asList(intents));
         StateHandler noState = new StateHandler() {
             @Override
@@ -81,6 +91,36 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                 return relay;
             }
         });
+    }
+
+    /**
+     * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
+     * a page to present and the consent preference centre open over the home screen.
+     */
+    public static List<UriHandler> links(HomeActivity activity, ResourceSource tabs) {
+        return Arrays.asList(
+                new HomeDeepLinkHandler(tabs),
+                new WatchUriMatcher(tabs),
+                new WeatherUriMatcher(tabs),
+                new WeatherLocationDeepLinkHandler(new LocationNavigator(activity)),
+                new PresentDeepLinkParser(new ActivityIntentFactory(activity)),
+                new PrivacySettingsUriHandler(destination -> activity.startActivity(PrivacyIntents.create(activity))));
+    }
+
+    /**
+     * Opens a link once the screen has laid out its tabs (a tab selected before the tabs' host
+     * shows its first tab would be undone by it); a link no matcher takes is dropped.
+     */
+    public static Unit openLink(HomeActivity activity, UriHandlerChain links, android.net.Uri uri) {
+        activity.getWindow().getDecorView().post(() -> {
+            kotlin.jvm.functions.Function0<Object> open = links.resolve(uri);
+            if (open != null) {
+                open.invoke();
+            } else {
+                Log.w(TAG, "no screen takes the link " + uri);
+            }
+        });
+        return Unit.INSTANCE;
     }
 
     public static Unit logError(Object error) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -7,11 +8,13 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * The home screen's intents: each NavigationEvent3 goes through [loader] (the tab loader, which
  * also remembers dismissed popups) and every NavEvent it yields is folded into the TabsState.
- * Errors of a loader stream go to [onError]; the state stays as it was.
+ * Errors of a loader stream go to [onError]; the state stays as it was. A link the loader yields
+ * (the one the screen was opened with) goes to [onLink], after the state is folded.
  */
 class HomeTabsProcessor(
     private val loader: ObservableSource3,
     private val onError: (Throwable) -> Unit,
+    private val onLink: (Uri) -> Unit,
 ) : IntentProcessor<TabsState, Event2> {
     private val disposables = CompositeDisposable()
     private val states = BehaviorSubject.create<TabsState>()
@@ -28,10 +31,12 @@ class HomeTabsProcessor(
         disposables.clear()
     }
 
-    @Synchronized
     private fun apply(event: NavEvent) {
-        state = reduce(state, event)
-        states.onNext(state)
+        synchronized(this) {
+            state = reduce(state, event)
+            states.onNext(state)
+        }
+        if (event is NavEvent.Navigate) onLink(event.uri)
     }
 
     internal companion object {
@@ -46,8 +51,8 @@ class HomeTabsProcessor(
             NavEvent.DismissVertsPopupView -> state.copy(primaryMessage = MessageState.Hidden)
             is NavEvent.Select -> select(state, state.tabs.indexOf(event.tab))
             is NavEvent.DeepLink -> select(state, state.tabs.indexOfFirst { it.name.equals(event.tabName, ignoreCase = true) })
-            // A reselection is handled by the tab itself (TabReselectedAction); back, links and
-            // actions leave the tabs as they are.
+            // A reselection is handled by the tab itself (TabReselectedAction); back, links (opened
+            // by onLink) and actions leave the tabs as they are.
             is NavEvent.Reselect, NavEvent.Back, is NavEvent.Navigate, is NavEvent.Action2 -> state
         }
 

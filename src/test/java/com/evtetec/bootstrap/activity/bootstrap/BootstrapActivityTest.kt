@@ -1,5 +1,7 @@
 package com.evtetec.bootstrap.activity.bootstrap
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.application.NewsApplication
@@ -21,13 +23,27 @@ class BootstrapActivityTest {
         // The manifest's Application injects the launcher; the splash runs the startup work.
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is NewsApplication)
         val activity = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        val next = nextScreen(activity)
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theLinkTheAppIsOpenedWithGoesOnToTheHomeScreen() {
+        val link = Uri.parse("newsapp://weather")
+        val activity = Robolectric.buildActivity(BootstrapActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val next = nextScreen(activity)
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertEquals(link, next?.data)
+    }
+
+    private fun nextScreen(activity: BootstrapActivity): Intent? {
         var next = shadowOf(activity).nextStartedActivity
         for (frame in 0 until 50) {
             if (next != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             next = shadowOf(activity).nextStartedActivity
         }
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        assertTrue(activity.isFinishing)
+        return next
     }
 }
