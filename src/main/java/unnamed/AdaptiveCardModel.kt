@@ -717,6 +717,21 @@ sealed class Element2 : AdaptiveCardModel() {
             override val updates: FastcastMessage? = null,
         ) : Element2()
 
+        /**
+         * A carousel: for each child component, in order, the leads it maps to; its items' width,
+         * the scaling of the side items, its actions, and its tags (the carousel's behaviours).
+         */
+        data class Carousel2(
+            override val id: String,
+            val cards: List<Sequence<*>>,
+            val itemWidth: PrismItemWidth,
+            val peripheralScale: PeripheralScale,
+            val actions: List<Actions2>,
+            override val tags: List<String> = emptyList(),
+            override val context: Map<String, String> = emptyMap(),
+            override val updates: FastcastMessage? = null,
+        ) : Element2()
+
         data class Stack2(
             override val id: String,
             override val tags: List<String> = emptyList(),

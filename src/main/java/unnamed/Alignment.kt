@@ -1,4 +1,8 @@
 package unnamed
 
 /** How a button component is aligned in its row. */
-class Alignment
+enum class Alignment {
+    START,
+    CENTER,
+    END,
+}

@@ -56,7 +56,7 @@ public final class Article2 implements Identifiable, ListItemSource {
     public Toto toListItem() {
         String canonicalUrl = this.metadata.getCanonicalUrl();
         // A missing canonical URL becomes "", so the list item never gets a null URL.
-        return new Toto(this.title, this.subtitle, null, canonicalUrl == null ? "" : canonicalUrl, 4, null);
+        return new Toto(this.title, this.subtitle, null, canonicalUrl == null ? "" : canonicalUrl);
     }
 
     public final Article2 copyWith(String id, String title, String subtitle, ArticleMetadata metadata, Thumbnail2 thumbnail, List sections) {

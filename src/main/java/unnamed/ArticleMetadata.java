@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Metadata of a content item.
@@ -54,8 +55,8 @@ public final class ArticleMetadata {
 		this.origin = origin;
 
 		// Both values are read from the flags on first access.
-		sharableLazy = LazyFactory.create(() -> isSharable(this));
-		premiumLazy = LazyFactory.create(() -> isPremium(this));
+		sharableLazy = LazyKt.lazy(() -> isSharable(this));
+		premiumLazy = LazyKt.lazy(() -> isPremium(this));
 	}
 
 	/**
@@ -139,7 +140,7 @@ public final class ArticleMetadata {
 
 	/**
 	 * Compares all fourteen constructor fields: access with ==, the others through
-	 * EqualityUtils.areEqual.
+	 * ObjectEquality.areEqual.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -150,7 +151,7 @@ public final class ArticleMetadata {
 			return false;
 		}
 		ArticleMetadata articleMetadata = (ArticleMetadata) obj;
-		return EqualityUtils.areEqual(this.canonicalUrl, articleMetadata.canonicalUrl) && EqualityUtils.areEqual(this.contributors, articleMetadata.contributors) && EqualityUtils.areEqual(this.excerpt, articleMetadata.excerpt) && EqualityUtils.areEqual(this.accessibilityCaption, articleMetadata.accessibilityCaption) && EqualityUtils.areEqual(this.taxonomy, articleMetadata.taxonomy) && EqualityUtils.areEqual(this.container, articleMetadata.container) && EqualityUtils.areEqual(this.flags, articleMetadata.flags) && EqualityUtils.areEqual(this.created, articleMetadata.created) && EqualityUtils.areEqual(this.published, articleMetadata.published) && EqualityUtils.areEqual(this.modified, articleMetadata.modified) && this.access == articleMetadata.access && EqualityUtils.areEqual(this.contentPackages, articleMetadata.contentPackages) && EqualityUtils.areEqual(this.shareTitle, articleMetadata.shareTitle) && EqualityUtils.areEqual(this.origin, articleMetadata.origin);
+		return ObjectEquality.areEqual(this.canonicalUrl, articleMetadata.canonicalUrl) && ObjectEquality.areEqual(this.contributors, articleMetadata.contributors) && ObjectEquality.areEqual(this.excerpt, articleMetadata.excerpt) && ObjectEquality.areEqual(this.accessibilityCaption, articleMetadata.accessibilityCaption) && ObjectEquality.areEqual(this.taxonomy, articleMetadata.taxonomy) && ObjectEquality.areEqual(this.container, articleMetadata.container) && ObjectEquality.areEqual(this.flags, articleMetadata.flags) && ObjectEquality.areEqual(this.created, articleMetadata.created) && ObjectEquality.areEqual(this.published, articleMetadata.published) && ObjectEquality.areEqual(this.modified, articleMetadata.modified) && this.access == articleMetadata.access && ObjectEquality.areEqual(this.contentPackages, articleMetadata.contentPackages) && ObjectEquality.areEqual(this.shareTitle, articleMetadata.shareTitle) && ObjectEquality.areEqual(this.origin, articleMetadata.origin);
 	}
 
 	public final String getCanonicalUrl() {

@@ -431,8 +431,8 @@ public abstract class CardMappingKt {
         GroupCardSection2 groupSection = footer == null ? null : toGroupSection(footer);
         String url = $this$toGroupCard.getUrl();
         // The placeholder's states are the incoming module states followed by those from
-        // groupCardsFor for the same states. A missing URL becomes "".
-        return new AdaptiveCardModel.GroupItem.GroupPlaceholder(id, styleOf, cardHeader, groupSection, url == null ? "" : url, CollectionsKt.plus((Collection) moduleStates, (Iterable) ComponentMapper.groupCardsFor$default(null, moduleStates, 1, null)), null, ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null), ComponentMapper.toMessage(moduleStates), 64, null);
+        // the style tags for the same states. A missing URL becomes "".
+        return new AdaptiveCardModel.GroupItem.GroupPlaceholder(id, styleOf, cardHeader, groupSection, url == null ? "" : url, CollectionsKt.plus((Collection) moduleStates, (Iterable) ComponentMapper.styleTagsDefaults(null, moduleStates, 1, null)), MapsKt.emptyMap(), ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null));
     }
 
     public static final AdaptiveCardModel.GroupItem.Group toGroupCardWithItems(AdaptiveCardModel.GroupItem.GroupPlaceholder $this$toGroupCardWithItems, List cards) {

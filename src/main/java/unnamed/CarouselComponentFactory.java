@@ -7,9 +7,12 @@ import com.evtetec.api.unison.raw.visualeffect.VisualEffect;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,59 +37,53 @@ public abstract class CarouselComponentFactory {
 
         // Null when the item width cannot be converted. The card then falls back to
         // defaultAspectRatio.
-        PrismItemWidth spacingPx = TimeConverter.toItemWidth($this$buildCarouselComponent.getItemWidth());
+        PrismItemWidth spacingPx = ComponentMapper.columnWidth($this$buildCarouselComponent.getItemWidth());
 
         // Falls back to no scaling when there is no visual effect or it cannot be mapped
         VisualEffect visualEffect = $this$buildCarouselComponent.getVisualEffect();
         PeripheralScale peripheralScale = visualEffect != null ? TimeConverter.toPeripheralScale(visualEffect) : null;
 
-        // Each trailing integer is a default mask. Every set bit lets the matching argument take
-        // its default, so the nulls in those positions are ignored.
         return new FeedLead.StandardLead(
-                new CardModel.Component.Carousel2(
+                new AdaptiveCardModel.Element2.Carousel2(
                         $this$buildCarouselComponent.getId(),
-                        SequenceUtils.toList(
-                                SequenceUtils.map(
-                                        CollectionUtilsKt.asSequence($this$buildCarouselComponent.getComponents()),
+                        (List) SequencesKt.toList(
+                                SequencesKt.mapIndexed(
+                                        CollectionsKt.asSequence($this$buildCarouselComponent.getComponents()),
                                         (index, item) -> {
                                             // Every child gets the same converted width, which may
                                             // be null.
                                             PrismItemWidth width = spacingPx;
                                             return CarouselComponentFactory.createItemSequence(
-                                                    width, viewAllFormatter, carouselUrl, (Integer) index, (Component) item);
+                                                    width, viewAllFormatter, carouselUrl, (Integer) index, (ComponentInput) item);
                                         }
                                 )
                         ),
                         spacingPx == null ? defaultAspectRatio() : spacingPx,
-                        peripheralScale == null ? PeripheralScale.NoneScale.NoneInstance : peripheralScale,
+                        peripheralScale == null ? PeripheralScale.NoneScale.INSTANCE : peripheralScale,
                         ComponentActionMapper.mapActions($this$buildCarouselComponent.getComponentActions()),
                         behaviors,
-                        null,
-                        ComponentMapper.toFastcastMessageWithDefaults(updates, null, null, 3, null),
-                        64,
-                        null
+                        MapsKt.emptyMap(),
+                        ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null)
                 ),
-                null,
-                null,
-                6,
-                null
+                MapsKt.emptyMap(),
+                MapsKt.emptyMap()
         );
     }
 
-    public static final Sequence<CardModel> createItemSequence(
+    public static final Sequence createItemSequence(
             PrismItemWidth width,
             Function3<? super String, ? super String, ? super Map<String, String>, String> viewAllFormatter,
             String carouselUrl,
             int index,
-            Component component) {
+            ComponentInput component) {
         // Mask 496 leaves the five trailing nulls to their defaults. Only width, formatter, url
         // and index are passed along with the component.
-        return ComponentMapper.componentSequenceWithDefaults(
+        return ComponentMapper.childSequenceDefaults(
                 component,
                 width,
                 viewAllFormatter,
                 carouselUrl,
-                Integer.valueOf(index),
+                index,
                 null, null, null, null, null,
                 496,
                 null

@@ -587,14 +587,14 @@ public abstract class ComponentMapper {
 
         Map eventModels = mapEmbeddedModels(components, contextContent);
         Content content = podcastData.getContent();
-        CardSize size = TimeConverter.cardSize(podcastData.getAttributes());
+        unnamed.Attributes size = TimeConverter.cardSize(podcastData.getAttributes());
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         ComponentContent source = content != null ? componentContent(content) : null;
         if (source == null) {
             source = ComponentContent.ImageSourceNone.INSTANCE;
         }
         List actions = podcastData.getActions();
-        List mappedActions = actions != null ? CollectionUtils2.toCardActions(actions) : null;
+        List mappedActions = actions != null ? toCardActions(actions) : null;
         if (mappedActions == null) {
             mappedActions = CollectionsKt.emptyList();
         }
@@ -674,14 +674,14 @@ public abstract class ComponentMapper {
         Map mappedData = data;
         Map eventModels = mapEmbeddedModels(eventModelData, contextTag);
         Content content = verticalVideoEndCardData.getContent();
-        CardSize size = TimeConverter.cardSize(verticalVideoEndCardData.getAttributes());
+        unnamed.Attributes size = TimeConverter.cardSize(verticalVideoEndCardData.getAttributes());
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         ComponentContent source = content != null ? componentContent(content) : null;
         if (source == null) {
             source = ComponentContent.ImageSourceNone.INSTANCE;
         }
         List actions = verticalVideoEndCardData.getActions();
-        List mappedActions = actions != null ? CollectionUtils2.toCardActions(actions) : null;
+        List mappedActions = actions != null ? toCardActions(actions) : null;
         if (mappedActions == null) {
             mappedActions = CollectionsKt.emptyList();
         }
@@ -1375,6 +1375,22 @@ public abstract class ComponentMapper {
         return new Actions2(action, inline, accessory, resourceName, tintEnabled, null);
     }
 
+    /**
+     * A card's actions: each raw action that names a target opens it under its title; actions
+     * without a target are left out.
+     */
+    public static final List toCardActions(List actions) {
+        List result = new ArrayList();
+        for (Object element : actions) {
+            Action action = (Action) element;
+            String target = action.getAction();
+            if (target != null && !StringUtils.isBlank(target)) {
+                result.add(new ComponentAction.Action(action.getTitle(), Uri.parse(target)));
+            }
+        }
+        return result;
+    }
+
     public static final CountModel countModel(Count count) {
         return new CountModel(count.getQuantity(), count.getDescription());
     }
@@ -1742,14 +1758,14 @@ public abstract class ComponentMapper {
         Map eventModels = mapEmbeddedModels(eventModelData, contextTag);
 
         Content content = adaptiveCardData.getContent();
-        CardSize size = TimeConverter.cardSize(adaptiveCardData.getAttributes());
+        unnamed.Attributes size = TimeConverter.cardSize(adaptiveCardData.getAttributes());
         FastcastMessage mappedUpdates = mapUpdatesDefaults(updates, null, null, 3, null);
         ComponentContent source = content != null ? componentContent(content) : null;
         if (source == null) {
             source = ComponentContent.ImageSourceNone.INSTANCE;
         }
         List actions = adaptiveCardData.getActions();
-        List mappedActions = actions != null ? CollectionUtils2.toCardActions(actions) : null;
+        List mappedActions = actions != null ? toCardActions(actions) : null;
         if (mappedActions == null) {
             mappedActions = CollectionsKt.emptyList();
         }
@@ -1771,7 +1787,7 @@ public abstract class ComponentMapper {
         } else {
             cMTags = CollectionsKt.emptyList();
         }
-        Sequence cmsTags = SequencesKt.flattenSequenceOfIterable(SequencesKt.sequenceOf(new List[]{tags, cMTags}));
+        Sequence cmsTags = SequencesKt.flattenSequenceOfIterable((Sequence) SequencesKt.sequenceOf(new List[]{tags, cMTags}));
         boolean withPlayer = SequencesKt.contains(cmsTags, "style:livePlayerEPG");
         ComponentContent componentContent2 = source;
         boolean withStream = false;
@@ -1870,7 +1886,7 @@ public abstract class ComponentMapper {
             nameList = new ArrayList();
             for (Object name : names) {
                 // Authors that fail to parse are skipped.
-                BylineItem item = ValueParsers.parseBylineItem((String) name);
+                UserContribution item = ValueParsers.parseBylineItem((String) name);
                 if (item != null) {
                     nameList.add(item);
                 }

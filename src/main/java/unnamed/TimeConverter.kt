@@ -3,6 +3,7 @@
 package unnamed
 
 import com.evtetec.api.unison.raw.componentfeed.Attributes
+import com.evtetec.api.unison.raw.visualeffect.VisualEffect
 
 /**
  * The group layout named by a node's layout and orientation values: the kind whose name is the
@@ -28,3 +29,13 @@ fun prismConfigOf(attributes: Attributes?): PrismContentConfiguration =
         layoutConfig(attributes?.layout, attributes?.orientation),
         attributes?.itemWidth?.let { ComponentMapper.columnWidth(it) },
     )
+
+/** A card's attributes from the raw ones: the ratio their aspect ratio names; none without attributes. */
+fun cardSize(attributes: Attributes?): unnamed.Attributes =
+    unnamed.Attributes(attributes?.aspectRatio?.let { ValueParsers.parseAspectRatio(it) })
+
+/** A carousel's scaling of its side items from its visual effect. */
+fun toPeripheralScale(visualEffect: VisualEffect): PeripheralScale =
+    when (visualEffect) {
+        is VisualEffect.LinearScale -> PeripheralScale.LinearScale(visualEffect.data.peripheralScale)
+    }

@@ -1,4 +1,11 @@
 package unnamed
 
-/** One contributor of a byline. */
-class UserContribution
+/**
+ * A role a byline names: the content's contributors in these roles are shown (the byline binder's
+ * roles).
+ */
+enum class UserContribution {
+    WRITER,
+    PHOTOGRAPHER,
+    VIDEOGRAPHER,
+}

@@ -41,4 +41,9 @@ object ValueParsers {
             "trailing" -> LogoAlignment.TRAILING
             else -> null
         }
+
+    /** The byline role named by value, in any case; null when no role has that name. */
+    @JvmStatic
+    fun parseBylineItem(value: String): UserContribution? =
+        UserContribution.entries.firstOrNull { it.name.equals(value, ignoreCase = true) }
 }

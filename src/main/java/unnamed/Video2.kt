@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evtetec.api.unison.raw.Taxonomy
 import java.text.ParseException
 
 data class Video2(
@@ -11,7 +12,7 @@ data class Video2(
     val thumbnail: ImageModel?,
     val metering: Metering?,
     val streamType: String?,
-    val logo: LogoModel?,
+    val logo: MediaLogo?,
     val aspectRatio: String?,
     val playbackId: String?,
 ) : Shareable, Identifiable {
@@ -32,10 +33,10 @@ data class Video2(
         return try {
             // Only ParseException is turned into an empty string. Any other exception from
             // formatting propagates to the caller.
-            Date.formatAbsolute(
-                sourceTimezone = DateFormatType.UTC,
-                destinationFormat = DateFormatType.SHORT_MONTH_DAY_YEAR,
-                isoDate = metadata?.created ?: "",
+            DateFormattingKt.formatAbsolute(
+                DatePattern.UTC,
+                DatePattern.SHORT_MONTH_DAY_YEAR,
+                metadata?.created ?: "",
                 false,
             )
         } catch (e: ParseException) {
@@ -60,20 +61,20 @@ data class Video2(
     /**
      * The first taxonomy entry of type "category" wins. The result is null when there is none.
      */
-    fun getCategory(): String? = metadata?.taxonomy?.find { it.type == "category" }?.value
+    fun getCategory(): String? =
+        metadata?.taxonomy?.filterIsInstance<Taxonomy>()?.find { it.type == "category" }?.title
 
     fun toCard() =
         Media2(
-            id = id,
-            metaData = MediaMetadata2(
+            mediaId = id,
+            metadata = MediaMetadata2(
                 title = title,
                 subtitle = subtitle,
-                secondaryText = summaryLine(),
+                tags = summaryLine(),
                 metering = metering,
                 canonicalUrl = metadata?.canonicalUrl,
             ),
             thumbnail = thumbnail,
-            category = getCategory(),
             streamType = streamType,
             logo = logo,
         )

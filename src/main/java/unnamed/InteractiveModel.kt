@@ -1,0 +1,4 @@
+package unnamed
+
+/** An interactive piece, as the feed's content references name it. */
+class InteractiveModel
