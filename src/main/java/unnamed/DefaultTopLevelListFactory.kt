@@ -41,6 +41,7 @@ import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Being a data class, equality covers every constructor property, including the decorator and
@@ -52,11 +53,11 @@ data class DefaultTopLevelListFactory(
     private val fullSpanListComponentLookup: FullSpanLookup = DefaultFullSpanLookup(),
     private val listFactoryConfiguration: ListFactoryConfiguration,
     private val verticalListPaddingProvider: ComponentPaddingProvider = DefaultPaddingProvider(),
-) : ActionScope {
+) : ComposableRenderer2 {
 
     @Composable
     override fun render(
-        componentsList: WindowedList,
+        componentsList: ImmutableList<ComponentData>,
         listType: LayoutConfig,
         width: Float?,
         onScrollChanged: ((Int) -> Unit)?,
@@ -65,7 +66,7 @@ data class DefaultTopLevelListFactory(
         itemContent: @Composable (Int, ComponentData) -> Unit,
     ) {
         when (listType) {
-            is LayoutConfig.Vertical ->
+            is LayoutConfig.Linear, is LayoutConfig.Carousel, is LayoutConfig.Nested, is LayoutConfig.Custom ->
                 VerticalList(componentsList, onScrollChanged, startIndex, scrollStateContent, itemContent)
 
             is LayoutConfig.Grid ->
@@ -78,7 +79,7 @@ data class DefaultTopLevelListFactory(
 
     @Composable
     private fun GridList(
-        componentsList: WindowedList,
+        componentsList: ImmutableList<ComponentData>,
         width: Float,
         onScrollChanged: ((Int) -> Unit)?,
         scrollStateContent: (@Composable (ListScrollState) -> Unit)?,
@@ -93,10 +94,10 @@ data class DefaultTopLevelListFactory(
         // A separate wrapper from the one given to scrollStateContent; both wrap the same
         // gridState.
         scrollStateProvider.update(remember(gridState) { ListScrollState.GridScrollState(gridState) })
-        val columns = GridCells.Fixed(listFactoryConfiguration.gridConfiguration.columnCount)
-        val adjustedPadding = adjustGridContentPaddingWithTopBar(spacing.padding)
-        val verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing)
-        val horizontalArrangement = Arrangement.spacedBy(spacing.itemSpacing)
+        val columns = GridCells.Fixed(listFactoryConfiguration.layoutConfiguration.viewportWidth)
+        val adjustedPadding = adjustGridContentPaddingWithTopBar(spacing.contentPadding)
+        val verticalArrangement = Arrangement.spacedBy(spacing.sectionSpacingVertical)
+        val horizontalArrangement = Arrangement.spacedBy(spacing.sectionSpacingVertical)
         LazyVerticalGrid(
             columns = columns,
             modifier = Modifier
@@ -116,7 +117,7 @@ data class DefaultTopLevelListFactory(
                 key = ::componentKey,
                 span = { _, component ->
                     GridItemSpan(
-                        SizeBounds.resolveFloatBound(
+                        SizeBoundsKt.resolveFloatBound(
                             listFactoryConfiguration,
                             width,
                             component,
@@ -135,7 +136,7 @@ data class DefaultTopLevelListFactory(
 
     @Composable
     private fun VerticalList(
-        componentsList: WindowedList,
+        componentsList: ImmutableList<ComponentData>,
         onScrollChanged: ((Int) -> Unit)?,
         startIndex: Int,
         scrollStateContent: (@Composable (ListScrollState) -> Unit)?,
@@ -221,11 +222,11 @@ data class DefaultTopLevelListFactory(
     private fun PageList(
         startIndex: Int,
         scrollStateContent: (@Composable (ListScrollState) -> Unit)?,
-        componentsList: WindowedList,
+        componentsList: ImmutableList<ComponentData>,
         itemContent: @Composable (Int, ComponentData) -> Unit,
     ) {
         val layoutDirection = LocalLayoutDirection.current
-        val paddingValues = itemSpacingConfiguration.pagerSpacing().padding
+        val paddingValues = itemSpacingConfiguration.pagerSpacing().contentPadding
         val spacingFromDp = LocalSpacingLocals.current
         val paddingStart = combinedPadding(paddingValues.calculateStartPadding(layoutDirection), spacingFromDp)
         val paddingEnd = combinedPadding(paddingValues.calculateEndPadding(layoutDirection), spacingFromDp)

@@ -384,27 +384,6 @@ fun Modifier.applyAccessibilityConfiguration(configuration: AccessibilityConfigu
     }
 
 @Composable
-fun Modifier.focusOnInitialVisibility(focusRequester: FocusRequester): Modifier {
-    // This flag is set on the first placement and never cleared, so focus is requested once per
-    // composition of this node.
-    val isCurrentlyVisible = remember { mutableStateOf(false) }
-    // The first requester is remembered, so a different one passed on later recompositions is not
-    // used.
-    val focusRequesterCurrent = remember { focusRequester }
-
-    LaunchedEffect(isCurrentlyVisible.value){
-        if(isCurrentlyVisible.value) {
-            focusRequesterCurrent.requestFocus()
-        }
-    }
-
-    return this.focusRequester(focusRequesterCurrent)
-        .onGloballyPositioned {
-        isCurrentlyVisible.value = true
-    }
-}
-
-@Composable
 fun createFocusRestorer(): FocusRestorerModifiers {
 
     // Only restoreFocusRequester is returned. directFocusRequester is reachable only through the

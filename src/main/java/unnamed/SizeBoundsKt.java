@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class SizeBoundsKt {
-   public static final int clampToBound(int value, int bound, FeedLead item, LeadFilter filter) {
+   public static final int clampToBound(int value, int bound, FeedLead item, FullSpanLookup filter) {
       int result;
       if (isWithinRange(bound, value) && !filter.accepts(item)) {
          result = bound;
@@ -12,8 +12,8 @@ public abstract class SizeBoundsKt {
       return result;
    }
 
-   public static final int resolveFloatBound(ListFactoryConfiguration config, float factor, FeedLead item, LeadFilter filter) {
-      return clampToBound(config.getLayoutConfiguration().getValue(), (int)config.getLayoutConfiguration().resolveBound(factor), item, filter);
+   public static final int resolveFloatBound(ListFactoryConfiguration config, float factor, FeedLead item, FullSpanLookup filter) {
+      return clampToBound(config.getLayoutConfiguration().getViewportWidth(), (int)config.getLayoutConfiguration().widthForColumns(factor), item, filter);
    }
 
    public static final boolean isWithinRange(int value, int limit) {

@@ -23,7 +23,7 @@ class ComponentCatalog2Test {
     private fun errorGroup(format: ModuleType) = FeedLead.CardLead(
         AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup(
             id = "group-1",
-            prismConfig = PrismContentConfiguration(LayoutConfig()),
+            prismConfig = PrismContentConfiguration(LayoutDefaults.verticalConfig),
             header = GroupCardSection2(null, "Top Stories", null, null, null, null, null),
             footer = null,
         ),
@@ -74,7 +74,7 @@ class ComponentCatalog2Test {
             children = listOf(errorGroup(ModuleType.INLINE)),
             header = null,
             footer = null,
-            prismConfig = PrismContentConfiguration(LayoutConfig()),
+            prismConfig = PrismContentConfiguration(LayoutDefaults.verticalConfig),
             tags = emptyList(),
         ))
 

@@ -23,7 +23,7 @@ class GroupPlaceholderErrorComponentBinderTest {
     private fun errorGroup(title: String?) = FeedLead.CardLead(
         AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup(
             id = "group-1",
-            prismConfig = PrismContentConfiguration(LayoutConfig()),
+            prismConfig = PrismContentConfiguration(LayoutDefaults.verticalConfig),
             header = GroupCardSection2(null, title, null, null, null, null, null),
             footer = null,
         ),

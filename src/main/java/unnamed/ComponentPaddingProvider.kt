@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+
+/** The content padding of a vertical list, given the detail of its first lead and its spacing. */
+interface ComponentPaddingProvider {
+    @Composable
+    fun getPadding(detail: AdaptiveCardModel, spacing: ListSpacingConfig.FeedListLayoutState): PaddingValues
+}
+
+/** The spacing's own content padding, whatever the first lead. */
+class DefaultPaddingProvider : ComponentPaddingProvider {
+    @Composable
+    override fun getPadding(detail: AdaptiveCardModel, spacing: ListSpacingConfig.FeedListLayoutState): PaddingValues =
+        spacing.contentPadding
+}
