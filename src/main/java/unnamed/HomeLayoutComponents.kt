@@ -65,7 +65,7 @@ class HomeLayoutComponents(
         deepLinkFactory = UriHandlerChain(emptyList()),
         configuration = EntityLayoutConfiguration(),
         parentCourier = appComponent.courier,
-        breadCrumber = object : AnalyticsLogger2 {},
+        breadCrumber = LogcatBreadcrumbLogger,
         repository = layouts,
         sectionComposable = NoSectionRenderer,
         bookmarkPersonalizationRepository = NoBookmarks,
@@ -81,6 +81,7 @@ class HomeLayoutComponents(
         entitlementRepository = ObservableSource2 { Observable.never<Any>() },
         identityRepository = appComponent.authClient,
         personalizationMessageFunction = { _: Any?, _: Any? -> "" },
+        settingsNavigator = IntentLauncher2(activity),
         backStackMonitor = appComponent.backStackMonitor,
         viewDependencies = EntityLayoutViewDependencies(
             applicationTheme = CuentoApplicationThemeConfiguration(),

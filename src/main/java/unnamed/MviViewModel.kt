@@ -6,15 +6,39 @@ import io.reactivex.Observable
 /**
  * Base ViewModel class for Mvi based architecture. It delegates all intent processing to [MviStore].
  */
-abstract class MviViewModel<I : MviAction, S : UIState, E : UIEffect, A : ActionEffect>(
-    proxyActionProcessor: ObservableSource3<I, A>,
+abstract class MviViewModel<I : MviAction, S : EventPayload2, E : Event2, A : UiAction>(
+    proxyActionProcessor: ObservableSource3,
     reducer: Reducer<S, A, E>,
     initialState: S,
     eventMapper: EventMapper3<I> = DefaultEventMapper(),
     onEvent: (o: Any) -> Unit,
     analytics: AnalyticsLogger2,
     emitOption: MviStore.EmitOption = MviStore.EmitOption.EmitLatestFirst,
-) : ViewModel(), IntentProcessor<I, S> {
+) : ViewModel(), IntentProcessor<S, E> {
+
+    /**
+     * The compiled form of the defaulted constructor, as the Java subclasses call it: bit 8 of
+     * [mask] takes the default event mapper, bit 64 the default emit option.
+     */
+    constructor(
+        proxyActionProcessor: ObservableSource3,
+        reducer: Reducer<S, A, E>,
+        initialState: S,
+        eventMapper: EventMapper3<I>?,
+        onEvent: (o: Any) -> Unit,
+        analytics: AnalyticsLogger2,
+        emitOption: MviStore.EmitOption?,
+        mask: Int,
+        marker: Any?,
+    ) : this(
+        proxyActionProcessor,
+        reducer,
+        initialState,
+        if (mask and 8 != 0) DefaultEventMapper() else eventMapper!!,
+        onEvent,
+        analytics,
+        if (mask and 64 != 0) MviStore.EmitOption.EmitLatestFirst else emitOption!!,
+    )
 
     /**
      * Logging goes through onEvent2, tagged with this view model and the MVI category.
@@ -30,8 +54,9 @@ abstract class MviViewModel<I : MviAction, S : UIState, E : UIEffect, A : Action
         scheduler = defaultMviScheduler()
     )
 
-    final override fun states(): Observable<S> {
-        return store.states()
+    @Suppress("UNCHECKED_CAST")
+    final override fun results(): Observable<Pair<S, E?>> {
+        return store.states() as Observable<Pair<S, E?>>
     }
 
     /**
@@ -41,7 +66,7 @@ abstract class MviViewModel<I : MviAction, S : UIState, E : UIEffect, A : Action
         store.stop()
     }
 
-    final override fun handleEvent(intent: I) {
+    final override fun process(intent: MviAction) {
         store.handleEvent(
             intent = intent
         )
