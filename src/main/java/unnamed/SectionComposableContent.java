@@ -85,7 +85,7 @@ public final class SectionComposableContent implements ComposableContent {
                 screen = new ViewModelProvider(viewModelStore,
                         new ViewModelFactoryBuilder().addInitializer(SearchViewModel.class, initializer).build())
                         .get(SearchViewModel.class)
-                        .createScreen(section, lifecycle, new SectionViewModelInitializer(createScreen, section, container,
+                        .setup(section, lifecycle, new SectionViewModelInitializer(createScreen, section, container,
                                 rendererRegistry, storeOwner, lifecycleOwner));
                 restartComposer.updateRememberedValue(screen);
             }

@@ -33,7 +33,7 @@ public final class SectionViewModelInitializer implements Function0 {
         return (HomeFeedScreen) this.$createScreen.invoke(
             new ScreenArguments(this.$section.getId(), this.$section, this.$container.getSourceConfig(),
                 (configuration = this.$section.getContentConfiguration()) == null ? this.$rendererRegistry : configuration),
-            KeyedStoreOwners.of(this.$viewModelStoreOwner, this.$section.getId()),
+            ViewModelStoreBinder.getStoreOwner(this.$viewModelStoreOwner, this.$section.getId()),
             this.$lifecycleOwner.getLifecycle());
     }
 }
