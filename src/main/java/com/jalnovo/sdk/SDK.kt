@@ -8,7 +8,7 @@ import com.jalnovo.sdk.plugin.Extension
 import com.jalnovo.sdk.plugin.PluginApi
 
 /**
- * Extensions and plugin APIs are looked up by class. eventsSdk may be null.
+ * Extensions and plugin APIs are looked up by class.
  */
 interface SDK {
     fun <EXTENSION : Extension> getExtension(extension: Class<EXTENSION>): EXTENSION
@@ -16,5 +16,5 @@ interface SDK {
     val errorApi: ErrorApi
     val mediaApi: MediaApi
     val edgeSdk: EdgeSdk
-    val eventsSdk: EventsSdk?
+    val eventsSdk: EventsSdk
 }

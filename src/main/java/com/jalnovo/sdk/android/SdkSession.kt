@@ -44,8 +44,8 @@ class SdkSession private constructor(
     override val edgeSdk: EdgeSdk
         get() = registry.getPluginApi(EdgeSdkContainer::class.java).edgeSdk
 
-    override val eventsSdk: EventsSdk?
-        get() = if (registry.hasPluginApi(EventsSdk::class.java)) registry.getPluginApi(EventsSdk::class.java) else null
+    override val eventsSdk: EventsSdk
+        get() = registry.getPluginApi(EventsSdk::class.java)
 
     companion object {
         /**

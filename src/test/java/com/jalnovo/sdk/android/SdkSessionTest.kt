@@ -1,11 +1,21 @@
 package com.jalnovo.sdk.android
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import com.jalnovo.sdk.events.ConnectionType
+import com.jalnovo.sdk.internal.eventedge.messages.events.WeaponXFeatureFlagInitEvent
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.session.SessionState
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -14,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SdkSessionTest {
@@ -66,6 +77,43 @@ class SdkSessionTest {
         assertEquals("second-token", token)
         val paths = List(4) { server.takeRequest().path }
         assertEquals(listOf("/graphql/register", "/graphql/exchange"), paths.filter { it!!.startsWith("/graphql") })
+    }
+
+    @Test
+    fun eventsSdkSendsMessagesOverHttpWhileTheAppIsInTheForeground() {
+        server.enqueue(json("""
+            {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"${server.url("/graphql")}","method":"POST"}}}},
+             "socket":{"disabled":true},
+             "eventEdge":{"envelope":{"outboundEnabled":true,"categories":{"telemetry":{"name":"telemetry"}}}},
+             "httpEnvelope":{"extras":{"pollingEnabled":false},
+              "client":{"endpoints":{"send":{"href":"${server.url("/envelope")}/{condition}","method":"POST"}}}}}}
+        """))
+        server.enqueue(json("""
+            {"data":{"registerDevice":{"__typename":"RegisterDevice"}},"extensions":{"sdk":{"token":{"accessToken":"device-token",
+             "accessTokenType":"Device","tokenType":"bearer","expiresIn":3600,"refreshToken":"refresh"},
+             "session":{"device":{"id":"device-1","platform":"android"},"entitlements":[],"inSupportedLocation":true,
+              "isSubscriber":false,"location":{"type":"ZIP_CODE"},"sessionId":"session-1"},
+             "grant":{"device":{"grantType":"urn:device-grant","assertion":"grant-assertion"}}}}}
+        """))
+        server.enqueue(json(""))
+        val events = newSession().eventsSdk
+        shadowOf(Looper.getMainLooper()).idle()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+
+        val status = try {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            runBlocking(Dispatchers.IO) {
+                withTimeout(10_000) { events.onConnectionTypeChanged.first { it == ConnectionType.http } }
+                events.sendMessage(WeaponXFeatureFlagInitEvent("flags", emptyList()), "telemetry", null)
+                    .also { events.sendAllMessagesImmediately(listOf("telemetry")) }
+            }
+        } finally {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
+
+        assertTrue(status.toString(), status.toString().startsWith("MessageEnqueueStatus(enqueueError=null"))
+        val sent = List(server.requestCount) { server.takeRequest() }.single { it.path == "/envelope/fresh" }.body.readUtf8()
+        assertTrue(sent, sent.contains("\"flags\""))
     }
 
     private fun newSession() = SdkSession.createSession(

@@ -2,10 +2,51 @@ package com.jalnovo.sdk.internal.core
 
 import android.app.Application
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.jalnovo.sdk.edge.EdgeSdkFactory
 import com.jalnovo.sdk.error.DefaultErrorApi
 import com.jalnovo.sdk.error.ErrorApi
 import com.jalnovo.sdk.error.ServiceExceptionCaseMatch
+import com.jalnovo.sdk.eventedge.DefaultEventEdgeApi
+import com.jalnovo.sdk.events.EventsSdk
+import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
+import com.jalnovo.sdk.internal.eventedge.DefaultConnectionUpgradeTimer
+import com.jalnovo.sdk.internal.eventedge.DefaultEnvelopeStatusTransformer
+import com.jalnovo.sdk.internal.eventedge.DefaultEnvelopeStorage
+import com.jalnovo.sdk.internal.eventedge.DefaultEventEdgeConnectionManager
+import com.jalnovo.sdk.internal.eventedge.DefaultEventEdgeFilterCache
+import com.jalnovo.sdk.internal.eventedge.DefaultEventEdgeManager
+import com.jalnovo.sdk.internal.eventedge.DefaultHttpEnvelopeClient
+import com.jalnovo.sdk.internal.eventedge.DefaultHttpEnvelopeManager
+import com.jalnovo.sdk.internal.eventedge.DefaultHttpPollingTimer
+import com.jalnovo.sdk.internal.eventedge.EnvelopeBufferFactory
+import com.jalnovo.sdk.internal.eventedge.SessionReferenceTable
+import com.jalnovo.sdk.internal.eventedge.db.DBModule
+import com.jalnovo.sdk.internal.events.DefaultEventsSdk
+import com.jalnovo.sdk.internal.events.MessageEmitter
+import com.jalnovo.sdk.internal.session.SessionInfoUpdater
+import com.jalnovo.sdk.internal.sockets.DefaultAndroidCryptoUtils
+import com.jalnovo.sdk.internal.sockets.DefaultAuthenticationMessageComposer
+import com.jalnovo.sdk.internal.sockets.DefaultEventSubjectUpdater
+import com.jalnovo.sdk.internal.sockets.DefaultMessageCrypto
+import com.jalnovo.sdk.internal.sockets.DefaultSocketClient
+import com.jalnovo.sdk.internal.sockets.DefaultSocketManager
+import com.jalnovo.sdk.internal.sockets.EdgeConverterModule
+import com.jalnovo.sdk.internal.sockets.EdgeMessageValidator
+import com.jalnovo.sdk.internal.sockets.MessageQueue
+import com.jalnovo.sdk.internal.sockets.handler.DefaultSocketConnectionHelper
+import com.jalnovo.sdk.internal.sockets.handler.EncryptedSocketConnectionEventHandler
+import com.jalnovo.sdk.internal.sockets.handler.UnencryptedSocketConnectionEventHandler
+import com.jalnovo.sdk.internal.sockets.processors.AgeVerificationEventProcessor
+import com.jalnovo.sdk.internal.sockets.processors.ExchangeRefreshTokenEventProcessor
+import com.jalnovo.sdk.internal.sockets.processors.InternalUrnTypeMappings
+import com.jalnovo.sdk.internal.sockets.processors.TokenRefreshEventProcessor
+import com.jalnovo.sdk.internal.token.DefaultGraphQlTokenExchangeManager
+import com.jalnovo.sdk.internal.token.TokenExchangeManager
 import com.jalnovo.sdk.internal.android.sinks.DefaultServerDateStorage
 import com.jalnovo.sdk.internal.configuration.BootstrapConfiguration
 import com.jalnovo.sdk.internal.configuration.ConfigurationConverterModule
@@ -67,7 +108,10 @@ import com.jalvivik.core.logging.LogDispatcher
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 /**
@@ -191,9 +235,100 @@ class CorePlugin : Plugin {
             QOEEventBufferExtension(DustEventBuffer("qoe", converterProvider.moshiIdentityConverter, registry, Dispatchers.IO))
         )
         registry.registerPluginApi(ErrorApi::class.java, DefaultErrorApi(transactionProvider, errorManager))
+        registry.registerPluginApi(
+            EventsSdk::class.java,
+            createEventsSdk(coreExtra.application, registry, transactionProvider, configurationProvider, accessTokenProvider,
+                internalSessionStateProvider, sessionInfoUpdater, DefaultGraphQlTokenExchangeManager(graphQlClient), converterProvider, baseDustData)
+        )
         registry.registerExtension(
             SessionApi::class.java,
             DefaultSessionApi(transactionProvider, internalSessionStateProvider, accessTokenProvider, accessTokenProvider, sessionInfoUpdater)
+        )
+    }
+
+    /**
+     * The event edge (envelopes over a socket, or over HTTP while the socket is off) behind the
+     * events SDK; queued envelopes and session references are kept in the event edge's database.
+     */
+    private fun createEventsSdk(
+        application: Application,
+        registry: PluginRegistry,
+        transactionProvider: Provider<ServiceTransaction>,
+        configurationProvider: ConfigurationProvider,
+        accessTokenProvider: DefaultAccessTokenProvider,
+        internalSessionStateProvider: DefaultInternalSessionStateProvider,
+        sessionInfoUpdater: SessionInfoUpdater,
+        tokenExchangeManager: TokenExchangeManager,
+        converterProvider: DefaultConverterProvider,
+        baseDustData: BaseDustClientData
+    ): EventsSdk {
+        val dispatcher = CoroutineDispatcherModule().provideIoDispatcher()
+        val database = DBModule.provideSessionReferenceDB(application)
+        val sessions = Provider { registry.getExtension(SessionInfoExtension::class.java) }
+        val extensions = DefaultExtensionInstanceProvider(registry)
+        val urnTypeMappings = InternalUrnTypeMappings()
+        val references = SessionReferenceTable(DBModule.provideSessionReferenceDao(database), configurationProvider, dispatcher)
+        val statuses = DefaultEnvelopeStatusTransformer()
+        val filters = DefaultEventEdgeFilterCache(urnTypeMappings)
+        val subjects = DefaultEventSubjectUpdater(sessions)
+        val renewal = RenewSessionTransformers(accessTokenProvider)
+        val composer = DefaultAuthenticationMessageComposer(transactionProvider, sessions, configurationProvider, accessTokenProvider)
+        val crypto = DefaultMessageCrypto(DefaultAndroidCryptoUtils())
+        val bootstrapConfiguration = configurationProvider.bootstrapConfiguration
+        val socketClient = DefaultSocketClient(
+            configurationProvider, accessTokenProvider, accessTokenProvider, transactionProvider, internalSessionStateProvider,
+            MessageQueue(), EdgeMessageValidator(), crypto,
+            DefaultSocketConnectionHelper(
+                EncryptedSocketConnectionEventHandler(
+                    bootstrapConfiguration, configurationProvider, accessTokenProvider, sessions, converterProvider, crypto, renewal, registry
+                ),
+                UnencryptedSocketConnectionEventHandler(bootstrapConfiguration, configurationProvider, accessTokenProvider, sessions, renewal, composer),
+                urnTypeMappings
+            ),
+            dispatcher
+        )
+        val sockets = DefaultSocketManager(
+            socketClient, transactionProvider, configurationProvider, subjects, filters, references, MessageEmitter(),
+            composer, statuses, accessTokenProvider, sessions, dispatcher
+        )
+        val envelopeClient = DefaultHttpEnvelopeClient(
+            converterProvider, EdgeConverterModule().edgeConverter(converterProvider, urnTypeMappings), registry, dispatcher
+        )
+        val http = DefaultHttpEnvelopeManager(
+            transactionProvider, envelopeClient, filters,
+            DefaultHttpPollingTimer(DefaultRxConfigurationProvider(configurationProvider), transactionProvider),
+            EnvelopeBufferFactory(configurationProvider, transactionProvider, envelopeClient, accessTokenProvider, references, statuses, dispatcher),
+            configurationProvider, dispatcher
+        )
+        val connection = DefaultEventEdgeConnectionManager(
+            configurationProvider, sockets, http, filters, transactionProvider, subjects, sessions, accessTokenProvider, references,
+            DefaultConnectionUpgradeTimer(configurationProvider, transactionProvider, dispatcher), dispatcher
+        )
+        val manager = DefaultEventEdgeManager(
+            transactionProvider, connection,
+            TokenRefreshEventProcessor(accessTokenProvider, transactionProvider, sessions.get()),
+            ExchangeRefreshTokenEventProcessor(transactionProvider, accessTokenProvider, tokenExchangeManager, extensions, internalSessionStateProvider),
+            AgeVerificationEventProcessor(transactionProvider, extensions), references,
+            DefaultEnvelopeStorage(DBModule.provideEnvelopeDao(database), dispatcher),
+            configurationProvider, sessions, accessTokenProvider, sessionInfoUpdater, registry, dispatcher
+        )
+        // The edge connects while the app is in the foreground; in the background it is suspended
+        // and its envelopes are stored.
+        val lifecycleScope = CoroutineScope(SupervisorJob() + dispatcher)
+        Handler(Looper.getMainLooper()).post {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                    lifecycleScope.launch { manager.resume() }
+                }
+
+                override fun onStop(owner: LifecycleOwner) {
+                    lifecycleScope.launch { manager.suspend() }
+                }
+            })
+        }
+        return DefaultEventsSdk(
+            DefaultEventEdgeApi(manager, transactionProvider), dispatcher,
+            registry.getExtension(QOEEventBufferExtension::class.java).instance, transactionProvider, baseDustData, registry
         )
     }
 
