@@ -15,7 +15,7 @@ public final class AnalyticsTracker3 {
         VisionUtils.INSTANCE.logEvent(eventName);
 
         try {
-            // eventName is parsed as a JSON map. A DeserializationException skips both the stored
+            // eventName is parsed as a JSON map. A parse error skips both the stored
             // record and the sync flag.
             HashMap<String, Object> event = new GsonHelper().fromJsonMap(eventName);
             // Session fields are added only once app globals are initialized. Otherwise the bare
@@ -28,8 +28,8 @@ public final class AnalyticsTracker3 {
                     event.put("state_privacy", true);
                 }
                 // Orientation is left out on television devices and when its name is empty.
-                if (ScreenOrientation.SourceObservable.getOrientation(context).name().length() > 0 && !VisionUtils.INSTANCE.isTelevisionDevice(context)) {
-                    event.put("state_orientation", ScreenOrientation.SourceObservable.getOrientation(context).name());
+                if (ScreenOrientation.Companion.getOrientation(context).name().length() > 0 && !VisionUtils.INSTANCE.isTelevisionDevice(context)) {
+                    event.put("state_orientation", ScreenOrientation.Companion.getOrientation(context).name());
                 }
 
                 // Start minus now is negative, so abs and division by 1000 give elapsed seconds.
@@ -45,9 +45,9 @@ public final class AnalyticsTracker3 {
                 }
             }
 
-            VisionDatabaseHelper.Companion.addRecord(event);
+            VisionDatabaseHelper.Statics.addNewRecord(event);
             AppGlobals.INSTANCE.getSettings().setSync(shouldSync);
-        } catch (DeserializationException e) {
+        } catch (com.google.gson.JsonParseException e) {
             VisionUtils.logError("Problem adding event for tracking: Unexpected event format.");
         }
     }

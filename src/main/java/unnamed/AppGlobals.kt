@@ -156,6 +156,9 @@ object AppGlobals {
         /** Which sync algorithm the requests name. */
         var isLegacySync = true
 
+        /** Whether the last tracked event asked for the stored events to be sent. */
+        var sync = false
+
         val collection = Collection()
 
         fun getFeatures(): Features = features
