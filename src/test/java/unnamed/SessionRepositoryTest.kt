@@ -70,4 +70,17 @@ class SessionRepositoryTest {
         assertEquals(listOf(DtciSessionCreateBody(DtciSessionAccount("device-1", AccountType.DEVICE))), created)
         assertEquals("created", store.getString("NETWORK_TOKEN", null).blockingGet())
     }
+
+    @Test
+    fun signingOutClearsTheStoredTokenAndPublishesTheEmptyOne() {
+        val stored = token(System.currentTimeMillis() / 1000 + 3600)
+        store.putString("NETWORK_TOKEN", stored, true).blockingAwait()
+        val session = repository()
+        val tokens = session.observeTokens().test()
+
+        session.clear().blockingAwait()
+
+        tokens.assertValues(AuthToken(stored), AuthToken(""))
+        assertEquals("", store.getString("NETWORK_TOKEN", null).blockingGet())
+    }
 }
