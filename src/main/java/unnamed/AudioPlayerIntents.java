@@ -42,7 +42,7 @@ public abstract class AudioPlayerIntents {
         mediaType.getClass();
         params.getClass();
 
-        Map out = new LinkedHashMap(Maps.mapCapacity(params.size()));
+        Map out = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(params.size()));
         for (Map.Entry entry : params.entrySet()) {
             out.put(entry.getKey(), entry.getValue().toString());
         }

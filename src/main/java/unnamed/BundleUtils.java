@@ -9,13 +9,26 @@ import java.util.Set;
 
 public abstract class BundleUtils {
 	/**
+	 * The bundle's entries as a map; a null bundle gives an empty map.
+	 */
+	public static Map toMap(Bundle bundle) {
+		Map map = new HashMap();
+		if (bundle != null) {
+			for (String key : bundle.keySet()) {
+				map.put(key, bundle.get(key));
+			}
+		}
+		return map;
+	}
+
+	/**
 	 * Retrieves an unmodifiable Map corresponding to the key specified.
 	 */
 	public static Map getSerializableIntMap(Bundle bundle, String key) {
 		Map serializableExtra = (Map) bundle.getSerializable(key);
 		// A missing key gives an empty map.
 		if (serializableExtra == null) {
-			return ImmutableMapBase2.empty();
+			return com.google.common.collect.ImmutableMap.of();
 		} else {
 			Map hashMap = new HashMap();
 			for (Map.Entry entry : (Set<Map.Entry>) serializableExtra.entrySet()) {

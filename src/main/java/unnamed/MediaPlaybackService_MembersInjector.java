@@ -3,13 +3,14 @@ package unnamed;
 import com.evtetec.media.player.mediasession.MediaPlaybackService;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 public abstract class MediaPlaybackService_MembersInjector implements MembersInjector<MediaPlaybackService> {
     public static void injectController(MediaPlaybackService mediaPlaybackService, LifecycleCallback lifecycleCallback) {
         mediaPlaybackService.analytics = lifecycleCallback;
     }
 
-    public static void injectSessionFactory(MediaPlaybackService mediaPlaybackService, ServiceInjector serviceInjector) {
+    public static void injectSessionFactory(MediaPlaybackService mediaPlaybackService, DispatchingAndroidInjector serviceInjector) {
         mediaPlaybackService.androidInjector = serviceInjector;
     }
 

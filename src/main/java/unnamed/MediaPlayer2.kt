@@ -15,6 +15,7 @@ interface MediaPlayer2 {
     fun prepare(initialPosition: Int): Single<MediaPlayer2>
     fun start()
     fun pause()
+    fun seekTo(position: Int)
     fun stop()
     fun release()
 

@@ -43,7 +43,7 @@ public abstract class MediaSessionHelper {
     public static final MediaException createUnexpectedError(final String message, final Throwable cause, final ErrorSeverity severity) {
         Intrinsics.checkNotNullParameter(severity, "severity");
         // Mask 128 defaults the eighth constructor argument.
-        return new MediaException(ErrorCode.UNEXPECTED_ERROR, "MP", "MSP", "000", message, cause, severity, null, 128, null);
+        return new MediaException(ErrorCode.UNEXPECTED_ERROR, "MP", "MSP", "000", message, cause, severity);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
@@ -72,7 +72,7 @@ public abstract class MediaSessionHelper {
         Intrinsics.checkNotNullParameter(url, "url");
         Bitmap result = null;
         try {
-            result = (Bitmap) Glide.with(context).asBitmap().load(url).submit(context.getResources().getDimensionPixelSize(DimenRes.notification_large_icon_width), context.getResources().getDimensionPixelSize(DimenRes.notification_large_icon_height)).get();
+            result = (Bitmap) Glide.with(context).asBitmap().load(url).submit(context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width), context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_height)).get();
         } catch (Exception e) {
             result = null;
         }
@@ -100,7 +100,7 @@ public abstract class MediaSessionHelper {
 
         final MediaException mediaException = error;
         final PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
-        final Integer errorCode = LongParser.toIntOrNull(mediaException.getErrorCode());
+        final Integer errorCode = kotlin.text.StringsKt.toIntOrNull(mediaException.getErrorCode());
         // A non-numeric or missing error code is reported as 0.
         stateBuilder.setErrorMessage((errorCode != null) ? errorCode.intValue() : 0, (CharSequence) mediaException.getInstrumentationCode());
         // 7 is the error playback state, at position 0 with speed 0.

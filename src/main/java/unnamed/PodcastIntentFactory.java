@@ -14,6 +14,6 @@ public final class PodcastIntentFactory extends ActivityLauncher implements Conf
      * attached under the "brand" key.
      */
     public static final Intent buildIntent(Activity activity, String str, AnalyticsEvent2.PodcastEpisode request) {
-        return AudioPlayerIntents.createIntent(activity, request.getTarget(), "podcast", Maps.mapOf(PairFactory.pairOf("brand", str)));
+        return AudioPlayerIntents.createIntent(activity, request.getTarget(), "podcast", kotlin.collections.MapsKt.mapOf(PairFactory.pairOf("brand", str)));
     }
 }

@@ -5,7 +5,7 @@ import unnamed.ErrorCode
 import unnamed.ErrorSeverity
 
 @Keep
-class MediaException(
+class MediaException @JvmOverloads constructor(
     val reason: ErrorCode,
     val component: String,
     val feature: String,

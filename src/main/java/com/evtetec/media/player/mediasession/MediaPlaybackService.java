@@ -24,9 +24,7 @@ import kotlin.Unit;
 
 import unnamed.DaggerInjector;
 import unnamed.NotificationPermissionChecker;
-import unnamed.BaseListener;
 import unnamed.ImageModel;
-import unnamed.InjectionHost;
 import unnamed.MediaPlayerFactory;
 import unnamed.LifecycleCallback;
 import unnamed.PlayerHolder;
@@ -47,13 +45,15 @@ import unnamed.MediaPlayer2;
 import unnamed.Media2;
 import unnamed.MediaSessionHelper;
 import unnamed.MediaCallbackHandler;
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Media browser service that owns one media session and at most one player wrapper; it is
  * foreground only while its notification reports playback.
  */
-public final class MediaPlaybackService extends MediaBrowserServiceCompat implements InjectionHost {
+public final class MediaPlaybackService extends MediaBrowserServiceCompat implements HasAndroidInjector {
     public LifecycleCallback analytics;
     public DispatchingAndroidInjector androidInjector;
     public ContentIntentProvider contentIntentProvider;
@@ -86,7 +86,7 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
     }
 
     @Override
-    public BaseListener injector() {
+    public AndroidInjector androidInjector() {
         return getAndroidInjector();
     }
 
@@ -262,7 +262,7 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
             getPlayerHolder().setPlayer(mediaId, it);
         }, error -> handleSessionError((Throwable) error));
         // Tracked so onDestroy can cancel loads still in flight.
-        this.disposables.c(subscribe2);
+        this.disposables.add(subscribe2);
     }
 
     /**
@@ -271,8 +271,8 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
      */
     public static MediaPlayer2 updateMetadata(MediaPlaybackService service, String src, MediaPlayer2 it, Pair<? extends Media2, ? extends Bitmap> pair) {
         String str = null;
-        Media2 media2 = (Media2) pair.a();
-        Bitmap icon = (Bitmap) pair.b();
+        Media2 media2 = (Media2) pair.getFirst();
+        Bitmap icon = (Bitmap) pair.getSecond();
         MediaSessionCompat mediaSessionCompat = service.mediaSession;
         if (mediaSessionCompat == null) {
             ObjectEquality.throwUninitialized("mediaSession");
@@ -338,12 +338,11 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
             PlaybackUpdateFunction playbackUpdateFunction = new PlaybackUpdateFunction(notificationManager);
             ErrorHandlerFunction errorHandlerFunction = new ErrorHandlerFunction(this);
 
-            // Kotlin default-argument constructor: the trailing flag mask and marker fill in the last parameter.
-            MediaSessionPlayerWrapper playerWrapper = new MediaSessionPlayerWrapper((MediaPlayer2) mediaPlayer, mediaSessionCompat2, playbackUpdateFunction, errorHandlerFunction, false, 16, null);
+            MediaSessionPlayerWrapper playerWrapper = new MediaSessionPlayerWrapper((MediaPlayer2) mediaPlayer, mediaSessionCompat2, playbackUpdateFunction, errorHandlerFunction, false);
 
             getAnalytics().onStart();
             // The previous wrapper is released before replacement, so at most one stays live.
-            PlayerReleaser.release(this.playbackController);
+            PlayerReleaser.releasePlayer(this.playbackController);
             this.playbackController = playerWrapper;
             return playerWrapper.prepare(startPositionMs);
         });
@@ -369,7 +368,7 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
             }
             return PairFactory.of(media2, figure);
         }).subscribeOn(SchedulerProvider.background())
-                .onErrorReturn(error -> PairFactory.of(new Media2(mediaId, null, null, null, null, null, 62, null), null));
+                .onErrorReturn(error -> PairFactory.of(new Media2(mediaId, null, null, null, null, null), null));
         return onErrorReturn;
     }
 

@@ -8,15 +8,15 @@ import unnamed.MediaNotificationManager;
 
 /**
  * Kotlin function bound to a MediaNotificationManager; each call passes the Number argument,
- * truncated to int, to update.
+ * truncated to int, to onAction.
  */
 public final class PlaybackUpdateFunction extends BoundFunctionReference implements Function1 {
     public PlaybackUpdateFunction(Object mediaNotificationManager) {
-        super(1, mediaNotificationManager, MediaNotificationManager.class, "update", "update(I)V", 0);
+        super(1, mediaNotificationManager, MediaNotificationManager.class, "onAction", "onAction(I)V", 0);
     }
 
     public final void updateProgress(int elapsedMillis) {
-        ((MediaNotificationManager) this.receiver).update(elapsedMillis);
+        ((MediaNotificationManager) this.receiver).onAction(elapsedMillis);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The logo shown with a media item. */
+data class MediaLogo(
+    val url: String?,
+)
