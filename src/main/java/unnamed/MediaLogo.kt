@@ -1,6 +1,4 @@
 package unnamed
 
-/** The logo shown with a media item. */
-data class MediaLogo(
-    val url: String?,
-)
+/** The logo shown on a media item, by its image URL. */
+data class MediaLogo(val url: String?)

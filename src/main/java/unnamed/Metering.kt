@@ -1,7 +1,4 @@
 package unnamed
 
-/** A metered item's allowance as the app reads it from the content API's metering. */
-data class Metering(
-    val remaining: Int,
-    val isMetered: Boolean,
-)
+/** The metering of a content item: how many free views remain, and whether it is metered at all. */
+data class Metering(val remaining: Int, val isMetered: Boolean)
