@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * to the command handler.
  */
 public final class MediaCallbackHandler extends MediaCallbackBase {
-    public final MediaSessionPlayerWrapper player;
+    public MediaSessionPlayerWrapper player;
     public final Resources resources;
     public final Function0 onStopAction;
     public final Function3 commandHandler;

@@ -344,6 +344,7 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
             // The previous wrapper is released before replacement, so at most one stays live.
             PlayerReleaser.releasePlayer(this.playbackController);
             this.playbackController = playerWrapper;
+            ((MediaCallbackHandler) this.sessionConnector).player = playerWrapper;
             return playerWrapper.prepare(startPositionMs);
         });
         return compose;

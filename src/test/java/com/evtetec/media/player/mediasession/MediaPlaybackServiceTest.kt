@@ -123,6 +123,12 @@ class MediaPlaybackServiceTest {
         assertEquals(PlaybackStateCompat.STATE_PLAYING, session.playbackState.state)
         assertNotNull(shadowOf(service).lastForegroundNotification)
 
+        // The session's own controls reach the player that was loaded; pausing leaves foreground.
+        service.mediaSessionCallback.onPause()
+        assertEquals(PlaybackState3.PAUSED, player.playbackState)
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, session.playbackState.state)
+        assertTrue(shadowOf(service).isForegroundStopped)
+
         service.mediaSessionCallback.onStop()
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
