@@ -56,4 +56,24 @@ class ComponentMapperTest {
         assertEquals("c2", feed.pageInfo!!.value)
         assertEquals(true, feed.pageInfo!!.flag)
     }
+
+    @Test
+    fun adSlotNeedsAProviderTag() {
+        val json = """
+            {"reflection":"feed/home","components":[
+              {"type":"ad-slot","tags":["placement:top"],"data":{"index":0,"pathSuffix":"home/top"}},
+              {"type":"ad-slot","tags":["adProvider:","adProvider:gam"],
+               "data":{"index":1,"pathSuffix":"home/mid","parameters":{"pos":"2"},"style":"Advertisement"}}]}
+        """
+        val response = moshi.adapter(ComponentFeedResponse::class.java).fromJson(json)!!
+
+        val feed = ComponentMapper.componentFeedSection(response, null, null, "home", null, null, emptyList<String>())
+
+        // The slot without a named provider is dropped; a blank provider tag is passed over.
+        val slot = (feed.data.single() as FeedLead).detail() as Element2.AdSlotCard
+        assertEquals("gam", slot.adProvider)
+        assertEquals("home/mid", slot.adUnit)
+        assertEquals(mapOf("pos" to "2"), slot.targeting)
+        assertEquals("Advertisement", slot.label)
+    }
 }
