@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.session
 
+import com.jalnovo.sdk.internal.eventedge.EventEdgeManager
 import com.jalnovo.sdk.internal.events.RawEmitter
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.session.InternalSessionStateProvider
@@ -13,6 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Provider
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.rxCompletable
 import org.joda.time.DateTime
 
 /**
@@ -26,7 +28,8 @@ class DefaultSessionApi(
     private val internalSessionStateProvider: InternalSessionStateProvider,
     private val accessTokenProvider: AccessTokenProvider,
     private val accessContextUpdater: AccessContextUpdater,
-    private val sessionInfoUpdater: SessionInfoUpdater
+    private val sessionInfoUpdater: SessionInfoUpdater,
+    private val eventEdgeManager: EventEdgeManager
 ) : SessionApi {
 
     override fun getCurrentSessionState(): SessionState =
@@ -43,11 +46,12 @@ class DefaultSessionApi(
     }
 
     /**
-     * The core has no event edge; the events plugin brings it.
+     * The event edge's connection: suspending stores the envelopes still queued, resuming restores
+     * them and connects (socket, or HTTP while sockets are off).
      */
-    override fun suspendEventEdge(): Completable? = null
+    override fun suspendEventEdge(): Completable = rxCompletable { eventEdgeManager.suspend() }
 
-    override fun resumeEventEdge(): Completable? = null
+    override fun resumeEventEdge(): Completable = rxCompletable { eventEdgeManager.resume() }
 
     override fun reset(): Completable = Completable.defer {
         sessionInfoUpdater.clear()

@@ -1,21 +1,14 @@
 package com.jalnovo.sdk.android
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import com.jalnovo.sdk.events.ConnectionType
 import com.jalnovo.sdk.internal.eventedge.messages.events.WeaponXFeatureFlagInitEvent
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.session.SessionState
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -24,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SdkSessionTest {
@@ -80,7 +72,7 @@ class SdkSessionTest {
     }
 
     @Test
-    fun eventsSdkSendsMessagesOverHttpWhileTheAppIsInTheForeground() {
+    fun eventsSdkSendsMessagesOverHttpOnceTheEventEdgeIsResumed() {
         server.enqueue(json("""
             {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"${server.url("/graphql")}","method":"POST"}}}},
              "socket":{"disabled":true},
@@ -96,19 +88,12 @@ class SdkSessionTest {
              "grant":{"device":{"grantType":"urn:device-grant","assertion":"grant-assertion"}}}}}
         """))
         server.enqueue(json(""))
-        val events = newSession().eventsSdk
-        shadowOf(Looper.getMainLooper()).idle()
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val session = newSession()
 
-        val status = try {
-            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-            runBlocking(Dispatchers.IO) {
-                withTimeout(10_000) { events.onConnectionTypeChanged.first { it == ConnectionType.http } }
-                events.sendMessage(WeaponXFeatureFlagInitEvent("flags", emptyList()), "telemetry", null)
-                    .also { events.sendAllMessagesImmediately(listOf("telemetry")) }
-            }
-        } finally {
-            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        session.resumeEventEdge()!!.blockingAwait()
+        val status = runBlocking(Dispatchers.IO) {
+            session.eventsSdk.sendMessage(WeaponXFeatureFlagInitEvent("flags", emptyList()), "telemetry", null)
+                .also { session.eventsSdk.sendAllMessagesImmediately(listOf("telemetry")) }
         }
 
         assertTrue(status.toString(), status.toString().startsWith("MessageEnqueueStatus(enqueueError=null"))

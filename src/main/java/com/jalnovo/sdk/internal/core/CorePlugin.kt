@@ -2,11 +2,6 @@ package com.jalnovo.sdk.internal.core
 
 import android.app.Application
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.jalnovo.sdk.edge.EdgeSdkFactory
 import com.jalnovo.sdk.error.DefaultErrorApi
 import com.jalnovo.sdk.error.ErrorApi
@@ -108,10 +103,7 @@ import com.jalvivik.core.logging.LogDispatcher
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 /**
@@ -235,22 +227,31 @@ class CorePlugin : Plugin {
             QOEEventBufferExtension(DustEventBuffer("qoe", converterProvider.moshiIdentityConverter, registry, Dispatchers.IO))
         )
         registry.registerPluginApi(ErrorApi::class.java, DefaultErrorApi(transactionProvider, errorManager))
+        val eventEdgeManager = createEventEdgeManager(
+            coreExtra.application, registry, transactionProvider, configurationProvider, accessTokenProvider,
+            internalSessionStateProvider, sessionInfoUpdater, DefaultGraphQlTokenExchangeManager(graphQlClient), converterProvider
+        )
         registry.registerPluginApi(
             EventsSdk::class.java,
-            createEventsSdk(coreExtra.application, registry, transactionProvider, configurationProvider, accessTokenProvider,
-                internalSessionStateProvider, sessionInfoUpdater, DefaultGraphQlTokenExchangeManager(graphQlClient), converterProvider, baseDustData)
+            DefaultEventsSdk(
+                DefaultEventEdgeApi(eventEdgeManager, transactionProvider), CoroutineDispatcherModule().provideIoDispatcher(),
+                registry.getExtension(QOEEventBufferExtension::class.java).instance, transactionProvider, baseDustData, registry
+            )
         )
         registry.registerExtension(
             SessionApi::class.java,
-            DefaultSessionApi(transactionProvider, internalSessionStateProvider, accessTokenProvider, accessTokenProvider, sessionInfoUpdater)
+            DefaultSessionApi(
+                transactionProvider, internalSessionStateProvider, accessTokenProvider, accessTokenProvider, sessionInfoUpdater, eventEdgeManager
+            )
         )
     }
 
     /**
      * The event edge (envelopes over a socket, or over HTTP while the socket is off) behind the
      * events SDK; queued envelopes and session references are kept in the event edge's database.
+     * It starts suspended: the session API resumes and suspends it.
      */
-    private fun createEventsSdk(
+    private fun createEventEdgeManager(
         application: Application,
         registry: PluginRegistry,
         transactionProvider: Provider<ServiceTransaction>,
@@ -259,9 +260,8 @@ class CorePlugin : Plugin {
         internalSessionStateProvider: DefaultInternalSessionStateProvider,
         sessionInfoUpdater: SessionInfoUpdater,
         tokenExchangeManager: TokenExchangeManager,
-        converterProvider: DefaultConverterProvider,
-        baseDustData: BaseDustClientData
-    ): EventsSdk {
+        converterProvider: DefaultConverterProvider
+    ): DefaultEventEdgeManager {
         val dispatcher = CoroutineDispatcherModule().provideIoDispatcher()
         val database = DBModule.provideSessionReferenceDB(application)
         val sessions = Provider { registry.getExtension(SessionInfoExtension::class.java) }
@@ -312,24 +312,7 @@ class CorePlugin : Plugin {
             DefaultEnvelopeStorage(DBModule.provideEnvelopeDao(database), dispatcher),
             configurationProvider, sessions, accessTokenProvider, sessionInfoUpdater, registry, dispatcher
         )
-        // The edge connects while the app is in the foreground; in the background it is suspended
-        // and its envelopes are stored.
-        val lifecycleScope = CoroutineScope(SupervisorJob() + dispatcher)
-        Handler(Looper.getMainLooper()).post {
-            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onStart(owner: LifecycleOwner) {
-                    lifecycleScope.launch { manager.resume() }
-                }
-
-                override fun onStop(owner: LifecycleOwner) {
-                    lifecycleScope.launch { manager.suspend() }
-                }
-            })
-        }
-        return DefaultEventsSdk(
-            DefaultEventEdgeApi(manager, transactionProvider), dispatcher,
-            registry.getExtension(QOEEventBufferExtension::class.java).instance, transactionProvider, baseDustData, registry
-        )
+        return manager
     }
 
     private companion object {
