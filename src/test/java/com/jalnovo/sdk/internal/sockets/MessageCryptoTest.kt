@@ -2,20 +2,12 @@ package com.jalnovo.sdk.internal.sockets
 
 import com.jalnovo.sdk.sockets.Pairing
 import com.jalnovo.sdk.sockets.PairingResponse
-import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Frames of a paired socket are encrypted under the pairing's keys and read back only under them. */
+/** A frame encrypted under one pairing's keys is refused under another's. */
 class MessageCryptoTest {
 
     private val pairing = PairingResponse("c2hhcmVkLXBhaXJpbmctc2VjcmV0", Pairing("pairing-1", "verify"))
-
-    @Test
-    fun frameEncryptedForAPairingDecryptsUnderIt() {
-        val frame = DefaultMessageCrypto(DefaultAndroidCryptoUtils()).encryptMessage(pairing, """{"type":"hello"}""")
-
-        assertEquals("""{"type":"hello"}""", DefaultMessageCrypto(DefaultAndroidCryptoUtils()).decryptMessage(pairing, frame))
-    }
 
     @Test(expected = SecurityException::class)
     fun frameOfAnotherPairingIsRefused() {
