@@ -5,13 +5,13 @@ import com.evtetec.data.analytics.util.VisionUtils
 /**
  * Event builder that copies each entry of a generic payload into the event.
  */
-class AnalyticsPayload(name: String, payload: Map<String, Any?>) : EventBuilder() {
+class AnalyticsPayload(name: String, payload: Map<String, Any?>) : EventBuilder3() {
 
   companion object {
     /**
      * Returns whether the given builder is an AnalyticsPayload with the given name.
      */
-    fun isNamed(payload: EventBuilder?, name: String?): Boolean {
+    fun isNamed(payload: EventBuilder3?, name: String?): Boolean {
       if (payload == null) {
         return false
       }

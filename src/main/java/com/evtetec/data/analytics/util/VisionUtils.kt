@@ -557,7 +557,7 @@ object VisionUtils {
     /**
      * Converts string to Json and creates a Map
      */
-    fun getMapFromJsonString(jsonStr: String): Map<*, *> {
+    fun getMapFromJsonString(jsonStr: String): Map<String, Any?> {
         val gson: GsonContext = getGson()
         val jsonObject = gson.fromJson(jsonStr, JsonObject::class.java) as JsonObject
         // The feature flag is read on every call, so toggling it takes effect on the next parse.
