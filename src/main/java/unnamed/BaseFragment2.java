@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,20 +21,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Screen component for MVI: intents come from the mapped sources plus those pushed through
- * produceIntent, and its saved state is registered under key only while bound.
+ * Screen component for MVI over a layout binding: intents come from the mapped sources plus those
+ * pushed through produceIntent, and its saved state is registered under key only while bound.
+ * The cycle's host inflates the binding from getRenderer and hands it over through setBinding;
+ * each view state is rendered through restoreState.
  */
-public abstract class BaseFragment2 extends BaseComponent implements IntentSource, SavedStateRegistry.SavedStateProvider {
+public abstract class BaseFragment2 extends BaseComponent implements MviIntentHub, ModelRepository<EventPayload2>, SavedStateRegistry.SavedStateProvider {
     public int version;
     public ViewBinding binding;
     public final CompositeDisposable disposables;
     public final String key;
-    public final IntentSubject intentSubject;
+    public final Subject<MviAction> intentSubject;
     public final Function1 mapper;
     public final SavedStateRegistry savedStateRegistry;
 
     public BaseFragment2(SavedStateRegistry savedStateRegistry, String key, Function1 mapper) {
-        super(null);
         // getClass() serves as the null check, so a null argument throws NullPointerException
         // here.
         savedStateRegistry.getClass();
@@ -43,17 +45,17 @@ public abstract class BaseFragment2 extends BaseComponent implements IntentSourc
         this.key = key;
         this.mapper = mapper;
         this.disposables = new CompositeDisposable();
-        IntentSubject intentSubject = PublishSubject.create().f();
+        Subject<MviAction> intentSubject = PublishSubject.<MviAction>create().toSerialized();
         intentSubject.getClass();
         this.intentSubject = intentSubject;
     }
 
     public final void addDisposable(Disposable disposable) {
         disposable.getClass();
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
-    public final void produceIntent(MviIntent intent) {
+    public final void produceIntent(MviAction intent) {
         intent.getClass();
         this.intentSubject.onNext(intent);
     }
@@ -74,7 +76,23 @@ public abstract class BaseFragment2 extends BaseComponent implements IntentSourc
 
     public abstract List getIntentSources();
 
-    public abstract void restoreState(RestoreArguments restoreArguments, Bundle savedState);
+    public abstract void restoreState(EventPayload2 state, Bundle savedState);
+
+    /** No theme: the host inflates the binding in its own. */
+    @Override
+    public int getInflater() {
+        return 0;
+    }
+
+    @Override
+    public Function3 getContainer() {
+        return getRenderer();
+    }
+
+    @Override
+    public final void setBinding(ViewBinding viewBinding) {
+        bind(viewBinding);
+    }
 
     /**
      * SavedStateRegistry rejects a second provider under the same key, so bind() must not run
@@ -96,7 +114,7 @@ public abstract class BaseFragment2 extends BaseComponent implements IntentSourc
         if (viewBinding != null) {
             return viewBinding;
         }
-        Preconditions6.checkRequired("Required value was null.");
+        Preconditions6.fail("Required value was null.");
         return null;
     }
 
@@ -108,17 +126,20 @@ public abstract class BaseFragment2 extends BaseComponent implements IntentSourc
     }
 
     @Override
-    public final Observable intents() {
-        // Each source is passed through mapper, then merged with the intents pushed through
+    public final Observable<MviAction> updates() {
+        // Each source's error is passed to mapper and ends only that source; the sources are then merged with the intents pushed through
         // produceIntent. An empty list leaves only the pushed ones.
         List intentSources = getIntentSources();
         Iterable iterable = intentSources;
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeHint(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(ObservableUtils.mapWith((Observable) it.next(), this.mapper));
+            arrayList.add(((Observable<MviAction>) it.next()).onErrorResumeNext(error -> {
+                this.mapper.invoke(error);
+                return Observable.empty();
+            }));
         }
-        Observable mergeWith = Observable.merge(arrayList).mergeWith(this.intentSubject);
+        Observable<MviAction> mergeWith = Observable.merge(arrayList).mergeWith(this.intentSubject);
         mergeWith.getClass();
         return mergeWith;
     }
@@ -127,21 +148,21 @@ public abstract class BaseFragment2 extends BaseComponent implements IntentSourc
     }
 
     @Override
-    public final void restore(RestoreArguments restoreArguments) {
-        restoreArguments.getClass();
+    public final void save(EventPayload2 state) {
+        state.getClass();
         // The registry returns the bundle once and null afterwards or when nothing was saved, so
         // restoreState must accept null. It throws if the registry is not restored yet.
-        restoreState(restoreArguments, this.savedStateRegistry.consumeRestoredStateForKey(this.key));
+        restoreState(state, this.savedStateRegistry.consumeRestoredStateForKey(this.key));
     }
 
     @Override
     public Bundle saveState() {
-        return SavedStateBundles.create();
+        return new Bundle();
     }
 
     @Override
     public final void stop() {
-        this.disposables.e();
+        this.disposables.clear();
         onStopped();
         // Unregistering frees the key so a later bind() can register it again.
         this.savedStateRegistry.unregisterSavedStateProvider(this.key);

@@ -12,15 +12,15 @@ public final class ProduceIntentFunction extends FunctionReference implements Fu
         super(1, receiver, BaseFragment2.class, "produceIntent", "produceIntent(Lcom/evtetec/mvi/MviIntent;)V", 0);
     }
 
-    public final void produceIntent(MviIntent intent) {
+    public final void produceIntent(MviAction intent) {
         intent.getClass();
         ((BaseFragment2) this.receiver).produceIntent(intent);
     }
 
     @Override
     public Object invoke(Object obj) {
-        // A value that is not an MviIntent throws ClassCastException.
-        produceIntent((MviIntent) obj);
+        // A value that is not an MviAction throws ClassCastException.
+        produceIntent((MviAction) obj);
         return Unit.INSTANCE;
     }
 }

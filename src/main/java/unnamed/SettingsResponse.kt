@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings document the settings host is initialized with ([PageLoadState.Initialize]). */
+class SettingsResponse
