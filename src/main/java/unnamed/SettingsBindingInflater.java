@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function3;
 
-public final class SettingsBindingInflater extends FunctionReference implements Function3<LayoutInflater, ViewGroup, Boolean, SettingsActivityBinding> {
+public final class SettingsBindingInflater extends FunctionReference implements Function3 {
     public static final SettingsBindingInflater INSTANCE = new SettingsBindingInflater();
 
     public SettingsBindingInflater() {
@@ -17,7 +17,7 @@ public final class SettingsBindingInflater extends FunctionReference implements 
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public SettingsActivityBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Settings screen.
  */
-public final class SettingsFragment extends BaseFragment<SettingsFragmentBinding, SettingsViewState> {
+public final class SettingsFragment extends BaseFragment2 {
     public final ResourceStrings stringResolver;
     public final DialogModelFactory dialogFactory;
     public final ModuleListAdapter adapter;
@@ -78,17 +78,17 @@ public final class SettingsFragment extends BaseFragment<SettingsFragmentBinding
     }
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, SettingsFragmentBinding> getInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, SettingsFragmentBinding> getRenderer() {
         return inflater;
     }
 
     @Override
-    public void setupViews() {
+    public void onBindingReady() {
         initRecyclerView();
     }
 
     @Override
-    public List getEventObservables() {
+    public List getIntentSources() {
         // Wraps cardEvents so each tap maps to zero or one settings event.
         Function1 cardEventFunction = new CardEventFunction(this);
         // Adapter actions other than CardTappedEvent are dropped before mapping.
@@ -136,7 +136,7 @@ public final class SettingsFragment extends BaseFragment<SettingsFragmentBinding
     }
 
     private void initRecyclerView() {
-        RecyclerView recyclerView = getBinding().recyclerView;
+        RecyclerView recyclerView = ((SettingsFragmentBinding) getBinding()).recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.addItemDecoration(new SpacingDecoration(20, 0, 0, 6, null));
@@ -159,14 +159,14 @@ public final class SettingsFragment extends BaseFragment<SettingsFragmentBinding
         adapter.submitList(mappedItems);
 
         // The toolbar title stays empty; the title text is shown in titleView.
-        getBinding().toolbar.setTitle("");
-        TextView titleView = getBinding().titleView;
+        ((SettingsFragmentBinding) getBinding()).toolbar.setTitle("");
+        TextView titleView = ((SettingsFragmentBinding) getBinding()).titleView;
         FontFactory.applyTextStyle(titleView);
         titleView.setText(viewState.getTitle());
 
         // Sign-out wins over the migration error. The state is consumed only when neither dialog
         // is requested.
-        getBinding().recyclerView.post(() -> {
+        ((SettingsFragmentBinding) getBinding()).recyclerView.post(() -> {
             if (viewState.isSignOutRequested()) {
                 showSignOutDialog();
             } else if (viewState.isMigrationErrorRequested()) {
@@ -178,7 +178,7 @@ public final class SettingsFragment extends BaseFragment<SettingsFragmentBinding
         // Runs before the posted block above, so that block sees the state after this call.
         viewState.markHandled();
         if (viewStubInflater != null) {
-            viewStubInflater.onStubInflated(getBinding().viewStub);
+            viewStubInflater.onStubInflated(((SettingsFragmentBinding) getBinding()).viewStub);
         }
     }
 
@@ -278,7 +278,7 @@ public final class SettingsFragment extends BaseFragment<SettingsFragmentBinding
                         return null;
                     }
                 });
-        subscribeWhile(events, dialogFragment.getLifecycle());
+        bindLifecycle(events, dialogFragment.getLifecycle());
     }
 
     /**
@@ -293,10 +293,10 @@ public final class SettingsFragment extends BaseFragment<SettingsFragmentBinding
     }
 
     public final void showSnackbar(int errorMessage) {
-        ConstraintLayout root = getBinding().getRoot();
+        ConstraintLayout root = ((SettingsFragmentBinding) getBinding()).getRoot();
         SnackbarHelper.showResourceWithDefaults(snackbarPresenter, root, errorMessage, false, null, 12, null);
         // SnackbarShown is dispatched right after the snackbar is shown.
-        dispatch(SettingsEvent.SnackbarShown.INSTANCE);
+        produceIntent(SettingsEvent.SnackbarShown.INSTANCE);
     }
 
     /**
@@ -335,7 +335,7 @@ public final class SettingsFragment extends BaseFragment<SettingsFragmentBinding
     }
 
     @Override
-    public void onBind(SettingsViewState viewState, Bundle savedState) {
-        bindViewState(viewState, savedState);
+    public void restoreState(EventPayload2 viewState, Bundle savedState) {
+        bindViewState((SettingsViewState) viewState, savedState);
     }
 }

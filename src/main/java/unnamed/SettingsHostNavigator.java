@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -54,17 +55,17 @@ public final class SettingsHostNavigator extends BaseFragment2 {
     }
 
     @Override
-    public Function3 getInflater() {
+    public Function3 getRenderer() {
         return this.inflater;
     }
 
     @Override
-    public List getSavedStateKeys() {
-        return EmptyLists.emptyList();
+    public List getIntentSources() {
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public void restoreFromSavedState(EventPayload2 eventPayload2, Bundle bundle) {
+    public void restoreState(EventPayload2 eventPayload2, Bundle bundle) {
         restoreFragments((ToggleState) eventPayload2, bundle);
     }
 
@@ -85,7 +86,7 @@ public final class SettingsHostNavigator extends BaseFragment2 {
             int i2 = 0;
             while (it.hasNext()) {
                 if (((Fragment) it.next()) instanceof SettingsScreen && (i2 = i2 + 1) < 0) {
-                    EmptyLists.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
             i = i2;
