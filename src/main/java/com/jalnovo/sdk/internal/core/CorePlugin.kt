@@ -118,8 +118,8 @@ class CorePluginExtra(
  * The SDK's core, started first in every session: the transactions every call runs under, the
  * stored data, the remote configuration (fetched from the bootstrap address and cached), the
  * device's registration and access tokens (orchestration service), the session's state and the
- * session extension ([SessionApi]), and the error API. It registers them in the registry for the
- * plugins started after it.
+ * session extension ([SessionApi]), the error API, and the event edge behind the events SDK. It
+ * registers them in the registry for the plugins started after it.
  */
 class CorePlugin : Plugin {
     override fun initialize(registry: PluginRegistry, extra: PluginExtra?) {
