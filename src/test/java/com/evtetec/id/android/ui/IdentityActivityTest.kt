@@ -12,6 +12,7 @@ import com.evtetec.id.android.core.configuration.Environment
 import com.evtetec.id.android.core.configuration.IdentityConfig
 import com.evtetec.id.android.dependencyinjection.DIDagger
 import com.evtetec.id.android.dependencyinjection.DIModule
+import com.evtetec.id.android.bridge.IdentityUiToSDKBridge
 import com.evtetec.id.android.dependencyinjection.DaggerDIComponent
 import com.evtetec.id.android.storage.account.AccountAuthenticator
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 
 @RunWith(RobolectricTestRunner::class)
 class IdentityActivityTest {
@@ -32,8 +34,9 @@ class IdentityActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun theSignInPageLoadsWithTheDeviceHeadersAndBackOnItsFirstPageClosesTheScreen() {
+    private val url = "http://localhost:8089/qa/ui/?clientId=ABC-NEWS&flow=login"
+
+    private fun signInIntent(): Intent {
         val context: Context = RuntimeEnvironment.getApplication()
         DIDagger.setComponent(
             DaggerDIComponent.builder()
@@ -49,15 +52,17 @@ class IdentityActivityTest {
         )
         // The system knows the library's authenticator from the app's account service.
         shadowOf(AccountManager.get(context)).addAuthenticator(AccountAuthenticator.ACCOUNT_TYPE)
-        val url = "http://localhost:8089/qa/ui/?clientId=ABC-NEWS&flow=login"
-        val intent = Intent(context, IdentityActivity::class.java)
+        return Intent(context, IdentityActivity::class.java)
             .putExtra(IdentityActivity.PAGE_URL, url)
             .putExtra(IdentityActivity.FLOW_KEY, "login")
             .putExtra(IdentityActivity.DEVICE_ID_KEY, "D1")
             .putExtra(IdentityActivity.DEVICE_GRANT_KEY, "A1")
             .putExtra(IdentityActivity.OPTIONAL_CONFIGS, "{}")
+    }
 
-        ActivityScenario.launch<IdentityActivity>(intent).use { scenario ->
+    @Test
+    fun theSignInPageLoadsWithTheDeviceHeadersAndBackOnItsFirstPageClosesTheScreen() {
+        ActivityScenario.launch<IdentityActivity>(signInIntent()).use { scenario ->
             compose.onNodeWithContentDescription(IdentityActivity.ROOT_VIEW_DESCRIPTION).assertExists()
             lateinit var screen: IdentityActivity
             scenario.onActivity { activity ->
@@ -70,6 +75,29 @@ class IdentityActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             assertTrue(screen.isFinishing)
+        }
+    }
+
+    @Test
+    fun thePageStoresTheSignedInTokenThroughTheBridgeAndReadsItBack() {
+        ActivityScenario.launch<IdentityActivity>(signInIntent()).use { scenario ->
+            compose.onNodeWithContentDescription(IdentityActivity.ROOT_VIEW_DESCRIPTION).assertExists()
+            lateinit var page: ShadowWebView
+            scenario.onActivity { activity ->
+                page = shadowOf(activity.window.decorView.findViewWithTag<WebView>(IdentityActivity.WEB_VIEW_TAG))
+                val bridge = page.getJavascriptInterface("identityUIToSDK") as IdentityUiToSDKBridge
+                bridge.setData("""{"callback":"stored","data":{"ABC-NEWS.token":{"access_token":"t1","expires_in":3600}}}""")
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("""javascript:identitySDKToUI["stored"]({}, {"error":""})""", page.lastLoadedUrl)
+
+            scenario.onActivity {
+                (page.getJavascriptInterface("identityUIToSDK") as IdentityUiToSDKBridge)
+                    .getData("""{"callback":"read","keys":["ABC-NEWS.token"]}""")
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith("""javascript:identitySDKToUI["read"]({"ABC-NEWS.token":{"""))
+            assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("\"t1\""))
         }
     }
 }
