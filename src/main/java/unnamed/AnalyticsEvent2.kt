@@ -99,6 +99,26 @@ sealed class AnalyticsEvent2 {
 
     data class Resolved(val url: String, val external: Boolean) : AnalyticsEvent2()
 
+    /**
+     * A video link's player arguments, in the order of the player's intent
+     * (`ExtendedPlayerIntents.createIntent`); [location] is where the player plays from and
+     * [shieldContext] the context data passed through to the player (no link sets it).
+     */
+    data class Params(
+        val videoId: String,
+        val playlistId: String?,
+        val startType: String,
+        val containerId: String?,
+        val containerByline: String?,
+        val enablePlayerSync: Boolean,
+        val articleEnteringFullscreen: Boolean,
+        val location: String,
+        val inPlaylistMode: Boolean,
+        val shieldContext: String? = null,
+        val videoTitle: String?,
+        val failFastOnError: Boolean
+    ) : AnalyticsEvent2()
+
     data class Topic(val id: String) : AnalyticsEvent2()
 
     data class PodcastEpisode(val target: String) : AnalyticsEvent2()

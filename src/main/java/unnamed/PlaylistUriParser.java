@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Locale;
 
 public final class PlaylistUriParser extends DeepLinkHandlerBase {
-    public PlaylistUriParser(DeepLinkContext deepLinkContext) {
+    public PlaylistUriParser(UiEventListener deepLinkContext) {
         super(deepLinkContext);
     }
 
@@ -14,8 +14,8 @@ public final class PlaylistUriParser extends DeepLinkHandlerBase {
         return ObjectEquality.areEqual(str, "playlist");
     }
 
-    public final PlayerMode resolveSourceType(String str, String str2, boolean z) {
-        return (str == null && str2 == null && !z) ? PlayerMode.PLAYLIST : PlayerMode.FEATURE;
+    public final PlayerMode2 resolveSourceType(String str, String str2, boolean z) {
+        return (str == null && str2 == null && !z) ? PlayerMode2.PLAYLIST : PlayerMode2.FEATURE;
     }
 
     public final String findSegmentValue(List segments, String prefix) {
@@ -24,7 +24,7 @@ public final class PlaylistUriParser extends DeepLinkHandlerBase {
             index = null;
         }
         if (index != null) {
-            String value = (String) CollectionUtilsKt.getOrNull(segments, index.intValue() + 1);
+            String value = (String) kotlin.collections.CollectionsKt.getOrNull(segments, index.intValue() + 1);
             if (value != null) {
                 return prefix + ":" + value;
             }
@@ -35,7 +35,7 @@ public final class PlaylistUriParser extends DeepLinkHandlerBase {
     @Override
     public AnalyticsEvent2.Params parse(Uri uri) {
         uri.getClass();
-        if (StringUtils2.equalsIgnoreCase("video", uri.getHost(), true)) {
+        if (kotlin.text.StringsKt.equals("video", uri.getHost(), true)) {
             List pathSegments = uri.getPathSegments();
             if (!(pathSegments == null || pathSegments.isEmpty())) {
                 String startType = uri.getQueryParameter("start_type");
@@ -50,7 +50,7 @@ public final class PlaylistUriParser extends DeepLinkHandlerBase {
                 boolean playerSync = Boolean.parseBoolean(uri.getQueryParameter("player_sync"));
                 boolean enterFullscreen = Boolean.parseBoolean(uri.getQueryParameter("article_enter_fullscreen"));
                 boolean failFastOnError = Boolean.parseBoolean(uri.getQueryParameter("fail_fast_on_error"));
-                PlayerMode sourceType = resolveSourceType(containerId, containerByline, playerSync);
+                PlayerMode2 sourceType = resolveSourceType(containerId, containerByline, playerSync);
                 String resolvedPlaylistId = null;
                 String playlistId = getPlaylistId(uri);
                 List pathSegments2 = uri.getPathSegments();
@@ -61,7 +61,7 @@ public final class PlaylistUriParser extends DeepLinkHandlerBase {
                 if (playlistId != null) {
                     resolvedPlaylistId = playlistId;
                 }
-                return new AnalyticsEvent2.Params(firstSegment, playlistId, startType, containerId, containerByline, playerSync, enterFullscreen, location, resolvedPlaylistId != null, null, videoTitle, failFastOnError, 512, null);
+                return new AnalyticsEvent2.Params(firstSegment, playlistId, startType, containerId, containerByline, playerSync, enterFullscreen, location, resolvedPlaylistId != null, null, videoTitle, failFastOnError);
             }
         }
         return null;
