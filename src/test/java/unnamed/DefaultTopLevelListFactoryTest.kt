@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
@@ -92,5 +93,21 @@ class DefaultTopLevelListFactoryTest {
         val second = cards[1].getUnclippedBoundsInRoot()
         assertEquals(first.top, second.top)
         assertTrue(second.left > first.left)
+    }
+
+    @Test
+    fun pagerSectionOpensAtItsStartPage() {
+        val leads = persistentListOf(errorGroup("g1", "Top Stories"), errorGroup("g2", "Politics"), errorGroup("g3", "Sports"))
+        compose.setContent {
+            factory.render(leads, LayoutConfig.Pager(LayoutConfig.LayoutDirection2.VERTICAL), null, null, 1, null) { _, lead ->
+                GroupPlaceholderErrorComponentBinder { }.Bind(lead)
+            }
+        }
+
+        compose.onNodeWithTag("verticalViewPager").assertIsDisplayed()
+        compose.onNodeWithTag("VerticalPage1").assertIsDisplayed()
+        compose.onNodeWithText("Politics").assertIsDisplayed()
+        // The page before it is composed beside the viewport, off screen.
+        compose.onNodeWithTag("VerticalPage0").assertIsNotDisplayed()
     }
 }
