@@ -9,7 +9,10 @@ import com.evtetec.api.session.data.DtciSession
 import com.evtetec.api.session.data.DtciSessionAccount
 import com.evtetec.api.session.data.DtciSessionCreateBody
 import com.evtetec.api.session.data.DtciSessionRegisterBody
+import com.evtetec.identity.core.IdentityState
+import com.evtetec.identity.oneid.OneIdProfile
 import com.squareup.moshi.Moshi
+import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
@@ -82,5 +85,23 @@ class SessionRepositoryTest {
 
         tokens.assertValues(AuthToken(stored), AuthToken(""))
         assertEquals("", store.getString("NETWORK_TOKEN", null).blockingGet())
+    }
+
+    @Test
+    fun aSignedInUsersSessionIsMadeForTheAccount() {
+        val signedIn = object : SingleProviders {
+            override fun login(request: Any?): Single<*> = Single.never<Any>()
+            override fun signUp(request: Any?): Single<*> = Single.never<Any>()
+            override fun logout(): Single<*> = Single.never<Any>()
+            override fun state(): Observable<IdentityState<*>> =
+                Observable.just(IdentityState(OneIdProfile("{S}", loggedIn = true), AccountState.LOGIN))
+            override fun primarySingle(): Single<String> = Single.just("account-token")
+            override fun secondarySingle(): Single<*> = Single.never<Any>()
+        }
+
+        SessionRepository(sessionApi, sessionApi, signedIn, EntitlementsStandIn(), SessionKeysStandIn(), store, config)
+            .observeTokens().test().assertValue(AuthToken("created", event = AccountState.LOGIN))
+
+        assertEquals(setOf(DtciSessionCreateBody(DtciSessionAccount("account-token", AccountType.ONE_ID))), created.toSet())
     }
 }
