@@ -22,6 +22,9 @@ import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MediaSourceBuilder {
     public final DataSource.Factory dataSourceFactory;
@@ -98,7 +101,7 @@ public final class MediaSourceBuilder {
         String mediaId = mediaSource.getMediaItem().mediaId;
         // The ads id pairs the content media id with the tag URL, so the same tag used on two
         // items is tracked separately.
-        Pair pair = tmn.a(mediaId, adTagUrl);
+        Pair pair = TuplesKt.to(mediaId, adTagUrl);
         return new AdsMediaSource(mediaSource, new DataSpec(uri), pair, new DefaultMediaSourceFactory(this.dataSourceFactory), adsLoader, adViewProvider);
     }
 
@@ -109,7 +112,7 @@ public final class MediaSourceBuilder {
     public final MediaSource addSubtitles(MediaSource mediaSource, String mimeType, MediaRequest request) {
         Subtitle subtitle = request.getSubtitle();
         // DASH streams carry their own text tracks
-        if (o9d.c(mimeType, "application/dash+xml") || subtitle == null) {
+        if (Intrinsics.areEqual(mimeType, "application/dash+xml") || subtitle == null) {
             return mediaSource;
         }
         String url = subtitle.getUrl();
@@ -130,7 +133,7 @@ public final class MediaSourceBuilder {
     }
 
     public final MediaSource.Factory createFactory(String mimeType) {
-        if (o9d.c(mimeType, "application/x-mpegURL")) {
+        if (Intrinsics.areEqual(mimeType, "application/x-mpegURL")) {
             // With chunkless preparation off, HLS preparation loads media chunks and does not rely
             // on playlist attributes alone.
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(this.dataSourceFactory).setAllowChunklessPreparation(false);
@@ -138,12 +141,12 @@ public final class MediaSourceBuilder {
             return factory;
         }
         // Any MIME type other than HLS or DASH falls back to progressive.
-        return o9d.c(mimeType, "application/dash+xml") ? new DashMediaSource.Factory(this.dataSourceFactory) : new ProgressiveMediaSource.Factory(this.dataSourceFactory);
+        return Intrinsics.areEqual(mimeType, "application/dash+xml") ? new DashMediaSource.Factory(this.dataSourceFactory) : new ProgressiveMediaSource.Factory(this.dataSourceFactory);
     }
 
     public final boolean hasWidevine(Map map) {
         // A null map yields a null value, which is then compared against "widevine".
-        return o9d.c(map != null ? map.get("DrmType") : null, "widevine");
+        return Intrinsics.areEqual(map != null ? map.get("DrmType") : null, "widevine");
     }
 
     public final String licenseUrl(Map map) {
@@ -156,7 +159,7 @@ public final class MediaSourceBuilder {
             url = null;
         }
         // Falls back to the default Widevine license server when none is given
-        if (url == null || elm.y0(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             url = "https://content.uplynk.com/wv";
         }
         return url;

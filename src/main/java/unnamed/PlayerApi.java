@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.enums.EnumEntries;
 
 public interface PlayerApi {
@@ -25,10 +27,10 @@ public interface PlayerApi {
         // selection always passes through. For example, mask 6 sends (selection, empty set,
         // false). A non-null superCall is rejected.
         if (superCall == null) {
-            player.setTextTrackSelectionPreferences(selection, (mask & 2) != 0 ? EmptySets.empty() : options, (mask & 4) != 0 ? false : flag);
+            player.setTextTrackSelectionPreferences(selection, (mask & 2) != 0 ? SetsKt.emptySet() : options, (mask & 4) != 0 ? false : flag);
             return;
         }
-        SuperCalls.unsupported("Super calls with default arguments not supported in this target, function: setTextTrackSelectionPreferences");
+        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: setTextTrackSelectionPreferences");
     }
 
     public int getQuality();
@@ -121,7 +123,7 @@ public interface PlayerApi {
      */
     public static final class Defaults {
         public static final Defaults instance = new Defaults();
-        public static final Map sourceParams = Maps.mapOf(PairFactory.of("SourceProvider", "uplynk"));
+        public static final Map sourceParams = MapsKt.mapOf(PairFactory.of("SourceProvider", "uplynk"));
         public static final Map drmParams = MapUtils2.mapOf(PairFactory.of("SourceProvider", "uplynk"), PairFactory.of("DrmType", "widevine"), PairFactory.of("DrmLicenseURL", "https://content.uplynk.com/wv"));
     }
 
