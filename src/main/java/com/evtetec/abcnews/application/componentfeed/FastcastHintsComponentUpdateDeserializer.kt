@@ -1,20 +1,18 @@
 package com.evtetec.abcnews.application.componentfeed
 
 import com.evtetec.api.unison.component.ComponentApi
+import com.evtetec.fastcast.messages.incoming.ServerMessage
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonDataException
 import io.reactivex.Maybe
-import unnamed.Component
+import unnamed.ComponentMapper
 import unnamed.ComponentUpdate
 import unnamed.FastcastComponentUpdates
-import unnamed.FastcastMessage
-import unnamed.FastcastUpdate.ComponentFastcastUpdate
+import unnamed.FastcastMessage.ComponentFastcastUpdate
+import unnamed.FeedLead
 import unnamed.Logging
-import unnamed.componentNode
-import unnamed.containsAny
-import unnamed.egd
-import unnamed.mapComponent
-import unnamed.withPath
-import unnamed.xfd
+import unnamed.MessageType
 
 /**
  * Acts on a push message only when its hints share an entry with the component's fastcast topics,
@@ -25,49 +23,45 @@ class FastcastHintsComponentUpdateDeserializer(
     private val componentApi: ComponentApi
 ) : FastcastComponentUpdates.Deserializer {
 
-    @xfd(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payload(
         val snapshotId: Long = 0,
         val hints: List<String>
     )
 
-    override fun invoke(message: ComponentFastcastUpdate, fastcastMessage: FastcastMessage): Maybe<ComponentUpdate> {
+    override fun invoke(message: ComponentFastcastUpdate, fastcastMessage: ServerMessage): Maybe<ComponentUpdate> {
         val payload = parsePayload(fastcastMessage)
         /**
          * A missing or unparseable payload is checked as an empty hint list.
          */
-        if (containsAny(payload?.hints ?: emptyList(), message.updates.fastcastTopics)) {
+        if ((payload?.hints ?: emptyList()).any { it in message.updates.hints }) {
             // A payload without snapshotId passes 0 here, not null, because Payload defaults it.
             return fetchComponent(message, payload?.snapshotId)
-                .map<ComponentUpdate> { ComponentUpdate.ComponentDataUpdate(id = message.componentId, data = it) }
+                .map<ComponentUpdate> { ComponentUpdate.UpdateComponent(id = message.componentId, data = it) }
                 .toMaybe()
-                .o { Logging.logger.report(it) }
-                .F()
+                .doOnError { Logging.logger.report(it) }
+                .onErrorComplete()
         }
-        return Maybe.r()
+        return Maybe.empty()
     }
 
-    private fun parsePayload(fastcastMessage: FastcastMessage): Payload? {
+    private fun parsePayload(fastcastMessage: ServerMessage): Payload? {
         // Only push messages carry a hints payload
-        fastcastMessage.body.payload.takeIf { fastcastMessage.body.type == FastcastMessage.Body.Type.PUSH } ?: return null
+        val json = fastcastMessage.payload.takeIf { fastcastMessage.operation == MessageType.PUSH } ?: return null
         // A parse failure of this type is logged and treated like a message with no payload.
         return try {
-            payloadAdapter.fromJson(fastcastMessage.body.payload)
-        } catch (e: egd) {
+            payloadAdapter.fromJson(json)
+        } catch (e: JsonDataException) {
             Logging.logger.error(e, "Parsing failed - Hints payload")
             null
         }
     }
 
     private fun fetchComponent(message: ComponentFastcastUpdate, id: Long? = null) =
-        componentApi.component(message.updates.uri, id)
+        componentApi.component(message.updates.refreshUrl, id)
             .map {
-                // The cast throws if the API result is not a Component, and first() throws on an
-                // empty node list. Only the first node is kept, re-pathed under the message's
-                // component id.
-                withPath(
-                    (it as Component).componentNode(null, ::mapComponent, "https://portal.example").first(),
-                    message.componentId
-                )
+                // first() throws on an empty node list. Only the first node is kept; the update
+                // carries the message's component id.
+                ComponentMapper.sectionSequence(null, null, null, "", null, null, 0, it).first() as FeedLead
             }
 }

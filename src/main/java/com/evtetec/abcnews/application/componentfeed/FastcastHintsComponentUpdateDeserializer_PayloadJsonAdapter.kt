@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class FastcastHintsComponentUpdateDeserializer_PayloadJsonAdapter(moshi: Moshi) :
     JsonAdapter<FastcastHintsComponentUpdateDeserializer.Payload>() {
@@ -19,7 +19,7 @@ class FastcastHintsComponentUpdateDeserializer_PayloadJsonAdapter(moshi: Moshi) 
       "snapshotId")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(lrn.j(List::class.java, String::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "hints")
 
   /**
@@ -45,11 +45,11 @@ class FastcastHintsComponentUpdateDeserializer_PayloadJsonAdapter(moshi: Moshi) 
         0 -> {
           // An explicit JSON null throws rather than falling back to 0.
           snapshotId = longAdapter.fromJson(reader) ?:
-              throw u5o.x("snapshotId", "snapshotId", reader)
+              throw Util.unexpectedNull("snapshotId", "snapshotId", reader)
           mask0 = mask0 and 1.inv()
         }
         // hints has no default, so it has no mask bit; null or missing both throw.
-        1 -> hints = listOfStringAdapter.fromJson(reader) ?: throw u5o.x("hints",
+        1 -> hints = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hints",
             "hints", reader)
       }
     }
@@ -58,19 +58,19 @@ class FastcastHintsComponentUpdateDeserializer_PayloadJsonAdapter(moshi: Moshi) 
     if (mask0 == -2) {
       return FastcastHintsComponentUpdateDeserializer.Payload(
           snapshotId = snapshotId as Long,
-          hints = hints ?: throw u5o.o("hints", "hints", reader)
+          hints = hints ?: throw Util.missingProperty("hints", "hints", reader)
         )
     }
     // Some defaults are needed, so use the synthetic constructor that applies them
     val localConstructor: Constructor<FastcastHintsComponentUpdateDeserializer.Payload> =
         this.constructorRef ?: FastcastHintsComponentUpdateDeserializer.Payload::class.java
             .getDeclaredConstructor(Long::class.javaPrimitiveType, List::class.java,
-                Int::class.javaPrimitiveType, u5o.c)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // Here mask0 is -1, so bit 0 is set and snapshotId becomes 0.
     return localConstructor.newInstance(
         snapshotId,
-        hints ?: throw u5o.o("hints", "hints", reader),
+        hints ?: throw Util.missingProperty("hints", "hints", reader),
         mask0,
         null
       )
