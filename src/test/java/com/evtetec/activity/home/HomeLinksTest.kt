@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.home.weather.location.WeatherLocationNativeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,15 @@ class HomeLinksTest {
             scenario.onActivity { home ->
                 assertEquals(WeatherLocationNativeActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
             }
+        }
+    }
+
+    @Test
+    fun aLinkNoScreenTakesIsDropped() {
+        open("newsapp://nowhere").use { scenario ->
+            compose.waitForIdle()
+            compose.onNodeWithTag("Home_tab").assertIsSelected()
+            scenario.onActivity { home -> assertNull(shadowOf(home).nextStartedActivity) }
         }
     }
 }
