@@ -2,6 +2,7 @@ package unnamed;
 
 import com.evtetec.fastcast.messages.incoming.ServerMessage;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
