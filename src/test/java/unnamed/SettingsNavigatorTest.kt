@@ -21,10 +21,10 @@ class SettingsNavigatorTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val matcher = SettingsUriMatcher(IntentLauncher2(activity))
 
-        assertFalse(matcher.handle(Uri.parse("abcnews://weather")))
+        assertFalse(matcher.handle(Uri.parse("newsapp://weather")))
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        assertTrue(matcher.handle(Uri.parse("abcnews://Settings")))
+        assertTrue(matcher.handle(Uri.parse("newsapp://Settings")))
         assertEquals(SettingsHostActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
