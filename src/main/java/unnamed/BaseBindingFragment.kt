@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding
 public abstract class BaseBindingFragment<D : ComponentBundle> :
   BaseFragment<D>(), MenuProvider {
 
-  protected abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+  protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
 
   /**
    *  Will return 0 if there is no menu in the specific fragment
@@ -30,7 +30,7 @@ public abstract class BaseBindingFragment<D : ComponentBundle> :
    * @return ResID for the menu in the fragment
    */
   @MenuRes
-  protected open var menuResId = 0
+  protected open val menuResId = 0
 
   private var binding: ViewBinding? = null
 
@@ -41,7 +41,7 @@ public abstract class BaseBindingFragment<D : ComponentBundle> :
     inflater: LayoutInflater,
     container: ViewGroup?
   ): View {
-    binding = getBindingInflater().invoke(inflater, container, false)
+    binding = bindingInflater.invoke(inflater, container, false)
     // With a menu, binding waits for onCreateMenu, so it happens after the menu is inflated.
     if (!hasMenu() && !andcBindingSet) {
       bindBinding(binding!!)

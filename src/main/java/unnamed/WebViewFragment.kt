@@ -25,6 +25,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
+import com.solrotix.webview.BaseFragment
 import com.google.android.gms.ads.MobileAds
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
