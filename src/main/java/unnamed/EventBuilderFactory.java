@@ -8,6 +8,6 @@ public abstract class EventBuilderFactory {
 
    public static final StableLayoutConstants parse(String id) {
       id.getClass();
-      return (StableLayoutConstants)ArgumentFragmentFactory.build(new SearchNavKey.IdNavKey(id, null, null, 6, null), null, EventBuilderFactory::create, 2, null);
+      return (StableLayoutConstants)ArgumentFragmentFactory.newInstanceWithFactory$default(new SearchNavKey.Id(id, null, null), null, EventBuilderFactory::create, 2, null);
    }
 }

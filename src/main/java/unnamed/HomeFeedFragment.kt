@@ -16,7 +16,7 @@ import com.evtetec.activity.home.HomeActivity
  * that the hosting HomeActivity's layout components build for this fragment (its view models in
  * the fragment's store, its loads tied to the fragment's view).
  */
-class HomeFeedFragment : Fragment() {
+open class HomeFeedFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members, so it behaves exactly as FlexFragment.
+ * Adds no members, so it behaves exactly as HomeFeedFragment.
  */
-internal class StableLayoutConstants : FlexFragment()
+internal class StableLayoutConstants : HomeFeedFragment()
