@@ -722,8 +722,8 @@ public final class SessionActionProcessor implements ObservableSource3 {
   }
 
   @Override
-  public Observable process(ProcessorEvent event) {
-    // Callers must pass a SettingsEvent2, because any other ProcessorEvent throws
+  public Observable observe(ActionEvent event) {
+    // Callers must pass a SettingsEvent2, because any other ActionEvent throws
     // ClassCastException here.
     return dispatch((SettingsEvent2) event);
   }
