@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 public final class DeepLinkModule {
 
     public static Unit trackDeepLinkTarget(Cache2 cache) {
-        cache.getAnalytics().track(new AnalyticsEvent.DeepLinkTarget(null, 1, null));
+        cache.deepLinkTargets().emit(new AnalyticsEvent2.DeepLinkTarget());
         return Unit.INSTANCE;
     }
 
@@ -66,7 +67,7 @@ public final class DeepLinkModule {
         final Completable endpointTask = Completable.mergeDelayError((Iterable) CollectionsKt.listOf(new Completable[]{
                 Completable.fromAction(() -> flushSession(appComponent)),
                 Completable.fromAction(() -> prefetchWarmup(appComponent)),
-                StoryDatabaseMigrator.migrateStoriesFrom$default(appComponent.getStoryRegistry(), null, 1, null),
+                StoryDatabaseMigrator.clearAfterCheck$default(appComponent.getStoryRegistry(), null, 1, null),
                 appComponent.getSessionService().fetch("").toCompletable().onErrorComplete()
                         .subscribeOn(SchedulerProvider.io()),
                 PlaybackRequests.completeFromSource(data, appComponent, layoutSpec, preferences)

@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
+import com.evtetec.api.unison.entity.layout.EntityLayout.Section;
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -63,7 +66,7 @@ public final class SectionComposableContent implements ComposableContent {
             // Without a store owner there is nowhere to keep the view model, so rendering stops
             // here.
             if (storeOwner == null) {
-                Errors.illegalState("Required value was null.");
+                CoroutineErrors.report("Required value was null.");
                 return;
             }
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
