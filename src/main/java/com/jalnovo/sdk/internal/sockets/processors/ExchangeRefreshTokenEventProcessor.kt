@@ -53,9 +53,11 @@ class ExchangeRefreshTokenEventProcessor(
                     )
                 }
         }
-        // The exchange result is discarded and only completion matters. Success and failure both
-        // emit onOffDeviceTokenRefreshed, told apart by the exception field.
-        exchange.ignoreElement()
+        // The exchanged access context becomes the signed-in session's, so the next request is
+        // made with it. Success and failure both emit onOffDeviceTokenRefreshed, told apart by the
+        // exception field.
+        exchange.doOnSuccess { internalSessionStateProvider.setInternalSessionState(InternalSessionState.LoggedIn(it)) }
+            .ignoreElement()
             .subscribe(
                 {
                     emitOffDeviceTokenRefreshed(sessionApi, offDeviceTokenRefreshData)

@@ -2,37 +2,26 @@ package com.jalnovo.sdk.internal.sockets.processors
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.jalnovo.sdk.android.PluginBootstrap
+import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.android.SdkSession
-import com.jalnovo.sdk.eventedge.MessageEnvelope
-import com.jalnovo.sdk.internal.eventedge.messages.controlframes.OffdeviceTokenRefreshMessageV2
-import com.jalnovo.sdk.internal.graphql.DefaultGraphQlClient
-import com.jalnovo.sdk.internal.location.DefaultLocationResolver
-import com.jalnovo.sdk.internal.location.LocationSharingHeaderUpdater
-import com.jalnovo.sdk.internal.networking.DefaultConverterProvider
-import com.jalnovo.sdk.internal.plugin.ConfigurationProviderExtension
-import com.jalnovo.sdk.internal.plugin.RxConfigurationProviderExtension
-import com.jalnovo.sdk.internal.plugin.TransactionProviderExtension
-import com.jalnovo.sdk.internal.service.ServiceTransaction
-import com.jalnovo.sdk.internal.session.DefaultInternalSessionStateProvider
-import com.jalnovo.sdk.internal.token.AccessTokenProvider
-import com.jalnovo.sdk.internal.token.DefaultGraphQlTokenExchangeManager
-import com.jalnovo.sdk.location.NullGeoProvider
+import com.jalnovo.sdk.internal.sockets.DefaultAndroidCryptoUtils
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
-import com.jalnovo.sdk.plugin.DefaultExtensionInstanceProvider
-import com.jalnovo.sdk.plugin.Plugin
-import com.jalnovo.sdk.plugin.PluginExtra
-import com.jalnovo.sdk.plugin.PluginRegistry
-import com.jalnovo.sdk.session.DefaultSessionApi
 import com.jalnovo.sdk.session.OffDeviceTokenRefreshedEvent
-import com.jalnovo.sdk.session.SessionApi
-import io.reactivex.schedulers.Schedulers
+import com.jalnovo.sdk.session.SessionState
 import java.lang.reflect.Proxy
+import java.util.UUID
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import javax.inject.Provider
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,82 +30,115 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A refresh token handed over by another device is exchanged together with the session's own. */
+/**
+ * A refresh token another device hands over on the session's socket is exchanged together with the
+ * session's own; the exchanged token signs the session in and authorizes its next request.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OffDeviceTokenRefreshTest {
 
     private val server = MockWebServer()
+    private val crypto = DefaultAndroidCryptoUtils()
+    private val aes = crypto.getAES(PARAMETER)
+    private val hmac = crypto.getHMAC(PARAMETER)
+    private val graphQl = CopyOnWriteArrayList<RecordedRequest>()
+    private var session: Session? = null
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        session?.suspendEventEdge()?.blockingAwait()
+        server.shutdown()
+    }
 
     @Test
-    fun offDeviceRefreshTokenIsExchangedAndReported() {
-        val graphQl = server.url("/graphql").toString()
-        server.enqueue(json("""
-            {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"$graphQl/register","method":"POST"},
-             "exchangeAccountDelegationRefreshToken":{"href":"$graphQl/exchange","method":"POST"}}}}}}
-        """))
-        server.enqueue(json("""
-            {"data":{"registerDevice":{"__typename":"RegisterDevice"}},"extensions":{"sdk":{"token":{"accessToken":"device-token",
-             "accessTokenType":"Device","tokenType":"bearer","expiresIn":3600,"refreshToken":"device-refresh"},
-             "grant":{"device":{"grantType":"urn:device-grant","assertion":"grant-assertion"}}}}}
-        """))
-        server.enqueue(json("""
-            {"data":{"exchangeAccountDelegationRefreshToken":{"activeSession":$SESSION}},"extensions":{"sdk":{"token":{
-             "accessToken":"account-token","accessTokenType":"Account","tokenType":"bearer","expiresIn":3600,"refreshToken":"account-refresh"}}}}
-        """))
-        val holder = RegistryHolder()
+    fun handedOverRefreshTokenIsExchangedStoredAndUsedByTheNextRequest() {
+        server.dispatcher = Edge()
         val session = SdkSession.createSession(
             ApplicationProvider.getApplicationContext<Application>(), capabilities(), "api-key", null, null,
             "test", false, null, null, "client-id", server.url("/").toString(), null, false, null, false, null,
-            false, null, 0L, null, null, null, null, listOf(PluginBootstrap(RegistryPlugin::class.java, holder))
-        )
-        session.getSessionToken().subscribeOn(Schedulers.io()).blockingGet()
+            false, null, 0L, null, null, null, null, emptyList()
+        ).also { session = it }
         val events = ArrayBlockingQueue<OffDeviceTokenRefreshedEvent>(1)
-        (session.getExtension(SessionApi::class.java) as DefaultSessionApi).onOffDeviceTokenRefreshed.addEventHandler { events.add(it!!) }
+        session.onOffDeviceTokenRefreshed!!.addEventHandler { events.add(it!!) }
 
-        processor(holder.registry).process(MessageEnvelope(OffdeviceTokenRefreshMessageV2("handed-over", offerId = "offer-1")))
-
+        session.resumeEventEdge()!!.blockingAwait()
         val event = events.poll(10, TimeUnit.SECONDS)!!
+        session.getSession(false).blockingGet()
+
         assertNull(event.error)
         assertEquals("offer-1", event.offerId)
-        val exchange = List(server.requestCount) { server.takeRequest() }.single { it.path == "/graphql/exchange" }.body.readUtf8()
+        val exchange = graphQl.single { it.path == "/graphql/exchange" }.body.readUtf8()
         assertTrue(exchange, exchange.contains("handed-over") && exchange.contains("device-refresh"))
+        assertTrue(session.getCurrentSessionState() is SessionState.LoggedIn)
+        assertEquals("Bearer account-token", graphQl.single { it.path == "/graphql/session" }.getHeader("Authorization"))
     }
 
-    private fun processor(registry: PluginRegistry): ExchangeRefreshTokenEventProcessor {
-        @Suppress("UNCHECKED_CAST")
-        val transactions = registry.getExtension(TransactionProviderExtension::class.java).instance as Provider<ServiceTransaction>
-        val converters = DefaultConverterProvider()
-        val graphQl = DefaultGraphQlClient(
-            registry.getExtension(ConfigurationProviderExtension::class.java).instance, registry,
-            DefaultLocationResolver(registry.getExtension(RxConfigurationProviderExtension::class.java).instance, NullGeoProvider),
-            LocationSharingHeaderUpdater(), converters.moshiIdentityConverter
-        )
-        return ExchangeRefreshTokenEventProcessor(
-            transactions, registry.getExtension(AccessTokenProvider::class.java), DefaultGraphQlTokenExchangeManager(graphQl),
-            DefaultExtensionInstanceProvider(registry), DefaultInternalSessionStateProvider()
-        )
-    }
+    /** Configuration, the orchestration service, pairing and the paired socket of the edge. */
+    private inner class Edge : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse = when {
+            request.path!!.startsWith("/configuration") -> json("""
+                {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"${server.url("/graphql/register")}","method":"POST"},
+                  "exchangeAccountDelegationRefreshToken":{"href":"${server.url("/graphql/exchange")}","method":"POST"},
+                  "activeSession":{"href":"${server.url("/graphql/session")}","method":"POST"}}}},
+                 "connectionPairing":{"client":{"endpoints":{"error_no_region":{"href":"${server.url("/pair")}","method":"POST"}}}},
+                 "socket":{"client":{"endpoints":{"error_no_region":{"href":"${server.url("/socket")}","method":"GET"}}}},
+                 "eventEdge":{"envelope":{"outboundEnabled":true}}}}
+            """)
+            request.path!!.startsWith("/graphql") -> graphQl(request)
+            request.path == "/pair" -> json("""{"algorithmParameter":"$PARAMETER","pairing":{"id":"pair-1","verification":"verify-1"}}""").setResponseCode(201)
+            request.path == "/socket" && request.getHeader("id") == "pair-1" ->
+                MockResponse().setHeader("Sec-WebSocket-Protocol", "vnd.dss.edge.paired.enc+json+binary").withWebSocketUpgrade(Socket())
+            else -> MockResponse().setResponseCode(404)
+        }
 
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
-
-    class RegistryHolder : PluginExtra {
-        lateinit var registry: PluginRegistry
-    }
-
-    class RegistryPlugin : Plugin {
-        override fun initialize(registry: PluginRegistry, extra: PluginExtra?) {
-            (extra as RegistryHolder).registry = registry
+        private fun graphQl(request: RecordedRequest): MockResponse {
+            graphQl += request
+            return when (request.path) {
+                "/graphql/register" -> json("""
+                    {"data":{"registerDevice":{"__typename":"RegisterDevice"}},"extensions":{"sdk":{"token":{"accessToken":"device-token",
+                     "accessTokenType":"Device","tokenType":"bearer","expiresIn":3600,"refreshToken":"device-refresh"},
+                     "session":$SESSION,"grant":{"device":{"grantType":"urn:device-grant","assertion":"grant-assertion"}}}}}
+                """)
+                "/graphql/exchange" -> json("""
+                    {"data":{"exchangeAccountDelegationRefreshToken":{"activeSession":$SESSION}},"extensions":{"sdk":{"token":{
+                     "accessToken":"account-token","accessTokenType":"Account","tokenType":"bearer","expiresIn":3600,"refreshToken":"account-refresh"}}}}
+                """)
+                else -> json("""{"data":{"activeSession":$SESSION},"extensions":{}}""")
+            }
         }
     }
+
+    /** Challenges the client once open; once it has answered, authenticates it and hands over a refresh token. */
+    private inner class Socket : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send(encrypt(frame("urn:dss:event:edge:sdk:pairingServerChallenge", """{"challengeCode":"code-7","verification":"verify-1"}""")))
+        }
+
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+            if (crypto.decryptWebsocketFrame(aes, hmac, bytes).contains("pairingClientChallenge")) {
+                webSocket.send(encrypt(frame("urn:dss:transport:edge:event:authenticated", "{}")))
+                webSocket.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"handed-over","offerId":"offer-1"}""")))
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
+    }
+
+    private fun encrypt(message: String) = crypto.generateWebsocketFrame(aes, hmac, 1L, "0123456789abcdef".encodeUtf8().toByteArray(), message)
+
+    private fun frame(type: String, data: String) =
+        """{"id":"${UUID.randomUUID()}","type":"$type","time":"2026-01-01T00:00:00.000Z","source":"edge","data":$data}"""
+
+    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
     private fun capabilities() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaCapabilitiesProvider::class.java)) { _, _, _ ->
         throw UnsupportedOperationException()
     } as MediaCapabilitiesProvider
 
     private companion object {
+        const val PARAMETER = "cGFpcmluZy1wYXJhbWV0ZXI="
         const val SESSION = """{"device":{"id":"device-1","platform":"android"},"entitlements":[],"inSupportedLocation":true,
             "isSubscriber":false,"location":{"type":"ZIP_CODE"},"sessionId":"session-1"}"""
     }
