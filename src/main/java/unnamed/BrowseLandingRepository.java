@@ -9,14 +9,14 @@ import io.reactivex.SingleSource;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Loads the browse landing feed with a key from the config provider and maps it to CardFeedData.
+ * Loads the browse landing feed with a key from the config provider and maps it to BrowseLandingData.
  */
 public final class BrowseLandingRepository implements BrowseSource {
    public final BrowseLandingApi api;
    public final CardFeedMapper mapper;
-   public final ConfigProvider provider;
+   public final ContentApi provider;
 
-   public BrowseLandingRepository(BrowseLandingApi api, CardFeedMapper mapper, ConfigProvider provider) {
+   public BrowseLandingRepository(BrowseLandingApi api, CardFeedMapper mapper, ContentApi provider) {
       super();
       this.api = api;
       this.mapper = mapper;
@@ -29,7 +29,7 @@ public final class BrowseLandingRepository implements BrowseSource {
     */
    @Override
    public Single load() {
-      Single key = this.provider.fetchKey();
+      Single key = this.provider.fetchBrowse();
       Function1 requestLanding = value -> fetchLanding(this, (String) value);
       Single landing = key.flatMap(value -> applyRequest(requestLanding, value));
       Function1 mapData = value -> mapLanding(this, (CardFeedResponse) value);
@@ -37,15 +37,15 @@ public final class BrowseLandingRepository implements BrowseSource {
       return mapped;
    }
 
-   public static CardFeedData applyMapper(Function1 function, Object value) {
-      return (CardFeedData)function.invoke(value);
+   public static BrowseLandingData applyMapper(Function1 function, Object value) {
+      return (BrowseLandingData)function.invoke(value);
    }
 
    public static SingleSource applyRequest(Function1 function, Object value) {
       return (SingleSource)function.invoke(value);
    }
 
-   public static CardFeedData mapLanding(BrowseLandingRepository repository, CardFeedResponse response) {
+   public static BrowseLandingData mapLanding(BrowseLandingRepository repository, CardFeedResponse response) {
       return repository.mapper.toCardFeed(response);
    }
 

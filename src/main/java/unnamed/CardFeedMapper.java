@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.evtetec.api.unison.component.PlaceholderComponent;
 import com.evtetec.api.unison.raw.Content;
 import com.evtetec.api.unison.raw.Metadata;
 import com.evtetec.api.unison.raw.SortOption;
@@ -16,6 +17,10 @@ import com.evtetec.api.unison.raw.search.SearchResponse;
 import com.evtetec.api.unison.raw.search.SuggestedTerm;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Maps raw feed, entity and search responses into domain models. Missing lists become empty lists,
@@ -42,15 +47,15 @@ public final class CardFeedMapper {
         return !(primaryText == null || StringUtils.isBlank(primaryText));
     }
 
-    public static final ComponentData.CardLead toCardItem(final Card feedItem) {
+    public static final FeedLead.CardLead toCardItem(final Card feedItem) {
         feedItem.getClass();
         List flags;
         final Attributes attributes = feedItem.getAttributes();
         // A missing attributes object or flag list becomes an empty flag list.
         if (attributes == null || (flags = attributes.getFlags()) == null) {
-            flags = EmptyLists.emptyList();
+            flags = CollectionsKt.emptyList();
         }
-        return CardMappingKt.toCardLead((Card) feedItem, 0, (List) flags, (String) null, (String) null, 13, (Object) null);
+        return CardMappingKt.mapCardByType$default((Card) feedItem, 0, (List) flags, null, null, 13, null);
     }
 
     /**
@@ -141,7 +146,7 @@ public final class CardFeedMapper {
     public final LoadResult toEntity(final EntityResponse entityResponse) {
         entityResponse.getClass();
         final List sortOptions = this.toSortOptions(entityResponse.getSorts());
-        final List facetItems = FacetConverter2.toFacetItems(entityResponse.getFacets());
+        final List facetItems = FacetConverter.toFilters(entityResponse.getFacets());
         PagingParams defaultSort = null;
         // The default sort is the first option whose key equals the selected value. It stays null
         // when none matches.
@@ -161,7 +166,7 @@ public final class CardFeedMapper {
         final String t2 = lead != null ? lead.getId() : null;
         // The lead id defaults to "" when there is no lead or it has no id.
         final String s2 = t2 == null ? "" : t2;
-        final ComponentData componentOverride = this.toCardComponent(entityResponse.getLead());
+        final FeedLead componentOverride = this.toCardComponent(entityResponse.getLead());
         final List cards2 = this.toCards(entityResponse.getCards());
         final Metadata metadata = entityResponse.getMetadata();
         ArticleMetadata g = null;
@@ -183,8 +188,8 @@ public final class CardFeedMapper {
         final String title = searchResponse.getTitle();
         final FlaggedValue pageInfo = this.toPageInfo(searchResponse.getPageInfo());
         // A null page info yields no result card, since the card needs a result count.
-        final ComponentData searchResultCard = this.toSearchResultCard(searchResponse, pageInfo);
-        final ComponentData suggestionCard = this.toSuggestionCard(searchResponse.getSuggestedTerm());
+        final FeedLead searchResultCard = this.toSearchResultCard(searchResponse, pageInfo);
+        final FeedLead suggestionCard = this.toSuggestionCard(searchResponse.getSuggestedTerm());
         final List cards2 = this.toCards(searchResponse.getCards());
         final List searchFilters = this.toSearchFilters(searchResponse.getFilters());
         return new SearchResult(this.combineComponents(searchResultCard, suggestionCard, cards2), title, reflection, searchFilters, pageInfo, searchResponse.getRequestedSearchTerm(), searchResponse.getActualSearchTerm(), searchResponse.getAutoCorrect());
@@ -194,24 +199,24 @@ public final class CardFeedMapper {
      * A missing or unparseable aspect ratio falls back to Default. The second ratio is i:1, so a
      * width of 2 gives 2:1.
      */
-    public final AdaptiveCardModel.Layout.Hero toHeroCard(Card feedItem, int i) {
+    public final AdaptiveCardModel.GroupItem.RegularCard toHeroCard(Card feedItem, int i) {
         final Attributes attributes = feedItem.getAttributes();
         final String aspectRatio = attributes != null ? attributes.getAspectRatio() : null;
-        AspectRatio ratio = AspectRatios.parse(aspectRatio == null ? "" : aspectRatio);
+        AspectRatio ratio = ValueParsers.parseAspectRatio(aspectRatio == null ? "" : aspectRatio);
         if (ratio == null) {
-            ratio = AspectRatio.Default.INSTANCE;
+            ratio = AspectRatio.FallbackRatio.INSTANCE;
         }
-        final AdaptiveCardModel.Layout.Hero a2 = CardMappingKt.toHeroLayout(feedItem, 0, new AspectRatioSpec(ratio, AspectRatio.Ratio.of(i, 1)), null, null, null, 13, null);
+        final AdaptiveCardModel.GroupItem.RegularCard a2 = CardMappingKt.toRegularCard$default(feedItem, 0, new DisplayStyle(ratio, AspectRatio.Ratio.of(i, 1)), null, null, null, 13, null);
 
         return a2;
     }
 
-    public final ComponentData toBrowseHeroCard(Card feedItem) {
+    public final FeedLead toBrowseHeroCard(Card feedItem) {
         final String type = feedItem.getType();
         // Only cards of type "regular" become hero leads; every other type yields null.
         if (ObjectEquality.areEqual(type, "regular")) {
-            final int width = this.resources.getInteger(IntegerRes.browse_hero_width_aspect_ratio);
-            final AdaptiveCardModel.Layout.Hero heroCard = this.toHeroCard(feedItem, width);
+            final int width = this.resources.getInteger(IntegerIds.browse_hero_width_aspect_ratio);
+            final AdaptiveCardModel.GroupItem.RegularCard heroCard = this.toHeroCard(feedItem, width);
             final Attributes attributes = feedItem.getAttributes();
             String layout;
             ModuleType m;
@@ -221,12 +226,12 @@ public final class CardFeedMapper {
             }
             final Content content = feedItem.getContent();
             ComponentContent b;
-            if (content == null || (b = CardFactory.toComponentContent(content)) == null) {
+            if (content == null || (b = ComponentMapper.componentContent(content)) == null) {
                 // Without usable content, the key is a placeholder built from the hash code of
                 // ErrorTypes.INSTANCE.
                 b = new ComponentContent.CacheKeyPair(PlaceholderComponent.class, String.valueOf(ErrorTypes.INSTANCE.hashCode()));
             }
-            final ComponentData.CardLead carb = new ComponentData.CardLead(heroCard, m, b, null, null, 24, null);
+            final FeedLead.CardLead carb = new FeedLead.CardLead(heroCard, m, b, MapsKt.emptyMap(), MapsKt.emptyMap());
 
             return carb;
         }
@@ -237,8 +242,8 @@ public final class CardFeedMapper {
      * Order is fixed: search result card, then suggestion card, then feed cards. A null
      * suggestions list adds no cards.
      */
-    public final List combineComponents(ComponentData searchResultCard, ComponentData searchSuggestionCard, List suggestions) {
-        return SequenceUtils.toList(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils2.asSingleSequence(searchResultCard), SequenceUtils2.asSingleSequence(searchSuggestionCard)), CollectionUtilsKt.asSequence((Iterable) (suggestions == null ? EmptyLists.emptyList() : suggestions))));
+    public final List combineComponents(FeedLead searchResultCard, FeedLead searchSuggestionCard, List suggestions) {
+        return SequencesKt.toList(SequencesKt.plus(SequencesKt.plus(SequenceUtils2.asSingleSequence(searchResultCard), SequenceUtils2.asSingleSequence(searchSuggestionCard)), CollectionsKt.asSequence((Iterable) (suggestions == null ? CollectionsKt.emptyList() : suggestions))));
     }
 
     public final List toCards(List feedItems) {
@@ -246,11 +251,11 @@ public final class CardFeedMapper {
         if (feedItems != null) {
             // The title check runs before mapping, and mapNotNull drops any card that maps to
             // null.
-            cardItems = SequenceUtils.toList(SequenceUtils.mapNotNull(
-                    SequenceUtils.filter(CollectionUtilsKt.asSequence((Iterable) feedItems), item -> hasTitle((Card) item)),
+            cardItems = SequencesKt.toList(SequencesKt.mapNotNull(
+                    SequencesKt.filter(CollectionsKt.asSequence((Iterable) feedItems), item -> hasTitle((Card) item)),
                     item -> toCardItem((Card) item)));
         }
-        return cardItems == null ? EmptyLists.emptyList() : cardItems;
+        return cardItems == null ? CollectionsKt.emptyList() : cardItems;
     }
 
     public final LoadMeta toPageState(List filters, List list2, List list3) {
@@ -266,11 +271,11 @@ public final class CardFeedMapper {
     public final LoadMeta.Filters toFilters(List filters) {
         List z0 = null;
         if (filters != null) {
-            z0 = SequenceUtils.toList(SequenceUtils.map(
-                    SequenceUtils.filter(CollectionUtilsKt.asSequence((Iterable) filters), filter -> isFilterComplete((Filter) filter)),
+            z0 = SequencesKt.toList(SequencesKt.map(
+                    SequencesKt.filter(CollectionsKt.asSequence((Iterable) filters), filter -> isFilterComplete((Filter) filter)),
                     filter -> toFilterPair((Filter) filter)));
         }
-        final List list = z0 == null ? EmptyLists.emptyList() : z0;
+        final List list = z0 == null ? CollectionsKt.emptyList() : z0;
         final LoadMeta.Filters b = new LoadMeta.Filters(list);
 
         return b;
@@ -280,7 +285,7 @@ public final class CardFeedMapper {
      * A lead needs non-blank primary text, and it still yields null unless toBrowseHeroCard
      * accepts its type.
      */
-    public final ComponentData toCardComponent(Card feedItem) {
+    public final FeedLead toCardComponent(Card feedItem) {
         String text;
         if (feedItem != null) {
             text = feedItem.getPrimaryText();
@@ -307,14 +312,14 @@ public final class CardFeedMapper {
     public final List toSearchFilters(List filters) {
         List z0 = null;
         if (filters != null) {
-            z0 = SequenceUtils.toList(SequenceUtils.map(
-                    SequenceUtils.filter(CollectionUtilsKt.asSequence((Iterable) filters), filter -> isFilterValid((Filter) filter)),
+            z0 = SequencesKt.toList(SequencesKt.map(
+                    SequencesKt.filter(CollectionsKt.asSequence((Iterable) filters), filter -> isFilterValid((Filter) filter)),
                     filter -> toDefaultFilterPair((Filter) filter)));
         }
-        return z0 == null ? EmptyLists.emptyList() : z0;
+        return z0 == null ? CollectionsKt.emptyList() : z0;
     }
 
-    public final ComponentData toSearchResultCard(SearchResponse searchResponse, FlaggedValue flaggedValue) {
+    public final FeedLead toSearchResultCard(SearchResponse searchResponse, FlaggedValue flaggedValue) {
         // The term comes from actualSearchTerm, otherwise from the q parameter of reflection. A
         // reflection of "/search?q=cats" gives "cats".
         final String s = "q";
@@ -329,12 +334,12 @@ public final class CardFeedMapper {
         }
         Integer total = null;
         if (flaggedValue != null) {
-            total = flaggedValue.getResultCount();
+            total = flaggedValue.getTotalCount();
         }
         // The card appears only when the term is non-blank and a result count is known. "q=" with
         // no value gives a blank term and no card.
         if (actualSearchTerm != null && !StringUtils.isBlank(actualSearchTerm) && total != null) {
-            final String resultsText = this.cardMapper.getString(StringRes.showing_results_card, total, total, actualSearchTerm);
+            final String resultsText = this.cardMapper.getQuantityString2(R.plurals.showing_results_card, total, total, actualSearchTerm);
             final String s2 = ContentType2.SEARCH_RESULT.getType();
             final SearchCardModel searchResultCardModel = new SearchCardModel("searchResultId", resultsText, s2, actualSearchTerm);
             return SearchCards.toComponentData(searchResultCardModel);
@@ -346,14 +351,14 @@ public final class CardFeedMapper {
         List verticals;
         List z0 = null;
         if (sorts != null && (verticals = sorts.getVerticals()) != null) {
-            z0 = SequenceUtils.toList(SequenceUtils.map(
-                    SequenceUtils.filter(CollectionUtilsKt.asSequence((Iterable) verticals), option -> hasSortLabel((SortOption) option)),
+            z0 = SequencesKt.toList(SequencesKt.map(
+                    SequencesKt.filter(CollectionsKt.asSequence((Iterable) verticals), option -> hasSortLabel((SortOption) option)),
                     option -> toSortOption(sorts, (SortOption) option)));
         }
-        return z0 == null ? EmptyLists.emptyList() : z0;
+        return z0 == null ? CollectionsKt.emptyList() : z0;
     }
 
-    public final ComponentData toSuggestionCard(SuggestedTerm suggestedTerm) {
+    public final FeedLead toSuggestionCard(SuggestedTerm suggestedTerm) {
         if (suggestedTerm != null) {
             // A missing label or term becomes "". Label "Did you mean" and term "cats" give "Did
             // you mean cats", and a missing label leaves " cats" with a leading space.

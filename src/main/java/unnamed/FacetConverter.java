@@ -9,6 +9,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Converts layout facets into search filters. Any facet or option that cannot produce a complete
  * filter becomes null and is dropped by toFilters or createGroupFacet.
@@ -232,7 +237,7 @@ public abstract class FacetConverter {
         if (min == null || max == null || min.intValue() >= max.intValue()) {
             return null;
         }
-        return new SearchFilter.DateRange(id, name, wsuid, new IntInterval(min.intValue(), max.intValue()));
+        return new SearchFilter.DateRange(id, name, wsuid, new IntRange(min.intValue(), max.intValue()));
     }
 
     /**
@@ -274,23 +279,23 @@ public abstract class FacetConverter {
         Integer monthOrNull;
         Integer dayOfMonthOrNull;
         try {
-            parts = SequencesJVM.toList(SequencesJVM.map(StringsJVM.split($this$parseDate, new String[]{"-"}, false, 0, 6, null), part -> parseInt((String) part)));
+            parts = SequencesKt.toList(SequencesKt.map(StringsKt.splitToSequence($this$parseDate, new String[]{"-"}, false, 0), part -> parseInt((String) part)));
         } catch (NumberFormatException e) {
             return null;
         }
         List list = parts;
-        yearOrNull = (Integer) CollectionsJVM.getOrNull(list, 0);
-        monthOrNull = (Integer) CollectionsJVM.getOrNull(list, 1);
-        dayOfMonthOrNull = (Integer) CollectionsJVM.getOrNull(list, 2);
+        yearOrNull = (Integer) CollectionsKt.getOrNull(list, 0);
+        monthOrNull = (Integer) CollectionsKt.getOrNull(list, 1);
+        dayOfMonthOrNull = (Integer) CollectionsKt.getOrNull(list, 2);
         // Checks run in this order and the first matching format wins; a format needing more parts
         // than were given yields null.
-        if (CaseInsensitiveCompare.contains(selectionType, "year", false, 2, (Object) null) && yearOrNull != null) {
+        if (StringsKt.contains(selectionType, "year", false) && yearOrNull != null) {
             return new DateValue.Year(yearOrNull.intValue());
         }
-        if (CaseInsensitiveCompare.contains(selectionType, "monthYear", false, 2, (Object) null) && yearOrNull != null && monthOrNull != null) {
+        if (StringsKt.contains(selectionType, "monthYear", false) && yearOrNull != null && monthOrNull != null) {
             return new DateValue.YearMonth(yearOrNull.intValue(), monthOrNull.intValue());
         }
-        if (!CaseInsensitiveCompare.contains(selectionType, "dayMonthYear", false, 2, (Object) null) || yearOrNull == null || monthOrNull == null || dayOfMonthOrNull == null) {
+        if (!StringsKt.contains(selectionType, "dayMonthYear", false) || yearOrNull == null || monthOrNull == null || dayOfMonthOrNull == null) {
             return null;
         }
         return new DateValue.YearMonthDay(yearOrNull.intValue(), monthOrNull.intValue(), dayOfMonthOrNull.intValue());
@@ -303,11 +308,11 @@ public abstract class FacetConverter {
     public static final Boolean compareDates(DateValue $this$compareDates, DateValue other) {
         Boolean result;
         if (($this$compareDates instanceof DateValue.Year) && (other instanceof DateValue.Year)) {
-            result = ((DateValue.Year) $this$compareDates).compareYear((DateValue.Year) other) < 0;
+            result = ((DateValue.Year) $this$compareDates).compareTo((DateValue.Year) other) < 0;
         } else if (($this$compareDates instanceof DateValue.YearMonth) && (other instanceof DateValue.YearMonth)) {
-            result = ((DateValue.YearMonth) $this$compareDates).compareYearMonth((DateValue.YearMonth) other) < 0;
+            result = ((DateValue.YearMonth) $this$compareDates).compareTo((DateValue.YearMonth) other) < 0;
         } else if (($this$compareDates instanceof DateValue.YearMonthDay) && (other instanceof DateValue.YearMonthDay)) {
-            result = ((DateValue.YearMonthDay) $this$compareDates).compareYearMonthDay((DateValue.YearMonthDay) other) < 0;
+            result = ((DateValue.YearMonthDay) $this$compareDates).compareTo((DateValue.YearMonthDay) other) < 0;
         } else {
             result = null;
         }

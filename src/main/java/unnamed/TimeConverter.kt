@@ -2,6 +2,7 @@
 
 package unnamed
 
+import com.evtetec.api.unison.raw.Metadata
 import com.evtetec.api.unison.raw.componentfeed.Attributes
 import com.evtetec.api.unison.raw.visualeffect.VisualEffect
 
@@ -39,3 +40,25 @@ fun toPeripheralScale(visualEffect: VisualEffect): PeripheralScale =
     when (visualEffect) {
         is VisualEffect.LinearScale -> PeripheralScale.LinearScale(visualEffect.data.peripheralScale)
     }
+
+/**
+ * A content item's raw metadata as the content models keep it. No app-side model of contributors,
+ * taxonomy, containers or content packages is in the tree, so their raw entries are kept (a missing
+ * list as empty); the raw access list names no [AccessLevel], so none is set.
+ */
+fun toArticleMetadata(metadata: Metadata): ArticleMetadata = ArticleMetadata(
+    metadata.canonicalUrl,
+    metadata.contributors.orEmpty(),
+    metadata.excerpt,
+    metadata.accessibilityCaption,
+    metadata.taxonomy.orEmpty(),
+    metadata.container.orEmpty(),
+    metadata.flags,
+    metadata.created,
+    metadata.published,
+    metadata.modified,
+    null,
+    metadata.contentPackages,
+    metadata.shareTitle,
+    metadata.origin?.let { ContentOrigin(it.name, it.logo) },
+)

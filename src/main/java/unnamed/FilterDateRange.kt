@@ -1,0 +1,4 @@
+package unnamed
+
+/** A date range a filter spans or selects, both ends of one kind of [DateValue]. */
+data class FilterDateRange(val start: DateValue, val end: DateValue)
