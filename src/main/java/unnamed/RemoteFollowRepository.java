@@ -15,14 +15,16 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
- * Follow store backed by FollowApi; user ids come from UserIdSource, and getSingle is forwarded to
- * the delegate unchanged.
+ * Follow store backed by FollowApi; the endpoints' URLs come from the catalogue (ContentApi), and
+ * getSingle is forwarded to the delegate unchanged.
  */
 public final class RemoteFollowRepository implements FollowRepository, SingleProvider {
     public final FollowApi followApi;
-    public final UserIdSource userIdSource;
+    public final ContentApi userIdSource;
     public final SingleProvider delegate;
 
     @Override
@@ -30,7 +32,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
         return this.delegate.getSingle();
     }
 
-    public RemoteFollowRepository(FollowApi service, UserIdSource userIdSource, SingleProvider singleProvider) {
+    public RemoteFollowRepository(FollowApi service, ContentApi userIdSource, SingleProvider singleProvider) {
         super();
         this.followApi = service;
         this.userIdSource = userIdSource;
@@ -41,7 +43,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
     public Completable deleteFollows(FollowRequest followRequest) {
         // The user is resolved from the request id, and only the follow type's string value
         // reaches the delete call.
-        return this.userIdSource.userIdFor(followRequest.getId())
+        return this.userIdSource.deleteFollow(followRequest.getId())
                 .flatMapCompletable(userId -> deleteFollows$lambda$0(this, followRequest, (String) userId));
     }
 
@@ -50,7 +52,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
         // Mapping runs before subscription, so a mapper exception is thrown from this call, not
         // signalled through the Completable.
         Preference preference = FollowMapper.toPreference(followRequest);
-        return this.userIdSource.userId()
+        return this.userIdSource.saveFollows()
                 .flatMapCompletable(userId -> saveFollows$lambda$1(this, preference, (String) userId));
     }
 
@@ -63,7 +65,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
 
     @Override
     public Single getFollows() {
-        return this.userIdSource.allUserIds()
+        return this.userIdSource.fetchAllFollows()
                 .flatMap(userId -> getFollows$lambda$2(this, (String) userId))
                 .map(followings -> getFollows$lambda$2$lambda$1((Followings) followings));
     }
@@ -78,7 +80,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
     }
 
     public static CompletableSource saveFollows$lambda$1(RemoteFollowRepository repository, Preference preference, String userId) {
-        return repository.followApi.saveFollows(userId, SingletonLists.listOf(preference));
+        return repository.followApi.saveFollows(userId, CollectionsKt.listOf(preference));
     }
 
     public static SingleSource getFollows$lambda$2(RemoteFollowRepository following, String userId) {
@@ -94,7 +96,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
         List mapped = null;
         if (items != null) {
             // The capacity hint only presizes the list and has no effect on the result.
-            mapped = new ArrayList<>(IterableSizes.collectionSizeOrDefault(items, 10));
+            mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
             for (Preference fp : (List<Preference>) items) {
                 mapped.add(FollowMapper.fromPreference(fp));
             }
@@ -102,10 +104,10 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
         List followIds = mapped;
         Set set = null;
         if (followIds != null) {
-            set = CollectionConversions.toSet(followIds);
+            set = CollectionsKt.toSet(followIds);
         }
         Set result = set;
-        return result != null ? result : EmptySets.emptySet();
+        return result != null ? result : SetsKt.emptySet();
     }
 
 }

@@ -50,4 +50,13 @@ public enum ResourceType {
     public static EnumEntries getEntries() {
         return $ENTRIES;
     }
+
+    /** The wire name (the constant's @Json name), as the follow API's type parameter takes it. */
+    public final String getStringValue() {
+        try {
+            return ResourceType.class.getField(name()).getAnnotation(Json.class).name();
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

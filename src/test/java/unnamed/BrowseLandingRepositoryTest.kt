@@ -4,10 +4,6 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.api.unison.BrowseLandingApi
 import com.evtetec.api.unison.component.ContentApiTestSupport
-import com.squareup.moshi.Moshi
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,27 +22,10 @@ class BrowseLandingRepositoryTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun repository(): BrowseSource {
-        val endpoints = ContentApiClient(
-            object : LocalContentApi {
-                override fun fetchStoredConfig(): Single<String> = Single.never()
-                override fun loadStoredSession(): Single<String> = Single.never()
-                override fun loadLocalSettings(): Single<String> = Single.never()
-                override fun fetchLocalFeed(): Single<String> = Single.never()
-            },
-            ConfigurationLoader(Single.just(DeployStage.QA), context.assets, Moshi.Builder().build(), Schedulers.trampoline()),
-            object : CacheSource {
-                override val localConfigSource: Single<ValueSource2> = Single.never()
-                override val storedFeedSource: Single<ValueSource2> = Single.never()
-            })
-        // The configured host (localhost:8080) is served by this test's server.
-        val http = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().host(server.hostName).port(server.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build()
-        val api = ContentApiTestSupport.retrofit(server).newBuilder().client(http).build().create(BrowseLandingApi::class.java)
-        return BrowseLandingRepository(api, CardFeedMapper(ResourceStrings(context), DeviceInput(context)), endpoints)
-    }
+    private fun repository(): BrowseSource = BrowseLandingRepository(
+        ContentApiTestSupport.retrofitServing(server).create(BrowseLandingApi::class.java),
+        CardFeedMapper(ResourceStrings(context), DeviceInput(context)),
+        ContentApiTestSupport.endpoints(context))
 
     @Test
     fun landingCardsWithATitleBecomeTheFeedsLeads() {
