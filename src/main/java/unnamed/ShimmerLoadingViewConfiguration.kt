@@ -4,7 +4,7 @@ package unnamed
  * Every field has a default, so the no-argument constructor works.
  */
 public data class ShimmerLoadingViewConfiguration(
-    val content: ShimmerLoadingConfig = ShimmerLoadingConfig(),
+    val content: ShimmerLoadingViewContentConfiguration = ShimmerLoadingViewContentConfiguration(),
     val rootView: Box = Box(),
     val accessibility: AccessibilityConfiguration = AccessibilityConfiguration(),
 )
