@@ -16,7 +16,7 @@ public final class CompositeViewHolderFactory implements ViewHolderFactory, Item
     }
 
     @Override // unnamed.ItemEventSource
-    public ItemViewHolder createViewHolder(Item item) {
+    public SourceParams createViewHolder(Item item) {
         item.getClass();
         return this.viewFactory.createViewHolder(item);
     }
@@ -32,11 +32,11 @@ public final class CompositeViewHolderFactory implements ViewHolderFactory, Item
         return this.typeRegistry.handles(item);
     }
 
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public SourceParams onCreateViewHolder(ViewGroup parent, int type) {
         parent.getClass();
         Item item = getItemType(type);
         if (item != null) {
-            ItemViewHolder holder = createViewHolder(item);
+            SourceParams holder = createViewHolder(item);
             if (holder == null) {
                 Context context = parent.getContext();
                 context.getClass();
@@ -44,7 +44,7 @@ public final class CompositeViewHolderFactory implements ViewHolderFactory, Item
             }
             return holder;
         }
-        ErrorReporter.report("Cannot create ViewHolder for unregistered type: ", type);
+        IllegalStates.failWithIndex("Cannot create ViewHolder for unregistered type: ", type);
         return null;
     }
 }

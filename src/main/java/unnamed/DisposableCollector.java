@@ -4,13 +4,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adds each subscribed disposable to the wrapped CompositeDisposable. This is how component update
  * streams are collected so they can be dropped together.
  */
-public final class DisposableCollector extends FunctionReferenceAdapter implements Function1 {
+public final class DisposableCollector extends FunctionReferenceImpl implements Function1 {
     public DisposableCollector(Object disposables) {
         super(1, disposables, CompositeDisposable.class, "add", "add(Lio/reactivex/disposables/Disposable;)Z", 8);
     }

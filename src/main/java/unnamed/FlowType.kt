@@ -2,7 +2,7 @@ package unnamed
 
 sealed class FlowType(private val name: String) {
 
-    companion object
+    companion object {}
 
     /**
      * Returns the short name, for example "CFA" for CfaFlow.

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 class KeyedSource(
     val key: Any?,
-    val source: Item,
+    val source: Item<*, *>,
     val keyFactory: () -> Long = { value(key) }
 ) {
 
@@ -15,6 +15,8 @@ class KeyedSource(
         fun value(obj: Any?) =
             obj?.hashCode()?.toLong() ?: 0L
     }
+
+    fun id(): Long = keyFactory()
 
     fun observe(params: SourceParams): Observable<*> = source.observe(params, key)
 }

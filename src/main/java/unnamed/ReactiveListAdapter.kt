@@ -14,11 +14,11 @@ import java.util.concurrent.Executor
  * shared event stream.
  */
 internal open class ReactiveListAdapter(
-    items: Set<ItemSource<*>>,
-    callback: DiffUtil.ItemCallback<ListEntry>,
+    items: Set<Item<*, *>>,
+    callback: DiffUtil.ItemCallback<KeyedSource>,
     executor: Executor? = null,
     private val recycledListener: ViewRecycledListener? = null,
-) : ListAdapter<ListEntry, SourceParams>(
+) : ListAdapter<KeyedSource, SourceParams>(
     /* config = */ AsyncDifferConfig.Builder(callback)
         .setBackgroundThreadExecutor(executor)
         .build()
@@ -33,15 +33,15 @@ internal open class ReactiveListAdapter(
 
     private val subscriptions = mutableMapOf<SourceParams, Disposable>()
 
-    override fun createHolder(item: Item): SourceParams {
+    override fun createViewHolder(item: Item<*, *>): SourceParams? {
         return delegate.createViewHolder(item)
     }
 
-    override fun itemForViewType(viewType: Int): Item {
+    override fun getItemType(viewType: Int): Item<*, *>? {
         return delegate.getItemType(viewType)
     }
 
-    override fun accepts(item: Item): Boolean {
+    override fun handles(item: Item<*, *>): Boolean {
         return delegate.handles(item)
     }
 
@@ -86,7 +86,7 @@ internal open class ReactiveListAdapter(
 
         oldDisposable?.dispose()
 
-        recycledListener?.onViewRecycled(holder.itemView)
+        recycledListener?.untrackView(holder.itemView)
         holder.unbind()
     }
 }

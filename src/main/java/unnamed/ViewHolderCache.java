@@ -8,12 +8,12 @@ public final class ViewHolderCache implements ItemEventSource {
   public final ConcurrentMap viewHolderQueues = new ConcurrentHashMap();
 
   @Override
-  public SourceParams acquire(Item item) {
+  public SourceParams createViewHolder(Item item) {
     item.getClass();
     ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) this.viewHolderQueues.get(item);
     Object obj = null;
     SourceParams itemCaps = queue != null ? (SourceParams) queue.poll() : null;
-    Logger12 logger = Logging.INSTANCE.getLogger();
+    AppLog logger = Logging.INSTANCE.getLogger();
     StringBuilder prefix = new StringBuilder().append("Returning cached ViewHolder ");
     if (itemCaps != null) {
       obj = itemCaps.toString();
@@ -28,7 +28,7 @@ public final class ViewHolderCache implements ItemEventSource {
     if (queue != null) {
       obj2 = Integer.valueOf(queue.size());
     }
-    logger.info(message.append(obj2).toString());
+    logger.debug(message.append(obj2).toString());
     return itemCaps;
   }
 }
