@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.dp
  */
 data class ProgressStyleConfiguration(
     val renderingStrategy: RenderingStrategy = RenderingStrategy.LINEAR,
-    val progressColor: ColorSpec = ColorSpec.ColorValue(Color.Black),
-    val backgroundColor: ColorSpec = ColorSpec.ColorValue(Color.Transparent),
-    val inactiveAdColor: ColorSpec = ColorSpec.ColorValue(Color.Transparent),
-    val activeAdColor: ColorSpec = ColorSpec.ColorValue(Color.Black),
-    val labelColor: ColorSpec = ColorSpec.ColorValue(Color.White),
+    val progressColor: ShimmerValue = ShimmerValue.ColorValue(Color.Black),
+    val backgroundColor: ShimmerValue = ShimmerValue.ColorValue(Color.Transparent),
+    val inactiveAdColor: ShimmerValue = ShimmerValue.ColorValue(Color.Transparent),
+    val activeAdColor: ShimmerValue = ShimmerValue.ColorValue(Color.Black),
+    val labelColor: ShimmerValue = ShimmerValue.ColorValue(Color.White),
     val strokeThickness: Float? = null,
     val strokeCap: StrokeCap = StrokeCap.Round,
     val indicatorSize: Float? = null,
