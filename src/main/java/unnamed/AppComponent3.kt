@@ -30,6 +30,8 @@ import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.raw.RawAdapters
 import com.evtetec.cuento.compose.theme.ExtendedTheme
 import com.evtetec.libupdate.UpdateActivity
+import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity
+import com.evtetec.media.player.mediasession.MediaPlaybackService
 import com.evtetec.telx.braze.BrazeNotificationReceiver
 import androidx.core.app.NotificationManagerCompat
 import com.solrotix.webview.WebViewActivity
@@ -78,6 +80,8 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         WebViewFragment::class.java to Provider { webViewFragmentInjector },
         WeatherLocationNativeActivity::class.java to Provider { weatherLocationInjector },
         BrazeNotificationReceiver::class.java to Provider { brazeReceiverInjector },
+        FullscreenAudioPlayerActivity::class.java to Provider { audioPlayerInjector },
+        MediaPlaybackService::class.java to Provider { mediaPlaybackInjector },
     )
 
     /**
@@ -257,6 +261,37 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             true,
             false,
         )
+    }
+
+    /** The fullscreen audio player: plays the media its intent names through the background audio service. */
+    private val audioPlayerInjector = AndroidInjector.Factory<FullscreenAudioPlayerActivity> { FullscreenAudioPlayerInjector() }
+
+    /**
+     * The players of the background audio service. No factory the app builds is in yet
+     * (PlaybackRequestFactory and PodcastAwareSource wait for the player's engine): a request fails,
+     * and the service puts its session in the error state.
+     */
+    private val mediaPlayers = MediaPlayerFactory { _, _, _ -> Single.error(UnsupportedOperationException("no media player is in the build")) }
+
+    /**
+     * The background audio service: its notification opens the fullscreen audio player. The media
+     * items' metadata (MediaRepository2) has no source in the build: the session shows none, as for
+     * a failed lookup. The playback analytics are not in the build either.
+     */
+    private val mediaPlaybackInjector = AndroidInjector.Factory<MediaPlaybackService> { service ->
+        AndroidInjector { _ ->
+            MediaPlaybackService_MembersInjector.injectController(service, object : LifecycleCallback {
+                override fun onStart() {}
+                override fun onStop() {}
+            })
+            MediaPlaybackService_MembersInjector.injectPlayerConfig(service, DefaultContentIntentProvider(application))
+            MediaPlaybackService_MembersInjector.injectSessionHelper(service, mediaPlayers)
+            MediaPlaybackService_MembersInjector.injectAudioFocus(service, PlayerHolder())
+            MediaPlaybackService_MembersInjector.injectNotifier(service, object : MediaRepository2 {
+                override fun getMedia(id: String, type: String): Single<Media2> = Single.error(UnsupportedOperationException("no media source is in the build"))
+            })
+            MediaPlaybackService_MembersInjector.injectRouter(service, NotificationPermissionChecker(application))
+        }
     }
 
     /** The app-update prompt: the app's logo, the prompt's colours and type. */

@@ -95,7 +95,9 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
 
     /**
      * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
-     * a page to present and the consent preference centre open over the home screen.
+     * a page to present, the consent preference centre and a podcast episode (in the fullscreen
+     * audio player; its brand comes from the app's info, which is not in the build) open over the
+     * home screen.
      */
     public static List<UriHandler> links(HomeActivity activity, ResourceSource tabs) {
         return Arrays.asList(
@@ -104,7 +106,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                 new WeatherUriMatcher(tabs),
                 new WeatherLocationDeepLinkHandler(new LocationNavigator(activity)),
                 new PresentDeepLinkParser(new ActivityIntentFactory(activity)),
-                new PrivacySettingsUriHandler(destination -> activity.startActivity(PrivacyIntents.create(activity))));
+                new PrivacySettingsUriHandler(destination -> activity.startActivity(PrivacyIntents.create(activity))),
+                new PodcastEpisodeDeepLinkMatcher(new PodcastIntentFactory(activity, null)));
     }
 
     /**
