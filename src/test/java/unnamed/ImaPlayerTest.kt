@@ -2,16 +2,7 @@ package unnamed
 
 import android.os.Looper
 import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.extractor.metadata.id3.ApicFrame
-import androidx.media3.extractor.metadata.id3.BinaryFrame
-import androidx.media3.extractor.metadata.id3.ChapterFrame
-import androidx.media3.extractor.metadata.id3.ChapterTocFrame
-import androidx.media3.extractor.metadata.id3.CommentFrame
-import androidx.media3.extractor.metadata.id3.GeobFrame
-import androidx.media3.extractor.metadata.id3.PrivFrame
-import androidx.media3.extractor.metadata.id3.TextInformationFrame
 import com.evtetec.media.common.error.MediaException
-import io.reactivex.Observable
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -35,19 +26,7 @@ class ImaPlayerTest {
     val folder = TemporaryFolder()
 
     private val context = RuntimeEnvironment.getApplication()
-    private val frames = object : Id3FrameSource() {
-        override fun observeFrames(): Observable<Any> = Observable.never()
-        override fun observeErrors(): Observable<Any> = Observable.never()
-        override fun onApicFrame(frame: ApicFrame) {}
-        override fun onBinaryFrame(frame: BinaryFrame) {}
-        override fun onChapterFrame(frame: ChapterFrame) {}
-        override fun onChapterTocFrame(frame: ChapterTocFrame) {}
-        override fun onCommentFrame(frame: CommentFrame) {}
-        override fun onGeobFrame(frame: GeobFrame) {}
-        override fun onPrivFrame(frame: PrivFrame) {}
-        override fun onTextInformationFrame(frame: TextInformationFrame) {}
-    }
-    private val player = ImaPlayer(context, frames, DefaultDataSource.Factory(context))
+    private val player = ImaPlayer(context, DefaultId3FrameSource(), DefaultDataSource.Factory(context))
 
     @After
     fun release() = player.release()
