@@ -1,7 +1,12 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Holds one shared serializer with the same settings for all callers.
@@ -10,14 +15,14 @@ public abstract class JsonProvider {
 	public static final Lazy json;
 	static {
 		// The format is built on the first getValue and reused after that.
-		json = LazyFactory.create(JsonProvider::createJson);
+		json = LazyKt.lazy(JsonProvider::createJson);
 	}
 
-	public static SerializationFormat createJson() {
-		return JsonFormatFactory.createDefault(null, builder -> configureBuilder((JsonConfigBuilder) builder), 1, null);
+	public static Json createJson() {
+		return JsonKt.Json(Json.Default, JsonProvider::configureBuilder);
 	}
 
-	public static final Unit configureBuilder(JsonConfigBuilder builder) {
+	public static final Unit configureBuilder(JsonBuilder builder) {
 		// Throws for a null builder.
 		builder.getClass();
 		// Keys in the input that the target type doesn't declare are skipped instead of failing
@@ -28,26 +33,26 @@ public abstract class JsonProvider {
 		return Unit.INSTANCE;
 	}
 
-	public static final SerializationFormat getJsonInstance() {
-		return (SerializationFormat) json.getValue();
+	public static final Json getJsonInstance() {
+		return (Json) json.getValue();
 	}
 
-	public static final SerializationFormat getJson() {
+	public static final Json getJson() {
 		return getJsonInstance();
 	}
 
-	public static final ParsedMessage decodeFromString(String json) {
+	public static final JsonObject decodeFromString(String json) {
 		// A null input throws here, before any decoding.
 		json.getClass();
-		SerializationFormat serializationFormat = getJsonInstance();
+		Json serializationFormat = getJsonInstance();
 		serializationFormat.getSerializersModule();
-		return (ParsedMessage) serializationFormat.decodeValue((DecodingStrategy) ParsedMessage.Companion.serializer(), json);
+		return serializationFormat.decodeFromString(JsonObject.Companion.serializer(), json);
 	}
 
-	public static final String encodeToString(SimIdMessage message) {
+	public static final String encodeToString(Message message) {
 		message.getClass();
-		SerializationFormat serializationFormat = getJsonInstance();
+		Json serializationFormat = getJsonInstance();
 		serializationFormat.getSerializersModule();
-		return serializationFormat.encodeToString((EncodingStrategy) SimIdMessage.Companion.serializer(), message);
+		return serializationFormat.encodeToString(Message.Companion.serializer(), message);
 	}
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("SIMID:Media:play")
 data class PlayMediaMessage(
-    val creativeId: String,
-    val messageId: ULong,
-    val timestamp: ULong,
+    override val creativeId: String,
+    override val messageId: ULong,
+    override val timestamp: ULong,
 ) : SimIdMessage

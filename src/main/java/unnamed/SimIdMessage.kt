@@ -1,0 +1,4 @@
+package unnamed
+
+/** The SIMID messages name their base [Message] so. */
+typealias SimIdMessage = Message
