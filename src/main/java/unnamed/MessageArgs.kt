@@ -15,4 +15,11 @@ sealed interface MessageArgs {
     /** `Creative:reportTracking`: the tracking uris the creative asks the player to fire. */
     @Serializable
     data class ReportTrackingArgs(val trackingUris: List<String>) : MessageArgs
+
+    /** `reject`: the error the creative refuses with. */
+    @Serializable
+    data class RejectArgs(val error: Error) : MessageArgs {
+        @Serializable
+        data class Error(val code: kotlin.UShort, val message: String)
+    }
 }

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.simid
 
+import android.net.Uri
 import android.os.SystemClock
 
 import com.evtetec.dmp.PlaybackSessionEvent
@@ -18,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
 
 import logcat.LogPriority.DEBUG
 import logcat.LogPriority.VERBOSE
@@ -30,6 +32,7 @@ import unnamed.CloseButtonSupport
 import unnamed.EnvironmentData
 import unnamed.FatalErrorCreativeMessage
 import unnamed.FatalErrorPlayerMessage
+import unnamed.InitializeArgs
 import unnamed.InitializePlayerMessage
 import unnamed.JsonProvider
 import unnamed.MessageArgs
@@ -44,8 +47,8 @@ import unnamed.SIMIDProvider
 import unnamed.SimIdMessage
 import unnamed.SkippableState
 import unnamed.StartCreativePlayerMessage
+import unnamed.TimeUpdateArgs
 import unnamed.TimeUpdateMediaMessage
-import unnamed.gid
 
 public class DefaultSIMIDProvider(
     private val scope: CoroutineScope,
@@ -206,10 +209,10 @@ public class DefaultSIMIDProvider(
                     state.ad.index?.let { adIndexInAdGroup ->
                         val error = DxcCreativeError(
                             isPauseAd = state.ad.isPauseAd,
-                            adGroupIndex = groupIndex,
-                            adIndexInAdGroup = adIndexInAdGroup,
+                            groupIndex = groupIndex,
+                            adIndex = adIndexInAdGroup,
                             errorCode = errorCode,
-                            errorMessage = errorMessage
+                            message = errorMessage
                         )
                         // A creative that is not yet Started stays in the map after the error.
                         if (state.status == Status.Started) {
@@ -412,7 +415,7 @@ public class DefaultSIMIDProvider(
         creativeId,
         newMessageId(),
         currentTimestamp(),
-        MessageArgs.Initialize(environmentData, dml.decodeJsonObject(), format)
+        InitializeArgs(environmentData, dml.decodeJsonObject(), format)
     )
 
     private fun InteractiveAd.toStartMessage() = StartCreativePlayerMessage(
@@ -425,7 +428,7 @@ public class DefaultSIMIDProvider(
         creativeId,
         newMessageId(),
         currentTimestamp(),
-        MessageArgs.AdStopped(adStoppedCode)
+        MessageArgs.AdStoppedArgs(adStoppedCode)
     )
 
     private fun InteractiveAd.toFatalErrorMessage(
@@ -435,14 +438,14 @@ public class DefaultSIMIDProvider(
         creativeId,
         newMessageId(),
         currentTimestamp(),
-        MessageArgs.FatalError(errorCode = errorCode, errorMessage = errorMessage)
+        MessageArgs.ErrorArgs(errorCode = errorCode, errorMessage = errorMessage)
     )
 
     private fun InteractiveAd.toTimeUpdateMessage(adTime: Long) = TimeUpdateMediaMessage(
         creativeId,
         newMessageId(),
         currentTimestamp(),
-        MessageArgs.TimeUpdate(adTime.toULong())
+        TimeUpdateArgs(adTime.toULong())
     )
 
     private fun currentTimestamp() = System.currentTimeMillis().toULong()
@@ -458,7 +461,7 @@ public class DefaultSIMIDProvider(
         }
     }
 
-    private suspend fun String.decodeJsonObject(): gid {
+    private suspend fun String.decodeJsonObject(): JsonObject {
         return withContext(Dispatchers.Default) {
             JsonProvider.decodeFromString(this@decodeJsonObject)
         }
@@ -466,7 +469,7 @@ public class DefaultSIMIDProvider(
 
     private suspend fun String.decodeMessage(): SimIdMessage {
         return withContext(Dispatchers.Default) {
-            SimIdMessage.decode(this@decodeMessage)
+            SimIdMessage.fromJson(this@decodeMessage)
         }
     }
 
@@ -499,3 +502,18 @@ public class DefaultSIMIDProvider(
     }
 
 }
+
+/**
+ * Each tracking URI maps to an event id, and the URLs of the first ad tracking event with that id
+ * are merged in order.
+ */
+internal fun getBeaconUrls(ad: InteractiveAd, trackingUris: List<String>): List<String> =
+    trackingUris
+        .map(::parseSimidEventId)
+        .mapNotNull { trackingId -> ad.trackingEvents.firstOrNull { it.eventId == trackingId }?.urls }
+        .flatten()
+
+/**
+ * The URI host is the event id; a string without a host is used whole.
+ */
+internal fun parseSimidEventId(uri: String): String = Uri.parse(uri).host ?: uri
