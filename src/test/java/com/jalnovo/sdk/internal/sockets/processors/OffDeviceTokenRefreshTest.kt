@@ -13,6 +13,7 @@ import java.util.UUID
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -42,6 +43,9 @@ class OffDeviceTokenRefreshTest {
     private val aes = crypto.getAES(PARAMETER)
     private val hmac = crypto.getHMAC(PARAMETER)
     private val graphQl = CopyOnWriteArrayList<RecordedRequest>()
+    private val events = ArrayBlockingQueue<OffDeviceTokenRefreshedEvent>(1)
+    private val authenticated = AtomicReference<WebSocket>()
+    private val edge = Edge()
     private var session: Session? = null
 
     @After
@@ -52,17 +56,9 @@ class OffDeviceTokenRefreshTest {
 
     @Test
     fun handedOverRefreshTokenIsExchangedStoredAndUsedByTheNextRequest() {
-        server.dispatcher = Edge()
-        val session = SdkSession.createSession(
-            ApplicationProvider.getApplicationContext<Application>(), capabilities(), "api-key", null, null,
-            "test", false, null, null, "client-id", server.url("/").toString(), null, false, null, false, null,
-            false, null, 0L, null, null, null, null, emptyList()
-        ).also { session = it }
-        val events = ArrayBlockingQueue<OffDeviceTokenRefreshedEvent>(1)
-        session.onOffDeviceTokenRefreshed!!.addEventHandler { events.add(it!!) }
+        val session = start()
 
-        session.resumeEventEdge()!!.blockingAwait()
-        val event = events.poll(10, TimeUnit.SECONDS)!!
+        val event = handOver("handed-over")
         session.getSession(false).blockingGet()
 
         assertNull(event.error)
@@ -70,15 +66,64 @@ class OffDeviceTokenRefreshTest {
         val exchange = graphQl.single { it.path == "/graphql/exchange" }.body.readUtf8()
         assertTrue(exchange, exchange.contains("handed-over") && exchange.contains("device-refresh"))
         assertTrue(session.getCurrentSessionState() is SessionState.LoggedIn)
-        assertEquals("Bearer account-token", graphQl.single { it.path == "/graphql/session" }.getHeader("Authorization"))
+        assertEquals("Bearer account-token", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
+    }
+
+    @Test
+    fun signedInSessionRefreshesItsOwnTokenOnTheNextHandOver() {
+        val session = start()
+        handOver("handed-over")
+
+        val event = handOver("handed-over-again")
+        session.getSession(false).blockingGet()
+
+        assertNull(event.error)
+        assertTrue(graphQl.single { it.path == "/graphql/refresh" }.body.readUtf8().contains("account-refresh"))
+        assertEquals(1, graphQl.count { it.path == "/graphql/exchange" })
+        assertEquals("Bearer refreshed-token", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
+    }
+
+    @Test
+    fun refusedExchangeIsReportedAndTheSessionKeepsTheDeviceToken() {
+        edge.refuseExchange = true
+        val session = start()
+
+        val event = handOver("handed-over")
+        session.getSession(false).blockingGet()
+
+        assertEquals("token.invalid", event.error!!.errors.single().code)
+        assertTrue(session.getCurrentSessionState() is SessionState.LoggedOut)
+        assertEquals("Bearer device-token", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
+    }
+
+    private fun start(): Session {
+        server.dispatcher = edge
+        val session = SdkSession.createSession(
+            ApplicationProvider.getApplicationContext<Application>(), capabilities(), "api-key", null, null,
+            "test", false, null, null, "client-id", server.url("/").toString(), null, false, null, false, null,
+            false, null, 0L, null, null, null, null, emptyList()
+        ).also { session = it }
+        session.onOffDeviceTokenRefreshed!!.addEventHandler { events.add(it!!) }
+        session.resumeEventEdge()!!.blockingAwait()
+        return session
+    }
+
+    /** The edge hands a refresh token over on the authenticated socket; the session reports it done. */
+    private fun handOver(refreshToken: String): OffDeviceTokenRefreshedEvent {
+        while (authenticated.get() == null) Thread.sleep(20)
+        authenticated.get()!!.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
+        return events.poll(10, TimeUnit.SECONDS)!!
     }
 
     /** Configuration, the orchestration service, pairing and the paired socket of the edge. */
     private inner class Edge : Dispatcher() {
+        var refuseExchange = false
+
         override fun dispatch(request: RecordedRequest): MockResponse = when {
             request.path!!.startsWith("/configuration") -> json("""
                 {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"${server.url("/graphql/register")}","method":"POST"},
                   "exchangeAccountDelegationRefreshToken":{"href":"${server.url("/graphql/exchange")}","method":"POST"},
+                  "refreshToken":{"href":"${server.url("/graphql/refresh")}","method":"POST"},
                   "activeSession":{"href":"${server.url("/graphql/session")}","method":"POST"}}}},
                  "connectionPairing":{"client":{"endpoints":{"error_no_region":{"href":"${server.url("/pair")}","method":"POST"}}}},
                  "socket":{"client":{"endpoints":{"error_no_region":{"href":"${server.url("/socket")}","method":"GET"}}}},
@@ -99,16 +144,20 @@ class OffDeviceTokenRefreshTest {
                      "accessTokenType":"Device","tokenType":"bearer","expiresIn":3600,"refreshToken":"device-refresh"},
                      "session":$SESSION,"grant":{"device":{"grantType":"urn:device-grant","assertion":"grant-assertion"}}}}}
                 """)
-                "/graphql/exchange" -> json("""
+                "/graphql/exchange" -> if (refuseExchange) json("""{"data":null,"errors":[{"message":"refused","extensions":{"code":"token.invalid"}}]}""") else json("""
                     {"data":{"exchangeAccountDelegationRefreshToken":{"activeSession":$SESSION}},"extensions":{"sdk":{"token":{
                      "accessToken":"account-token","accessTokenType":"Account","tokenType":"bearer","expiresIn":3600,"refreshToken":"account-refresh"}}}}
+                """)
+                "/graphql/refresh" -> json("""
+                    {"data":{"refreshToken":{"activeSession":$SESSION}},"extensions":{"sdk":{"token":{
+                     "accessToken":"refreshed-token","accessTokenType":"Account","tokenType":"bearer","expiresIn":3600,"refreshToken":"refreshed-refresh"}}}}
                 """)
                 else -> json("""{"data":{"activeSession":$SESSION},"extensions":{}}""")
             }
         }
     }
 
-    /** Challenges the client once open; once it has answered, authenticates it and hands over a refresh token. */
+    /** Challenges the client once open; once it has answered, authenticates it. */
     private inner class Socket : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             webSocket.send(encrypt(frame("urn:dss:event:edge:sdk:pairingServerChallenge", """{"challengeCode":"code-7","verification":"verify-1"}""")))
@@ -117,7 +166,7 @@ class OffDeviceTokenRefreshTest {
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             if (crypto.decryptWebsocketFrame(aes, hmac, bytes).contains("pairingClientChallenge")) {
                 webSocket.send(encrypt(frame("urn:dss:transport:edge:event:authenticated", "{}")))
-                webSocket.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"handed-over","offerId":"offer-1"}""")))
+                authenticated.set(webSocket)
             }
         }
 
