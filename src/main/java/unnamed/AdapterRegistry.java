@@ -62,10 +62,10 @@ public final class AdapterRegistry {
 
    }
 
-   public final Set getAdapters(Class eventType) {
+   public final Set<ReceiverAdapter> getAdapters(Class eventType) {
       eventType.getClass();
       // Null when nothing is registered for the event type; otherwise the live set, which later
       // registrations change.
-      return (Set)this.adapters.get(eventType);
+      return (Set<ReceiverAdapter>)this.adapters.get(eventType);
    }
 }

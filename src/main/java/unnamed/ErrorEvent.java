@@ -4,7 +4,7 @@ package unnamed;
  * An error reported to an event sink: the error, and the message or tag it was sent with (none when
  * only the error is given).
  */
-public final class ErrorEvent implements EntityEvent {
+public class ErrorEvent implements EntityEvent {
     private final String message;
     private final Throwable throwable;
 

@@ -58,7 +58,7 @@ public class EventBus4(
     eventSubject.onNext(event to contextChain)
   }
 
-  private val eventSubject: EventSubject = PublishSubject.create<Pair<EntityEvent, EventContextChain2>>().f()
+  private val eventSubject: EventSubject = PublishSubject.create<Pair<EntityEvent, EventContextChain2>>().toSerialized()
   private val subscription: Disposable
 
   init {
@@ -164,7 +164,7 @@ public class EventBus4(
         is ErrorEvent -> Logging.warning()
         else -> Logging.debug()
       }
-    exceptionData?.let { logger.logException(it, msg) } ?: logger.log(msg)
+    exceptionData?.let { logger.logError(it, msg) } ?: logger.log(msg)
   }
 
   
@@ -204,13 +204,13 @@ public class EventBus4(
       ?.forEach { handler ->
         // Hand a ReceiverException wrapping the failure to each handler.
         handler.onReceiverFailure(ReceiverException(msg, t))
-      } ?: Logging.error().logException(t, msg)
+      } ?: Logging.error().logError(t, msg)
   }
 
   private fun deliver(event: EntityEvent, context: EventContext2) {
     // Adapters are looked up by the event's exact runtime class. Adapters whose receiver is not
     // registered are skipped.
-    subscribers[event.javaClass]?.forEach { adapter ->
+    subscribers.getAdapters(event.javaClass)?.forEach { adapter ->
       receivers.lookup(adapter.receiverKey)?.let { receiver ->
         Logging.debug().log(
           "Telx event delivered to receiver.  Event: " + event + "  Receiver: " + receiver.javaClass.canonicalName)

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface EventSink5 extends ErrorEvent {
+public interface EventSink5 extends EntityEvent {
 }

@@ -6,6 +6,7 @@ import io.reactivex.rxkotlin.addTo as rxAddTo
 
 // The names the tree gives Kotlin, RxJava, Gson and dagger-android classes.
 typealias Scheduler2 = io.reactivex.Scheduler
+typealias EventSubject = io.reactivex.subjects.Subject<Pair<EntityEvent, EventContextChain2>>
 typealias DispatchingInjector<T> = dagger.android.DispatchingAndroidInjector<T>
 typealias GsonContext = com.google.gson.Gson
 typealias Gson = com.google.gson.Gson

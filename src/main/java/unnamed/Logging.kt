@@ -12,4 +12,14 @@ object Logging {
 
     @JvmStatic
     fun logger(): AppLog = logger
+
+    /** The log at one level, as the telemetry bus writes its events. */
+    @JvmStatic
+    fun error(): Logger12 = LoggerHolder.error()
+
+    @JvmStatic
+    fun warning(): Logger12 = LoggerHolder.warn()
+
+    @JvmStatic
+    fun debug(): Logger12 = LoggerHolder.debug()
 }
