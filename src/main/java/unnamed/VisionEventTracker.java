@@ -139,12 +139,12 @@ public final class VisionEventTracker {
 
             tracker.trackEvent(
                     eventJson,
-                    AppGlobals.INSTANCE.getAnalytics().getAppName(),
+                    AppGlobals.INSTANCE.getAnalytics().isDataCollectionEnabled(),
+                    AppGlobals.INSTANCE.getContext(),
                     AppGlobals.INSTANCE.getSessionId(),
-                    clockType,
-                    AppGlobals.INSTANCE.getEnvironment(),
-                    AppGlobals.INSTANCE.getAnalytics().getAppVersion(),
-                    AppGlobals.INSTANCE.getAnalytics().getBuildType(),
+                    AppGlobals.INSTANCE.getSessionStartTime(),
+                    AppGlobals.INSTANCE.getAnalytics().getEventTag(),
+                    null,
                     eventBuilder.isMediaEvent());
 
             // Lifecycle events push the queue out right after they are tracked.
