@@ -2,6 +2,7 @@ package com.evtetec.dmp.internal.simid
 
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.internal.sgai.SgaiEvent
+import com.evtetec.dmp.media3.ads.mel.InteractivePauseAdSession
 import com.evtetec.dmp.sgai.interactive.InteractiveAd
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -22,8 +23,9 @@ class DefaultSIMIDProviderTest {
     private val sgaiEvents = MutableSharedFlow<SgaiEvent>(replay = 1)
     private val errors = LinkedBlockingQueue<DxcCreativeError>()
     private val sent = LinkedBlockingQueue<String>()
+    private val pauseAdSession = InteractivePauseAdSession(sgaiEvents) {}
     private val provider = DefaultSIMIDProvider(
-        scope, sgaiEvents, emptyFlow<PlaybackSessionEvent>(), { _, _ -> }, { null }, { errors.add(it) }, { 0L },
+        scope, sgaiEvents, emptyFlow<PlaybackSessionEvent>(), { _, _ -> }, { pauseAdSession }, { errors.add(it) }, { 0L },
     ).also { it.subscribeSIMID(object : SIMIDListener { override fun onSIMIDMessage(message: String) { sent.add(message) } }) }
 
     private val pauseAd = InteractiveAd("c-1", subClass = ".OutstreamDxcCreative", format = "html", dml = "{}", assets = emptyList(), trackingEvents = emptyList())
@@ -35,13 +37,17 @@ class DefaultSIMIDProviderTest {
     private fun next(): String = checkNotNull(sent.poll(5, TimeUnit.SECONDS)) { "no message sent" }
 
     @Test
-    fun aPauseAdsCreativeIsInitializedAndStartedOnceItResolvesTheInit() {
-        sgaiEvents.tryEmit(SgaiEvent.PauseAdAssetsReadyEvent(pauseAd))
+    fun aPauseAdsCreativeIsInitializedStartedAndReportedStartedToItsSession() {
+        val started = pauseAdSession.pauseCreativeSession.started.test()
+        pauseAdSession.onPauseAdAssetsReady(pauseAd)
         assertTrue(next().startsWith("""{"type":"SIMID:Player:init","creativeId":"c-1""""))
 
         provider.sendSIMID("""{"type":"resolve","creativeId":"c-1","messageId":1,"timestamp":1}""")
-
         assertTrue(next().startsWith("""{"type":"SIMID:Player:startCreative","creativeId":"c-1""""))
+        provider.sendSIMID("""{"type":"resolve","creativeId":"c-1","messageId":2,"timestamp":2}""")
+
+        started.awaitCount(1)
+        started.assertValueCount(1)
     }
 
     @Test

@@ -38,7 +38,7 @@ class InteractivePauseAdSession(
      * assets-ready callback, or a fixed fallback id. A creative id set after the fetch reaches the
      * slot only at the next fetch.
      */
-    private fun updatePauseAdMetadata(adPodData: AdPodData?, adPodPlacement: AdPodPlacement?) {
+    private fun updatePauseAdMetadata(adPodData: AdPodData, adPodPlacement: AdPodPlacement) {
         activePauseAdMetadata = AdMetadata(
             0,
             adPodData,
