@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,25 +29,25 @@ public final class BrowseLandingSource implements ContentRepository {
     }
 
     @Override
-    public Maybe fetchLead(FeedLead lead) {
-        // The lead is never looked up separately. The feed built in fetchFeed already carries it.
-        Maybe empty = Maybe.r();
+    public Maybe find(FeedLead lead) {
+        // The lead is never looked up separately. The feed built in observeUpdates already carries it.
+        Maybe empty = Maybe.empty();
         return empty;
     }
 
     @Override
-    public Observable fetchComponents(ComponentModel component) {
+    public Observable observe(ComponentModel component) {
         // Throws on every call, so callers must route component requests to another repository.
         throw new IllegalStateException("Not supported by Browse Landing");
     }
 
     @Override
-    public Observable fetchFeed(ComponentModel component) {
+    public Observable observeUpdates(ComponentModel component) {
         BrowseLandingApi browseLandingApi = this.api;
-        DataSource dataSource = component.getDataSource();
+        DataSource4 dataSource = component.getDataSource();
         // Assumes the component's data source is a FeedSource. Any other kind fails with
         // ClassCastException before a request is made.
-        Single<CardFeedResponse> browseLanding = browseLandingApi.browseLanding(((DataSource.FeedSource) dataSource).getId());
+        Single<CardFeedResponse> browseLanding = browseLandingApi.browseLanding(((DataSource4.FeedSource) dataSource).getPath());
         final Function1<CardFeedResponse, ComponentFeed> function1 = new Function1<CardFeedResponse, ComponentFeed>() {
             @Override
             public final ComponentFeed invoke(CardFeedResponse it) {
@@ -55,7 +56,7 @@ public final class BrowseLandingSource implements ContentRepository {
                 BrowseLandingData cardFeed = cardFeedMapper.toCardFeed(it);
                 // Only the lead, data, page info and title come from the response. The other
                 // fields keep their defaults.
-                return new ComponentFeed(cardFeed.getLead(), cardFeed.getData(), cardFeed.getPageInfo(), cardFeed.getTitle(), null, null, null, null, 240, null);
+                return new ComponentFeed(cardFeed.getLead(), cardFeed.getData(), cardFeed.getPageInfo(), cardFeed.getTitle(), CollectionsKt.emptyList(), null, CollectionsKt.emptyList(), new ActionBarItem());
             }
         };
         // The Single emits one mapped feed and then completes the Observable.

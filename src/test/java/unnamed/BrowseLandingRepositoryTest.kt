@@ -7,6 +7,7 @@ import com.evtetec.api.unison.component.ContentApiTestSupport
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +23,10 @@ class BrowseLandingRepositoryTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun repository(): BrowseSource = BrowseLandingRepository(
-        ContentApiTestSupport.retrofitServing(server).create(BrowseLandingApi::class.java),
-        CardFeedMapper(ResourceStrings(context), DeviceInput(context)),
-        ContentApiTestSupport.endpoints(context))
+    private val api = ContentApiTestSupport.retrofitServing(server).create(BrowseLandingApi::class.java)
+    private val mapper = CardFeedMapper(ResourceStrings(context), DeviceInput(context))
+
+    private fun repository(): BrowseSource = BrowseLandingRepository(api, mapper, ContentApiTestSupport.endpoints(context))
 
     @Test
     fun landingCardsWithATitleBecomeTheFeedsLeads() {
@@ -47,5 +48,16 @@ class BrowseLandingRepositoryTest {
         val lead = landing.data.single() as FeedLead.CardLead
         assertEquals("Storm season", (lead.detail as AdaptiveCardModel.GroupItem.RegularCard).primaryText)
         assertEquals(ComponentContent.CacheKeyPair(Article2::class.java, "a1"), lead.content)
+    }
+
+    @Test
+    fun asAContentSourceTheLandingIsOneFeedWhoseLeadsAreNotLookedUp() {
+        server.enqueue(ContentApiTestSupport.json("""{"title":"Browse","cards":[{"id":"a1","type":"regular","primaryText":"Storm season"}]}"""))
+        val source: ContentRepository = BrowseLandingSource(api, mapper)
+
+        val feed = source.observeUpdates(ComponentModel(DataSource4.FeedSource(server.url("/content/browse").toString()))).blockingFirst() as ComponentFeed
+
+        assertEquals("Browse", feed.title)
+        assertNull(source.find(feed.data.single() as FeedLead).blockingGet())
     }
 }
