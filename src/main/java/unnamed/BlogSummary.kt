@@ -1,4 +1,4 @@
 package unnamed
 
-/** A live blog, as the feed's content references name it. */
-class BlogSummary
+/** A live blog, as the feed's content references name it: its id, title and metadata. */
+data class BlogSummary(override val id: String, val displayTitle: String, val metadata: ArticleMetadata) : Identifiable
