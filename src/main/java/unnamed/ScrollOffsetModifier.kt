@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.LayoutModifier
@@ -12,6 +13,7 @@ import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class ScrollOffsetModifier(
     val scrollBehavior: TopAppBarScrollBehavior,
     val offsetMode: CollapseMode,
