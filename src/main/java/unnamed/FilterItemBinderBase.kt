@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * Each binder pairs one item type with a fixed layout and a holder type. The class passed to Item
  * must match H.
  */
-sealed class FilterItemBinderBase<H : ItemViewHolder, T>(clazz: Class<H>) : Item<H, T>(clazz) {
+sealed class FilterItemBinderBase<H : SourceParams, T>(clazz: Class<H>) : Item<H, T>(clazz) {
 
     internal class GroupItemBinder(
         private val resourceStrings: ResourceStrings
