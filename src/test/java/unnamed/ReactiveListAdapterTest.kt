@@ -78,6 +78,26 @@ class ReactiveListAdapterTest {
     }
 
     @Test
+    fun aRecycledHolderStopsForwardingAndItsViewIsHandedToTheListener() {
+        val item = TextItem()
+        val released = mutableListOf<View>()
+        val adapter = ReactiveListAdapter(setOf(item), byKey, Executor { it.run() }, object : ViewRecycledListener {
+            override fun untrackView(view: View) { released += view }
+        })
+        adapter.submitList(listOf(KeyedSource("first", item)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val events = adapter.itemEvents().test()
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), item.viewType)
+
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onViewRecycled(holder)
+        item.taps.onNext("first")
+
+        events.assertNoValues()
+        assertEquals(listOf(holder.itemView), released)
+    }
+
+    @Test
     fun aViewTypeNoBinderHasIsRefused() {
         val adapter = adapterOf(TextItem())
         val error = assertThrows(IllegalStateException::class.java) {
