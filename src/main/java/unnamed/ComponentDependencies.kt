@@ -19,7 +19,7 @@ class ComponentDependencies(
     primaryImageLoader: ImageRequestLoader,
     secondaryImageLoader: ImageRequestLoader,
     val filter: RequestFilter = RequestFilter { true },
-    val policy: UiEffect = UiEffect.Empty,
+    val policy: UiEffect = UiEffect.EmptyEffect,
     val store: FeatureGate = DefaultLocalStore()
 ) {
     // Primary and secondary are separate instances, so their state is not shared.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The auth store ComponentDependencies hands on. */
+interface AuthStore

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The [FeatureGate] ComponentDependencies takes when none is given. */
+class DefaultLocalStore : FeatureGate

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The storage ComponentDependencies hands on. */
+interface StorageBackend
