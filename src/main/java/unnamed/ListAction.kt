@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * A sealed hierarchy lets a `when` over ListAction be checked for exhaustiveness.
  */
-internal sealed class ListAction : Action {
+internal sealed class ListAction : ActionEvent {
     internal data class ApplyFilter(val filterUrl: String, val filterSelected: Int) : ListAction()
 
     internal data class ApplySuggestedQuery(val query: String) : ListAction()

@@ -31,18 +31,18 @@ public final class SearchEffects implements ObservableSource3 {
     }
 
     /**
-     * The value is copied only when isEnabled() equals TRUE, so a null flag or a null isEnabled()
-     * both leave it null. A null flagged gives a null value, flag and count.
+     * The value is copied only when getFlag() (a next page) equals TRUE, so a null flagged or a
+     * null flag both leave it null. A null flagged gives a null value, flag and count.
      */
     public static SearchViewState.Success toSuccess(int i, String str, SearchData data) {
         SearchData it = data;
         FlaggedValue flagged = it.getFlagged();
         List results = it.getResults();
-        boolean z = flagged != null ? o9d.c(flagged.isEnabled(), Boolean.TRUE) : false;
+        boolean z = flagged != null ? Objects.equals(flagged.getFlag(), Boolean.TRUE) : false;
         String value = z ? flagged.getValue() : null;
-        Boolean flag = flagged != null ? flagged.getFlag() : null;
+        Boolean flag = flagged != null ? flagged.getHasPreviousPage() : null;
         FlaggedValue flagged2 = it.getFlagged();
-        return new SearchViewState.Success(results, i, new SearchViewState.Item.UrlItem(str, null, value, flag, flagged2 != null ? flagged2.getCount() : null, it.getAutoCorrect(), 2, null));
+        return new SearchViewState.Success(results, i, new SearchViewState.Item.UrlItem(str, null, value, flag, flagged2 != null ? flagged2.getTotalCount() : null, it.getAutoCorrect(), 2, null));
     }
 
     public static SearchViewState.Loaded toLoaded(String str, SearchData data) {
@@ -51,12 +51,12 @@ public final class SearchEffects implements ObservableSource3 {
         List results = it.getResults();
         List filters = it.getFilters();
         Integer num = null;
-        boolean z = flagged != null ? o9d.c(flagged.isEnabled(), Boolean.TRUE) : false;
+        boolean z = flagged != null ? Objects.equals(flagged.getFlag(), Boolean.TRUE) : false;
         String value = z ? flagged.getValue() : null;
-        Boolean flag = flagged != null ? flagged.getFlag() : null;
+        Boolean flag = flagged != null ? flagged.getHasPreviousPage() : null;
         FlaggedValue flagged2 = it.getFlagged();
         if (flagged2 != null) {
-            num = flagged2.getCount();
+            num = flagged2.getTotalCount();
         }
         return new SearchViewState.Loaded(str, results, filters, new SearchViewState.Item.QueryItem(str, value, flag, num, it.getAutoCorrect()));
     }
@@ -69,7 +69,7 @@ public final class SearchEffects implements ObservableSource3 {
         FlaggedValue flagged = searchData.getFlagged();
         Integer num = null;
         if (flagged != null) {
-            num = flagged.getCount();
+            num = flagged.getTotalCount();
         }
         searchEffects.store.send(new SearchInteractionAttemptedEvent(str, CountUtils.toCount(num), String.valueOf(System.currentTimeMillis()), z));
         return Unit.INSTANCE;
@@ -139,12 +139,12 @@ public final class SearchEffects implements ObservableSource3 {
      * repository.
      */
     public Observable handleIntent(ListAction action) {
-        if (o9d.c(action, ListAction.DismissAction.INSTANCE)) {
+        if (Objects.equals(action, ListAction.DismissAction.INSTANCE)) {
             // onReset sends its store event as soon as this runs, even if the returned Observable
             // is never subscribed.
             return onReset();
         }
-        if (o9d.c(action, ListAction.ClearAction.INSTANCE)) {
+        if (Objects.equals(action, ListAction.ClearAction.INSTANCE)) {
             Observable just = Observable.just(SearchViewState.Cleared.INSTANCE);
             return just;
         }
@@ -168,7 +168,7 @@ public final class SearchEffects implements ObservableSource3 {
             ListAction.ApplyFilter applyFilter = (ListAction.ApplyFilter) action;
             return fetchWithLoading(applyFilter.getFilterUrl(), applyFilter.getFilterSelected());
         }
-        if (o9d.c(action, ListAction.ResetAction.INSTANCE)) {
+        if (Objects.equals(action, ListAction.ResetAction.INSTANCE)) {
             Observable just4 = Observable.just(SearchViewState.Reset.INSTANCE);
             return just4;
         }
@@ -245,16 +245,16 @@ public final class SearchEffects implements ObservableSource3 {
             Observable empty = Observable.empty();
             return empty;
         }
-        if (legacySearch instanceof LegacySearch.ByQuery) {
-            LegacySearch.ByQuery legacySearchByQuery = (LegacySearch.ByQuery) legacySearch;
+        if (legacySearch instanceof LegacySearch.LegacySearchByQuery) {
+            LegacySearch.LegacySearchByQuery legacySearchByQuery = (LegacySearch.LegacySearchByQuery) legacySearch;
             // Every page request uses the same pageSize given at construction.
             searchByUrl = this.repository.searchByQuery(legacySearchByQuery.getQuery(), nextPage, this.pageSize, legacySearchByQuery.getAutoCorrect());
         } else {
-            if (!(legacySearch instanceof LegacySearch.ByUrl)) {
+            if (!(legacySearch instanceof LegacySearch.LegacySearchByUrl)) {
                 Unreachable.fail();
                 return null;
             }
-            LegacySearch.ByUrl legacySearchByUrl = (LegacySearch.ByUrl) legacySearch;
+            LegacySearch.LegacySearchByUrl legacySearchByUrl = (LegacySearch.LegacySearchByUrl) legacySearch;
             searchByUrl = this.repository.searchByUrl(legacySearchByUrl.getUrl(), nextPage, this.pageSize, legacySearchByUrl.getAutoCorrect());
         }
         Observable observable = searchByUrl.toObservable();
@@ -263,21 +263,21 @@ public final class SearchEffects implements ObservableSource3 {
 
     /**
      * Builds the same item shape as toLoaded and toSuccess. The value appears only when
-     * isEnabled() is TRUE.
+     * getFlag() (a next page) is TRUE.
      */
     public final SearchViewState.Item toViewState(LegacySearch legacySearch, FlaggedValue flaggedValue) {
-        if (legacySearch instanceof LegacySearch.ByQuery) {
-            LegacySearch.ByQuery legacySearchByQuery = (LegacySearch.ByQuery) legacySearch;
+        if (legacySearch instanceof LegacySearch.LegacySearchByQuery) {
+            LegacySearch.LegacySearchByQuery legacySearchByQuery = (LegacySearch.LegacySearchByQuery) legacySearch;
             String value = null;
-            boolean z = flaggedValue != null ? o9d.c(flaggedValue.isEnabled(), Boolean.TRUE) : false;
+            boolean z = flaggedValue != null ? Objects.equals(flaggedValue.getFlag(), Boolean.TRUE) : false;
             if (z) {
                 value = flaggedValue.getValue();
             }
-            return new SearchViewState.Item.QueryItem(legacySearchByQuery.getQuery(), value, flaggedValue != null ? flaggedValue.getFlag() : null, flaggedValue != null ? flaggedValue.getCount() : null, legacySearchByQuery.getAutoCorrect());
+            return new SearchViewState.Item.QueryItem(legacySearchByQuery.getQuery(), value, flaggedValue != null ? flaggedValue.getHasPreviousPage() : null, flaggedValue != null ? flaggedValue.getTotalCount() : null, legacySearchByQuery.getAutoCorrect());
         }
-        if (legacySearch instanceof LegacySearch.ByUrl) {
-            LegacySearch.ByUrl legacySearchByUrl = (LegacySearch.ByUrl) legacySearch;
-            return new SearchViewState.Item.UrlItem(legacySearchByUrl.getUrl(), null, (flaggedValue != null ? o9d.c(flaggedValue.isEnabled(), Boolean.TRUE) : false) ? flaggedValue.getValue() : null, flaggedValue != null ? flaggedValue.getFlag() : null, flaggedValue != null ? flaggedValue.getCount() : null, legacySearchByUrl.getAutoCorrect(), 2, null);
+        if (legacySearch instanceof LegacySearch.LegacySearchByUrl) {
+            LegacySearch.LegacySearchByUrl legacySearchByUrl = (LegacySearch.LegacySearchByUrl) legacySearch;
+            return new SearchViewState.Item.UrlItem(legacySearchByUrl.getUrl(), null, (flaggedValue != null ? Objects.equals(flaggedValue.getFlag(), Boolean.TRUE) : false) ? flaggedValue.getValue() : null, flaggedValue != null ? flaggedValue.getHasPreviousPage() : null, flaggedValue != null ? flaggedValue.getTotalCount() : null, legacySearchByUrl.getAutoCorrect(), 2, null);
         }
         // Only ByQuery and ByUrl exist. Null is returned only if Unreachable.fail returns.
         Unreachable.fail();

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sent when the legacy search is dismissed (reset). */
+class SearchResetEvent : EntityEvent
