@@ -13,7 +13,7 @@ public enum PlaybackState {
     /**
      * Entries keep declaration order, which matches the ordinals.
      */
-    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
