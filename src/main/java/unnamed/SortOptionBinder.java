@@ -34,17 +34,17 @@ public final class SortOptionBinder {
      * title plus the checked or unchecked label, so screen readers announce the state.
      */
     public final View bindView(SortBottomSheetItemBinding sortBottomSheetItemBinding, PagingParams pagingParams, PagingParams pagingParams2) {
-        sortBottomSheetItemBinding.sortItemTitle.setText(pagingParams.getTitle());
+        sortBottomSheetItemBinding.sortItemTitle.setText(pagingParams.getLabel());
         String string;
         if (ObjectEquality.areEqual(pagingParams2, pagingParams)) {
             sortBottomSheetItemBinding.sortItemTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.icon_check, 0);
-            string = this.resources.getString(StringResources.sort_checked);
+            string = this.resources.getString(StringResources15.sort_checked);
         } else {
-            string = this.resources.getString(StringResources.sort_unchecked);
+            string = this.resources.getString(StringResources15.sort_unchecked);
         }
-        sortBottomSheetItemBinding.sortItemTitle.setContentDescription(pagingParams.getTitle() + " " + string);
+        sortBottomSheetItemBinding.sortItemTitle.setContentDescription(pagingParams.getLabel() + " " + string);
         MaterialTextView materialTextView = sortBottomSheetItemBinding.sortItemTitle;
-        AccessibilityHelper.applySelection(materialTextView, ObjectEquality.areEqual(pagingParams2, pagingParams), pagingParams.getTitle());
+        AccessibilityHelper.applySelection(materialTextView, ObjectEquality.areEqual(pagingParams2, pagingParams), pagingParams.getLabel());
         LinearLayout root = sortBottomSheetItemBinding.getRoot();
         return root;
     }
