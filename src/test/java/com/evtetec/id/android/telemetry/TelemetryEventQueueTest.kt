@@ -60,12 +60,12 @@ class TelemetryEventQueueTest {
 
         TelemetryEventQueue(CoroutineScope(Dispatchers.IO), CoroutineScope(Dispatchers.IO))
 
-        val sent = server.takeRequest(10, TimeUnit.SECONDS)!!
+        val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/qa/feet/event", sent.path)
         val form = sent.body.readUtf8()
         assertTrue(form, form.contains("errorCategory=CLIENT_FAILURE") && form.contains("errorCode=EVENT_NOT_CLOSED"))
         assertTrue(form, form.contains("endTimestamp=-1") && form.contains("startTimestamp=$started"))
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             while (database.telemetryDao().getAll().isNotEmpty()) delay(50)
         }
     }

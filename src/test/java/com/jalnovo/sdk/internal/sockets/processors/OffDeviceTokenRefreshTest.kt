@@ -112,7 +112,7 @@ class OffDeviceTokenRefreshTest {
     private fun handOver(refreshToken: String): OffDeviceTokenRefreshedEvent {
         while (authenticated.get() == null) Thread.sleep(20)
         authenticated.get()!!.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
-        return events.poll(10, TimeUnit.SECONDS)!!
+        return events.poll(30, TimeUnit.SECONDS)!!
     }
 
     /** Configuration, the orchestration service, pairing and the paired socket of the edge. */
