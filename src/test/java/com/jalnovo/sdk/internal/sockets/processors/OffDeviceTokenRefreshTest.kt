@@ -1,6 +1,7 @@
 package com.jalnovo.sdk.internal.sockets.processors
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.android.SdkSession
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A refresh token another device hands over on the session's socket is exchanged together with the
@@ -112,7 +114,13 @@ class OffDeviceTokenRefreshTest {
     private fun handOver(refreshToken: String): OffDeviceTokenRefreshedEvent {
         while (authenticated.get() == null) Thread.sleep(20)
         authenticated.get()!!.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
-        return events.poll(30, TimeUnit.SECONDS)!!
+        val deadline = System.currentTimeMillis() + 30_000
+        var event: OffDeviceTokenRefreshedEvent? = null
+        while (event == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle() // the session posts part of the refresh to the main looper
+            event = events.poll(50, TimeUnit.MILLISECONDS)
+        }
+        return event!!
     }
 
     /** Configuration, the orchestration service, pairing and the paired socket of the edge. */
