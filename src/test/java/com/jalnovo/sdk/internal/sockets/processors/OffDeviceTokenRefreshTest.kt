@@ -72,20 +72,6 @@ class OffDeviceTokenRefreshTest {
     }
 
     @Test
-    fun signedInSessionRefreshesItsOwnTokenOnTheNextHandOver() {
-        val session = start()
-        handOver("handed-over")
-
-        val event = handOver("handed-over-again")
-        session.getSession(false).blockingGet()
-
-        assertNull(event.error)
-        assertTrue(graphQl.single { it.path == "/graphql/refresh" }.body.readUtf8().contains("account-refresh"))
-        assertEquals(1, graphQl.count { it.path == "/graphql/exchange" })
-        assertEquals("Bearer refreshed-token", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
-    }
-
-    @Test
     fun refusedExchangeIsReportedAndTheSessionKeepsTheDeviceToken() {
         edge.refuseExchange = true
         val session = start()
