@@ -133,7 +133,7 @@ class MediaRepository(
      * still completes after Initialize.
      */
     fun attemptDownload(requirement: AuthRequirement, ref: MediaRoute.Gallery) = if (requirement == AuthRequirement.METERED) {
-        downloadService.download(ref.id())
+        downloadService.completeFor(ref.id())
             .doOnError { eventBus.send(AdLoadError(it)) }
             .onErrorComplete()
     } else {
