@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Build;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public abstract class DeviceInfo6 {
     public static final String getDeviceName() {
@@ -17,9 +18,8 @@ public abstract class DeviceInfo6 {
     public static final String buildDeviceName() {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        // The manufacturer is prepended only when the zkm.a0 check on model and manufacturer is
-        // false.
-        if (!zkm.a0(model, manufacturer, false, 2, null)) {
+        // The manufacturer is prepended only when the model does not start with it.
+        if (!StringsKt.startsWith(model, manufacturer, false)) {
             model = manufacturer + " " + model;
         }
         // An empty name is returned unchanged, because the substring(0, 1) below needs at least

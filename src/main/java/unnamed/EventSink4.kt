@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The player's state holder that its plugins ([LoadListener]) are handed: its state, events and
+ * progress, and what it is told (events, actions, the views it binds). [PlayerViewModel]'s form.
+ */
+interface EventSink4 {
+    val events: SharedFlow<PlayerEvent2>
+    val adProgress: StateFlow<Int>
+    val progress: StateFlow<Int>
+    val currentContentId: String?
+    val state: StateFlow<PlayerViewState>
+
+    fun currentState(): PlayerViewState
+
+    fun postEvent(event: PlayerEvent2)
+
+    fun attachView(view: View)
+
+    fun onAction(action: PlayerAction)
+
+    fun bindPlayer(surface: SurfaceView, view: View, group: ViewGroup)
+}
