@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -44,9 +46,9 @@ class EntitySortBottomSheetFragment : BaseBottomSheetDialog() {
         val bottomSheet = dialog.findViewById<View>(IdResources.design_bottom_sheet) ?: return
         val cornerRadius = dialog.context.resources.getDimension(R.dimen.entity_bottom_sheet_corner_radius)
         // Only the top two corners get the dimension's radius. The bottom corners stay square.
-        val shapeModel = RoundedCornerShapeBuilder.create()
-            .topLeftCorner(0, cornerRadius).topRightCorner(0, cornerRadius).build()
-        bottomSheet.background = ShapeDrawable2(shapeModel)
+        val shapeModel = ShapeAppearanceModel.builder()
+            .setTopLeftCorner(0, cornerRadius).setTopRightCorner(0, cornerRadius).build()
+        bottomSheet.background = MaterialShapeDrawable(shapeModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
