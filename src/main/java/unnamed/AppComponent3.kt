@@ -30,6 +30,7 @@ import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.raw.RawAdapters
 import com.evtetec.cuento.compose.theme.ExtendedTheme
 import com.evtetec.libupdate.UpdateActivity
+import com.evtetec.cuento.entity.topic.TopicLayoutActivity
 import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity
 import com.evtetec.media.player.mediasession.MediaPlaybackService
 import com.evtetec.telx.braze.BrazeNotificationReceiver
@@ -82,6 +83,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         BrazeNotificationReceiver::class.java to Provider { brazeReceiverInjector },
         FullscreenAudioPlayerActivity::class.java to Provider { audioPlayerInjector },
         MediaPlaybackService::class.java to Provider { mediaPlaybackInjector },
+        TopicLayoutActivity::class.java to Provider { topicInjector },
     )
 
     /**
@@ -261,6 +263,17 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             true,
             false,
         )
+    }
+
+    /**
+     * The topic screen: the layout its intent's arguments name (an intent without them fails, as
+     * TopicLayoutModule.provideSettings reads them), with the layout dependencies of the home tabs.
+     */
+    private val topicInjector = AndroidInjector.Factory<TopicLayoutActivity> { activity ->
+        AndroidInjector { _ ->
+            val arguments = ArgumentsParser.parseArguments(checkNotNull(activity.intent.extras) { "Required value was null." })
+            activity.dependencies = HomeLayoutComponents(activity, this).dependencies(arguments, activity, activity)
+        }
     }
 
     /** The fullscreen audio player: plays the media its intent names through the background audio service. */

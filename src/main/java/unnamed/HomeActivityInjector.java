@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.evtetec.activity.home.HomeActivity;
+import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -95,9 +96,9 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
 
     /**
      * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
-     * a page to present, the consent preference centre and a podcast episode (in the fullscreen
-     * audio player; its brand comes from the app's info, which is not in the build) open over the
-     * home screen.
+     * a page to present, the consent preference centre, a podcast episode (in the fullscreen
+     * audio player; its brand comes from the app's info, which is not in the build) and a topic's
+     * layout open over the home screen.
      */
     public static List<UriHandler> links(HomeActivity activity, ResourceSource tabs) {
         return Arrays.asList(
@@ -107,7 +108,9 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                 new WeatherLocationDeepLinkHandler(new LocationNavigator(activity)),
                 new PresentDeepLinkParser(new ActivityIntentFactory(activity)),
                 new PrivacySettingsUriHandler(destination -> activity.startActivity(PrivacyIntents.create(activity))),
-                new PodcastEpisodeDeepLinkMatcher(new PodcastIntentFactory(activity, null)));
+                new PodcastEpisodeDeepLinkMatcher(new PodcastIntentFactory(activity, null)),
+                new TopicUriMatcher(topic -> activity.startActivity(IntentFactory.buildIntent(activity, TopicLayoutActivity.class,
+                        new SearchNavKey.Id(((AnalyticsEvent2.Topic) topic).getId(), null, null), null, null))));
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
@@ -7,7 +8,6 @@ import com.evtetec.abcnews.home.feed.injection.compose.HomeFeedLayoutSubcomponen
 import com.evtetec.abcnews.home.mynews.compose.MyNewsLayoutSubcomponent
 import com.evtetec.abcnews.home.watch.compose.WatchFeedLayoutSubcomponent
 import com.evtetec.abcnews.home.weather.compose.WeatherLayoutSubcomponent
-import com.evtetec.activity.home.HomeActivity
 import com.evtetec.api.unison.entity.layout.EntityLayout.Section
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -18,7 +18,8 @@ import io.reactivex.Single
  * The layout subcomponents of one home screen's composed tabs, written by hand (no annotation
  * processor runs over the tree). Each tab's content (HomeLayoutProvider and the others) registers
  * its subcomponent's factory provider here and gets a factory that builds the tab layout's
- * [EntityLayoutDependencies] for [activity] from the app component.
+ * [EntityLayoutDependencies] for [activity] from the app component. A screen that shows one layout
+ * (the topic screen) takes its dependencies from [dependencies] the same way.
  *
  * The layout comes from the content API ([layouts]). The layout's personalization stores
  * (bookmarks, follows, progress, downloads, recommendations) and its sections' renderer (each
@@ -26,7 +27,7 @@ import io.reactivex.Single
  * nothing, a change never comes, a write is dropped) and a section's body draws nothing.
  */
 class HomeLayoutComponents(
-    private val activity: HomeActivity,
+    private val activity: AppCompatActivity,
     private val appComponent: AppComponent3,
 ) : ComponentListener {
 
@@ -55,7 +56,7 @@ class HomeLayoutComponents(
         }
     }
 
-    private fun dependencies(input: ConfigInput, store: ViewModelStoreOwner, owner: LifecycleOwner) = EntityLayoutDependencies(
+    internal fun dependencies(input: ConfigInput, store: ViewModelStoreOwner, owner: LifecycleOwner) = EntityLayoutDependencies(
         application = activity.application,
         activity = activity,
         lifecycleOwner = owner,

@@ -1,0 +1,82 @@
+package com.evtetec.cuento.entity.topic
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.activity.home.HomeActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A topic's link on the home screen, as the app injects both screens: the topic screen opens on
+ * the topic and shows the topic's layout, fetched from the content API on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TopicLayoutActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aTopicsLinkOpensTheTopicsLayout() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val link = Intent(app, HomeActivity::class.java).setData(Uri.parse("newsapp://topic/elections/latest"))
+        val topic = ActivityScenario.launch<HomeActivity>(link).use { home ->
+            compose.waitForIdle()
+            var started: Intent? = null
+            home.onActivity { started = shadowOf(it).nextStartedActivity }
+            started!!
+        }
+        assertEquals(TopicLayoutActivity::class.java.name, topic.component?.className)
+
+        ActivityScenario.launch<TopicLayoutActivity>(topic).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("section_results").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("section_candidates").assertExists()
+        }
+    }
+
+    companion object {
+        private val server = MockWebServer()
+
+        /** The content API: the topic's layout has two sections, other layouts are not found. */
+        @JvmStatic
+        @BeforeClass
+        fun serveLayouts() {
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse =
+                    if (request.requestUrl?.encodedPath == "/elections") {
+                        MockResponse().setHeader("Content-Type", "application/json").setBody(
+                            """{"layout":{"id":"elections","reflection":"/elections","header":null,"sections":[""" +
+                                """{"id":"results","title":"Results","source":{"type":"feed","url":"/feed/results"}},""" +
+                                """{"id":"candidates","title":"Candidates","source":{"type":"feed","url":"/feed/candidates"}}]}}""",
+                        )
+                    } else {
+                        MockResponse().setResponseCode(404)
+                    }
+            }
+            server.start()
+            System.setProperty("content.base.url", server.url("/").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServing() {
+            System.clearProperty("content.base.url")
+            server.shutdown()
+        }
+    }
+}
