@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class AdsEventMapper {
     public static final AdBreakData toMetadata(AdBreak adBreak) {
-        // The two zero fields are fixed values, not read from adBreak.
-        return new AdBreakData(adBreak.getId(), adBreak.getDuration(), 0, 0, adBreak.getAdRollType(), adBreak.getDeliveryType(), null, 76, null);
+        // Index and pod second are not read from adBreak: they keep their defaults (-1).
+        return new AdBreakData(adBreak.getId(), adBreak.getDuration(), -1, -1, adBreak.getAdRollType(), adBreak.getDeliveryType(), null);
     }
     public static final AdData toDetails(AdInfo adInfo) {
         // Most fields come from getAd(). Index, break index, break size and roll type come from
@@ -23,12 +23,11 @@ public abstract class AdsEventMapper {
         String firstCreativeId = adInfo.getAd().getFirstCreativeId();
         String stitcherName = adInfo.getAd().getStitcherName();
         adInfo.getAd().getAssetName();
-        String bitrate = adInfo.getAd().getBitrate();
+        Integer bitrate = adInfo.getAd().getBitrate();
         String creativeUrl = adInfo.getAd().getCreativeUrl();
         adInfo.getAd().getAssetName();
         adInfo.getAd().getMediaFileApiFramework();
-        // Argument order differs from extraction order: creativeUrl comes before bitrate. Each
-        // null fills a field this mapper does not supply.
-        return new AdData(adId, creativeId, duration, index, adBreakIndex, adBreakSize, adRollType, null, deliveryType, system, adSlateType, firstAdSystem, firstAdId, firstCreativeId, stitcherName, null, null, creativeUrl, bitrate, null, null, 65664, null);
+        // Each null fills a field this mapper does not supply.
+        return new AdData(adId, creativeId, duration, index, adBreakIndex, adBreakSize, adRollType, null, deliveryType, system, adSlateType, firstAdSystem, firstAdId, firstCreativeId, stitcherName, null, null, null, creativeUrl, bitrate, null);
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function5
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -54,7 +55,7 @@ class AdsMediaPlayer(
             listOf(
                 corePlayer.observeRenderStart(),
                 errorSubject.hide()
-            ) + listeners.mapNotNull { it.eventStream() }
+            ) + listeners.mapNotNull { it.eventStream }
         ).share()
 
         // Shared so that several subscribers use one subscription to the core player.
@@ -69,7 +70,7 @@ class AdsMediaPlayer(
         if (configSource != null) {
             // With subscribeOn and no observeOn, handleProgramData and its listener callbacks may
             // run on an io thread.
-            disposables.c(
+            disposables.add(
                 configSource.getConfig()
                     .subscribeOn(SchedulerProvider.io())
                     .subscribe(
@@ -79,7 +80,7 @@ class AdsMediaPlayer(
             )
         }
 
-        disposables.c(
+        disposables.add(
             observeStateChanges().subscribe(
                 { setPlaybackState(it) },
                 { logStatusError(it) }
@@ -88,10 +89,10 @@ class AdsMediaPlayer(
 
         // Every error that WARNING includes reaches listeners. FAILURE errors also stop playback
         // in notifyPlaybackError.
-        disposables.c(subscribeLogged(filterErrors(ErrorSeverity.WARNING), { notifyPlaybackError(it) }, "error observable"))
+        disposables.add(subscribeLogged(filterErrors(ErrorSeverity.WARNING), { notifyPlaybackError(it) }, "error observable"))
 
         adsManager?.let { ads ->
-            disposables.c(subscribeLogged(ads.observeAdErrors(), { notifyAdError(it) }, "ad error observable"))
+            disposables.add(subscribeLogged(ads.observeAdErrors(), { notifyAdError(it) }, "ad error observable"))
         }
 
         subscribeFocusEvents()
@@ -221,7 +222,7 @@ class AdsMediaPlayer(
         getHelper()?.release()
         corePlayer.release()
         stopSignal.onComplete()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun setVolume(left: Float, right: Float) {
@@ -318,8 +319,8 @@ class AdsMediaPlayer(
 
     override fun observeProgramData(): Observable<String> = programDataSubject.share()
 
-    class StreamInfoCombiner : Combiner5 {
-        override fun combine(
+    class StreamInfoCombiner : Function5<Long, Long, Long, Long, Long, StreamQuality> {
+        override fun apply(
             bitrate: Long,
             frameRate: Long,
             bandwidth: Long,
@@ -444,7 +445,7 @@ class AdsMediaPlayer(
 
     private fun onPlayerReady(player: PlayerApi) {
         listeners.forEach {
-            it.onDimensions(corePlayer.getCurrentIndex(), corePlayer.getQuality())
+            it.onResize(corePlayer.getCurrentIndex(), corePlayer.getQuality())
         }
 
         notifyQualityListeners(listeners, corePlayer.getPlayerState())
@@ -491,7 +492,7 @@ class AdsMediaPlayer(
 
     private fun notifyQualityListeners(targets: List<PlaybackListener>, value: StreamQuality) {
         targets.forEach {
-            it.onTimingReport(value.first, value.second, value.third, value.fourth, value.fifth)
+            it.onDimensions(value.first, value.second, value.third, value.fourth, value.fifth)
         }
     }
 
@@ -517,19 +518,19 @@ class AdsMediaPlayer(
     }
 
     private fun notifyAdBreakStarted(adBreak: AdBreak) {
-        listeners.forEach { it.onResponse(currentPosition(), AdsEventMapper.mapAdBreak(adBreak)) }
+        listeners.forEach { it.onResponse(currentPosition(), AdsEventMapper.toMetadata(adBreak)) }
     }
 
     private fun notifyAdBreakCompleted(adBreak: AdBreak) {
-        listeners.forEach { it.onRetry(currentPosition(), AdsEventMapper.mapAdBreak(adBreak)) }
+        listeners.forEach { it.onRetry(currentPosition(), AdsEventMapper.toMetadata(adBreak)) }
     }
 
     private fun notifyAdStarted(info: AdInfo) {
-        listeners.forEach { it.onPlayerSet(AdsEventMapper.mapAd(info)) }
+        listeners.forEach { it.onEventUpdate(AdsEventMapper.toDetails(info)) }
     }
 
     private fun notifyAdCompleted(info: AdInfo) {
-        listeners.forEach { it.onSessionEvent(AdsEventMapper.mapAd(info)) }
+        listeners.forEach { it.onSessionEvent(AdsEventMapper.toDetails(info)) }
     }
 
     private fun notifyAdProgress(progress: Pair<Int, Int>) {
@@ -549,7 +550,7 @@ class AdsMediaPlayer(
     }
 
     private fun subscribeFocusEvents() {
-        disposables.c(
+        disposables.add(
             audioFocusManager.observeFocusChanges().subscribe(
                 { handleFocusEvent(it) },
                 { publishError(it) }

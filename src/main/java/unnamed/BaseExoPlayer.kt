@@ -10,11 +10,13 @@ import androidx.media3.common.C
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.common.Timeline
+import androidx.media3.common.Format
+import androidx.media3.common.VideoSize
 import androidx.media3.common.Tracks
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
@@ -34,8 +36,10 @@ import java.util.concurrent.TimeUnit
  * their caller (`AdsMediaPlayer`) does with them rather than their names: [seekToIndex] and
  * [loadThumbnail] seek to a position, [setScale] sets the volume of both channels,
  * [observeRenderStart] gives the errors as [MediaException]s, [observeVolume] the playback states,
- * [observeTime] the stalls, [observePlayback] the end of the content and [observeProgress] the ID3
- * frames of the stream.
+ * [observeTime] the stalls, [observePlayback] the end of the content, [observeProgress] the ID3
+ * frames of the stream, [getCurrentIndex] the video's width, [observeErrors] the dropped video
+ * frames and [observeSeekable] the video's frame rate (with the bitrates the stream's quality, which
+ * [getPlayerState] gives as it stands).
  */
 abstract class BaseExoPlayer(
     context: Context,
@@ -54,7 +58,12 @@ abstract class BaseExoPlayer(
     private var stalled = false
     private val headers = LinkedHashMap<String, String>()
 
-    private val errors = PublishSubject.create<PlaybackException>()
+    private val droppedFrames = PublishSubject.create<Long>()
+    private val resolutions = PublishSubject.create<Pair<Int, Int>>()
+    private var dropped = 0L
+    private var lastFormatBitrate = 0L
+    private var lastTrackBitrate = 0L
+    private var lastFrameRate = 0L
     private val mediaErrors = PublishSubject.create<MediaException>()
     private val states = PublishSubject.create<PlaybackState3>()
     private val stalls = PublishSubject.create<MediaEvent3>()
@@ -62,7 +71,7 @@ abstract class BaseExoPlayer(
     private val ready = PublishSubject.create<PlayerApi>()
     private val ended = PublishSubject.create<PlayerApi>()
     private val completions = PublishSubject.create<Int>()
-    private val seekable = PublishSubject.create<Boolean>()
+    private val frameRates = PublishSubject.create<Long>()
     private val buffered = PublishSubject.create<Long>()
     private val bandwidth = PublishSubject.create<Long>()
     private val formatBitrates = PublishSubject.create<Long>()
@@ -74,7 +83,10 @@ abstract class BaseExoPlayer(
         object : MediaSourceEventListener {
             override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData) {
                 val bitrate = mediaLoadData.trackFormat?.bitrate ?: return
-                if (bitrate != androidx.media3.common.Format.NO_VALUE) formatBitrates.onNext(bitrate.toLong())
+                if (bitrate != androidx.media3.common.Format.NO_VALUE) {
+                    lastFormatBitrate = bitrate.toLong()
+                    formatBitrates.onNext(lastFormatBitrate)
+                }
             }
         },
         // A side source that fails (a subtitle) does not stop the content.
@@ -102,7 +114,6 @@ abstract class BaseExoPlayer(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            errors.onNext(error)
             mediaErrors.onNext(toMediaException(error, ErrorSeverity.FAILURE))
             states.onNext(PlaybackState3.FAILED)
         }
@@ -118,8 +129,8 @@ abstract class BaseExoPlayer(
             if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) completions.onNext(player.currentMediaItemIndex)
         }
 
-        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-            if (!timeline.isEmpty) seekable.onNext(player.isCurrentMediaItemSeekable)
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            if (videoSize.width > 0) resolutions.onNext(videoSize.width to videoSize.height)
         }
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
@@ -131,7 +142,10 @@ abstract class BaseExoPlayer(
                 .ifEmpty { tracks.groups.filter { it.isSelected && it.type == C.TRACK_TYPE_AUDIO } }
             selected.firstNotNullOfOrNull { group ->
                 (0 until group.length).firstOrNull(group::isTrackSelected)?.let { group.getTrackFormat(it).bitrate }
-            }?.takeIf { it != androidx.media3.common.Format.NO_VALUE }?.let { trackBitrates.onNext(it.toLong()) }
+            }?.takeIf { it != androidx.media3.common.Format.NO_VALUE }?.let {
+                lastTrackBitrate = it.toLong()
+                trackBitrates.onNext(lastTrackBitrate)
+            }
         }
 
         override fun onMetadata(metadata: Metadata) {
@@ -146,6 +160,18 @@ abstract class BaseExoPlayer(
         player.addAnalyticsListener(object : AnalyticsListener {
             override fun onBandwidthEstimate(eventTime: AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {
                 bandwidth.onNext(bitrateEstimate)
+            }
+
+            override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
+                dropped += droppedFrames
+                this@BaseExoPlayer.droppedFrames.onNext(dropped)
+            }
+
+            override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
+                if (format.frameRate != Format.NO_VALUE.toFloat()) {
+                    lastFrameRate = format.frameRate.toLong()
+                    frameRates.onNext(lastFrameRate)
+                }
             }
         })
         if (accessScope != AccessScope.NONE) {
@@ -275,19 +301,15 @@ abstract class BaseExoPlayer(
 
     override fun isPlaying(): Boolean = player.isPlaying
 
-    override fun getCurrentIndex(): Int = player.currentMediaItemIndex
+    override fun getCurrentIndex(): Int = player.videoSize.width
 
     override fun getDuration(): Int = player.duration.takeIf { it != C.TIME_UNSET }?.toInt() ?: 0
 
     override fun getPositionIn(unit: TimeUnit): Int = unit.convert(player.currentPosition, TimeUnit.MILLISECONDS).toInt()
 
-    override fun getPlayerState(): PlayerState = PlayerState(
-        playing = player.isPlaying,
-        playbackState = currentState(),
-        playbackSpeed = player.playbackParameters.speed,
-        quality = getQuality(),
-        muted = player.volume == 0f,
-    )
+    /** The stream's quality as it stands: the last bitrates (bps), dropped frames, frame rate and buffered position. */
+    override fun getPlayerState(): StreamQuality =
+        StreamQuality(lastFormatBitrate, lastTrackBitrate, dropped, lastFrameRate, player.bufferedPosition)
 
     override fun observeBitrate(): Observable<Long> = bandwidth.hide()
 
@@ -305,9 +327,11 @@ abstract class BaseExoPlayer(
 
     override fun observeSeeks(): Observable<Long> = seeks.hide()
 
-    override fun observeProgress(): Observable<*> = Observable.defer { frameSource.observeFrames() }
+    override fun observeProgress(): Observable<FrameInfo> = Observable.defer {
+        (frameSource.observeFrames() as Observable<*>).map { @Suppress("UNCHECKED_CAST") (it as FrameInfo) }
+    }
 
-    override fun observeErrors(): Observable<PlaybackException> = errors.hide()
+    override fun observeErrors(): Observable<Long> = droppedFrames.hide()
 
     override fun observeRenderStart(): Observable<MediaException> = mediaErrors.hide()
 
@@ -315,7 +339,9 @@ abstract class BaseExoPlayer(
 
     override fun observeBuffer(): Observable<Long> = buffered.hide()
 
-    override fun observeSeekable(): Observable<Boolean> = seekable.hide()
+    override fun observeSeekable(): Observable<Long> = frameRates.hide()
+
+    override fun observeResolution(): Observable<Pair<Int, Int>> = resolutions.hide()
 
     override fun observeTime(): Observable<MediaEvent3> = stalls.hide()
 

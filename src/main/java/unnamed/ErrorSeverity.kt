@@ -5,5 +5,8 @@ package unnamed
  */
 enum class ErrorSeverity {
     FAILURE,
-    WARNING,
+    WARNING;
+
+    /** Whether errors of [severity] pass a filter at this level: a warning filter passes failures too. */
+    fun includes(severity: ErrorSeverity): Boolean = severity.ordinal <= ordinal
 }

@@ -22,15 +22,15 @@ internal class MediaSessionPlayerWrapper(
     // The current state is pushed before subscribing, so the session has a playback state from
     // construction on.
     init {
-        applyPlaybackState(player.playbackState)
+        applyPlaybackState(player.getPlaybackState())
         subscribeToStateChanges()
         subscribeToErrors()
         subscribeToPlayerEvents()
     }
 
     // Hands out this wrapper instead of the wrapped player once the call completes.
-    override fun prepare(index: Int): Single<MediaPlayer2> =
-        player.prepare(index).map<MediaPlayer2> { this }
+    override fun loadAt(index: Int): Single<MediaPlayer2> =
+        player.loadAt(index).map<MediaPlayer2> { this }
 
     // The session callback is cleared and the session released only when this wrapper was asked to
     // own it.
@@ -62,7 +62,7 @@ internal class MediaSessionPlayerWrapper(
     private fun pushPlaybackState(state: Int) {
         val playbackState = stateBuilder
             .setActions(playbackActionFor(state))
-            .setState(state, getCurrentPosition(), 1f)
+            .setState(state, currentPosition().toLong(), 1f)
             .build()
         mediaSession.setPlaybackState(playbackState)
         onPlaybackStateChanged(state)
@@ -101,7 +101,7 @@ internal class MediaSessionPlayerWrapper(
 
     // Every player event reports paused; a failing stream becomes the error state.
     private fun subscribeToPlayerEvents() {
-        val events = observePlayerEvents().subscribe(
+        val events = getEvents().subscribe(
             { pushPlaybackState(PlaybackStateCompat.STATE_PAUSED) },
             ::setErrorState
         )
@@ -110,7 +110,7 @@ internal class MediaSessionPlayerWrapper(
 
     // Both emitted errors and a failure of the stream itself end in the error state.
     private fun subscribeToErrors() {
-        val errors = observeErrors().subscribe(
+        val errors = filterErrors(ErrorSeverity.FAILURE).subscribe(
             ::setErrorState,
             ::setErrorState
         )
@@ -118,7 +118,7 @@ internal class MediaSessionPlayerWrapper(
     }
 
     private fun subscribeToStateChanges() {
-        val states = observeState().subscribe(
+        val states = observeStateChanges().subscribe(
             { applyPlaybackState(it) },
             ::setErrorState
         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evtetec.media.common.error.MediaException;
+
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -13,7 +15,7 @@ public interface PlaybackListener {
             playbackListener.metadataUpdate(externalMetadata, (mask & 2) != 0 ? null : map, (mask & 4) != 0 ? true : z);
             return;
         }
-        DefaultArgumentErrors.unsupported("Super calls with default arguments not supported in this target, function: metadataUpdate");
+        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: metadataUpdate");
     }
 
     // Applies default arguments selected by the bit mask; a non-null marker means a super call.
@@ -22,7 +24,7 @@ public interface PlaybackListener {
             playbackListener.start(i, z, (mask & 4) != 0 ? false : z2);
             return;
         }
-        DefaultArgumentErrors.unsupported("Super calls with default arguments not supported in this target, function: start");
+        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: start");
     }
 
     default void onPairEvent(Pair pair) {
@@ -41,7 +43,7 @@ public interface PlaybackListener {
     default void onCode(int i) {
     }
 
-    default Observable getEventStream() {
+    default Observable<MediaException> getEventStream() {
         return null;
     }
 
@@ -93,7 +95,7 @@ public interface PlaybackListener {
 
     void onSeek(int i);
 
-    void onRequest(int i, UcmMessage adCall, ProgressSnapshot progressSnapshot);
+    void onRequest(int i, StallingState stallingState, ProgressSnapshot progressSnapshot);
 
     void onResponse(int i, AdBreakData adBreakData);
 

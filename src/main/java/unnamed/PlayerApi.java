@@ -11,6 +11,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import com.evtetec.media.common.error.MediaException;
+
+import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.enums.EnumEntries;
@@ -49,13 +52,13 @@ public interface PlayerApi {
 
     public int getPositionIn(TimeUnit unit);
 
-    public Single loadSegment(int index);
+    public Single<PlayerApi> loadSegment(int index);
 
-    public Single loadThumbnail(int index);
+    public Single<PlayerApi> loadThumbnail(int index);
 
     public Observable observeBitrate();
 
-    public Observable observeMetadata(BitRateUnit unit);
+    public Observable<Long> observeMetadata(BitRateUnit unit);
 
     /**
      * Through the defaults helper, options falls back to an empty set and flag falls back to
@@ -63,7 +66,7 @@ public interface PlayerApi {
      */
     public void setTextTrackSelectionPreferences(String selection, Set options, boolean flag);
 
-    public Observable observeTrackChange(BitRateUnit unit);
+    public Observable<Long> observeTrackChange(BitRateUnit unit);
 
     public void setListener(MediaRequest request);
 
@@ -89,25 +92,27 @@ public interface PlayerApi {
 
     public Observable observeReady();
 
-    public Observable observeEnded();
+    public Observable<PlayerApi> observeEnded();
 
-    public Observable observeSeeks();
+    public Observable<Long> observeSeeks();
 
-    public Observable observeProgress();
+    public Observable<Pair<String, byte[]>> observeProgress();
 
-    public Observable observeErrors();
+    public Observable<Long> observeErrors();
 
-    public Observable observeRenderStart();
+    public Observable<MediaException> observeRenderStart();
 
-    public Observable observeVolume();
+    public Observable<PlaybackState3> observeVolume();
 
-    public Observable observeBuffer();
+    public Observable<Long> observeBuffer();
 
-    public Observable observeSeekable();
+    public Observable<Long> observeSeekable();
 
-    public Observable observeTime();
+    public Observable<MediaEvent3> observeTime();
 
-    public Observable observePlayback();
+    public Observable<PlayerApi> observePlayback();
+
+    public Observable<Pair<Integer, Integer>> observeResolution();
 
     public Observable observeCompletion();
 
@@ -115,7 +120,7 @@ public interface PlayerApi {
 
     public void release();
 
-    public PlayerState getPlayerState();
+    public StreamQuality getPlayerState();
 
     /**
      * sourceParams holds only the source provider entry. drmParams repeats it and adds the DRM

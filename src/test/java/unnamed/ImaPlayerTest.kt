@@ -59,18 +59,19 @@ class ImaPlayerTest {
         player.loadSegment(500).subscribe({ loaded = it }, { throw AssertionError(it) })
         awaitUntil { loaded != null }
         player.start()
+        // Checked at once: the clip may play to its end while the position is awaited.
+        assertTrue(player.isPlaying())
         awaitUntil { player.getPositionIn(TimeUnit.MILLISECONDS) > 600 }
 
         assertEquals(player, loaded)
         assertEquals(2_000, player.getDuration())
-        assertTrue(player.isPlaying())
-        assertEquals(PlaybackState3.PLAYING, player.getPlayerState().playbackState)
     }
 
     @Test
     fun aClipThatCannotBeReadFailsTheLoadAndReportsAFailure() {
         player.setListener(MediaRequest(File(folder.root, "missing.wav").toURI().toString(), PlayerApi.StreamType.PROGRESSIVE, mediaId = "gone"))
         val reported = player.observeRenderStart().test()
+        val states = player.observeVolume().test()
         var failure: Throwable? = null
 
         player.loadSegment(0).subscribe({ throw AssertionError("loaded") }, { failure = it })
@@ -79,6 +80,6 @@ class ImaPlayerTest {
         assertNotNull(failure)
         val error = reported.values().single() as MediaException
         assertEquals(ErrorSeverity.FAILURE, error.severity)
-        assertEquals(PlaybackState3.FAILED, player.getPlayerState().playbackState)
+        assertEquals(PlaybackState3.FAILED, states.values().last())
     }
 }

@@ -345,7 +345,7 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
             PlayerReleaser.releasePlayer(this.playbackController);
             this.playbackController = playerWrapper;
             ((MediaCallbackHandler) this.sessionConnector).player = playerWrapper;
-            return playerWrapper.prepare(startPositionMs);
+            return playerWrapper.loadAt(startPositionMs);
         });
         return compose;
     }

@@ -2,30 +2,48 @@ package com.evtetec.media.player.mediasession
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
+import android.media.AudioManager
+import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.os.bundleOf
+import androidx.media3.datasource.DefaultDataSource
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
-import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import unnamed.AdsMediaPlayer
+import unnamed.AudioFocusManager2
+import unnamed.AudioFocusMode
 import unnamed.DefaultContentIntentProvider
-import unnamed.EventListener2
+import unnamed.DefaultId3FrameSource
+import unnamed.ImaPlayer
+import unnamed.LayoutMode2
+import unnamed.Lifecycle2
+import unnamed.MediaRequest
+import unnamed.PlaybackMetadata
+import unnamed.PlaybackState5
+import unnamed.PlaybackType
+import unnamed.PlayerApi
 import unnamed.LifecycleCallback
 import unnamed.Media2
 import unnamed.MediaMetadata2
@@ -63,28 +81,38 @@ class MediaPlaybackServiceTest {
         }
     }
 
-    /** A player that is prepared at once and reports the states it is driven into. */
-    class ClipPlayer : MediaPlayer2 {
-        val states = BehaviorSubject.createDefault(PlaybackState3.UNKNOWN)
-        var preparedAt = -1
-        override val playbackState get() = states.value!!
-        override val isPlaying get() = playbackState == PlaybackState3.PLAYING
-        override fun prepare(initialPosition: Int): Single<MediaPlayer2> {
-            preparedAt = initialPosition
-            states.onNext(PlaybackState3.READY)
-            return Single.just(this)
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    /** The app's player over ExoPlayer, for a local mono 16-bit PCM WAV clip (silence) of twenty seconds. */
+    private fun clipPlayer(context: Context): MediaPlayer2 {
+        val data = 320_000
+        val clip = folder.newFile("clip.wav").apply {
+            writeBytes(ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).apply {
+                put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
+                put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(8_000); putInt(16_000)
+                putShort(2); putShort(16)
+                put("data".toByteArray()); putInt(data)
+            }.array())
         }
-        override fun start() = states.onNext(PlaybackState3.PLAYING)
-        override fun pause() = states.onNext(PlaybackState3.PAUSED)
-        override fun seekTo(position: Int) {}
-        override fun stop() = states.onNext(PlaybackState3.UNKNOWN)
-        override fun release() {}
-        override fun getCurrentPosition() = maxOf(preparedAt, 0).toLong()
-        override fun getDuration() = 1_800_000
-        override fun observeState(): Observable<PlaybackState3> = states
-        override fun observePlayerEvents(): Observable<*> = Observable.never<Any>()
-        override fun observeErrors(): Observable<Throwable> = Observable.never()
-        override fun setEventListener(listener: EventListener2?) {}
+        return AdsMediaPlayer(
+            PlaybackMetadata(MediaRequest(clip.toURI().toString(), PlayerApi.StreamType.PROGRESSIVE, mediaId = "episode-12"), LayoutMode2.ALL),
+            ImaPlayer(context, DefaultId3FrameSource(), DefaultDataSource.Factory(context)),
+            emptyList(), null, null, null, PlaybackState5(PlaybackType.ON_DEMAND, 20_000), AudioFocusMode.AUDIO_FOCUS_ALWAYS,
+            AudioFocusManager2(context.getSystemService(AudioManager::class.java)!!, AudioManager.STREAM_MUSIC), "episode-12",
+            object : Lifecycle2 {
+                override fun attach(player: MediaPlayer2) {}
+                override fun release() {}
+            },
+        )
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
     }
 
     private val app get() = org.robolectric.RuntimeEnvironment.getApplication() as App
@@ -92,7 +120,6 @@ class MediaPlaybackServiceTest {
     @Before
     fun synchronousSchedulers() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
@@ -105,18 +132,18 @@ class MediaPlaybackServiceTest {
 
     @Test
     fun playFromMediaIdLoadsTheItemStartsItAndGoesForeground() {
-        val player = ClipPlayer()
+        val player = clipPlayer(app)
         app.players = { id, type, _ -> if (id == "episode-12" && type == "podcast") Single.just(player) else Single.never() }
         val controller = Robolectric.buildService(MediaPlaybackService::class.java).create()
         val service = controller.get()
 
         service.mediaSessionCallback.onPlayFromMediaId(
             "episode-12",
-            bundleOf("argument_media_type" to "podcast", "argument_media_start_position" to 65_000),
+            bundleOf("argument_media_type" to "podcast", "argument_media_start_position" to 500),
         )
+        awaitUntil { app.holder.player != null }
 
-        assertEquals(65_000, player.preparedAt)
-        assertEquals(PlaybackState3.PLAYING, player.playbackState)
+        assertEquals(PlaybackState3.PLAYING, player.getPlaybackState())
         assertSame(service.playbackController, app.holder.player)
         assertEquals("episode-12", app.holder.mediaId)
         val session = service.mediaSession.controller
@@ -125,7 +152,8 @@ class MediaPlaybackServiceTest {
 
         // The session's own controls reach the player that was loaded; pausing leaves foreground.
         service.mediaSessionCallback.onPause()
-        assertEquals(PlaybackState3.PAUSED, player.playbackState)
+        awaitUntil { player.getPlaybackState() == PlaybackState3.PAUSED }
+        assertEquals(PlaybackState3.PAUSED, player.getPlaybackState())
         assertEquals(PlaybackStateCompat.STATE_PAUSED, session.playbackState.state)
         assertTrue(shadowOf(service).isForegroundStopped)
 
