@@ -1,7 +1,6 @@
 package com.jalnovo.sdk.internal.sockets.processors
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.android.SdkSession
@@ -31,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A refresh token another device hands over on the session's socket is exchanged together with the
@@ -72,6 +70,20 @@ class OffDeviceTokenRefreshTest {
     }
 
     @Test
+    fun signedInSessionRefreshesItsOwnTokenOnTheNextHandOver() {
+        val session = start()
+        handOver("handed-over")
+
+        val event = handOver("handed-over-again")
+        session.getSession(false).blockingGet()
+
+        assertNull(event.error)
+        assertTrue(graphQl.single { it.path == "/graphql/refresh" }.body.readUtf8().contains("account-refresh"))
+        assertEquals(1, graphQl.count { it.path == "/graphql/exchange" })
+        assertEquals("Bearer refreshed-token", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
+    }
+
+    @Test
     fun refusedExchangeIsReportedAndTheSessionKeepsTheDeviceToken() {
         edge.refuseExchange = true
         val session = start()
@@ -96,17 +108,19 @@ class OffDeviceTokenRefreshTest {
         return session
     }
 
-    /** The edge hands a refresh token over on the authenticated socket; the session reports it done. */
+    /**
+     * The edge hands a refresh token over on the authenticated socket; the session reports it done.
+     * A session that signs in reconnects its socket, so each hand-over takes the socket authenticated
+     * since the last one (the one before is closing).
+     */
     private fun handOver(refreshToken: String): OffDeviceTokenRefreshedEvent {
-        while (authenticated.get() == null) Thread.sleep(20)
-        authenticated.get()!!.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
-        val deadline = System.currentTimeMillis() + 30_000
-        var event: OffDeviceTokenRefreshedEvent? = null
-        while (event == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle() // the session posts part of the refresh to the main looper
-            event = events.poll(50, TimeUnit.MILLISECONDS)
+        var socket = authenticated.getAndSet(null)
+        while (socket == null) {
+            Thread.sleep(20)
+            socket = authenticated.getAndSet(null)
         }
-        return event!!
+        socket.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
+        return events.poll(30, TimeUnit.SECONDS)!!
     }
 
     /** Configuration, the orchestration service, pairing and the paired socket of the edge. */
