@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder;
 import com.evtetec.search.libsearch.search.LegacySearchActivity;
 
 import kotlin.Unit;
@@ -15,7 +16,7 @@ public final class DependencyModule {
 		return reportError(function, th);
 	}
 
-	public static OnboardingPresenter createAde(SearchEffects effects, Repository repository, LegacySearchViewState viewState, ResultTransformer2 transformer, AnalyticsLogger2 analyticsLogger, Function2 function) {
+	public static OnboardingPresenter createAde(SearchEffects effects, LegacySearchReducer repository, LegacySearchViewState viewState, ResultTransformer2 transformer, AnalyticsLogger2 analyticsLogger, Function2 function) {
 		return new OnboardingPresenter(effects, repository, viewState, transformer, given -> lambda$createAde$0(function, (Throwable) given), analyticsLogger);
 	}
 
@@ -26,7 +27,7 @@ public final class DependencyModule {
 	}
 
 	public final LegacySearchViewState createPde() {
-		return new LegacySearchViewState(null, null, null, SearchQueryState.Idle.INSTANCE, null, 0, 55, null);
+		return new LegacySearchViewState(null, null, null, SearchContentState.Idle.INSTANCE, null, 0, 55, null);
 	}
 
 	public final SearchEffects createZae(int i, Item3 item, Courier courier) {
@@ -39,7 +40,7 @@ public final class DependencyModule {
 		return new ResultTransformer2();
 	}
 
-	public final OnboardingPresenter provideAde(LegacySearchActivity activity, SearchEffects effects, Repository repository, LegacySearchViewState viewState, ResultTransformer2 transformer, Function2 function2, AnalyticsLogger2 analyticsLogger) {
+	public final OnboardingPresenter provideAde(LegacySearchActivity activity, SearchEffects effects, LegacySearchReducer repository, LegacySearchViewState viewState, ResultTransformer2 transformer, Function2 function2, AnalyticsLogger2 analyticsLogger) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
 		Intrinsics.checkNotNullParameter(effects, "effects");
 		Intrinsics.checkNotNullParameter(repository, "repository");
@@ -48,11 +49,11 @@ public final class DependencyModule {
 		Intrinsics.checkNotNullParameter(function2, "onExceptionListener");
 		Intrinsics.checkNotNullParameter(analyticsLogger, "analyticsLogger");
 		Function0 creator = () -> createAde(effects, repository, viewState, transformer, analyticsLogger, function2);
-		ViewModelProvider.Factory factory = new ViewModelFactoryBuilder().add(OnboardingPresenter.class, creator).build();
+		ViewModelProvider.Factory factory = new ViewModelFactoryBuilder().addInitializer(OnboardingPresenter.class, creator).build();
 		return (OnboardingPresenter) new ViewModelProvider(activity, factory).get(OnboardingPresenter.class);
 	}
 
-	public final Repository createSde() {
-		return new Repository();
+	public final LegacySearchReducer createSde() {
+		return new LegacySearchReducer();
 	}
 }

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.os.Looper
+import com.evtetec.search.libsearch.search.LegacySearchActivity
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LegacySearchViewModelTest {
+
+    private val courier = RootCourier(object : PlayerEventHandler() {
+        override val isEnabled = true
+        override val isVisible = true
+        override fun accepts(event: EntityEvent) = true
+        override fun dispatch(event: EntityEvent, chain: CourierContextChain) {}
+    }, CourierContextChain(Single.never<Any>()))
+
+    private fun story(id: String) = FeedLead.StandardLead(
+        AdaptiveCardModel.Element2.Body2(id, "Story $id", emptyList(), emptyList(), emptyList(), emptyList(), emptyMap(), null)
+    )
+
+    private val pages = mutableListOf(
+        SearchData(listOf(story("1"), story("2")), listOf("filter"), FlaggedValue("p2", true, false, null, 3, 2), null),
+        SearchData(listOf(story("2"), story("3")), emptyList<Any>(), null, null),
+    )
+
+    private val source = object : Item3 {
+        override fun fetchSearch(query: String, suggested: Boolean) = Single.just(pages.removeAt(0))
+        override fun fetchFilter(filterUrl: String) = Single.error<SearchData>(IllegalStateException("offline"))
+        override fun searchByQuery(query: String, nextPage: String, pageSize: Int, autoCorrect: Boolean?) = Single.just(pages.removeAt(0))
+        override fun searchByUrl(url: String, nextPage: String, pageSize: Int, autoCorrect: Boolean?) = Single.just(pages.removeAt(0))
+    }
+
+    private val states = mutableListOf<LegacySearchViewState>()
+
+    private val viewModel = DependencyModule().run {
+        provideAde(
+            Robolectric.buildActivity(LegacySearchActivity::class.java).get(),
+            createZae(20, source, courier), createSde(), createPde(), createNbe(), { _: Any?, _: Any? -> }, LogcatBreadcrumbLogger,
+        )
+    }.also { vm -> vm.results().subscribe { states += (it as Pair<*, *>).first as LegacySearchViewState } }
+
+    private fun send(action: ListAction) {
+        viewModel.process(action)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun queryShowsItsResultsAndTheNextPageIsAddedOnce() {
+        send(ListAction.QueryChange("ab"))
+
+        assertEquals(
+            listOf(SearchContentState.Idle, SearchContentState.Loading(LoadingType.Loading), SearchContentState.Failed),
+            states.map { it.content },
+        )
+        assertEquals(LegacySearch.LegacySearchByQuery("ab", "p2", 3, true, false, null), states.last().pagingInfo)
+
+        send(ListAction.LoadPage(states.last().pagingInfo))
+
+        assertEquals(listOf(story("1"), story("2"), story("3")), states.last().cards)
+        assertEquals(false, states.last().pagingInfo.pagingEnabled)
+    }
+
+    @Test
+    fun failedFilterKeepsTheResultsAndShowsTheError() {
+        send(ListAction.QueryChange("ab"))
+        send(ListAction.ApplyFilter("https://localhost/filter", 1))
+
+        assertEquals(SearchContentState.Hidden, states.last().content)
+        assertEquals(1, states.last().filterSelected)
+        assertEquals(2, states.last().cards.size)
+    }
+}
