@@ -25,16 +25,20 @@ import io.reactivex.disposables.Disposable;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Presenter for the search screen. It turns view events into list actions through getIntents and
  * draws LegacySearchViewState back onto the ActivitySearchBinding views, always reached through
  * getBinding().
  */
-public final class SearchPresenter extends BaseStatefulView {
+public final class SearchPresenter extends BaseFragment2 {
     public final ViewBinder binder;
     public final CloseClickListener closeClickListener;
     public final SearchDataSource dataSource;
@@ -80,21 +84,21 @@ public final class SearchPresenter extends BaseStatefulView {
         this.resourceProvider = resourceProvider;
         this.stubInflater = stubInflater;
         this.viewInflater = SearchBindingFactory.INSTANCE;
-        this.suggestions = ListFactory.emptyList();
-        this.searchState = new LegacySearch.Default(null, null, null, null, false, false, null, 127, null);
+        this.suggestions = CollectionsKt.emptyList();
+        this.searchState = new LegacySearch.LegacySearchByQuery();
         // Starts blocked, so no page request goes out until a rendered state sets the flag from
         // pagingEnabled.
         this.ignoreChanges = true;
     }
 
     private final void setupResultsList() {
-        RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).resultsList;
+        RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).searchRecyclerView;
         resultsList.setAdapter(this.suggestionsAdapter);
         resultsList.setLayoutManager(new LinearLayoutManager(resultsList.getContext()));
         // itemSpacing is scaled by screen density and truncated toward zero. For example, 8 at
         // density 2.75 gives 22 px.
         int spacing = (int) (this.itemSpacing * resultsList.getResources().getDisplayMetrics().density);
-        resultsList.addItemDecoration(new SpacingDecoration(spacing, 0, 0, 6, null));
+        resultsList.addItemDecoration(new SpacingDecoration(spacing, 0, 0));
     }
 
     private final Observable observeSearchResults() {
@@ -110,9 +114,9 @@ public final class SearchPresenter extends BaseStatefulView {
         if (click instanceof ItemClick.Selected) {
             ItemClick.Selected selected = (ItemClick.Selected) click;
             presenter.analyticsSink.send(new FilterTapEvent(
-                    ((FilterOption) presenter.suggestions.get(selected.getPosition())).getFilterName()));
+                    ((FilterOption) presenter.suggestions.get(selected.getPosition())).getText()));
             return new ListAction.ApplyFilter(
-                    ((FilterOption) presenter.suggestions.get(selected.getPosition())).getFilterUrl(),
+                    ((FilterOption) presenter.suggestions.get(selected.getPosition())).getDeeplink(),
                     selected.getPosition());
         }
         Unreachable.fail();
@@ -167,8 +171,8 @@ public final class SearchPresenter extends BaseStatefulView {
      * focus is dropped, and ApplySuggestedQuery is emitted.
      */
     public final Observable submitQuery(String query) {
-        if (query != null && !StringExtensions.isBlank(query)) {
-            SearchView searchView = ((ActivitySearchBinding) this.getBinding()).searchView;
+        if (query != null && !StringsKt.isBlank(query)) {
+            SearchView searchView = ((ActivitySearchBinding) this.getBinding()).searchViewEdit;
             // Detach the listener so setting the text does not emit a query change.
             searchView.setOnQueryTextListener(null);
             searchView.setQuery(query, false);
@@ -184,7 +188,7 @@ public final class SearchPresenter extends BaseStatefulView {
      * The close-click listener also supplies the focus events used by observeFilterChanges.
      */
     public final void bindCloseButton() {
-        ((ImageView) ((ActivitySearchBinding) this.getBinding()).searchView.findViewById(ViewIds.search_close_btn))
+        ((ImageView) ((ActivitySearchBinding) this.getBinding()).searchViewEdit.findViewById(ViewIds.search_close_btn))
                 .setOnClickListener(this.closeClickListener);
     }
 
@@ -207,7 +211,7 @@ public final class SearchPresenter extends BaseStatefulView {
      * Starting a drag on the results list drops search view focus.
      */
     public final void observeScrollEvents() {
-        RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).resultsList;
+        RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).searchRecyclerView;
         Observable mainObservable = RecyclerViewRx.scrollStateChanges(resultsList)
                 .filter(state -> isDragging((Integer) state))
                 .observeOn(UiSchedulers.main());
@@ -222,35 +226,35 @@ public final class SearchPresenter extends BaseStatefulView {
      * on every Reinitialize or Empty render.
      */
     public final void configureSearchView() {
-        LegacySearchView searchView = ((ActivitySearchBinding) this.getBinding()).searchView;
+        LegacySearchView searchView = ((ActivitySearchBinding) this.getBinding()).searchViewEdit;
         TextViewCompat.setTextAppearance((TextView) searchView.findViewById(R.id.search_src_text),
-                StyleResourceIds.Prism_TextAppearance_T20);
+                StyleResourceIds4.Prism_TextAppearance_T20);
         searchView.setOnQueryTextListener(this.queryTextListener);
         this.observeClearEvents();
     }
 
     @Override
-    public void onInitialize() {
+    public void onBindingReady() {
         this.setupResultsList();
         this.binder.bind();
-        ((ActivitySearchBinding) this.getBinding()).searchView.requestFocus();
+        ((ActivitySearchBinding) this.getBinding()).searchViewEdit.requestFocus();
         this.observeScrollEvents();
         this.bindCloseButton();
         ViewStubCallback stubInflater = this.stubInflater;
         // stubInflater is optional, and the stub is handed over only when one was supplied.
         if (stubInflater != null) {
-            ViewStub stub = ((ActivitySearchBinding) this.getBinding()).stub;
+            ViewStub stub = ((ActivitySearchBinding) this.getBinding()).castMiniControllerViewStub;
             stubInflater.onStubInflated(stub);
         }
     }
 
     @Override
-    public Function3 getViewInflater() {
+    public Function3 getRenderer() {
         return this.viewInflater;
     }
 
     @Override
-    public List getIntents() {
+    public List getIntentSources() {
         Observable[] intents = new Observable[6];
         intents[0] = this.observeSearchResults();
         // Each searchInput event becomes a snapshot of the results list scroll position.
@@ -259,11 +263,11 @@ public final class SearchPresenter extends BaseStatefulView {
         intents[3] = this.queryStreams();
         intents[4] = this.observeTabChanges();
         intents[5] = this.observeFilterChanges();
-        return ListFactory.listOf(intents);
+        return CollectionsKt.listOf(intents);
     }
 
     @Override
-    public void restoreState(EventPayload payload, Bundle savedInstanceState) {
+    public void restoreState(EventPayload2 payload, Bundle savedInstanceState) {
         // A restored payload is rendered exactly like a live state and must be a
         // LegacySearchViewState.
         this.renderState((LegacySearchViewState) payload, savedInstanceState);
@@ -315,7 +319,7 @@ public final class SearchPresenter extends BaseStatefulView {
         // Scroll position is restored only after content is drawn, and only on Reinitialize with a
         // saved scroll state.
         if (state.getContent() instanceof SearchContentState.Reinitialize && state.getScrollState() != null) {
-            RecyclerView.LayoutManager layoutManager = ((ActivitySearchBinding) this.getBinding()).resultsList.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((ActivitySearchBinding) this.getBinding()).searchRecyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.onRestoreInstanceState(state.getScrollState());
             }
@@ -331,15 +335,15 @@ public final class SearchPresenter extends BaseStatefulView {
      */
     public final void showFilteredResults(LegacySearchViewState state) {
         // Ignore results that belong to a query other than the one currently typed.
-        if (state.getPagingInfo() instanceof LegacySearch.ByQuery && !EqualityUtils.areEqual(
-                ((LegacySearch.ByQuery) state.getPagingInfo()).getQuery(),
-                ((ActivitySearchBinding) this.getBinding()).searchView.getQuery().toString())) {
+        if (state.getPagingInfo() instanceof LegacySearch.LegacySearchByQuery && !Intrinsics.areEqual(
+                ((LegacySearch.LegacySearchByQuery) state.getPagingInfo()).getQuery(),
+                ((ActivitySearchBinding) this.getBinding()).searchViewEdit.getQuery().toString())) {
             return;
         }
         this.refreshSuggestions(state.getCards(), state.getPagingInfo().getPagingEnabled());
-        TabLayout filterTabs = ((ActivitySearchBinding) this.getBinding()).filterTabs;
+        TabLayout filterTabs = ((ActivitySearchBinding) this.getBinding()).tabLayout;
         TabLayoutHelper.bindTabs(filterTabs, state.getFilters(), state.getFilterSelected(), this.dataSource,
-                this.resourceProvider.getString(StringResources.accessibility_search_filter));
+                this.resourceProvider.getString(StringResources8.accessibility_search_filter));
     }
 
     /**
@@ -347,16 +351,16 @@ public final class SearchPresenter extends BaseStatefulView {
      * suggestions container in place of the results list.
      */
     public final void showResultState(LoadingType loadingType, boolean pagingEnabled) {
-        MaterialTextView emptyMessage = ((ActivitySearchBinding) this.getBinding()).emptyMessage;
+        MaterialTextView emptyMessage = ((ActivitySearchBinding) this.getBinding()).searchErrorView;
         ToolbarHelper.hide(emptyMessage);
         if (loadingType instanceof LoadingType.Loading) {
         } else if (loadingType instanceof LoadingType.Empty) {
-            ConstraintLayout suggestionsContainer = ((ActivitySearchBinding) this.getBinding()).suggestionsContainer;
+            ConstraintLayout suggestionsContainer = ((ActivitySearchBinding) this.getBinding()).loadingLayout;
             ToolbarHelper.show(suggestionsContainer);
-            RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).resultsList;
+            RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).searchRecyclerView;
             ToolbarHelper.hide(resultsList);
         } else if (loadingType instanceof LoadingType.Failed) {
-            ((ActivitySearchBinding) this.getBinding()).loadingIndicator.p();
+            ((ActivitySearchBinding) this.getBinding()).searchPagingProgressBar.show();
         } else {
             Unreachable.fail();
             return;
@@ -369,19 +373,19 @@ public final class SearchPresenter extends BaseStatefulView {
     public final void showEmptyState(boolean pagingEnabled) {
         this.ignoreChanges = !pagingEnabled;
         this.hideResultViews();
-        RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).resultsList;
+        RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).searchRecyclerView;
         ToolbarHelper.hide(resultsList);
-        MaterialTextView emptyMessage = ((ActivitySearchBinding) this.getBinding()).emptyMessage;
+        MaterialTextView emptyMessage = ((ActivitySearchBinding) this.getBinding()).searchErrorView;
         ToolbarHelper.show(emptyMessage);
     }
 
     public final void showErrorState(boolean pagingEnabled) {
         this.hideResultViews();
-        RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).resultsList;
+        RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).searchRecyclerView;
         ToolbarHelper.show(resultsList);
         SnackbarHelper errorPresenter = this.errorPresenter;
-        resultsList = ((ActivitySearchBinding) this.getBinding()).resultsList;
-        SnackbarHelper.showResource$default(errorPresenter, resultsList, StringResources.load_error_message, false, null, 12, null);
+        resultsList = ((ActivitySearchBinding) this.getBinding()).searchRecyclerView;
+        SnackbarHelper.showResourceWithDefaults(errorPresenter, resultsList, StringResources8.load_error_message, false, null, 12, null);
         this.ignoreChanges = !pagingEnabled;
     }
 
@@ -389,15 +393,15 @@ public final class SearchPresenter extends BaseStatefulView {
      * Submit is false, so clearing the text emits no submit event.
      */
     public final void showClearedState(boolean pagingEnabled) {
-        ((ActivitySearchBinding) this.getBinding()).searchView.setQuery("", false);
+        ((ActivitySearchBinding) this.getBinding()).searchViewEdit.setQuery("", false);
         this.showSuggestionsState(pagingEnabled);
     }
 
     public final void showSuggestionsState(boolean pagingEnabled) {
-        this.refreshSuggestions(ListFactory.emptyList(), pagingEnabled);
-        TabLayout filterTabs = ((ActivitySearchBinding) this.getBinding()).filterTabs;
+        this.refreshSuggestions(CollectionsKt.emptyList(), pagingEnabled);
+        TabLayout filterTabs = ((ActivitySearchBinding) this.getBinding()).tabLayout;
         ToolbarHelper.hide(filterTabs);
-        ConstraintLayout suggestionsContainer = ((ActivitySearchBinding) this.getBinding()).suggestionsContainer;
+        ConstraintLayout suggestionsContainer = ((ActivitySearchBinding) this.getBinding()).loadingLayout;
         ToolbarHelper.hide(suggestionsContainer);
     }
 
@@ -417,15 +421,15 @@ public final class SearchPresenter extends BaseStatefulView {
      */
     public static void restoreScrollState(SearchPresenter presenter, boolean pagingEnabled) {
         presenter.hideResultViews();
-        RecyclerView resultsList = ((ActivitySearchBinding) presenter.getBinding()).resultsList;
+        RecyclerView resultsList = ((ActivitySearchBinding) presenter.getBinding()).searchRecyclerView;
         ToolbarHelper.show(resultsList);
         presenter.ignoreChanges = !pagingEnabled;
     }
 
     private final void hideResultViews() {
-        ConstraintLayout suggestionsContainer = ((ActivitySearchBinding) this.getBinding()).suggestionsContainer;
+        ConstraintLayout suggestionsContainer = ((ActivitySearchBinding) this.getBinding()).loadingLayout;
         ToolbarHelper.hide(suggestionsContainer);
-        CircularProgressIndicator loadingIndicator = ((ActivitySearchBinding) this.getBinding()).loadingIndicator;
+        CircularProgressIndicator loadingIndicator = ((ActivitySearchBinding) this.getBinding()).searchPagingProgressBar;
         ToolbarHelper.hide(loadingIndicator);
     }
 
@@ -446,7 +450,7 @@ public final class SearchPresenter extends BaseStatefulView {
     }
 
     public static boolean isQuerySubmitted(QueryEvent event) {
-        return EqualityUtils.areEqual(event, QueryEvent.Submitted.INSTANCE);
+        return Intrinsics.areEqual(event, QueryEvent.Submitted.INSTANCE);
     }
 
     /**
@@ -456,27 +460,27 @@ public final class SearchPresenter extends BaseStatefulView {
      * milliseconds as a string.
      */
     public static ObservableSource handleCardAction(SearchPresenter presenter, ComponentAction action) {
-        ContentType type = CardUtils.typeOf(action.getComponentData().getCard());
+        ContentType2 type = CardUtils.typeOf(action.getComponentData().getDetail());
         int position = -1;
-        if (type == ContentType.SEARCH_SUGGESTION) {
+        if (type == ContentType2.SEARCH_SUGGESTION) {
             return presenter.submitQuery(action.getAction().getQuery());
         }
         Iterator iterator = CardUtils.cardsOf(presenter.suggestionsAdapter).iterator();
         int index = 0;
         while (iterator.hasNext()) {
             Identifiable identifiable = MetadataUtils.toIdentifiable((ComponentContent) iterator.next());
-            if (EqualityUtils.areEqual(identifiable != null ? identifiable.getId() : null,
-                    action.getComponentData().getCard().getId())) {
+            if (Intrinsics.areEqual(identifiable != null ? identifiable.getId() : null,
+                    action.getComponentData().getDetail().getId())) {
                 position = index;
                 break;
             }
             index++;
         }
-        AdaptiveCardModel card = action.getComponentData().getCard();
-        ContentType cardType = CardUtils.typeOf(card);
+        AdaptiveCardModel card = action.getComponentData().getDetail();
+        ContentType2 cardType = CardUtils.typeOf(card);
         String typeName = cardType != null ? cardType.getType() : null;
         presenter.analyticsSink.send(new SearchInteractionEvent(presenter.searchState.getQuery(), card.getId(),
-                typeName == null ? "" : typeName, SearchTypeFormatter.format(presenter.searchState.getSearchType()),
+                typeName == null ? "" : typeName, presenter.searchState.getTotalCount() == null ? 0 : presenter.searchState.getTotalCount(),
                 position + 1, String.valueOf(System.currentTimeMillis())));
         return Observable.just(new ListAction.NavigateToContent(action));
     }
@@ -493,7 +497,7 @@ public final class SearchPresenter extends BaseStatefulView {
      */
     public static ObservableSource nextPageOrEmpty(SearchPresenter presenter, OptionsListAdapter.Selection selection) {
         String nextPage = presenter.searchState.getNextPage();
-        if (nextPage != null && !StringExtensions.isBlank(nextPage)) {
+        if (nextPage != null && !StringsKt.isBlank(nextPage)) {
             return Observable.just(nextPage);
         }
         return Observable.empty();
@@ -505,12 +509,12 @@ public final class SearchPresenter extends BaseStatefulView {
     }
 
     public static ListAction toLoadPage(SearchPresenter presenter, String page) {
-        return new ListAction.LoadPage(LegacySearch.copyWithDefaults$default(presenter.searchState, null, null, false,
-                false, null, null, 63, null));
+        // The request is the paging info as it stands (its next page among it).
+        return new ListAction.LoadPage(presenter.searchState);
     }
 
     public static ListAction.SaveScrollState toSaveScrollState(SearchPresenter presenter, ScrollEvent event) {
-        RecyclerView.LayoutManager layoutManager = ((ActivitySearchBinding) presenter.getBinding()).resultsList.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((ActivitySearchBinding) presenter.getBinding()).searchRecyclerView.getLayoutManager();
         // Saves null when the list has no layout manager.
         return new ListAction.SaveScrollState(layoutManager != null ? layoutManager.onSaveInstanceState() : null);
     }
@@ -521,7 +525,7 @@ public final class SearchPresenter extends BaseStatefulView {
     }
 
     public static Unit clearFocusOnScroll(SearchPresenter presenter, Integer state) {
-        ((ActivitySearchBinding) presenter.getBinding()).searchView.clearFocus();
+        ((ActivitySearchBinding) presenter.getBinding()).searchViewEdit.clearFocus();
         return Unit.INSTANCE;
     }
 
@@ -530,7 +534,7 @@ public final class SearchPresenter extends BaseStatefulView {
     }
 
     public static Unit clearSearchFocus(SearchPresenter presenter, QueryEvent event) {
-        ((ActivitySearchBinding) presenter.getBinding()).searchView.clearFocus();
+        ((ActivitySearchBinding) presenter.getBinding()).searchViewEdit.clearFocus();
         return Unit.INSTANCE;
     }
 
