@@ -11,28 +11,27 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.enums.EnumEntries;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
 import unnamed.UnsupportedCalls;
 import unnamed.Unreachable;
 import unnamed.EnumEntriesFactory;
-import unnamed.SequenceUtils;
-import unnamed.EmptyLists;
 import unnamed.FontStyle;
 import unnamed.ObjectEquality;
 import unnamed.SpanStyler;
 import unnamed.TextSpanStyle3;
-import unnamed.CollectionUtilsKt;
 import unnamed.StylingInfo;
-import unnamed.MathUtils;
-import unnamed.EventSubject;
 import unnamed.ExpandableTextStyleable;
-import unnamed.IntCursor;
 
 /**
  * When collapsed, the text is cut to collapseMaxLines and a clickable expand label is appended.
@@ -50,23 +49,21 @@ public class ExpandableTextView extends MaterialTextView {
      */
     public String collapseText = " ";
     public int collapseMaxLines = 2;
-    public final EventSubject expandableTextViewEvent = PublishSubject.create();
-    public List highlights = EmptyLists.emptyList();
+    public final Subject expandableTextViewEvent = PublishSubject.create();
+    public List highlights = CollectionsKt.emptyList();
     public CollapseState collapseState = CollapseState.COLLAPSED;
     /**
      * Styling for the appended label. Its click handler flips the collapse state.
      */
     public final TextSpanStyle3.ClickableSpan clickStyling = new TextSpanStyle3.ClickableSpan(
-            0,
+            -1,
             false,
             false,
             textView -> {
                 textView.getClass();
                 // The returned Unit is null only if the state fails the switch in toggleState.
                 return toggleState(this, (View) textView);
-            },
-            5,
-            null);
+            });
 
     public final boolean getEnableExpandableBehavior() {
         return enableExpandableBehavior;
@@ -84,7 +81,7 @@ public class ExpandableTextView extends MaterialTextView {
         this.collapseMaxLines = collapseMaxLines;
     }
 
-    public final EventSubject getExpandableTextViewEvent() {
+    public final Subject getExpandableTextViewEvent() {
         return expandableTextViewEvent;
     }
 
@@ -160,7 +157,7 @@ public class ExpandableTextView extends MaterialTextView {
     public static void setText$default(ExpandableTextView view, String text, List highlights, int mask, Object marker) {
         if (marker == null) {
             if ((mask & 2) != 0) {
-                highlights = EmptyLists.emptyList();
+                highlights = CollectionsKt.emptyList();
             }
 
             view.setText(text, highlights);
@@ -174,10 +171,10 @@ public class ExpandableTextView extends MaterialTextView {
             case COLLAPSED:
                 // The state is emitted before the field changes and before the text is redrawn. A
                 // redraw happens on every call, even when the state is unchanged.
-                expandableTextViewEvent.onNext(ExpandableTextState.Collapsed.instance);
+                expandableTextViewEvent.onNext(ExpandableTextState.Collapsed.INSTANCE);
                 break;
             case EXPANDED:
-                expandableTextViewEvent.onNext(ExpandableTextState.Expanded.instance);
+                expandableTextViewEvent.onNext(ExpandableTextState.Expanded.INSTANCE);
                 break;
             default:
                 Unreachable.fail();
@@ -270,12 +267,12 @@ public class ExpandableTextView extends MaterialTextView {
                 clickStyling,
                 text.length() + 1,
                 suffix.length());
-        List allSpans = SequenceUtils.toList(
-                SequenceUtils.plus(
-                SequenceUtils.plus(
-                SequenceUtils.map(
-                        SequenceUtils.filter(
-                                CollectionUtilsKt.asSequence(highlights),
+        List allSpans = SequencesKt.toList(
+                SequencesKt.plus(
+                SequencesKt.plus(
+                SequencesKt.map(
+                        SequencesKt.filter(
+                                CollectionsKt.asSequence(highlights),
                                 span -> hasRemainingText(text, ((StylingInfo) span))),
                  span -> truncateSpan(text, (StylingInfo) span)),
                  suffixStyling),
@@ -316,7 +313,7 @@ public class ExpandableTextView extends MaterialTextView {
     // Shortens a highlight so that it does not run past the end of the text.
     public static StylingInfo truncateSpan(String text, StylingInfo highlight) {
         highlight.getClass();
-        return StylingInfo.copy$default(
+        return StylingInfo.copyWithDefaults(
                 highlight,
                 null,
                 0,
@@ -341,7 +338,7 @@ public class ExpandableTextView extends MaterialTextView {
 
         // Sums the widths of the laid-out lines, at most collapseMaxLines, truncating each to an
         // int. Example: lines of 300.7 and 120.4 give 420.
-        for (Iterator iterator = MathUtils.until(0, lineCount).iterator(); iterator.hasNext(); totalWidth += (int) layout.getLineWidth(((IntCursor) iterator).nextInt())) {
+        for (Iterator iterator = RangesKt.until(0, lineCount).iterator(); iterator.hasNext(); totalWidth += (int) layout.getLineWidth(((IntIterator) iterator).nextInt())) {
             ;
         }
 
