@@ -14,12 +14,15 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AnalyticsEvent2
+import unnamed.TopicUriMatcher
 
 /**
  * A topic's link on the home screen, as the app injects both screens: the topic screen opens on
@@ -47,6 +50,14 @@ class TopicLayoutActivityTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("section_results").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("section_candidates").assertExists()
         }
+    }
+
+    @Test
+    fun aTopicsLinkNamesTheTopicByItsFirstSegment() {
+        val topics = TopicUriMatcher { }
+        assertEquals(AnalyticsEvent2.Topic("elections"), topics.parse(Uri.parse("newsapp://TOPIC/elections/latest")))
+        assertNull(topics.parse(Uri.parse("newsapp://topic")))
+        assertNull(topics.parse(Uri.parse("newsapp://topics/elections")))
     }
 
     companion object {
