@@ -7,7 +7,8 @@ import okhttp3.OkHttpClient
 
 /**
  * The [StreamSelector] the app builds: every stream plays in a new [ImaPlayer] whose network
- * requests go through the app's OkHttp client (local files and assets are read directly).
+ * requests go through the app's OkHttp client (local files and assets are read directly), with
+ * the ID3 frame source [SourceFactoryProvider] picks for its url.
  */
 class HttpStreamSelector(
     private val application: Application,
@@ -15,7 +16,7 @@ class HttpStreamSelector(
 ) : StreamSelector {
     override fun select(streamUrl: String): PlayerApi = ImaPlayer(
         application,
-        DefaultId3FrameSource(),
+        SourceFactoryProvider().create(streamUrl),
         DefaultDataSource.Factory(application, OkHttpDataSource.Factory(okHttpClient)),
     )
 }

@@ -22,4 +22,8 @@ object Logging {
 
     @JvmStatic
     fun debug(): Logger12 = LoggerHolder.debug()
+
+    /** Writes [message] to the debug log under [tag]. */
+    @JvmStatic
+    fun debug(tag: String, message: String) = debug().log("$tag: $message")
 }

@@ -6,6 +6,6 @@ public final class SourceFactoryProvider implements SourceFactory {
         tag.getClass();
         // Tags containing "uplynk" get the dedicated frame source; every other tag gets the
         // default one. A null tag throws.
-        return StringUtils.contains(tag, "uplynk", true) ? (Id3FrameSource) new UplynkId3FrameSource(null, 1, null) : new DefaultId3FrameSource();
+        return StringUtils.contains(tag, "uplynk", true) ? (Id3FrameSource) new UplynkId3FrameSource() : new DefaultId3FrameSource();
     }
 }

@@ -23,9 +23,9 @@ import java.util.concurrent.TimeUnit
  * TXXX frames carry asset slice information; the info associated with an asset is requested
  * from the [AssetInfoApi].<br></br>
  */
-internal class UplynkId3FrameSource(
+internal class UplynkId3FrameSource @JvmOverloads constructor(
     private val assetInfoApi: AssetInfoApi =
-        AssetInfoApi.FACTORY.buildApi()
+        AssetInfoApi.buildApi()
 ) : Id3FrameSource() {
 
     private val assetSliceProcessor: PublishProcessor<List<String>> = PublishProcessor.create()
@@ -34,11 +34,12 @@ internal class UplynkId3FrameSource(
     private val slices: Flowable<AssetSlice>
     private val assetInfoUpdates: Observable<AssetSource.AssetInfo>
 
-    override val errors: Observable<PrivFrameData> =
+    private val errors: Observable<PrivFrameData> =
         privFrames.hide().share()
 
-    override val frames: Observable<Pair<String, ByteArray>>
-        get() = privFramePairs
+    override fun observeErrors(): Observable<PrivFrameData> = errors
+
+    override fun observeFrames(): Observable<Pair<String, ByteArray>> = privFramePairs
 
     /**
      * Last non-default payload loaded, reused by a slice whose assetId matches the previous
@@ -55,15 +56,15 @@ internal class UplynkId3FrameSource(
             .map(ParseAssetSlice)
             .scan { previous, current ->
                 // A slice continuing the previous one reuses the last loaded state
-                if (previous.sourceId == current.assetId) {
+                if (previous.ray == current.id) {
                     // The parsed slice is changed in place; with payload set, fetchFrameInfo skips
                     // the request.
                     current.payload = currentState
                 }
                 current
             }
-            .S()
-            .g { fetchFrameInfo(it) }
+            .onBackpressureBuffer()
+            .concatMap { fetchFrameInfo(it) }
             .toObservable()
             .share()
 
@@ -153,7 +154,7 @@ internal class UplynkId3FrameSource(
 
     private fun fetchFrameInfo(payload: AssetSource.AssetInfo): Flowable<AssetSource.AssetInfo> {
         val state = payload.payload
-        val assetId = payload.assetId
+        val assetId = payload.id
         // Only a slice without a reused payload triggers a request.
         if (state == null) {
             return fetchAssetInfo(assetId)
@@ -177,9 +178,9 @@ internal class UplynkId3FrameSource(
         return assetInfoApi
             .requestAssetInfo(assetId)
             .map(ExtractState)
-            .timeout(3L, TimeUnit.SECONDS, rok.c())
+            .timeout(3L, TimeUnit.SECONDS, SchedulerProvider.io())
             .onErrorReturn(DefaultStateOnError)
-            .subscribeOn(rok.c())
+            .subscribeOn(SchedulerProvider.io())
     }
 
     private companion object {
