@@ -8,6 +8,7 @@ import com.jalnovo.sdk.internal.sockets.DefaultAndroidCryptoUtils
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.session.OffDeviceTokenRefreshedEvent
 import com.jalnovo.sdk.session.SessionState
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.ArrayBlockingQueue
@@ -96,6 +97,19 @@ class OffDeviceTokenRefreshTest {
         assertEquals("Bearer device-token", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
     }
 
+    @Test
+    fun loggingOutGoesBackToTheDeviceToken() {
+        val session = start()
+        handOver("handed-over")
+
+        session.logout()!!.subscribeOn(Schedulers.io()).blockingAwait()
+        session.getSession(false).blockingGet()
+
+        assertTrue(session.getCurrentSessionState() is SessionState.LoggedOut)
+        assertTrue(graphQl.single { it.path == "/graphql/grant" }.body.readUtf8().contains("grant-assertion"))
+        assertEquals("Bearer device-token-2", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
+    }
+
     private fun start(): Session {
         server.dispatcher = edge
         val session = SdkSession.createSession(
@@ -131,6 +145,7 @@ class OffDeviceTokenRefreshTest {
             request.path!!.startsWith("/configuration") -> json("""
                 {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"${server.url("/graphql/register")}","method":"POST"},
                   "exchangeAccountDelegationRefreshToken":{"href":"${server.url("/graphql/exchange")}","method":"POST"},
+                  "exchangeDeviceGrantForAccessToken":{"href":"${server.url("/graphql/grant")}","method":"POST"},
                   "refreshToken":{"href":"${server.url("/graphql/refresh")}","method":"POST"},
                   "activeSession":{"href":"${server.url("/graphql/session")}","method":"POST"}}}},
                  "connectionPairing":{"client":{"endpoints":{"error_no_region":{"href":"${server.url("/pair")}","method":"POST"}}}},
@@ -155,6 +170,10 @@ class OffDeviceTokenRefreshTest {
                 "/graphql/exchange" -> if (refuseExchange) json("""{"data":null,"errors":[{"message":"refused","extensions":{"code":"token.invalid"}}]}""") else json("""
                     {"data":{"exchangeAccountDelegationRefreshToken":{"activeSession":$SESSION}},"extensions":{"sdk":{"token":{
                      "accessToken":"account-token","accessTokenType":"Account","tokenType":"bearer","expiresIn":3600,"refreshToken":"account-refresh"}}}}
+                """)
+                "/graphql/grant" -> json("""
+                    {"data":{"exchangeDeviceGrantForAccessToken":{"accepted":true}},"extensions":{"sdk":{"token":{
+                     "accessToken":"device-token-2","accessTokenType":"Device","tokenType":"bearer","expiresIn":3600,"refreshToken":"device-refresh-2"}}}}
                 """)
                 "/graphql/refresh" -> json("""
                     {"data":{"refreshToken":{"activeSession":$SESSION}},"extensions":{"sdk":{"token":{
