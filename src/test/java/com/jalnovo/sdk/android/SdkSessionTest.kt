@@ -72,6 +72,24 @@ class SdkSessionTest {
     }
 
     @Test
+    fun failedConfigurationFetchFallsBackToTheStoredConfiguration() {
+        server.enqueue(json("""
+            {"services":{"orchestration":{"client":{"endpoints":{
+                "registerDevice":{"href":"${server.url("/graphql/register")}","method":"POST"},
+                "exchangeDeviceGrantForAccessToken":{"href":"${server.url("/graphql/exchange")}","method":"POST"}}}}}}
+        """))
+        server.enqueue(tokenResponse("""{"registerDevice":{"__typename":"RegisterDevice"}}""", "first-token", "grant-assertion"))
+        newSession().getSessionToken().subscribeOn(Schedulers.io()).blockingGet()
+        server.enqueue(MockResponse().setResponseCode(404))
+        server.enqueue(tokenResponse("""{"exchangeDeviceGrantForAccessToken":{"accepted":true}}""", "second-token", null))
+
+        val token = newSession().getSessionToken().subscribeOn(Schedulers.io()).blockingGet()
+
+        assertEquals("second-token", token)
+        assertEquals(listOf("/graphql/register", "/graphql/exchange"), List(4) { server.takeRequest().path }.filter { it!!.startsWith("/graphql") })
+    }
+
+    @Test
     fun eventsSdkSendsMessagesOverHttpOnceTheEventEdgeIsResumed() {
         server.enqueue(json("""
             {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"${server.url("/graphql")}","method":"POST"}}}},
