@@ -128,12 +128,13 @@ class OffDeviceTokenRefreshTest {
      * since the last one (the one before is closing).
      */
     private fun handOver(refreshToken: String): OffDeviceTokenRefreshedEvent {
+        val deadline = System.currentTimeMillis() + 30_000
         var socket = authenticated.getAndSet(null)
-        while (socket == null) {
+        while (socket == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             socket = authenticated.getAndSet(null)
         }
-        socket.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
+        socket!!.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
         return events.poll(30, TimeUnit.SECONDS)!!
     }
 
