@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * The analytics SDK's configuration and state, set by VisionAnalytics.initialize and read across
@@ -100,13 +101,13 @@ object AppGlobals {
         this.environment = environment
     }
 
-    fun getSessionId(): String? = sessionId
+    fun getSessionId(): String = sessionId ?: ""
 
     fun setSessionId(sessionId: String?) {
         this.sessionId = sessionId
     }
 
-    fun getVisionId(): String? = visionId
+    fun getVisionId(): String = visionId ?: ""
 
     fun setVisionId(visionId: String?) {
         this.visionId = visionId
@@ -146,6 +147,236 @@ object AppGlobals {
     }
 
     fun getSettings(): Settings = settings
+
+    // What VisionAnalytics keeps while it runs: its options, session and privacy state,
+    // and the events logged before its pipeline is ready.
+    private var useSettingsEndpoint = true
+    private var features = FlagSet()
+    private var logToVisionApi = true
+    private var visionManagedSession = true
+    private var verboseLogging = false
+    private var dataCollectionIdSet = false
+    private var messageContext: MessageContext? = null
+    private var installerPackageName: String? = null
+    private var eventSequence = AtomicLong(0L)
+    private var lifecycleTrackingEnabled = true
+    private val pendingEvents: MutableList<EventBuilder3> = ArrayList()
+    private val pendingSessionEvents: MutableList<String> = ArrayList()
+    private val pendingUserEvents: MutableList<PendingUserEvent> = ArrayList()
+    private val pendingLifecycleEvents: MutableList<Map.Entry<Long, Any>> = ArrayList()
+    private var currentLifecycleEvent: Map.Entry<Long, Any>? = null
+    private val geoInfo = GeoInfo()
+    private val configuration = Configuration()
+    private val sessionAttributes = SessionAttributes()
+    private var sdkDisabled = false
+    private var trackingActive = false
+    private var privacyLocal = false
+    private val privacyRemote = false
+    private val emptyEventAllowed = false
+    private var lastActivityTime = 0L
+    private var sessionStartTime = 0L
+
+    fun setUseSettingsEndpoint(useSettingsEndpoint: Boolean) {
+        this.useSettingsEndpoint = useSettingsEndpoint
+    }
+
+    fun setFeatures(features: FlagSet) {
+        this.features = features
+    }
+
+    fun setLogToVisionApi(logToVisionApi: Boolean) {
+        this.logToVisionApi = logToVisionApi
+    }
+
+    /** Whether the SDK starts and ends the sessions (else the integrator gives the session id). */
+    fun isVisionManagedSession(): Boolean = visionManagedSession
+
+    fun setVisionManagedSession(visionManagedSession: Boolean) {
+        this.visionManagedSession = visionManagedSession
+    }
+
+    fun setVerboseLogging(verboseLogging: Boolean) {
+        this.verboseLogging = verboseLogging
+    }
+
+    fun setDataCollectionIdSet(dataCollectionIdSet: Boolean) {
+        this.dataCollectionIdSet = dataCollectionIdSet
+    }
+
+    fun setMessageContext(messageContext: MessageContext?) {
+        this.messageContext = messageContext
+    }
+
+    fun setInstallerPackageName(installerPackageName: String?) {
+        this.installerPackageName = installerPackageName
+    }
+
+    /** The sequence number of the session's last event. */
+    fun getEventSequence(): AtomicLong = eventSequence
+
+    fun setEventSequence(eventSequence: AtomicLong) {
+        this.eventSequence = eventSequence
+    }
+
+    /** Whether the SDK sends the app's lifecycle events itself. */
+    fun isLifecycleTrackingEnabled(): Boolean = lifecycleTrackingEnabled
+
+    fun setLifecycleTrackingEnabled(enabled: Boolean) {
+        lifecycleTrackingEnabled = enabled
+    }
+
+    fun getPendingEvents(): MutableList<EventBuilder3> = pendingEvents
+
+    fun getPendingSessionEvents(): MutableList<String> = pendingSessionEvents
+
+    fun getPendingUserEvents(): MutableList<PendingUserEvent> = pendingUserEvents
+
+    /** Lifecycle events held with the time they were logged, until they are sent. */
+    fun getPendingLifecycleEvents(): MutableList<Map.Entry<Long, Any>> = pendingLifecycleEvents
+
+    fun getCurrentLifecycleEvent(): Map.Entry<Long, Any>? = currentLifecycleEvent
+
+    fun setCurrentLifecycleEvent(event: Map.Entry<Long, Any>?) {
+        currentLifecycleEvent = event
+    }
+
+    fun getGeoInfo(): GeoInfo = geoInfo
+
+    fun getConfiguration(): Configuration = configuration
+
+    fun getSessionAttributes(): SessionAttributes = sessionAttributes
+
+    fun setSdkDisabled(sdkDisabled: Boolean) {
+        this.sdkDisabled = sdkDisabled
+    }
+
+    /** A disabled SDK collects nothing. */
+    fun isDataCollectionBlocked(): Boolean = sdkDisabled
+
+    /** Events are logged while the SDK is not disabled. */
+    fun isLoggingAllowed(): Boolean = !sdkDisabled
+
+    fun isTrackingActive(): Boolean = trackingActive
+
+    fun setTrackingActive(trackingActive: Boolean) {
+        this.trackingActive = trackingActive
+    }
+
+    /** The integrator's data collection choice (kept as `SDK_PRIVACY_LOCAL`). */
+    fun isPrivacyLocal(): Boolean = privacyLocal
+
+    fun setPrivacyLocal(privacyLocal: Boolean) {
+        this.privacyLocal = privacyLocal
+    }
+
+    /** The server's data collection choice (no settings response of the build sets it). */
+    fun isPrivacyRemote(): Boolean = privacyRemote
+
+    /** Whether an event with neither name nor properties is logged (no setting of the build allows it). */
+    fun isEmptyEventAllowed(): Boolean = emptyEventAllowed
+
+    /** When the SDK last saw activity ([android.os.SystemClock.elapsedRealtime]). */
+    fun getLastActivityTime(): Long = lastActivityTime
+
+    fun setLastActivityTime(time: Long) {
+        lastActivityTime = time
+    }
+
+    fun getSessionStartTime(): Long = sessionStartTime
+
+    fun setSessionStartTime(time: Long) {
+        sessionStartTime = time
+    }
+
+    /** The device's country and region. */
+    class GeoInfo {
+        private var countryCode: String? = null
+        private var region: String? = null
+
+        fun setCountryCode(countryCode: String?) {
+            this.countryCode = countryCode
+        }
+
+        fun setRegion(region: String?) {
+            this.region = region
+        }
+    }
+
+    /** The collection settings: privacy, and the idle time after which a new session starts. */
+    class Configuration {
+        private val privacySettings = PrivacySettings()
+        private val sessionTimeout = 1800L
+
+        fun getPrivacySettings(): PrivacySettings = privacySettings
+
+        /** In seconds. */
+        fun getSessionTimeout(): Long = sessionTimeout
+    }
+
+    class PrivacySettings {
+        private var privacyEnabled = false
+
+        /** Whether data is collected (either the server's or the integrator's choice). */
+        fun isPrivacyEnabled(): Boolean = privacyEnabled
+
+        fun setPrivacyEnabled(enabled: Boolean) {
+            privacyEnabled = enabled
+        }
+    }
+
+    /** What the session knows of the user's way through the app; reset with each session. */
+    class SessionAttributes {
+        private val attributes = LinkedHashMap<String, UserAttribute>()
+        private var pageName: String? = null
+        private var visitedPages: LinkedHashSet<String> = LinkedHashSet()
+        private var pageHistory: ArrayList<String> = ArrayList()
+        private var contentId: String? = null
+        private var contentType: String? = null
+        private var contentTitle: String? = null
+        private var campaign: String? = null
+        private var referrer: String? = null
+        private var source: String? = null
+
+        fun setAttribute(name: String, value: String, persistent: Boolean) {
+            attributes[name] = UserAttribute(name, value, persistent)
+        }
+
+        fun setPageName(pageName: String?) {
+            this.pageName = pageName
+        }
+
+        fun setVisitedPages(pages: LinkedHashSet<String>) {
+            visitedPages = pages
+        }
+
+        fun setPageHistory(history: ArrayList<String>) {
+            pageHistory = history
+        }
+
+        fun setContentId(contentId: String?) {
+            this.contentId = contentId
+        }
+
+        fun setContentType(contentType: String?) {
+            this.contentType = contentType
+        }
+
+        fun setContentTitle(contentTitle: String?) {
+            this.contentTitle = contentTitle
+        }
+
+        fun setCampaign(campaign: String?) {
+            this.campaign = campaign
+        }
+
+        fun setReferrer(referrer: String?) {
+            this.referrer = referrer
+        }
+
+        fun setSource(source: String?) {
+            this.source = source
+        }
+    }
 
     class Settings {
         private val features = Features()

@@ -30,5 +30,5 @@ public class FlagSet(
      * agree. Init fills every entry, so the true fallback is never reached.
      */
     public fun isFlagEnabled(flag: FeatureFlag): Boolean =
-        AppGlobals.current.isEnabled() && enabled && (overrides[flag] ?: true)
+        AppGlobals.isEnabled() && enabled && (overrides[flag] ?: true)
 }

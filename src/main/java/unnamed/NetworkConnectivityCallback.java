@@ -42,7 +42,7 @@ public final class NetworkConnectivityCallback extends ConnectivityManager.Netwo
         boolean desiredState = !this.availableNetworks.isEmpty();
         if (desiredState) {
             VisionUtils.logDebug("Internet Connectivity Available.");
-            VisionAnalytics.companion.sendEvent(900, 0, 0, null);
+            VisionAnalytics.Companion.dispatchWork(900, 0, 0, null);
         } else {
             VisionUtils.INSTANCE.updateConnectivityStatus(0);
             VisionUtils.logDebug("Internet Connectivity Lost.");

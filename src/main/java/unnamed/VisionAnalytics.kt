@@ -89,7 +89,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
             AppGlobals.setFeatures(features)
 
             // Set properties
-            AppGlobals.setUseCustomLoggerApi(useCustomLoggerApi)
+            AppGlobals.useCustomLoggerApi = useCustomLoggerApi
             AppGlobals.setLogToVisionApi(logToVisionApi)
 
             AppGlobals.setVisionManagedSession(visionManagedSession)
@@ -139,7 +139,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
 
             AppGlobals.setSessionOptions(sessionOptions)
 
-            AdvertisingIdHelper.fetch(context)
+            AdvertisingIdHelper.fetchAdvertisingId(context)
 
             // Initialize vision  main logic
             AppGlobals.setVisionAnalytics(
@@ -152,7 +152,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
             if (userInfo != null) {
                 // This runs after the instance is replaced, so the user info goes to the new
                 // tracker.
-                AppGlobals.getVisionAnalytics().eventDispatcher.setUserInfo(userInfo)
+                AppGlobals.getVisionAnalytics().eventDispatcher.updateGuestFields(userInfo)
             }
 
             if (eventQueue != null) {
@@ -167,9 +167,9 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
             appEndTime = VisionUtils.getFirstInstallTime(context)
 
             // Perform App Start event logging
-            BackgroundRunner.executeLater {
+            VisionWorkThread.executeLater({
                 onAppStart(context)
-            }
+            }, 0L, false)
             // This runs before the deferred onAppStart, so session duration counts from the end of
             // initialize.
             AppGlobals.getVisionAnalytics().resetSessionStart()
@@ -182,15 +182,15 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
         private fun onAppStart(
             context: Context
         ) {
-            EventStorage.getInstance().open()
+            VisionDatabaseHelper.getInstance().initialize()
             AppGlobals.setEventSequence(
-                AtomicLong(EventStorage.loadEventSequence(context))
+                AtomicLong(VisionDatabaseHelper.readLastSeqNo(context).toLong())
             )
             AppGlobals.getVisionAnalytics().checkAndRegisterLifecycle()
             // A callback is added only with lifecycle tracking off, events still pending, and the
             // constructor finished.
             if (!AppGlobals.isLifecycleTrackingEnabled() &&
-                EventStorage.getPendingCount() > 0 &&
+                VisionDatabaseHelper.getRecordCount() > 0 &&
                 initialized.get()
             ) {
                 AppGlobals.getVisionAnalytics().addCallback()
@@ -206,7 +206,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
             eventPriority: Int,
             eventSource: Any?
         ) {
-            BackgroundRunner.dispatch(
+            VisionWorkThread.sendMessage(
                 eventFlags, eventTag, eventPriority,
                 eventSource
             )
@@ -223,7 +223,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
                 AppGlobals.setCurrentLifecycleEvent(pendingEvent)
                 val eventBuilder = AppGlobals.getCurrentLifecycleEvent()!!.value
                 visionAnalytics.eventDispatcher
-                    .sendEvent(eventBuilder as EventBuilder3)
+                    .track(eventBuilder as EventBuilder3)
             }
             AppGlobals.getPendingLifecycleEvents().clear()
         }
@@ -237,14 +237,14 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
                 return
             }
 
-            AppGlobals.getVisionAnalytics().eventManager.setDispatchEnabled(enabled)
+            AppGlobals.getVisionAnalytics().eventManager.setConsented(enabled)
         }
 
         private fun dispatchEvent(
             visionAnalytics: VisionAnalytics,
             pendingEvent: EventBuilder3
         ) {
-            visionAnalytics.eventDispatcher.sendEvent(pendingEvent)
+            visionAnalytics.eventDispatcher.track(pendingEvent)
         }
     }
 
@@ -443,7 +443,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
         val callback = lifecycleCallback
         if (enabled) {
             if (callback == null) {
-                lifecycleCallback = VisionAppLifecycle.getInstance()
+                lifecycleCallback = VisionAppLifecycle.getOrCreateInstance()
             } else {
                 unregisterLifecycle(application)
                 lifecycleCallback!!.restart()
@@ -455,9 +455,9 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
         if (callback == null) return
         unregisterLifecycle(application)
         // Held lifecycle events are sent later on the background runner once tracking is off.
-        BackgroundRunner.executeLater {
+        VisionWorkThread.executeLater({
             drainPendingEvents(this)
-        }
+        }, 0L, false)
     }
 
     fun setLifecycleEnabled(enabled: Boolean) {
@@ -514,7 +514,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
     internal fun unregisterLifecycle(application: Application) {
         application.unregisterActivityLifecycleCallbacks(lifecycleCallback)
         application.unregisterComponentCallbacks(lifecycleCallback)
-        lifecycleCallback?.release()
+        lifecycleCallback?.releaseScreenReceiver()
         VisionUtils.logDebug("VisionAppLifecycleCallback is unregistered")
     }
 
@@ -568,7 +568,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
                     // This path bypasses the pipeline-ready and logging-allowed checks that
                     // logSessionEvent applies.
                     val event = createSessionEvent("system_session_end")
-                    eventDispatcher.logEvent("system_session_end", event)
+                    eventDispatcher.enqueueEvent("system_session_end", event)
                 }
             }
             // An absent SESSION_SEQUENCE reads as 0, so the first session gets 1.
@@ -698,7 +698,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
             if (AppGlobals.isLifecycleTrackingEnabled()) {
                 context = createSessionEvent(event)
             }
-            eventDispatcher.logEvent(event, context)
+            eventDispatcher.enqueueEvent(event, context)
         } catch (localException: Exception) {
             VisionUtils.logError("Error while logging $event"+"event: " + localException.message)
         }
@@ -715,7 +715,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
         event: EventBuilder3?
     ) {
         if (event == null) return
-        if (AppGlobals.isCustomLoggerEndpointInvalid()) {
+        if (AppGlobals.isCustomLoggerUnset) {
             VisionUtils.logWarning(
                 "CONFIG: useCustomLoggerApi is true but the value of customLoggerApiEndpoint is null or invalid"
             )
@@ -739,7 +739,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
         // while the callback exists and the app has not started.
         if (AppGlobals.isLifecycleTrackingEnabled() && LifecycleEventBuilder.isLifecycleEvent(event)) {
             val lifecycleCallback = lifecycleCallback
-            if (lifecycleCallback != null && !lifecycleCallback.isAppStarted()) {
+            if (lifecycleCallback != null && !lifecycleCallback.isStarted) {
                 val pendingItem = AbstractMap.SimpleEntry(System.currentTimeMillis(), event)
                 AppGlobals.getPendingLifecycleEvents().add(pendingItem)
             }
@@ -751,9 +751,9 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
         }
 
         // Dispatch runs later on the background runner, not on the calling thread.
-        BackgroundRunner.executeLater {
+        VisionWorkThread.executeLater({
             dispatchEvent(this, event)
-        }
+        }, 0L, false)
     }
 
     fun logUserEvent(

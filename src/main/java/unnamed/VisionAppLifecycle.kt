@@ -133,7 +133,7 @@ class VisionAppLifecycle
                 pausedActivity == activity &&
                 inBackground
             ) {
-                VisionAnalytics.instance.setLifecycleEnabled(false)
+                VisionAnalytics.getInstance().setLifecycleEnabled(false)
             }
             onAppForeground()
             // Clear pausedActivity so a later destroy of this activity cannot end the app.
@@ -178,12 +178,12 @@ class VisionAppLifecycle
         isStarted = false
         Log.i(
             TAG,
-            "VISION APP DURATION (ms): ${VisionAnalytics.instance.getSessionDuration()}",
+            "VISION APP DURATION (ms): ${VisionAnalytics.getInstance().getSessionDuration()}",
         )
         VisionUtils.logDebug("app END by VisionAppLifecycle")
         stopBroadcastMonitor()
-        VisionAnalytics.instance.setEnabled(false)
-        VisionAnalytics.instance.logSessionEvent("system_end")
+        VisionAnalytics.getInstance().setEnabled(false)
+        VisionAnalytics.getInstance().logSessionEvent("system_end")
         // hasEnded makes the next onAppStart re-enable analytics and start a new session.
         hasEnded = true
     }
@@ -192,13 +192,13 @@ class VisionAppLifecycle
         if (!isStarted) {
             isStarted = true
             VisionUtils.logDebug("app START by VisionAppLifecycle")
-            VisionAnalytics.instance.resetSessionStart()
+            VisionAnalytics.getInstance().resetSessionStart()
             if (hasEnded) {
-                VisionAnalytics.instance.setEnabled(true)
+                VisionAnalytics.getInstance().setEnabled(true)
                 AppGlobals.getSessionTracker().startSession()
                 hasEnded = false
             }
-            VisionAnalytics.instance.logSessionEvent("system_start")
+            VisionAnalytics.getInstance().logSessionEvent("system_start")
             startBroadcastMonitor()
         }
     }
@@ -208,7 +208,7 @@ class VisionAppLifecycle
             VisionUtils.logDebug("app BACKGROUND by VisionAppLifecycle")
             // A paused activity that is finishing logs no system_background.
             if (pausedActivity != null && !pausedActivity!!.isFinishing) {
-                VisionAnalytics.instance.logSessionEvent(
+                VisionAnalytics.getInstance().logSessionEvent(
                     "system_background",
                 )
             }
@@ -228,7 +228,7 @@ class VisionAppLifecycle
             screenInteractive
         ) {
             VisionUtils.logDebug("app FOREGROUND by VisionAppLifecycle")
-            VisionAnalytics.instance.logSessionEvent("system_foreground")
+            VisionAnalytics.getInstance().logSessionEvent("system_foreground")
             inBackground = false
             // If the screen is no longer interactive, this calls onAppBackground at once and sets
             // inBackground back to true.

@@ -93,10 +93,10 @@ internal class VisionWorkThread private constructor(name: String) : HandlerThrea
 
         private fun flushPending() {
             // Records are initialized even when flushing is disabled.
-            VisionDatabaseHelper.companion.records.init()
+            VisionDatabaseHelper.getInstance().initialize()
 
             if (AppGlobals.isEnabled()) {
-                VisionAnalytics.companion.instance().flush()
+                VisionAnalytics.getInstance().flushEvents()
             }
         }
 
