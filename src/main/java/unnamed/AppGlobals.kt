@@ -175,6 +175,10 @@ object AppGlobals {
     private val emptyEventAllowed = false
     private var lastActivityTime = 0L
     private var sessionStartTime = 0L
+    private val clockType = "system"
+    private val pendingEntryHandled = false
+    private val referenceTrackingEnabled = true
+    private val guestFields = GuestFields()
 
     fun setUseSettingsEndpoint(useSettingsEndpoint: Boolean) {
         this.useSettingsEndpoint = useSettingsEndpoint
@@ -286,6 +290,73 @@ object AppGlobals {
 
     fun setSessionStartTime(time: Long) {
         sessionStartTime = time
+    }
+
+    /** The clock the tracker stamps events by. */
+    fun getClockType(): String = clockType
+
+    /** Whether the held lifecycle entry has been sent (nothing of the build marks it). */
+    fun isPendingEntryHandled(): Boolean = pendingEntryHandled
+
+    /** A disabled SDK restricts tracking: the tracker ignores events. */
+    fun isTrackingRestricted(): Boolean = sdkDisabled
+
+    /** Whether events that refer to others note the reference on the send configuration. */
+    fun isReferenceTrackingEnabled(): Boolean = referenceTrackingEnabled
+
+    /** A session is active once it has an id. */
+    fun isSessionActive(): Boolean = getSessionId().isNotEmpty()
+
+    /** The user's ids and subscription the events are sent with. */
+    fun getGuestFields(): GuestFields = guestFields
+
+    /** The user's ids and subscription, as the tracker last took them from the user info. */
+    class GuestFields {
+        private val guestIds = LinkedHashSet<GuestIdProperties>()
+        private val subscriptionIds = ArrayList<SubscriptionIdProperties>()
+        private var affiliate: String? = null
+        private var mvpdShortName: String? = null
+        private var mvpdName: String? = null
+        private var subscriberType: String? = null
+        private var accessMethod: String? = null
+        private var dssIds: ArrayList<DssIdProperties> = ArrayList()
+        private var anonymousId: String? = null
+
+        fun addGuestId(id: String?, type: String?, primary: Boolean) {
+            guestIds.add(GuestIdProperties(id, type, primary))
+        }
+
+        fun addSubscriptionId(id: String, type: String) {
+            subscriptionIds.add(SubscriptionIdProperties(type, id))
+        }
+
+        fun setAffiliate(affiliate: String?) {
+            this.affiliate = affiliate
+        }
+
+        fun setMvpdShortName(name: String?) {
+            mvpdShortName = name
+        }
+
+        fun setMvpdName(name: String?) {
+            mvpdName = name
+        }
+
+        fun setSubscriberType(type: String?) {
+            subscriberType = type
+        }
+
+        fun setAccessMethod(method: String?) {
+            accessMethod = method
+        }
+
+        fun setDssIds(ids: ArrayList<DssIdProperties>) {
+            dssIds = ids
+        }
+
+        fun setAnonymousId(id: String?) {
+            anonymousId = id
+        }
     }
 
     /** The device's country and region. */

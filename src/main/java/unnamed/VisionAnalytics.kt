@@ -501,7 +501,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
             .setConsented(enable)
     }
 
-    internal fun flushEvents() {
+    fun flushEvents() {
         eventManager
             .clear()
     }
@@ -521,7 +521,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
     /**
      * Starts a new session when the time since the last activity exceeds the session timeout
      */
-    internal fun checkSessionTimeout() {
+    fun checkSessionTimeout() {
         // Last activity time moves to now on every call, even while disabled or when no session
         // starts. The timeout is multiplied by 1000 to compare with milliseconds: a timeout of 30
         // means a gap over 30,000 ms starts a session with a new vision id.
@@ -534,7 +534,7 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
     }
 
     // Clears the data kept for the current session
-    internal fun resetSessionData() {
+    fun resetSessionData() {
         AppGlobals.getSessionAttributes().setPageName(null)
         AppGlobals.getSessionAttributes().setVisitedPages(LinkedHashSet())
         AppGlobals.getSessionAttributes().setPageHistory(ArrayList())

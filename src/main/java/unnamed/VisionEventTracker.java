@@ -15,7 +15,7 @@ public final class VisionEventTracker {
     public static void flushGuestFields(EventBuilder3 listener, VisionEventTracker callback){
         listener.getClass();
         callback.getClass();
-        AppGlobals.INSTANCE.getAnalytics().resetSessionData();
+        AppGlobals.INSTANCE.getVisionAnalytics().resetSessionData();
         UserInfo2 userInfo = null;
         if(listener instanceof  UserInfo2) {
             userInfo = (UserInfo2) listener;
@@ -46,15 +46,15 @@ public final class VisionEventTracker {
 
     public final boolean isSessionExpired(){
         long currentTime = SystemClock.elapsedRealtime();
-        long lastOpenedTime = AppGlobals.INSTANCE.getLastActiveTime();
-        long duration = AppGlobals.INSTANCE.getSendConfig().getSettings().getSessionTimeoutSeconds() * 1000L;
+        long lastOpenedTime = AppGlobals.INSTANCE.getLastActivityTime();
+        long duration = AppGlobals.INSTANCE.getConfiguration().getSessionTimeout() * 1000L;
         // With a 1800 second timeout, the limit is 1,800,000 ms of elapsed time since the last
         // activity.
         boolean isSessionExpired = currentTime - lastOpenedTime > duration;
         // Checking has a side effect: an expired result resets the last active time, so a second
         // call right after returns false.
         if(isSessionExpired){
-            AppGlobals.INSTANCE.setLastActiveTime(SystemClock.elapsedRealtime());
+            AppGlobals.INSTANCE.setLastActivityTime(SystemClock.elapsedRealtime());
         }
         return isSessionExpired;
 
@@ -64,12 +64,12 @@ public final class VisionEventTracker {
         if (
                 ObjectEquality.areEqual("system_background", event.getEventName()) ||
                 ObjectEquality.areEqual("system_end", event.getEventName())) {
-            AppGlobals.INSTANCE.getAnalytics().flushEvents();
+            AppGlobals.INSTANCE.getVisionAnalytics().flushEvents();
         }
     }
 
     public final String getAnonymousId(){
-        SharedPreferences prefs = AppGlobals.INSTANCE.getAnalytics().getPreferences();
+        SharedPreferences prefs = AppGlobals.INSTANCE.getVisionAnalytics().getPreferences();
         String anonymousId = prefs.getString("Vision Anonymous Id", "");
         // A new id is made when none is stored or when the stored one has aged past the limit.
         if(isAnonymousIdExpired() || anonymousId.length() == 0){
@@ -85,28 +85,28 @@ public final class VisionEventTracker {
     }
 
     public final boolean isConfigSet(){
-        return AppGlobals.INSTANCE.getAnalytics().getPreferences().getBoolean("key_config_set", false);
+        return AppGlobals.INSTANCE.getVisionAnalytics().getPreferences().getBoolean("key_config_set", false);
     }
 
     public final void handleEvent(EventBuilder3 event) {
         event.getClass();
         // The session timeout is checked before logging, so the event is counted in a live
         // session.
-        AppGlobals.INSTANCE.getAnalytics().checkSessionTimeout();
+        AppGlobals.INSTANCE.getVisionAnalytics().checkSessionTimeout();
 
         if(isSessionExpired()){
-            AppGlobals.INSTANCE.getAnalytics().startSession(true);
+            AppGlobals.INSTANCE.getVisionAnalytics().startSession(true);
         }
 
-        if(!AppGlobals.INSTANCE.isPendingEntryHandled() && AppGlobals.INSTANCE.getPendingEntry() != null) {
-            Map.Entry leaveEvent = AppGlobals.INSTANCE.getPendingEntry();
+        if(!AppGlobals.INSTANCE.isPendingEntryHandled() && AppGlobals.INSTANCE.getCurrentLifecycleEvent() != null) {
+            Map.Entry leaveEvent = AppGlobals.INSTANCE.getCurrentLifecycleEvent();
             leaveEvent.getClass();
 
             // Compares by identity; the pending entry is cleared only when its value is this same
             // event instance, and the event is logged either way.
             if (leaveEvent.getValue() == event) {
                 logEvent(event, AppGlobals.INSTANCE.getClockType());
-                AppGlobals.INSTANCE.setPendingEntry(null);
+                AppGlobals.INSTANCE.setCurrentLifecycleEvent(null);
             } else {
                 logEvent(event, AppGlobals.INSTANCE.getClockType());
             }
@@ -130,7 +130,7 @@ public final class VisionEventTracker {
             EventMetadata extras = new EventMetadata();
             extras.setSessionId(AppGlobals.INSTANCE.getSessionId());
             // Each logged event takes the next sequence number, and rejected events take none.
-            extras.setSequenceNumber(AppGlobals.INSTANCE.getEventCounter().incrementAndGet());
+            extras.setSequenceNumber(AppGlobals.INSTANCE.getEventSequence().incrementAndGet());
             extras.setCreatedAt(eventBuilder.createdAt);
             String eventJson = eventBuilder.toJson(extras);
 
@@ -139,11 +139,11 @@ public final class VisionEventTracker {
 
             tracker.trackEvent(
                     eventJson,
-                    AppGlobals.INSTANCE.getAnalytics().isDataCollectionEnabled(),
+                    AppGlobals.INSTANCE.getVisionAnalytics().isDataCollectionEnabled(),
                     AppGlobals.INSTANCE.getContext(),
                     AppGlobals.INSTANCE.getSessionId(),
                     AppGlobals.INSTANCE.getSessionStartTime(),
-                    AppGlobals.INSTANCE.getAnalytics().getEventTag(),
+                    AppGlobals.INSTANCE.getVisionAnalytics().getEventTag(),
                     null,
                     eventBuilder.isMediaEvent());
 
@@ -153,14 +153,14 @@ public final class VisionEventTracker {
                 case "system_background":
                 case "system_foreground":
                 case "system_session_end":
-                    VisionAnalytics.dispatchQueue(AppGlobals.INSTANCE.getAnalytics(), null, 1, null);
+                    AppGlobals.INSTANCE.getVisionAnalytics().flushEvents();
                     break;
             }
 
-            AppGlobals.INSTANCE.getAnalytics().checkSessionTimeout();
+            AppGlobals.INSTANCE.getVisionAnalytics().checkSessionTimeout();
 
             if (isSessionExpired()) {
-                AppGlobals.INSTANCE.getAnalytics().startSession(true);
+                AppGlobals.INSTANCE.getVisionAnalytics().startSession(true);
             }
 
             flushIfBackground(eventBuilder);
@@ -190,10 +190,10 @@ public final class VisionEventTracker {
 
                 if (VisionUtils.INSTANCE.isLowMemory()) {
                     VisionUtils.logInfo("Device has low memory: flush queue");
-                    VisionUtils.INSTANCE.trimMemory();
-                    VisionAnalytics.dispatchQueue(AppGlobals.INSTANCE.getAnalytics(), null, 1, null);
+                    VisionUtils.INSTANCE.requestGarbageCollection();
+                    AppGlobals.INSTANCE.getVisionAnalytics().flushEvents();
                 }
-                if (AppGlobals.INSTANCE.isTimestampLoggingEnabled()) {
+                if (AppGlobals.INSTANCE.isEventTimestampEnabled()) {
                     eventBuilder.put("event_log_timestamp", System.currentTimeMillis());
                 }
 
@@ -217,7 +217,7 @@ public final class VisionEventTracker {
                                 AnalyticsPayload.Companion.isNamed(eventBuilder, "system_end")
                             ) {
                             handleEvent(eventBuilder);
-                            VisionAnalytics.dispatchQueue(AppGlobals.INSTANCE.getAnalytics(), null, 1, null);
+                            AppGlobals.INSTANCE.getVisionAnalytics().flushEvents();
                             return;
 
                         }
@@ -229,7 +229,7 @@ public final class VisionEventTracker {
                         VisionAnalytics.Callback2 callback1 =
                                 () -> flushGuestFields(eventBuilder, this);
 
-                        AppGlobals.INSTANCE.getAnalytics().addCallback(callback1);
+                        AppGlobals.INSTANCE.getVisionAnalytics().addCallback(callback1);
                         return;
 
                     } else if(eventBuilder instanceof ReferencedEventBuilder) {
@@ -237,7 +237,7 @@ public final class VisionEventTracker {
                         if (!AppGlobals.INSTANCE.isReferenceTrackingEnabled()) {
                             return;
                         }
-                        SendConfig sendConfig = AppGlobals.INSTANCE.getSendConfig();
+                        SendConfig sendConfig = AppGlobals.INSTANCE.getConfig();
                         String referenceId = ((ReferencedEventBuilder) eventBuilder).getReferenceId();
                         // A null reference id is stored as an empty string.
                         sendConfig.setReferenceId(referenceId != null ? referenceId : "");
@@ -255,28 +255,28 @@ public final class VisionEventTracker {
                             }
 
 
-                            if (StringUtilsKt.isBlank(tag)) {
+                            if (kotlin.text.StringsKt.isBlank(tag)) {
                                 String assetId = (String) eventBuilder.get("media_id");
 
                                 if(assetId == null){
                                     assetId = "";
                                 }
 
-                                if (!StringUtilsKt.isBlank(assetId)) {
-                                    String actionSessionId = AppGlobals.INSTANCE.getAnalytics().getActionSession(assetId);
+                                if (!kotlin.text.StringsKt.isBlank(assetId)) {
+                                    String actionSessionId = AppGlobals.INSTANCE.getVisionAnalytics().getActionSession(assetId);
                                     if (actionSessionId == null) {
                                         actionSessionId =  "";
                                     }
                                     String sessionId = "";
-                                    if(StringUtilsKt.isBlank(actionSessionId)){
-                                        String startedSessionId = AppGlobals.INSTANCE.getAnalytics().startActionSession(assetId);
+                                    if(kotlin.text.StringsKt.isBlank(actionSessionId)){
+                                        String startedSessionId = AppGlobals.INSTANCE.getVisionAnalytics().startActionSession(assetId);
                                         if(startedSessionId != null){
                                             sessionId = startedSessionId;
                                         }
                                     } else {
                                         sessionId = actionSessionId;
                                     }
-                                    if (!StringUtilsKt.isBlank(sessionId)) {
+                                    if (!kotlin.text.StringsKt.isBlank(sessionId)) {
                                         tag = sessionId;
                                     } else {
                                         String string = VisionUtils.INSTANCE.randomUuid().toString();
@@ -289,8 +289,8 @@ public final class VisionEventTracker {
                                     tag = string2;
                                 }
                             }
-                            AppGlobals.INSTANCE.getSendConfig().setReferenceId(tag);
-                            AppGlobals.INSTANCE.getSendConfig().setReferenceEvent(eventBuilder.getEventName());
+                            AppGlobals.INSTANCE.getConfig().setReferenceId(tag);
+                            AppGlobals.INSTANCE.getConfig().setReferenceEvent(eventBuilder.getEventName());
                         }
                     }
                     handleEvent(eventBuilder);
@@ -305,7 +305,7 @@ public final class VisionEventTracker {
     }
 
     public final boolean isAnonymousIdExpired(){
-        SharedPreferences prefs = AppGlobals.INSTANCE.getAnalytics().getPreferences();
+        SharedPreferences prefs = AppGlobals.INSTANCE.getVisionAnalytics().getPreferences();
         long timeStamp =  prefs.getLong("Timestamp_vision_anonymous_id", 0L);
         long now = System.currentTimeMillis();
         long millis =  now - timeStamp;
@@ -326,15 +326,15 @@ public final class VisionEventTracker {
         userInfo.getClass();
             // Guest and subscription ids are added to the existing guest fields, not replacing
             // them.
-            for(GuestIdProperties item : (LinkedHashSet<GuestIdProperties>) userInfo.getUserGuestIds()){
+            for(GuestIdProperties item : (LinkedHashSet<GuestIdProperties>) userInfo.getGuestIds()){
                 String id = item.getId();
                 String str = item.getType();
                 boolean primary = item.isPrimary();
 
                 AppGlobals.INSTANCE.getGuestFields().addGuestId(id, str, primary);
             }
-            for(SubscriptionIdProperties item : (ArrayList<SubscriptionIdProperties>) userInfo.getUserSubscriptionIds()){
-                String id = item.getId();
+            for(SubscriptionIdProperties item : (ArrayList<SubscriptionIdProperties>) userInfo.getSubscriptionIds()){
+                String id = item.getValue();
                 String str = item.getType();
                 AppGlobals.INSTANCE.getGuestFields().addSubscriptionId(id, str);
             }
