@@ -18,7 +18,7 @@ public final class PhotoGalleryUtils {
         return new LruStore(500, given0 -> getAssetId((ImageAsset) given0));
     }
 
-    public final EntityRepository createCachedSource(MessageStream messageStream, MessageStream messageStream2, SettingsRepository2 settingsRepository2, DependencyFour dependencyFour) {
+    public final CacheStore3 createCachedSource(MessageStream messageStream, MessageStream messageStream2, SettingsRepository2 settingsRepository2, DependencyFour dependencyFour) {
         return new CachedSourceRepository(messageStream, messageStream2, settingsRepository2, dependencyFour);
     }
 
@@ -26,7 +26,7 @@ public final class PhotoGalleryUtils {
         return (ImageGalleryApi) retrofitClient.createService(ImageGalleryApi.class);
     }
 
-    public final EntityRepository createNetworkSource(MessageStream messageStream, MessageStream messageStream2, SettingsRepository2 settingsRepository2, DependencyFour dependencyFour) {
+    public final CacheStore3 createNetworkSource(MessageStream messageStream, MessageStream messageStream2, SettingsRepository2 settingsRepository2, DependencyFour dependencyFour) {
         return new NetworkSourceRepository(messageStream, messageStream2, settingsRepository2, dependencyFour);
     }
 
