@@ -8,7 +8,6 @@ import com.evtetec.abcnews.home.mynews.compose.MyNewsLayoutSubcomponent
 import com.evtetec.abcnews.home.watch.compose.WatchFeedLayoutSubcomponent
 import com.evtetec.abcnews.home.weather.compose.WeatherLayoutSubcomponent
 import com.evtetec.activity.home.HomeActivity
-import com.evtetec.api.unison.entity.layout.EntityLayout.Section
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -99,7 +98,7 @@ class HomeLayoutComponents(
         @Suppress("UNCHECKED_CAST")
         override fun fetchRemote(routeId: String, queryParams: Map<*, *>?): Single<*> =
             appComponent.entityLayoutApi.layout(routeId, options = (queryParams as Map<String, String>?).orEmpty())
-                .map { Layout(it.layout.id, sections = it.layout.sections) }
+                .map { Layout(it.layout.id, sections = SectionMapperKt.mapLayoutSections(it.layout, null, null, null, null) as List<Section>) }
     }
 
     private object NoSectionRenderer : ComposableContent {

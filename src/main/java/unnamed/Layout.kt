@@ -1,7 +1,5 @@
 package unnamed
 
-import com.evtetec.api.unison.entity.layout.EntityLayout.Section
-
 /**
  * Type defaults to STANDARD and header to null; sections is required.
  */

@@ -16,7 +16,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.evtetec.api.unison.entity.layout.EntityLayout
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
@@ -67,7 +66,7 @@ object LayoutContent {
     }
 
     @Composable
-    private fun Sections(dependencies: EntityLayoutDependencies, sections: List<EntityLayout.Section>) {
+    private fun Sections(dependencies: EntityLayoutDependencies, sections: List<Section>) {
         if (sections.isEmpty()) return
         var selected by rememberSaveable(sections) { mutableIntStateOf(0) }
         if (sections.size > 1) {
@@ -94,6 +93,6 @@ object LayoutContent {
     private sealed interface State {
         data object Loading : State
         data class Error(val attempts: Int) : State
-        data class Loaded(val sections: List<EntityLayout.Section>) : State
+        data class Loaded(val sections: List<Section>) : State
     }
 }

@@ -17,8 +17,8 @@ public final class LayoutLoader extends LayoutFetcher {
     public final ExtendedPlayerApi playerApi;
 
     @Override
-    public Single load(String id, Map map) {
-        Single resolvedIds = this.lookupSource.resolve(id);
+    public Single fetchRemote(String id, Map map) {
+        Single resolvedIds = this.lookupSource.fetchSingle(id);
         Single responses = resolvedIds.flatMap(resolvedId -> fetchLayout(this, map, (String) resolvedId));
         return responses.map(response -> toModel(this, (EntityLayoutResponse) response));
     }
@@ -35,12 +35,12 @@ public final class LayoutLoader extends LayoutFetcher {
         return loader.playerApi.layout(id, map);
     }
 
-    public static LayoutModel toModel(LayoutLoader loader, EntityLayoutResponse response) {
+    public static Layout toModel(LayoutLoader loader, EntityLayoutResponse response) {
         return loader.toLayoutModel(response.getLayout());
     }
 
-    private LayoutModel toLayoutModel(EntityLayout layout) {
-        return new LayoutModel(layout.getId(), null, buildLead(layout), SectionMapperKt.mapSections(layout, null, null, null, null, 15, null), 2, null);
+    private Layout toLayoutModel(EntityLayout layout) {
+        return new Layout(layout.getId(), Layout.LayoutType.STANDARD, buildLead(layout), SectionMapperKt.mapLayoutSections$default(layout, null, null, null, null, 15, null));
     }
 
     public final FeedLead buildLead(EntityLayout layout) {
@@ -48,7 +48,7 @@ public final class LayoutLoader extends LayoutFetcher {
         if (header != null) {
             CardComponent card = (CardComponent) CastUtil.safeCast(header, ClassRefs.kotlinClass(CardComponent.class));
             if (card != null) {
-                return CardFactory.createLead(card.getData().getContent(), card.getRefresh());
+                return CardMappingKt.mapCardByType$default(card.getData().getCard(), 0, null, null, card.getRefresh(), 7, null);
             }
         }
         return null;

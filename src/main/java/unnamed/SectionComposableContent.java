@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import com.evtetec.api.unison.entity.layout.EntityLayout.Section;
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder;
 
 import kotlin.Unit;

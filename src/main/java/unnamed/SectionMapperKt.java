@@ -10,10 +10,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public abstract class SectionMapperKt {
     public static final Section mapCustomSection(EntityLayout.Section section, EntityLayout.Section.DataSource.Custom source, Section.Toolbar toolbar) {
@@ -26,7 +28,7 @@ public abstract class SectionMapperKt {
                 EntityLayout.Section.ActionBar actionBar = section.getActionBar();
                 toolbar = actionBar != null ? mapActionBar(actionBar) : null;
                 if (toolbar == null) {
-                    toolbar = new Section.Toolbar(EmptyLists.emptyList());
+                    toolbar = new Section.Toolbar(CollectionsKt.emptyList());
                 }
             }
             // Download sections always carry a toolbar, so the toolbar default is not applied
@@ -92,12 +94,12 @@ public abstract class SectionMapperKt {
         if ((i & 16) != 0) {
             EntityLayout.Section.ActionBar actionBar = section.getActionBar();
             if (actionBar == null || (toolbar = mapActionBar(actionBar)) == null) {
-                toolbar = new Section.Toolbar(EmptyLists.emptyList());
+                toolbar = new Section.Toolbar(CollectionsKt.emptyList());
             }
         }
         if ((i & 32) != 0) {
             Attributes attributes = section.getDefaultAttributes();
-            contentConfiguration = attributes != null ? TimeConverter.fromAttributes(attributes) : null;
+            contentConfiguration = attributes != null ? TimeConverter.prismConfigOf(attributes) : null;
         }
         if ((i & 64) != 0) {
             tags = section.getTags();
@@ -106,13 +108,13 @@ public abstract class SectionMapperKt {
     }
 
     public static final List mapComponents(EntityLayout.Section.DataSource.Components source, Function3 adapterFactory, Function2 viewAllOnClick, Function1 setAdapter) {
-        return SequenceUtils.toList(SequenceUtils.flatMapIndexed(CollectionUtilsKt.asSequence((Iterable) source.getComponents()),
+        return SequencesKt.toList(SequencesKt.flatMapIndexedSequence(CollectionsKt.asSequence((Iterable) source.getComponents()),
                 (index, component) -> buildComponentSequence(adapterFactory, viewAllOnClick, setAdapter, (Integer) index, (ComponentInput) component)));
     }
 
     public static Sequence buildComponentSequence(Function3 sectionAdapterFactory, Function2 viewAllOnClick, Function1 setAdapter, int componentIndex, ComponentInput cz) {
         cz.getClass();
-        return ComponentMapper.componentSequence$default(cz, null, sectionAdapterFactory, "", componentIndex, null, null, null, viewAllOnClick, setAdapter, 112, null);
+        return ComponentMapper.childSequenceDefaults(cz, null, sectionAdapterFactory, "", componentIndex, null, null, null, viewAllOnClick, setAdapter, 112, null);
     }
 
     public static final List mapLayoutSections(EntityLayout entityLayout, Section.Toolbar toolbarOverride, Function3 adapterFactory, Function2 viewAllOnClick, Function1 setAdapter) {
@@ -289,9 +291,9 @@ public abstract class SectionMapperKt {
 
     public static final FastcastMessage mapUpdate(Updates updates) {
         if (updates instanceof Updates.Fastcast) {
-            return new FastcastMessage.Fastcast(((Updates.Fastcast) updates).getFastcast().getTopic());
+            return new FastcastMessage.Fastcast(((Updates.Fastcast) updates).getData().getTopicId());
         }
-        if (!(updates instanceof Updates.FastcastUpdate) && !(updates instanceof Updates.Other)) {
+        if (!(updates instanceof Updates.FastcastUpdate) && !(updates instanceof Updates.Unsupported)) {
             Unreachable.fail();
         }
         return null;

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.evtetec.api.unison.entity.layout.EntityLayout.Section;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;

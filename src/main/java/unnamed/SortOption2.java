@@ -47,10 +47,10 @@ public final class SortOption2 implements Parcelable {
             return false;
         }
         other = (SortOption2) object;
-        if (!EqualityUtil.areEqual(this.title, other.title)) {
+        if (!ObjectEquality.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!EqualityUtil.areEqual(this.value, other.value)) {
+        if (!ObjectEquality.areEqual(this.value, other.value)) {
             return false;
         }
         return true;
