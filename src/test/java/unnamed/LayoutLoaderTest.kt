@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.AdaptiveCardModel.Element2
 
 /** An entity layout fetched at the address its id resolves to, with its header card and its sections mapped for the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +55,25 @@ class LayoutLoaderTest {
         assertEquals(SortConfiguration("sort", listOf(SortOption2("Newest", "new"))), (sort as Section.Toolbar.Item.Sort).sort)
         assertEquals("newsapp://settings", (direct as Section.Toolbar.Item.Direct).action.tap!!.action)
         assertEquals(DataSource4.DownloadSource, layout.sections[1].dataSource)
+    }
+
+    @Test
+    fun inlineComponentsAreMappedInPlaceAndADisplayOptionNeedsATargetAndAKnownMode() {
+        server.enqueue(ContentApiTestSupport.json("""
+            {"layout":{"id":"t","reflection":"/t","header":null,"sections":[
+              {"id":"top","title":"Top","source":{"type":"components","components":[{"type":"title","data":{"title":"Top stories"}}]},
+               "actionBar":{"items":[
+                {"type":"displayOption","identifier":"d","target":"/feed/top","displayOptions":{"selectedValue":"grid","verticals":[{"text":"List","value":"list"},{"text":"Grid","value":"grid"},{"text":"Cards","value":"cards"}]}},
+                {"type":"displayOption","identifier":"d2","displayOptions":{"selectedValue":"grid","verticals":[{"text":"List","value":"list"}]}},
+                {"type":"displayOption","identifier":"d3","target":"/feed/top","displayOptions":{"selectedValue":"cards","verticals":[{"text":"List","value":"list"}]}}]}}]}}
+        """))
+
+        val section = (loader.fetch(SearchNavKey.Id("t")).blockingGet() as Layout).sections.single()
+
+        val lead = (section.dataSource as DataSource4.UnsupportedSource).components.single() as FeedLead.StandardLead
+        assertEquals("Top stories", (lead.detail as Element2.Title2).text)
+        // Only the first item has both a target and a mode the app knows; its unknown mode choice is dropped.
+        val option = (section.toolbar.items.single() as Section.Toolbar.Item.DisplayOption).displayOption
+        assertEquals(ItemsProvider("/feed/top?displayOption=", LayoutMode.GRID, listOf(Item2("List", LayoutMode.LIST), Item2("Grid", LayoutMode.GRID)), DrawableIds.icon_grid_active), option)
     }
 }
