@@ -34,19 +34,19 @@ public final class ComponentFeedRepository implements ContentRepository {
     }
 
     @Override // ContentRepository
-    public Maybe fetchMaybe(FeedLead feedLead) {
+    public Maybe find(FeedLead feedLead) {
         feedLead.getClass();
-        return this.delegate.fetchMaybe(feedLead);
+        return this.delegate.find(feedLead);
     }
 
     @Override // ContentRepository
-    public Observable fetchObservable(ComponentModel componentModel) {
+    public Observable observe(ComponentModel componentModel) {
         componentModel.getClass();
-        return this.delegate.fetchObservable(componentModel);
+        return this.delegate.observe(componentModel);
     }
 
     @Override // ContentRepository
-    public Observable fetchContent(ComponentModel repositoryRequestModel) {
+    public Observable observeUpdates(ComponentModel repositoryRequestModel) {
         repositoryRequestModel.getClass();
         DataSource4 dataSource = repositoryRequestModel.getDataSource();
         if (dataSource instanceof DataSource4.UnsupportedSource) {
@@ -104,7 +104,7 @@ public final class ComponentFeedRepository implements ContentRepository {
 
     public static final ComponentFeed toDataPage(ComponentFeedResponse componentFeedResponse) {
         componentFeedResponse.getClass();
-        return ComponentMapper.toComponentFeed(componentFeedResponse, null,
+        return ComponentMapper.componentFeedSectionDefaults(componentFeedResponse, null,
                 (component, index, list) -> createComponent((Component) component, (Integer) index, (List) list),
                 "", null, null, null, 57, null);
     }

@@ -43,7 +43,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
    public static ComponentFeed buildFeed(ComponentFeedRepository2 repository, List preceding, ComponentFeedResponse response) {
       response.getClass();
       return repository.mergeTakeover(
-         ComponentMapper.componentFeedSection(
+         ComponentMapper.componentFeedSectionDefaults(
             response,
             null,
             (component, index, leads) -> mapComponent((Component) component, (Integer) index, (List) leads),
@@ -69,13 +69,13 @@ public final class ComponentFeedRepository2 implements ContentRepository {
    }
 
    @Override
-   public Maybe loadComponent(FeedLead placeholder) {
+   public Maybe find(FeedLead placeholder) {
       placeholder.getClass();
       return PlaceholderLoader.loadPlaceholderMaybe(placeholder, this.api, this.responseHandler, this.cacheEnabled, null, 16, null);
    }
 
    @Override
-   public Observable fetchPage(ComponentModel model) {
+   public Observable observe(ComponentModel model) {
       model.getClass();
       DataSource4 source = model.getDataSource();
       if (source instanceof DataSource4.GroupDownload) {
@@ -105,7 +105,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
    }
 
    @Override
-   public Observable fetchFromNetwork(ComponentModel model) {
+   public Observable observeUpdates(ComponentModel model) {
       model.getClass();
       DataSource4 source = model.getDataSource();
       if (source instanceof DataSource4.GroupDownload) {

@@ -40,7 +40,7 @@ public final class ComponentFeedRepository3 implements ContentRepository {
    }
 
    @Override
-   public Maybe fetchFeed(FeedLead feedLead) {
+   public Maybe find(FeedLead feedLead) {
       return PlaceholderLoader.load(feedLead, this.feedApi, this.repository, this.enabled, () -> loadLocationParams(this, feedLead));
    }
 

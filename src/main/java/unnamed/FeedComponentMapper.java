@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import unnamed.AdaptiveCardModel.Element2;
 import android.net.Uri;
 
@@ -108,7 +109,7 @@ public abstract class FeedComponentMapper {
             String endDate = dates.getEndDate();
             String semanticsText = dates.getSemantics();
             // Semantics are parsed only when present; otherwise they stay null.
-            DateSemantics semantics = semanticsText != null ? ValueParsers.parseSemantics(semanticsText) : null;
+            DateSemantics semantics = semanticsText != null ? ValueParsers.parseDateSemantics(semanticsText) : null;
             String format = dates.getFormat();
             shopDates = new AbcShopEmbedComponent.Dates(startDate, endDate, semantics, format);
         } else {
@@ -143,7 +144,7 @@ public abstract class FeedComponentMapper {
                 descriptionText, ctaTitle, shopOffers, aspectRatio, displayCountdown);
         ComponentContent.VideoContent content = new ComponentContent.VideoContent(data);
         // Updates are passed as given. The remaining builder arguments take their defaults.
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         List tags = CollectionsKt.emptyList();
         AbcShopEmbedComponent component = new AbcShopEmbedComponent(id, content, tags, null, message, 8, null);
         return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
@@ -157,7 +158,7 @@ public abstract class FeedComponentMapper {
         if (attributes == null || (aspectRatio = attributes.getMediaAspectRatio()) == null) {
             aspectRatio = "9x16";
         }
-        Map analyticsData = Maps.newMap();
+        Map analyticsData = MapsKt.createMapBuilder();
         Map analytics = (Map) associatedData.get("analytics");
         if (analytics != null) {
             String recommendationId = (String) analytics.get("recommendationId");
@@ -172,18 +173,18 @@ public abstract class FeedComponentMapper {
                 }
             }
         }
-        Map readOnlyAnalytics = Maps.toReadOnly(analyticsData);
+        Map readOnlyAnalytics = MapsKt.build(analyticsData);
         String id = video.getId();
         Map elements = ComponentMapper.mapEmbeddedModels(video.getElements(), aspectRatio);
         Attributes videoAttributes = video.getAttributes();
         Attributes2 convertedAttributes = videoAttributes != null ? TimeConverter.toAttributes2(videoAttributes) : null;
         Content content = video.getContent();
         ComponentContent componentContent;
-        // A missing content object, or one the mapper cannot convert, both become NoContent.EMPTY.
-        if (content == null || (componentContent = ComponentMapper.toContent(content)) == null) {
-            componentContent = ComponentContent.NoContent.EMPTY;
+        // A missing content object, or one the mapper cannot convert, both become no content (ImageSourceNone).
+        if (content == null || (componentContent = ComponentMapper.componentContent(content)) == null) {
+            componentContent = ComponentContent.ImageSourceNone.INSTANCE;
         }
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         Element2.Item.VerticalVideo item = new Element2.Item.VerticalVideo(id, elements, convertedAttributes,
                 componentContent, null, tags, readOnlyAnalytics, message, 16, null);
         return new FeedLead.StandardLead(item, MapsKt.emptyMap(), MapsKt.emptyMap());
@@ -296,7 +297,7 @@ public abstract class FeedComponentMapper {
                     placeholder.getPrismContentConfiguration().getItemWidth(),
                     (item, position, tags) -> mapSectionComponent((Component) item, (Integer) position, (List) tags),
                     "https://news.example", index, null,
-                    ComponentMapper.styleTagsOrDefault$default(null, placeholder.getTags(), 1, null), null, null,
+                    ComponentMapper.styleTagsDefaults(null, placeholder.getTags(), 1, null), null, null,
                     null, 464, null));
             index = nextIndex;
         }
@@ -305,7 +306,7 @@ public abstract class FeedComponentMapper {
         // The container tags are the placeholder tags followed by the style tags derived from
         // those same tags.
         List tags = CollectionsKt.plus((Collection) placeholder.getTags(),
-                (Iterable) ComponentMapper.styleTagsOrDefault$default(null, placeholder.getTags(), 1, null));
+                (Iterable) ComponentMapper.styleTagsDefaults(null, placeholder.getTags(), 1, null));
         FastcastMessage message = placeholder.getUpdates();
         Element2.ClusterContainer container;
         container = new Element2.ClusterContainer(id, items, header, null, prismConfig, null, tags, MapsKt.emptyMap(), message,
@@ -333,7 +334,7 @@ public abstract class FeedComponentMapper {
         // Only the container's displayTags get this adjustment; the style tags and the module
         // checks below read the unadjusted tags.
         if (components.isEmpty()) {
-            displayTags = CollectionsKt.plusElement((Collection) tags, "display:hidden");
+            displayTags = CollectionsKt.plus((Collection) tags, "display:hidden");
         } else {
             Iterable tagIterable = (Iterable) tags;
             ArrayList visibleTags = new ArrayList<>();
@@ -358,19 +359,19 @@ public abstract class FeedComponentMapper {
             CollectionsKt.addAll(items,
                     ComponentMapper.componentSequenceOrDefault$default((Component) entry, null,
                     (item, position, itemTags) -> mapSectionComponentAlt((Component) item, (Integer) position, (List) itemTags),
-                    "https://news.example", index, null, ComponentMapper.styleTagsOrDefault$default(null, tags, 1, null),
+                    "https://news.example", index, null, ComponentMapper.styleTagsDefaults(null, tags, 1, null),
                     null, null, null, 464, null));
             index = nextIndex;
         }
         GroupCardSection2 header = group.getHeader();
         GroupCardSection2 footer = group.getFooter();
         PrismContentConfiguration prismConfig = group.getPrismConfig();
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         // Recommendations content is built from the group URL only for based-on-interests groups.
-        // Every other group gets NoContent.EMPTY.
+        // Every other group gets no content (ImageSourceNone).
         ComponentContent content = tags.contains("module:basedOnInterest")
                 ? MetadataUtils.toContentWrapper(new RecommendationsSource.Recommendations("InterestBasedRecommendationsId", group.getUrl()))
-                : ComponentContent.NoContent.EMPTY;
+                : ComponentContent.ImageSourceNone.INSTANCE;
         return new Element2.ClusterContainer(id, items, header, footer, prismConfig, null, displayTags, MapsKt.emptyMap(),
                 message, content);
     }
@@ -428,7 +429,7 @@ public abstract class FeedComponentMapper {
                 ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getFooter(),
                 ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getPrismConfig(), null,
                 ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getTags(), MapsKt.emptyMap(), null,
-                ComponentContent.NoContent.EMPTY), MapsKt.emptyMap(), MapsKt.emptyMap());
+                ComponentContent.ImageSourceNone.INSTANCE), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapWeather(WeatherData data, Updates updates, List tags) {
@@ -461,7 +462,7 @@ public abstract class FeedComponentMapper {
             inlineAction = null;
         }
         ComponentContent.CacheKeyPair content = new ComponentContent.CacheKeyPair(WeatherDataModel.class, data.getUrl());
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         WeatherModuleDetail detail;
         detail = new WeatherModuleDetail(period, uri, inlineAction, content, tags, id, null, message, 64, null);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
@@ -689,7 +690,7 @@ public abstract class FeedComponentMapper {
         Content content = embed.getContent();
         ComponentContent componentContent = content != null
                 ? new ComponentContent.CacheKeyPair(Article2.class, content.getId())
-                : ComponentContent.NoContent.EMPTY;
+                : ComponentContent.ImageSourceNone.INSTANCE;
         Actions actions = embed.getActions();
         Tap tap;
         String action;
@@ -719,10 +720,10 @@ public abstract class FeedComponentMapper {
         String style = styleText == null ? "" : styleText;
         OverrideTitle overrideTitle = embed.getOverrideTitle();
         String overrideText = overrideTitle != null ? overrideTitle.getPlaintext() : null;
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         List tags = embed.getTags();
         AbcArticleEmbedComponentDetail detail = new AbcArticleEmbedComponentDetail(id, componentContent, uri, preset,
-                style, tags, overrideText, new MapUtils2.emptyMap(), message);
+                style, tags, overrideText, MapUtils2.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -741,7 +742,7 @@ public abstract class FeedComponentMapper {
             links.add(new HomeFeedLayoutSubcomponentImpl(resourceTitle == null ? "" : resourceTitle,
                     Uri.parse(resourceAction == null ? "" : resourceAction)));
         }
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         List tags = resources.getTags();
         ArticleListComponentDetail detail = new ArticleListComponentDetail(id, title, links, tags, MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
@@ -776,7 +777,7 @@ public abstract class FeedComponentMapper {
         return new FeedLead.StandardLead(new LiveNowItem(liveNow.getId(), liveNow.getTitle(),
                 logo != null ? ThumbnailMapper.toImageModel(logo) : null,
                 Equality.areEqual(attributes != null ? attributes.getDecoration() : null, "style:dark"), null, null,
-                ComponentMapper.buildUpdates$default(updates, null, null, 3, null), 48, null), MapsKt.emptyMap(), MapsKt.emptyMap());
+                ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null), 48, null), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapBadge(Badge badge, int index, Updates updates, List tags) {
@@ -792,7 +793,7 @@ public abstract class FeedComponentMapper {
             match = iterator.next();
             // Only the first tag starting with "style:" is considered. Later style tags never
             // affect the badge style.
-            if (StringPrefixes.startsWith$default((String) match, "style:", false, 2, null)) {
+            if (StringsKt.startsWith((String) match, "style:", false)) {
                 break;
             }
         }
@@ -815,7 +816,7 @@ public abstract class FeedComponentMapper {
                 badgeStyle = AbcBadgeComponentDetail.BadgeStyle.PINNED;
             }
         }
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         // The badge's own tags come first, followed by the caller's tags.
         List allTags = CollectionsKt.plus((Collection) badge.getTags(), (Iterable) tags);
         AbcBadgeComponentDetail detail = new AbcBadgeComponentDetail(id, title, badgeStyle, allTags, MapsKt.emptyMap(), message);
@@ -913,7 +914,7 @@ public abstract class FeedComponentMapper {
         ImageModel image = thumbnail != null ? ThumbnailMapper.toImageModel(thumbnail) : null;
         String aspectRatioText = blog.getAttributes().getMediaAspectRatio();
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(aspectRatioText == null ? "" : aspectRatioText);
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         ContentStateBadge stateBadge = CardMappingKt.toContentStateBadge(blog.getContentStateBadge());
         List detailTags = blog.getDetailTags();
         List detailTexts;
@@ -1019,7 +1020,7 @@ public abstract class FeedComponentMapper {
         if (dateTag != null) {
             // The first DATE tag is formatted with the default options. A missing tag or a null
             // result becomes "".
-            dateText = CardMappingKt.formatDetailTagDefault$default(dateTag, null, false, null, 7, null);
+            dateText = CardMappingKt.formatDetailTag$default(dateTag, null, false, null, 7, null);
         } else {
             dateText = null;
         }
@@ -1038,7 +1039,7 @@ public abstract class FeedComponentMapper {
         } else {
             uri = null;
         }
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         BreakingNewsComponentDetail detail;
         detail = new BreakingNewsComponentDetail(id, badge, primaryText, inlineAction, dateText, interestTag, uri, tags,
                 null, message, 256, null);
@@ -1068,7 +1069,7 @@ public abstract class FeedComponentMapper {
                 : parsedPreset;
         ContentReference reference = component.getData().getContent();
         ComponentContent content = reference != null ? new ComponentContent.CacheKeyPair(Video2.class, reference.getId())
-                : ComponentContent.NoContent.EMPTY;
+                : ComponentContent.ImageSourceNone.INSTANCE;
         String id = "" + component.hashCode() + index;
         String action;
         Uri uri;
@@ -1089,7 +1090,7 @@ public abstract class FeedComponentMapper {
         boolean inlinePlayable = component.isInlinePlayable();
         boolean tapPlayInline = component.isTapPlayInline();
         boolean headless = component.isHeadless();
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         InlineAmbientComponentDetail detail = new InlineAmbientComponentDetail(preset, content, id, edgeToEdge, uri,
                 ctaText, inlinePlayable, looping, autoplay, tapPlayInline, headless, CollectionsKt.emptyList(), MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
@@ -1104,7 +1105,7 @@ public abstract class FeedComponentMapper {
         if (followable != null) {
             String id = followable.getId();
             ComponentContent.VideoContent content = MetadataUtils.toContentWrapper(followable);
-            FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+            FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
             InterestTagDetail detail = new InterestTagDetail(id, content, tags, null, message, 8, null);
             Map state = mapOf(FollowingKey.DEFAULT);
             return new FeedLead.StandardLead(detail, state, MapsKt.emptyMap());
@@ -1161,7 +1162,7 @@ public abstract class FeedComponentMapper {
         Content content = component.getData().getContent();
         ComponentContent componentContent = content != null
                 ? new ComponentContent.CacheKeyPair(ImageAsset.class, content.getId())
-                : ComponentContent.NoContent.EMPTY;
+                : ComponentContent.ImageSourceNone.INSTANCE;
         Content idContent = component.getData().getContent();
         String id;
         if (idContent == null || (id = idContent.getId()) == null) {
@@ -1232,7 +1233,7 @@ public abstract class FeedComponentMapper {
         Content content = component.getData().getContent();
         ComponentContent componentContent = content != null
                 ? new ComponentContent.CacheKeyPair(Video2.class, content.getId())
-                : ComponentContent.NoContent.EMPTY;
+                : ComponentContent.ImageSourceNone.INSTANCE;
         // Unlike the image variant, the id always comes from the component's hash plus the index.
         // The content id is never used here.
         String id = "" + component.hashCode() + index;
@@ -1286,7 +1287,7 @@ public abstract class FeedComponentMapper {
             ComponentContent componentContent = content != null
                     ? new ComponentContent.CacheKeyPair(Equality.areEqual(content.getType(), "video") ? Video2.class : Article2.class,
                             content.getId())
-                    : ComponentContent.NoContent.EMPTY;
+                    : ComponentContent.ImageSourceNone.INSTANCE;
             String mediaRatio = entry.getMediaRatio();
             AspectRatio aspectRatio;
             AspectRatio.AspectRatioPreset preset;
@@ -1297,7 +1298,7 @@ public abstract class FeedComponentMapper {
             } else {
                 preset = null;
             }
-            FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+            FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
             List tags = entry.getTags();
             PlaylistEntryItem item = new PlaylistEntryItem(id, title, image, durationBadge, publishedText, uri,
                     componentContent, preset, tags, null, message, 512, null);
@@ -1326,7 +1327,7 @@ public abstract class FeedComponentMapper {
         List linkList;
         List links;
         if (linkBody != null && (linkList = linkBody.getLinkList()) != null) {
-            links = ComponentMapper.mapLinks(linkList);
+            links = ComponentMapper.linkList(linkList);
         } else {
             links = null;
         }
@@ -1335,7 +1336,7 @@ public abstract class FeedComponentMapper {
         List formattedList;
         List formatted;
         if (formattedBody != null && (formattedList = formattedBody.getFormattedList()) != null) {
-            formatted = ComponentMapper.mapFormattedSpans(formattedList);
+            formatted = ComponentMapper.formattedSpans(formattedList);
         } else {
             formatted = null;
         }
@@ -1367,8 +1368,8 @@ public abstract class FeedComponentMapper {
         }
         Podcast2 podcastData = new Podcast2(podcastId, title, description, behaviorItems, linkItems, formattedItems, uri);
         ComponentContent.VideoContent content = new ComponentContent.VideoContent(podcastData);
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
-        PodcastEpisodeComponentDetail detail = new PodcastEpisodeComponentDetail(id, content, new EmptyLists.emptyList(), new MapUtils2.emptyMap(), message);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
+        PodcastEpisodeComponentDetail detail = new PodcastEpisodeComponentDetail(id, content, new EmptyLists.emptyList(), MapUtils2.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -1397,7 +1398,7 @@ public abstract class FeedComponentMapper {
             }
             DetailTag dateTag = (DetailTag) match;
             if (dateTag != null) {
-                dateText = CardMappingKt.formatDetailTagDefault$default(dateTag, null, false, null, 7, null)
+                dateText = CardMappingKt.formatDetailTag$default(dateTag, null, false, null, 7, null)
                         .toLowerCase(Locale.ROOT);
             } else {
                 dateText = null;
@@ -1433,7 +1434,7 @@ public abstract class FeedComponentMapper {
         }
         // Only the entry at position 0 is treated as first. Every later position sets this flag.
         boolean notFirst = index != 0;
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         ProgramEntryComponentDetail detail = new ProgramEntryComponentDetail(id, title, badgeTitle, dateText, labelText,
                 notFirst, null, null, message, 192, null);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
@@ -1469,7 +1470,7 @@ public abstract class FeedComponentMapper {
             ContentReference reference = (ContentReference) iterator.next();
             relatedContent.add(new ComponentContent.CacheKeyPair(videoClass, reference.getId()));
         }
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         Container containerData = component.getData().getContainer();
         ContainerInfo containerInfo = containerData != null ? TimeConverter.toContainerInfo(containerData) : null;
         AbcVideoComponentDetail detail = new AbcVideoComponentDetail(id, playlistId, content, aspectRatio, CollectionsKt.emptyList(),
@@ -1486,7 +1487,7 @@ public abstract class FeedComponentMapper {
         // This condition is just tagType == DATE. Any other type, or an unparsed one, leaves the
         // time text empty.
         if ((tagType != DetailTagType.DATE ? null : tagType) != null) {
-            timeText = CardMappingKt.formatDetailTagDefault$default(airing.getProgramTime(), null, false, null, 7, null)
+            timeText = CardMappingKt.formatDetailTag$default(airing.getProgramTime(), null, false, null, 7, null)
                     .toLowerCase(Locale.ROOT);
             if (timeText == null) {
                 timeText = "";
@@ -1496,7 +1497,7 @@ public abstract class FeedComponentMapper {
         }
         Attributes attributes = airing.getAttributes();
         boolean dark = Equality.areEqual(attributes != null ? attributes.getDecoration() : null, "style:dark");
-        FastcastMessage message = ComponentMapper.buildUpdates$default(updates, null, null, 3, null);
+        FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         // The map passed in already holds "additionalTags" when mapComponent had tags. "rawDate"
         // is added on top only when the program time has a title.
         Map extras = MapUtils2.toMutableMap(map);
