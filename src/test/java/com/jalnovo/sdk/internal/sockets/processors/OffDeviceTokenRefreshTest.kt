@@ -1,7 +1,6 @@
 package com.jalnovo.sdk.internal.sockets.processors
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.android.SdkSession
@@ -9,6 +8,7 @@ import com.jalnovo.sdk.internal.sockets.DefaultAndroidCryptoUtils
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.session.OffDeviceTokenRefreshedEvent
 import com.jalnovo.sdk.session.SessionState
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.ArrayBlockingQueue
@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A refresh token another device hands over on the session's socket is exchanged together with the
@@ -72,6 +71,20 @@ class OffDeviceTokenRefreshTest {
     }
 
     @Test
+    fun signedInSessionRefreshesItsOwnTokenOnTheNextHandOver() {
+        val session = start()
+        handOver("handed-over")
+
+        val event = handOver("handed-over-again")
+        session.getSession(false).blockingGet()
+
+        assertNull(event.error)
+        assertTrue(graphQl.single { it.path == "/graphql/refresh" }.body.readUtf8().contains("account-refresh"))
+        assertEquals(1, graphQl.count { it.path == "/graphql/exchange" })
+        assertEquals("Bearer refreshed-token", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
+    }
+
+    @Test
     fun refusedExchangeIsReportedAndTheSessionKeepsTheDeviceToken() {
         edge.refuseExchange = true
         val session = start()
@@ -82,6 +95,19 @@ class OffDeviceTokenRefreshTest {
         assertEquals("token.invalid", event.error!!.errors.single().code)
         assertTrue(session.getCurrentSessionState() is SessionState.LoggedOut)
         assertEquals("Bearer device-token", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
+    }
+
+    @Test
+    fun loggingOutGoesBackToTheDeviceToken() {
+        val session = start()
+        handOver("handed-over")
+
+        session.logout()!!.subscribeOn(Schedulers.io()).blockingAwait()
+        session.getSession(false).blockingGet()
+
+        assertTrue(session.getCurrentSessionState() is SessionState.LoggedOut)
+        assertTrue(graphQl.single { it.path == "/graphql/grant" }.body.readUtf8().contains("grant-assertion"))
+        assertEquals("Bearer device-token-2", graphQl.last { it.path == "/graphql/session" }.getHeader("Authorization"))
     }
 
     private fun start(): Session {
@@ -96,17 +122,20 @@ class OffDeviceTokenRefreshTest {
         return session
     }
 
-    /** The edge hands a refresh token over on the authenticated socket; the session reports it done. */
+    /**
+     * The edge hands a refresh token over on the authenticated socket; the session reports it done.
+     * A session that signs in reconnects its socket, so each hand-over takes the socket authenticated
+     * since the last one (the one before is closing).
+     */
     private fun handOver(refreshToken: String): OffDeviceTokenRefreshedEvent {
-        while (authenticated.get() == null) Thread.sleep(20)
-        authenticated.get()!!.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
         val deadline = System.currentTimeMillis() + 30_000
-        var event: OffDeviceTokenRefreshedEvent? = null
-        while (event == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle() // the session posts part of the refresh to the main looper
-            event = events.poll(50, TimeUnit.MILLISECONDS)
+        var socket = authenticated.getAndSet(null)
+        while (socket == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            socket = authenticated.getAndSet(null)
         }
-        return event!!
+        socket!!.send(encrypt(frame("urn:dss:event:offDeviceLogin:refresh:v2", """{"refreshToken":"$refreshToken","offerId":"offer-1"}""")))
+        return events.poll(30, TimeUnit.SECONDS)!!
     }
 
     /** Configuration, the orchestration service, pairing and the paired socket of the edge. */
@@ -117,6 +146,7 @@ class OffDeviceTokenRefreshTest {
             request.path!!.startsWith("/configuration") -> json("""
                 {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"${server.url("/graphql/register")}","method":"POST"},
                   "exchangeAccountDelegationRefreshToken":{"href":"${server.url("/graphql/exchange")}","method":"POST"},
+                  "exchangeDeviceGrantForAccessToken":{"href":"${server.url("/graphql/grant")}","method":"POST"},
                   "refreshToken":{"href":"${server.url("/graphql/refresh")}","method":"POST"},
                   "activeSession":{"href":"${server.url("/graphql/session")}","method":"POST"}}}},
                  "connectionPairing":{"client":{"endpoints":{"error_no_region":{"href":"${server.url("/pair")}","method":"POST"}}}},
@@ -141,6 +171,10 @@ class OffDeviceTokenRefreshTest {
                 "/graphql/exchange" -> if (refuseExchange) json("""{"data":null,"errors":[{"message":"refused","extensions":{"code":"token.invalid"}}]}""") else json("""
                     {"data":{"exchangeAccountDelegationRefreshToken":{"activeSession":$SESSION}},"extensions":{"sdk":{"token":{
                      "accessToken":"account-token","accessTokenType":"Account","tokenType":"bearer","expiresIn":3600,"refreshToken":"account-refresh"}}}}
+                """)
+                "/graphql/grant" -> json("""
+                    {"data":{"exchangeDeviceGrantForAccessToken":{"accepted":true}},"extensions":{"sdk":{"token":{
+                     "accessToken":"device-token-2","accessTokenType":"Device","tokenType":"bearer","expiresIn":3600,"refreshToken":"device-refresh-2"}}}}
                 """)
                 "/graphql/refresh" -> json("""
                     {"data":{"refreshToken":{"activeSession":$SESSION}},"extensions":{"sdk":{"token":{
