@@ -30,6 +30,7 @@ import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.raw.RawAdapters
 import com.evtetec.cuento.compose.theme.ExtendedTheme
 import com.evtetec.libupdate.UpdateActivity
+import com.evtetec.abcnews.manageinterests.ManageInterestsActivity
 import com.evtetec.cuento.entity.topic.TopicLayoutActivity
 import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity
 import com.evtetec.media.player.mediasession.MediaPlaybackService
@@ -84,6 +85,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         FullscreenAudioPlayerActivity::class.java to Provider { audioPlayerInjector },
         MediaPlaybackService::class.java to Provider { mediaPlaybackInjector },
         TopicLayoutActivity::class.java to Provider { topicInjector },
+        ManageInterestsActivity::class.java to Provider { interestsInjector },
     )
 
     /**
@@ -270,6 +272,14 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      * TopicLayoutModule.provideSettings reads them), with the layout dependencies of the home tabs.
      */
     private val topicInjector = AndroidInjector.Factory<TopicLayoutActivity> { activity ->
+        AndroidInjector { _ ->
+            val arguments = ArgumentsParser.parseArguments(checkNotNull(activity.intent.extras) { "Required value was null." })
+            activity.dependencies = HomeLayoutComponents(activity, this).dependencies(arguments, activity, activity)
+        }
+    }
+
+    /** The manage-interests screen: the layout its intent's arguments name, as the topic screen's. */
+    private val interestsInjector = AndroidInjector.Factory<ManageInterestsActivity> { activity ->
         AndroidInjector { _ ->
             val arguments = ArgumentsParser.parseArguments(checkNotNull(activity.intent.extras) { "Required value was null." })
             activity.dependencies = HomeLayoutComponents(activity, this).dependencies(arguments, activity, activity)

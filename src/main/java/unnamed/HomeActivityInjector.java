@@ -27,6 +27,9 @@ import kotlin.Unit;
 public final class HomeActivityInjector implements AndroidInjector<HomeActivity> {
     public static final String TAG = "HomeActivity";
 
+    /** The layout the interests screen opens on: the interests link names none. */
+    public static final String INTERESTS_LAYOUT = "interests";
+
     public final SingleProvider4 tabs;
     public final ObservableLoader tabSaver;
     public final DataSource2 homeLinks;
@@ -97,8 +100,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
     /**
      * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
      * a page to present, the consent preference centre, a podcast episode (in the fullscreen
-     * audio player; its brand comes from the app's info, which is not in the build) and a topic's
-     * layout open over the home screen.
+     * audio player; its brand comes from the app's info, which is not in the build), a topic's
+     * layout and the reader's interests open over the home screen.
      */
     public static List<UriHandler> links(HomeActivity activity, ResourceSource tabs) {
         return Arrays.asList(
@@ -110,7 +113,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                 new PrivacySettingsUriHandler(destination -> activity.startActivity(PrivacyIntents.create(activity))),
                 new PodcastEpisodeDeepLinkMatcher(new PodcastIntentFactory(activity, null)),
                 new TopicUriMatcher(topic -> activity.startActivity(IntentFactory.buildIntent(activity, TopicLayoutActivity.class,
-                        new SearchNavKey.Id(((AnalyticsEvent2.Topic) topic).getId(), null, null), null, null))));
+                        new SearchNavKey.Id(((AnalyticsEvent2.Topic) topic).getId(), null, null), null, null))),
+                new InterestsUriMatcher(interests -> activity.startActivity(ManageInterestsIntents.createManageInterestsIntent(activity, INTERESTS_LAYOUT))));
     }
 
     /**

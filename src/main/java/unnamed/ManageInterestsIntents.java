@@ -12,7 +12,7 @@ public abstract class ManageInterestsIntents {
      */
     public static final Intent createManageInterestsIntent(Context context, String slug) {
         return IntentFactory.buildIntent(context, ManageInterestsActivity.class, 
-                new SearchNavKey.IdNavKey(slug, null, null, 6, null),
+                new SearchNavKey.Id(slug, null, null),
                                 null, "Manage Interests", 8, null);
     }
 }
