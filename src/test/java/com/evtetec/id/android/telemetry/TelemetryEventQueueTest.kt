@@ -58,7 +58,10 @@ class TelemetryEventQueueTest {
                 .build()
         )
 
-        TelemetryEventQueue(CoroutineScope(Dispatchers.IO), CoroutineScope(Dispatchers.IO))
+        // The component builds the queue on the module's single-lane scopes, where the sender's
+        // collector subscribes before the old events are emitted (on plain IO the emit could run
+        // first and be dropped).
+        IdentityTelemetry()
 
         val sent = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/qa/feet/event", sent.path)
