@@ -100,6 +100,22 @@ class AdsMediaPlayerTest {
     }
 
     @Test
+    fun aTransientLossOfAudioFocusPausesThePlayerUntilTheFocusComesBack() {
+        var loaded: MediaPlayer2? = null
+        player.loadAt(0).subscribe({ loaded = it }, { throw AssertionError(it) })
+        awaitUntil { loaded != null }
+        player.start()
+        val focus = shadowOf(audioManager).lastAudioFocusRequest.listener
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        assertFalse(player.isPlaying())
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertTrue(player.isPlaying())
+        assertEquals(listOf("started", "paused", "started"), heard)
+    }
+
+    @Test
     fun aStartWithoutAudioFocusReportsAFailureAndDoesNotPlay() {
         var loaded: MediaPlayer2? = null
         player.loadAt(0).subscribe({ loaded = it }, { throw AssertionError(it) })
