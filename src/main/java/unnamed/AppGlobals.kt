@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.evtetec.data.analytics.util.VisionUtils
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -310,6 +311,45 @@ object AppGlobals {
     /** The user's ids and subscription the events are sent with. */
     fun getGuestFields(): GuestFields = guestFields
 
+    private var visionAnalytics: VisionAnalytics? = null
+    private var sessionOptions: VisionAnalytics.SessionOptions? = null
+    private val eventPipeline = EventPipeline()
+    private val sessionTracker = SessionTracker()
+
+    /** Sends each event at once instead of in batches (the sync strategy's batch sizes become 1). */
+    var isUnlimited = false
+
+    /** The sync strategy's properties of every request. */
+    val propertiesFactory = PropertiesFactory()
+
+    /** The running SDK, set by VisionAnalytics.initialize. */
+    fun getVisionAnalytics(): VisionAnalytics =
+        visionAnalytics ?: throw VisionAnalyticsException("VisionAnalytics.init has to be called at least once.")
+
+    /** Holding the SDK marks it initialized. */
+    fun setVisionAnalytics(visionAnalytics: VisionAnalytics) {
+        this.visionAnalytics = visionAnalytics
+        initialized = true
+    }
+
+    fun setSessionOptions(sessionOptions: VisionAnalytics.SessionOptions?) {
+        this.sessionOptions = sessionOptions
+    }
+
+    fun getEventPipeline(): EventPipeline = eventPipeline
+
+    fun getSessionTracker(): SessionTracker = sessionTracker
+
+    /** Starts a session; a new vision id only when none is held. */
+    fun beginSession() {
+        getVisionAnalytics().startSession(getVisionId().isEmpty())
+    }
+
+    /** The app's version name, sent in every request's properties. */
+    fun getAppVersion(): String = VisionUtils.getVersionName(getContext())
+
+    fun getPlatform(): String = "Android"
+
     /** The user's ids and subscription, as the tracker last took them from the user info. */
     class GuestFields {
         private val guestIds = LinkedHashSet<GuestIdProperties>()
@@ -321,6 +361,7 @@ object AppGlobals {
         private var accessMethod: String? = null
         private var dssIds: ArrayList<DssIdProperties> = ArrayList()
         private var anonymousId: String? = null
+        private var bundleSubscriber = false
 
         fun addGuestId(id: String?, type: String?, primary: Boolean) {
             guestIds.add(GuestIdProperties(id, type, primary))
@@ -356,6 +397,10 @@ object AppGlobals {
 
         fun setAnonymousId(id: String?) {
             anonymousId = id
+        }
+
+        fun setDisneyPlusBundle(value: Boolean) {
+            bundleSubscriber = value
         }
     }
 

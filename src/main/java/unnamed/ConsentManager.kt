@@ -1,18 +1,19 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 class ConsentManager(
-    private val store: ConsentStore = ConsentStore(create(AppServices.settings().isOptedIn()))
+    private val store: ConsentStore = ConsentStore(create(AppGlobals.getConfiguration().getPrivacySettings().isPrivacyEnabled()))
 ) {
 
-    private var consented = AppServices.settings().isOptedIn()
-    private val scope = CoroutineScope(wc8.b())
+    private var consented = AppGlobals.getConfiguration().getPrivacySettings().isPrivacyEnabled()
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val mutex = Mutex()
 
-    fun applyOption(callback: ConsentRequest.Callback) {
+    fun applyOption(callback: VisionAnalytics.Callback2?) {
         scope.launch {
             // Sync first so the option reaches a policy that matches the current opt-in setting.
             syncConsent()
@@ -54,7 +55,7 @@ class ConsentManager(
         // policy twice.
         mutex.lock()
         try {
-            val current = AppServices.settings().isOptedIn()
+            val current = AppGlobals.getConfiguration().getPrivacySettings().isPrivacyEnabled()
             if (consented != current) {
                 store.currentPolicy().release()
                 store.setPolicy(create(current))

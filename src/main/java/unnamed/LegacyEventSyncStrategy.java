@@ -26,59 +26,55 @@ public final class LegacyEventSyncStrategy extends ConsentPolicy {
     public final VisionConnectionManager createRequest(boolean z, RequestBodyV2 requestBodyV2) {
         if (z) {
             AppGlobals companion = AppGlobals.instance;
-            return new GzipRequestSender(companion.getContext(), companion.getConfig(), companion.getAppId(), requestBodyV2, companion.getSessionId(), getUserToken(), companion.getVisionId());
+            return new GzipRequestSender(companion.getContext(), companion.getConfig(), new DataStore(), requestBodyV2, companion.getSessionId(), getUserToken(), companion.getVisionId());
         }
         AppGlobals companion2 = AppGlobals.instance;
-        return new VisionConnectionManager(companion2.getContext(), companion2.getConfig(), companion2.getAppId(), requestBodyV2, companion2.getSessionId(), getUserToken(), companion2.getVisionId());
+        return new VisionConnectionManager(companion2.getContext(), companion2.getConfig(), new DataStore(), requestBodyV2, companion2.getSessionId(), getUserToken(), companion2.getVisionId());
     }
 
     public final boolean shouldSend(boolean z) {
-        int recordCount = VisionDatabaseHelper.companion.getRecordCount();
+        int recordCount = VisionDatabaseHelper.Statics.getRecordCount();
         if (!isReady()) {
             return false;
         }
         AppGlobals companion = AppGlobals.instance;
         int minBatchSize = companion.isUnlimited() ? 1 : companion.getConfig().getMinBatchSize();
-        int maxBatchSize = companion.isUnlimited() ? 1 : companion.getConfig().getMaxBatchSize();
+        int maxBatchSize = companion.isUnlimited() ? 1 : companion.getConfig().getBatchSize();
         // Send once both batch thresholds are reached, or on demand when anything is pending
         return recordCount >= minBatchSize && recordCount >= maxBatchSize || z && recordCount > 0;
     }
 
     public final void scheduleNextSend(boolean z) {
-        if (!z && VisionWorkThread.companion.hasTaskInMainThread(sendRunnable)) {
+        if (!z && VisionWorkThread.Companion.hasTaskInMainThread(sendRunnable)) {
             return;
         }
-        long flushIntervalSeconds = AppGlobals.instance.getConfig().getFlushIntervalSeconds() * 1000;
-        VisionWorkThread.companion.executeLater(sendRunnable, flushIntervalSeconds, true);
+        long flushIntervalSeconds = AppGlobals.instance.getConfig().getFlushIntervalSeconds() * 1000L;
+        VisionWorkThread.Companion.executeLater(sendRunnable, flushIntervalSeconds, true);
     }
 
     public final synchronized void sendData(boolean z, boolean z2) {
         VisionUtils.logInfo("--startSendingData");
         refreshState();
         AppGlobals appGlobals = AppGlobals.instance;
-        if (!appGlobals.getConfigState().isConfigEnabled()) {
+        if (!appGlobals.isConfigReceived()) {
             return;
         }
-        if (!appGlobals.isSdkReady()) {
+        if (!appGlobals.isInitialized()) {
             return;
         }
         RequestBodyV2 requestBodyV2 = this.buildRequestBody();
         try {
             VisionConnectionManager request = this.createRequest(z2, requestBodyV2);
             int code = request.startSendingData(appGlobals.getContext(), appGlobals.getConfig(), requestBodyV2, z);
-            VisionDatabaseHelper.Companion visionDatabaseHelper = VisionDatabaseHelper.companion;
-            visionDatabaseHelper.saveMaxCount(appGlobals.getContext());
-            visionDatabaseHelper.saveLastSeqNo(appGlobals.getContext(), appGlobals.getLastSeqNumber().intValue());
-            VisionConnectionManager.RequestFactory instance = VisionConnectionManager.requestFactory;
+            VisionDatabaseHelper.Statics visionDatabaseHelper = VisionDatabaseHelper.Statics;
+            visionDatabaseHelper.saveLatestAppSeqNo(appGlobals.getContext());
+            visionDatabaseHelper.saveLatestSeqNo(appGlobals.getContext(), (int) appGlobals.getEventSequence().get());
+            VisionConnectionManager.RequestFactory instance = VisionConnectionManager.Companion.getRequestFactory();
             if (instance.isSuccessCode(code)) {
-                visionDatabaseHelper.refreshRecords();
+                visionDatabaseHelper.reloadRecordsFromDB();
                 this.onConsentChanged(false);
             } else if (instance.isUnauthorized(code)) {
                 this.handleUnauthorized("vision");
-                ConfigScheduler scheduler = appGlobals.getConfigState().getScheduler();
-                if (scheduler != null) {
-                    scheduler.fetchConfig(true);
-                }
             }
             if (visionDatabaseHelper.getRecordCount() > 0) {
                 this.scheduleNextSend(true);
@@ -102,7 +98,7 @@ public final class LegacyEventSyncStrategy extends ConsentPolicy {
 
     @Override
     public void flush(EventSyncStrategy.Callback2 callback) {
-        VisionWorkThread.companion.executeInThreadQueue(() -> flushAndNotify(this, callback));
+        VisionWorkThread.Companion.executeInThreadQueue(() -> flushAndNotify(this, callback));
     }
 
     public static void flushAndNotify(LegacyEventSyncStrategy strategy, EventSyncStrategy.Callback2 callback) {
@@ -114,7 +110,7 @@ public final class LegacyEventSyncStrategy extends ConsentPolicy {
 
     @Override
     public void cancelScheduled() {
-        VisionWorkThread.companion.removeCallbacks(this.sendRunnable);
+        VisionWorkThread.Companion.removeCallbacks(this.sendRunnable);
     }
 
     @Override
@@ -127,7 +123,7 @@ public final class LegacyEventSyncStrategy extends ConsentPolicy {
     }
 
     public static void trySendIfReady(LegacyEventSyncStrategy strategy) {
-        if (VisionDatabaseHelper.companion.getRecordCount() > 0 && strategy.isReady()) {
+        if (VisionDatabaseHelper.Statics.getRecordCount() > 0 && strategy.isReady()) {
             strategy.flush(null);
         }
     }

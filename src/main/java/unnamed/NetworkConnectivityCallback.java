@@ -47,7 +47,7 @@ public final class NetworkConnectivityCallback extends ConnectivityManager.Netwo
             VisionUtils.INSTANCE.updateConnectivityStatus(0);
             VisionUtils.logDebug("Internet Connectivity Lost.");
         }
-        VisionAnalytics.companion.setConnected(desiredState);
+        VisionAnalytics.Companion.setConnected(desiredState);
         return desiredState;
     }
 

@@ -22,6 +22,9 @@ class SendConfig(
     /** Fewest events worth a request, unless the send is forced. */
     var minBatchSize: Int = 10
 
+    /** Seconds between the sync strategy's scheduled sends. */
+    var flushIntervalSeconds: Int = 30
+
     fun getFlushThreshold(): Int = flushThreshold
     fun getMaxQueueSize(): Int = maxQueueSize
     fun getMaxDatabaseSize(): Long = maxDatabaseSize

@@ -240,6 +240,13 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
             AppGlobals.getVisionAnalytics().eventManager.setConsented(enabled)
         }
 
+        /**
+         * The network state NetworkConnectivityCallback hears, handed to the current sync policy
+         */
+        fun setConnected(connected: Boolean) {
+            AppGlobals.getVisionAnalytics().eventManager.getStore().currentPolicy().setConnected(connected)
+        }
+
         private fun dispatchEvent(
             visionAnalytics: VisionAnalytics,
             pendingEvent: EventBuilder3

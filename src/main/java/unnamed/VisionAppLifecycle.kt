@@ -236,6 +236,15 @@ class VisionAppLifecycle
         }
     }
 
+    /**
+     * Registered again while the app runs: it counts as started and in the foreground, and hears
+     * the screen go off again.
+     */
+    fun restart() {
+        markAlreadyRunning()
+        registerScreenOffReceiver()
+    }
+
     fun releaseScreenReceiver() {
         unregisterScreenOffReceiver()
     }

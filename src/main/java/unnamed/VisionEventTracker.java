@@ -344,7 +344,7 @@ public final class VisionEventTracker {
         AppGlobals.INSTANCE.getGuestFields().setMvpdName(userInfo.getUserMvpdName());
         AppGlobals.INSTANCE.getGuestFields().setSubscriberType(userInfo.getUserSubscriberType());
         AppGlobals.INSTANCE.getGuestFields().setAccessMethod(userInfo.getUserAccessMethod());
-        AppGlobals.INSTANCE.getGuestFields().setDisneyPlusBundle(userInfo.isDisneyPlusBundle());
+        AppGlobals.INSTANCE.getGuestFields().setDisneyPlusBundle(userInfo.isBundleSubscriber());
         AppGlobals.INSTANCE.getGuestFields().setDssIds(userInfo.getUserDssIds());
         // May create and store a new anonymous id as a side effect.
         String anonymousId = getAnonymousId();

@@ -272,6 +272,13 @@ object VisionUtils {
         }
     }
 
+    @JvmStatic
+    fun logInfo(msg: String?) {
+        if (debugEnabled && msg != null) {
+            Log.i(TAG, TAG + ":" + msg)
+        }
+    }
+
     fun logEvent(message: String?){
         // No-op
     }

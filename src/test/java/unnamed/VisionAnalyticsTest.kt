@@ -1,0 +1,65 @@
+package unnamed
+
+import com.google.gson.JsonParser
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VisionAnalyticsTest {
+
+    private val server = MockWebServer()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.start()
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, null, "store")
+        AppGlobals.isConfigReceived = true
+    }
+
+    @After
+    fun tearDown() {
+        Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
+        AppGlobals.setInitialized(false)
+        server.shutdown()
+    }
+
+    private fun stored(name: String) =
+        VisionDatabaseHelper.getRecords().values.any { (it as Map<*, *>)["event_name"] == name }
+
+    @Test
+    fun aTrackedEventIsStoredThenSentByTheSyncStrategy() {
+        server.enqueue(MockResponse().setResponseCode(200).setBody("{}"))
+        VisionAnalytics.initialize(context, server.url("").toString().trimEnd('/'), "news", "qa", isDataCollectionEnabled = true)
+
+        VisionAnalytics.getInstance().logEvent(PropertyBag().eventName("article_view").property("article_id", "a1"))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!stored("article_view") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(stored("article_view"))
+
+        val sent = CountDownLatch(1)
+        VisionAnalytics.getInstance().addCallback(object : VisionAnalytics.Callback2 {
+            override fun onCallback() = sent.countDown()
+        })
+        assertTrue(sent.await(10, TimeUnit.SECONDS))
+
+        val body = JsonParser.parseString(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
+        assertEquals("news", body.getAsJsonObject("global").get("app_id").asString)
+        val event = body.getAsJsonArray("events").map { it.asJsonObject }.single { it.get("event_name").asString == "article_view" }
+        assertEquals("a1", event.get("article_id").asString)
+        assertEquals(AppGlobals.getSessionId(), event.get("session_id").asString)
+        assertTrue(!stored("article_view"))
+    }
+}
