@@ -11,10 +11,10 @@ public final class ActionEventHandler implements EventListener4 {
     }
 
     @Override
-    public void handle(Event2 event) {
+    public void onEvent(Event2 event) {
         event.getClass();
-        if(event instanceof UriEvents.Navigate) {
-            Function0 action = this.actionHandlers.resolve(((UriEvents.Navigate)event).getPayload().getUri());
+        if(event instanceof ResultState.Success) {
+            Function0 action = this.actionHandlers.resolve(((ResultState.Success)event).getValue().getUri());
             if(action != null) {
                 action.invoke();
             }

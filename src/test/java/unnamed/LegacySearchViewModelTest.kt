@@ -1,7 +1,9 @@
 package unnamed
 
+import android.net.Uri
 import android.os.Looper
 import com.evtetec.search.libsearch.search.LegacySearchActivity
+import io.reactivex.Observable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -74,5 +76,23 @@ class LegacySearchViewModelTest {
         assertEquals(SearchContentState.Hidden, states.last().content)
         assertEquals(1, states.last().filterSelected)
         assertEquals(2, states.last().cards.size)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aTappedResultOpensItsLinkThroughTheScreensHandlers() {
+        val opened = mutableListOf<Uri>()
+        val links = UriHandlerChain(listOf(UriHandler { uri -> if (uri.host == "story") ({ opened += uri }) else null }))
+        val view = object : ModelRepository<LegacySearchViewState> {
+            override fun updates(): Observable<MviAction> = Observable.never()
+            override fun save(state: LegacySearchViewState) {}
+            override fun stop() {}
+        }
+        MviCycle(view, viewModel as IntentProcessor<LegacySearchViewState, Event2>, ActionEventHandler(links) as EventListener4<Event2>, {})
+            .apply { bind({}, {}, false, Observable.never(), emptyList()) }
+            .dispatch(ListAction.NavigateToContent(ComponentAction(Uri.parse("newsapp://story/1"), story("1"))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(Uri.parse("newsapp://story/1")), opened)
     }
 }
