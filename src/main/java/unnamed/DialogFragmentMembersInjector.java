@@ -3,7 +3,7 @@ package unnamed;
 import dagger.MembersInjector;
 
 public abstract class DialogFragmentMembersInjector implements MembersInjector {
-	public static void injectDependency(BaseDialogFragment baseDialogFragment, FragmentInjector fragmentInjector) {
+	public static void injectDependency(BaseDialogFragment baseDialogFragment, dagger.android.DispatchingAndroidInjector fragmentInjector) {
 		baseDialogFragment.injector = fragmentInjector;
 	}
 

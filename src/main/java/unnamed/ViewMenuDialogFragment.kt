@@ -12,6 +12,8 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import io.reactivex.Single
 
 class ViewMenuDialogFragment : BaseDialogFragment<ViewMenuState>() {
@@ -48,13 +50,13 @@ class ViewMenuDialogFragment : BaseDialogFragment<ViewMenuState>() {
                 R.dimen.view_menu_bottom_sheet_corner_radius
             )
             // Only the top corners are rounded. The bottom corners stay square.
-            val shapeAppearanceModel = RoundedCornerShapeBuilder.builder()
-                .topLeftCorner(CornerFamily.ROUNDED, cornerRadius)
-                .topRightCorner(CornerFamily.ROUNDED, cornerRadius)
+            val shapeAppearanceModel = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(CornerFamily.ROUNDED, cornerRadius)
+                .setTopRightCorner(CornerFamily.ROUNDED, cornerRadius)
                 .build()
-            val drawable = ShapeBackgroundDrawable(shapeAppearanceModel)
+            val drawable = MaterialShapeDrawable(shapeAppearanceModel)
             // The tint comes from the theme's colorSurface, so the sheet follows the active theme.
-            val bgColor = resolveThemeAttribute(context, R.attr.colorSurface)
+            val bgColor = ContextUtils.resolveThemeAttribute(context, R.attr.colorSurface)
             drawable.setTint(bgColor)
             it.background = drawable
         }
