@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -101,7 +102,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
      * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
      * a page to present, the consent preference centre, a podcast episode (in the fullscreen
      * audio player; its brand comes from the app's info, which is not in the build), a topic's
-     * layout and the reader's interests open over the home screen.
+     * layout and the reader's interests open over the home screen; an image opens in the app
+     * that views its URL (an external link).
      */
     public static List<UriHandler> links(HomeActivity activity, ResourceSource tabs) {
         return Arrays.asList(
@@ -114,7 +116,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                 new PodcastEpisodeDeepLinkMatcher(new PodcastIntentFactory(activity, null)),
                 new TopicUriMatcher(topic -> activity.startActivity(IntentFactory.buildIntent(activity, TopicLayoutActivity.class,
                         new SearchNavKey.Id(((AnalyticsEvent2.Topic) topic).getId(), null, null), null, null))),
-                new InterestsUriMatcher(interests -> activity.startActivity(ManageInterestsIntents.createManageInterestsIntent(activity, INTERESTS_LAYOUT))));
+                new InterestsUriMatcher(interests -> activity.startActivity(ManageInterestsIntents.createManageInterestsIntent(activity, INTERESTS_LAYOUT))),
+                new ImageUriHandler(image -> activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(((AnalyticsEvent2.Resolved) image).getUrl())))));
     }
 
     /**
