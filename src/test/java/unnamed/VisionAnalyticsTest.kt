@@ -39,21 +39,25 @@ class VisionAnalyticsTest {
     private fun stored(name: String) =
         VisionDatabaseHelper.getRecords().values.any { (it as Map<*, *>)["event_name"] == name }
 
-    @Test
-    fun aTrackedEventIsStoredThenSentByTheSyncStrategy() {
-        server.enqueue(MockResponse().setResponseCode(200).setBody("{}"))
-        VisionAnalytics.initialize(context, server.url("").toString().trimEnd('/'), "news", "qa", isDataCollectionEnabled = true)
+    private fun logAndFlush(collectionEnabled: Boolean) {
+        VisionAnalytics.initialize(context, server.url("").toString().trimEnd('/'), "news", "qa", isDataCollectionEnabled = collectionEnabled)
 
         VisionAnalytics.getInstance().logEvent(PropertyBag().eventName("article_view").property("article_id", "a1"))
         val deadline = System.currentTimeMillis() + 10_000
         while (!stored("article_view") && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(stored("article_view"))
 
-        val sent = CountDownLatch(1)
+        val flushed = CountDownLatch(1)
         VisionAnalytics.getInstance().addCallback(object : VisionAnalytics.Callback2 {
-            override fun onCallback() = sent.countDown()
+            override fun onCallback() = flushed.countDown()
         })
-        assertTrue(sent.await(10, TimeUnit.SECONDS))
+        assertTrue(flushed.await(10, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aTrackedEventIsStoredThenSentByTheSyncStrategy() {
+        server.enqueue(MockResponse().setResponseCode(200).setBody("{}"))
+        logAndFlush(collectionEnabled = true)
 
         val body = JsonParser.parseString(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
         assertEquals("news", body.getAsJsonObject("global").get("app_id").asString)
@@ -61,5 +65,13 @@ class VisionAnalyticsTest {
         assertEquals("a1", event.get("article_id").asString)
         assertEquals(AppGlobals.getSessionId(), event.get("session_id").asString)
         assertTrue(!stored("article_view"))
+    }
+
+    @Test
+    fun withoutOptInTheEventStaysStoredAndNothingIsSent() {
+        logAndFlush(collectionEnabled = false)
+
+        assertEquals(0, server.requestCount)
+        assertTrue(stored("article_view"))
     }
 }
