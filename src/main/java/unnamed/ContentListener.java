@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Adds nothing to BaseListener, and Callback2 adds no methods either.
+ * Adds nothing to AndroidInjector, and Callback2 adds no methods either.
  */
-public interface ContentListener extends BaseListener {
+public interface ContentListener extends AndroidInjector {
 	
-	interface Callback2 extends BaseListener.BaseCallback {
+	interface Callback2 extends AndroidInjector.Factory {
 	}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
-/**
- * Adds no members; ContractEntry likewise only extends BaseCallback.
- */
-public interface Contract extends BaseListener {
+import dagger.android.AndroidInjector;
 
-    interface ContractEntry extends BaseListener.BaseCallback {
+/**
+ * Adds no members; ContractEntry likewise only extends AndroidInjector.Factory.
+ */
+public interface Contract extends AndroidInjector {
+
+    interface ContractEntry extends AndroidInjector.Factory {
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Marker type: Listener adds nothing to BaseListener.BaseCallback.
+ * Marker type: Listener adds nothing to AndroidInjector.Factory.
  */
-public interface LoggingPlayer extends BaseListener {
-    interface Listener extends BaseListener.BaseCallback {
+public interface LoggingPlayer extends AndroidInjector {
+    interface Listener extends AndroidInjector.Factory {
     }
 }

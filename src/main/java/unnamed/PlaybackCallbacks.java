@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface PlaybackCallbacks extends BaseListener {
-   public interface PlaybackCallbacksListener extends BaseListener.BaseCallback {
+import dagger.android.AndroidInjector;
+
+public interface PlaybackCallbacks extends AndroidInjector {
+   public interface PlaybackCallbacksListener extends AndroidInjector.Factory {
    }
 }

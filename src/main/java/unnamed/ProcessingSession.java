@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface ProcessingSession extends BaseListener {
+import dagger.android.AndroidInjector;
+
+public interface ProcessingSession extends AndroidInjector {
   /**
    * Adds nothing beyond the base callback; it only gives it a type.
    */
-  interface Listener extends BaseListener.BaseCallback {}
+  interface Listener extends AndroidInjector.Factory {}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ScopedComponent extends BaseListener {
-   interface Builder extends BaseListener.BaseCallback {
+import dagger.android.AndroidInjector;
+
+public interface ScopedComponent extends AndroidInjector {
+   interface Builder extends AndroidInjector.Factory {
    }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Adds no members to BaseListener or to its BaseCallback.
+ * Adds no members to AndroidInjector or to its Factory.
  */
 public interface Subscription3
-        extends BaseListener {
+        extends AndroidInjector {
     interface SubscriptionListener
-            extends BaseListener.BaseCallback {
+            extends AndroidInjector.Factory {
     }
 }

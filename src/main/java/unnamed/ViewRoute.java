@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface ViewRoute extends BaseListener
+import dagger.android.AndroidInjector;
+
+public interface ViewRoute extends AndroidInjector
 {
-    public interface Callback2 extends BaseCallback
+    public interface Callback2 extends AndroidInjector.Factory
     {
     }
 }
