@@ -104,6 +104,11 @@ class ViewMenuDialogFragment : BaseDialogFragment<ViewMenuState>() {
         eventSubject.accept(event)
     }
 
+    /** The menu's content reports the state chosen for the section. */
+    fun acceptViewMenuEvent(event: ViewMenuEvent) {
+        postEvent(event.sectionState)
+    }
+
     fun firstEvent(): Single<SectionState> {
         return eventSubject.firstOrError()
     }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ViewMenuEventHandler extends FunctionReference implements Function1<ViewMenuEvent, Unit> {
+public final class ViewMenuEventHandler extends FunctionReference implements Function1 {
     public ViewMenuEventHandler(Object target) {
         super(1, target, ViewMenuDialogFragment.class, "acceptViewMenuEvent", "acceptViewMenuEvent$view_menu(Lcom/evtetec/viewMenu/data/ViewMenuEvent;)V", 0);
     }
@@ -13,8 +13,8 @@ public final class ViewMenuEventHandler extends FunctionReference implements Fun
     }
 
     @Override
-    public Unit invoke(ViewMenuEvent event) {
-        accept(event);
+    public Object invoke(Object event) {
+        accept((ViewMenuEvent) event);
         return Unit.INSTANCE;
     }
 }
