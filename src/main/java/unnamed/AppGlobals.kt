@@ -149,6 +149,36 @@ object AppGlobals {
 
     fun getSettings(): Settings = settings
 
+    /** What the SDK knows of the device's place and network, handed to each sender. */
+    private val dataStore = DataStore()
+
+    fun getDataStore(): DataStore = dataStore
+
+    /** The configuration server's side: the scheduler that fetches it, once one is started. */
+    private val configState = ConfigState()
+
+    fun getConfigState(): ConfigState = configState
+
+    private val remoteConfig = RemoteConfig()
+
+    fun remoteConfig(): RemoteConfig = remoteConfig
+
+    class ConfigState {
+        var scheduler: ConfigScheduler? = null
+    }
+
+    /** The configuration the server sends. */
+    class RemoteConfig {
+        /** The client disabled the SDK. */
+        fun isDisabled(): Boolean = AppGlobals.isDataCollectionBlocked()
+
+        /** The server's configuration becomes the send configuration; sends wait for it. */
+        fun update(config: SendConfig) {
+            AppGlobals.setConfig(config)
+            AppGlobals.isConfigReceived = true
+        }
+    }
+
     // What VisionAnalytics keeps while it runs: its options, session and privacy state,
     // and the events logged before its pipeline is ready.
     private var useSettingsEndpoint = true

@@ -36,7 +36,7 @@ class ConfigScheduler(
         this.clientId = clientId
         this.settings = settings
         this.listener = listener
-        httpClient = configStore.getHttpClient()
+        httpClient = configStore.httpClient
     }
 
     fun scheduleAfter(intervalSeconds: Int) {
@@ -69,7 +69,7 @@ class ConfigScheduler(
             // Resolved once and then cached. An override of 10 characters or fewer falls back to
             // the default URL.
             if (configUrl == null) {
-                configUrl = AppGlobals.instance.baseUrlOverride()
+                configUrl = AppGlobals.instance.getBaseUrl()
                if (configUrl == null || configUrl!!.length <= 10) {
                     configUrl = "https://config.analytics.example/v3"
                 }
@@ -78,7 +78,7 @@ class ConfigScheduler(
     }
 
     fun getConfigUrl(): String {
-        return baseUrl + "/config/" + AppGlobals.instance.configId()
+        return baseUrl + "/config/" + AppGlobals.instance.getAppId()
     }
 
     fun schedulePeriodic(intervalSeconds: Int, delaySeconds: Int) {
@@ -95,14 +95,14 @@ class ConfigScheduler(
      * execute() blocks the calling thread. When called from a poll task, that is the Timer thread.
      */
     fun fetchConfig(isRetry: Boolean) {
-        if (VisionAnalytics.companion.getEventManager().isTrackingActive() &&
+        if (VisionAnalytics.getInstance().isTrackingActive() &&
             AppGlobals.instance.remoteConfig().isDisabled()
         ) {
-            VisionUtils.R("Not polling config server because VisionAnalytics has been manually disabled by the client.")
+            VisionUtils.logDebug("Not polling config server because VisionAnalytics has been manually disabled by the client.")
             return
         }
-        val hashId = VisionUtils.K(listener.primaryId(), listener.secondaryId())
-        val reqFactory = VisionConnectionManager
+        val hashId = VisionUtils.computeHashId(listener.primaryId(), listener.secondaryId())
+        val reqFactory = VisionConnectionManager.requestFactory
         val req = reqFactory.newBaseRequestBuilder(
             getConfigUrl(),
             hashId,
@@ -116,11 +116,11 @@ class ConfigScheduler(
         try {
             try {
                 val resp = httpClient.newCall(req).execute()
-                val respStr = resp.body()!!.string()
-               if (reqFactory.isSuccessCode(resp.code())) {
-                    val config = VisionUtils.T(respStr)
+                val respStr = resp.body!!.string()
+               if (reqFactory.isSuccessCode(resp.code)) {
+                    val config = VisionUtils.parseEpoFromJson(respStr)
                     AppGlobals.instance.remoteConfig().update(config)
-                } else if (reqFactory.isUnauthorized(resp.code())) {
+                } else if (reqFactory.isUnauthorized(resp.code)) {
                     // isRetry allows exactly one retry after onUnauthorized. A second unauthorized
                     // response is dropped without calling onError.
                     if (!isRetry) {
@@ -131,7 +131,7 @@ class ConfigScheduler(
                     listener.onError()
                 }
                 // Logged for every response code, after it has been handled.
-                VisionUtils.Q(respStr, resp.code(), "RESPONSE CONFIG")
+                VisionUtils.logResponse(respStr, resp.code, "RESPONSE CONFIG")
             } catch (e: IOException) {
                 e.printStackTrace()
                 listener.onError()

@@ -26,10 +26,10 @@ public final class LegacyEventSyncStrategy extends ConsentPolicy {
     public final VisionConnectionManager createRequest(boolean z, RequestBodyV2 requestBodyV2) {
         if (z) {
             AppGlobals companion = AppGlobals.instance;
-            return new GzipRequestSender(companion.getContext(), companion.getConfig(), new DataStore(), requestBodyV2, companion.getSessionId(), getUserToken(), companion.getVisionId());
+            return new GzipRequestSender(companion.getContext(), companion.getConfig(), companion.getDataStore(), requestBodyV2, companion.getSessionId(), getUserToken(), companion.getVisionId());
         }
         AppGlobals companion2 = AppGlobals.instance;
-        return new VisionConnectionManager(companion2.getContext(), companion2.getConfig(), new DataStore(), requestBodyV2, companion2.getSessionId(), getUserToken(), companion2.getVisionId());
+        return new VisionConnectionManager(companion2.getContext(), companion2.getConfig(), companion2.getDataStore(), requestBodyV2, companion2.getSessionId(), getUserToken(), companion2.getVisionId());
     }
 
     public final boolean shouldSend(boolean z) {
@@ -75,6 +75,10 @@ public final class LegacyEventSyncStrategy extends ConsentPolicy {
                 this.onConsentChanged(false);
             } else if (instance.isUnauthorized(code)) {
                 this.handleUnauthorized("vision");
+                ConfigScheduler scheduler = appGlobals.getConfigState().getScheduler();
+                if (scheduler != null) {
+                    scheduler.fetchConfig(true);
+                }
             }
             if (visionDatabaseHelper.getRecordCount() > 0) {
                 this.scheduleNextSend(true);

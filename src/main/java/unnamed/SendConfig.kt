@@ -25,6 +25,11 @@ class SendConfig(
     /** Seconds between the sync strategy's scheduled sends. */
     var flushIntervalSeconds: Int = 30
 
+    /** Seconds between the configuration scheduler's fetches. */
+    private val pollIntervalSeconds: Int = 3600
+
+    fun pollIntervalSeconds(): Int = pollIntervalSeconds
+
     fun getFlushThreshold(): Int = flushThreshold
     fun getMaxQueueSize(): Int = maxQueueSize
     fun getMaxDatabaseSize(): Long = maxDatabaseSize

@@ -1,0 +1,122 @@
+package unnamed
+
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigSchedulerTest {
+
+    private val server = MockWebServer()
+    private val context = RuntimeEnvironment.getApplication()
+    private var unauthorized = 0
+    private var errors = 0
+
+    private val listener = object : ConfigScheduler.ConfigListener {
+        override fun primaryId() = "session-1"
+        override fun secondaryId() = "token-1"
+        override fun onError() { errors++ }
+        override fun onUnauthorized() { unauthorized++ }
+    }
+
+    @Before
+    fun setUp() {
+        server.start()
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, null, "store")
+        AppGlobals.isConfigReceived = true
+    }
+
+    private val configRequests = AtomicInteger()
+
+    /** The app's start events may be sent at any time: every batch is refused. */
+    private fun serveConfig(code: Int, body: String = "{}") {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path == "/event") return MockResponse().setResponseCode(401)
+                configRequests.incrementAndGet()
+                return MockResponse().setResponseCode(code).setBody(body)
+            }
+        }
+    }
+
+    private fun initialize(collectionEnabled: Boolean) =
+        VisionAnalytics.initialize(context, server.url("").toString().trimEnd('/'), "news", "qa", isDataCollectionEnabled = collectionEnabled)
+
+    @After
+    fun tearDown() {
+        Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
+        AppGlobals.getConfigState().scheduler = null
+        AppGlobals.setConfig(SendConfig())
+        AppGlobals.setInitialized(false)
+        server.shutdown()
+    }
+
+    private fun scheduler() =
+        ConfigScheduler(context, AppGlobals.getVisionId(), AppGlobals.getConfig(), AppGlobals.getDataStore(), "news", listener)
+
+    private fun stored(name: String) =
+        VisionDatabaseHelper.getRecords().values.any { (it as Map<*, *>)["event_name"] == name }
+
+    @Test
+    fun anEventBatchRefusedAsUnauthorizedFetchesTheConfigAgain() {
+        serveConfig(200, """{"batchSize": 5}""")
+        initialize(collectionEnabled = true)
+        AppGlobals.getConfigState().scheduler = scheduler()
+
+        VisionAnalytics.getInstance().logEvent(PropertyBag().eventName("article_view"))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!stored("article_view") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val flushed = CountDownLatch(1)
+        VisionAnalytics.getInstance().addCallback(object : VisionAnalytics.Callback2 {
+            override fun onCallback() = flushed.countDown()
+        })
+        assertTrue(flushed.await(10, TimeUnit.SECONDS))
+
+        assertEquals("/event", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        val config = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path != "/event" }
+        assertEquals("GET", config.method)
+        assertEquals("/config/news", config.path)
+        assertEquals(AppGlobals.getVisionId(), config.getHeader("Vision-Id"))
+        assertEquals(5, AppGlobals.getConfig().batchSize)
+        // The re-fetch is itself the retry: the listener is not told of the 401.
+        assertEquals(0, unauthorized)
+    }
+
+    @Test
+    fun aPollRefusedAsUnauthorizedTellsTheListenerAndTriesOnceMore() {
+        serveConfig(401)
+        initialize(collectionEnabled = false)
+
+        scheduler().fetchConfig(false)
+
+        assertEquals(2, configRequests.get())
+        assertEquals(1, unauthorized)
+        assertEquals(0, errors)
+    }
+
+    @Test
+    fun aServerErrorIsReportedAndTheConfigStays() {
+        serveConfig(500)
+        initialize(collectionEnabled = false)
+        val config = AppGlobals.getConfig()
+
+        scheduler().fetchConfig(false)
+
+        assertEquals(1, errors)
+        assertTrue(config === AppGlobals.getConfig())
+    }
+}
