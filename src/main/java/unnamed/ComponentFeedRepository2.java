@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
@@ -50,7 +51,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
             "",
             null,
             null,
-            preceding == null ? EmptyLists.emptyList() : preceding,
+            preceding == null ? CollectionsKt.emptyList() : preceding,
             25,
             null
          )
@@ -59,26 +60,26 @@ public final class ComponentFeedRepository2 implements ContentRepository {
 
    public static Completable storeResponse(ComponentFeedRepository2 repository, ComponentFeedResponse response) {
       response.getClass();
-      return repository.responseHandler.register(response.a());
+      return repository.responseHandler.mergeHandlers(response.getAssociated());
    }
 
    public static final FeedLead mapComponent(Component component, int index, List preceding) {
       component.getClass();
       preceding.getClass();
-      return ComponentLeadMapper.mapComponent(component, index, preceding);
+      return FeedComponentMapper.mapComponent(component, index, preceding);
    }
 
    @Override
    public Maybe find(FeedLead placeholder) {
       placeholder.getClass();
-      return PlaceholderLoader.loadPlaceholderMaybe(placeholder, this.api, this.responseHandler, this.cacheEnabled, null, 16, null);
+      return PlaceholderLoader.loadPlaceholders$default(placeholder, this.api, this.responseHandler, this.cacheEnabled, null, 16, null);
    }
 
    @Override
    public Observable observe(ComponentModel model) {
       model.getClass();
       DataSource4 source = model.getDataSource();
-      if (source instanceof DataSource4.GroupDownload) {
+      if (source instanceof DataSource4.DownloadSource) {
          CoroutineErrors.notImplemented("This Repository doesn't support Downloads");
          return null;
       } else if (source instanceof DataSource4.FeedSource) {
@@ -108,7 +109,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
    public Observable observeUpdates(ComponentModel model) {
       model.getClass();
       DataSource4 source = model.getDataSource();
-      if (source instanceof DataSource4.GroupDownload) {
+      if (source instanceof DataSource4.DownloadSource) {
          CoroutineErrors.notImplemented("This Repository doesn't support Downloads");
          return null;
       } else if (source instanceof DataSource4.FeedSource) {
@@ -121,8 +122,8 @@ public final class ComponentFeedRepository2 implements ContentRepository {
          ModelConfig config = model.getConfig();
          config.getClass();
          return this.toObservable(
-            ComponentFeedApi.b(
-               feedApi, path, queryParams, sortValue, emptyParams, null, MapUtils2.plus(this.entryIdParams((ModelConfig.EntryIdParams) config), model.getExtraParams()), 16, null
+            feedApi.feed(
+               path, queryParams, sortValue, emptyParams, null, MapUtils2.plus(this.entryIdParams((ModelConfig.EntryIdParams) config), model.getExtraParams())
             ),
             model.getPreceding()
          );
@@ -137,7 +138,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
    }
 
    public final Observable toObservable(Single single, List preceding) {
-      Single cached = SingleExtensions.andThenComplete(single, response -> storeResponse(this, (ComponentFeedResponse) response));
+      Single cached = SingleFlatMaps.flatMapSingle(single, response -> storeResponse(this, (ComponentFeedResponse) response));
       Function1 buildPageFunction = response -> buildFeed(this, preceding, (ComponentFeedResponse) response);
       Observable observable = cached.map(response -> invokeBuilder(buildPageFunction, response)).toObservable();
       observable.getClass();
@@ -170,7 +171,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
       if (feed.data().size() < 2) {
          return feed;
       } else {
-         List leading = CollectionUtilsKt.take((Iterable) feed.data(), 2);
+         List leading = CollectionsKt.take((Iterable) feed.data(), 2);
          String themeId = ContainerDecorator.getThemeId((FeedLead) leading.get(1));
          if (((FeedLead) leading.get(0)).detail() instanceof AbcBreakingNewsComponentDetail
             && ((FeedLead) leading.get(1)).detail() instanceof AdaptiveCardModel.Element2.ClusterContainer
@@ -191,7 +192,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
                   null,
                   new PrismContentConfiguration(new LayoutSpec.Placement(LayoutSpec.LayoutDirection2.VERTICAL, null, 2, null), null, 2, null),
                   null,
-                  CollectionUtilsKt.plusElement((Collection) Lists.singletonList("style:takeoverParent"), themeId),
+                  CollectionsKt.plusElement((Collection) Lists.singletonList("style:takeoverParent"), themeId),
                   null,
                   null,
                   null,
@@ -203,8 +204,8 @@ public final class ComponentFeedRepository2 implements ContentRepository {
                6,
                null
             );
-            List remaining = CollectionUtilsKt.drop((Iterable) feed.data(), 2);
-            return ComponentFeed.copy$default(feed, null, CollectionUtilsKt.plusAll((Collection) Lists.singletonList(takeoverLead), (Iterable) remaining), null, null, null, null, null, null, 253, null);
+            List remaining = CollectionsKt.drop((Iterable) feed.data(), 2);
+            return ComponentFeed.copy$default(feed, null, CollectionsKt.plus((Collection) Lists.singletonList(takeoverLead), (Iterable) remaining), null, null, null, null, null, null, 253, null);
          } else {
             return feed;
          }
@@ -228,7 +229,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
             null,
             null,
             null,
-            CollectionUtilsKt.plusElement((Collection) lead.detail().getStyles(), "style:takeoverChild"),
+            CollectionsKt.plusElement((Collection) lead.detail().getStyles(), "style:takeoverChild"),
             null,
             null,
             895,
@@ -243,7 +244,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
             null,
             null,
             null,
-            CollectionUtilsKt.plusElement((Collection) lead.detail().getStyles(), "style:takeoverChild"),
+            CollectionsKt.plusElement((Collection) lead.detail().getStyles(), "style:takeoverChild"),
             null,
             null,
             null,

@@ -202,7 +202,7 @@ public abstract class FeedComponentMapper {
             if (dateFormat != null) {
                 return formatDate(title, !DateFormattingKt.isToday(title) ? DateFormattingKt.patternToFormat(dateFormat) : pattern, true);
             }
-            if (Equality.areEqual(tag.getFormat(), DetailFormatType.RELATIVE.getFormat())) {
+            if (Equality.areEqual(tag.getFormat(), DateFormatType.RELATIVE.getFormat())) {
                 String relative = DateFormattingKt.relativeHoursMinutes(title);
                 // Mask 2 keeps flag true but substitutes the full month-day-year pattern when no
                 // relative string can be produced.
@@ -241,9 +241,9 @@ public abstract class FeedComponentMapper {
     public static final InterestTag toInterestTag(InterestTagComponentData data) {
         String id = data.getId();
         if (id != null) {
-            String title = data.getTitle();
+            String title = data.getPrimaryText();
             if (title != null) {
-                String type = data.getType();
+                String type = data.getSubtype();
                 if (type != null) {
                     switch (type) {
                         case "election":
@@ -278,7 +278,7 @@ public abstract class FeedComponentMapper {
         // components are ignored.
         if (data instanceof Empty) {
             return new FeedLead.StandardLead(new Element2.EmptyComponent2(placeholder.getId(),
-                    ((Empty) data).getMessage(), CollectionsKt.emptyList(), MapsKt.emptyMap(), null), MapsKt.emptyMap(), MapsKt.emptyMap());
+                    ((Empty) data).getTitle(), CollectionsKt.emptyList(), MapsKt.emptyMap(), null), MapsKt.emptyMap(), MapsKt.emptyMap());
         }
         String id = placeholder.getId();
         Iterable components = (Iterable) response.getComponents();
@@ -293,7 +293,7 @@ public abstract class FeedComponentMapper {
                 CollectionsKt.throwIndexOverflow();
             }
             CollectionsKt.addAll(items,
-                    ComponentMapper.componentSequenceOrDefault$default((Component) entry,
+                    ComponentMapper.childSequenceDefaults((Component) entry,
                     placeholder.getPrismContentConfiguration().getItemWidth(),
                     (item, position, tags) -> mapSectionComponent((Component) item, (Integer) position, (List) tags),
                     "https://news.example", index, null,
@@ -357,7 +357,7 @@ public abstract class FeedComponentMapper {
                 CollectionsKt.throwIndexOverflow();
             }
             CollectionsKt.addAll(items,
-                    ComponentMapper.componentSequenceOrDefault$default((Component) entry, null,
+                    ComponentMapper.childSequenceDefaults((Component) entry, null,
                     (item, position, itemTags) -> mapSectionComponentAlt((Component) item, (Integer) position, (List) itemTags),
                     "https://news.example", index, null, ComponentMapper.styleTagsDefaults(null, tags, 1, null),
                     null, null, null, 464, null));
@@ -500,7 +500,7 @@ public abstract class FeedComponentMapper {
      * month-day-year-hour-minutes output.
      */
     public static final String formatDate(String date, DatePattern pattern, boolean flag) {
-        return DateFormattingKt.format(DatePattern.UTC,
+        return DateFormattingKt.formatAbsolute(DatePattern.UTC,
                 pattern == null ? DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES : pattern, date, flag);
     }
 
@@ -524,7 +524,7 @@ public abstract class FeedComponentMapper {
         // the interest-tag and section paths, and the group placeholder id is reused.
         if (data instanceof Empty) {
             return new FeedLead.StandardLead(new Element2.EmptyComponent2(
-                    ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), ((Empty) data).getMessage(), CollectionsKt.emptyList(),
+                    ((AdaptiveCardModel.GroupItem.GroupPlaceholder) lead.getDetail()).getId(), ((Empty) data).getTitle(), CollectionsKt.emptyList(),
                     MapsKt.emptyMap(), null), MapsKt.emptyMap(), MapsKt.emptyMap());
         }
         if (interestTags) {
@@ -534,10 +534,10 @@ public abstract class FeedComponentMapper {
         return mapSectionStateOrDefault$default(lead, response.getComponents(), null, 2, null);
     }
 
-    public static final MetaTags toMetadataTag(MetadataTag tag) {
+    public static final NamedTag toMetadataTag(MetadataTag tag) {
         Action action = tag.getAction();
         Action iconAction = tag.getAction();
-        return new MetaTags(new TagAction(action != null ? action.getAction() : null,
+        return new NamedTag(new TagAction(action != null ? action.getAction() : null,
                 iconAction != null ? iconAction.getIcon() : null), tag.getCategory(), tag.getTitle());
     }
 
@@ -548,7 +548,7 @@ public abstract class FeedComponentMapper {
     public static final Map mapOf(ValueState... keys) {
         Map map = new LinkedHashMap<>();
         for (ValueState key : keys) {
-            map.put(key, ValueState.AsyncValue.Companion.getUnknown());
+            map.put(key, ValueState.AsyncValue.Companion.unknown());
         }
         return map;
     }
@@ -878,11 +878,11 @@ public abstract class FeedComponentMapper {
             entries.add(new AbcBlogComponentDetail.BlogEntry(entryText, time, zoneTime, recent, entryLive, entryUri));
         }
         String footer = blog.getFooter();
-        com.evtetec.api.unison.raw.Badge badge = blog.getAttributes().getBadge();
+        com.evtetec.api.unison.raw.Badge badge = blog.getAttributes().getIcon();
         // Live is true only for the exact badge type "badge:live". A missing badge means not live.
         boolean live = Equality.areEqual("badge:live", badge != null ? badge.getType() : null);
         Actions actions = blog.getActions();
-        CardAction cardAction = actions != null ? ActionConverter.toCardAction(actions) : null;
+        Actions2 cardAction = actions != null ? CardActionMapper.toCardAction(actions) : null;
         Actions tapActions = blog.getActions();
         Tap tap;
         String action;
@@ -915,7 +915,7 @@ public abstract class FeedComponentMapper {
         String aspectRatioText = blog.getAttributes().getMediaAspectRatio();
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(aspectRatioText == null ? "" : aspectRatioText);
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        ContentStateBadge stateBadge = CardMappingKt.toContentStateBadge(blog.getContentStateBadge());
+        StateBadge stateBadge = CardMappingKt.toContentStateBadge(blog.getContentStateBadge());
         List detailTags = blog.getDetailTags();
         List detailTexts;
         if (detailTags != null) {
@@ -958,7 +958,7 @@ public abstract class FeedComponentMapper {
 
     public static final FeedLead mapBreakingNews(BreakingNews news, Updates updates, List tags) {
         String id = news.getId();
-        com.evtetec.api.unison.raw.Badge rawBadge = news.getAttributes().getBadge();
+        com.evtetec.api.unison.raw.Badge rawBadge = news.getAttributes().getIcon();
         String badgeType;
         if (rawBadge != null) {
             badgeType = rawBadge.getType();
@@ -1057,7 +1057,7 @@ public abstract class FeedComponentMapper {
         } else {
             inline = null;
         }
-        AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getAspectRatio());
+        AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
         AspectRatio.AspectRatioPreset parsedPreset;
         if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
             parsedPreset = (AspectRatio.AspectRatioPreset) aspectRatio;
@@ -1084,12 +1084,12 @@ public abstract class FeedComponentMapper {
         if (inline == null || inline.getAction() == null || (ctaText = inline.getTitle()) == null) {
             ctaText = "Watch Video";
         }
-        boolean edgeToEdge = component.isEdgeToEdge();
-        boolean looping = component.isLooping();
-        boolean autoplay = component.isAutoplay();
-        boolean inlinePlayable = component.isInlinePlayable();
-        boolean tapPlayInline = component.isTapPlayInline();
-        boolean headless = component.isHeadless();
+        boolean edgeToEdge = component.getEdgeToEdge();
+        boolean looping = component.getLooping();
+        boolean autoplay = component.getAutoplay();
+        boolean inlinePlayable = component.getInlinePlayable();
+        boolean tapPlayInline = component.getTapPlayInline();
+        boolean headless = component.getHeadless();
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         InlineAmbientComponentDetail detail = new InlineAmbientComponentDetail(preset, content, id, edgeToEdge, uri,
                 ctaText, inlinePlayable, looping, autoplay, tapPlayInline, headless, CollectionsKt.emptyList(), MapsKt.emptyMap(), message);
@@ -1135,20 +1135,20 @@ public abstract class FeedComponentMapper {
     }
 
     public static final FeedLead mapLeadImmersiveImage(LeadImmersiveComponent component, int index) {
-        MediaOverlay titleOverlay = component.getData().getOverlay();
+        MediaOverlay titleOverlay = component.getData().getMediaOverlay();
         String overlayTitle = titleOverlay != null ? titleOverlay.getTitle() : null;
-        MediaOverlay subtitleOverlay = component.getData().getOverlay();
+        MediaOverlay subtitleOverlay = component.getData().getMediaOverlay();
         String overlaySubtitle = subtitleOverlay != null ? subtitleOverlay.getSubtitle() : null;
-        MediaOverlay positionOverlay = component.getData().getOverlay();
+        MediaOverlay positionOverlay = component.getData().getMediaOverlay();
         VerticalPosition position = VerticalPosition.Companion.fromString(
                 positionOverlay != null ? positionOverlay.getPosition() : null);
-        MediaOverlay alignmentOverlay = component.getData().getOverlay();
+        MediaOverlay alignmentOverlay = component.getData().getMediaOverlay();
         CardAlignment alignment = CardAlignment.Companion.parse(
                 alignmentOverlay != null ? alignmentOverlay.getTextAlignment() : null);
         // Null overlay title or subtitle become "". The image overlay carries no CTA.
         OverlayModel overlayModel = new OverlayModel(overlayTitle == null ? "" : overlayTitle,
                 overlaySubtitle != null ? overlaySubtitle : "", position, alignment, null, 16, null);
-        AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getAspectRatio());
+        AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
         AspectRatio.AspectRatioPreset preset;
         if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
             preset = (AspectRatio.AspectRatioPreset) aspectRatio;
@@ -1170,7 +1170,7 @@ public abstract class FeedComponentMapper {
             // content id takes precedence whenever it is present.
             id = "" + component.getData().hashCode() + index;
         }
-        boolean edgeToEdge = component.isEdgeToEdge();
+        boolean edgeToEdge = component.getEdgeToEdge();
         Image image = component.getData().getImage();
         String imageUrl = image != null ? image.getUrl() : null;
         LeadImmersivePhotoModel model = new LeadImmersivePhotoModel(preset, componentContent, id, edgeToEdge,
@@ -1187,7 +1187,7 @@ public abstract class FeedComponentMapper {
         } else {
             inline = null;
         }
-        MediaOverlay titleOverlay = component.getData().getOverlay();
+        MediaOverlay titleOverlay = component.getData().getMediaOverlay();
         String overlayTitle;
         if (titleOverlay != null) {
             overlayTitle = titleOverlay.getTitle();
@@ -1195,7 +1195,7 @@ public abstract class FeedComponentMapper {
             overlayTitle = null;
         }
         String title = overlayTitle == null ? "" : overlayTitle;
-        MediaOverlay subtitleOverlay = component.getData().getOverlay();
+        MediaOverlay subtitleOverlay = component.getData().getMediaOverlay();
         String overlaySubtitle;
         if (subtitleOverlay != null) {
             overlaySubtitle = subtitleOverlay.getSubtitle();
@@ -1204,10 +1204,10 @@ public abstract class FeedComponentMapper {
         }
         String subtitle = overlaySubtitle == null ? "" : overlaySubtitle;
         VerticalPosition.Companion positionFactory = VerticalPosition.Companion;
-        MediaOverlay positionOverlay = component.getData().getOverlay();
+        MediaOverlay positionOverlay = component.getData().getMediaOverlay();
         VerticalPosition position = positionFactory.fromString(positionOverlay != null ? positionOverlay.getPosition() : null);
         CardAlignment.Companion alignmentFactory = CardAlignment.Companion;
-        MediaOverlay alignmentOverlay = component.getData().getOverlay();
+        MediaOverlay alignmentOverlay = component.getData().getMediaOverlay();
         CardAlignment alignment = alignmentFactory.parse(
                 alignmentOverlay != null ? alignmentOverlay.getTextAlignment() : null);
         String ctaText;
@@ -1221,7 +1221,7 @@ public abstract class FeedComponentMapper {
             ctaText = null;
         }
         OverlayModel overlayModel = new OverlayModel(title, subtitle, position, alignment, ctaText);
-        AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getAspectRatio());
+        AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
         AspectRatio.AspectRatioPreset parsedPreset;
         if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
             parsedPreset = (AspectRatio.AspectRatioPreset) aspectRatio;
@@ -1244,12 +1244,12 @@ public abstract class FeedComponentMapper {
         } else {
             uri = null;
         }
-        boolean looping = component.isLooping();
-        boolean edgeToEdge = component.isEdgeToEdge();
-        boolean autoplay = component.isAutoplay();
-        boolean inlinePlayable = component.isInlinePlayable();
-        boolean tapPlayInline = component.isTapPlayInline();
-        boolean headless = component.isHeadless();
+        boolean looping = component.getLooping();
+        boolean edgeToEdge = component.getEdgeToEdge();
+        boolean autoplay = component.getAutoplay();
+        boolean inlinePlayable = component.getInlinePlayable();
+        boolean tapPlayInline = component.getTapPlayInline();
+        boolean headless = component.getHeadless();
         Image image = component.getData().getImage();
         String imageUrl = image != null ? image.getUrl() : null;
         VideoComponentData model = new VideoComponentData(overlayModel, preset, componentContent, id, edgeToEdge,
@@ -1265,12 +1265,12 @@ public abstract class FeedComponentMapper {
             Thumbnail thumbnail = entry.getThumbnail();
             ImageModel image = thumbnail != null ? ThumbnailMapper.toImageModel(thumbnail) : null;
             String duration = entry.getDuration();
-            DurationBadge durationBadge = duration != null ? new DurationBadge(duration, IconType.VIDEO) : null;
+            DurationBadge durationBadge = duration != null ? new DurationBadge(duration, DurationBadge.IconType.VIDEO) : null;
             String published = entry.getPublished();
             String publishedText;
             // A missing or unformattable publish date becomes "".
             if (published == null
-                    || (publishedText = DateFormattingKt.formatRelativeWithDefaults$default(published, null, null, false, 14, null)) == null) {
+                    || (publishedText = DateFormattingKt.formatRelative$default(published, null, null, false, 14, null)) == null) {
                 publishedText = "";
             }
             Actions actions = entry.getActions();
@@ -1326,7 +1326,7 @@ public abstract class FeedComponentMapper {
         Body linkBody = podcast.getDescription();
         List linkList;
         List links;
-        if (linkBody != null && (linkList = linkBody.getLinkList()) != null) {
+        if (linkBody != null && (linkList = linkBody.getLinks()) != null) {
             links = ComponentMapper.linkList(linkList);
         } else {
             links = null;
@@ -1335,7 +1335,7 @@ public abstract class FeedComponentMapper {
         Body formattedBody = podcast.getDescription();
         List formattedList;
         List formatted;
-        if (formattedBody != null && (formattedList = formattedBody.getFormattedList()) != null) {
+        if (formattedBody != null && (formattedList = formattedBody.getStyling()) != null) {
             formatted = ComponentMapper.formattedSpans(formattedList);
         } else {
             formatted = null;
@@ -1344,10 +1344,10 @@ public abstract class FeedComponentMapper {
         Body behaviorBody = podcast.getDescription();
         List behaviorList;
         List behaviors;
-        if (behaviorBody != null && (behaviorList = behaviorBody.getBehaviorList()) != null) {
+        if (behaviorBody != null && (behaviorList = behaviorBody.getBehaviors()) != null) {
             Iterable iterable = (Iterable) behaviorList;
             behaviors = new ArrayList<>();
-            for (ExpandableBehaviour behaviour : (Iterable<ExpandableBehaviour>) iterable) {
+            for (BodyBehaviour behaviour : (Iterable<BodyBehaviour>) iterable) {
                 Element2.Body2.Marker marker = ComponentMapper.expandableBehaviour(behaviour);
                 if (marker != null) {
                     behaviors.add(marker);
@@ -1369,7 +1369,7 @@ public abstract class FeedComponentMapper {
         Podcast2 podcastData = new Podcast2(podcastId, title, description, behaviorItems, linkItems, formattedItems, uri);
         ComponentContent.VideoContent content = new ComponentContent.VideoContent(podcastData);
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        PodcastEpisodeComponentDetail detail = new PodcastEpisodeComponentDetail(id, content, new EmptyLists.emptyList(), MapUtils2.emptyMap(), message);
+        PodcastEpisodeComponentDetail detail = new PodcastEpisodeComponentDetail(id, content, CollectionsKt.emptyList(), MapUtils2.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -1444,7 +1444,7 @@ public abstract class FeedComponentMapper {
         String id = component.getData().getId();
         ComponentContent.CacheKeyPair content = new ComponentContent.CacheKeyPair(Video2.class,
                 component.getData().getContent().getId());
-        String aspectRatioText = component.getData().getAspectRatio();
+        String aspectRatioText = component.getData().getMediaAspectRatio();
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(aspectRatioText == null ? "" : aspectRatioText);
         Container container = component.getData().getContainer();
         // A container id is used as the playlist id only when the container type is "playlist".
@@ -1456,10 +1456,10 @@ public abstract class FeedComponentMapper {
         Actions actions = component.getData().getActions();
         // The tap action comes from the full card action built from all of the actions.
         TapAction tapAction = actions != null ? ActionConverter.toCardAction(actions).getTapAction() : null;
-        String videoTitle = component.getData().getTitle();
+        String videoTitle = component.getData().getOverrideTitle();
         boolean edgeToEdge = component.isEdgeToEdge();
         boolean sticky = component.isSticky();
-        List related = component.getData().getRelatedContent();
+        List related = component.getData().getPlaylist();
         // A null related list is treated as empty. Each related reference is keyed as Video2 by
         // its id.
         Iterable relatedIterable = (Iterable) (related == null ? CollectionsKt.emptyList() : related);
@@ -1480,7 +1480,7 @@ public abstract class FeedComponentMapper {
     }
 
     public static final FeedLead mapScheduledAiring(ScheduledAiring airing, Updates updates, Map map) {
-        String airingId = airing.getAiringId();
+        String airingId = airing.getId();
         String title = airing.getTitle();
         DetailTagType tagType = CardMappingKt.parseTagType(airing.getProgramTime().getType());
         String timeText;

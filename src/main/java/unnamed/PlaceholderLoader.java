@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -25,20 +26,20 @@ public abstract class PlaceholderLoader {
         return Single.just(MapUtils2.emptyMap());
     }
 
-    public static SingleSource loadSectionPlaceholder(AdaptiveCardModel.Section.Placeholder.Source source, ComponentFeedApi api, AssociatedDataStore associatedStore, Map params) {
-        return fetchPlaceholder(((AdaptiveCardModel.Section.Placeholder.Source.UrlSource) source).getUrl(), api, associatedStore, params);
+    public static SingleSource loadSectionPlaceholder(AdaptiveCardModel.Element2.Placeholder2.Source source, ComponentFeedApi api, CompletableRegistry associatedStore, Map params) {
+        return fetchPlaceholder(((AdaptiveCardModel.Element2.Placeholder2.Source.UrlSource) source).getUrl(), api, associatedStore, params);
     }
 
     public static FeedLead onCardLoadError(FeedLead.CardLead cardLead, Throwable error) {
         return CardLeadFallbacks.fallback(cardLead);
     }
 
-    public static FeedLead mapSectionResponse(AdaptiveCardModel.Section.Placeholder placeholder, PlaceholderComponentFeedResponse response) {
-        return FeedComponentMapperKt.mapPlaceholder(placeholder, response);
+    public static FeedLead mapSectionResponse(AdaptiveCardModel.Element2.Placeholder2 placeholder, PlaceholderComponentFeedResponse response) {
+        return FeedComponentMapper.mapPlaceholderComponents(placeholder, response);
     }
 
-    public static SingleSource loadCardPlaceholder(FeedLead.CardLead cardLead, ComponentFeedApi api, AssociatedDataStore associatedStore, Map params) {
-        return fetchPlaceholder(((AdaptiveCardModel.GroupItem.GroupPlaceholder) cardLead.getItem()).getUrl(), api, associatedStore, params);
+    public static SingleSource loadCardPlaceholder(FeedLead.CardLead cardLead, ComponentFeedApi api, CompletableRegistry associatedStore, Map params) {
+        return fetchPlaceholder(((AdaptiveCardModel.GroupItem.GroupPlaceholder) cardLead.getDetail()).getUrl(), api, associatedStore, params);
     }
 
     public static FeedLead invokeSectionMap(Function1 function, Object o) {
@@ -54,18 +55,18 @@ public abstract class PlaceholderLoader {
     }
 
     public static FeedLead mapCardResponse(FeedLead.CardLead cardLead, boolean interestEnabled, PlaceholderComponentFeedResponse response) {
-        return FeedComponentMapperKt.mapCardLead(cardLead, response, interestEnabled && ((AdaptiveCardModel.GroupItem.GroupPlaceholder) cardLead.getItem()).getTags().contains("style:interestModule"));
+        return FeedComponentMapper.mapFeedComponents(cardLead, response, interestEnabled && ((AdaptiveCardModel.GroupItem.GroupPlaceholder) cardLead.getDetail()).getTags().contains("style:interestModule"));
     }
 
-    public static Completable storeAssociated(AssociatedDataStore associatedStore, PlaceholderComponentFeedResponse response) {
-        return associatedStore.save(response.getAssociated());
+    public static Completable storeAssociated(CompletableRegistry associatedStore, PlaceholderComponentFeedResponse response) {
+        return associatedStore.mergeHandlers(response.getAssociated());
     }
 
     public static final String joinParam(List list) {
         return joinOrNull(list);
     }
 
-    public static final Single loadCardLead(FeedLead.CardLead cardLead, ComponentFeedApi api, AssociatedDataStore associatedStore, boolean interestEnabled, Function0 overrides) {
+    public static final Single loadCardLead(FeedLead.CardLead cardLead, ComponentFeedApi api, CompletableRegistry associatedStore, boolean interestEnabled, Function0 overrides) {
         Single single = (Single) overrides.invoke();
         Function1 load = params -> loadCardPlaceholder(cardLead, api, associatedStore, (Map) params);
         Single loaded = single.flatMap(params -> invokeCardFlatMap(load, params));
@@ -73,46 +74,46 @@ public abstract class PlaceholderLoader {
         return loaded.map(response -> invokeCardMap(mapper, response)).onErrorReturn(error -> onCardLoadError(cardLead, (Throwable) error));
     }
 
-    public static final Maybe loadSectionLead(AdaptiveCardModel.Section.Placeholder placeholder, ComponentFeedApi api, AssociatedDataStore associatedStore, Function0 overrides) {
-        AdaptiveCardModel.Section.Placeholder.Source source = placeholder.getSource();
-        if (source instanceof AdaptiveCardModel.Section.Placeholder.Source.UrlSource) {
+    public static final Maybe loadSectionLead(AdaptiveCardModel.Element2.Placeholder2 placeholder, ComponentFeedApi api, CompletableRegistry associatedStore, Function0 overrides) {
+        AdaptiveCardModel.Element2.Placeholder2.Source source = placeholder.getSource();
+        if (source instanceof AdaptiveCardModel.Element2.Placeholder2.Source.UrlSource) {
             Single single = (Single) overrides.invoke();
             Function1 load = params -> loadSectionPlaceholder(source, api, associatedStore, (Map) params);
             Single loaded = single.flatMap(params -> invokeSectionFlatMap(load, params));
             Function1 mapper = response -> mapSectionResponse(placeholder, (PlaceholderComponentFeedResponse) response);
             return loaded.map(response -> invokeSectionMap(mapper, response)).toMaybe();
         }
-        return Maybe.r();
+        return Maybe.empty();
     }
 
-    public static final Maybe loadPlaceholders(FeedLead feedLead, ComponentFeedApi api, AssociatedDataStore associatedStore, boolean interestEnabled, Function0 overrides) {
+    public static final Maybe loadPlaceholders(FeedLead feedLead, ComponentFeedApi api, CompletableRegistry associatedStore, boolean interestEnabled, Function0 overrides) {
         if (feedLead instanceof FeedLead.CardLead) {
             FeedLead.CardLead cardLead = (FeedLead.CardLead) feedLead;
             Maybe maybe;
-            if (cardLead.getItem() instanceof AdaptiveCardModel.GroupItem.GroupPlaceholder) {
+            if (cardLead.getDetail() instanceof AdaptiveCardModel.GroupItem.GroupPlaceholder) {
                 maybe = loadCardLead(cardLead, api, associatedStore, interestEnabled, overrides).toMaybe();
             } else {
-                maybe = Maybe.r();
+                maybe = Maybe.empty();
             }
             return maybe;
         }
         if (feedLead instanceof FeedLead.SectionLead) {
             FeedLead.SectionLead sectionLead = (FeedLead.SectionLead) feedLead;
-            if (sectionLead.getSection() instanceof AdaptiveCardModel.Section.Placeholder) {
+            if (sectionLead.getSection() instanceof AdaptiveCardModel.Element2.Placeholder2) {
                 AdaptiveCardModel.Section section = sectionLead.getSection();
-                return loadSectionLead((AdaptiveCardModel.Section.Placeholder) section, api, associatedStore, overrides);
+                return loadSectionLead((AdaptiveCardModel.Element2.Placeholder2) section, api, associatedStore, overrides);
             }
-            return Maybe.r();
+            return Maybe.empty();
         }
         Unreachable.noBranchMatched();
         return null;
     }
 
-    public static Maybe loadPlaceholders$default(FeedLead feedLead, ComponentFeedApi api, AssociatedDataStore associatedStore, boolean interestEnabled, Function0 overrides, int mask, Object marker) {
+    public static Maybe loadPlaceholders$default(FeedLead feedLead, ComponentFeedApi api, CompletableRegistry associatedStore, boolean interestEnabled, Function0 overrides, int mask, Object marker) {
         return loadPlaceholders(feedLead, api, associatedStore, interestEnabled, (mask & 0x10) != 0 ? PlaceholderLoader::emptyOverrides : overrides);
     }
 
-    public static final Single fetchPlaceholder(String url, ComponentFeedApi api, AssociatedDataStore associatedStore, Map params) {
+    public static final Single fetchPlaceholder(String url, ComponentFeedApi api, CompletableRegistry associatedStore, Map params) {
         return SingleFlatMaps.flatMapSingle(api.placeholderContent(url, params), response -> storeAssociated(associatedStore, (PlaceholderComponentFeedResponse) response));
     }
 
@@ -121,7 +122,7 @@ public abstract class PlaceholderLoader {
             list = null;
         }
         if (list != null) {
-            return CollectionUtilsKt.joinToString((Iterable) list, ",", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString((Iterable) list, ",", "", "", -1, "...", null);
         }
         return null;
     }
