@@ -21,11 +21,11 @@ internal class MediaCapabilitiesEventDelegate(
             // Undetermined values are skipped, so listeners only get a MediaCapabilitiesEvent once
             // capabilities are determined.
             mediaCapabilitiesInfoProvider.get()
-                .filter { !it.isUndetermined() }
+                .filter { !it.isUndetermined }
                 .collect { mediaCapabilities: MediaCapabilitiesInfo ->
                     listeners.onEvent(
                         event = PlaybackServiceEvent.MediaCapabilitiesEvent(
-                            mediaCapabilities = mediaCapabilities,
+                            capabilities = mediaCapabilities,
                         )
                     )
                 }

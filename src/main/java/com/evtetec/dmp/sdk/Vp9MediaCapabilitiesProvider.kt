@@ -30,7 +30,7 @@ class Vp9MediaCapabilitiesProvider(
     @OptIn(UnstableApi::class)
     override fun getOurSupportedCodecs(): List<PlaybackSession.SupportedCodec> {
         // Start from the codecs reported by the wrapped provider.
-        val ourSupportedCodecs = mediaCapabilitiesProvider.supportedCodecs.map { codec ->
+        val ourSupportedCodecs = mediaCapabilitiesProvider.getSupportedCodecs().map { codec ->
             codec.toDmp()
         }.toMutableList()
 

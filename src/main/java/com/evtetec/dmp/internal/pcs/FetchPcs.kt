@@ -9,8 +9,8 @@ import java.io.IOException
 import unnamed.DefaultDispatcher
 import unnamed.LogLevel2
 import unnamed.Logger2
-import unnamed.stackTraceString
-import unnamed.tagOf
+import unnamed.StackTraces
+import unnamed.LogTags.tagOf
 
 /**
  * Builds the PCS url with [toFormattedUrl], requests it and parses the body into a [PcsResponse].
@@ -69,7 +69,7 @@ internal suspend fun OkHttpClient.fetchPcs(config: PcsClientConfig, framework: P
                 if (loggers.isNotEmpty()) {
                     Logger2.beforeLog()
                     // A null stack trace string is logged as an empty reason.
-                    val message = "PCS request failed due to: ${e.stackTraceString ?: ""}"
+                    val message = "PCS request failed due to: ${StackTraces.asString(e) ?: ""}"
                     for (logger in loggers) {
                         logger.log(errorPriority, tag, message)
                     }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.DEFAULT_CONSTRUCTOR_MARKER
-import unnamed.missingProperty
-import unnamed.unexpectedNull
+import unnamed.JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
+import unnamed.JsonExceptions.missingProperty
+import unnamed.JsonExceptions.unexpectedNull
 
 /**
  * Unknown keys are skipped. scenario must be present and non-null, while the Int fields may be

@@ -8,7 +8,7 @@ import unnamed.Lists
  * may be empty.
  */
 private fun Pcs.buildPlaybackConfigVersions(): List<PlaybackConfigVersion> {
-  val playbackConfigVersions = Lists.newMutableList<PlaybackConfigVersion>()
+  val playbackConfigVersions = Lists.newMutableList() as MutableList<PlaybackConfigVersion>
 
   // The namespace strings match the JSON keys the two configs are read from.
   this.dmp?.metadata?.toPlaybackConfigVersion("dmp-android")?.let {
@@ -18,7 +18,7 @@ private fun Pcs.buildPlaybackConfigVersions(): List<PlaybackConfigVersion> {
     playbackConfigVersions.add(it)
   }
 
-  return Lists.unwrap(playbackConfigVersions)
+  return Lists.unwrap(playbackConfigVersions) as List<PlaybackConfigVersion>
 }
 
 internal fun Pcs.toPcsResponse(
@@ -30,11 +30,11 @@ internal fun Pcs.toPcsResponse(
   // smoothSwitchOffset falls back to 0.
   return PcsResponse(
       maxSlideDuration = getMaxSlideDuration(framework) ?: PcsResponse.DEFAULT_SLIDE_DURATION,
-      maxSlideDurationMultiview = getMaxSlideDurationMultiview(framework)
+      maxSlideDurationMultiView = getMaxSlideDurationMultiview(framework)
           ?: PcsResponse.DEFAULT_SLIDE_DURATION,
       slugDuration = slugDuration ?: PcsResponse.DEFAULT_SLUG_DURATION,
       playback = playback ?: PcsResponse.DEFAULT_PLAYBACK_CONFIG,
-      jsonResponse = json,
+      json = json,
       smoothSwitchOffset = smoothSwitchOffset ?: 0,
       linear = linear ?: PcsResponse.DEFAULT_LINEAR,
       event = event ?: PcsResponse.DEFAULT_EVENT,

@@ -23,7 +23,7 @@ internal class PcsNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<PcsNetwork>() {
    * One boxed Long adapter serves all four timeouts, so a JSON null is read as Kotlin null and not
    * as a primitive value.
    */
-  private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "connectTimeoutMs")
 
   override fun toString(): String {

@@ -9,11 +9,11 @@ import unnamed.StackTraces
 
 internal fun OkHttpClient.shutdown() {
     // Rejects new calls; calls already handed to the executor still finish.
-    dispatcher().executorService().shutdown()
-    connectionPool().evictAll()
+    dispatcher.executorService.shutdown()
+    connectionPool.evictAll()
     try {
         // The cache is optional; a close failure is only logged so shutdown still completes.
-        cache()?.close()
+        cache?.close()
     } catch (e: IOException) {
         Logger2.log(LogLevel2.WARN, "shutdownExt") { StackTraces.asString(e) ?: "" }
     }

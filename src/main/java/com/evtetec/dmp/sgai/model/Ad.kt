@@ -37,18 +37,18 @@ data class Ad(
                 return null
             }
             InternalAsset(
-                assetID = video.mediaID,
-                adPlatform = assetType,
+                mediaID = video.mediaID,
+                type = assetType,
                 uri = buildUri.invoke(video.mediaUrl ?: return@let null),
-                groupIndex = index,
-                durationMS = video.durationMS,
+                slotNumber = index,
+                duration = video.durationMS,
                 regular = true,
                 trackings = video.trackings.orEmpty(),
                 clickUrl = clickUrl,
-                openMeasurements = openMeasurements,
+                openMeasurement = openMeasurements,
                 interactiveAd = creative.provideInteractiveAd(),
-                subClass = creative.subClass,
-                format = creative.format,
+                creativeSubClass = creative.subClass,
+                creativeFormat = creative.format,
                 creativeId = creative.id
             )
         }
@@ -68,18 +68,18 @@ data class Ad(
             // A pause ad without a video still gets a placeholder media URL
             val mediaUrl = video?.mediaUrl ?: "blank:empty"
             InternalAsset(
-                assetID = video?.mediaID,
-                adPlatform = assetType,
+                mediaID = video?.mediaID,
+                type = assetType,
                 uri = buildUri.invoke(mediaUrl),
-                groupIndex = slotNumber ?: 0,
+                slotNumber = slotNumber ?: 0,
                 regular = true,
-                durationMS = this.durationMS,
+                duration = this.durationMS,
                 trackings = creative.trackings.orEmpty(),
                 clickUrl = clickUrl,
-                openMeasurements = openMeasurements,
+                openMeasurement = openMeasurements,
                 interactiveAd = creative.provideInteractiveAd(),
-                subClass = creative.subClass,
-                format = creative.format,
+                creativeSubClass = creative.subClass,
+                creativeFormat = creative.format,
                 creativeId = creative.id
             )
         }

@@ -47,13 +47,13 @@ data class Creative(
         } ?: return null
 
         InteractiveAd(
-            id = nonOptId,
+            creativeId = nonOptId,
             mediaId = mediaId,
-            subclass = nonOptSubclass,
+            subClass = nonOptSubclass,
             format = format ?: return null,
-            dmlString = dmlContent.value ?: return null,
+            dml = dmlContent.value ?: return null,
             assets = assets ?: emptyList(),
-            tracking = trackings ?: emptyList()
+            trackingEvents = trackings ?: emptyList()
         )
     }
 

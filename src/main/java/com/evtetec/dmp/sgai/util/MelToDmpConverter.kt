@@ -21,13 +21,13 @@ internal object MelToDmpConverter {
                 stream = asset.uri,
                 type = asset.type,
                 subType = asset.subType,
-                creativeFormat = asset.creativeFormat,
+                format = asset.creativeFormat,
                 index = index,
-                slotIndex = asset.slotNumber,
+                slotNumber = asset.slotNumber,
                 clickUrl = asset.clickUrl,
-                duration = asset.duration,
+                durationMs = asset.duration,
                 playoutRequired = asset.playoutRequired,
-                measurements = asset.openMeasurement?.map { it.toDmpMeasurement() }
+                openMeasurementVendors = asset.openMeasurement?.map { it.toDmpMeasurement() }
                     ?: emptyList(),
                 visuals = asset.visuals?.map {
                     // The visual type is sent as its wire name. Null visuals stay null, while null
