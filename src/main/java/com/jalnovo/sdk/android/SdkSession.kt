@@ -97,7 +97,7 @@ class SdkSession private constructor(
             val registry = DefaultPluginRegistry()
             // The core and the edge plugin come first: the app's plugins find their extensions.
             val bootstraps = listOf(
-                PluginBootstrap(CorePlugin::class.java, CorePluginExtra(application, bootstrapConfiguration)),
+                PluginBootstrap(CorePlugin::class.java, CorePluginExtra(application, bootstrapConfiguration, mediaCapabilitiesProvider)),
                 PluginBootstrap(EdgeSdkPlugin::class.java)
             ) + pluginBootstraps
             val plugins = bootstraps.map { it.createPlugin() }

@@ -3,7 +3,7 @@ package com.jalnovo.sdk.content
 import com.jalvivik.core.networking.converters.Converter
 import com.jalnovo.sdk.internal.networking.ConverterProvider
 
-internal class GraphQlConverterProvider(private val converters: ConverterProvider) : ConverterProvider {
+class GraphQlConverterProvider(private val converters: ConverterProvider) : ConverterProvider {
 
     /**
      * Serialization goes through the wrapped provider's identity converter, which is captured once

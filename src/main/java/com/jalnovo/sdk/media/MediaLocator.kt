@@ -15,7 +15,7 @@ public data class MediaLocator(
    * Returns the value as-is for url and resourceId locators; for mediaId locators
    * the value is wrapped in a small JSON object and Base64-encoded.
    */
-  fun getId(): String {
+  val id: String get() {
     return when (locatorType) {
       MediaLocatorType.mediaId -> {
         val mediaIdJson = "{\"mediaId\": \"$value\"}"

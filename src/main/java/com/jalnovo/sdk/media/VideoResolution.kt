@@ -6,4 +6,10 @@ import androidx.annotation.Keep
 @Keep
 data class VideoResolution(
     val max: List<PixelDimensions>? = null
-)
+) {
+    companion object {
+        /** The dimensions named as in the configuration ("1280x720"); unknown names are dropped. */
+        fun fromStrings(resolutions: List<String>): VideoResolution =
+            VideoResolution(resolutions.mapNotNull { name -> PixelDimensions.entries.firstOrNull { it.name == "res$name" } })
+    }
+}

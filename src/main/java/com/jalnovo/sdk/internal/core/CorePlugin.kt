@@ -58,9 +58,15 @@ import com.jalnovo.sdk.internal.graphql.DefaultGraphQlClient
 import com.jalnovo.sdk.internal.graphql.GraphQlSDKExtensionHandler
 import com.jalnovo.sdk.internal.ktx.ThreadGuard
 import com.jalnovo.sdk.internal.location.DefaultLocationResolver
+import com.jalnovo.sdk.internal.media.DefaultOnlineMediaClient
+import com.jalnovo.sdk.internal.media.MediaModule
+import com.jalnovo.sdk.internal.media.PbsGenerator
+import com.jalnovo.sdk.internal.media.adengine.DefaultAdvertisingIdProvider
 import com.jalnovo.sdk.internal.location.LocationSharingHeaderUpdater
 import com.jalnovo.sdk.internal.networking.DefaultConverterProvider
 import com.jalnovo.sdk.internal.plugin.ConfigurationProviderExtension
+import com.jalnovo.sdk.internal.plugin.ConverterProviderExtension
+import com.jalnovo.sdk.internal.plugin.GeoProviderExtension
 import com.jalnovo.sdk.internal.plugin.GlimpseEventBufferExtension
 import com.jalnovo.sdk.internal.plugin.QOEEventBufferExtension
 import com.jalnovo.sdk.internal.plugin.RxConfigurationProviderExtension
@@ -87,6 +93,8 @@ import com.jalnovo.sdk.internal.token.AccessTokenProvider
 import com.jalnovo.sdk.internal.token.DefaultAccessTokenProvider
 import com.jalnovo.sdk.internal.token.DefaultDeviceAccessContextHelper
 import com.jalnovo.sdk.location.NullGeoProvider
+import com.jalnovo.sdk.media.MediaApi
+import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.logging.MonotonicTimestampProvider
 import com.jalnovo.sdk.plugin.DefaultExtensionInstanceProvider
 import com.jalnovo.sdk.plugin.Plugin
@@ -111,14 +119,16 @@ import okhttp3.OkHttpClient
  */
 class CorePluginExtra(
     val application: Application,
-    val bootstrapConfiguration: BootstrapConfiguration
+    val bootstrapConfiguration: BootstrapConfiguration,
+    val mediaCapabilitiesProvider: MediaCapabilitiesProvider? = null
 ) : PluginExtra
 
 /**
  * The SDK's core, started first in every session: the transactions every call runs under, the
  * stored data, the remote configuration (fetched from the bootstrap address and cached), the
  * device's registration and access tokens (orchestration service), the session's state and the
- * session extension ([SessionApi]), the error API, and the event edge behind the events SDK. It
+ * session extension ([SessionApi]), the error API, the media API (the media service's playback
+ * documents), and the event edge behind the events SDK. It
  * registers them in the registry for the plugins started after it.
  */
 class CorePlugin : Plugin {
@@ -207,6 +217,8 @@ class CorePlugin : Plugin {
         registry.registerExtension(SdkInstanceIdExtension::class.java, SdkInstanceIdExtension(sdkInstanceId))
         registry.registerExtension(SdkTracerExtension::class.java, SdkTracerExtension(sdkTracer))
         registry.registerExtension(StorageExtension::class.java, StorageExtension(storage))
+        registry.registerExtension(ConverterProviderExtension::class.java, ConverterProviderExtension(converterProvider))
+        registry.registerExtension(GeoProviderExtension::class.java, GeoProviderExtension(NullGeoProvider))
         registry.registerExtension(ConfigurationProviderExtension::class.java, ConfigurationProviderExtension(configurationProvider))
         registry.registerExtension(RxConfigurationProviderExtension::class.java, RxConfigurationProviderExtension(rxConfigurationProvider))
         registry.registerExtension(SessionUpdaterExtension::class.java, SessionUpdaterExtension(sessionInfoUpdater))
@@ -227,6 +239,14 @@ class CorePlugin : Plugin {
             QOEEventBufferExtension(DustEventBuffer("qoe", converterProvider.moshiIdentityConverter, registry, Dispatchers.IO))
         )
         registry.registerPluginApi(ErrorApi::class.java, DefaultErrorApi(transactionProvider, errorManager))
+        registry.registerPluginApi(
+            MediaApi::class.java,
+            DefaultOnlineMediaClient(
+                transactionProvider, configurationProvider, registry,
+                PbsGenerator(coreExtra.mediaCapabilitiesProvider, DefaultAdvertisingIdProvider(coreExtra.application)),
+                converterProvider.moshiIdentityConverter, MediaModule.providesPlaylistResponseConverter(), Dispatchers.IO
+            )
+        )
         val eventEdgeManager = createEventEdgeManager(
             coreExtra.application, registry, transactionProvider, configurationProvider, accessTokenProvider,
             internalSessionStateProvider, sessionInfoUpdater, DefaultGraphQlTokenExchangeManager(graphQlClient), converterProvider

@@ -28,7 +28,7 @@ internal class DefaultApolloGraphQlManager(
     /**
      * Fetched once at construction and shared by every later use.
      */
-    private val converter: Converter = converterProvider.getMoshiIdentityConverter()
+    private val converter: Converter = converterProvider.moshiIdentityConverter
     /**
      * Built on first use rather than at construction, then reused for every later request.
      */

@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class AdSession(
+data class AdSession(
     val id :String = "",
     val getPodUrl: String? = null,
     val programRolloverUrl: String? = null,

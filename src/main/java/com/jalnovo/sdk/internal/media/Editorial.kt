@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class Editorial(
+data class Editorial(
     val label: String,
     val offsetMillis: Long
 )

@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class Insertion @JvmOverloads constructor(
+data class Insertion @JvmOverloads constructor(
     val mode: InsertionMode = InsertionMode.SSAI,
     val adSession: AdSession? = null,
     val points: List<InsertionPoint>? = null,

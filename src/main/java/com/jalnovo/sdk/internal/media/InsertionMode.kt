@@ -3,7 +3,7 @@ package com.jalnovo.sdk.internal.media
 import androidx.annotation.Keep
 
 @Keep
-internal enum class InsertionMode {
+enum class InsertionMode {
   SGAI,
   SSAI
 }

@@ -29,7 +29,7 @@ internal class PbsGenerator(
         // Widevine counts as enabled when the configured minimum is level3, or when the device
         // reports level1 and the caller allows L1.
         val wvEnabled =
-            configuration.securityCheckRequirements.widevine.minimumSecurityLevel == WidevineSecurityLevel.level3 || (mediaCapabilitiesProvider?.widevineSecurityLevel == WidevineSecurityLevel.level1 && allowL1)
+            configuration.securityCheckRequirements.widevine.minimumSecurityLevel == WidevineSecurityLevel.level3 || (mediaCapabilitiesProvider?.getWidevineSecurityLevel() == WidevineSecurityLevel.level1 && allowL1)
         // Restricted content access blocks both HDR and spatial audio. allowSpatialAudioOnL3 only
         // relaxes the Widevine condition for audio.
         val canUseHDR = wvEnabled && !configuration.isContentAccessRestricted
@@ -38,19 +38,19 @@ internal class PbsGenerator(
 
         if (configuration.securityCheckRequirements.widevine.enabled) {
             if (canUseHDR) {
-                val hdcpSecurityLevel = mediaCapabilitiesProvider?.hdcpSecurityLevel
+                val hdcpSecurityLevel = mediaCapabilitiesProvider?.getHdcpSecurityLevel()
                 // A preferred codec becomes a one-element list and replaces the provider's codec
                 // list.
                 builder.codecs(
                     descriptor.mediaPreferences?.preferredCodec?.let { listOf(it) }
-                        ?: mediaCapabilitiesProvider?.supportedCodecs,
+                        ?: mediaCapabilitiesProvider?.getSupportedCodecs(),
                     mediaCapabilitiesProvider?.supportsMultiCodecMultiVariant(),
                 )
 
                 if (hdcpSecurityLevel == HdcpSecurityLevel.enhanced || hdcpSecurityLevel == HdcpSecurityLevel.unknown) {
                     // hdcpSecurityLevel can only be enhanced or unknown if it was read from the
                     // provider, so the provider is non-null here.
-                    builder.hdrTypes(mediaCapabilitiesProvider!!.supportedHdrTypes)
+                    builder.hdrTypes(mediaCapabilitiesProvider!!.getSupportedHdrTypes())
                 }
             } else {
                 // Without HDR, resolution is capped at 1280x720. The preferred resolution below
@@ -157,7 +157,7 @@ internal class PbsGenerator(
         )
 
         builder.slugDuration(
-            mediaCapabilitiesProvider?.slugDuration ?: slugDuration,
+            mediaCapabilitiesProvider?.getSlugDuration() ?: slugDuration,
         )
 
         descriptor.tveInput?.let {

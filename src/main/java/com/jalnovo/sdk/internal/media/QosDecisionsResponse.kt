@@ -8,7 +8,7 @@ import unnamed.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class QosDecisionsResponse (
+data class QosDecisionsResponse (
     val complete: QosDecisions?,
     val slide: QosDecisions?,
 )

@@ -3,8 +3,10 @@ package com.jalnovo.sdk.internal.plugin
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
 import com.jalnovo.sdk.internal.configuration.RxConfigurationProvider
 import com.jalnovo.sdk.internal.core.Storage
+import com.jalnovo.sdk.internal.networking.ConverterProvider
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.session.SessionInfoUpdater
+import com.jalnovo.sdk.location.GeoProvider
 import com.jalnovo.sdk.plugin.PluginRegistry
 import com.jalnovo.sdk.trace.SdkTracer
 import okhttp3.OkHttpClient
@@ -41,4 +43,9 @@ class DefaultExtensionModule {
 
     fun getSessionInfoExtension(registry: PluginRegistry): SessionInfoUpdater =
         registry.getExtension(SessionUpdaterExtension::class.java).instance
+
+    fun converterProvider(registry: PluginRegistry): ConverterProvider =
+        registry.getExtension(ConverterProviderExtension::class.java).instance
+
+    fun getGeoProvider(registry: PluginRegistry): GeoProvider = registry.getExtension(GeoProviderExtension::class.java).instance
 }
