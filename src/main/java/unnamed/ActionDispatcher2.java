@@ -15,7 +15,7 @@ public final class ActionDispatcher2 implements EventListener4 {
      */
     @Override
     public void onEvent(Event2 type) {
-        if (ObjectUtils.areEqual(type, ViewOptionAction.NoViewOption.INSTANCE)) {
+        if (ObjectEquality.areEqual(type, ViewOptionAction.NoViewOption.INSTANCE)) {
             this.callback.invoke(SectionState.None.INSTANCE);
         } else if (type instanceof ViewOptionAction.ApplyViewOption) {
             this.callback.invoke(new SectionState.Applied(((ViewOptionAction.ApplyViewOption) type).getViewOption()));

@@ -7,4 +7,7 @@ sealed class SectionState {
 
     /** No view option is applied. */
     object None : SectionState()
+
+    /** The checkbox view option chosen in the menu is applied. */
+    data class Applied(val viewOption: FormItem.CheckBox) : SectionState()
 }

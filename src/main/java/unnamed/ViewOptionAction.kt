@@ -5,6 +5,6 @@ package unnamed
  */
 sealed class ViewOptionAction : Event2 {
 
-  data class ApplyViewOption(val viewOption: ViewOption.CheckBoxItem) : ViewOptionAction()
+  data class ApplyViewOption(val viewOption: FormItem.CheckBox) : ViewOptionAction()
   object NoViewOption : ViewOptionAction()
 }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,37 +19,58 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ViewMenuFactoryTest {
 
-    /** The menu's content: one option whose tap reports "no view option" through the sheet's handler. */
-    private class MenuView(private val onEvent: (ViewMenuEvent) -> Unit) : MviIntentHub, ModelRepository<EventPayload2> {
+    /**
+     * The menu's content: one option. Its tap reports "no view option" through the sheet's handler, or,
+     * when [throughCycle], goes to the menu's cycle as an intent.
+     */
+    private class MenuView(
+        private val onEvent: (ViewMenuEvent) -> Unit,
+        private val throughCycle: Boolean,
+    ) : MviIntentHub, ModelRepository<EventPayload2> {
+        val taps = PublishSubject.create<MviAction>()
         override fun getInflater() = 0
         override fun getContainer(): Function3<Any?, Any?, Any?, Any?> = { inflater, _, _ ->
             val option = Button((inflater as android.view.LayoutInflater).context).apply {
                 text = "Show all"
-                setOnClickListener { onEvent(ViewMenuEvent(SectionState.None)) }
+                setOnClickListener {
+                    if (throughCycle) taps.onNext(OptionTapped) else onEvent(ViewMenuEvent(SectionState.None))
+                }
             }
             ViewBinding { option }
         }
         override fun setBinding(binding: ViewBinding) {}
-        override fun updates() = Observable.never<MviAction>()
+        override fun updates(): Observable<MviAction> = taps
         override fun save(state: EventPayload2) {}
         override fun stop() {}
     }
 
+    private object OptionTapped : MviAction
+    private object MenuState : EventPayload2
+
     /** The sheet's component as its builder makes it: the request's sheet gets the module's event handler. */
-    private class Builder(private val module: ViewMenuFactory, private val owner: AppCompatActivity) : ViewMenuState.Builder {
+    private class Builder(
+        private val module: ViewMenuFactory,
+        private val owner: AppCompatActivity,
+        private val tapResult: ViewOptionAction?,
+    ) : ViewMenuState.Builder {
         var request: ViewRequest? = null
         var data: ViewMenuData? = null
 
         override fun viewRequest(request: ViewRequest) = apply { this.request = request }
         override fun data(data: ViewMenuData) = apply { this.data = data }
         override fun build(): ViewMenuState {
-            val view = MenuView(module.createEventHandler(request!!.fragment)::invoke)
+            val view = MenuView(module.createEventHandler(request!!.fragment)::invoke, tapResult != null)
+            // A tapped option's result carries the view option action the menu's cycle dispatches.
             val processor = object : IntentProcessor<EventPayload2, Event2> {
-                override fun process(intent: MviAction) {}
-                override fun results(): Observable<Pair<EventPayload2, Event2?>> = Observable.never()
+                val results = PublishSubject.create<Pair<EventPayload2, Event2?>>()
+                override fun process(intent: MviAction) { tapResult?.let { results.onNext(MenuState to it) } }
+                override fun results(): Observable<Pair<EventPayload2, Event2?>> = results
                 override fun stop() {}
             }
-            val observer = LifecycleRelayObserver(MviCycle(view, processor, NoOpEventListener(), {}), { Unit }, { Unit }, emptyList<Any>())
+            val sink = ActionDispatcher2(request!!.fragment::postEvent)
+            @Suppress("UNCHECKED_CAST")
+            val cycle = MviCycle(view, processor, sink as EventListener4<Event2>, {})
+            val observer = LifecycleRelayObserver(cycle, { Unit }, { Unit }, emptyList<Any>())
             val noState = object : StateHandler {
                 override fun saveState() = Bundle()
                 override fun restoreState(state: Bundle) {}
@@ -65,6 +87,7 @@ class ViewMenuFactoryTest {
     class Host : AppCompatActivity(), HasAndroidInjector {
         val data = ViewMenuData()
         var builder: Any? = null
+        var tapResult: ViewOptionAction? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppThemeDtci)
@@ -75,7 +98,7 @@ class ViewMenuFactoryTest {
         override fun androidInjector() = AndroidInjector<Any> {
             val menu = it as ViewMenuDialogFragment
             val module = ViewMenuFactory()
-            val componentBuilder = Builder(module, this).also { b -> builder = b }
+            val componentBuilder = Builder(module, this, tapResult).also { b -> builder = b }
             menu.setComponentBundle(module.build(componentBuilder, data, menu))
         }
     }
@@ -95,5 +118,21 @@ class ViewMenuFactoryTest {
         (menu.requireView() as Button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         choice.assertValue(SectionState.None)
+    }
+
+    @Test
+    fun theMenuCyclesViewOptionActionReachesTheSheetAsTheSectionState() {
+        val option = FormItem.CheckBox("Latest first", "latest", "sort")
+        val controller = Robolectric.buildActivity(Host::class.java).create()
+        controller.get().tapResult = ViewOptionAction.ApplyViewOption(option)
+        val host = controller.start().resume().get()
+        val menu = ViewMenuDialogFragment()
+        menu.show(host.supportFragmentManager, "view_menu")
+        shadowOf(Looper.getMainLooper()).idle()
+        val states = menu.eventSubject.test()
+
+        (menu.requireView() as Button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        states.assertValues(SectionState.Applied(option))
     }
 }
