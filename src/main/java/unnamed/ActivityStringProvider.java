@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import dagger.internal.Provider;
 
-public final class ActivityStringProvider implements vha {
+public final class ActivityStringProvider implements Factory2 {
 
     public final SplashActivityHelper splashActivityHelper;
     public final Provider activityProvider;

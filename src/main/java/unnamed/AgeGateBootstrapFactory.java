@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Binding factory that reads seven providers on each get() and asks the module to build an
  * AgeGateBootstrap.
  */
-public final class AgeGateBootstrapFactory implements BindingFactory {
+public final class AgeGateBootstrapFactory implements Factory2 {
 
     public final AgeGateModule module;
 
@@ -49,7 +49,7 @@ public final class AgeGateBootstrapFactory implements BindingFactory {
 
     public static AgeGateBootstrap provideAgeGateBootstrap(AgeGateModule module, AgeGatingDependencies ageGatingDependencies, SingleFactory singleFactory, Courier courier, AgeGateSettings settings, ActivityComponent activityComponent, Completable completable, Function0 function0) {
         // The module's result passes through requireProvided before the cast to AgeGateBootstrap.
-        return (AgeGateBootstrap) ProvisionChecks.requireProvided(module.provideBootstrap(ageGatingDependencies, singleFactory, courier, settings, activityComponent, completable, function0));
+        return (AgeGateBootstrap) Preconditions3.requireProvided(module.provideBootstrap(ageGatingDependencies, singleFactory, courier, settings, activityComponent, completable, function0));
     }
 
     @Override

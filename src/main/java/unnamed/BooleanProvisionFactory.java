@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class BooleanProvisionFactory implements vha {
+public final class BooleanProvisionFactory implements Factory2 {
    public final Provider<Boolean> flagProvider;
    public final FlagModule module;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CardEventStreamFactory implements BindingFactory {
+public final class CardEventStreamFactory implements Factory2 {
     public final ModuleSpec source;
 
     public CardEventStreamFactory(ModuleSpec moduleSpec) {

@@ -23,12 +23,12 @@ public abstract class ComponentFactoryHolder {
 
         @Override
         public ComponentFactory build(ComponentActivity activity, AppComponent lifecycleOwner, NavigatorDependency navigator, AnalyticsCache analytics, SharedPreferences preferences, ResourceStrings resourceStrings) {
-            ProvisionChecks.checkNotNull(activity);
-            ProvisionChecks.checkNotNull(lifecycleOwner);
-            ProvisionChecks.checkNotNull(navigator);
-            ProvisionChecks.checkNotNull(analytics);
-            ProvisionChecks.checkNotNull(preferences);
-            ProvisionChecks.checkNotNull(resourceStrings);
+            Preconditions3.checkNotNull(activity);
+            Preconditions3.checkNotNull(lifecycleOwner);
+            Preconditions3.checkNotNull(navigator);
+            Preconditions3.checkNotNull(analytics);
+            Preconditions3.checkNotNull(preferences);
+            Preconditions3.checkNotNull(resourceStrings);
             return new ComponentImpl(new EntitySelectionFactory(), activity, lifecycleOwner, navigator, analytics, preferences, resourceStrings);
         }
     }

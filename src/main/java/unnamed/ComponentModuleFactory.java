@@ -12,7 +12,7 @@ public final class ComponentModuleFactory implements Factory2 {
    }
 
    public static LoadListener provideComponent(PlayerModule3 module) {
-      return (LoadListener)ProvisionChecks.checkNotNull(module.provideDefaultController());
+      return (LoadListener)Preconditions3.checkNotNull(module.provideDefaultController());
    }
 
    @Override

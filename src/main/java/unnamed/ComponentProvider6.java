@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComponentProvider6 implements BindingFactory {
+public final class ComponentProvider6 implements Factory2 {
     public final SearchEntityModule module;
 
     public ComponentProvider6(SearchEntityModule searchEntityModule) {

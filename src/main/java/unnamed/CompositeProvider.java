@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class CompositeProvider implements ProviderFactory {
+public final class CompositeProvider implements Factory2 {
    public final ItemSource2 factory;
    public final Provider2 source;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class ConfigFactory3 implements BindingFactory {
+public final class ConfigFactory3 implements Factory2 {
     public final PlaybackModule2 module;
     public final Provider firstProvider;
     public final Provider secondProvider;
@@ -22,7 +22,7 @@ public final class ConfigFactory3 implements BindingFactory {
      * null result fails provision.
      */
     public static ComponentCatalog2.ComponentFactory provideConfig(PlaybackModule2 module, ComponentBinder.Binding first, ComponentBinder.Binding second) {
-        return (ComponentCatalog2.ComponentFactory) ProvisionChecks.checkNotNull(module.providePlaybackStrategies(first, second));
+        return (ComponentCatalog2.ComponentFactory) Preconditions3.checkNotNull(module.providePlaybackStrategies(first, second));
     }
 
     @Override

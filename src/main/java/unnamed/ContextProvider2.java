@@ -15,14 +15,14 @@ public final class ContextProvider2 implements ContextSupplier {
 
     public final Context provideContext() {
         Context applicationContext = this.contextSupplier.getApplicationContext();
-        ProvisionChecks.checkNotNull(applicationContext);
+        Preconditions3.checkNotNull(applicationContext);
         return applicationContext;
     }
 
     @Override // unnamed.ContextSupplier
     public final Object getContext() {
         Context applicationContext = this.contextSupplier.getApplicationContext();
-        ProvisionChecks.checkNotNull(applicationContext);
+        Preconditions3.checkNotNull(applicationContext);
         return applicationContext;
     }
 }

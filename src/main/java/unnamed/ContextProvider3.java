@@ -15,7 +15,7 @@ public final class ContextProvider3 implements KeySetProvider {
         // factory derives the returned context from it.
         Context context = ((ApplicationContextSource) this.source).provideContext();
         Context retQ = this.factory.getContext(context);
-        ProvisionChecks.checkNotNull(retQ);
+        Preconditions3.checkNotNull(retQ);
         return retQ;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class CoreSessionFactory implements BindingFactory {
+public final class CoreSessionFactory implements Factory2 {
     public final SessionModule module;
     public final Provider imageUrlBuilderProvider;
 

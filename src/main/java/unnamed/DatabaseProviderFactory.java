@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class DatabaseProviderFactory implements ProviderFactory {
+public final class DatabaseProviderFactory implements Factory2 {
    public final Provider2 clockProvider;
    public final Provider2 configProvider;
    public final Provider2 context;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventRelayFactory implements vha {
+public final class EventRelayFactory implements Factory2 {
     public final RelaySource source;
 
     public EventRelayFactory(RelaySource source) {
@@ -20,6 +20,6 @@ public final class EventRelayFactory implements vha {
      * Each get() asks the source again, so any sharing depends on RelaySource.
      */
     public static EventRelay provideEventRelay(RelaySource source) {
-        return (EventRelay) ProvisionChecks.checkProvided(source.getRelay());
+        return (EventRelay) Preconditions3.checkProvided(source.getRelay());
     }
 }

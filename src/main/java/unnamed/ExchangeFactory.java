@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-public final class ExchangeFactory implements BindingFactory {
+public final class ExchangeFactory implements Factory2 {
     public final ExchangeModule module;
     public final Provider scopeProvider;
     public final Provider setProvider;
@@ -27,7 +27,7 @@ public final class ExchangeFactory implements BindingFactory {
      * The arguments are forwarded in order to createSourceFactory. A null result fails provision.
      */
     public static ChildComponent provideResult(ExchangeModule module, ScopeNode scopeNode, Set entries, Dependency2 dependency, PlayerStateHolder holder) {
-        return (ChildComponent) ProvisionChecks.checkNotNull(module.createSourceFactory(scopeNode, entries, dependency, holder));
+        return (ChildComponent) Preconditions3.checkNotNull(module.createSourceFactory(scopeNode, entries, dependency, holder));
     }
 
     @Override

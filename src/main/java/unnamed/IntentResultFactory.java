@@ -8,7 +8,7 @@ import dagger.internal.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class IntentResultFactory implements InstanceFactory {
+public final class IntentResultFactory implements Factory2 {
   public final LocationSettingsDelegate module;
 
   public final Provider<ActivityHelper> sessionProvider;
@@ -38,6 +38,6 @@ public final class IntentResultFactory implements InstanceFactory {
   // type.
   public static EventListener4 provideIntentResult(LocationSettingsDelegate module,
       ActivityHelper session, Intent intent) {
-    return (EventListener4) ProvisionChecks.checkProvided(module.createSettingsAction(session, intent));
+    return (EventListener4) Preconditions3.checkProvided(module.createSettingsAction(session, intent));
   }
 }

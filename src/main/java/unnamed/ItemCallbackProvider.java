@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-public final class ItemCallbackProvider implements BindingFactory {
+public final class ItemCallbackProvider implements Factory2 {
     public final ItemCallbackModule module;
 
     public ItemCallbackProvider(ItemCallbackModule module) {

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 /**
  * Builds a new ItemPresenter through the module on each `get`.
  */
-public final class ItemPresenterFactory implements InstanceFactory<ItemPresenter> {
+public final class ItemPresenterFactory implements Factory2<ItemPresenter> {
     public final ItemPresenterModule module;
     public final Provider<StateStore> storeProvider;
     public final Provider<ImageRequester> cacheProvider;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModuleBindingProvider implements BindingFactory {
+public final class ModuleBindingProvider implements Factory2 {
     public final BindingModule module;
 
     public ModuleBindingProvider(BindingModule bindingModule) {

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 /**
  * Provides a Courier from the module, pulling fresh dependency and config values on every get.
  */
-public final class ModuleProvideFactory implements InstanceFactory {
+public final class ModuleProvideFactory implements Factory2 {
     public final Provider dependencyProvider;
     public final Provider itemProvider;
     public final CourierModule module;

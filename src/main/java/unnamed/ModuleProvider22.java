@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModuleProvider22 implements vha {
+public final class ModuleProvider22 implements Factory2 {
     public final ContainerThemesModule module;
 
     public ModuleProvider22(ContainerThemesModule module) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class ModuleProvider3 implements vha {
+public final class ModuleProvider3 implements Factory2 {
     public final ArticleFeedModule module;
     public final Provider provider;
 

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 /**
  * Produces the OkHttpClient binding from a NetworkModule and a lazily supplied RetrofitClient.
  */
-public final class OkHttpClientFactory implements BindingFactory<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory2<OkHttpClient> {
   public final NetworkModule module;
 
   public final Provider<RetrofitClient> provider;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class ParentBindingModule implements BindingFactory {
+public abstract class ParentBindingModule implements Factory2 {
 
     public static ParentBinding provideParentBinding(ParentComponent component) {
         // A null parent binding fails provision here instead of being injected.
-        return (ParentBinding) ProvisionChecks.checkNotNull(component.getParentBinding());
+        return (ParentBinding) Preconditions3.checkNotNull(component.getParentBinding());
     }
 }

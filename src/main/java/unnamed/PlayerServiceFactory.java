@@ -27,7 +27,7 @@ public final class PlayerServiceFactory implements KeySetProvider {
     @Override
     public final Object get() {
         BaseConfig config = Defaults2.CONFIG;
-        ProvisionChecks.checkNotNull(config);
+        Preconditions3.checkNotNull(config);
         PlayerSettings settings = (PlayerSettings) this.settingsProvider.get();
         // These casts need the concrete provider types, or a ClassCastException is thrown.
         PlayerCache cache = ((PlayerCacheProvider) this.cacheProvider).get();

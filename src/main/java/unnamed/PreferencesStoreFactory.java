@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Builds a PreferencesStore from three providers. Every get() pulls fresh values from all three
  * and calls the module again, so any sharing must come from the module or the providers.
  */
-public final class PreferencesStoreFactory implements vha {
+public final class PreferencesStoreFactory implements Factory2 {
     public final Provider<AuthClient> authClientProvider;
     public final ViewModelModule4 module;
     public final Provider<SharedPreferences> preferencesProvider;
@@ -35,6 +35,6 @@ public final class PreferencesStoreFactory implements vha {
     public static PreferencesStore provideStore(ViewModelModule4 module, SharedPreferences preferences, AuthClient authClient, CardEventStream eventStream) {
         // The cast assumes provideSessionStore returns a PreferencesStore. Any other store type
         // fails here at runtime.
-        return (PreferencesStore) ProvisionChecks.checkProvided(module.provideSessionStore(preferences, authClient, eventStream));
+        return (PreferencesStore) Preconditions3.checkProvided(module.provideSessionStore(preferences, authClient, eventStream));
     }
 }

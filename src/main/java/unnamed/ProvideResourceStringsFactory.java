@@ -17,7 +17,7 @@ public final class ProvideResourceStringsFactory implements ValueFactory {
 
     public static ResourceStrings provideResourceStrings(ApplicationModule instance, Application application) {
         // Fails if the module returns null, so callers never receive a null ResourceStrings.
-        return (ResourceStrings) ProvisionChecks.checkNotNullFromProvides(instance.provideResources(application));
+        return (ResourceStrings) Preconditions3.checkNotNullFromProvides(instance.provideResources(application));
     }
 
     public ProvideResourceStringsFactory(ApplicationModule module2, Provider<Application> provider) {

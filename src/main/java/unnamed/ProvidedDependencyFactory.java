@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProvidedDependencyFactory implements InstanceFactory {
+public final class ProvidedDependencyFactory implements Factory2 {
     public final DependencyModule dependency;
     public ProvidedDependencyFactory(final DependencyModule dependency) {
         this.dependency = dependency;
@@ -17,7 +17,7 @@ public final class ProvidedDependencyFactory implements InstanceFactory {
     }
 
     public static ProvidedDependency provideInstance(DependencyModule dependency) {
-        // The provided value passes through ProvisionChecks.checkNotNull before the cast.
-        return (ProvidedDependency) ProvisionChecks.checkNotNull(dependency.provide());
+        // The provided value passes through Preconditions3.checkNotNull before the cast.
+        return (ProvidedDependency) Preconditions3.checkNotNull(dependency.provide());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderHolder2 implements vha {
+public final class ProviderHolder2 implements Factory2 {
   public final DaggerModule delegate;
 
   public ProviderHolder2(final DaggerModule delegate) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class ProviderInstanceFactory implements BindingFactory {
+public final class ProviderInstanceFactory implements Factory2 {
     public final AppModule module;
     public final Provider key;
 
@@ -19,7 +19,7 @@ public final class ProviderInstanceFactory implements BindingFactory {
      * A null result from buildOptions fails provision.
      */
     public static Options provideInstance(AppModule module, Options.Key key) {
-        return (Options) ProvisionChecks.checkNotNull(module.buildOptions(key));
+        return (Options) Preconditions3.checkNotNull(module.buildOptions(key));
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class ProvidesFactory3 implements BindingFactory {
+public final class ProvidesFactory3 implements Factory2 {
     public final EventMapper4 module;
     public final Provider viewModelFactoryProvider;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RepositoryProvisionFactory implements vha {
+public final class RepositoryProvisionFactory implements Factory2 {
    public final ModuleProvider4 module;
 
    public RepositoryProvisionFactory(ModuleProvider4 module) {

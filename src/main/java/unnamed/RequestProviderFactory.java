@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Provider-based factory: every get() pulls fresh values from both providers and calls the module
  * again.
  */
-public final class RequestProviderFactory implements BindingFactory {
+public final class RequestProviderFactory implements Factory2 {
     public final RequestModule module;
 
     public final Provider contextProvider;
@@ -28,7 +28,7 @@ public final class RequestProviderFactory implements BindingFactory {
     public static RequestEventBus provideRequest(RequestModule module2, MediaPlayerRelay mediaPlayerRelay, Function1 function1) {
         // checkNotNull throws if the module returns null, so callers never see a null
         // RequestEventBus.
-        return (RequestEventBus) ProvisionChecks.checkNotNull(module2.provide(mediaPlayerRelay, function1));
+        return (RequestEventBus) Preconditions3.checkNotNull(module2.provide(mediaPlayerRelay, function1));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScopeProvider implements InstanceFactory {
+public final class ScopeProvider implements Factory2 {
     public final ModuleComponent module;
 
     public ScopeProvider(ModuleComponent moduleComponent0) {
@@ -12,7 +12,7 @@ public final class ScopeProvider implements InstanceFactory {
     }
 
     public static EventBus provideScope(ModuleComponent moduleComponent0) {
-        return (EventBus) ProvisionChecks.requireProvided(moduleComponent0.getScope());
+        return (EventBus) Preconditions3.requireProvided(moduleComponent0.getScope());
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
  * Each get() calls the module again with the provider's current ActivityHolder. Nothing is cached
  * here.
  */
-public final class ScreenArgumentsFactory implements InstanceFactory {
+public final class ScreenArgumentsFactory implements Factory2 {
     public final ServiceModule module;
     public final Provider<ActivityHolder> inputProvider;
 
@@ -21,7 +21,7 @@ public final class ScreenArgumentsFactory implements InstanceFactory {
 
     public static ScreenArguments provideService(ServiceModule serviceModule, ActivityHolder activityHolder) {
         // The module must not return null here; checkNotNull rejects a null service.
-        return (ScreenArguments) ProvisionChecks.checkNotNull(serviceModule.createService(activityHolder));
+        return (ScreenArguments) Preconditions3.checkNotNull(serviceModule.createService(activityHolder));
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 public final class SearchEventListenerFactory
-    implements InstanceFactory
+    implements Factory2
 {
 
     public final SearchEntityModule module;

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
  * Dagger factory. Each get() takes a view model from the provider and passes it to the module. The
  * module's result goes through NullChecks.requireNonNullResult before the cast.
  */
-public final class ServiceFactory implements ProviderFactory {
+public final class ServiceFactory implements Factory2 {
     public final Provider<ApplicationToolbarViewModel> provider;
     public final ServiceModule module;
 

@@ -20,7 +20,7 @@ public final class ServiceFactory17 implements Factory2 {
      * through requireProvided before the cast.
      */
     public static ScreenArguments provideValue(ScreenModule2 module, ActivityHolder activityHolder) {
-        return (ScreenArguments) ProvisionChecks.requireProvided(module.provideArguments(activityHolder));
+        return (ScreenArguments) Preconditions3.requireProvided(module.provideArguments(activityHolder));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SessionProviderFactory implements ValueFactory {
 
     public static LoadListener provideSession(PlayerModule module, PlayerPresenter presenter, DefaultFeatureContext.Builder builder) {
         // checkNotNull rejects a null returned by the module.
-        return (LoadListener) ProvisionChecks.checkNotNull(module.provideLoadListener(presenter, builder));
+        return (LoadListener) Preconditions3.checkNotNull(module.provideLoadListener(presenter, builder));
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetProviderFactory implements ProviderFactory {
+public final class SetProviderFactory implements Factory2 {
    public final Provider2 provider;
 
    public SetProviderFactory(Provider2 provider) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class SettingsProvisionFactory implements vha {
+public final class SettingsProvisionFactory implements Factory2 {
    public final Provider<PlayerPresenter> sessionProvider;
    public final PlayerModule3 module;
 

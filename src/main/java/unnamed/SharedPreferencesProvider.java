@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider implements InstanceFactory {
+public final class SharedPreferencesProvider implements Factory2 {
 
     public final PreferencesHolder provider;
 

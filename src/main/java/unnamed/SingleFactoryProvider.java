@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingleFactoryProvider implements vha {
+public final class SingleFactoryProvider implements Factory2 {
   public final ProviderSource component;
 
   public SingleFactoryProvider(ProviderSource component) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingleProviderFactory implements BindingFactory {
+public final class SingleProviderFactory implements Factory2 {
 
     public final ConfigHolder configHolder;
 
@@ -16,7 +16,7 @@ public final class SingleProviderFactory implements BindingFactory {
     public static SingleProvider provide(ConfigHolder configHolder) {
         // The holder's settings object is returned as the SingleProvider. It passes through
         // requireProvided before the cast.
-        return (SingleProvider) ProvisionChecks.requireProvided(configHolder.getSettings());
+        return (SingleProvider) Preconditions3.requireProvided(configHolder.getSettings());
     }
 
     @Override

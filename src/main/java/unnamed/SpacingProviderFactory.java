@@ -22,7 +22,7 @@ public final class SpacingProviderFactory implements ValueFactory {
 
     public static SpacingProvider provideSpacingProvider(ContainerModule module, boolean enabled, ContainerThemes containerThemes) {
         // checkNotNull rejects a null returned by the module.
-        return (SpacingProvider) ProvisionChecks.checkNotNull(module.provideSpacing(enabled, containerThemes));
+        return (SpacingProvider) Preconditions3.checkNotNull(module.provideSpacing(enabled, containerThemes));
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class StandardQueryParametersFactory implements BindingFactory {
+public final class StandardQueryParametersFactory implements Factory2 {
 
     public final NetworkModule networkModule;
     public final Provider clientInfoProvider;
@@ -20,7 +20,7 @@ public final class StandardQueryParametersFactory implements BindingFactory {
     public static StandardQueryParameters provide(NetworkModule networkModule, ClientInfo clientInfo) {
         // The module's createDeviceInfo result is used as the StandardQueryParameters.
         // requireProvided is applied before the cast.
-        return (StandardQueryParameters) ProvisionChecks.requireProvided(networkModule.createDeviceInfo(clientInfo));
+        return (StandardQueryParameters) Preconditions3.requireProvided(networkModule.createDeviceInfo(clientInfo));
     }
 
     @Override

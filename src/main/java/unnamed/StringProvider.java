@@ -12,7 +12,7 @@ public final class StringProvider implements Factory2 {
 	}
 
 	public static String unwrap(ViewModelHolder viewModelHolder) {
-		return (String) ProvisionChecks.checkNotNullFromProvides(viewModelHolder.provideValue());
+		return (String) Preconditions3.checkNotNullFromProvides(viewModelHolder.provideValue());
 	}
 
 	@Override

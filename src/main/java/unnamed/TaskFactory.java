@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class TaskFactory implements InstanceFactory {
+public final class TaskFactory implements Factory2 {
     public final Provider2 firstProvider;
     public final Provider2 secondProvider;
     public final Provider2 executorProvider;

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 /**
  * Binding factory for screen arguments; the activity is taken from the provider again on each get.
  */
-public final class VideoArgsFactory implements BindingFactory {
+public final class VideoArgsFactory implements Factory2 {
     public final BrowseLandingFeedFactory module;
     public final Provider activityProvider;
 

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 /**
  * Each get() fetches a fresh AppComponent and asks the module again. Nothing is cached here.
  */
-public final class VideoInfoFactory implements vha {
+public final class VideoInfoFactory implements Factory2 {
     public final Provider<AppComponent> provider;
     public final ResultExtractor2 module;
 
@@ -25,6 +25,6 @@ public final class VideoInfoFactory implements vha {
 
     public static Presenter provideVideoInfo(ResultExtractor2 module, AppComponent appComponent) {
         // The cast assumes extractResult yields a Presenter for this component.
-        return (Presenter) ProvisionChecks.checkProvided(module.extractResult(appComponent));
+        return (Presenter) Preconditions3.checkProvided(module.extractResult(appComponent));
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Each get() resolves all four providers anew and calls the module with them. The module result is
  * not cached here.
  */
-public final class WatchPodcastFactory implements BindingFactory {
+public final class WatchPodcastFactory implements Factory2 {
     public final ModuleHolder module;
 
     public final Provider activityProvider;
@@ -34,7 +34,7 @@ public final class WatchPodcastFactory implements BindingFactory {
     public static EntityLayoutViewDependencies provideWatchPodcast(ModuleHolder module2, WatchPodcastActivity watchPodcastActivity, CuentoApplicationThemeConfiguration themeConfiguration, CustomThemeConfiguration customThemeConfiguration, LayoutThemeConfiguration layoutThemeConfiguration) {
         // checkNotNull throws if the module returns null, so callers never receive null
         // dependencies.
-        return (EntityLayoutViewDependencies) ProvisionChecks.checkNotNull(module2.provide(watchPodcastActivity, themeConfiguration, customThemeConfiguration, layoutThemeConfiguration));
+        return (EntityLayoutViewDependencies) Preconditions3.checkNotNull(module2.provide(watchPodcastActivity, themeConfiguration, customThemeConfiguration, layoutThemeConfiguration));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.evtetec.api.unison.WeatherForecastApi;
 
 import dagger.internal.Provider;
 
-public final class WeatherForecastApiProvider implements InstanceFactory {
+public final class WeatherForecastApiProvider implements Factory2 {
     public final UnisonServiceModule module;
     public final Provider clientProvider;
 
@@ -18,7 +18,7 @@ public final class WeatherForecastApiProvider implements InstanceFactory {
     }
 
     public static WeatherForecastApi provideWeatherForecastApi(UnisonServiceModule unisonServiceModule0, RetrofitClient retrofitClient0) {
-        return (WeatherForecastApi) ProvisionChecks.requireProvided(unisonServiceModule0.provideWeatherForecastApi(retrofitClient0));
+        return (WeatherForecastApi) Preconditions3.requireProvided(unisonServiceModule0.provideWeatherForecastApi(retrofitClient0));
     }
 
     @Override
