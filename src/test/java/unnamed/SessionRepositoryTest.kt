@@ -104,4 +104,64 @@ class SessionRepositoryTest {
 
         assertEquals(setOf(DtciSessionCreateBody(DtciSessionAccount("account-token", AccountType.ONE_ID))), created.toSet())
     }
+
+    /** The store's purchases, as the session sees them: one set, and what became of it. */
+    private class Purchases(vararg bought: SessionEntitlement) : EntitlementSource2 {
+        val set = linkedSetOf(*bought)
+        val registered = mutableListOf<Set<SessionEntitlement>>()
+        val failed = mutableListOf<Set<SessionEntitlement>>()
+        override fun observe(): Observable<Set<SessionEntitlement>> = Observable.just(set)
+        override fun recordError(entitlements: Set<SessionEntitlement>, error: Throwable) { failed += entitlements }
+        override fun markRegistered(entitlements: Set<SessionEntitlement>) { registered += entitlements }
+    }
+
+    private val signedInByConfig = object : SessionConfig by config {
+        override fun registerOnStart() = true
+        override fun isUserLoggedIn() = true
+    }
+
+    private fun entitlement(type: String, duration: String) =
+        SessionEntitlement(SessionEntitlement.Data(type), SessionEntitlement.Duration(duration))
+
+    private fun registering(register: (DtciSessionRegisterBody) -> Single<DtciSession>) = object : SessionApi, MigrateApi {
+        override fun create(apiKey: String, body: DtciSessionCreateBody): Single<DtciSession> = Single.never()
+        override fun register(apiKey: String, body: DtciSessionRegisterBody): Single<DtciSession> = register(body)
+        override fun migrate(apiKey: String, authorization: String, previousToken: String): Completable = Completable.complete()
+    }
+
+    @Test
+    fun aSignedInUsersPurchasesAreRegisteredOncePerTypeWithTheCurrentToken() {
+        val stored = token(System.currentTimeMillis() / 1000 + 3600)
+        store.putString("NETWORK_TOKEN", stored, true).blockingAwait()
+        val purchases = Purchases(entitlement("plus", "monthly"), entitlement("plus", "annual"), entitlement("news", "monthly"))
+        val bodies = mutableListOf<DtciSessionRegisterBody>()
+        val api = registering { body -> Single.fromCallable { bodies += body; DtciSession("registered") } }
+
+        SessionRepository(api, api, SignInStandIn(), purchases, SessionKeysStandIn(), store, signedInByConfig)
+            .observeTokens().test().assertValue(AuthToken("registered"))
+
+        val once = setOf(entitlement("plus", "monthly"), entitlement("news", "monthly"))
+        assertEquals(
+            listOf(DtciSessionRegisterBody(stored, listOf(DtciSessionRegisterBody.Entitlement("plus", "monthly"), DtciSessionRegisterBody.Entitlement("news", "monthly")))),
+            bodies,
+        )
+        assertEquals(listOf(once), purchases.registered)
+        assertEquals("registered", store.getString("NETWORK_TOKEN", null).blockingGet())
+    }
+
+    @Test
+    fun aFailedRegistrationIsTriedThreeTimesThenRecordedAndTheTokenKept() {
+        val stored = token(System.currentTimeMillis() / 1000 + 3600)
+        store.putString("NETWORK_TOKEN", stored, true).blockingAwait()
+        val purchases = Purchases(entitlement("plus", "monthly"))
+        var calls = 0
+        val api = registering { Single.defer { calls++; Single.error<DtciSession>(IllegalStateException("refused")) } }
+
+        SessionRepository(api, api, SignInStandIn(), purchases, SessionKeysStandIn(), store, signedInByConfig)
+            .observeTokens().test().assertValue(AuthToken(stored))
+
+        assertEquals(3, calls)
+        assertEquals(listOf(purchases.set), purchases.failed)
+        assertEquals(emptyList<Set<SessionEntitlement>>(), purchases.registered)
+    }
 }
