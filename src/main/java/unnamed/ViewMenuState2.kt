@@ -2,7 +2,7 @@ package unnamed
 
 class ViewMenuState2(
     val viewOptions: List<*> = emptyList<Any>(),
-) : RestoreArguments {
+) : EventPayload2 {
 
     fun copyWith(viewOptions: List<*>): ViewMenuState2 {
         return ViewMenuState2(viewOptions = viewOptions)

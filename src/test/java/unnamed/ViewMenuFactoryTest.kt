@@ -45,7 +45,6 @@ class ViewMenuFactoryTest {
     }
 
     private object OptionTapped : MviAction
-    private object MenuState : EventPayload2
 
     /** The sheet's component as its builder makes it: the request's sheet gets the module's event handler. */
     private class Builder(
@@ -63,7 +62,7 @@ class ViewMenuFactoryTest {
             // A tapped option's result carries the view option action the menu's cycle dispatches.
             val processor = object : IntentProcessor<EventPayload2, Event2> {
                 val results = PublishSubject.create<Pair<EventPayload2, Event2?>>()
-                override fun process(intent: MviAction) { tapResult?.let { results.onNext(MenuState to it) } }
+                override fun process(intent: MviAction) { tapResult?.let { results.onNext(ViewMenuState2() to it) } }
                 override fun results(): Observable<Pair<EventPayload2, Event2?>> = results
                 override fun stop() {}
             }
