@@ -15,7 +15,7 @@ public final class ActivityStartedCallback implements LifecycleRegistrar2 {
     }
 
     @Override // unnamed.LifecycleRegistrar2
-    public final void notifyLifecycleCallback(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+    public final void registerCallbacks(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
         activityLifecycleCallbacks.onActivityStarted(this.activity);
     }
 }

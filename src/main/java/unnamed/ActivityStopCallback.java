@@ -7,7 +7,7 @@ public final class ActivityStopCallback
 implements LifecycleRegistrar2 {
   public final Activity activity;
 
-  public ActivityStopCallback(LifecycleCallbackRegistry registry, Activity activity) {
+  public ActivityStopCallback(WeakActivityCallbacks2 registry, Activity activity) {
     this.activity = activity;
   }
 

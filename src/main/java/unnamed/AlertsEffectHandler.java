@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AlertsEffectHandler implements EffectHandler {
+public final class AlertsEffectHandler implements ObservableSource3 {
     public final StreamProvider alertsSource;
     public final DataSource2 alertsRepository;
 
@@ -75,7 +75,7 @@ public final class AlertsEffectHandler implements EffectHandler {
         // Each fetched AlertData goes to the repository first. UpdateAction is emitted only after
         // that Completable completes.
         Function1 function1 = value -> saveAndEmit(
-                AlertsEffectHandler.this, trigger, (AlertData) value);
+                AlertsEffectHandler.this, trigger, (HomeAlertModel) value);
         observable = (Observable)observable.flatMap(
                 item -> applyFlatMapper(function1, item));
         // Errors from the source or the repository step are logged and replaced by a single no-op,
@@ -83,7 +83,7 @@ public final class AlertsEffectHandler implements EffectHandler {
         Function1 function1_1 = throwable -> onFetchAlertsError(
                 AlertsEffectHandler.this, (Throwable) throwable);
         Observable observable2 = (Observable)observable.onErrorResumeNext(
-                throwable -> applyErrorResume(function1_1, throwable));
+                (io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> applyErrorResume(function1_1, throwable));
         observable2.getClass();
         return observable2;
     }
@@ -105,7 +105,7 @@ public final class AlertsEffectHandler implements EffectHandler {
         return alertsObservable;
     }
 
-    public static ObservableSource saveAndEmit(AlertsEffectHandler handler, PermissionType trigger, AlertData fetchResult) {
+    public static ObservableSource saveAndEmit(AlertsEffectHandler handler, PermissionType trigger, HomeAlertModel fetchResult) {
         fetchResult.getClass();
         // If the repository Completable errors, no UpdateAction is emitted and the error reaches
         // onErrorResumeNext.

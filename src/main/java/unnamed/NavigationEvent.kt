@@ -1,6 +1,6 @@
 package unnamed
 
-sealed class NavigationEvent : Event {
+sealed class NavigationEvent : Event2 {
     /**
      * Exit carries no data, so one shared instance serves every emission.
      */

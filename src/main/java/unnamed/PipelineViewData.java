@@ -37,7 +37,7 @@ public final class PipelineViewData {
             return false;
         }
         PipelineViewData pipelineViewData = (PipelineViewData) other;
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         if (this.height != pipelineViewData.height) {

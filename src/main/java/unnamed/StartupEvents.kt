@@ -9,5 +9,5 @@ class BootstrapInitialDisplay : EntityEvent
 /** The home screen drew its first frame. */
 class HomeInitialDisplay : EntityEvent
 
-/** Startup tracking stopped without a measurement. */
-object NoOpEvent : EntityEvent
+/** Startup tracking stopped without a measurement; also the home alert cycle's effect of an action that changes nothing (`TypeAwareResolver`). */
+object NoOpEvent : EntityEvent, Event2

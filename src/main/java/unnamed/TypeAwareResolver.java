@@ -3,7 +3,7 @@ package unnamed;
 public final class TypeAwareResolver
 implements EventMapper3 {
     @Override
-    public Event2 resolve(UiAction action, RestoreArguments state, RestoreArguments nextState) {
+    public Event2 map(UiAction action, EventPayload2 state, EventPayload2 nextState) {
         // The casts throw ClassCastException for other action or state types.
         return this.resolveOrNull((ActionType)action, (ReducedMediaState)state, (ReducedMediaState)nextState);
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 public final class ViewEntryComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      Checks.checkNotNull(((Map.Entry) first).getValue());
+      kotlin.jvm.internal.Intrinsics.checkNotNull(((Map.Entry) first).getValue());
       throw null;
    }
 }

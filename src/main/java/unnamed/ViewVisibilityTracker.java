@@ -31,7 +31,7 @@ public final class ViewVisibilityTracker extends RecyclerView.OnScrollListener i
    public final Map trackedViews;
    public final PublishSubject scrollDirectionSubject;
 
-   public ViewVisibilityTracker(Scheduler2 computeScheduler, Scheduler2 mainScheduler) {
+   public ViewVisibilityTracker(io.reactivex.Scheduler computeScheduler, io.reactivex.Scheduler mainScheduler) {
       computeScheduler.getClass();
       mainScheduler.getClass();
       PublishSubject events = PublishSubject.create();
@@ -86,7 +86,7 @@ public final class ViewVisibilityTracker extends RecyclerView.OnScrollListener i
       ViewVisibilityEvent event = (ViewVisibilityEvent) pair.component2();
       // A carried weak reference must still point at a live view.
       if (reference != null) {
-         Checks.checkNotNull(reference.get());
+         kotlin.jvm.internal.Intrinsics.checkNotNull(reference.get());
       }
       return Unit.INSTANCE;
    }
@@ -128,7 +128,7 @@ public final class ViewVisibilityTracker extends RecyclerView.OnScrollListener i
       ScrollDirection direction = (ScrollDirection) first;
       PipelineViewData viewData = (PipelineViewData) pair.getSecond();
       tracker.visibleFraction(viewData);
-      viewData.getItem();
+      viewData.getData();
       throw null;
    }
 
@@ -144,8 +144,8 @@ public final class ViewVisibilityTracker extends RecyclerView.OnScrollListener i
    }
 
    public final List collectViewInfos() {
-      Iterable entries = (Iterable) CollectionUtilsKt.sortedWith(
-              (Iterable) CollectionUtilsKt.toIterable((Iterable) this.trackedViews.entrySet()),
+      Iterable entries = (Iterable) kotlin.collections.CollectionsKt.sortedWith(
+              (Iterable) this.trackedViews.entrySet(),
               new ViewEntryComparator());
       ArrayList viewInfos = new ArrayList(CollectionUtils.sizeOf(entries, 10));
 
@@ -153,7 +153,7 @@ public final class ViewVisibilityTracker extends RecyclerView.OnScrollListener i
       for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
          View view = (View) entry.getKey();
          // Every tracked view must have a non-null value in the map.
-         Checks.checkNotNull(entry.getValue());
+         kotlin.jvm.internal.Intrinsics.checkNotNull(entry.getValue());
          viewInfos.add(new PipelineViewData(null, view.getHeight(), this.visibleHeight(view)));
       }
 

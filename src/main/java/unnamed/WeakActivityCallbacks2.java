@@ -46,7 +46,7 @@ public final class WeakActivityCallbacks2 implements Application.ActivityLifecyc
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        this.dispatch(new ActivityDestroyedDispatcher(this, activity));
+        this.dispatch(new ActivityLifecycleBinder(this, activity));
     }
 
     @Override
@@ -56,12 +56,12 @@ public final class WeakActivityCallbacks2 implements Application.ActivityLifecyc
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        this.dispatch(new ActivityResumedDispatcher(this, activity));
+        this.dispatch(new ActivityResumeCallbackAdapter(this, activity));
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        this.dispatch(new ActivitySaveStateDispatcher(this, activity, outState));
+        this.dispatch(new ActivitySaveStateCallback(this, activity, outState));
     }
 
     @Override

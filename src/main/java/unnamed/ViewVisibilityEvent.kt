@@ -1,0 +1,4 @@
+package unnamed
+
+/** A tracked view's visibility change, as `ViewVisibilityTracker` publishes it on its view events. */
+interface ViewVisibilityEvent
