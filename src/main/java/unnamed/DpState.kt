@@ -13,6 +13,8 @@ class DpState(
   private val dpState =
     mutableStateOf(dp, structuralEqualityPolicy<Dp>())
 
+  @get:JvmName("getDp")
+  @set:JvmName("setDp")
   var dp: Dp
     get() = dpState.value
     set(value) {

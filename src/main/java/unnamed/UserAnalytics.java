@@ -12,13 +12,13 @@ public interface UserAnalytics {
 
     void setUserAttribute(String key, Object value);
 
-    void login(Credentials credentials, Function0 onSuccess, Function0 onError);
+    void login(CustomerIdentity credentials, Function0 onSuccess, Function0 onError);
 
     /**
      * The mask picks which arguments fall back to their default of null: bit 2 for onSuccess, bit
      * 4 for onError. A non-null marker fails and login is not called.
      */
-    static void loginWithDefaults(UserAnalytics userAnalytics, Credentials credentials, Function0 onSuccess, Function0 onError, int mask, Object marker) {
+    static void loginWithDefaults(UserAnalytics userAnalytics, CustomerIdentity credentials, Function0 onSuccess, Function0 onError, int mask, Object marker) {
         if (marker != null) {
             UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: login");
             return;
@@ -32,13 +32,13 @@ public interface UserAnalytics {
         userAnalytics.login(credentials, onSuccess, onError);
     }
 
-    void logout(UserInfo userInfo, Function0 onSuccess, Function0 onError);
+    void logout(OtherIdentity userInfo, Function0 onSuccess, Function0 onError);
 
     /**
      * Same mask rules as loginWithDefaults: bit 2 nulls onSuccess, bit 4 nulls onError, and a
      * non-null marker stops before logout.
      */
-    static void logoutWithDefaults(UserAnalytics userAnalytics, UserInfo userInfo, Function0 onSuccess, Function0 onError, int mask, Object marker) {
+    static void logoutWithDefaults(UserAnalytics userAnalytics, OtherIdentity userInfo, Function0 onSuccess, Function0 onError, int mask, Object marker) {
         if (marker != null) {
             UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: logout");
             return;
