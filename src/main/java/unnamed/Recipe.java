@@ -7,12 +7,12 @@ import java.util.List;
 
 public final class Recipe {
 
-public final List insertionPoints;
+public final List<DmpInsertionPoint> insertionPoints;
 public final AdSession adSession;
 public final List allowedLiveInterstitials;
 public final InsertionMode mode;
 
-public Recipe(List insertionPoints, AdSession adSession, List allowedLiveInterstitials, InsertionMode mode) {
+public Recipe(List<DmpInsertionPoint> insertionPoints, AdSession adSession, List allowedLiveInterstitials, InsertionMode mode) {
     // getClass() throws NullPointerException on null, so insertionPoints and mode are required.
     // adSession and allowedLiveInterstitials may be null.
     insertionPoints.getClass();
@@ -23,7 +23,7 @@ public Recipe(List insertionPoints, AdSession adSession, List allowedLiveInterst
     this.mode = mode;
 }
 
-public List getInsertionPoints() {
+public List<DmpInsertionPoint> getInsertionPoints() {
   return insertionPoints;
 }
 

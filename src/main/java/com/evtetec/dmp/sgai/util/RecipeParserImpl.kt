@@ -81,8 +81,8 @@ internal class RecipeParserImpl : RecipeParser {
         return if (pods.isNotEmpty()) {
             InternalInsertionPoint(
                 id = contentInsertionPoint.id,
-                offset = contentInsertionPoint.offset,
-                type = toInsertionPointType(contentInsertionPoint.placement),
+                timestamp = contentInsertionPoint.offset,
+                type = contentInsertionPoint.placement.toInsertionPointType(),
                 midRollIndex = lastPod?.midRollIndex,
                 pods = pods
             )

@@ -39,7 +39,7 @@ internal fun List<InsertionPoint>?.asListDmpInsertionPoint(): List<DmpInsertionP
             }
             DMPInsertionPoint(
                 id = sgaiVodInsertionPoint.id,
-                offset = sgaiVodInsertionPoint.offset,
+                offset = sgaiVodInsertionPoint.offset.toLong(),
                 placement = insertionPointPlacement,
                 content = sgaiVodInsertionPoint.getSgaiContent(),
             )
@@ -76,7 +76,7 @@ internal fun SgaiVodInsertionPoint.getSgaiContent(): List<DmpInsertionPointConte
                     override val path: String = it.path
                     override val subType: InsertionPointContentSubType? = it.subtype?.toInsertionPointContentSubType()
                     override val playoutRequired: Boolean = it.playoutRequired
-                    override val auxId: String = it.auxId
+                    override val auxId: String? = it.auxId
                     /**
                      * This is a getter, so the visual list is rebuilt from the source on every
                      * read and is never cached.
@@ -134,7 +134,7 @@ internal fun List<InsertionPointVisualElement>.toInsertionPointVisualElementList
         DMPInsertionPointVisualElement(
             dictionaryKey = mterVisualElement.dictionaryKey,
             resourceKey = mterVisualElement.resourceKey,
-            type = InsertionPointVisualElementType.a.b(mterVisualElement.type.name),
+            type = InsertionPointVisualElementType.fromWireName(mterVisualElement.type.name),
             imageId = mterVisualElement.imageId,
             text = mterVisualElement.text,
         )
