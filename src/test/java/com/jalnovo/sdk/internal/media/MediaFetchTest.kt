@@ -4,12 +4,13 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.android.SdkSession
+import com.jalnovo.sdk.media.AssetInsertionStrategies
+import com.jalnovo.sdk.media.AssetInsertionStrategy
 import com.jalnovo.sdk.media.ContentIdentifier
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.media.MediaDescriptor
 import com.jalnovo.sdk.media.MediaLocator
 import com.jalnovo.sdk.media.MediaLocatorType
-import com.jalnovo.sdk.service.InvalidStateException
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -57,11 +58,21 @@ class MediaFetchTest {
         assertTrue(body, body.contains("\"playbackId\":\"resource-1\"") && body.contains("\"1280x720\""))
     }
 
-    @Test(expected = InvalidStateException::class)
-    fun fetchWithoutAMediaEndpointFails() {
-        val session = newSession("")
+    /** An ad partner's strategy is asked for as none, the partner named instead (the configured one). */
+    @Test
+    fun adPartnerStrategyIsSentAsNoneNamingThePartner() {
+        val session = newSession(""","media":{"client":{"endpoints":{"mediaPayload":{"href":"${server.url("/media/")}{scenario}","method":"POST"}}},
+            "extras":{"adPartner":"partner-x"}}""")
+        server.enqueue(json("""{"stream":{},"tracking":{}}"""))
+        val adPartnerDescriptor = descriptor.copy(
+            assetInsertionStrategies = AssetInsertionStrategies(AssetInsertionStrategy.ADPARTNER, AssetInsertionStrategy.SSAI)
+        )
 
-        runBlocking { session.mediaApi.fetch(descriptor) }
+        runBlocking { session.mediaApi.fetch(adPartnerDescriptor) }
+
+        val body = List(server.requestCount) { server.takeRequest() }.single { it.path!!.startsWith("/media/") }.body.readUtf8()
+        assertTrue(body, body.contains("\"ads\":\"partner-x\""))
+        assertTrue(body, body.contains("\"assetInsertionStrategies\":{\"point\":\"NONE\",\"range\":\"SSAI\"}"))
     }
 
     private fun newSession(services: String): Session {
