@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientBuilderFactory implements Factory {
+public final class ClientBuilderFactory implements Factory2 {
   public final ClientModule provider;
 
   public ClientBuilderFactory(ClientModule provider) {

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-public final class PresenterFactory implements Factory {
+public final class PresenterFactory implements Factory2 {
   public final Provider stateProvider;
   public final PlayerModule3 module;
   public final Provider subjectProvider;
