@@ -20,7 +20,7 @@ abstract class ComposeStateBase(initialState: EventPayload2?) : ComposeHost, Mod
     abstract fun renderItem(item: EventPayload2)
 
     /** The views this view renders inside its own; they stop with it. */
-    abstract fun childViews(): List<ComposeStateBase>
+    open fun childViews(): List<ComposeStateBase> = emptyList()
 
     @Composable
     override fun render() {
