@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /**
- * Each get() pulls params, model and dialog fragment from their providers and has the module build
+ * Each get() pulls the component builder, the menu's data and the dialog fragment from their providers and has the module build
  * a new state.
  */
 public final class ViewMenuStateFactory implements Factory2 {
@@ -23,13 +23,13 @@ public final class ViewMenuStateFactory implements Factory2 {
         return new ViewMenuStateFactory(viewMenuFactory, provider, provider2, provider3);
     }
 
-    public static ViewMenuState provideViewMenuState(ViewMenuFactory viewMenuFactory, ViewMenuState.Params params, ViewMenuModel viewMenuModel, ViewMenuDialogFragment viewMenuDialogFragment) {
+    public static ViewMenuState provideViewMenuState(ViewMenuFactory viewMenuFactory, ViewMenuState.Builder builder, ViewMenuData data, ViewMenuDialogFragment viewMenuDialogFragment) {
         // The module's result passes through checkNotNull before the cast.
-        return (ViewMenuState) Preconditions3.checkNotNull(viewMenuFactory.build2(params, viewMenuModel, viewMenuDialogFragment));
+        return (ViewMenuState) Preconditions3.checkNotNull(viewMenuFactory.build(builder, data, viewMenuDialogFragment));
     }
 
     @Override
     public ViewMenuState get() {
-        return provideViewMenuState(this.module, (ViewMenuState.Params) this.stateProvider.get(), (ViewMenuModel) this.requestProvider.get(), (ViewMenuDialogFragment) this.dialogProvider.get());
+        return provideViewMenuState(this.module, (ViewMenuState.Builder) this.stateProvider.get(), (ViewMenuData) this.requestProvider.get(), (ViewMenuDialogFragment) this.dialogProvider.get());
     }
 }

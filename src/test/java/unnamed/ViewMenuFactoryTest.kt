@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
+import dagger.internal.Provider
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertSame
@@ -93,12 +94,13 @@ class ViewMenuFactoryTest {
             super.onCreate(savedInstanceState)
         }
 
-        // The sheet's injector: the module builds the sheet's component for it with the menu's data.
+        // The sheet's injector: the module's factory builds the sheet's component for it with the menu's data.
         override fun androidInjector() = AndroidInjector<Any> {
             val menu = it as ViewMenuDialogFragment
             val module = ViewMenuFactory()
             val componentBuilder = Builder(module, this, tapResult).also { b -> builder = b }
-            menu.setComponentBundle(module.build(componentBuilder, data, menu))
+            val factory = ViewMenuStateFactory.create(module, Provider { componentBuilder }, Provider { data }, Provider { menu })
+            menu.setComponentBundle(factory.get())
         }
     }
 
