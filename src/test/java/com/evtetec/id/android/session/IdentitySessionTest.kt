@@ -23,6 +23,8 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,9 @@ class IdentitySessionTest {
 
     private val server = MockWebServer()
     private val config = IdentityConfig("ABC-NEWS", Environment.QA)
+    private var tokenReply = {
+        json("""{"access_token":"fresh","refresh_token":"r2","token_type":"Bearer","expires_in":3600,"refresh_expires_in":86400}""")
+    }
 
     @Before
     fun setUp() {
@@ -42,8 +47,7 @@ class IdentitySessionTest {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
                 request.path == "/qa/op/ABC-NEWS/device" ->
                     json("""{"data":{"deviceId":"D1","assertion":"A1"}}""")
-                request.path == "/qa/idp/token" ->
-                    json("""{"access_token":"fresh","refresh_token":"r2","token_type":"Bearer","expires_in":3600,"refresh_expires_in":86400}""")
+                request.path == "/qa/idp/token" -> tokenReply()
                 request.path!!.startsWith("/qa/op/ABC-NEWS/one-trust-token/swid/") ->
                     json("""{"data":{"identityId":"{S}","identityIdType":"swid","token":"consent"}}""")
                 else -> MockResponse().setResponseCode(404)
@@ -100,5 +104,39 @@ class IdentitySessionTest {
         assertEquals("BEARER fresh", consentRequest.getHeader("Authorization"))
         assertEquals("D1", consentRequest.getHeader("Device-ID"))
         assertEquals("A1", consentRequest.getHeader("X-Disney-Identity-Device-Token"))
+    }
+
+    @Test
+    fun aRefreshRefusedAsInvalidGrantIsNotRetriedAndSignsTheGuestOut() = runBlocking {
+        tokenReply = { json("""{"error":"invalid_grant","error_description":"refresh token revoked"}""").setResponseCode(400) }
+        val session = IdentitySession()
+        val old = Token("stale", "r1", "", null, "id", "Bearer", 60, 86400, System.currentTimeMillis() / 1000 - 600)
+        session.secureStorage.put(tokenKey(config), old, Token::class.java, null)
+        session.secureStorage.put(guestKey(config), GuestWrapper(Guest(Profile(swid = "{S}"))), GuestWrapper::class.java, null)
+        assertTrue(session.loadGuestFromStorage())
+
+        val refused = session.refreshToken()
+
+        assertNull(refused.token)
+        assertEquals(400, refused.errorHttpCode)
+        assertFalse(session.isLoggedIn())
+        val requests = List(server.requestCount) { server.takeRequest() }
+        assertEquals(1, requests.count { it.path == "/qa/idp/token" })
+    }
+
+    @Test
+    fun aCallWithAnExpiredAccessTokenIsSentWithTheTokenTheInterceptorRefreshed() = runBlocking {
+        val session = IdentitySession()
+        val old = Token("stale", "r1", "", null, "id", "Bearer", 60, 86400, System.currentTimeMillis() / 1000 - 600)
+        session.secureStorage.put(tokenKey(config), old, Token::class.java, null)
+        session.secureStorage.put(guestKey(config), GuestWrapper(Guest(Profile(swid = "{S}"))), GuestWrapper::class.java, null)
+        assertTrue(session.loadGuestFromStorage())
+
+        assertEquals("consent", session.getConsentToken().consentToken?.oneTrustToken)
+
+        val requests = List(server.requestCount) { server.takeRequest() }
+        assertEquals(listOf("/qa/idp/token"), requests.map { it.path }.filter { it == "/qa/idp/token" })
+        assertNull(requests.single { it.path == "/qa/idp/token" }.getHeader("Authorization"))
+        assertEquals("BEARER fresh", requests.single { it.path!!.contains("one-trust-token") }.getHeader("Authorization"))
     }
 }
