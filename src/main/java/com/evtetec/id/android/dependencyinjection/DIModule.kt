@@ -30,6 +30,7 @@ import com.evtetec.id.android.network.NetworkResponseAdapterFactory
 import com.evtetec.id.android.network.OrchestrationService
 import com.evtetec.id.android.network.interceptors.AuthorizationInterceptor
 import com.evtetec.id.android.network.interceptors.NetworkLoggingInterceptor
+import com.evtetec.id.android.network.interceptors.UserAgentInterceptor
 import com.evtetec.id.android.network.interceptors.OrchestrationInterceptor
 import com.evtetec.id.android.session.IdentitySession
 import com.evtetec.id.android.session.Session
@@ -283,12 +284,13 @@ internal open class DIModule {
     open fun provideOPOkHttpClient(
         appContext: Context,
     ): OkHttpClient {
-        // Application interceptors run in the order added: authorization, then orchestration, then
-        // logging, so the logged request is the one after both have changed it. Each injection
-        // builds a new client with its own connection pool.
+        // Application interceptors run in the order added: user agent, authorization, then
+        // orchestration, then logging, so the logged request is the one after all have changed it.
+        // Each injection builds a new client with its own connection pool.
         return OkHttpClient.Builder()
             .connectTimeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(NETWORK_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(UserAgentInterceptor())
             // the session is fetched lazily on each request
             .addInterceptor(AuthorizationInterceptor { provideSession() })
             .addInterceptor(OrchestrationInterceptor())
@@ -319,6 +321,7 @@ internal open class DIModule {
         return OkHttpClient.Builder()
             .connectTimeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(NETWORK_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(UserAgentInterceptor())
             // No authorization interceptor for migrations
             .addInterceptor(OrchestrationInterceptor())
             .addInterceptor(NetworkLoggingInterceptor().apply { logType.set(LogType.BASIC) })
@@ -353,6 +356,7 @@ internal open class DIModule {
         return OkHttpClient.Builder()
             .connectTimeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(NETWORK_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(UserAgentInterceptor())
             // the session is fetched lazily on each request
             .addInterceptor(AuthorizationInterceptor { provideSession() })
             .addInterceptor(NetworkLoggingInterceptor().apply { logType.set(LogType.BASIC) })
@@ -375,6 +379,7 @@ internal open class DIModule {
         return OkHttpClient.Builder()
             .connectTimeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(NETWORK_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(UserAgentInterceptor())
             .addInterceptor(NetworkLoggingInterceptor().apply { logType.set(LogType.BASIC) })
             .build()
     }

@@ -104,6 +104,7 @@ class IdentitySessionTest {
         assertEquals("BEARER fresh", consentRequest.getHeader("Authorization"))
         assertEquals("D1", consentRequest.getHeader("Device-ID"))
         assertEquals("A1", consentRequest.getHeader("X-Disney-Identity-Device-Token"))
+        assertTrue(requests.all { it.getHeader("User-Agent")!!.startsWith("IdentitySDK/5.0.1 (Build 2024; Android ") })
     }
 
     @Test
