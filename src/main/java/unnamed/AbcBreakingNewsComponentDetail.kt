@@ -10,11 +10,11 @@ data class AbcBreakingNewsComponentDetail(
     override val id: String,
     val badge: Badge,
     val primaryText: String,
-    val inline: InlineContent?,
+    val inline: Actions.InlineAction?,
     val timestamp: String,
     val interestTag: InterestTag?,
     val tapAction: Uri? = null,
-    override val tags: List<GuideTag> = emptyList(),
+    override val tags: List<String> = emptyList(),
     override val context: Map<String, Any> = emptyMap(),
     override val updates: FastcastMessage? = null
 ) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder {

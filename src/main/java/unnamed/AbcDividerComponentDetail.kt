@@ -8,5 +8,5 @@ data class AbcDividerComponentDetail(
   override val id: String,
   override val tags: List<String> = emptyList(),
   override val context: Map<String, Any?> = emptyMap(),
-  override val updates: ComponentUpdates? = null
-) : CardModel.Component.BaseComponent()
+  override val updates: FastcastMessage? = null
+) : AdaptiveCardModel.Element2.BaseComponent()

@@ -12,5 +12,5 @@ data class AbcProgramEntryComponentDetail(
     val showDivider: Boolean,
     override val tags: List<String> = emptyList(),
     override val context: Map<String, String> = emptyMap(),
-    override val updates: ComponentUpdates? = null,
-): Component.Detail.BaseComponent()
+    override val updates: FastcastMessage? = null,
+) : AdaptiveCardModel.Element2.BaseComponent()

@@ -11,7 +11,7 @@ import android.net.Uri
 data class AbcWeatherModuleComponentDetail(
     val timePeriod: TimePeriod = TimePeriod.HOURLY,
     val tapAction: Uri? = null,
-    val inline: InlineContent? = null,
+    val inline: Actions.InlineAction? = null,
     override val content: ComponentContent,
     override val tags: List<Any> = emptyList(),
     override val id: String,

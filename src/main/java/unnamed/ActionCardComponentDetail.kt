@@ -4,11 +4,11 @@ public class ActionCardComponentDetail(
 	override val id: String,
 	val primaryText: String,
 	val secondaryText: String,
-	val inlineContent: InlineContent?,
+	val inlineContent: Actions.InlineAction?,
 	override val tags: List<String> = emptyList(),
 	override val context: Map<String, String> = emptyMap(),
 	override val updates: FastcastMessage? = null
-) : CardModel.Component.BaseComponent() {
+) : AdaptiveCardModel.Element2.BaseComponent() {
 
 	/**
 	 * Compares every constructor field. A new field must be added here and to hashCode, or equal

@@ -451,20 +451,20 @@ public abstract class FeedComponentMapper {
         Actions inlineActions = data.getActions();
         List inlineList;
         Inline inline;
-        InlineAction inlineAction;
+        unnamed.Actions.InlineAction inlineAction;
         // Only the first inline entry is used, and only if it has an action. A title or icon
         // without an action yields no inline action.
         if (inlineActions != null && (inlineList = inlineActions.getInline()) != null
                 && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null) {
             String inlineTarget = inline.getAction();
-            inlineAction = inlineTarget != null ? new InlineAction(inlineTarget, inline.getTitle(), inline.getIcon()) : null;
+            inlineAction = inlineTarget != null ? new unnamed.Actions.InlineAction(inline.getTitle(), inlineTarget, inline.getIcon()) : null;
         } else {
             inlineAction = null;
         }
         ComponentContent.CacheKeyPair content = new ComponentContent.CacheKeyPair(WeatherDataModel.class, data.getUrl());
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        WeatherModuleDetail detail;
-        detail = new WeatherModuleDetail(period, uri, inlineAction, content, tags, id, null, message, 64, null);
+        AbcWeatherModuleComponentDetail detail;
+        detail = new AbcWeatherModuleComponentDetail(period, uri, inlineAction, content, tags, id, MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -753,7 +753,7 @@ public abstract class FeedComponentMapper {
         String primaryText = card.getPrimaryText();
         String secondaryText = card.getSecondaryText();
         Actions actions = card.getActions();
-        InlineAction inlineAction = null;
+        unnamed.Actions.InlineAction inlineAction = null;
         if (actions != null) {
             List inlineList = actions.getInline();
             if (inlineList != null) {
@@ -761,7 +761,7 @@ public abstract class FeedComponentMapper {
                 if (inline != null) {
                     String action = inline.getAction();
                     if (action != null) {
-                        inlineAction = new InlineAction(action, inline.getTitle(), inline.getIcon());
+                        inlineAction = new unnamed.Actions.InlineAction(inline.getTitle(), action, inline.getIcon());
                     }
                 }
             }
@@ -896,13 +896,13 @@ public abstract class FeedComponentMapper {
         List inlineList;
         Inline inline;
         String inlineTarget;
-        InlineAction inlineAction;
+        unnamed.Actions.InlineAction inlineAction;
         if (inlineActions != null && (inlineList = inlineActions.getInline()) != null
                 && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null
                 && (inlineTarget = inline.getAction()) != null) {
             String inlineTitle = inline.getTitle();
             String inlineIcon = inline.getIcon();
-            inlineAction = new InlineAction(inlineTarget, inlineTitle, inlineIcon);
+            inlineAction = new unnamed.Actions.InlineAction(inlineTitle, inlineTarget, inlineIcon);
         } else {
             inlineAction = null;
         }
@@ -965,7 +965,7 @@ public abstract class FeedComponentMapper {
         } else {
             badgeType = null;
         }
-        BreakingNewsComponentDetail.Badge badge;
+        AbcBreakingNewsComponentDetail.Badge badge;
         if (badgeType != null) {
             // The hash comparison only narrows the candidates; equals decides the match. A null
             // badge, a missing type, or any type other than the three listed falls back to
@@ -974,32 +974,32 @@ public abstract class FeedComponentMapper {
             if (hashCode != 246071695) {
                 if (hashCode != 602626111) {
                     if (hashCode == 1501540372 && badgeType.equals("badge:weatherAlerts")) {
-                        badge = BreakingNewsComponentDetail.Badge.WEATHER_ALERTS;
+                        badge = AbcBreakingNewsComponentDetail.Badge.WEATHER_ALERTS;
                     } else {
-                        badge = BreakingNewsComponentDetail.Badge.BREAKING_NEWS;
+                        badge = AbcBreakingNewsComponentDetail.Badge.BREAKING_NEWS;
                     }
                 } else if (badgeType.equals("badge:weatherAlert")) {
-                    badge = BreakingNewsComponentDetail.Badge.WEATHER_ALERT;
+                    badge = AbcBreakingNewsComponentDetail.Badge.WEATHER_ALERT;
                 } else {
-                    badge = BreakingNewsComponentDetail.Badge.BREAKING_NEWS;
+                    badge = AbcBreakingNewsComponentDetail.Badge.BREAKING_NEWS;
                 }
             } else if (badgeType.equals("badge:developingNews")) {
-                badge = BreakingNewsComponentDetail.Badge.DEVELOPING_NEWS;
+                badge = AbcBreakingNewsComponentDetail.Badge.DEVELOPING_NEWS;
             } else {
-                badge = BreakingNewsComponentDetail.Badge.BREAKING_NEWS;
+                badge = AbcBreakingNewsComponentDetail.Badge.BREAKING_NEWS;
             }
         } else {
-            badge = BreakingNewsComponentDetail.Badge.BREAKING_NEWS;
+            badge = AbcBreakingNewsComponentDetail.Badge.BREAKING_NEWS;
         }
         String primaryText = news.getPrimaryText();
         Actions actions = news.getActions();
         List inlineList;
         Inline inline;
-        InlineAction inlineAction;
+        unnamed.Actions.InlineAction inlineAction;
         if (actions != null && (inlineList = actions.getInline()) != null
                 && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null) {
             String inlineTarget = inline.getAction();
-            inlineAction = inlineTarget != null ? new InlineAction(inlineTarget, inline.getTitle(), inline.getIcon()) : null;
+            inlineAction = inlineTarget != null ? new unnamed.Actions.InlineAction(inline.getTitle(), inlineTarget, inline.getIcon()) : null;
         } else {
             inlineAction = null;
         }
@@ -1040,9 +1040,9 @@ public abstract class FeedComponentMapper {
             uri = null;
         }
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        BreakingNewsComponentDetail detail;
-        detail = new BreakingNewsComponentDetail(id, badge, primaryText, inlineAction, dateText, interestTag, uri, tags,
-                null, message, 256, null);
+        AbcBreakingNewsComponentDetail detail;
+        detail = new AbcBreakingNewsComponentDetail(id, badge, primaryText, inlineAction, dateText, interestTag, uri, tags,
+                MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -1106,7 +1106,7 @@ public abstract class FeedComponentMapper {
             String id = followable.getId();
             ComponentContent.VideoContent content = MetadataUtils.toContentWrapper(followable);
             FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-            InterestTagDetail detail = new InterestTagDetail(id, content, tags, null, message, 8, null);
+            AbcInterestTagComponentDetail detail = new AbcInterestTagComponentDetail(id, content, tags, MapsKt.emptyMap(), message);
             Map state = mapOf(FollowingKey.DEFAULT);
             return new FeedLead.StandardLead(detail, state, MapsKt.emptyMap());
         }
@@ -1435,8 +1435,8 @@ public abstract class FeedComponentMapper {
         // Only the entry at position 0 is treated as first. Every later position sets this flag.
         boolean notFirst = index != 0;
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        ProgramEntryComponentDetail detail = new ProgramEntryComponentDetail(id, title, badgeTitle, dateText, labelText,
-                notFirst, null, null, message, 192, null);
+        AbcProgramEntryComponentDetail detail = new AbcProgramEntryComponentDetail(id, title, badgeTitle, dateText, labelText,
+                notFirst, CollectionsKt.emptyList(), MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
