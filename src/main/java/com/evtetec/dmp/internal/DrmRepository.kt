@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import unnamed.DefaultDispatcher
 import unnamed.LogLevel2 as LogLevel
-import unnamed.LogTag
+import unnamed.LogTags
 import unnamed.Logger
-import unnamed.ThrowableFormatter
+import unnamed.StackTraces
 
 class DrmRepository @VisibleForTesting internal constructor(
     broadcastReceiverRegistrar: BroadcastReceiverRegistrar,
@@ -101,7 +101,7 @@ class DrmRepository @VisibleForTesting internal constructor(
      * The poller starts only when the level has dropped below highestHdcp, the receiver is
      * registered and no poller exists yet. A rise above currentHdcp disposes it again.
      */
-    private fun canStartObservingHdcp() = isRegistered() && intervalJob == null
+    private fun canStartObservingHdcp() = isRegistered && intervalJob == null
 
     private fun disposeHdcpObserver() {
         intervalJob?.cancel()
@@ -124,7 +124,7 @@ class DrmRepository @VisibleForTesting internal constructor(
             intervalJob = CoroutineScope(DefaultDispatcher.pollingContext()).launch {
                 flow {
                     // Poll once per second while registered
-                    while (isRegistered()) {
+                    while (isRegistered) {
                         // Emitting before the delay makes the first check immediate. The loop ends
                         // on its own once the receiver is unregistered.
                         emit(Unit)
@@ -290,24 +290,24 @@ class DrmRepository @VisibleForTesting internal constructor(
                 widevineSupported = false
                 val level = LogLevel.ERROR
                 if (Logger.isEnabled()) {
-                    val tag = LogTag.of(this)
+                    val tag = LogTags.tagOf(this)
                     val loggers = Logger.loggers().filter { it.isLoggable(level, tag) }
                     if (loggers.isNotEmpty()) {
                         Logger.beforeLog()
                         val message = "Failed to get DRM property:$propertyKey because Widevine DRM scheme not supported, fallback to:$fallback" +
-                            (ThrowableFormatter.format(e) ?: "")
+                            (StackTraces.format(e) ?: "")
                         loggers.forEach { it.log(level, tag, message) }
                     }
                 }
             } catch (e: Exception) {
                 val level = LogLevel.ERROR
                 if (Logger.isEnabled()) {
-                    val tag = LogTag.of(this)
+                    val tag = LogTags.tagOf(this)
                     val loggers = Logger.loggers().filter { it.isLoggable(level, tag) }
                     if (loggers.isNotEmpty()) {
                         Logger.beforeLog()
                         val message = "Failed to get DRM property:$propertyKey, fallback to:$fallback" +
-                            (ThrowableFormatter.format(e) ?: "")
+                            (StackTraces.format(e) ?: "")
                         loggers.forEach { it.log(level, tag, message) }
                     }
                 }
@@ -345,7 +345,7 @@ class DrmRepository @VisibleForTesting internal constructor(
 
         // An instance is created only while registered. The IllegalStateException otherwise thrown
         // is caught by requestProperty's generic handler and turned into the fallback.
-        return if (isRegistered()) {
+        return if (isRegistered) {
             MediaDrm(C.WIDEVINE_UUID).also { mediaDrm = it }
         } else {
             throw IllegalStateException("Access of MediaDrm outside of session")
@@ -382,7 +382,7 @@ class DrmRepository @VisibleForTesting internal constructor(
     override fun onPlaybackSessionAdded() {
         super.onPlaybackSessionAdded()
         // Perform a quick check to see if HDCP information is currently available
-        if (isRegistered()) {
+        if (isRegistered) {
             refreshHdcpStatus()
         }
     }
@@ -414,7 +414,7 @@ class DrmRepository @VisibleForTesting internal constructor(
 
         val level = LogLevel.INFO
         if (Logger.isEnabled()) {
-            val tag = LogTag.of(this)
+            val tag = LogTags.tagOf(this)
             val loggers = Logger.loggers().filter { it.isLoggable(level, tag) }
             if (loggers.isNotEmpty()) {
                 Logger.beforeLog()
