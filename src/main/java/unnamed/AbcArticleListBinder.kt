@@ -52,7 +52,7 @@ class AbcArticleListBinder(
 
   @Composable
   fun RenderArticleResource(
-    resource: HomeFeedLayoutSubcomponentImpl,
+    resource: Resource,
     componentData: FeedLead,
   ) {
     val textStyle = AppTheme.fontStyle.articleListTextStyleMedium

@@ -4,7 +4,7 @@ data class ArticleListComponentDetail(
     override val id: String,
     val title: String,
     val resources: List<Resource>,
-    override val tags: List<Tag> = emptyList(),
+    override val tags: List<String> = emptyList(),
     override val context: Map<String, Any> = emptyMap(),
     override val updates: FastcastMessage? = null,
 ) : AdaptiveCardModel.Element2.BaseComponent() {

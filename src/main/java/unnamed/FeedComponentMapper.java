@@ -701,20 +701,20 @@ public abstract class FeedComponentMapper {
             uri = Uri.EMPTY;
         }
         String aspectRatioText = embed.getAspectRatio();
-        AspectRatio.AspectRatioPreset preset;
+        AspectRatio.Preset preset;
         // Missing text or a ratio that is not a preset both default to STANDARD.
         if (aspectRatioText != null) {
             AspectRatio aspectRatio = ValueParsers.parseAspectRatio(aspectRatioText);
-            if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
-                preset = (AspectRatio.AspectRatioPreset) aspectRatio;
+            if (aspectRatio instanceof AspectRatio.Preset) {
+                preset = (AspectRatio.Preset) aspectRatio;
             } else {
                 preset = null;
             }
             if (preset == null) {
-                preset = AspectRatio.AspectRatioPreset.STANDARD.INSTANCE;
+                preset = AspectRatio.Preset.Standard.INSTANCE;
             }
         } else {
-            preset = AspectRatio.AspectRatioPreset.STANDARD.INSTANCE;
+            preset = AspectRatio.Preset.Standard.INSTANCE;
         }
         String styleText = embed.getStyle();
         String style = styleText == null ? "" : styleText;
@@ -739,7 +739,7 @@ public abstract class FeedComponentMapper {
         for (ArticleEmbedResource resource : (Iterable<ArticleEmbedResource>) iterable) {
             String resourceTitle = resource.getTitle();
             String resourceAction = resource.getAction();
-            links.add(new HomeFeedLayoutSubcomponentImpl(resourceTitle == null ? "" : resourceTitle,
+            links.add(new Resource(resourceTitle == null ? "" : resourceTitle,
                     Uri.parse(resourceAction == null ? "" : resourceAction)));
         }
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
@@ -776,8 +776,8 @@ public abstract class FeedComponentMapper {
         Attributes attributes = liveNow.getAttributes();
         return new FeedLead.StandardLead(new LiveNowItem(liveNow.getId(), liveNow.getTitle(),
                 logo != null ? ThumbnailMapper.toImageModel(logo) : null,
-                Equality.areEqual(attributes != null ? attributes.getDecoration() : null, "style:dark"), null, null,
-                ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null), 48, null), MapsKt.emptyMap(), MapsKt.emptyMap());
+                Equality.areEqual(attributes != null ? attributes.getDecoration() : null, "style:dark"), CollectionsKt.emptyList(), MapsKt.emptyMap(),
+                ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null)), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapBadge(Badge badge, int index, Updates updates, List tags) {
@@ -1058,14 +1058,14 @@ public abstract class FeedComponentMapper {
             inline = null;
         }
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
-        AspectRatio.AspectRatioPreset parsedPreset;
-        if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
-            parsedPreset = (AspectRatio.AspectRatioPreset) aspectRatio;
+        AspectRatio.Preset parsedPreset;
+        if (aspectRatio instanceof AspectRatio.Preset) {
+            parsedPreset = (AspectRatio.Preset) aspectRatio;
         } else {
             parsedPreset = null;
         }
         // Ambient video defaults to STANDARD, while the lead immersive mappers default to WIDE.
-        AspectRatio.AspectRatioPreset preset = parsedPreset == null ? AspectRatio.AspectRatioPreset.STANDARD.INSTANCE
+        AspectRatio.Preset preset = parsedPreset == null ? AspectRatio.Preset.Standard.INSTANCE
                 : parsedPreset;
         ContentReference reference = component.getData().getContent();
         ComponentContent content = reference != null ? new ComponentContent.CacheKeyPair(Video2.class, reference.getId())
@@ -1101,7 +1101,7 @@ public abstract class FeedComponentMapper {
      * DEFAULT following state marked unknown.
      */
     public static final FeedLead mapInterestTag(InterestTagComponentData data, Updates updates, List tags) {
-        Followable followable = toInterestTag(data);
+        InterestTag followable = toInterestTag(data);
         if (followable != null) {
             String id = followable.getId();
             ComponentContent.VideoContent content = MetadataUtils.toContentWrapper(followable);
@@ -1149,15 +1149,15 @@ public abstract class FeedComponentMapper {
         OverlayModel overlayModel = new OverlayModel(overlayTitle == null ? "" : overlayTitle,
                 overlaySubtitle != null ? overlaySubtitle : "", position, alignment, null, 16, null);
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
-        AspectRatio.AspectRatioPreset preset;
-        if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
-            preset = (AspectRatio.AspectRatioPreset) aspectRatio;
+        AspectRatio.Preset preset;
+        if (aspectRatio instanceof AspectRatio.Preset) {
+            preset = (AspectRatio.Preset) aspectRatio;
         } else {
             preset = null;
         }
         if (preset == null) {
             // Immersive photos default to WIDE when the ratio is missing or is not a preset.
-            preset = AspectRatio.AspectRatioPreset.WIDE.INSTANCE;
+            preset = AspectRatio.Preset.Immersive.INSTANCE;
         }
         Content content = component.getData().getContent();
         ComponentContent componentContent = content != null
@@ -1222,13 +1222,13 @@ public abstract class FeedComponentMapper {
         }
         OverlayModel overlayModel = new OverlayModel(title, subtitle, position, alignment, ctaText);
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
-        AspectRatio.AspectRatioPreset parsedPreset;
-        if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
-            parsedPreset = (AspectRatio.AspectRatioPreset) aspectRatio;
+        AspectRatio.Preset parsedPreset;
+        if (aspectRatio instanceof AspectRatio.Preset) {
+            parsedPreset = (AspectRatio.Preset) aspectRatio;
         } else {
             parsedPreset = null;
         }
-        AspectRatio.AspectRatioPreset preset = parsedPreset == null ? AspectRatio.AspectRatioPreset.WIDE.INSTANCE
+        AspectRatio.Preset preset = parsedPreset == null ? AspectRatio.Preset.Immersive.INSTANCE
                 : parsedPreset;
         Content content = component.getData().getContent();
         ComponentContent componentContent = content != null
@@ -1290,11 +1290,11 @@ public abstract class FeedComponentMapper {
                     : ComponentContent.ImageSourceNone.INSTANCE;
             String mediaRatio = entry.getMediaRatio();
             AspectRatio aspectRatio;
-            AspectRatio.AspectRatioPreset preset;
+            AspectRatio.Preset preset;
             // There is no default preset here. A missing or non-preset ratio leaves the preset
             // null.
-            if (mediaRatio != null && (aspectRatio = ValueParsers.parseAspectRatio(mediaRatio)) instanceof AspectRatio.AspectRatioPreset) {
-                preset = (AspectRatio.AspectRatioPreset) aspectRatio;
+            if (mediaRatio != null && (aspectRatio = ValueParsers.parseAspectRatio(mediaRatio)) instanceof AspectRatio.Preset) {
+                preset = (AspectRatio.Preset) aspectRatio;
             } else {
                 preset = null;
             }
