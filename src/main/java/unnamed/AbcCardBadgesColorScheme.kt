@@ -13,4 +13,4 @@ data class AbcCardBadgesColorScheme(
   val exclusiveBadge: BadgeColor,
   val topicBadge: BadgeColor,
   val separator: Color
-) : ColorScheme
+) : ColorScheme2
