@@ -12,6 +12,7 @@ import com.evtetec.id.android.core.guest.Profile
 import com.evtetec.id.android.core.token.Token
 import com.evtetec.id.android.dependencyinjection.DIDagger
 import com.evtetec.id.android.dependencyinjection.DIModule
+import com.evtetec.id.android.error.InternalSDKError
 import com.evtetec.id.android.dependencyinjection.DaggerDIComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +38,7 @@ class IdentitySessionTest {
 
     private val server = MockWebServer()
     private val config = IdentityConfig("ABC-NEWS", Environment.QA)
+    private var deviceReply = { json("""{"data":{"deviceId":"D1","assertion":"A1"}}""") }
     private var tokenReply = {
         json("""{"access_token":"fresh","refresh_token":"r2","token_type":"Bearer","expires_in":3600,"refresh_expires_in":86400}""")
     }
@@ -45,8 +47,7 @@ class IdentitySessionTest {
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
-                request.path == "/qa/op/ABC-NEWS/device" ->
-                    json("""{"data":{"deviceId":"D1","assertion":"A1"}}""")
+                request.path == "/qa/op/ABC-NEWS/device" -> deviceReply()
                 request.path == "/qa/idp/token" -> tokenReply()
                 request.path!!.startsWith("/qa/op/ABC-NEWS/one-trust-token/swid/") ->
                     json("""{"data":{"identityId":"{S}","identityIdType":"swid","token":"consent"}}""")
@@ -139,5 +140,19 @@ class IdentitySessionTest {
         assertEquals(listOf("/qa/idp/token"), requests.map { it.path }.filter { it == "/qa/idp/token" })
         assertNull(requests.single { it.path == "/qa/idp/token" }.getHeader("Authorization"))
         assertEquals("BEARER fresh", requests.single { it.path!!.contains("one-trust-token") }.getHeader("Authorization"))
+    }
+
+    @Test
+    fun aDeviceRegistrationAnsweredWithNoBodyFindsNoDeviceAndDropsTheStoredOne() = runBlocking {
+        val session = IdentitySession()
+        assertEquals("D1", session.registerDevice().registeredDevice?.deviceId)
+
+        // The orchestration interceptor reads an empty reply as an empty object: no device data.
+        deviceReply = { MockResponse().setHeader("Content-Type", "application/json") }
+        val empty = session.registerDevice()
+        assertNull(empty.registeredDevice)
+        assertEquals(InternalSDKError.IdentityDeviceMissing, empty.error)
+
+        assertFalse(session.loadRegisteredDeviceFromStorage(null))
     }
 }
