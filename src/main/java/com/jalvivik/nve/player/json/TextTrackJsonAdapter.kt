@@ -18,11 +18,11 @@ class TextTrackJsonAdapter(moshi: Moshi) : JsonAdapter<TextTrack>() {
     private val options = JsonReader.Options.of("id", "name", "language", "uri", "auto_select", "is_default", "is_forced",
         "is_sdh", "is_cc", "characteristics", "visibility")
 
-    private val intAdapter = moshi.adapter(Int::class.java, setOf(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, setOf(), "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "label")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "label")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, setOf(), "autoSelect")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, setOf(), "autoSelect")
 
     @Volatile
     private var constructorRef: Constructor<TextTrack>? = null

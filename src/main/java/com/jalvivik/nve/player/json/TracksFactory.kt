@@ -33,7 +33,7 @@ internal object TracksFactory {
      * Items whose key throws are left out, so the result can hold fewer items than the input, and
      * an empty input gives an empty map.
      */
-    private fun <T> List<T>.splitTracks(mapper: Function<T, String>): Map<String, MutableList<T>> {
+    private fun <T : Any> List<T>.splitTracks(mapper: Function<T, String>): Map<String, MutableList<T>> {
         val res = mutableMapOf<String, MutableList<T>>()
 
         forEach {
@@ -41,7 +41,7 @@ internal object TracksFactory {
                 mapper.apply(it)
             } catch (e: Exception) {
                 // One bad track is skipped rather than aborting the whole split.
-                Logger.w("Fail to get index when split tracks")
+                Logger.w("TracksFactory", "Fail to get index when split tracks")
                 return@forEach
             }
 

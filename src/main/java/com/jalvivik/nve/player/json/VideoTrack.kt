@@ -50,7 +50,7 @@ data class VideoTrack(
     val bitrate: Int = averageBitrate
 
     /**
-     * Always reports drm false and an empty key system.
+     * The video codec is the track's codec.
      */
     fun intoProfileEvent(): ProfileEvent {
         return ProfileEvent(
@@ -59,9 +59,7 @@ data class VideoTrack(
             averageBitrate,
             peakBitrate,
             frameRate,
-            drm = false,
-            keySystem = "",
-            codec = codec,
+            videoCodec = codec,
         )
     }
 }
