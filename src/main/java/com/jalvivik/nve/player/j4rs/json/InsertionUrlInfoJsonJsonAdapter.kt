@@ -14,7 +14,7 @@ class InsertionUrlInfoJsonJsonAdapter(moshi: Moshi) : JsonAdapter<InsertionUrlIn
     private val options: JsonReader.Options =
             JsonReader.Options.of("base", "query_params")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "base")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "base")
 
     override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(InsertionUrlInfoJson)") }
 

@@ -15,7 +15,7 @@ class StreamSessionInfoJsonJsonAdapter(moshi: Moshi) : JsonAdapter<StreamSession
     private val options: JsonReader.Options =
             JsonReader.Options.of("playback_session_id", "initial_avail_id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "playbackSessionId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "playbackSessionId")
 
     override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(StreamSessionInfoJson)") }
 

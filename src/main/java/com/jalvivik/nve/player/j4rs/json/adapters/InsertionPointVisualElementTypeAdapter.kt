@@ -10,12 +10,12 @@ class InsertionPointVisualElementTypeAdapter : JsonAdapter<InsertionPointVisualE
         val rep = reader.nextString()
         // Both directions go through the type's converter, so the mapping between wire names and
         // types lives there.
-        return InsertionPointVisualElementType.converter.fromWireName(rep)
+        return InsertionPointVisualElementType.Converter.fromWireName(rep)
     }
 
     override fun toJson(writer: JsonWriter, value: InsertionPointVisualElementType?) {
         val rep =
-            InsertionPointVisualElementType.converter.toWireName(
+            InsertionPointVisualElementType.Converter.toWireName(
                 value ?: InsertionPointVisualElementType.Custom("Other")
             )
         writer.value(rep)

@@ -42,11 +42,12 @@ internal class RecipeAdapter(
         val adSession = adSessionAdapter.fromJson(reader)
         val insertionMode = insertionModeAdapter.fromJson(reader)
             ?: InsertionMode.none
+        // Recipe is a Java class: its arguments go by position (no allowed live interstitials).
         return Recipe(
-            insertionPoints = insertionPoints,
-            adSession = adSession,
-            mode = insertionMode,
-            allowedLiveInterstitials = null,
+            insertionPoints,
+            adSession,
+            null,
+            insertionMode,
         )
     }
 
