@@ -10,7 +10,7 @@ internal data class AbcBadgeComponentDetail(
     override val tags: List<String> = emptyList(),
     override val context: Map<String, Any?> = emptyMap(),
     override val updates: FastcastMessage? = null,
-) : BadgeComponentDetail() {
+) : AdaptiveCardModel.Element2.BaseComponent() {
     enum class BadgeStyle {
         BREAKING_NEWS,
         LIVE,

@@ -1506,7 +1506,7 @@ public abstract class FeedComponentMapper {
             extras.put("rawDate", rawDate);
         }
         ScheduledAiringComponentDetail detail;
-        detail = new ScheduledAiringComponentDetail(airingId, title, timeText, dark, null, extras, message, 16, null);
+        detail = new ScheduledAiringComponentDetail(airingId, title, timeText, dark, CollectionsKt.emptyList(), extras, message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 }
