@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 
 /**
- * Color roles for one scheme; usable wherever a CuentoColorScheme is expected.
+ * Color roles for one scheme; usable wherever a ColorScheme2 is expected.
  */
 data class AbcBreakingNewsUnifiedColorScheme(
     /** The color of the main title */
@@ -14,4 +14,4 @@ data class AbcBreakingNewsUnifiedColorScheme(
     val developingNews: Color,
     val container: Color,
     val iconTint: Color,
-) : CuentoColorScheme
+) : ColorScheme2
