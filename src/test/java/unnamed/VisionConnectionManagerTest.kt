@@ -66,6 +66,7 @@ class VisionConnectionManagerTest {
         assertEquals("/event", request.path)
         assertEquals("S1", request.getHeader("Session-Id"))
         assertEquals("2", request.getHeader("Event-Count"))
+        assertEquals("VisionAnalytics Android HttpClient", request.getHeader("User-Agent"))
         val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
         assertEquals("news", body.getAsJsonObject("global").get("app_id").asString)
         assertEquals(listOf("page_view", "share"), body.getAsJsonArray("events").map { it.asJsonObject.get("event_name").asString })
