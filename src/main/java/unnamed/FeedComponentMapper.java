@@ -451,20 +451,20 @@ public abstract class FeedComponentMapper {
         Actions inlineActions = data.getActions();
         List inlineList;
         Inline inline;
-        InlineAction inlineAction;
+        unnamed.Actions.InlineAction inlineAction;
         // Only the first inline entry is used, and only if it has an action. A title or icon
         // without an action yields no inline action.
         if (inlineActions != null && (inlineList = inlineActions.getInline()) != null
                 && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null) {
             String inlineTarget = inline.getAction();
-            inlineAction = inlineTarget != null ? new InlineAction(inlineTarget, inline.getTitle(), inline.getIcon()) : null;
+            inlineAction = inlineTarget != null ? new unnamed.Actions.InlineAction(inline.getTitle(), inlineTarget, inline.getIcon()) : null;
         } else {
             inlineAction = null;
         }
         ComponentContent.CacheKeyPair content = new ComponentContent.CacheKeyPair(WeatherDataModel.class, data.getUrl());
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        WeatherModuleDetail detail;
-        detail = new WeatherModuleDetail(period, uri, inlineAction, content, tags, id, null, message, 64, null);
+        AbcWeatherModuleComponentDetail detail;
+        detail = new AbcWeatherModuleComponentDetail(period, uri, inlineAction, content, tags, id, MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -701,20 +701,20 @@ public abstract class FeedComponentMapper {
             uri = Uri.EMPTY;
         }
         String aspectRatioText = embed.getAspectRatio();
-        AspectRatio.AspectRatioPreset preset;
+        AspectRatio.Preset preset;
         // Missing text or a ratio that is not a preset both default to STANDARD.
         if (aspectRatioText != null) {
             AspectRatio aspectRatio = ValueParsers.parseAspectRatio(aspectRatioText);
-            if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
-                preset = (AspectRatio.AspectRatioPreset) aspectRatio;
+            if (aspectRatio instanceof AspectRatio.Preset) {
+                preset = (AspectRatio.Preset) aspectRatio;
             } else {
                 preset = null;
             }
             if (preset == null) {
-                preset = AspectRatio.AspectRatioPreset.STANDARD.INSTANCE;
+                preset = AspectRatio.Preset.Standard.INSTANCE;
             }
         } else {
-            preset = AspectRatio.AspectRatioPreset.STANDARD.INSTANCE;
+            preset = AspectRatio.Preset.Standard.INSTANCE;
         }
         String styleText = embed.getStyle();
         String style = styleText == null ? "" : styleText;
@@ -739,7 +739,7 @@ public abstract class FeedComponentMapper {
         for (ArticleEmbedResource resource : (Iterable<ArticleEmbedResource>) iterable) {
             String resourceTitle = resource.getTitle();
             String resourceAction = resource.getAction();
-            links.add(new HomeFeedLayoutSubcomponentImpl(resourceTitle == null ? "" : resourceTitle,
+            links.add(new Resource(resourceTitle == null ? "" : resourceTitle,
                     Uri.parse(resourceAction == null ? "" : resourceAction)));
         }
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
@@ -753,7 +753,7 @@ public abstract class FeedComponentMapper {
         String primaryText = card.getPrimaryText();
         String secondaryText = card.getSecondaryText();
         Actions actions = card.getActions();
-        InlineAction inlineAction = null;
+        unnamed.Actions.InlineAction inlineAction = null;
         if (actions != null) {
             List inlineList = actions.getInline();
             if (inlineList != null) {
@@ -761,7 +761,7 @@ public abstract class FeedComponentMapper {
                 if (inline != null) {
                     String action = inline.getAction();
                     if (action != null) {
-                        inlineAction = new InlineAction(action, inline.getTitle(), inline.getIcon());
+                        inlineAction = new unnamed.Actions.InlineAction(inline.getTitle(), action, inline.getIcon());
                     }
                 }
             }
@@ -776,8 +776,8 @@ public abstract class FeedComponentMapper {
         Attributes attributes = liveNow.getAttributes();
         return new FeedLead.StandardLead(new LiveNowItem(liveNow.getId(), liveNow.getTitle(),
                 logo != null ? ThumbnailMapper.toImageModel(logo) : null,
-                Equality.areEqual(attributes != null ? attributes.getDecoration() : null, "style:dark"), null, null,
-                ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null), 48, null), MapsKt.emptyMap(), MapsKt.emptyMap());
+                Equality.areEqual(attributes != null ? attributes.getDecoration() : null, "style:dark"), CollectionsKt.emptyList(), MapsKt.emptyMap(),
+                ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null)), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public static final FeedLead mapBadge(Badge badge, int index, Updates updates, List tags) {
@@ -896,13 +896,13 @@ public abstract class FeedComponentMapper {
         List inlineList;
         Inline inline;
         String inlineTarget;
-        InlineAction inlineAction;
+        unnamed.Actions.InlineAction inlineAction;
         if (inlineActions != null && (inlineList = inlineActions.getInline()) != null
                 && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null
                 && (inlineTarget = inline.getAction()) != null) {
             String inlineTitle = inline.getTitle();
             String inlineIcon = inline.getIcon();
-            inlineAction = new InlineAction(inlineTarget, inlineTitle, inlineIcon);
+            inlineAction = new unnamed.Actions.InlineAction(inlineTitle, inlineTarget, inlineIcon);
         } else {
             inlineAction = null;
         }
@@ -965,7 +965,7 @@ public abstract class FeedComponentMapper {
         } else {
             badgeType = null;
         }
-        BreakingNewsComponentDetail.Badge badge;
+        AbcBreakingNewsComponentDetail.Badge badge;
         if (badgeType != null) {
             // The hash comparison only narrows the candidates; equals decides the match. A null
             // badge, a missing type, or any type other than the three listed falls back to
@@ -974,32 +974,32 @@ public abstract class FeedComponentMapper {
             if (hashCode != 246071695) {
                 if (hashCode != 602626111) {
                     if (hashCode == 1501540372 && badgeType.equals("badge:weatherAlerts")) {
-                        badge = BreakingNewsComponentDetail.Badge.WEATHER_ALERTS;
+                        badge = AbcBreakingNewsComponentDetail.Badge.WEATHER_ALERTS;
                     } else {
-                        badge = BreakingNewsComponentDetail.Badge.BREAKING_NEWS;
+                        badge = AbcBreakingNewsComponentDetail.Badge.BREAKING_NEWS;
                     }
                 } else if (badgeType.equals("badge:weatherAlert")) {
-                    badge = BreakingNewsComponentDetail.Badge.WEATHER_ALERT;
+                    badge = AbcBreakingNewsComponentDetail.Badge.WEATHER_ALERT;
                 } else {
-                    badge = BreakingNewsComponentDetail.Badge.BREAKING_NEWS;
+                    badge = AbcBreakingNewsComponentDetail.Badge.BREAKING_NEWS;
                 }
             } else if (badgeType.equals("badge:developingNews")) {
-                badge = BreakingNewsComponentDetail.Badge.DEVELOPING_NEWS;
+                badge = AbcBreakingNewsComponentDetail.Badge.DEVELOPING_NEWS;
             } else {
-                badge = BreakingNewsComponentDetail.Badge.BREAKING_NEWS;
+                badge = AbcBreakingNewsComponentDetail.Badge.BREAKING_NEWS;
             }
         } else {
-            badge = BreakingNewsComponentDetail.Badge.BREAKING_NEWS;
+            badge = AbcBreakingNewsComponentDetail.Badge.BREAKING_NEWS;
         }
         String primaryText = news.getPrimaryText();
         Actions actions = news.getActions();
         List inlineList;
         Inline inline;
-        InlineAction inlineAction;
+        unnamed.Actions.InlineAction inlineAction;
         if (actions != null && (inlineList = actions.getInline()) != null
                 && (inline = (Inline) CollectionsKt.firstOrNull(inlineList)) != null) {
             String inlineTarget = inline.getAction();
-            inlineAction = inlineTarget != null ? new InlineAction(inlineTarget, inline.getTitle(), inline.getIcon()) : null;
+            inlineAction = inlineTarget != null ? new unnamed.Actions.InlineAction(inline.getTitle(), inlineTarget, inline.getIcon()) : null;
         } else {
             inlineAction = null;
         }
@@ -1040,9 +1040,9 @@ public abstract class FeedComponentMapper {
             uri = null;
         }
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        BreakingNewsComponentDetail detail;
-        detail = new BreakingNewsComponentDetail(id, badge, primaryText, inlineAction, dateText, interestTag, uri, tags,
-                null, message, 256, null);
+        AbcBreakingNewsComponentDetail detail;
+        detail = new AbcBreakingNewsComponentDetail(id, badge, primaryText, inlineAction, dateText, interestTag, uri, tags,
+                MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -1058,14 +1058,14 @@ public abstract class FeedComponentMapper {
             inline = null;
         }
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
-        AspectRatio.AspectRatioPreset parsedPreset;
-        if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
-            parsedPreset = (AspectRatio.AspectRatioPreset) aspectRatio;
+        AspectRatio.Preset parsedPreset;
+        if (aspectRatio instanceof AspectRatio.Preset) {
+            parsedPreset = (AspectRatio.Preset) aspectRatio;
         } else {
             parsedPreset = null;
         }
         // Ambient video defaults to STANDARD, while the lead immersive mappers default to WIDE.
-        AspectRatio.AspectRatioPreset preset = parsedPreset == null ? AspectRatio.AspectRatioPreset.STANDARD.INSTANCE
+        AspectRatio.Preset preset = parsedPreset == null ? AspectRatio.Preset.Standard.INSTANCE
                 : parsedPreset;
         ContentReference reference = component.getData().getContent();
         ComponentContent content = reference != null ? new ComponentContent.CacheKeyPair(Video2.class, reference.getId())
@@ -1101,12 +1101,12 @@ public abstract class FeedComponentMapper {
      * DEFAULT following state marked unknown.
      */
     public static final FeedLead mapInterestTag(InterestTagComponentData data, Updates updates, List tags) {
-        Followable followable = toInterestTag(data);
+        InterestTag followable = toInterestTag(data);
         if (followable != null) {
             String id = followable.getId();
             ComponentContent.VideoContent content = MetadataUtils.toContentWrapper(followable);
             FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-            InterestTagDetail detail = new InterestTagDetail(id, content, tags, null, message, 8, null);
+            AbcInterestTagComponentDetail detail = new AbcInterestTagComponentDetail(id, content, tags, MapsKt.emptyMap(), message);
             Map state = mapOf(FollowingKey.DEFAULT);
             return new FeedLead.StandardLead(detail, state, MapsKt.emptyMap());
         }
@@ -1149,15 +1149,15 @@ public abstract class FeedComponentMapper {
         OverlayModel overlayModel = new OverlayModel(overlayTitle == null ? "" : overlayTitle,
                 overlaySubtitle != null ? overlaySubtitle : "", position, alignment, null, 16, null);
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
-        AspectRatio.AspectRatioPreset preset;
-        if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
-            preset = (AspectRatio.AspectRatioPreset) aspectRatio;
+        AspectRatio.Preset preset;
+        if (aspectRatio instanceof AspectRatio.Preset) {
+            preset = (AspectRatio.Preset) aspectRatio;
         } else {
             preset = null;
         }
         if (preset == null) {
             // Immersive photos default to WIDE when the ratio is missing or is not a preset.
-            preset = AspectRatio.AspectRatioPreset.WIDE.INSTANCE;
+            preset = AspectRatio.Preset.Immersive.INSTANCE;
         }
         Content content = component.getData().getContent();
         ComponentContent componentContent = content != null
@@ -1222,13 +1222,13 @@ public abstract class FeedComponentMapper {
         }
         OverlayModel overlayModel = new OverlayModel(title, subtitle, position, alignment, ctaText);
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
-        AspectRatio.AspectRatioPreset parsedPreset;
-        if (aspectRatio instanceof AspectRatio.AspectRatioPreset) {
-            parsedPreset = (AspectRatio.AspectRatioPreset) aspectRatio;
+        AspectRatio.Preset parsedPreset;
+        if (aspectRatio instanceof AspectRatio.Preset) {
+            parsedPreset = (AspectRatio.Preset) aspectRatio;
         } else {
             parsedPreset = null;
         }
-        AspectRatio.AspectRatioPreset preset = parsedPreset == null ? AspectRatio.AspectRatioPreset.WIDE.INSTANCE
+        AspectRatio.Preset preset = parsedPreset == null ? AspectRatio.Preset.Immersive.INSTANCE
                 : parsedPreset;
         Content content = component.getData().getContent();
         ComponentContent componentContent = content != null
@@ -1290,11 +1290,11 @@ public abstract class FeedComponentMapper {
                     : ComponentContent.ImageSourceNone.INSTANCE;
             String mediaRatio = entry.getMediaRatio();
             AspectRatio aspectRatio;
-            AspectRatio.AspectRatioPreset preset;
+            AspectRatio.Preset preset;
             // There is no default preset here. A missing or non-preset ratio leaves the preset
             // null.
-            if (mediaRatio != null && (aspectRatio = ValueParsers.parseAspectRatio(mediaRatio)) instanceof AspectRatio.AspectRatioPreset) {
-                preset = (AspectRatio.AspectRatioPreset) aspectRatio;
+            if (mediaRatio != null && (aspectRatio = ValueParsers.parseAspectRatio(mediaRatio)) instanceof AspectRatio.Preset) {
+                preset = (AspectRatio.Preset) aspectRatio;
             } else {
                 preset = null;
             }
@@ -1435,8 +1435,8 @@ public abstract class FeedComponentMapper {
         // Only the entry at position 0 is treated as first. Every later position sets this flag.
         boolean notFirst = index != 0;
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        ProgramEntryComponentDetail detail = new ProgramEntryComponentDetail(id, title, badgeTitle, dateText, labelText,
-                notFirst, null, null, message, 192, null);
+        AbcProgramEntryComponentDetail detail = new AbcProgramEntryComponentDetail(id, title, badgeTitle, dateText, labelText,
+                notFirst, CollectionsKt.emptyList(), MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
