@@ -148,6 +148,9 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
                 )
             )
 
+            // The configuration server's poll: a fetch now (sends wait for it), then every poll interval.
+            AppGlobals.getConfigState().scheduler = ConfigScheduler(context, AppGlobals.getVisionId(), AppGlobals.getConfig(), AppGlobals.getDataStore(), appId, VisionConfigListener).apply { restartPolling(0) }
+
             //Add User Property if exists
             if (userInfo != null) {
                 // This runs after the instance is replaced, so the user info goes to the new

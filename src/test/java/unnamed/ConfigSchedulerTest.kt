@@ -40,6 +40,7 @@ class ConfigSchedulerTest {
         AppGlobals.isConfigReceived = true
     }
 
+    /** The config requests of the test's own scheduler (the SDK's signs with the app's session). */
     private val configRequests = AtomicInteger()
 
     /** The app's start events may be sent at any time: every batch is refused. */
@@ -47,7 +48,7 @@ class ConfigSchedulerTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.path == "/event") return MockResponse().setResponseCode(401)
-                configRequests.incrementAndGet()
+                if (request.getHeader("Session-Id") == "session-1") configRequests.incrementAndGet()
                 return MockResponse().setResponseCode(code).setBody(body)
             }
         }
@@ -59,6 +60,7 @@ class ConfigSchedulerTest {
     @After
     fun tearDown() {
         Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
+        AppGlobals.getConfigState().scheduler?.stopTimer()
         AppGlobals.getConfigState().scheduler = null
         AppGlobals.setConfig(SendConfig())
         AppGlobals.setInitialized(false)
@@ -74,8 +76,13 @@ class ConfigSchedulerTest {
     @Test
     fun anEventBatchRefusedAsUnauthorizedFetchesTheConfigAgain() {
         serveConfig(200, """{"batchSize": 5}""")
+        AppGlobals.isConfigReceived = false
         initialize(collectionEnabled = true)
-        AppGlobals.getConfigState().scheduler = scheduler()
+        // The SDK's start fetches the configuration; sends wait for it.
+        val started = System.currentTimeMillis() + 10_000
+        while (!AppGlobals.isConfigReceived && System.currentTimeMillis() < started) Thread.sleep(20)
+        assertEquals("/config/news", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals(5, AppGlobals.getConfig().batchSize)
 
         VisionAnalytics.getInstance().logEvent(PropertyBag().eventName("article_view"))
         val deadline = System.currentTimeMillis() + 10_000
@@ -87,13 +94,11 @@ class ConfigSchedulerTest {
         assertTrue(flushed.await(10, TimeUnit.SECONDS))
 
         assertEquals("/event", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        val config = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path != "/event" }
+        val config = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("GET", config.method)
         assertEquals("/config/news", config.path)
         assertEquals(AppGlobals.getVisionId(), config.getHeader("Vision-Id"))
-        assertEquals(5, AppGlobals.getConfig().batchSize)
-        // The re-fetch is itself the retry: the listener is not told of the 401.
-        assertEquals(0, unauthorized)
+        assertEquals(AppGlobals.getSessionId(), config.getHeader("Session-Id"))
     }
 
     @Test

@@ -4,8 +4,10 @@ import com.google.gson.JsonParser
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +34,7 @@ class VisionAnalyticsTest {
     @After
     fun tearDown() {
         Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
+        AppGlobals.getConfigState().scheduler?.stopTimer()
         AppGlobals.setInitialized(false)
         server.shutdown()
     }
@@ -39,7 +42,14 @@ class VisionAnalyticsTest {
     private fun stored(name: String) =
         VisionDatabaseHelper.getRecords().values.any { (it as Map<*, *>)["event_name"] == name }
 
+    /** The requests that carry events (the SDK also fetches its configuration at start). */
+    private fun eventRequests() =
+        generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.filter { it.path == "/event" }.toList()
+
     private fun logAndFlush(collectionEnabled: Boolean) {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(200).setBody("{}")
+        }
         VisionAnalytics.initialize(context, server.url("").toString().trimEnd('/'), "news", "qa", isDataCollectionEnabled = collectionEnabled)
 
         VisionAnalytics.getInstance().logEvent(PropertyBag().eventName("article_view").property("article_id", "a1"))
@@ -56,10 +66,9 @@ class VisionAnalyticsTest {
 
     @Test
     fun aTrackedEventIsStoredThenSentByTheSyncStrategy() {
-        server.enqueue(MockResponse().setResponseCode(200).setBody("{}"))
         logAndFlush(collectionEnabled = true)
 
-        val body = JsonParser.parseString(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
+        val body = JsonParser.parseString(eventRequests().first().body.readUtf8()).asJsonObject
         assertEquals("news", body.getAsJsonObject("global").get("app_id").asString)
         val event = body.getAsJsonArray("events").map { it.asJsonObject }.single { it.get("event_name").asString == "article_view" }
         assertEquals("a1", event.get("article_id").asString)
@@ -71,7 +80,7 @@ class VisionAnalyticsTest {
     fun withoutOptInTheEventStaysStoredAndNothingIsSent() {
         logAndFlush(collectionEnabled = false)
 
-        assertEquals(0, server.requestCount)
+        assertEquals(0, eventRequests().size)
         assertTrue(stored("article_view"))
     }
 }
