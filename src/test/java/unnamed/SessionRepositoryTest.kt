@@ -164,4 +164,34 @@ class SessionRepositoryTest {
         assertEquals(listOf(purchases.set), purchases.failed)
         assertEquals(emptyList<Set<SessionEntitlement>>(), purchases.registered)
     }
+
+    @Test
+    fun onSignInThePurchasesAreRegisteredWithAFreshSessionForTheAccount() {
+        val purchases = Purchases(entitlement("plus", "monthly"))
+        val bodies = mutableListOf<DtciSessionRegisterBody>()
+        val api = object : SessionApi, MigrateApi {
+            override fun create(apiKey: String, body: DtciSessionCreateBody): Single<DtciSession> =
+                Single.fromCallable { created += body; DtciSession("created-${created.size}") }
+            override fun register(apiKey: String, body: DtciSessionRegisterBody): Single<DtciSession> =
+                Single.fromCallable { bodies += body; DtciSession("registered") }
+            override fun migrate(apiKey: String, authorization: String, previousToken: String): Completable = Completable.complete()
+        }
+        val signedIn = object : SingleProviders {
+            override fun login(request: Any?): Single<*> = Single.never<Any>()
+            override fun signUp(request: Any?): Single<*> = Single.never<Any>()
+            override fun logout(): Single<*> = Single.never<Any>()
+            override fun state(): Observable<IdentityState<*>> =
+                Observable.just(IdentityState(OneIdProfile("{S}", loggedIn = true), AccountState.LOGIN))
+            override fun primarySingle(): Single<String> = Single.just("account-token")
+            override fun secondarySingle(): Single<*> = Single.never<Any>()
+        }
+
+        SessionRepository(api, api, signedIn, purchases, SessionKeysStandIn(), store, config)
+            .observeTokens().test().assertValue(AuthToken("registered", event = AccountState.LOGIN))
+
+        // The start's session is not reused: the sign-in makes a second one, and registers with it.
+        assertEquals(2, created.size)
+        assertEquals(listOf(DtciSessionRegisterBody("created-2", listOf(DtciSessionRegisterBody.Entitlement("plus", "monthly")))), bodies)
+        assertEquals(listOf(purchases.set), purchases.registered)
+    }
 }
