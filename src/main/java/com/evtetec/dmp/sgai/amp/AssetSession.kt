@@ -1,5 +1,6 @@
 package com.evtetec.dmp.sgai.amp
 
+import com.evtetec.dmp.sgai.amp.data.AssetTimelineManager
 import com.evtetec.dmp.sgai.amp.data.Marker
 
 import io.reactivex.subjects.PublishSubject
@@ -41,25 +42,25 @@ abstract class AssetSession {
     /**
      * A stream that emits when the session has started.
      */
-    val started: PublishSubject<*> = PublishSubject.create<Any>()
+    val started: PublishSubject<AssetTimelineManager> = PublishSubject.create()
 
     /**
      * A stream that emits when the session has ended.
      */
-    val ended: PublishSubject<*> = PublishSubject.create<Any>()
+    val ended: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * A stream that emits when the session was canceled.
      */
-    val canceled: PublishSubject<*> = PublishSubject.create<Any>()
+    val canceled: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * A stream that emits when the session has failed.
      */
-    val failed: PublishSubject<*> = PublishSubject.create<Any>()
+    val failed: PublishSubject<Exception> = PublishSubject.create()
 
     /**
      * A stream that emits when playback passes a [Marker].
      */
-    val markerReached: PublishSubject<*> = PublishSubject.create<Any>()
+    val markerReached: PublishSubject<Marker> = PublishSubject.create()
 }
