@@ -168,67 +168,6 @@ class PqoeSessionManager @Inject constructor(
     var encounteredBehindLiveWindowError: Boolean = false
     var initializePlayerStartTime: Long? = null
 
-    /**
-     * Updates the local bookmark of the current content with the latest playhead and imports it again.
-     */
-    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    suspend fun updateLocalBookmarks(playheadData: PlayheadData) {
-        // Bookmark lookup and import run on the Default dispatcher, away from the caller's thread.
-        withContext(Dispatchers.Default) {
-            val contentIdentifier =
-                playbackParameters.mediaDescriptor?.contentIdentifier
-
-            // If there is no content identifier, or no local bookmark for it, nothing is imported.
-            // Otherwise only the first bookmark is re-imported, with its position and updated
-            // timestamp taken from the playhead.
-            contentIdentifier?.let {
-                val bookmarks = bookmarksApi.getLocalBookmarks(listOf(contentIdentifier)).getOrNull()
-
-                bookmarks?.firstOrNull()?.copy(
-                    position = playheadData.playheadPosition,
-                    updatedTimestamp = playheadData.timestamp,
-                )?.let {
-                    bookmarksApi.importBookmarks(listOf(it))
-                }
-            }
-        }
-    }
-
-    /**
-     * Null fields are ignored. Each non-null field is sent from its own launched coroutine, and
-     * this method does not wait for any of them.
-     */
-    fun updateParameters(newParameters: PlaybackSession.PqoeUpdateParameters) {
-        newParameters.interactionId?.let { interactionId ->
-            pqoeScope.launch {
-                // The interaction id goes through the shared flow, so it is applied in order with
-                // other queued events. Screen orientation and program metadata below call
-                // mapToEvent directly instead.
-                pqoeEventFlow.emit(PqoeEventData.Internal.UpdateInteractionId(interactionId))
-            }
-        }
-        newParameters.screenOrientation?.let {
-            pqoeScope.launch {
-                mapToEvent(PqoeEventData.OnScreenOrientationChanged(it))
-            }
-        }
-        newParameters.playbackMode?.let { playbackMode ->
-            pqoeScope.launch {
-                val playbackEventArgs = PlaybackModeChangedEventArgs(getPlaybackMetricsOnMain(), playbackMode)
-                pqoeSession.onPqoeEvent(PqoeEventType.OnPlaybackModeChanged(playbackEventArgs))
-            }
-        }
-        newParameters.programBoundaryInfoBlock?.let { programBoundaryInfoBlock ->
-            pqoeScope.launch {
-                mapToEvent(
-                    PqoeEventData.OnProgramMetadataChanged(
-                        getPlaybackMetricsOnMain(),
-                        programBoundaryInfoBlock
-                    )
-                )
-            }
-        }
-    }
 
     /**
      * The metadata provider is always read on the main dispatcher, so callers on other threads
@@ -272,26 +211,6 @@ class PqoeSessionManager @Inject constructor(
         }
     }
 
-    fun release(
-        releaseCause: ReleaseCause
-    ) {
-        // Seek state is cleared right away on the calling thread, before the launched coroutine
-        // runs.
-        seekCause = null
-        originalSeekStartPosition = null
-        pqoeScope.launch {
-            // Skips the Released event when the session already ended as Complete or Error, so
-            // only one terminal event is emitted for the session.
-            if (sessionState != PlaybackSessionState.Complete && sessionState != PlaybackSessionState.Error) {
-                onPlaybackEnded(PlaybackSessionState.Released, null, releaseCause)
-            }
-            // Emitted after any terminal event from the same coroutine, so the flow sees Release
-            // last.
-            pqoeEventFlow.emit(PqoeEventData.Internal.Release)
-        }
-        // Runs before the launched release coroutine, which does not use this value.
-        initializePlayerStartTime = null
-    }
 
     companion object
 }
