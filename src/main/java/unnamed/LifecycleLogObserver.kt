@@ -61,7 +61,7 @@ class LifecycleLogObserver(
 
         // Only the injected owner's stop sends the release.
         if (owner == lifecycleOwner) {
-            listener?.send(PlayerCommand.AppBackgroundRelease)
+            listener?.postEvent(PlayerCommand.AppBackgroundRelease)
         }
     }
 }
