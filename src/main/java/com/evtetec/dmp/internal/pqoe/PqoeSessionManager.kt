@@ -206,7 +206,8 @@ internal class PqoeSessionManager(
                 pqoeEventsCollectJob.start()
                 sessionsEventCollectJob.start()
             }
-            updateBookmarksWithPlayhead(playheadFlow)
+            @Suppress("UNCHECKED_CAST")
+            (playheadFlow as Flow<PlayheadData>).updateBookmarksWithPlayhead(this@PqoeSessionManager)
         }
     }
 
@@ -955,14 +956,14 @@ internal class PqoeSessionManager(
             PlaybackSessionState.Paused -> handlePausedState(previousState)
             PlaybackSessionState.Playing -> handlePlayingState(previousState)
             PlaybackSessionState.Error -> onPlaybackEnded(
-                state = sessionState,
+                playbackState = sessionState,
                 errorInfo = event.error,
                 releaseCause = ReleaseCause.Error,
             )
             // Complete is reported as a user release with no error info. Error carries the event's
             // error instead.
             PlaybackSessionState.Complete -> onPlaybackEnded(
-                state = sessionState,
+                playbackState = sessionState,
                 errorInfo = null,
                 releaseCause = ReleaseCause.User,
             )
