@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class AlertsEffectHandler implements ObservableSource3 {
     public final StreamProvider alertsSource;
-    public final HomeAlertManager alertsRepository;
+    public final DataSource2 alertsRepository;
 
-    public AlertsEffectHandler(StreamProvider alertsDataSource, HomeAlertManager alertsRepository) {
+    public AlertsEffectHandler(StreamProvider alertsDataSource, DataSource2 alertsRepository) {
         alertsDataSource.getClass();
         alertsRepository.getClass();
         this.alertsSource = alertsDataSource;
@@ -111,7 +111,7 @@ public final class AlertsEffectHandler implements ObservableSource3 {
         // onErrorResumeNext.
         return handler
                 .alertsRepository
-                .showAlertCompletable(trigger)
+                .fetch(trigger.getValue())
                 .andThen(Observable.just(new ActionType.UpdateAction(fetchResult, trigger)));
     }
 

@@ -1,9 +1,7 @@
 package unnamed
 
-import android.Manifest
-import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
 import com.evtetec.abcnews.homealerts.repository.api.raw.unison.HomeAlertResponse
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -11,14 +9,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The home alert's cycle: `AlertsEffectHandler` (the alert fetched for a permission, recorded as
- * shown by `HomeAlertManager`), `MediaStateReducer` and `TypeAwareResolver` in the MVI store, over
- * an alert that `HomeAlertMapper` made from the API's response.
+ * shown), `MediaStateReducer` and `TypeAwareResolver` in the MVI store, over an alert that
+ * `HomeAlertMapper` made from the API's response.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAlertCycleTest {
@@ -26,18 +22,18 @@ class HomeAlertCycleTest {
     private val response = HomeAlertResponse(
         null, "Stay informed", "Breaking news", "Turn on alerts", "Allow", "Not now", "#102030", "r.jpg", "c.jpg", "cl.jpg",
     )
+    private val recorded = mutableListOf<String>()
     private val errors = mutableListOf<Any>()
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val alertsShown = HomeAlertManager(
-        true,
-        PermissionRequester(activity, ActivityHelper(activity), ResourceStrings(activity), AlertDialogs(activity)),
-        activity.getSharedPreferences("home_alerts", Context.MODE_PRIVATE),
-    )
 
-    private fun store(alerts: StreamProvider) = MviStore(
-        AlertsEffectHandler(alerts, alertsShown), MediaStateReducer(), ReducedMediaState(), TypeAwareResolver(),
+    private fun store(alerts: StreamProvider, repository: DataSource2 = recording()) = MviStore(
+        AlertsEffectHandler(alerts, repository), MediaStateReducer(), ReducedMediaState(), TypeAwareResolver(),
         { errors += it }, {}, MviStore.EmitOption.EmitLatestFirst, Schedulers.trampoline(),
     )
+
+    private fun recording() = object : DataSource2 {
+        override fun fetch(string: String) = Completable.fromAction { recorded += string }
+        override fun find() = throw UnsupportedOperationException()
+    }
 
     private fun MviStore.latest() = states().blockingFirst().let { (it.first as ReducedMediaState).payload to it.second }
 
@@ -50,8 +46,7 @@ class HomeAlertCycleTest {
 
         val loaded = store.latest().first as ReducedMediaState.MediaStatePayload.LoadedPayload
         assertEquals(listOf(PermissionType.PUSH), asked)
-        // Recorded as shown: the next alert the home screen would pick is the location one.
-        assertEquals(PermissionType.LOCATION, alertsShown.nextAlert())
+        assertEquals(listOf("push"), recorded)
         assertEquals(PermissionType.PUSH, loaded.action)
         assertEquals("Stay informed", loaded.dialogData.header)
         assertEquals("cl.jpg", loaded.dialogData.compactLandscapeImage)
@@ -71,7 +66,6 @@ class HomeAlertCycleTest {
 
     @Test
     fun aFailedFetchOrAnUnknownTriggerShowsNothingAndEndsWithTheNoOpEffect() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val store = store({ Observable.error<Any>(IllegalStateException("offline")) })
 
         store.handleEvent(SdkEvent.Initialize("location"))
@@ -80,8 +74,7 @@ class HomeAlertCycleTest {
 
         store.handleEvent(SdkEvent.Initialize("weather"))
         assertEquals(ReducedMediaState.MediaStatePayload.Idle, store.latest().first)
-        // Nothing recorded: the location alert is still to be shown.
-        assertEquals(PermissionType.LOCATION, alertsShown.nextAlert())
+        assertEquals(emptyList<String>(), recorded)
         assertEquals(emptyList<Any>(), errors)
     }
 }
