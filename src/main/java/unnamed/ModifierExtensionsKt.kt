@@ -68,50 +68,50 @@ fun Modifier.applyLayoutConfiguration(boxConfig: BoxConfig): Modifier {
 
     // Size is applied before padding, so padding sits inside the chosen size. The lambda offset is
     // read at placement and moves the box without changing its measured size.
-    return when (val spec = boxConfig.shape) {
-        is ShapeSpec.ConstrainedWidth -> applyWidthLayout(spec)
-        is ShapeSpec.ConstrainedSize -> applyNestedLayout(spec)
-        is ShapeSpec.RoundedBackground -> applyFillWidthLayout(spec)
-        is ShapeSpec.AspectSpec.Width -> applyFillWidthAspectRatio(spec)
-        is ShapeSpec.AspectSpec.Height -> applyAspectRatioWidth(spec)
-        is ShapeSpec.FixedSize -> applyHeightAndWidthLayout(spec)
-        is ShapeSpec.FillSize -> fillMaxSize()
-        is ShapeSpec.FixedWidthBackground -> applyWidthHeightConstraints(spec)
-        is ShapeSpec.ViewContainerPlaceholder -> height(0.dp).width(0.dp)
+    return when (val spec = boxConfig.sizeSpec) {
+        is SizeSpec.ConstrainedWidth -> applyWidthLayout(spec)
+        is SizeSpec.ConstrainedSize -> applyNestedLayout(spec)
+        is SizeSpec.RoundedBackground -> applyFillWidthLayout(spec)
+        is SizeSpec.AspectSpec.Width -> applyFillWidthAspectRatio(spec)
+        is SizeSpec.AspectSpec.Height -> applyAspectRatioWidth(spec)
+        is SizeSpec.FixedSize -> applyHeightAndWidthLayout(spec)
+        is SizeSpec.FillSize -> fillMaxSize()
+        is SizeSpec.FixedWidthBackground -> applyWidthHeightConstraints(spec)
+        is SizeSpec.ViewContainerPlaceholder -> height(0.dp).width(0.dp)
     }.ifNotNull(padding) {
                 applyPadding(it)
             }
             .offset { boxConfig.offset }
 }
 
-private fun Modifier.applyFillWidthAspectRatio(spec: ShapeSpec.AspectSpec.Width): Modifier {
+private fun Modifier.applyFillWidthAspectRatio(spec: SizeSpec.AspectSpec.Width): Modifier {
     // AR_2_1 is passed as the fallback preset to aspectRatioOf.
     val ratio = aspectRatioOf(spec.aspectRatio, AspectRatioPreset.AR_2_1)
     return fillMaxWidth().aspectRatio(ratio)
 }
 
-private fun Modifier.applyWidthHeightConstraints(spec: ShapeSpec.FixedWidthBackground): Modifier {
+private fun Modifier.applyWidthHeightConstraints(spec: SizeSpec.FixedWidthBackground): Modifier {
     return applyWidthSize(spec.width).applyHeightConstraints(spec.constraints)
 }
 
-private fun Modifier.applyHeightAndWidthLayout(spec: ShapeSpec.FixedSize): Modifier {
+private fun Modifier.applyHeightAndWidthLayout(spec: SizeSpec.FixedSize): Modifier {
     return applyWidthSize(spec.width).applyHeightSize(spec.height)
 }
 
-private fun Modifier.applyAspectRatioWidth(spec: ShapeSpec.AspectSpec.Height): Modifier {
+private fun Modifier.applyAspectRatioWidth(spec: SizeSpec.AspectSpec.Height): Modifier {
     val ratio = aspectRatioOf(spec.aspectRatio, AspectRatioPreset.AR_2_1)
     return applyWidthSize(spec.width).aspectRatio(ratio)
 }
 
-private fun Modifier.applyFillWidthLayout(spec: ShapeSpec.RoundedBackground): Modifier {
+private fun Modifier.applyFillWidthLayout(spec: SizeSpec.RoundedBackground): Modifier {
     return fillMaxWidth().applyHeightConstraints(spec.constraints)
 }
 
-private fun Modifier.applyNestedLayout(spec: ShapeSpec.ConstrainedSize): Modifier {
+private fun Modifier.applyNestedLayout(spec: SizeSpec.ConstrainedSize): Modifier {
     return composedFillMaxParentWidth().applyHeightConstraints(spec.constraints)
 }
 
-private fun Modifier.applyWidthLayout(spec: ShapeSpec.ConstrainedWidth): Modifier {
+private fun Modifier.applyWidthLayout(spec: SizeSpec.ConstrainedWidth): Modifier {
     return applyWidthConstraints(spec.widthConstraints).applyHeightConstraints(spec.heightConstraints)
 }
 
@@ -133,7 +133,7 @@ private fun Modifier.applyWidthSize(width: SizeDp): Modifier {
  * heightIn comes first, so a later fixed height from intrinsicSize is clamped into the minimum and
  * maximum bounds.
  */
-private fun Modifier.applyHeightConstraints(constraints: SizeConstraints): Modifier {
+private fun Modifier.applyHeightConstraints(constraints: DimensionConstraint): Modifier {
     val modifier = heightIn(
         min = constraints.minimum,
         max = constraints.maximum
@@ -144,7 +144,7 @@ private fun Modifier.applyHeightConstraints(constraints: SizeConstraints): Modif
     }
 }
 
-private fun Modifier.applyWidthConstraints(constraints: SizeConstraints): Modifier {
+private fun Modifier.applyWidthConstraints(constraints: DimensionConstraint): Modifier {
     val modifier = widthIn(
         min = constraints.minimum,
         max = constraints.maximum
