@@ -7,7 +7,7 @@ package unnamed
  * @property delayMillis Delay before animation starts in milliseconds
  * @property easing EasingType enum for animation curve
  */
-internal data class AnimationTimingConfiguration(
+data class AnimationTimingConfiguration(
     val durationMillis: Int = 300,
     val delayMillis: Int = 0,
     val easing: EasingType = EasingType.FastOutSlowIn,

@@ -7,6 +7,9 @@ sealed class AspectRatio {
         companion object {
             @JvmStatic
             fun of(width: Int, height: Int): Ratio = Ratio(width, height)
+
+            /** The ratio a photo is shown at least at: 16 by 9. */
+            val Default = Ratio(16, 9)
         }
     }
 

@@ -24,7 +24,7 @@ fun PhotoComponent(
         resolveImageSource(
             image = image,
             preferredAspectRatio = preferredAspectRatio,
-            fallbackAspectRatio = AspectRatio.Fallback,
+            fallbackAspectRatio = AspectRatio.FallbackRatio,
         )
     }
     // minimumAspectRatio is non-null here, so this never yields null. A 16 by 9 ratio gives about
@@ -80,7 +80,7 @@ private fun resolveImageSource(
         null
     }
 
-    return fallback ?: (image.url.orEmpty() to AspectRatio.Fallback)
+    return fallback ?: (image.url.orEmpty() to AspectRatio.FallbackRatio)
 }
 
 private fun aspectRatioOrNull(

@@ -4,14 +4,14 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 sealed class Background {
-    data class Drawable(val drawable: Int) : Background()
+    data class DrawableBackground(val resourceId: Int) : Background()
 
-    data class LinearGradient(
+    data class LinearGradientBackground(
         val colors: List<ShimmerValue>,
         val angle: Float = 0f
     ) : Background()
 
-    data class Color(val color: ShimmerValue) : Background() {
+    data class SolidColor(val color: ShimmerValue) : Background() {
         /**
          * Lets callers pass a plain Compose color, which is wrapped as ShimmerValue.ColorValue.
          */
@@ -23,7 +23,7 @@ sealed class Background {
     /**
      * Stops may be null, unlike the center and both radii.
      */
-    data class RadialGradient(
+    data class RadialGradientBackground(
         val colors: List<ShimmerValue>,
         val stops: List<Float>?,
         val center: Offset,

@@ -19,16 +19,16 @@ import androidx.compose.ui.unit.dp
 
 // compose-only helpers
 
-fun firstTextAlignment(layoutOptions: List<LayoutOption>): LayoutOption.TextAlignment =
-    layoutOptions.filterIsInstance<LayoutOption.TextAlignment>().firstOrNull()
-        ?: LayoutOption.TextAlignment(TextAlign.Left, null)
+fun firstTextAlignment(layoutOptions: List<TextLayoutOption>): TextLayoutOption.TextAlignment =
+    layoutOptions.filterIsInstance<TextLayoutOption.TextAlignment>().firstOrNull()
+        ?: TextLayoutOption.TextAlignment(TextAlign.Left)
 
 /**
  * Returns the first Truncate option in the list, or a default Truncate() when there is none.
  */
-fun firstInsets(layoutOptions: List<LayoutOption>): LayoutOption.Truncate =
-    layoutOptions.filterIsInstance<LayoutOption.Truncate>().firstOrNull()
-        ?: LayoutOption.Truncate()
+fun firstInsets(layoutOptions: List<TextLayoutOption>): TextLayoutOption.Truncate =
+    layoutOptions.filterIsInstance<TextLayoutOption.Truncate>().firstOrNull()
+        ?: TextLayoutOption.Truncate()
 
 /**
  * LEFT and RIGHT land on the top corners, and BOTTOM on the bottom-start corner, not on the middle
@@ -46,26 +46,26 @@ fun PopupPosition.toAlignment(): Alignment =
     }
 
 // No option in the list supplies a weight, so the default always applies.
-fun firstWeight(layoutOptions: List<LayoutOption>): Float = 1.0f
+fun firstWeight(layoutOptions: List<TextLayoutOption>): Float = 1.0f
 
 fun StyleOption.OpacitySpec.toOpacity(): Float = opacity
 
-fun List<LayoutOption>.firstOpacity(): Float {
+fun List<TextLayoutOption>.firstOpacity(): Float {
     // The first OpacitySpec wins. With none in the list the result is 0f.
     return filterIsInstance<StyleOption.OpacitySpec>().firstOrNull()?.toOpacity() ?: 0f
 }
 
 // No option in the list supplies a border, so there is never one.
-fun firstBorderStroke(layoutOptions: List<LayoutOption>): BorderStroke? = null
+fun firstBorderStroke(layoutOptions: List<TextLayoutOption>): BorderStroke? = null
 
 /**
- * With no Case option this falls back to TITLE_CASE, which returns the string unchanged.
+ * With no Case option this falls back to NONE, which returns the string unchanged.
  */
-fun applyCaseTransform(layoutOptions: List<LayoutOption>, string: AnnotatedString): AnnotatedString =
-    when (layoutOptions.filterIsInstance<LayoutOption.Case>().firstOrNull()?.type ?: TextCase.TITLE_CASE) {
-        TextCase.TITLE_CASE -> string
-        TextCase.UPPER_CASE -> string.toUpperCase()
-        TextCase.LOWER_CASE -> string.toLowerCase()
+fun applyCaseTransform(layoutOptions: List<TextLayoutOption>, string: AnnotatedString): AnnotatedString =
+    when (layoutOptions.filterIsInstance<TextLayoutOption.Case>().firstOrNull()?.type ?: CaseMode.NONE) {
+        CaseMode.NONE -> string
+        CaseMode.UPPERCASE -> string.toUpperCase()
+        CaseMode.LOWERCASE -> string.toLowerCase()
     }
 
 /**
@@ -83,14 +83,14 @@ fun StyleOption.ShadowSpec.toShadow(): Shadow = Shadow(
     spread = offset.dp,
 )
 
-fun List<LayoutOption>.firstShadow(): Shadow? {
+fun List<TextLayoutOption>.firstShadow(): Shadow? {
     return filterIsInstance<StyleOption.ShadowSpec>().firstOrNull()?.toShadow()
 }
 
 /**
  * With no RadiusSpec the radius is 0.dp.
  */
-fun List<LayoutOption>.firstRadius(): Dp {
+fun List<TextLayoutOption>.firstRadius(): Dp {
     return (filterIsInstance<StyleOption.RadiusSpec>().firstOrNull()?.radius ?: 0f).dp
 }
 
@@ -128,7 +128,7 @@ fun StyleOption.ShapeSpec.toShape(): Shape = when (this) {
 /**
  * Returns null when no ShapeSpec is present, so the caller picks the fallback shape.
  */
-fun List<LayoutOption>.firstShape(): Shape? {
+fun List<TextLayoutOption>.firstShape(): Shape? {
     return filterIsInstance<StyleOption.ShapeSpec>().firstOrNull()?.toShape()
 }
 

@@ -164,35 +164,35 @@ private fun Modifier.applyHeightSize(height: SizeDp): Modifier {
 }
 
 @Composable
-fun Modifier.applyBackground(background: BoxBackground, shape: Shape): Modifier {
+fun Modifier.applyBackground(background: Background, shape: Shape): Modifier {
     // Only the solid color uses the shape. The drawable is stretched to fill the bounds, and
     // gradients draw across the full rectangle.
     return when (background) {
-        is BoxBackground.DrawableBackground -> paint(
+        is Background.DrawableBackground -> paint(
             painter = painterResource(id = background.resourceId),
             contentScale = ContentScale.FillBounds
         )
 
-        is BoxBackground.LinearGradientBackground -> applyLinearGradient(
-            angle = background.angle,
+        is Background.LinearGradientBackground -> applyLinearGradient(
+            angle = background.angle.toDouble(),
             colors = background.colors.map { it.toColor() })
 
-        is BoxBackground.RadialGradientBackground -> applyRadialGradient(background)
+        is Background.RadialGradientBackground -> applyRadialGradient(background)
 
-        is BoxBackground.SolidColor -> background(color = background.color.toColor(), shape = shape)
+        is Background.SolidColor -> background(color = background.color.toColor(), shape = shape)
 
-        BoxBackground.NoBackground -> this
+        Background.NoBackground -> this
     }
 }
 
 fun Modifier.applySolidBackground(
-    style: FpsStyleConfiguration,
+    style: ViewStyleConfiguration,
     settingReader: LongSettingReader
 ): Modifier {
     // Any background other than a solid color leaves the modifier unchanged. The solid color is
     // drawn without a shape.
-    val background = style.background as? BoxBackground.SolidColor ?: return this
-    return background(background.color.toColor(settingReader))
+    val background = style.background as? Background.SolidColor ?: return this
+    return background(background.color.toColor())
 }
 
 @Composable
@@ -236,7 +236,7 @@ fun Modifier.accessibilityCollection(index: Int, row: Int = 0): Modifier {
 }
 
 @Composable
-fun Modifier.applyRadialGradient(radialGradient: BoxBackground.RadialGradientBackground): Modifier {
+fun Modifier.applyRadialGradient(radialGradient: Background.RadialGradientBackground): Modifier {
     return drawWithCache { drawRadialGradient(radialGradient) }
 }
 
@@ -245,7 +245,7 @@ fun Modifier.applyLinearGradient(angle: Double, colors: List<Color>): Modifier {
     return drawWithCache { drawLinearGradient(angle, colors) }
 }
 
-private fun CacheDrawScope.drawRadialGradient(radialGradient: BoxBackground.RadialGradientBackground) : DrawResult {
+private fun CacheDrawScope.drawRadialGradient(radialGradient: Background.RadialGradientBackground) : DrawResult {
     val width = size.width
     val height = size.height
 
@@ -337,7 +337,7 @@ fun Modifier.passThrough(property: String?, value: String?): Modifier = this
 fun Modifier.applyAccessibilityConfiguration(configuration: AccessibilityConfiguration): Modifier =
     composed {
         val isTv = booleanResource(R.bool.is_fire_tv)
-        val isAccessibilityActive = AccessibilityActive()
+        val isAccessibilityActive = rememberAccessibilityActive()
         val visibility = remember { mutableStateOf(false) }
 
         // Handle focus logic for TV/accessibility

@@ -52,7 +52,7 @@ fun RenderViewContainer(
     // click area and padding that follow.
     val modifierAnimated = if (isAnimated)
         modifierWithConfiguration
-            .applyAnimatedTarget(box.target, source)
+            .viewAnimation(box.target, source)
     else
         modifierWithConfiguration
 
@@ -60,12 +60,12 @@ fun RenderViewContainer(
 
     // Clicking sits after the shape clip, so the indication is drawn inside the clipped shape.
     // Padding comes after it, so the padded area is also clickable.
-    val modifierWithOnClick = modifierStyled.ifNotNull(onClick) { modifier, onClickCallback -> applyClickable(box, source, factory, modifier, onClickCallback) }
+    val modifierWithOnClick = modifierStyled.ifNotNull(onClick) { onClickCallback -> applyClickable(box, source, factory, this, onClickCallback) }
 
-    val modifierWithPadding = modifierWithOnClick.ifNotNull(boxConfig.padding) { modifier, padding -> modifier.applyPadding(padding) }
+    val modifierWithPadding = modifierWithOnClick.ifNotNull(boxConfig.padding) { padding -> applyPadding(padding) }
 
     val modifierFinal = if (!isAnimated)
-        modifierWithPadding.applyAnimatedTarget(box.target, source)
+        modifierWithPadding.viewAnimation(box.target, source)
     else
         modifierWithPadding
 
@@ -82,17 +82,17 @@ fun RenderViewContainer(
         val initialSpec =
             remember(noAnimationState.animationTarget) { noAnimationState.animationTarget.toInitialSpec() }
         val fallbackSpec =
-            remember(noAnimationState.animationTarget) { noAnimationState.animationTarget.toFallbackSpec() }
+            remember(noAnimationState.animationTarget) { noAnimationState.animationTarget.toOffsetSpec() }
 
-        val enter = noAnimationState.animationState.toEnterTransition(
-            virtualSpec = spec,
-            initialVirtualSpec = initialSpec,
-            fallbackVirtualSpec = fallbackSpec,
+        val enter = noAnimationState.animationState.enterTransition(
+            alphaSpec = spec,
+            targetSizeSpec = initialSpec,
+            targetOffsetSpec = fallbackSpec,
         )
-        val exit = noAnimationState.animationState.toExitTransition(
-            virtualSpec = spec,
-            initialVirtualSpec = initialSpec,
-            fallbackVirtualSpec = fallbackSpec,
+        val exit = noAnimationState.animationState.exitTransition(
+            alphaSpec = spec,
+            targetSizeSpec = initialSpec,
+            targetOffsetSpec = fallbackSpec,
         )
         AnimatedVisibility(
             visible = isVisible,
@@ -142,7 +142,7 @@ fun applyClickable(
     modifier: Modifier,
     onClickCallback: () -> Unit
 ): Modifier = if (box.clickable?.isDebounced == true) {
-    modifier.applyDebouncedClickable(interactionSource = source, indication = factory,  onClick = onClickCallback)
+    modifier.debouncedClickable(interactionSource = source, indication = factory,  onClick = onClickCallback)
 } else {
     modifier.clickable(source, factory, onClick = onClickCallback)
 }
@@ -153,8 +153,8 @@ fun Modifier.applyViewConfiguration(box: Box): Modifier {
     // before the focus listener.
     return applyLayoutConfiguration(box.boxConfig)
         .applyAccessibilityConfiguration(box.accessibility)
-        .ifNotNull(box.clickable?.focusRequester) { modifier, it -> modifier.applyFocusRequester(it) }
-        .ifNotNull(box.clickable?.onFocusChanged) { modifier, it -> modifier.applyFocusChanged(it) }
+        .ifNotNull(box.clickable?.focusRequester) { applyFocusRequester(it) }
+        .ifNotNull(box.clickable?.onFocusChanged) { applyFocusChanged(it) }
 }
 
 fun Modifier.applyFocusRequester(requester: FocusRequester): Modifier =
@@ -173,9 +173,9 @@ fun Modifier.applyViewStyleConfiguration(style: ViewStyleConfiguration): Modifie
     val shapeValue = remember(decs) { decs.firstShape() }
     // The default shape is used for shadow, background and border when none is set. Content is
     // clipped only when a shape is given.
-    val shape = remember(shapeValue) { shapeValue ?: ShapeConfiguration.DEFAULT.shape() }
-    val border = remember(decs) { decs.firstBorderStroke() }
-    val alpha = remember(decs) { decs.firstWeight() }
+    val shape = remember(shapeValue) { shapeValue ?: ShapeDefaults.defaultShape() }
+    val border = remember(decs) { firstBorderStroke(decs) }
+    val alpha = remember(decs) { firstWeight(decs) }
     val blur = remember(decs) { decs.firstOpacity() }
     val elevation = remember(decs) { decs.firstShadow() }
 
@@ -190,10 +190,10 @@ fun Modifier.applyViewStyleConfiguration(style: ViewStyleConfiguration): Modifie
         // Alpha comes after shadow and background, so it fades the border and inner content but
         // not those two.
         withRadius
-            .ifNotNull(elevation) { modifier, shadow -> modifier.applyShadow(shape, shadow) }
+            .ifNotNull(elevation) { shadow -> applyShadow(shape, shadow) }
             .applyBackground(style.background, shape)
             .alpha(alpha)
-            .ifNotNull(border) { modifier, border -> modifier.applyBorder(shape, border) }
+            .ifNotNull(border) { border -> applyBorder(shape, border) }
             .let { result ->
                 if (shapeValue != null) {
                     result.clip(shape)

@@ -62,7 +62,7 @@ public abstract class RenderWithOptionalViewContainerKt {
       } else {
         restartComposer.startReplaceGroup(-444025088);
         // contentDirty & 0x70 passes the modifier's change bits through to the container.
-        RenderViewContainer.renderViewContainer(box, resolvedModifier, null, null, null,
+        RenderViewContainerKt.RenderViewContainer(box, resolvedModifier, null, null, null,
             ComposableLambdaKt.rememberComposableLambda(143579558, true,
                 (Function3) (scope, innerComposer, innerChanged) -> renderContent(content, (BoxScope) scope,
                     (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54),

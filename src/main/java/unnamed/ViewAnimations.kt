@@ -219,7 +219,7 @@ fun rememberCyclicState(
 /**
  * Spring ignores timing: duration, delay and easing only take effect for tweens.
  */
-private fun FiniteAnimationSpecConfiguration.toSpec(): FiniteAnimationSpec<Float> {
+fun FiniteAnimationSpecConfiguration.toSpec(): FiniteAnimationSpec<Float> {
     return when (type) {
         SpecType.Tween -> tween(
             durationMillis = timing.durationMillis,
@@ -269,7 +269,7 @@ fun FiniteAnimationSpecConfiguration.toOffsetSpec(): FiniteAnimationSpec<IntOffs
 /**
  * Same mapping as toSpec, typed for IntSize as animateContentSize needs.
  */
-private fun FiniteAnimationSpecConfiguration.toInitialSpec(): FiniteAnimationSpec<IntSize> {
+fun FiniteAnimationSpecConfiguration.toInitialSpec(): FiniteAnimationSpec<IntSize> {
     return when (type) {
         SpecType.Tween -> tween(
             durationMillis = timing.durationMillis,

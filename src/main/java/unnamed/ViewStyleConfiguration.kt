@@ -3,4 +3,4 @@ package unnamed
 /**
  * Defaults to no background and an empty decoration list.
  */
-data class ViewStyleConfiguration(val background: Background = Background.NoBackground, val decorations: List<Any> = emptyList())
+data class ViewStyleConfiguration(val background: Background = Background.NoBackground, val decorations: List<TextLayoutOption> = emptyList())
