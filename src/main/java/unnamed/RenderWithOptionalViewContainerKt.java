@@ -63,7 +63,7 @@ public abstract class RenderWithOptionalViewContainerKt {
         restartComposer.startReplaceGroup(-444025088);
         // contentDirty & 0x70 passes the modifier's change bits through to the container.
         RenderViewContainerKt.RenderViewContainer(box, resolvedModifier, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(143579558, true,
+            (Function3) ComposableLambdaKt.rememberComposableLambda(143579558, true,
                 (Function3) (scope, innerComposer, innerChanged) -> renderContent(content, (BoxScope) scope,
                     (Composer) innerComposer, (Integer) innerChanged), restartComposer, 54),
             restartComposer, contentDirty & 0x70 | 0x30000, 28);

@@ -24,7 +24,7 @@ class RenderViewContainerTest {
     fun boxDrawsItsContentAtItsSizeUnderItsTagAndAnswersTaps() {
         var taps = 0
         val box = Box(
-            boxConfig = BoxConfig(sizeSpec = SizeSpec.FixedSize(SizeDp(120f), SizeDp(40f)), padding = Padding(all = 8f)),
+            boxConfig = BoxConfig(sizeSpec = SizeSpec.FixedSize(SizeDp(120f), SizeDp(40f))),
             clickable = ClickableConfig(onClick = { taps++ }),
             accessibility = AccessibilityConfiguration(testTag = "card"),
         )
