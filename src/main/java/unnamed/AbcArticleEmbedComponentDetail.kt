@@ -11,11 +11,11 @@ internal data class AbcArticleEmbedComponentDetail(
     override val content: ComponentContent,
     val tapAction: Uri,
     val aspectRatio: AspectRatio,
-    override val style: String,
-    override val tags: List<String> = EmptyLists.emptyList(),
+    val style: String,
+    override val tags: List<String> = emptyList(),
     val overrideTitle: String? = null,
     override val context: Map<String, String?> = MapUtils2.emptyMap(),
     override val updates: FastcastMessage? = null
-) : AdaptiveCardModel.Element2.BaseComponent(), ComponentData2, ContextualComponentData {
+) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder {
 
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-data class AbcShopEmbedComponentDetail(
+data class AbcShopEmbedComponent(
     override val id: String,
     override val content: ComponentContent.VideoContent,
-    override val tags: List<Tag>,
+    override val tags: List<String>,
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
 ) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder {
@@ -16,9 +16,9 @@ data class AbcShopEmbedComponentDetail(
         val title: String,
         val category: String?,
         val type: String?,
-        val thumbnails: List<ThumbnailNetworkImage>,
-        val discountPrice: List<TextWithTag>?,
-        val normalPrice: List<TextWithTag>,
+        val thumbnails: List<ImageModel>,
+        val discountPrice: List<Double>?,
+        val normalPrice: List<Double>,
         val dates: Dates?,
         val discountBadge: String?,
         val vendor: String?,

@@ -483,6 +483,18 @@ sealed class Element2 : AdaptiveCardModel() {
         override val updates: FastcastMessage?,
     ) : Element2(), CardData, ContentHolder
 
+    /** A vertical video of the feed: its embedded elements by key, attributes, content and actions. */
+    data class VerticalVideo2(
+        override val id: String,
+        val elements: Map<String, EmbeddedModel>,
+        val attributes: Attributes?,
+        override val content: ComponentContent,
+        val actions: List<Action> = emptyList(),
+        override val tags: List<String>,
+        override val context: Map<String, String>,
+        override val updates: FastcastMessage?,
+    ) : Element2(), ContentHolder
+
     /** The card shown after the last vertical video, in the adaptive card's form. */
     data class VerticalVideoEndCard2(
         override val id: String,

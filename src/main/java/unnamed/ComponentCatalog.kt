@@ -1,12 +1,12 @@
 package unnamed
 
-import unnamed.AdaptiveCardModel.CardLevel.CondensedCard
-import unnamed.AdaptiveCardModel.CardLevel.EnhancedCard
-import unnamed.AdaptiveCardModel.CardLevel.Group
-import unnamed.AdaptiveCardModel.CardLevel.GroupPlaceholder
-import unnamed.AdaptiveCardModel.CardLevel.GroupPlaceholder.ErrorGroup
-import unnamed.AdaptiveCardModel.CardLevel.Placeholder2
-import unnamed.AdaptiveCardModel.CardLevel.RegularCard
+import unnamed.AdaptiveCardModel.GroupItem.Condensed as CondensedCard
+import unnamed.AdaptiveCardModel.GroupItem.Enhanced as EnhancedCard
+import unnamed.AdaptiveCardModel.GroupItem.Group
+import unnamed.AdaptiveCardModel.GroupItem.GroupPlaceholder
+import unnamed.AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup
+import unnamed.AdaptiveCardModel.GroupItem.Placeholder2
+import unnamed.AdaptiveCardModel.GroupItem.RegularCard
 import unnamed.AdaptiveCardModel.Element2.AdSlotCard
 import unnamed.AdaptiveCardModel.Element2.Body2
 import unnamed.AdaptiveCardModel.Element2.Byline2

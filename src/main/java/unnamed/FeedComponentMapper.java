@@ -132,21 +132,21 @@ public abstract class FeedComponentMapper {
         Iterable offers = (Iterable) embed.getOffers();
         ArrayList shopOffers = new ArrayList<>(CollectionUtils.sizeOrDefault(offers, 10));
         for (Offer offer : (Iterable<Offer>) offers) {
-            shopOffers.add(new AbcShopEmbedComponent.Offers(offer.getTitle(), offer.getSubheading(), offer.getPrice(),
+            shopOffers.add(new AbcShopEmbedComponent.Offer(offer.getTitle(), offer.getSubheading(), offer.getPrice(),
                     offer.getUrl(), offer.getStoreIconUrl()));
         }
         String mediaAspectRatio = embed.getMediaAspectRatio();
         // A missing ratio is parsed as "" rather than skipped.
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(mediaAspectRatio != null ? mediaAspectRatio : "");
         Boolean displayCountdown = embed.getDisplayCountdown();
-        AbcShopEmbedComponent.ShopEmbedData data = new AbcShopEmbedComponent.ShopEmbedData(id, title, category, type,
+        AbcShopEmbedComponent.Product data = new AbcShopEmbedComponent.Product(id, title, category, type,
                 images, discountPrice, normalPrices, shopDates, badgeTitle, vendor, priceDetails, promoDetails,
                 descriptionText, ctaTitle, shopOffers, aspectRatio, displayCountdown);
         ComponentContent.VideoContent content = new ComponentContent.VideoContent(data);
         // Updates are passed as given. The remaining builder arguments take their defaults.
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
         List tags = CollectionsKt.emptyList();
-        AbcShopEmbedComponent component = new AbcShopEmbedComponent(id, content, tags, null, message, 8, null);
+        AbcShopEmbedComponent component = new AbcShopEmbedComponent(id, content, tags, MapsKt.emptyMap(), message);
         return new FeedLead.StandardLead(component, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -177,7 +177,7 @@ public abstract class FeedComponentMapper {
         String id = video.getId();
         Map elements = ComponentMapper.mapEmbeddedModels(video.getElements(), aspectRatio);
         Attributes videoAttributes = video.getAttributes();
-        Attributes2 convertedAttributes = videoAttributes != null ? TimeConverter.toAttributes2(videoAttributes) : null;
+        unnamed.Attributes convertedAttributes = videoAttributes != null ? TimeConverter.cardSize(videoAttributes) : null;
         Content content = video.getContent();
         ComponentContent componentContent;
         // A missing content object, or one the mapper cannot convert, both become no content (ImageSourceNone).
@@ -185,8 +185,8 @@ public abstract class FeedComponentMapper {
             componentContent = ComponentContent.ImageSourceNone.INSTANCE;
         }
         FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
-        Element2.Item.VerticalVideo item = new Element2.Item.VerticalVideo(id, elements, convertedAttributes,
-                componentContent, null, tags, readOnlyAnalytics, message, 16, null);
+        Element2.VerticalVideo2 item = new Element2.VerticalVideo2(id, elements, convertedAttributes,
+                componentContent, CollectionsKt.emptyList(), tags, readOnlyAnalytics, message);
         return new FeedLead.StandardLead(item, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -923,7 +923,7 @@ public abstract class FeedComponentMapper {
             int detailSize = CollectionUtils.sizeOrDefault(detailIterable, 10);
             detailTexts = new ArrayList<>(detailSize);
             for (DetailTag tag : (Iterable<DetailTag>) detailIterable) {
-                String text = CardMappingKt.formatDetailTagForContext(tag, DetailTagContext.BLOG);
+                String text = CardMappingKt.formatTagText(tag, ContentType2.BLOG);
                 if (text == null) {
                     text = "";
                 }
@@ -951,8 +951,8 @@ public abstract class FeedComponentMapper {
         }
         List metaTagList = metaTags == null ? CollectionsKt.emptyList() : metaTags;
         AbcBlogComponentDetail detail = new AbcBlogComponentDetail(id, primaryText, entries, footer, live, cardAction,
-                uri, inlineAction, content, tags, image, aspectRatio, null, message, stateBadge, detailTexts,
-                metaTagList, 4096, null);
+                uri, inlineAction, content, tags, image, aspectRatio, MapsKt.emptyMap(), message, stateBadge, detailTexts,
+                metaTagList);
         return new FeedLead.StandardLead(detail, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -1107,7 +1107,7 @@ public abstract class FeedComponentMapper {
             ComponentContent.VideoContent content = MetadataUtils.toContentWrapper(followable);
             FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
             AbcInterestTagComponentDetail detail = new AbcInterestTagComponentDetail(id, content, tags, MapsKt.emptyMap(), message);
-            Map state = mapOf(FollowingKey.DEFAULT);
+            Map state = mapOf(FollowingKey.INSTANCE);
             return new FeedLead.StandardLead(detail, state, MapsKt.emptyMap());
         }
         return null;
@@ -1147,7 +1147,7 @@ public abstract class FeedComponentMapper {
                 alignmentOverlay != null ? alignmentOverlay.getTextAlignment() : null);
         // Null overlay title or subtitle become "". The image overlay carries no CTA.
         OverlayModel overlayModel = new OverlayModel(overlayTitle == null ? "" : overlayTitle,
-                overlaySubtitle != null ? overlaySubtitle : "", position, alignment, null, 16, null);
+                overlaySubtitle != null ? overlaySubtitle : "", position, alignment, null);
         AspectRatio aspectRatio = ValueParsers.parseAspectRatio(component.getData().getMediaRatio());
         AspectRatio.Preset preset;
         if (aspectRatio instanceof AspectRatio.Preset) {
@@ -1301,7 +1301,7 @@ public abstract class FeedComponentMapper {
             FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
             List tags = entry.getTags();
             PlaylistEntryItem item = new PlaylistEntryItem(id, title, image, durationBadge, publishedText, uri,
-                    componentContent, preset, tags, null, message, 512, null);
+                    componentContent, preset, tags, MapsKt.emptyMap(), message);
             return new FeedLead.StandardLead(item, MapsKt.emptyMap(), MapsKt.emptyMap());
         }
         return null;
@@ -1455,7 +1455,7 @@ public abstract class FeedComponentMapper {
         boolean tapPlayInline = component.isTapPlayInline();
         Actions actions = component.getData().getActions();
         // The tap action comes from the full card action built from all of the actions.
-        TapAction tapAction = actions != null ? ActionConverter.toCardAction(actions).getTapAction() : null;
+        unnamed.Actions.TapAction tapAction = actions != null ? CardActionMapper.toCardAction(actions).getTap() : null;
         String videoTitle = component.getData().getOverrideTitle();
         boolean edgeToEdge = component.isEdgeToEdge();
         boolean sticky = component.isSticky();

@@ -35,6 +35,9 @@ fun prismConfigOf(attributes: Attributes?): PrismContentConfiguration =
 fun cardSize(attributes: Attributes?): unnamed.Attributes =
     unnamed.Attributes(attributes?.aspectRatio?.let { ValueParsers.parseAspectRatio(it) })
 
+/** The container a video belongs to, from the raw one. */
+fun toContainerInfo(container: com.evtetec.api.unison.raw.Container): ContainerInfo = ContainerInfo(container.id, container.type)
+
 /** A carousel's scaling of its side items from its visual effect. */
 fun toPeripheralScale(visualEffect: VisualEffect): PeripheralScale =
     when (visualEffect) {
