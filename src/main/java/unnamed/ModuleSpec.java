@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A module whose provided values its factories read.
+ */
+public interface ModuleSpec {
+    AdLifecycleListener provideAdLifecycleListener();
+
+    CardEventStream cardEventStream();
+
+    ContentListener2 client();
+}
