@@ -63,7 +63,7 @@ public final class ActionObservableMapper implements ObservableSource3 {
     }
 
     @Override
-    public Observable observe(ViewAction viewAction) {
+    public Observable observe(ActionEvent viewAction) {
         // Throws ClassCastException if the action is not a FilterEvent.
         return mapAction((FilterEvent) viewAction);
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * View state of an entity layout.
  */
@@ -8,7 +10,7 @@ data class EntityLayoutViewState(
     val state: LoadState,
     val toast: PersonalizationState? = null,
     val title: String? = null,
-) : ViewState {
+) : EventPayload2 {
     /**
      * Whether the download dialog is shown; only Show carries the data it renders.
      */
@@ -28,9 +30,9 @@ data class EntityLayoutViewState(
          */
         data class Error(val attempts: Int) : LoadState()
         data class Loaded(
-            val type: LayoutType,
+            val type: Layout.LayoutType,
             val header: FeedLead? = null,
-            val sections: WindowedList,
+            val sections: ImmutableList<Section>,
             val selectedSectionIndex: Int,
             val downloadDialog: ViewVisibility = ViewVisibility.Hide,
             val permissionDialogState: PermissionDialogState = PermissionDialogState.DISMISSED,

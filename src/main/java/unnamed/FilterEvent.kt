@@ -4,7 +4,7 @@ package unnamed
  * Object events carry no data and have one instance each; data class events compare by their
  * payload.
  */
-sealed class FilterEvent : Action2 {
+sealed class FilterEvent : ActionEvent {
 
     object Refresh : FilterEvent()
     object ResetFilters : FilterEvent()
