@@ -1,12 +1,12 @@
 package unnamed
 
-import unnamed.AdaptiveCardModel.CardLevel.CondensedCard
-import unnamed.AdaptiveCardModel.CardLevel.EnhancedCard
-import unnamed.AdaptiveCardModel.CardLevel.Group
-import unnamed.AdaptiveCardModel.CardLevel.GroupPlaceholder
-import unnamed.AdaptiveCardModel.CardLevel.GroupPlaceholder.ErrorGroup
-import unnamed.AdaptiveCardModel.CardLevel.Placeholder2
-import unnamed.AdaptiveCardModel.CardLevel.RegularCard
+import unnamed.AdaptiveCardModel.GroupItem.Condensed as CondensedCard
+import unnamed.AdaptiveCardModel.GroupItem.Enhanced as EnhancedCard
+import unnamed.AdaptiveCardModel.GroupItem.Group
+import unnamed.AdaptiveCardModel.GroupItem.GroupPlaceholder
+import unnamed.AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup
+import unnamed.AdaptiveCardModel.GroupItem.Placeholder2
+import unnamed.AdaptiveCardModel.GroupItem.RegularCard
 import unnamed.AdaptiveCardModel.Element2.AdSlotCard
 import unnamed.AdaptiveCardModel.Element2.Body2
 import unnamed.AdaptiveCardModel.Element2.Byline2
@@ -20,6 +20,7 @@ import unnamed.AdaptiveCardModel.Element2.Photo2
 import unnamed.AdaptiveCardModel.Element2.PullQuote2
 import unnamed.AdaptiveCardModel.Element2.Title2
 import unnamed.AdaptiveCardModel.Element2.WebView2
+import unnamed.ModuleType as StackLayoutType
 
 /**
  * Lookup starts in the outermost catalog and falls back through parents until a layout is found or
@@ -193,11 +194,11 @@ sealed class ComponentCatalog(val layoutMap: ComponentLayoutMap) {
                 is FeedLead.CardLead -> {
                     // The value must equal one of the normalized level classes, since nested
                     // entries are keyed only by those.
-                    val stackType = lead.detail.resolveType()
+                    val stackType = lead.detail.standardLevel
                     val stackKey = nestedLayouts[stackType] ?: return null
 
                     val contentKey = stackKey[lead.format] ?: return null
-                    val contentType = lead.content.contentClass()
+                    val contentType = lead.content.type
 
                     // An exact content-class entry wins; otherwise the Any entry applies, e.g. a
                     // RegularCard STACKED lead with unregistered content gets regularCardStacked.

@@ -72,18 +72,18 @@ sealed class ContentAction2 {
     data class AddBookmark(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2(){
         override val handler: ValueState
-        get() = NoopHandler
+        get() = NoopHandler.INSTANCE
     }
 
     data class RemoveBookmark(override val contentReference: ComponentContent.CacheKeyPair) :ContentAction2(){
         override val handler: ValueState
-            get() = NoopHandler
+            get() = NoopHandler.INSTANCE
     }
 
     data class UpdateBookmark(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2(){
         override val handler: ValueState
-            get() = NoopHandler
+            get() = NoopHandler.INSTANCE
     }
 
     /**
@@ -98,7 +98,7 @@ sealed class ContentAction2 {
     data class UpdatePlayerSchedule(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2(){
         override val handler: ValueState
-            get() = SharedInstanceFactory
+            get() = SharedInstanceFactory.INSTANCE
     }
 
     /**
