@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueFuseable;
+
 /**
  * Combines QueueFuseable and Subscription2 and declares no members of its own.
  */

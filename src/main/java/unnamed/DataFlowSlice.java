@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -9,12 +10,12 @@ import kotlinx.coroutines.flow.Flow;
  * all set once.
  */
 public final class DataFlowSlice {
-    public final OverflowPolicy bufferPolicy;
+    public final BufferOverflow bufferPolicy;
     public final CoroutineContext context;
     public final Flow flow;
     public final int parallelism;
 
-    public DataFlowSlice(Flow flow, int parallelism, OverflowPolicy bufferPolicy, CoroutineContext context) {
+    public DataFlowSlice(Flow flow, int parallelism, BufferOverflow bufferPolicy, CoroutineContext context) {
         this.flow = flow;
         this.parallelism = parallelism;
         this.bufferPolicy = bufferPolicy;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SecurityExceptionMessage extends Lambda implements Function0 {
    public final String setting;

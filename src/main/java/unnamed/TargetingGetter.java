@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to the targeting consent of {@link PlaybackSettings2}.
  */
-public final class TargetingGetter extends PropertyReferenceBase {
+public final class TargetingGetter extends PropertyReference1Impl {
     public static final TargetingGetter INSTANCE = new TargetingGetter();
 
 public TargetingGetter() {

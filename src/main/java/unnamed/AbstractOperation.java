@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of BaseOperation; written from it with no members, as BaseOperation declares none.
+ */
+public abstract class AbstractOperation {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of AbstractRecord2, which adds no members; written from it with none.
+ */
+public abstract class RecordBase {
+}
