@@ -10,4 +10,19 @@ class Box(
     val clickable: ClickableConfig? = null,
     val target: AnimatedTarget? = null,
     val accessibility: AccessibilityConfiguration = AccessibilityConfiguration(),
-)
+) {
+    /**
+     * The compiled form of the defaulted constructor, as the Java makers call it: bit i of [mask]
+     * takes the default of the i-th parameter.
+     */
+    constructor(
+        boxConfig: BoxConfig?, style: ViewStyleConfiguration?, clickable: ClickableConfig?, target: AnimatedTarget?,
+        accessibility: AccessibilityConfiguration?, mask: Int, marker: Any?,
+    ) : this(
+        if (mask and 1 != 0) BoxConfig() else boxConfig!!,
+        if (mask and 2 != 0) ViewStyleConfiguration() else style!!,
+        if (mask and 4 != 0) null else clickable,
+        if (mask and 8 != 0) null else target,
+        if (mask and 16 != 0) AccessibilityConfiguration() else accessibility!!,
+    )
+}

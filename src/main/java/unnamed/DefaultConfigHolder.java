@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DefaultConfigHolder {
     public static final DefaultConfigHolder INSTANCE = new DefaultConfigHolder();
-    public static final BoxConfig defaultParams = new BoxConfig(ContainerKinds.ViewContainerPlaceholder.INSTANCE, null, null, null, false, 0L, 62, null);
+    public static final BoxConfig defaultParams = new BoxConfig(SizeSpec.ViewContainerPlaceholder.INSTANCE, null, null, null, false, 0L, 62, null);
     public static final Box defaultConfig = new Box(defaultParams, null, null, null, null, 30, null);
 
     public final Box getDefaultConfig() {

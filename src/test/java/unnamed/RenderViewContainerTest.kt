@@ -54,6 +54,13 @@ class RenderViewContainerTest {
     }
 
     @Test
+    fun sharedDefaultBoxIsAPlaceholderThatDrawsNothing() {
+        compose.setContent { RenderViewContainer(DefaultConfigHolder.defaultConfig) { BasicText("Slot") } }
+
+        compose.onNodeWithText("Slot").assertDoesNotExist()
+    }
+
+    @Test
     fun boxItsVisibilityHidesDrawsNothing() {
         val box = Box(
             target = AnimatedTarget.NoAnimationState(
