@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,7 +14,7 @@ public final class NonEmptyListFilter extends FunctionReferenceBase implements F
     public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
 
     public NonEmptyListFilter() {
-        super(1, CollectionChecks.class, "isNotEmpty", "isNotEmpty(Ljava/util/Collection;)Z", 1);
+        super(1, CollectionsKt.class, "isNotEmpty", "isNotEmpty(Ljava/util/Collection;)Z", 1);
     }
 
     public final Boolean isNotEmpty(List list) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A catalogue of items (NullCatalog has none); written from NullCatalog's override.
+ */
+public interface Catalog {
+    java.util.List getItems();
+}
