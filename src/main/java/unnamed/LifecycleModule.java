@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module its factory reads the item store from.
+ */
+public interface LifecycleModule {
+    ItemStore3 provideItemStore();
+}
