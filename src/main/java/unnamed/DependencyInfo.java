@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module NavigatorFactory calls: getNavigator.
+ */
+public interface DependencyInfo {
+    Item3 getNavigator();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * The module SharedPreferencesProvider calls: getPreferences.
+ */
+public interface PreferencesHolder {
+    SharedPreferences getPreferences();
+}

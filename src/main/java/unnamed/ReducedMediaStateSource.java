@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module SourceProvidesFactory calls: getReducedMediaState.
+ */
+public interface ReducedMediaStateSource {
+    ReducedMediaState getReducedMediaState();
+}
