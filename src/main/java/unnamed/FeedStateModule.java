@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module CoreProvider calls: provideFeedState.
+ */
+public interface FeedStateModule {
+    FeedState provideFeedState();
+}

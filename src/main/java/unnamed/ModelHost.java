@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module ModelProviderFactory calls: getRemoteDataSource.
+ */
+public interface ModelHost {
+    RemoteDataSource getRemoteDataSource();
+}

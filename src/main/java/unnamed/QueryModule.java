@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module QueryProviderFactory calls: provideQuery.
+ */
+public interface QueryModule {
+    Courier provideQuery(Courier courier);
+}
