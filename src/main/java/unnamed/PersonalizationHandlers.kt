@@ -1,16 +1,13 @@
 package unnamed
 
 // The state keys that [ContentAction2]'s actions name as their handlers: one per kind of
-// personalized state of a lead (see InterestModuleState, BasedOnInterestState).
+// personalized state of a lead (see InterestModuleState, BasedOnInterestState; FollowingKey).
 
 /** Watch progress: updated, removed, marked completed. */
 object ProgressReducer : ValueState
 
 /** Downloads: started, cancelled, deleted, updated. */
 object DownloadReducer : ValueState
-
-/** Following a topic or person: added, removed, updated. */
-object FollowingKey : ValueState
 
 /** The count of followed items. */
 object FollowingCountReducer : ValueState
