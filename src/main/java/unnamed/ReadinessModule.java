@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module ReadyProvider calls: provideReady.
+ */
+public interface ReadinessModule {
+    boolean provideReady();
+}
