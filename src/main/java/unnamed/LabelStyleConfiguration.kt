@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
  * Defaults give black text in TextStyle.Default with no behaviors.
  */
 data class LabelStyleConfiguration(
-    val textColor: ColorSpec = ColorSpec.ColorValue(Color.Black),
+    val textColor: ShimmerValue = ShimmerValue.ColorValue(Color.Black),
     val textStyle: LabelTextStyle = LabelTextStyle.StyleRef(TextStyle.Default),
-    val behaviors: List<OverlayBehavior3> = emptyList(),
+    val behaviors: List<TextLayoutOption> = emptyList(),
 )
