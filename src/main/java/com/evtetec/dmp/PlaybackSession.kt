@@ -222,6 +222,8 @@ public interface PlaybackSession {
         val loopVideo: Boolean = false,
         /** Player settings for this session alone: it gets a player of its own, not one of the cache. */
         val newPlayerInstanceConfig: ExoConfigParams? = null,
+        /** Whether the session is one of several views played together (a larger slide window). */
+        val isMultiView: Boolean = false,
     )
 
     /**
@@ -249,6 +251,8 @@ public interface PlaybackSession {
         val maxPlaylistDurationMillis: Long? = null,
         val playbackRightsContext: String? = null,
         val drmSessionConfigParams: DrmSessionConfigParams? = null,
+        /** Whether 3D video is preferred when the selection offers it. */
+        val prefer3d: Boolean = false,
     ) {
         public fun hasPbo(): Boolean = pbo != null
 
@@ -260,7 +264,8 @@ public interface PlaybackSession {
         val ageBand: AgeBand? = null,
     )
 
-    /** Ad server (GAM) values of a stream with server-guided ads. */
+    /** Ad server (GAM) values of a stream with server-guided ads; sent in the playback selection's ad tracking. */
+    @com.squareup.moshi.JsonClass(generateAdapter = true)
     public data class GamParameters(
         val isPlayerAutoplay: Boolean,
         val isPlayerMuted: Boolean,
@@ -384,7 +389,10 @@ public interface PlaybackSession {
         VOD("vod", false),
         LINEAR("linear", true),
         EVENT("event", true),
-        RECORDED("recorded", false),
+        RECORDED("recorded", false);
+
+        /** On demand: every stream that is not live (VOD and recordings). */
+        public val isVod: Boolean get() = !isLive
     }
 
     public enum class ProgramType(public val value: String) {

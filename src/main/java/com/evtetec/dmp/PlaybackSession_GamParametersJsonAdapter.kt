@@ -4,92 +4,72 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.MoshiUtil
+import unnamed.Util
 
 /**
- * Reads and writes GamParameters. All fields are required except affiliateStationCode, which may
- * be absent or null.
+ * The adapter Moshi looks up for [PlaybackSession.GamParameters] (in the form of Moshi codegen's):
+ * the affiliate station code is optional, the rest required.
  */
 class PlaybackSession_GamParametersJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackSession.GamParameters>() {
-    /**
-     * selectName returns indexes into this list, and the when branches in fromJson depend on that
-     * order. Change both together.
-     */
-    private val options: JsonReader.Options = JsonReader.Options.of("isPlayerAutoplay", "isPlayerMuted",
-    "adUnitCode", "contextUrl", "affiliateStationCode")
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "isPlayerAutoplay", "isPlayerMuted", "adUnitCode", "contextUrl", "affiliateStationCode")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-    emptySet(), "isPlayerAutoplay")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isPlayerAutoplay")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
-    "adUnitCode")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "adUnitCode")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-    emptySet(), "affiliateStationCode")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "affiliateStationCode")
 
-    public override fun toString(): String = buildString(51) {
-        append("GeneratedJsonAdapter(").append("PlaybackSession.GamParameters").append(')')
-    }
-
-    public override fun fromJson(reader: JsonReader): PlaybackSession.GamParameters {
+    override fun fromJson(reader: JsonReader): PlaybackSession.GamParameters {
         var isPlayerAutoplay: Boolean? = null
         var isPlayerMuted: Boolean? = null
         var adUnitCode: String? = null
         var contextUrl: String? = null
         var affiliateStationCode: String? = null
-
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.selectName(this.options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    // Unknown keys are skipped with their values, so extra fields in the payload
-                    // never cause a failure.
                     reader.skipName()
                     reader.skipValue()
                 }
-                // An explicit JSON null for a required field throws here, before the later
-                // missing-field check is reached.
-                0 -> isPlayerAutoplay = this.booleanAdapter.fromJson(reader) ?:
-                throw MoshiUtil.unexpectedNull("isPlayerAutoplay", "isPlayerAutoplay", reader)
-                1 -> isPlayerMuted = this.booleanAdapter.fromJson(reader) ?:
-                throw MoshiUtil.unexpectedNull("isPlayerMuted", "isPlayerMuted", reader)
-                2 -> adUnitCode = this.stringAdapter.fromJson(reader) ?:
-                throw MoshiUtil.unexpectedNull("adUnitCode", "adUnitCode", reader)
-                3 -> contextUrl = this.stringAdapter.fromJson(reader) ?:
-                throw MoshiUtil.unexpectedNull("contextUrl", "contextUrl", reader)
-                // Null is accepted, and an absent key also leaves this null without any error.
-                4 -> affiliateStationCode = this.nullableStringAdapter.fromJson(reader)
+                0 -> isPlayerAutoplay = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isPlayerAutoplay", "isPlayerAutoplay", reader)
+                1 -> isPlayerMuted = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isPlayerMuted", "isPlayerMuted", reader)
+                2 -> adUnitCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adUnitCode", "adUnitCode", reader)
+                3 -> contextUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contextUrl", "contextUrl", reader)
+                4 -> affiliateStationCode = nullableStringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
-        // Required fields never seen in the object throw missingProperty, which is a separate
-        // error from the unexpectedNull thrown for a present null.
         return PlaybackSession.GamParameters(
-            isPlayerAutoplay = isPlayerAutoplay ?: throw MoshiUtil.missingProperty("isPlayerAutoplay", "isPlayerAutoplay",
-            reader),
-            isPlayerMuted = isPlayerMuted ?: throw MoshiUtil.missingProperty("isPlayerMuted", "isPlayerMuted", reader),
-            adUnitCode = adUnitCode ?: throw MoshiUtil.missingProperty("adUnitCode", "adUnitCode", reader),
-            contextUrl = contextUrl ?: throw MoshiUtil.missingProperty("contextUrl", "contextUrl", reader),
-            affiliateStationCode = affiliateStationCode
+            isPlayerAutoplay = isPlayerAutoplay ?: throw Util.missingProperty("isPlayerAutoplay", "isPlayerAutoplay", reader),
+            isPlayerMuted = isPlayerMuted ?: throw Util.missingProperty("isPlayerMuted", "isPlayerMuted", reader),
+            adUnitCode = adUnitCode ?: throw Util.missingProperty("adUnitCode", "adUnitCode", reader),
+            contextUrl = contextUrl ?: throw Util.missingProperty("contextUrl", "contextUrl", reader),
+            affiliateStationCode = affiliateStationCode,
         )
     }
 
-    public override fun toJson(writer: JsonWriter, value_: PlaybackSession.GamParameters?) {
-        // A null value is rejected. Callers must wrap the adapter with nullSafe to write null.
-        if (value_ == null) {
+    override fun toJson(writer: JsonWriter, value: PlaybackSession.GamParameters?) {
+        if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("isPlayerAutoplay")
-        this.booleanAdapter.toJson(writer, value_.isPlayerAutoplay)
+        booleanAdapter.toJson(writer, value.isPlayerAutoplay)
         writer.name("isPlayerMuted")
-        this.booleanAdapter.toJson(writer, value_.isPlayerMuted)
+        booleanAdapter.toJson(writer, value.isPlayerMuted)
         writer.name("adUnitCode")
-        this.stringAdapter.toJson(writer, value_.adUnitCode)
+        stringAdapter.toJson(writer, value.adUnitCode)
         writer.name("contextUrl")
-        this.stringAdapter.toJson(writer, value_.contextUrl)
+        stringAdapter.toJson(writer, value.contextUrl)
         writer.name("affiliateStationCode")
-        this.nullableStringAdapter.toJson(writer, value_.affiliateStationCode)
+        nullableStringAdapter.toJson(writer, value.affiliateStationCode)
         writer.endObject()
     }
+
+    override fun toString(): String = "GeneratedJsonAdapter(PlaybackSession.GamParameters)"
 }

@@ -15,4 +15,6 @@ public data class TextTrack(
     val isVisible: Boolean,
     val isCc: Boolean,
     val isSdh: Boolean,
+    /** Whether the track is the one selected: tracks are made for the selected one. */
+    val isSelected: Boolean = true,
 )

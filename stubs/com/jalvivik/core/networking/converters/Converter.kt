@@ -17,4 +17,8 @@ interface Converter {
 
     fun <T> fromJson(json: String?, type: Class<T>): T? =
         json?.let { deserialize(Buffer().writeUtf8(it), type as Type) }
+
+    /** Reads [json] as a [type]; JSON `null` is refused. */
+    fun <T> deserialize(json: String, type: Class<T>): T =
+        requireNotNull(fromJson(json, type)) { "null read as ${type.simpleName}" }
 }

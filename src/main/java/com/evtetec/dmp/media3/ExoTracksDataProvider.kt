@@ -105,8 +105,8 @@ class ExoTracksDataProvider(
                 averageBitrate = format.averageBitrate,
                 peakBitrate = format.peakBitrate,
                 frameRate = format.frameRate,
-                isMainContent = isMainContent,
-                videoMimeType = format.sampleMimeType ?: "",
+                isMain = isMainContent,
+                videoCodec = format.sampleMimeType ?: "",
                 videoRange = format.getVideoRangeString(),
             )
 
@@ -136,8 +136,8 @@ class ExoTracksDataProvider(
                 currentAudioTrack = format.createAudioTrack(trackIndex)
 
                 currentProfileEventData = currentProfileEventData.copy(
-                    audioMimeType = format.sampleMimeType ?: "",
-                    audioChannels = format.channelCount.toString(),
+                    audioCodec = format.sampleMimeType ?: "",
+                    channels = format.channelCount.toString(),
                 )
 
                 format.bitrate.toLong()

@@ -154,14 +154,14 @@ internal fun Format.createAudioTrack(id: Int): AudioTrack {
     val streamInfo =
         AudioTrack(
             id = id,
-            label = label ?: language ?: "Audio Track $id",
+            name = label ?: language ?: "Audio Track $id",
             language = language,
             isDefault = isDefault(),
-            isAutoSelect = isAutoSelect(),
+            autoSelect = isAutoSelect(),
             channels = channelCount.toString(),
-            isAudioDescribed = (roleFlags and C.ROLE_FLAG_DESCRIBES_VIDEO) != 0,
-            roleFlags = roleFlags.toString(),
-            codecs = codecs ?: ""
+            isDescriptiveAudio = (roleFlags and C.ROLE_FLAG_DESCRIBES_VIDEO) != 0,
+            characteristics = roleFlags.toString(),
+            codec = codecs ?: ""
         )
 
     return streamInfo
@@ -173,15 +173,15 @@ internal fun Format.createTextTrack(id: Int): com.evtetec.dmp.TextTrack {
     return TextTrack(
         id = id,
         "",
-        label = label ?: language ?: "Text Track $id",
+        name = label ?: language ?: "Text Track $id",
         language = language,
         isDefault = isDefault(),
-        isAutoSelect = isAutoSelect(),
+        autoSelect = isAutoSelect(),
         isForced = isForced(),
-        roleFlags = roleFlags.toString(),
-        isSelectable = true,
+        characteristics = roleFlags.toString(),
+        isVisible = true,
         accessibilityChannel == -1 && sampleMimeType?.contains("cea", ignoreCase = true) == true,
-        isDescriptive = isDescriptive()
+        isSdh = isDescriptive()
     )
 }
 

@@ -53,10 +53,10 @@ fun HlsMultivariantPlaylist.toMediaAvailabilityInfo(): MediaAvailabilityInfo {
                 AudioLanguageInfo(
                     name = rendition.name.ifEmpty { format.label ?: "" },
                     language = format.language.orEmpty(),
-                    isDescribed = format.isDescriptive(),
-                    isDialog = format.isDialogEnhanced(),
+                    hasDescribesVideo = format.isDescriptive(),
+                    hasDialogueEnhancement = format.isDialogEnhanced(),
                     selected = format.isDefault(),
-                    languages = emptyList(),
+                    formats = emptyList(),
                 )
             )
             formats += format.resolveAudioFormat()

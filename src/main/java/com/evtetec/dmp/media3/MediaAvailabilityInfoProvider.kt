@@ -5,12 +5,14 @@ import androidx.media3.common.Format
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.evtetec.dmp.AudioAvailabilityInfo
+import com.evtetec.dmp.AudioFormat
 import com.evtetec.dmp.AudioLanguageInfo
 import com.evtetec.dmp.MediaAvailabilityInfo
 import com.evtetec.dmp.MediaPreferencesInfo
 import com.evtetec.dmp.TimedTextAvailabilityInfo
 import com.evtetec.dmp.TimedTextLanguageInfo
 import com.evtetec.dmp.VideoAvailabilityInfo
+import com.evtetec.dmp.VideoFormat
 
 import javax.inject.Provider
 
@@ -36,7 +38,7 @@ class MediaAvailabilityInfoProvider(
             video = VideoAvailabilityInfo(emptyList()),
             audio = AudioAvailabilityInfo(emptyList(), emptyList()),
             timedText = TimedTextAvailabilityInfo(emptyList()),
-            aspectRatio = null
+            activeAspectRatio = null
         )
     }
 
@@ -48,12 +50,12 @@ class MediaAvailabilityInfoProvider(
 
     override fun get(): MediaAvailabilityInfo {
         return playerProvider.get()?.let { player ->
-            if (player.isPlayingInsertion) {
+            if (player.isPlayingInsertion()) {
                 // Falls back to manifest data only when no main-content snapshot exists yet. The
                 // current aspect ratio is attached to it.
                 if (cachedMainContent == EMPTY) {
                     cachedMainContent = manifestMediaAvailabilityInfoProvider.mediaAvailability()
-                        .copy(aspectRatio = activeAspectRatioProvider.get())
+                        .copy(activeAspectRatio = activeAspectRatioProvider.get())
                 }
                 // During an insertion the player's selection flags describe the insertion, so
                 // preferences decide which entries are selected.
@@ -63,10 +65,10 @@ class MediaAvailabilityInfoProvider(
             } else {
                 // The set drops repeated audio formats. The linked map keeps names in the order
                 // they were first seen.
-                val allAudioTracks = mutableSetOf<Format>()
+                val allAudioTracks = mutableSetOf<AudioFormat>()
                 val allAudioLanguages = linkedMapOf<String, AudioLanguageInfo>()
                 val timedTextLanguages = mutableListOf<TimedTextLanguageInfo>()
-                val videoInfo = mutableListOf<VideoInfo>()
+                val videoInfo = mutableListOf<VideoFormat>()
 
                 // If currentTracks is null, get() returns EMPTY straight away and leaves the cache
                 // unchanged.
@@ -75,7 +77,7 @@ class MediaAvailabilityInfoProvider(
                         for (trackIndex in 0 until group.length) {
                             val format = group.getTrackFormat(trackIndex)
                             // Forced tracks are skipped for every track type.
-                            if (!format.isForced) {
+                            if (!format.isForced()) {
                                 when (format.trackType()) {
                                     C.TRACK_TYPE_VIDEO -> {
                                         videoInfo.add(format.resolveVideoFormat())
@@ -87,8 +89,8 @@ class MediaAvailabilityInfoProvider(
                                         val audioLanguageInfo = AudioLanguageInfo(
                                             name = format.label ?: "",
                                             language = format.language ?: "",
-                                            isDescriptive = format.isDescriptive,
-                                            isDialogEnhanced = format.isDialogEnhanced,
+                                            hasDescribesVideo = format.isDescriptive(),
+                                            hasDialogueEnhancement = format.isDialogEnhanced(),
                                             selected = group.isTrackSelected(trackIndex),
                                             emptyList()
                                         )
@@ -110,7 +112,7 @@ class MediaAvailabilityInfoProvider(
                                                 name = format.label ?: "",
                                                 language = format.language ?: "",
                                                 selected = group.isTrackSelected(trackIndex),
-                                                isDescriptive = format.isDescriptive
+                                                hasDescribesMusicAndSound = format.isDescriptive()
                                             )
                                         )
                                     }
@@ -125,10 +127,10 @@ class MediaAvailabilityInfoProvider(
                     video = VideoAvailabilityInfo(videoInfo),
                     audio = AudioAvailabilityInfo(
                         languages = allAudioLanguages.values.toList(),
-                        tracks = allAudioTracks.toList()
+                        formats = allAudioTracks.toList()
                     ),
                     timedText = TimedTextAvailabilityInfo(timedTextLanguages),
-                    aspectRatio = activeAspectRatioProvider.get()
+                    activeAspectRatio = activeAspectRatioProvider.get()
                 ).also { cachedAvailability -> cachedMainContent = cachedAvailability }
             }
         }

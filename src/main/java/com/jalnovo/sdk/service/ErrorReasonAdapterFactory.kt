@@ -24,12 +24,14 @@ class ErrorReasonAdapterFactory : JsonAdapter.Factory {
                 var code = ""
                 var description: String? = null
                 var data: Map<String, Any?>? = null
+                var reason: String? = null
                 reader.beginObject()
                 while (reader.hasNext()) {
                     when (reader.selectName(OPTIONS)) {
                         0 -> code = reader.nextString()
                         1 -> description = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else reader.nextString()
                         2 -> data = dataAdapter.fromJson(reader)
+                        3 -> reason = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else reader.nextString()
                         else -> {
                             reader.skipName()
                             reader.skipValue()
@@ -37,7 +39,7 @@ class ErrorReasonAdapterFactory : JsonAdapter.Factory {
                     }
                 }
                 reader.endObject()
-                return ServiceError(code, description, data)
+                return ServiceError(code, description, data, reason)
             }
 
             override fun toJson(writer: JsonWriter, value: ErrorReason?) {
@@ -56,6 +58,6 @@ class ErrorReasonAdapterFactory : JsonAdapter.Factory {
     }
 
     private companion object {
-        val OPTIONS: JsonReader.Options = JsonReader.Options.of("code", "description", "data")
+        val OPTIONS: JsonReader.Options = JsonReader.Options.of("code", "description", "data", "reason")
     }
 }

@@ -9,5 +9,7 @@ import androidx.annotation.Keep
 data class ServiceError(
     override val code: String,
     override val description: String? = null,
-    override val data: Map<String, Any?>? = null
+    override val data: Map<String, Any?>? = null,
+    /** The service's reason for the error, when it gives one apart from the code. */
+    val reason: String? = null
 ) : ErrorReason

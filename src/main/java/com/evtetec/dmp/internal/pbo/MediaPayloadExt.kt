@@ -16,7 +16,6 @@ import com.jalnovo.sdk.pqoe.models.StreamAttributes
 import com.jalnovo.sdk.pqoe.models.StreamVariant
 
 import unnamed.MoshiConverter
-import unnamed.elm
 
 /**
  * Fallback when the payload has no image aspect ratio; 16 / 9 = 1.777…, rounded to 1.78.
@@ -242,17 +241,17 @@ public fun MediaPayload.programInfo(timelineInfo: TimelineInfo): ProgramInfo {
         }
     }
 
-    // Program date time is always reported as in use, and seekRange falls back to StartOver when
+    // The program has an end when its duration is known; seekRange falls back to StartOver when
     // playback rights give none.
     return ProgramInfo(
-        alid = alid().orEmpty(),
-        currentOffset = currentOffset,
+        id = alid().orEmpty(),
+        startPosition = currentOffset,
         duration = duration,
-        isVodStreaming = isVodStreaming,
-        isUsingProgramDateTime = true,
+        hasEnd = duration != null,
+        entitled = true,
         availId = availId().orEmpty(),
-        currentPlayState = ProgramPlayState.Playing,
-        programExternalId = ProgramExternalId(programId),
+        programPlayState = ProgramPlayState.Playing,
+        externalId = ProgramExternalId(programId),
         pccAiringId = programId,
         allowStartover = allowStartover,
         seekRange = stream.playbackRights?.seekRange?.toDmp() ?: com.evtetec.dmp.SeekRange.StartOver
@@ -400,7 +399,7 @@ internal fun MediaPlaybackSelectionPayload.toLogAttributes(
         attributes.maxPlaylistDurationMillis?.let { put("maxPlaylistDurationMillis", it.toString()) }
         attributes.audioTypes?.let { put("audioTypes", it.toString()) }
         attributes.videoRanges?.let { put("videoRanges", it.toString()) }
-        attributes.resolution?.max?.firstOrNull()?.let { put("maxResolution", elm.P0(it.toString(), "res")) }
+        attributes.resolution?.max?.firstOrNull()?.let { put("maxResolution", it.toString().removePrefix("res")) }
         attributes.codecs?.let { codecs ->
             codecs.video?.let { put("videoCodecs", it.toString()) }
             codecs.supportsMultiCodecMultiVariantPlaylist?.let {

@@ -78,12 +78,11 @@ internal data class MediaPlaybackSelectionPayload(
             gamParameters: PlaybackSession.GamParameters? = null,
             ageBand: String? = null,
         ) = apply {
-            // The tcString argument is sent in the gpp field.
             this.playbackSelectionAdTracking = PlaybackSelectionAdTracking(
                 limitAdTrackingEnabled = limitAdTrackingEnabled,
                 deviceAdId = deviceAdId,
                 privacyOptOut = privacyOptOut,
-                gpp = tcString,
+                tcString = tcString,
                 additionalConsent = additionalConsent,
                 gamParameters = gamParameters,
                 ageBand = ageBand,
@@ -120,12 +119,12 @@ internal data class MediaPlaybackSelectionPayload(
             return MediaPlaybackSelectionPayload(
                 playbackId = playbackId,
                 playback = PlaybackSelectionProperties(
-                    playbackSelection = PlaybackSelectionAttributes(
+                    attributes = PlaybackSelectionAttributes(
                         audioTypes = audioTypes?.toList(),
                         videoRanges = videoRanges,
                         resolution = resolution,
                         codecs = codecs,
-                        mediaProtocol = protocol,
+                        protocol = protocol,
                         ads = ads,
                         frameRates = frameRates,
                         assetInsertionStrategies = assetInsertionStrategies,
@@ -145,14 +144,14 @@ internal data class MediaPlaybackSelectionPayload(
                         maxPlaylistDurationMillis = maxPlaylistDurationMillis,
                         minLiveSegmentTargetDuration = minLiveSegmentTargetDuration,
                     ),
-                    trackingInformation = PlaybackSelectionTracking(
+                    tracking = PlaybackSelectionTracking(
                         playbackSessionId = playbackSessionId,
-                        standardWebID = standardWebId,
+                        standardWebId = standardWebId,
                     ),
                     adTracking = playbackSelectionAdTracking,
                     preferences = PlaybackSelectionPreferences(
-                        dolbyAtmosPreferred = preferDtsx,
-                        stereoPreferred = prefer3d,
+                        preferDtsx = preferDtsx,
+                        prefer3d = prefer3d,
                     ),
                 ),
                 allowedCreatives = allowedCreatives,
@@ -170,7 +169,7 @@ internal data class MediaPlaybackSelectionPayload(
             supportsMultiCodecMultiVariantPlaylist: Boolean?,
         ) = apply {
             codecs = CodecAttributes(
-                supportedCodecs = supportedCodecs,
+                video = supportedCodecs,
                 supportsMultiCodecMultiVariantPlaylist = supportsMultiCodecMultiVariantPlaylist,
             )
         }

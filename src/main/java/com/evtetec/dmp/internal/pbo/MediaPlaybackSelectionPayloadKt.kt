@@ -42,9 +42,9 @@ internal fun AuthorizationData.toEndpointType(): DtcTveEndpointType =
 internal fun AuthorizationData.toTveAuth(): TveAuth? =
     source.toTveTokenType()?.let {
         TveAuth(
-            tveTokenType = it,
-            tokenString = value ?: "",
-            resourceId = resource,
+            tokenType = it,
+            token = value ?: "",
+            resource = resource,
             mvpd = mvpd,
             accessToken = accessToken,
             deviceIdentifier = deviceIdentifier,

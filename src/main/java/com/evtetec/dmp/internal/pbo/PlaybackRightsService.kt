@@ -34,19 +34,19 @@ class PlaybackRightsService(private val edgeSdk: EdgeSdk) {
                 val rightsRequestBody = PlaybackRightsPayload(
                         playbackId = params.playbackId,
                         playbackRights = Tracking(
-                            drmRights = PlaybackRightsTracking(params.playbackSessionId),
-                            ad = params.adTracking),
+                            tracking = PlaybackRightsTracking(params.playbackSessionId),
+                            adTracking = params.adTracking),
                         airing = params.airing,
                         tveAuth = params.authorizationData.toTveAuth())
 
                 val sdkRequest = SdkRequest(
                         endpoint = endpoint,
-                        pathArgs = emptyList(),
+                        queryParams = emptyList(),
                         requestPreparers = edgeSdk.middlewareFactory.defaultRequestPreparers(),
                         responseHandlers = edgeSdk.middlewareFactory.defaultResponseHandlers(),
                         body =  StringRequestBody(
                                 contentType = "application/json",
-                                body = EdgeService.moshiConverter.serialize(rightsRequestBody)))
+                                stringContent = EdgeService.moshiConverter.serialize(rightsRequestBody)))
 
                 // getOrThrow turns a failed request into an exception inside the catching block. A
                 // missing body reaches the converter as null.
@@ -57,7 +57,7 @@ class PlaybackRightsService(private val edgeSdk: EdgeSdk) {
                         .let { rightsJson ->
                             EdgeService.moshiConverter.fromJson(
                                     json = rightsJson,
-                                    valueType = PlaybackRights::class.java)
+                                    type = PlaybackRights::class.java)!!
                         }
             }
         }

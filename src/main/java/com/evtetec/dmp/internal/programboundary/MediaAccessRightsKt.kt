@@ -10,7 +10,7 @@ import com.jalnovo.sdk.service.DeserializedErrorReason
 import com.jalnovo.sdk.service.ErrorReason
 import com.jalnovo.sdk.service.ServiceException
 
-internal fun MediaAccessRights.toDenied(
+internal fun MediaAccessRights?.toDenied(
     airing: AiringState,
     throwable: Throwable? = null,
 ): MediaAccessRights.Denied {

@@ -59,7 +59,7 @@ class PlaybackRightsCache(
             // is Undetermined rather than Granted.
             if (matchingAvail?.rightsHash != null && playbackRights != null) {
                 MediaAccessRights.Granted(
-                    rights = playbackRights,
+                    playbackRights = playbackRights,
                     rightsHash = matchingAvail.rightsHash
                 )
             } else {
@@ -67,7 +67,7 @@ class PlaybackRightsCache(
                     IllegalStateException("availId in response doesn't match any of the airing's availIds")
                 MediaAccessRights.Undetermined(
                     airing = airing,
-                    programBoundaryErrorInfo = error.getProgramBoundaryErrorInfo()
+                    errorInfo = getProgramBoundaryErrorInfo(error)
                 )
             }
         } else {
@@ -78,7 +78,7 @@ class PlaybackRightsCache(
             // Get status code from the edge error exception, default to 600 if there is none
             val statusCode = edgeError?.statusCode ?: 600
             val rightsHashes = airing.avails.map { it.rightsHash }
-            val programBoundaryErrorInfo = exception.getProgramBoundaryErrorInfo()
+            val programBoundaryErrorInfo = getProgramBoundaryErrorInfo(exception)
 
             // The 4XX check comes first, so any client error is denied whatever its cause. Other
             // failures are denied only for the listed causes; the rest stay Undetermined and can
@@ -90,7 +90,7 @@ class PlaybackRightsCache(
                         "program-boundary request failed with http code: $statusCode, unable to retry"
                     }
                     MediaAccessRights.Denied(
-                        programBoundaryErrorInfo = programBoundaryErrorInfo,
+                        errorInfo = programBoundaryErrorInfo,
                         rightsHashes = rightsHashes,
                     )
                 }
@@ -100,14 +100,14 @@ class PlaybackRightsCache(
                         "program-boundary request failed with error code: ${programBoundaryErrorInfo.cause}, unable to retry"
                     }
                     MediaAccessRights.Denied(
-                        programBoundaryErrorInfo = programBoundaryErrorInfo,
+                        errorInfo = programBoundaryErrorInfo,
                         rightsHashes = rightsHashes,
                     )
                 }
                 else -> {
                     MediaAccessRights.Undetermined(
                         airing = airing,
-                        programBoundaryErrorInfo = programBoundaryErrorInfo
+                        errorInfo = programBoundaryErrorInfo
                     )
                 }
             }
@@ -239,10 +239,10 @@ class PlaybackRightsCache(
     fun insertGrantedRightsForInitialAiring(airing: AiringState) {
         rightsCache.put(
             airing.airingId, MediaAccessRights.Granted(
-                rights = PlaybackRights(
+                playbackRights = PlaybackRights(
                     availId = airing.avails.firstOrNull()?.id ?: "",
-                    airingId = airing.pccAiringId,
-                    entitlements = emptyMap()
+                    pccAiringId = airing.pccAiringId,
+                    tracking = emptyMap()
                 ),
                 rightsHash = airing.avails.firstOrNull()?.rightsHash ?: "",
             )

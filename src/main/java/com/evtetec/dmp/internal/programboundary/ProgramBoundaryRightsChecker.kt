@@ -262,7 +262,7 @@ class ProgramBoundaryRightsChecker(
         logDebug { "emit ProgramAuthorizeEvent for: ${airing.airingId}, pccAiringId: ${airing.pccAiringId}" }
         events.tryEmit(
             PlaybackSessionEvent.ProgramAuthorizeEvent(
-                programInfo = airing.toProgramInfo(ProgramPlayState.Scheduled, entitled = false, hasEnd = false).programInfo
+                program = airing.toProgramInfo(ProgramPlayState.Scheduled, entitled = false, hasEnd = false).programInfo
             )
         )
     }
@@ -398,7 +398,7 @@ class ProgramBoundaryRightsChecker(
         }
 
         val delayMillis = Random.nextLong(config.shortRightsCheckDelaySecs + 1).seconds.inWholeMilliseconds
-        // After the boundary, retries are capped at maxRetries. Denied or undetermined rights end
+        // After the boundary, retries are capped at maxRetryCount. Denied or undetermined rights end
         // in an error state and cancel pending jobs.
         when (val rights = authorizeAiringWithRetry(startedAiring, delayMillis, RetryLimit.Fixed)) {
             is FinalMediaAccessRights.Denied -> onAccessDenied(rights.denied, startedAiring)
@@ -517,16 +517,16 @@ class ProgramBoundaryRightsChecker(
     private fun AiringState.toProgramInfo(programPlayState: ProgramPlayState, hasEnd: Boolean = false, entitled: Boolean = true): ProgramInfoWithAiringStartDate {
         val programInfo = ProgramInfo(
             id = alid.id,
-            startOffsetMillis = scheduleStart.millis - playbackSession.dataSource.timeline.zeroPositionProgramDateTime,
-            durationMillis = scheduleEnd.millis - scheduleStart.millis,
+            startPosition = scheduleStart.millis - playbackSession.dataSource.timeline.zeroPositionProgramDateTime,
+            duration = scheduleEnd.millis - scheduleStart.millis,
             hasEnd = hasEnd,
             entitled = entitled,
-            pssAvailId = avails.first().id,
+            availId = avails.first().id,
             seekRange = if (allowStartover) SeekRange.StartOver else SeekRange.NoSeek,
             programPlayState = programPlayState,
             externalId = ProgramExternalId(pccAiringId),
-            programExternalId = pccAiringId,
-            startoverCapability = allowStartover,
+            pccAiringId = pccAiringId,
+            allowStartover = allowStartover,
         )
         return ProgramInfoWithAiringStartDate(programInfo, scheduleStart)
     }
@@ -590,7 +590,7 @@ class ProgramBoundaryRightsChecker(
         val allowRetry: suspend () -> Boolean = {
             attempts++
             when (retryLimit) {
-                RetryLimit.Fixed -> attempts <= config.maxRetries
+                RetryLimit.Fixed -> attempts <= config.maxRetryCount
                 RetryLimit.UntilProgramBoundary -> {
                     val timeline = getTimelineOnce()
                     timeline.zeroPositionProgramDateTime + timeline.playheadPosition < airing.scheduleStart.millis
@@ -681,7 +681,7 @@ class ProgramBoundaryRightsChecker(
         // Offsets are recomputed against the given timeline. A start at 11:00:00 with a zero
         // position at 10:30:00 gives 1800000.
         return airingIdToProgramInfo.values
-            .map { it.programInfo.copy(startOffsetMillis = (it.scheduleStart.millis - pdt)) }
+            .map { it.programInfo.copy(startPosition = (it.scheduleStart.millis - pdt)) }
     }
 
     fun updateAuthorization(data: AuthorizationData) {

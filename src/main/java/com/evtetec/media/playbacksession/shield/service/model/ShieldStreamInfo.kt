@@ -1,7 +1,7 @@
 package com.evtetec.media.playbacksession.shield.service.model
 
 import com.squareup.moshi.JsonClass
-import mm.StreamType
+import com.evtetec.dmp.PlaybackSession.StreamType
 
 /**
  * Both fields default to null, which the adapter uses for missing keys.

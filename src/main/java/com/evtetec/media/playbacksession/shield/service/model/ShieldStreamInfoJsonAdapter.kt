@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import mm.StreamType
+import com.evtetec.dmp.PlaybackSession.StreamType
 
 /** Generated Moshi adapter for [ShieldStreamInfo]. */
 internal class ShieldStreamInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ShieldStreamInfo>() {
