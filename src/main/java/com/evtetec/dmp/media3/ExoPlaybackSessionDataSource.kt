@@ -23,39 +23,39 @@ import javax.inject.Provider
 class ExoPlaybackSessionDataSource(
     private val thumbnailInfoProvider: ThumbnailInfoProvider,
     private val sessionStateProvider: Provider<*>,
-    private val timeline: () -> TimelineInfo,
+    private val timelineSupplier: () -> TimelineInfo,
     private val mediaPreferencesInfo: () -> MediaPreferencesInfo,
     private val mediaAvailabilityInfoProvider: MediaAvailabilityInfoProvider,
-    private val authorizationType: () -> AuthorizationType,
+    private val authorizationTypeSupplier: () -> AuthorizationType,
     private val getPrograms: (TimelineInfo) -> List<ProgramInfo>,
     private val getBreaks: () -> List<BreakInfo>,
     private val editorialMarkers: () -> List<MarkerInfo>
 ) : PlaybackSessionDataSource {
 
-    override fun getAuthorizationType(): AuthorizationType = authorizationType.invoke()
+    override val authorizationType: AuthorizationType get() = authorizationTypeSupplier.invoke()
 
-    override fun getBreaks(): List<BreakInfo> = getBreaks.invoke()
+    override val breaks: List<BreakInfo> get() = getBreaks.invoke()
 
-    override fun getMarkers(): List<MarkerInfo> = editorialMarkers.invoke()
+    override val markers: List<MarkerInfo> get() = editorialMarkers.invoke()
 
-    override fun getMediaAvailability(): MediaAvailabilityInfo = mediaAvailabilityInfoProvider.get()
+    override val mediaAvailability: MediaAvailabilityInfo get() = mediaAvailabilityInfoProvider.get()
 
-    override fun getMediaCurrent(): MediaCurrentInfo = mediaAvailabilityInfoProvider.get().mediaCurrentInfo()
+    override val mediaCurrent: MediaCurrentInfo get() = mediaAvailabilityInfoProvider.get().mediaCurrentInfo()
 
-    override fun getMediaPreferences(): MediaPreferencesInfo = mediaPreferencesInfo.invoke()
+    override val mediaPreferences: MediaPreferencesInfo get() = mediaPreferencesInfo.invoke()
 
     /**
      * The timeline is read afresh on each call and passed to the program lookup.
      */
-    override fun getPrograms(): List<ProgramInfo> = getPrograms.invoke(getTimeline())
+    override val programs: List<ProgramInfo> get() = getPrograms.invoke(timeline)
 
     /**
      * The provider must yield a PlaybackSessionState, or the cast throws ClassCastException.
      */
-    override fun getSessionState() = sessionStateProvider.get() as PlaybackSessionState
+    override val sessionState get() = sessionStateProvider.get() as PlaybackSessionState
 
     @Throws(IOException::class)
     override fun getThumbnail(position: Long): ThumbnailInfo = thumbnailInfoProvider.get(position)
 
-    override fun getTimeline(): TimelineInfo = timeline.invoke()
+    override val timeline: TimelineInfo get() = timelineSupplier.invoke()
 }

@@ -115,7 +115,7 @@ private fun ExoPlayer.getTextString(): String {
         null
     val currentTracks: Tracks = currentTracks
     val group: Iterable<Tracks.Group> = currentTracks.groups
-    val firstOrNull: Any?
+    var firstOrNull: Any?
     val iterator = group.iterator()
     // first selected text track group
     do {
@@ -131,7 +131,7 @@ private fun ExoPlayer.getTextString(): String {
     } while (true)
     val group3: Tracks.Group? = firstOrNull as Tracks.Group?
     if (group3 != null) {
-        val firstOrNull2: Any?
+        var firstOrNull2: Any?
         val iterator2 = (0 until group3.length).iterator()
         // first selected track index within that group
         do {
@@ -157,8 +157,8 @@ private fun ExoPlayer.getTextString(): String {
     return if (trackFormat == null) {
         ""
     } else {
-        val forced = trackFormat.isForced
-        val descriptive = trackFormat.isDescriptive
+        val forced = trackFormat.isForced()
+        val descriptive = trackFormat.isDescriptive()
         trackFormat.sampleMimeType + "(id:${trackFormat.id} language:${trackFormat.language} desc:$descriptive forced:$forced)"
     }
 }
