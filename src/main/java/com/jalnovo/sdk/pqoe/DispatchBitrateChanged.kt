@@ -14,18 +14,18 @@ internal suspend fun PqoeSessionManager.dispatchBitrateChanged(args: BitrateChan
         } else {
             sessionState.maxAttainedBitrate
         },
-        maxMeasuredAverageBitrate = args.videoAverageBitrate,
-        maxMeasuredInstantaneousBitrate = args.videoBitrate
+        videoAverageBitrate = args.videoAverageBitrate,
+        videoBitrate = args.videoBitrate
     )
 
     // Forced to a responsive sample; runs after the state update and before the event.
     handleHeartbeatEventsInternal(
-        networkType = platformMetricsProvider.networkType(),
-        timestamp = timestampProvider.monotonicTimestamp(),
-        playbackMetrics = args.playbackMetrics,
-        availableCpuPercentage = platformMetricsProvider.availableCpuPercentage(),
-        availableMemoryMB = platformMetricsProvider.availableMemoryMb(),
-        sampleTypeOverride = HeartbeatSampleType.responsive,
+        platformMetricsProvider.networkType(),
+        timestampProvider.monotonicTimestamp(),
+        args.playbackMetrics,
+        platformMetricsProvider.availableCpuPercentage(),
+        platformMetricsProvider.availableMemoryMb(),
+        HeartbeatSampleType.responsive,
     )
 
     val event = BitrateChangedEvent(

@@ -10,16 +10,16 @@ import com.jalnovo.sdk.pqoe.models.DrmKeyFetchedEventArgs
 internal suspend fun PqoeSessionManager.dispatchDrmKeyFetched(args: DrmKeyFetchedEventArgs) {
     sendPqoeEvent(
         event = DrmKeyFetchedEvent(
-            sessionState = sessionState,
-            availableCpuPercentage = platformMetricsProvider.availableCpuPercentage(),
-            availableMemoryMB = platformMetricsProvider.availableMemoryMb(),
-            timestamp = timestampProvider.monotonicTimestamp(),
-            networkType = platformMetricsProvider.networkType(),
-            drmKeyID = args.drmKeyId,
-            fetchLicenseDuration = args.fetchLicenseDuration,
-            fetchLicenseStartTime = args.fetchLicenseStartTime,
-            playheadPosition = args.playheadPosition,
-            serverRequest = args.serverRequest
+            sessionState,
+            platformMetricsProvider.availableCpuPercentage(),
+            platformMetricsProvider.availableMemoryMb(),
+            timestampProvider.monotonicTimestamp(),
+            platformMetricsProvider.networkType(),
+            args.drmKeyId,
+            args.fetchLicenseDuration,
+            args.fetchLicenseStartTime,
+            args.playheadPosition,
+            args.serverRequest
         )
     )
 }

@@ -21,12 +21,12 @@ internal suspend fun PqoeSessionManager.dispatchFetched(args: FetchedEventArgs) 
             cdnName = args.cdnName,
             cdnRequestedTrail = sessionState.cdnRequestedTrail + args.cdnName,
             cdnVendor = args.cdnVendor,
-            cdnWithOriginFailover = args.cdnWithOrigin,
-            clientGroupId = args.clientGroupIds ?: "",
-            hasRedeemed = args.hasSlugs,
+            cdnWithOrigin = args.cdnWithOrigin,
+            clientGroupIds = args.clientGroupIds ?: "",
+            hasSlugs = args.hasSlugs,
             oasisAssetId = args.trackingQoe,
-            serverGroupId = args.serverGroupIds ?: "",
-            subscriptionStatus = args.subscriptionType,
+            serverGroupIds = args.serverGroupIds ?: "",
+            subscriptionType = args.subscriptionType,
             mediaFetchSucceeded = true,
         )
         // The event gets trackingQos minus the current product type's name; args itself is not
@@ -34,12 +34,12 @@ internal suspend fun PqoeSessionManager.dispatchFetched(args: FetchedEventArgs) 
         val preSwimArgs = args.copy(trackingQos = args.trackingQos - sessionState.context.productType.name)
         sendPqoeEvent(
             event = FetchedEvent(
-                sessionState = sessionState,
-                networkType = platformMetricsProvider.networkType(),
-                timestamp = timestampProvider.monotonicTimestamp(),
-                availableCpuPercentage = platformMetricsProvider.availableCpuPercentage(),
-                availableMemoryMB = platformMetricsProvider.availableMemoryMb(),
-                eventArgs = preSwimArgs,
+                sessionState,
+                platformMetricsProvider.networkType(),
+                timestampProvider.monotonicTimestamp(),
+                platformMetricsProvider.availableCpuPercentage(),
+                platformMetricsProvider.availableMemoryMb(),
+                preSwimArgs,
             ),
         )
     } else {
@@ -47,11 +47,11 @@ internal suspend fun PqoeSessionManager.dispatchFetched(args: FetchedEventArgs) 
         sessionState = sessionState.copy(
             cdnName = "null",
             cdnVendor = "null",
-            cdnWithOriginFailover = "null",
+            cdnWithOrigin = "null",
             cdnRequestedTrail = sessionState.cdnRequestedTrail + args.cdnName,
-            hasRedeemed = false,
+            hasSlugs = false,
             mediaFetchSucceeded = false,
-            subscriptionStatus = "",
+            subscriptionType = "",
             adSessionId = "00000000-0000-0000-0000-000000000000",
         )
         // Ad values only count for SSAI; otherwise they are reported as 0
@@ -78,24 +78,24 @@ internal suspend fun PqoeSessionManager.dispatchFetched(args: FetchedEventArgs) 
         )
         // Both events are built from the same failure state.
         val fetchedEvent = FetchedEvent(
-            sessionState = sessionState,
-            networkType = platformMetricsProvider.networkType(),
-            timestamp = timestampProvider.monotonicTimestamp(),
-            availableCpuPercentage = platformMetricsProvider.availableCpuPercentage(),
-            availableMemoryMB = platformMetricsProvider.availableMemoryMb(),
-            eventArgs = alteredArgs,
+            sessionState,
+            platformMetricsProvider.networkType(),
+            timestampProvider.monotonicTimestamp(),
+            platformMetricsProvider.availableCpuPercentage(),
+            platformMetricsProvider.availableMemoryMb(),
+            alteredArgs,
         )
         val errorEvent = PlaybackErrorEvent(
-            sessionState = sessionState,
-            playbackContext = playbackMetricsProvider.getPlaybackMetrics().playbackContext,
-            timestamp = timestampProvider.monotonicTimestamp(),
-            networkType = platformMetricsProvider.networkType(),
-            error = QoePlaybackError.valueOf(alteredArgs.mediaFetchError?.name ?: "unknown"),
-            errorDescription = "Media Fetch Failed",
-            exitedPlayback = true,
-            errorLevel = ErrorLevel.error,
-            errorReason = alteredArgs.mediaFetchErrorReason ?: ErrorReason("", "unavailable"),
-            errorSource = ErrorSource.service,
+            sessionState,
+            playbackMetricsProvider.getPlaybackMetrics().playbackContext,
+            timestampProvider.monotonicTimestamp(),
+            platformMetricsProvider.networkType(),
+            QoePlaybackError.valueOf(alteredArgs.mediaFetchError?.name ?: "unknown"),
+            "Media Fetch Failed",
+            true,
+            ErrorLevel.error,
+            alteredArgs.mediaFetchErrorReason ?: ErrorReason("", "unavailable"),
+            ErrorSource.service,
         )
         // The fetched event is sent before the error event.
         sendPqoeEvent(

@@ -12,10 +12,10 @@ internal suspend fun PqoeSessionManager.dispatchInterstitialPlaybackEnded(
 ) {
     sendPqoeEvent(
         event = InterstitialPlaybackEndedEvent(
-            sessionState = sessionState,
-            timestamp = timestampProvider.monotonicTimestamp(),
-            networkType = platformMetricsProvider.networkType(),
-            eventArgs = args
+            sessionState,
+            timestampProvider.monotonicTimestamp(),
+            platformMetricsProvider.networkType(),
+            args
         )
     )
 }

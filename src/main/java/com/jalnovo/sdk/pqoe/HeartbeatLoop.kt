@@ -31,13 +31,13 @@ internal suspend fun CoroutineScope.runHeartbeatLoop(manager: PqoeSessionManager
         )
         manager._playheadDataFlow.emit(pd)
         manager.handleHeartbeatEventsInternal(
-            networkType = manager.platformMetricsProvider.networkType(),
-            monotonicTimestamp = manager.timestampProvider.monotonicTimestamp(),
-            playbackMetrics = metrics,
-            availableCpuPercentage = manager.platformMetricsProvider.availableCpuPercentage(),
-            availableMemoryMb = manager.platformMetricsProvider.availableMemoryMb(),
-            type = HeartbeatSampleType.periodic,
-            collectPlaybackContext = true
+            manager.platformMetricsProvider.networkType(),
+            manager.timestampProvider.monotonicTimestamp(),
+            metrics,
+            manager.platformMetricsProvider.availableCpuPercentage(),
+            manager.platformMetricsProvider.availableMemoryMb(),
+            HeartbeatSampleType.periodic,
+            true
         )
     }
 }

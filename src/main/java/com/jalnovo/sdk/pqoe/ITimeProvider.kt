@@ -8,5 +8,5 @@ package com.jalnovo.sdk.pqoe
 interface ITimeProvider {
     fun now(): Long
 
-    fun monotonicTimestamp(): Long
+    fun monotonicTimestamp(): Int
 }

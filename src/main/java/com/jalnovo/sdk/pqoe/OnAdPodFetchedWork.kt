@@ -14,7 +14,7 @@ internal suspend fun PqoeSessionManager.onAdPodFetchedWork(args: AdPodFetchedEve
     )
     // Update the session state
     sessionState = sessionState.copy(
-        adInsertionType = args.adInsertionTypeOverride,
+        adInsertionType = args.adInsertionTypeOverride ?: sessionState.adInsertionType,
         lastAdPodRequestedTimestamp = null
     )
 

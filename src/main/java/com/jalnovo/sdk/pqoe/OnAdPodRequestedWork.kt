@@ -7,7 +7,7 @@ internal suspend fun PqoeSessionManager.onAdPodRequestedWork(args: AdPodRequeste
 
     // Stored for onAdPodFetchedWork to measure fetch time; cleared there once the pod arrives.
     sessionState = sessionState.copy(
-        adInsertionType = args.adInsertionTypeOverride,
+        adInsertionType = args.adInsertionTypeOverride ?: sessionState.adInsertionType,
         lastAdPodRequestedTimestamp = timestampProvider.monotonicTimestamp()
     )
 

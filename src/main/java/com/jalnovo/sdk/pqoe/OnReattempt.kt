@@ -16,7 +16,7 @@ internal suspend fun PqoeSessionManager.onReattempt(args: ReattemptEventArgs) {
     sessionState = sessionState.copy(
         cdnVendor = args.cdnVendor,
         cdnWithOrigin = args.cdnWithOrigin,
-        cdn = args.cdnName,
+        cdnName = args.cdnName,
         cdnFailedTrail = sessionState.cdnFailedTrail + args.cdnName,
         cdnSwitchTriggered = true,
         cdnFallbackCount = sessionState.cdnFallbackCount + 1,
@@ -25,16 +25,16 @@ internal suspend fun PqoeSessionManager.onReattempt(args: ReattemptEventArgs) {
 
     // Send error & reattempt events; both are built before either is sent
     val errorEvent = PlaybackErrorEvent(
-        sessionState = sessionState,
-        playbackContext = playbackMetricsProvider.getPlaybackMetrics().playbackContext,
-        fired = timestampProvider.monotonicTimestamp(),
-        networkType = platformMetricsProvider.networkType(),
-        error = args.error,
-        errorDetail = args.errorDetail,
-        isFatal = false,
-        errorLevel = ErrorLevel.warn,
-        errorReason = ErrorReason("", "unavailable"),
-        errorSource = ErrorSource.player
+        sessionState,
+        playbackMetricsProvider.getPlaybackMetrics().playbackContext,
+        timestampProvider.monotonicTimestamp(),
+        platformMetricsProvider.networkType(),
+        args.error,
+        args.errorDetail,
+        false,
+        ErrorLevel.warn,
+        ErrorReason("", "unavailable"),
+        ErrorSource.player
     )
 
     // Reads its own timestamp and network type, so fired may differ slightly from the error

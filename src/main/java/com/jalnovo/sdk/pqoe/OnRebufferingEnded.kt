@@ -6,7 +6,7 @@ import com.jalnovo.sdk.pqoe.models.RebufferingEndedEventArgs
 internal suspend fun PqoeSessionManager.onRebufferingEnded(args: RebufferingEndedEventArgs) {
     // Cleared before the event is built, so the event carries rebufferingStarted = false.
     sessionState = sessionState.copy(
-        rebufferingStarted = false
+        isRebuffering = false
     )
     sendPqoeEvent(
         RebufferingEndedEvent(

@@ -7,7 +7,7 @@ internal suspend fun PqoeSessionManager.onRebufferingStarted(args: RebufferingSt
     // Set before the event is built, so the started event already reports rebufferingStarted =
     // true.
     sessionState = sessionState.copy(
-        rebufferingStarted = true
+        isRebuffering = true
     )
     sendPqoeEvent(
         RebufferingStartedEvent(

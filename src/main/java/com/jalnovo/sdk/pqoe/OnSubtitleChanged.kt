@@ -6,9 +6,9 @@ import com.jalnovo.sdk.pqoe.models.SubtitleChangedEventArgs
 internal suspend fun PqoeSessionManager.onSubtitleChanged(args: SubtitleChangedEventArgs) {
     // Updated first so the heartbeat below reports the new subtitle track and visibility.
     sessionState = sessionState.copy(
-        subtitleLanguage = args.subtitleMetadata.language,
-        subtitleName = args.subtitleMetadata.name,
-        subtitlePlaylistTimedTextTrackType = args.subtitleMetadata.playlistTimedTextTrackType,
+        playlistSubtitleLanguage = args.subtitleMetadata.language,
+        playlistSubtitleName = args.subtitleMetadata.name,
+        playlistTimedTextTrackType = args.subtitleMetadata.playlistTimedTextTrackType,
         subtitleVisibility = args.subtitleMetadata.areSubtitlesVisible
     )
     // Marked as a user sample; playback metrics are read from the provider at call time.

@@ -38,65 +38,28 @@ public class PqoeSession internal constructor(
     private fun createPqoeSessionState(
         context: PqoeContext,
         platformMetricsProvider: IPlatformMetricsProvider,
-        playbackMetricsProvider: IPlaybackMetricsProvider
+        playbackMetricsProvider: IPlaybackMetricsProvider,
+        videoStartTimestamp: Long
     ): PqoeSessionState {
         // Metrics are read once here, so the bitrate cap and download counters start from the
         // provider's current values rather than zero.
         val playbackMetrics = playbackMetricsProvider.getPlaybackMetrics()
-        // Apart from the context, orientation and the metrics above, every field starts at a fixed
-        // default. Several string fields hold the literal text "null" or "-1" rather than a Kotlin
-        // null.
+        // Apart from the context, orientation, the metrics above and the start time, every field
+        // starts at a fixed default.
         return PqoeSessionState(
             adInsertionType = AdInsertionType.none,
-            audioIndex = null,
-            audioChannels = null,
-            audioContainsJoc = false,
-            audioJocChannelCount = 0L,
-            audioAbsoluteIndex = 0L,
-            audioKey = "null",
-            availableVisibleAdIds = listOf(),
-            consecutiveContentFrameCount = 0,
-            contentBitrates = listOf(),
-            contentId = "null",
-            service = "null",
-            device = "-1",
-            pqoeContext = context,
-            shouldWriteConcurrency = false,
-            durationByPlaybackState = false,
-            hasLiveContentId = false,
-            liveDvrWindowLength = 0L,
-            isInitialServiceEventSent = false,
-            isStartupEventSent = false,
-            isVpnFreeWheelEnabled = false,
-            framesPlayed = 0,
-            previousVideoBitrateInfo = null,
+            context = context,
             maxAllowedVideoBitrate = playbackMetrics.maxAllowedVideoBitrate,
-            maxMeasuredSpeedBps = 0L,
             mediaBytesDownloaded = playbackMetrics.mediaBytesDownloaded,
             mediaDownloadTotalTime = playbackMetrics.mediaDownloadTotalTime,
-            isSubtitlesOn = false,
+            subtitleVisibility = false,
             playbackMode = PlaybackMode.fullScreen,
-            selectedAudioBandwidth = 0,
-            session = "",
-            audioFormat = "",
-            audioLanguage = "",
-            playbackAudioTrackType = AudioTrackType.unknown,
-            exoplayerExperienceId = null,
-            playLogItem = null,
-            playbackTextTrackType = TimedTextTrackType.unknown,
+            playlistAudioLanguage = "",
+            playlistAudioTrackType = AudioTrackType.unknown,
+            playlistTimedTextTrackType = TimedTextTrackType.unknown,
             presentationType = PresentationType.unknown,
-            availableVariants = null,
-            visibleVariants = null,
             screenOrientation = platformMetricsProvider.screenOrientation(),
-            videoWidth = "-1",
-            devService = "",
-            isLive = false,
-            latencyValue = 0L,
-            zoneStatus = "null",
-            refreshZoneTimeWatched = 0L,
-            refreshZoneCount = 0L,
-            autoplayTimerDelay = 0L,
-            languageDubbing = -1L
+            videoStartTimestamp = videoStartTimestamp
         )
     }
 
@@ -116,7 +79,8 @@ public class PqoeSession internal constructor(
             createPqoeSessionState(
                 context = context,
                 platformMetricsProvider = platformMetricsProvider,
-                playbackMetricsProvider = playbackMetricsProvider
+                playbackMetricsProvider = playbackMetricsProvider,
+                videoStartTimestamp = timeProvider.now()
             ),
             timeProvider,
             playbackMetricsProvider,
@@ -138,7 +102,7 @@ public class PqoeSession internal constructor(
 
         // Events for local media are dropped unless offline events are enabled. isLocalMedia is
         // read on every call, so this can change during a session.
-        if (pqoeSessionManager.isLocalMedia && !config.enableOfflineEvents) {
+        if (pqoeSessionManager.isLocalMedia() && !config.enableOfflineEvents) {
             return
         }
 

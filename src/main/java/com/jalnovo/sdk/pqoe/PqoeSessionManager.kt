@@ -40,6 +40,17 @@ import com.jalnovo.sdk.pqoe.models.RebufferingStartedEventArgs
 import com.jalnovo.sdk.pqoe.models.ScreenOrientationChangedEventArgs
 import com.jalnovo.sdk.pqoe.models.SubtitleChangedEventArgs
 import com.jalnovo.sdk.pqoe.models.VariantPlaylistFetchedEventArgs
+import com.jalnovo.sdk.pqoe.events.error.PlaybackErrorEvent
+import com.jalnovo.sdk.pqoe.events.interstitial.InterstitialPlaybackStartedEvent
+import com.jalnovo.sdk.pqoe.events.playback.EndedEvent
+import com.jalnovo.sdk.pqoe.events.startup.MultivariantPlaylistFetchedEvent
+import com.jalnovo.sdk.pqoe.models.ErrorSource
+import com.jalnovo.sdk.pqoe.onReattempt as onReattemptWork
+import com.jalnovo.sdk.pqoe.onRebufferingEnded as onRebufferingEndedWork
+import com.jalnovo.sdk.pqoe.onRebufferingStarted as onRebufferingStartedWork
+import com.jalnovo.sdk.pqoe.onScreenOrientationChanged as onScreenOrientationChangedWork
+import com.jalnovo.sdk.pqoe.onSubtitleChanged as onSubtitleChangedWork
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -121,7 +132,7 @@ class PqoeSessionManager(
      * commands only overwrite the latest StateFlow value.
      */
     val heartbeatEventJob = pqoeCoroutineScope.launch(start = CoroutineStart.LAZY) {
-        commandFlow.collect(HeartbeatCommandCollector(this, this@PqoeSessionManager))
+        commandFlow.collect(HeartbeatTimerCollector(Ref.ObjectRef(), this, this@PqoeSessionManager))
     }
 
     /**
@@ -297,458 +308,237 @@ class PqoeSessionManager(
 
     fun isLocalMedia() = localMedia
 
-    fun onAdMultivariantFetched(adMultivariantFetchedEventArgs: AdMultivariantFetchedEventArgs) {
+    fun onAdMultivariantFetched(args: AdMultivariantFetchedEventArgs) {
         pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                hasMultivariantAdFetched = true
+            sendAdMultivariantFetched(args)
+        }
+    }
+
+    fun onAdPlaybackEnded(args: AdPlaybackEndedEventArgs) {
+        pqoeCoroutineScope.launch {
+            sendAdPlaybackEnded(args)
+        }
+    }
+
+    fun onAdPlaybackStarted(args: AdPlaybackStartedEventArgs) {
+        pqoeCoroutineScope.launch {
+            sendAdPlaybackStarted(args)
+        }
+    }
+
+    fun onAdPodFetched(args: AdPodFetchedEventArgs) {
+        pqoeCoroutineScope.launch {
+            onAdPodFetchedWork(args)
+        }
+    }
+
+    fun onAdPodRequested(args: AdPodRequestedEventArgs) {
+        pqoeCoroutineScope.launch {
+            onAdPodRequestedWork(args)
+        }
+    }
+
+    fun onAdVariantFetched(args: AdVariantFetchedEventArgs) {
+        pqoeCoroutineScope.launch {
+            onAdVariantFetchedWork(args)
+        }
+    }
+
+    fun onAudioBitrateChanged(args: AudioBitrateChangedEventArgs) {
+        pqoeCoroutineScope.launch {
+            onAudioBitrateChangedWork(args)
+        }
+    }
+
+    fun onAudioChanged(args: AudioChangedEventArgs) {
+        pqoeCoroutineScope.launch {
+            onAudioChangedWork(args)
+        }
+    }
+
+    fun onBitrateChanged(args: BitrateChangedEventArgs) {
+        pqoeCoroutineScope.launch {
+            dispatchBitrateChanged(args)
+        }
+    }
+
+    fun onDrmKeyFetched(args: DrmKeyFetchedEventArgs) {
+        pqoeCoroutineScope.launch {
+            dispatchDrmKeyFetched(args)
+        }
+    }
+
+    fun onFetched(args: FetchedEventArgs) {
+        pqoeCoroutineScope.launch {
+            dispatchFetched(args)
+        }
+    }
+
+    fun onInterstitialPlaybackEnded(args: InterstitialPlaybackEndedEventArgs) {
+        pqoeCoroutineScope.launch {
+            dispatchInterstitialPlaybackEnded(args)
+        }
+    }
+
+    fun onInterstitialPlaybackStarted(args: InterstitialPlaybackStartedEventArgs) {
+        pqoeCoroutineScope.launch {
+            sendPqoeEvent(
+                InterstitialPlaybackStartedEvent(
+                    sessionState,
+                    timestampProvider.monotonicTimestamp(),
+                    platformMetricsProvider.networkType(),
+                    args
+                )
             )
         }
     }
 
-    fun onAdPlaybackEnded(adPlaybackEndedEventArgs: AdPlaybackEndedEventArgs) {
+    fun onMultivariantPlaylistFetched(args: MultivariantPlaylistFetchedEventArgs) {
         pqoeCoroutineScope.launch {
-            // These are added to the running totals, so a repeated end event counts its deltas
-            // twice.
-            sessionState = sessionState.copy(
-                bootStrapDurationInMilliseconds = (
-                        sessionState.bootStrapDurationInMilliseconds + adPlaybackEndedEventArgs.contentBootStrapDurationMs
-                        ),
-                rebufferDurationInMilliseconds = (
-                        sessionState.rebufferDurationInMilliseconds + adPlaybackEndedEventArgs.accumulatedRebufferDurationMs
-                        ),
-                rebufferEventCount = (sessionState.rebufferEventCount + adPlaybackEndedEventArgs.rebufferEventCountDelta),
-                maxConcurrentPlaybackRebufferDuration = (
-                        sessionState.maxConcurrentPlaybackRebufferDuration + adPlaybackEndedEventArgs.accumulatedMaxConcurrentPlaybackRebufferMs
-                        )
+            sendPqoeEvent(
+                MultivariantPlaylistFetchedEvent(
+                    sessionState,
+                    args,
+                    platformMetricsProvider.availableCpuPercentage(),
+                    platformMetricsProvider.availableMemoryMb(),
+                    platformMetricsProvider.networkType(),
+                    timestampProvider.monotonicTimestamp()
+                )
             )
         }
     }
 
-    fun onAdPlaybackStarted(adPlaybackStartedEventArgs: AdPlaybackStartedEventArgs) {
+    fun onNonFatalPlaybackError(args: NonFatalPlaybackErrorEventArgs) {
         pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                adPlaybackIntent = adPlaybackStartedEventArgs.adIntent,
-                hasAdPlaybackStarted = true,
-                adBitrate = adPlaybackStartedEventArgs.bitrate,
-                adHeight = adPlaybackStartedEventArgs.height,
-                adWidth = adPlaybackStartedEventArgs.width
-            )
-
-            val adPlaybackStartedEvent = AdPlaybackStartedEvent(
-                context = sessionState,
-                contentId = adPlaybackStartedEventArgs.assetCdn,
-                height = adPlaybackStartedEventArgs.height,
-                width = adPlaybackStartedEventArgs.width,
-                bitrate = adPlaybackStartedEventArgs.bitrate,
-                adIntent = adPlaybackStartedEventArgs.adIntent
-            )
-
-            sendPqoeEvent(adPlaybackStartedEvent)
-        }
-    }
-
-    fun onAdPodFetched(adPodFetchedEventArgs: AdPodFetchedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(adPodFetchLatencyMs = adPodFetchedEventArgs.adPodFetchLatency)
-        }
-    }
-
-    fun onAdPodRequested(adPodRequestedEventArgs: AdPodRequestedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(resetHeartbeatData = true)
-        }
-    }
-
-    fun onAdVariantFetched(adVariantFetchedEventArgs: AdVariantFetchedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                hasVariantAdFetched = true
+            sendPqoeEvent(
+                PlaybackErrorEvent(
+                    sessionState,
+                    args.playbackContext,
+                    timestampProvider.monotonicTimestamp(),
+                    platformMetricsProvider.networkType(),
+                    args.error,
+                    args.errorDetail,
+                    false,
+                    args.errorLevel,
+                    null,
+                    ErrorSource.player
+                )
             )
         }
     }
 
-    fun onAudioBitrateChanged(audioBitrateChangedEventArgs: AudioBitrateChangedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                audioBitrate = audioBitrateChangedEventArgs.audioBitrate
-            )
-        }
-    }
-
-    fun onAudioChanged(audioChangedEventArgs: AudioChangedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                audioType = audioChangedEventArgs.audioType,
-                audioName = audioChangedEventArgs.audioName,
-                audioLanguage = audioChangedEventArgs.audioLanguage
-            )
-        }
-    }
-
-    fun onBitrateChanged(bitrateChangedEventArgs: BitrateChangedEventArgs) {
-        pqoeCoroutineScope.launch {
-            // The event is built from the state before this update, so it carries the previous
-            // CDN, stream and reduced values.
-            val bitrateChangedEvent = BitrateChangedEvent(
-                context = sessionState,
-                contentId = bitrateChangedEventArgs.assetCdn,
-                currentBitrate = bitrateChangedEventArgs.currentBitrate,
-                previousBitrate = bitrateChangedEventArgs.previousBitrate
-            )
-            sendPqoeEvent(bitrateChangedEvent)
-
-            sessionState = sessionState.copy(
-                cdnType = bitrateChangedEventArgs.cdnType,
-                streamType = bitrateChangedEventArgs.streamType,
-                supplementalGuidanceInfo = bitrateChangedEventArgs.supplementalGuidanceInfo,
-                isReduced = when (bitrateChangedEventArgs.currentBitrate) {
-                    // When the current bitrate matches both slots, reduced wins because it is
-                    // checked first. A bitrate matching neither keeps the previous flag.
-                    bitrateChangedEventArgs.reducedRenditionSlot -> true
-                    bitrateChangedEventArgs.standardRenditionSlot -> false
-                    else -> sessionState.isReduced
-                },
-                isLive = bitrateChangedEventArgs.isLive
-            )
-        }
-    }
-
-    fun onDrmKeyFetched(drmKeyFetchedEventArgs: DrmKeyFetchedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                drmKeyFetchLatency = drmKeyFetchedEventArgs.drmKeyFetchLatency
-            )
-        }
-    }
-
-    fun onFetched(fetchedEventArgs: FetchedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                deliveryLatency = fetchedEventArgs.deliveryLatency,
-                hasFetchedManifest = true
-            )
-        }
-    }
-
-    fun onInterstitialPlaybackEnded(interstitialPlaybackEndedEventArgs: InterstitialPlaybackEndedEventArgs) {
-        pqoeCoroutineScope.launch {
-            // Bootstrap and rebuffer figures are added to the totals, while the interstitial
-            // latencies replace the previous values.
-            sessionState = sessionState.copy(
-                bootStrapDurationInMilliseconds = (
-                        sessionState.bootStrapDurationInMilliseconds + interstitialPlaybackEndedEventArgs.contentBootStrapDurationMs
-                        ),
-                currentInterstitialBootstrapLatencyMs = interstitialPlaybackEndedEventArgs.interstitialBootstrapLatencyMs,
-                priorInterstitialsBootstrapLatencyMs = interstitialPlaybackEndedEventArgs.priorInterstitialsBootstrapLatencyMs,
-                rebufferDurationInMilliseconds = (
-                        sessionState.rebufferDurationInMilliseconds + interstitialPlaybackEndedEventArgs.accumulatedRebufferDurationMs
-                        ),
-                rebufferEventCount = (sessionState.rebufferEventCount + interstitialPlaybackEndedEventArgs.rebufferEventCountDelta),
-                maxConcurrentPlaybackRebufferDuration = (
-                        sessionState.maxConcurrentPlaybackRebufferDuration + interstitialPlaybackEndedEventArgs.accumulatedMaxConcurrentPlaybackRebufferMs
-                        )
-            )
-        }
-    }
-
-    fun onInterstitialPlaybackStarted(interstitialPlaybackStartedEventArgs: InterstitialPlaybackStartedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                adPlaybackIntent = interstitialPlaybackStartedEventArgs.adIntent,
-                hasAdPlaybackStarted = true,
-                adBitrate = interstitialPlaybackStartedEventArgs.bitrate,
-                adHeight = interstitialPlaybackStartedEventArgs.height,
-                adWidth = interstitialPlaybackStartedEventArgs.width
-            )
-        }
-    }
-
-    fun onMultivariantPlaylistFetched(multivariantPlaylistFetchedEventArgs: MultivariantPlaylistFetchedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                deliveryLatency = multivariantPlaylistFetchedEventArgs.deliveryLatency
-            )
-        }
-    }
-
-    fun onNonFatalPlaybackError(nonFatalPlaybackErrorEventArgs: NonFatalPlaybackErrorEventArgs) {
-        pqoeCoroutineScope.launch {
-            // The event is built from the state before adPlaybackIntent is updated below.
-            val nonFatalPlaybackErrorEvent = NonFatalPlaybackErrorEvent(
-                context = sessionState,
-                contentId = nonFatalPlaybackErrorEventArgs.assetCdn,
-                isDropped = nonFatalPlaybackErrorEventArgs.isDropped,
-                errorCode = nonFatalPlaybackErrorEventArgs.errorCode,
-                errorDomain = nonFatalPlaybackErrorEventArgs.errorDomain,
-                errorMessage = nonFatalPlaybackErrorEventArgs.errorMessage,
-                adIntent = nonFatalPlaybackErrorEventArgs.adIntent,
-                assetCdn = nonFatalPlaybackErrorEventArgs.assetCdn
-            )
-            sendPqoeEvent(nonFatalPlaybackErrorEvent)
-
-            sessionState = sessionState.copy(
-                adPlaybackIntent = nonFatalPlaybackErrorEventArgs.adIntent
-            )
-        }
-    }
-
-    fun onPlaybackEnded(playbackEndedEventArgs: PlaybackEndedEventArgs) {
+    fun onPlaybackEnded(args: PlaybackEndedEventArgs) {
         pqoeCoroutineScope.launch {
             // Send pqoe playback ended event
-            val playbackEndedEvent = PlaybackEndedEvent(
-                context = sessionState,
-                contentId = playbackEndedEventArgs.assetCdn,
-                playbackEndReason = playbackEndedEventArgs.playbackEndReason,
-                rebufferingRatio = playbackEndedEventArgs.rebufferingRatio,
-                videoFormat = playbackEndedEventArgs.videoFormat,
-                error = playbackEndedEventArgs.error
-            )
-
-            // The ended event is sent with the state from before hasPlaybackEnded is set.
-            sendPqoeEvent(playbackEndedEvent)
-
-            sessionState = sessionState.copy(
-                hasPlaybackEnded = true,
-                tracking = if (playbackEndedEventArgs.playbackEndReason != null) {
-                    // Tracking stops only when an end reason is given. A null reason keeps the
-                    // current tracking value.
-                    Tracking.NOT_TRACKING
-                } else {
-                    sessionState.tracking
-                },
-                playbackEndReason = playbackEndedEventArgs.playbackEndReason,
-                videoFormat = playbackEndedEventArgs.videoFormat,
-                assetCdn = playbackEndedEventArgs.assetCdn,
-                rebufferingRatio = playbackEndedEventArgs.rebufferingRatio,
-                error = playbackEndedEventArgs.error
-            )
-
-            // Ensure we cancel any remaining timers as the session has ended. No further reports should occur
-            commandFlow.value = TimerCommand.CANCEL
-        }
-    }
-
-    fun onPlaybackInitialized(initializedEventArgs: InitializedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                playbackIntent = initializedEventArgs.playbackIntent,
-                hasPlaybackInitialized = true,
-                hasPlaybackStarted = !localMedia
-            )
-            if (localMedia) {
-                // Mirrors init: local media starts the timer here, and other media are marked as
-                // started.
-                commandFlow.value = TimerCommand.START
-            }
-        }
-    }
-
-    fun onPlaybackModeChanged(playbackModeChangedEventArgs: PlaybackModeChangedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                playbackMode = playbackModeChangedEventArgs.playbackMode
-            )
-        }
-    }
-
-    fun onPlaybackPaused(playbackPausedEventArgs: PlaybackPausedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                isPlaying = false,
-                isPaused = true
-            )
-        }
-    }
-
-    fun onPlaybackReady(readyEventArgs: ReadyEventArgs) {
-        pqoeCoroutineScope.launch {
-            // The bootstrap duration is added to the total, and the interstitial latencies are
-            // cleared once content is ready.
-            sessionState = sessionState.copy(
-                bootStrapDurationInMilliseconds = sessionState.bootStrapDurationInMilliseconds + readyEventArgs.contentBootStrapDurationMs,
-                currentInterstitialBootstrapLatencyMs = 0,
-                priorInterstitialsBootstrapLatencyMs = 0,
-                hasPlaybackReady = true,
-                tracking = Tracking.TRACKING
-            )
-        }
-    }
-
-    fun onPlaybackResumed(playbackResumedEventArgs: PlaybackResumedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                isPlaying = true,
-                isPaused = false
-            )
-        }
-    }
-
-    fun onPlaybackSeekEnded(playbackSeekEndedEventArgs: PlaybackSeekEndedEventArgs) {
-        pqoeCoroutineScope.launch {
-            // The seek-ended event is built before isSeeking is cleared, so its context still
-            // shows seeking.
-            val playbackSeekEndedEvent = PlaybackSeekEndedEvent(
-                context = sessionState,
-                contentId = playbackSeekEndedEventArgs.assetCdn,
-                duration = playbackSeekEndedEventArgs.duration,
-                endPosition = playbackSeekEndedEventArgs.endPosition,
-                startPosition = playbackSeekEndedEventArgs.startPosition,
-                backwards = playbackSeekEndedEventArgs.isBackwards
-            )
-
-            sendPqoeEvent(playbackSeekEndedEvent)
-
-            sessionState = sessionState.copy(
-                isRebuffering = playbackSeekEndedEventArgs.isRebuffering,
-                isSeeking = false
-            )
-        }
-    }
-
-    fun onPlaybackSeekStarted(playbackSeekStartedEventArgs: PlaybackSeekStartedEventArgs) {
-        pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                isSeeking = true
-            )
-        }
-    }
-
-    fun onPlaybackStarted(playbackStartedEventArgs: PlaybackStartedEventArgs) {
-        pqoeCoroutineScope.launch {
-            // The SDK init latency is recorded only while not already tracking. Once
-            // onPlaybackReady has set TRACKING, later starts leave it unchanged.
-            if (sessionState.tracking != Tracking.TRACKING) {
-                sessionState = sessionState.copy(
-                    sdkInitLatencyMs = playbackStartedEventArgs.sdkVideoStartLatencyMs
+            sendPqoeEvent(
+                EndedEvent(
+                    sessionState,
+                    platformMetricsProvider.networkType(),
+                    timestampProvider.monotonicTimestamp(),
+                    args
                 )
-            }
-
-            sessionState = sessionState.copy(
-                hasPlaybackStarted = true,
-                videoBitrate = playbackStartedEventArgs.videoBitrate,
-                videoHeight = playbackStartedEventArgs.videoHeight,
-                videoWidth = playbackStartedEventArgs.videoWidth,
-                audioType = playbackStartedEventArgs.audioType,
-                videoFormat = playbackStartedEventArgs.videoFormat,
-                hdr = playbackStartedEventArgs.hdr,
-                audioCodec = playbackStartedEventArgs.audioCodec,
-                audioLanguage = playbackStartedEventArgs.audioLanguage,
-                characteristics = playbackStartedEventArgs.characteristics,
-                cdnType = playbackStartedEventArgs.sourceCdnType,
-                playbackInstanceId = playbackStartedEventArgs.playbackInstanceId
             )
+            sessionState = sessionState.copy(hasPlaybackEnded = true)
 
-            // Unlike the bitrate and seek events, this event is built after the state update, so
-            // its context already has the new start values.
-            val playbackStartedEvent = PlaybackStartedEvent(
-                context = sessionState,
-                contentId = playbackStartedEventArgs.assetCdn,
-                backgroundLatencyMs = playbackStartedEventArgs.backgroundLatencyMs,
-                sdkVideoStartLatencyMs = playbackStartedEventArgs.sdkVideoStartLatencyMs,
-                videoBitrate = playbackStartedEventArgs.videoBitrate,
-                videoHeight = playbackStartedEventArgs.videoHeight,
-                videoWidth = playbackStartedEventArgs.videoWidth,
-                audioType = playbackStartedEventArgs.audioType,
-                videoFormat = playbackStartedEventArgs.videoFormat,
-                hdr = playbackStartedEventArgs.hdr,
-                audioCodec = playbackStartedEventArgs.audioCodec,
-                audioLanguage = playbackStartedEventArgs.audioLanguage,
-                sourceCdnType = playbackStartedEventArgs.sourceCdnType
-            )
-
-            sendPqoeEvent(playbackStartedEvent)
-
-            // Ensure we start the heartbeat timer on playback started
-            commandFlow.value = TimerCommand.START
+            // No further heartbeats once the session has ended
+            isHeartbeatAllowed.set(false)
+            commandFlow.value = TimerCommand.IDLE
         }
     }
 
-    fun onPresentationTypeChanged(presentationTypeChangedEventArgs: PresentationTypeChangedEventArgs) {
+    fun onPlaybackInitialized(args: InitializedEventArgs) {
         pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                displayPresentationType = presentationTypeChangedEventArgs.displayPresentationType
-            )
+            handlePlaybackInitialized(args)
         }
     }
 
-    fun onProgramMetadataChanged(programMetadataChangedEventArgs: ProgramMetadataChangedEventArgs) {
+    fun onPlaybackModeChanged(args: PlaybackModeChangedEventArgs) {
         pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                matchId = programMetadataChangedEventArgs.matchId,
-                seasonId = programMetadataChangedEventArgs.seasonId,
-                programId = programMetadataChangedEventArgs.programId,
-                tournamentId = programMetadataChangedEventArgs.tournamentId
-            )
+            handlePlaybackModeChanged(args)
         }
     }
 
-    fun onReattempt(reattemptEventArgs: ReattemptEventArgs) {
+    fun onPlaybackPaused(args: PlaybackPausedEventArgs) {
         pqoeCoroutineScope.launch {
-            val reattemptEvent = ReattemptEvent(
-                context = sessionState,
-                error = reattemptEventArgs.error,
-                nrf = reattemptEventArgs.nrf,
-                reattemptType = reattemptEventArgs.reattemptType,
-                retryCount = reattemptEventArgs.retryCount
-            )
-
-            sendPqoeEvent(reattemptEvent)
+            handlePlaybackPaused(args)
         }
     }
 
-    fun onRebufferingEnded(rebufferingEndedEventArgs: RebufferingEndedEventArgs) {
+    fun onPlaybackReady(args: ReadyEventArgs) {
         pqoeCoroutineScope.launch {
-            // The count is raised before the event is built, so the event's context includes this
-            // rebuffer.
-            sessionState = sessionState.copy(
-                isRebuffering = false,
-                rebufferEventCount = sessionState.rebufferEventCount + 1
-            )
-            val rebufferingEndedEvent = RebufferingEndedEvent(
-                context = sessionState,
-                contentId = rebufferingEndedEventArgs.assetCdn,
-                duration = rebufferingEndedEventArgs.duration,
-                meanBandwidth = rebufferingEndedEventArgs.meanBandwidth,
-                bitrates = rebufferingEndedEventArgs.bitrates,
-                videoBitrate = rebufferingEndedEventArgs.videoBitrate,
-                audioBitrate = rebufferingEndedEventArgs.audioBitrate
-            )
-
-            sendPqoeEvent(rebufferingEndedEvent)
+            handlePlaybackReady(args)
         }
     }
 
-    fun onRebufferingStarted(rebufferingStartedEventArgs: RebufferingStartedEventArgs) {
+    fun onPlaybackResumed(args: PlaybackResumedEventArgs) {
         pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                isRebuffering = true
-            )
+            handlePlaybackResumed(args)
+        }
+    }
+
+    fun onPlaybackSeekEnded(args: PlaybackSeekEndedEventArgs) {
+        pqoeCoroutineScope.launch {
+            handlePlaybackSeekEnded(args)
+        }
+    }
+
+    fun onPlaybackSeekStarted(args: PlaybackSeekStartedEventArgs) {
+        pqoeCoroutineScope.launch {
+            handlePlaybackSeekStarted(args)
+        }
+    }
+
+    fun onPlaybackStarted(args: PlaybackStartedEventArgs) {
+        pqoeCoroutineScope.launch {
+            handlePlaybackStarted(args)
+        }
+    }
+
+    fun onPresentationTypeChanged(args: PresentationTypeChangedEventArgs) {
+        pqoeCoroutineScope.launch {
+            handlePresentationTypeChanged(args)
+        }
+    }
+
+    fun onProgramMetadataChanged(args: ProgramMetadataChangedEventArgs) {
+        pqoeCoroutineScope.launch {
+            handleProgramMetadataChanged(args)
+        }
+    }
+
+    fun onReattempt(args: ReattemptEventArgs) {
+        pqoeCoroutineScope.launch {
+            onReattemptWork(args)
+        }
+    }
+
+    fun onRebufferingEnded(args: RebufferingEndedEventArgs) {
+        pqoeCoroutineScope.launch {
+            onRebufferingEndedWork(args)
+        }
+    }
+
+    fun onRebufferingStarted(args: RebufferingStartedEventArgs) {
+        pqoeCoroutineScope.launch {
+            onRebufferingStartedWork(args)
         }
     }
 
     fun onScreenOrientationChanged(args: ScreenOrientationChangedEventArgs) {
         pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                screenOrientation = args.screenOrientation
-            )
+            onScreenOrientationChangedWork(args)
         }
     }
 
-    fun onSubtitleChanged(subtitleChangedEventArgs: SubtitleChangedEventArgs) {
+    fun onSubtitleChanged(args: SubtitleChangedEventArgs) {
         pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                subtitleName = subtitleChangedEventArgs.subtitleName,
-                subtitleLanguage = subtitleChangedEventArgs.subtitleLanguage
-            )
+            onSubtitleChangedWork(args)
         }
     }
 
-    fun onVariantPlaylistFetched(variantPlaylistFetchedEventArgs: VariantPlaylistFetchedEventArgs) {
+    fun onVariantPlaylistFetched(args: VariantPlaylistFetchedEventArgs) {
         pqoeCoroutineScope.launch {
-            sessionState = sessionState.copy(
-                deliveryLatency = variantPlaylistFetchedEventArgs.deliveryLatency,
-                manifestRequestStartTimestamp = variantPlaylistFetchedEventArgs.requestStartTimestamp
-            )
+            sendVariantPlaylistFetchedEvent(args)
         }
     }
 

@@ -12,19 +12,19 @@ internal suspend fun PqoeSessionManager.handlePlaybackInitialized(args: Initiali
     // Update Session State
     sessionState = sessionState.copy(
         playbackMode = args.playbackMode,
-        audioChannels = args.audioTrackMetadata.audioChannels ?: 0,
-        audioCodec = args.audioTrackMetadata.audioCodec.orEmpty(),
-        audioLanguage = args.audioTrackMetadata.language,
-        audioName = args.audioTrackMetadata.name,
+        playlistAudioChannels = args.audioTrackMetadata.audioChannels ?: 0,
+        playlistAudioCodec = args.audioTrackMetadata.audioCodec.orEmpty(),
+        playlistAudioLanguage = args.audioTrackMetadata.language,
+        playlistAudioName = args.audioTrackMetadata.name,
         playlistAudioTrackType = args.audioTrackMetadata.playlistAudioTrackType,
-        subtitleLanguage = args.subtitleMetadata.language,
-        subtitleName = args.subtitleMetadata.name,
+        playlistSubtitleLanguage = args.subtitleMetadata.language,
+        playlistSubtitleName = args.subtitleMetadata.name,
         playlistTimedTextTrackType = args.subtitleMetadata.playlistTimedTextTrackType,
-        subtitlesShown = args.subtitleMetadata.areSubtitlesVisible,
-        playheadPosition = args.playheadPosition,
+        subtitleVisibility = args.subtitleMetadata.areSubtitlesVisible,
+        startupPosition = args.playheadPosition,
         streamUrl = args.streamUrl,
-        startupAverageBitrate = args.startupAverageBitrate,
-        startupBitrate = args.startupBitrate
+        videoAverageBitrate = args.startupAverageBitrate,
+        videoBitrate = args.startupBitrate
     )
 
     // Trigger Event

@@ -15,11 +15,11 @@ internal suspend fun PqoeSessionManager.handlePlaybackModeChanged(args: Playback
 
     // Fire off a user heartbeat
     handleHeartbeatEventsInternal(
-        currentNetworkType = platformMetricsProvider.networkType(),
-        timestamp = timestampProvider.monotonicTimestamp(),
-        playbackMetrics = playbackMetricsProvider.getPlaybackMetrics(),
-        cpuPercentage = this.platformMetricsProvider.availableCpuPercentage(),
-        memoryInMB = this.platformMetricsProvider.availableMemoryMb(),
-        heartbeatType = HeartbeatSampleType.user
+        platformMetricsProvider.networkType(),
+        timestampProvider.monotonicTimestamp(),
+        playbackMetricsProvider.getPlaybackMetrics(),
+        this.platformMetricsProvider.availableCpuPercentage(),
+        this.platformMetricsProvider.availableMemoryMb(),
+        HeartbeatSampleType.user
     )
 }

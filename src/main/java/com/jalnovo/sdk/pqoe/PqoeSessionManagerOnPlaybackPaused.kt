@@ -14,16 +14,16 @@ internal suspend fun PqoeSessionManager.handlePlaybackPaused(args: PlaybackPause
     isHeartbeatAllowed.set(false)
 
     // Update Session State
-    sessionState = sessionState.copy(isBackground = true)
+    sessionState = sessionState.copy(isPaused = true)
 
     // Send a state heartbeat
     handleHeartbeatEventsInternal(
-        currentNetworkType = platformMetricsProvider.networkType(),
-        timestamp = timestampProvider.monotonicTimestamp(),
-        playbackMetrics = args.playbackMetrics,
-        cpuPercentage = platformMetricsProvider.availableCpuPercentage(),
-        memoryInMB = platformMetricsProvider.availableMemoryMb(),
-        heartbeatType = HeartbeatSampleType.state
+        platformMetricsProvider.networkType(),
+        timestampProvider.monotonicTimestamp(),
+        args.playbackMetrics,
+        platformMetricsProvider.availableCpuPercentage(),
+        platformMetricsProvider.availableMemoryMb(),
+        HeartbeatSampleType.state
     )
 
     // Trigger Event

@@ -10,15 +10,15 @@ import com.jalnovo.sdk.pqoe.models.ReadyEventArgs
 internal suspend fun PqoeSessionManager.handlePlaybackReady(args: ReadyEventArgs) {
 
     // Update Session State
-    sessionState = sessionState.copy(playheadPosition = args.playheadPosition)
+    sessionState = sessionState.copy(startupPosition = args.playheadPosition)
 
     // trigger event
     sendPqoeEvent(ReadyEvent(
-        currentSessionState = sessionState,
-        args = args,
-        cpuPercentage = platformMetricsProvider.availableCpuPercentage(),
-        memoryInMB = platformMetricsProvider.availableMemoryMb(),
-        currentNetworkType = platformMetricsProvider.networkType(),
-        timestamp = timestampProvider.monotonicTimestamp()
+        sessionState,
+        args,
+        platformMetricsProvider.availableCpuPercentage(),
+        platformMetricsProvider.availableMemoryMb(),
+        platformMetricsProvider.networkType(),
+        timestampProvider.monotonicTimestamp()
     ))
 }

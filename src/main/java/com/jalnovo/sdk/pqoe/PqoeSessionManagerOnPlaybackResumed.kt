@@ -15,7 +15,7 @@ internal suspend fun PqoeSessionManager.handlePlaybackResumed(args: PlaybackResu
 
     // Update Session State
     sessionState = sessionState.copy(
-        isBackground = false,
+        isPaused = false,
         loopCount = args.loopCount
     )
 
@@ -26,12 +26,12 @@ internal suspend fun PqoeSessionManager.handlePlaybackResumed(args: PlaybackResu
     // lastPlayingHeartbeatTimestamp is zeroed, so this periodic heartbeat sees the resumed state.
     // The ResumedEvent below reads the same updated sessionState.
     handleHeartbeatEventsInternal(
-        currentNetworkType = platformMetricsProvider.networkType(),
-        timestamp = timestampProvider.monotonicTimestamp(),
-        playbackMetrics = args.playbackMetrics,
-        cpuPercentage = platformMetricsProvider.availableCpuPercentage(),
-        memoryInMB = platformMetricsProvider.availableMemoryMb(),
-        heartbeatType = HeartbeatSampleType.periodic
+        platformMetricsProvider.networkType(),
+        timestampProvider.monotonicTimestamp(),
+        args.playbackMetrics,
+        platformMetricsProvider.availableCpuPercentage(),
+        platformMetricsProvider.availableMemoryMb(),
+        HeartbeatSampleType.periodic
     )
 
     // Trigger Event

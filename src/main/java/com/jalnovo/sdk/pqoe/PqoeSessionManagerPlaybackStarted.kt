@@ -13,15 +13,15 @@ internal suspend fun PqoeSessionManager.handlePlaybackStarted(playbackStartedEve
     // A delay above zero sets hasReachedThreshold. Example: now 5000, videoStartTimestamp 2000,
     // delay 500 gives timeInStartupReplay 2500.
     sessionState = sessionState.copy(
-        hasReachedThreshold = playbackStartedEventArgs.artificialDelayDuration > 0L,
-        threshold = playbackStartedEventArgs.artificialDelayDuration,
+        artificialDelay = playbackStartedEventArgs.artificialDelayDuration > 0L,
+        artificialDelayDuration = playbackStartedEventArgs.artificialDelayDuration,
         audioBitrate = playbackStartedEventArgs.audioBitrate,
         isVideoPipeline = true,
         maxAllowedVideoBitrate = playbackStartedEventArgs.maxAllowedVideoBitrate,
         presentationType = playbackStartedEventArgs.presentationType,
-        timeInStartupReplay = timestampProvider.now() - sessionState.videoStartTimestamp - playbackStartedEventArgs.artificialDelayDuration,
-        averageBitrate = playbackStartedEventArgs.videoAverageBitrate,
-        bitrate = playbackStartedEventArgs.videoBitrate,
+        totalVst = timestampProvider.now() - sessionState.videoStartTimestamp - playbackStartedEventArgs.artificialDelayDuration,
+        videoAverageBitrate = playbackStartedEventArgs.videoAverageBitrate,
+        videoBitrate = playbackStartedEventArgs.videoBitrate,
     )
     // This is built after the copy above, so it carries the updated state.
     sendPqoeEvent(

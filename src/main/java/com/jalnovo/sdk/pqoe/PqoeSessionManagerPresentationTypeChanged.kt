@@ -9,18 +9,18 @@ internal suspend fun PqoeSessionManager.handlePresentationTypeChanged(presentati
     // when null.
     sessionState = sessionState.copy(
         audioBitrate = presentationTypeChangedEventArgs.audioBitrate,
-        audioChannels = presentationTypeChangedEventArgs.audioTrackMetadata.audioChannels ?: 0,
-        audioCodec = presentationTypeChangedEventArgs.audioTrackMetadata.audioCodec.orEmpty(),
-        audioLanguage = presentationTypeChangedEventArgs.audioTrackMetadata.language,
-        audioName = presentationTypeChangedEventArgs.audioTrackMetadata.name,
+        playlistAudioChannels = presentationTypeChangedEventArgs.audioTrackMetadata.audioChannels ?: 0,
+        playlistAudioCodec = presentationTypeChangedEventArgs.audioTrackMetadata.audioCodec.orEmpty(),
+        playlistAudioLanguage = presentationTypeChangedEventArgs.audioTrackMetadata.language,
+        playlistAudioName = presentationTypeChangedEventArgs.audioTrackMetadata.name,
         playlistAudioTrackType = presentationTypeChangedEventArgs.audioTrackMetadata.playlistAudioTrackType,
-        subtitleLanguage = presentationTypeChangedEventArgs.subtitleMetadata.language,
-        subtitleName = presentationTypeChangedEventArgs.subtitleMetadata.name,
+        playlistSubtitleLanguage = presentationTypeChangedEventArgs.subtitleMetadata.language,
+        playlistSubtitleName = presentationTypeChangedEventArgs.subtitleMetadata.name,
         playlistTimedTextTrackType = presentationTypeChangedEventArgs.subtitleMetadata.playlistTimedTextTrackType,
         presentationType = presentationTypeChangedEventArgs.presentationType,
-        areSubtitlesVisible = presentationTypeChangedEventArgs.subtitleMetadata.areSubtitlesVisible,
-        averageBitrate = presentationTypeChangedEventArgs.videoAverageBitrate,
-        bitrate = presentationTypeChangedEventArgs.videoBitrate,
+        subtitleVisibility = presentationTypeChangedEventArgs.subtitleMetadata.areSubtitlesVisible,
+        videoAverageBitrate = presentationTypeChangedEventArgs.videoAverageBitrate,
+        videoBitrate = presentationTypeChangedEventArgs.videoBitrate,
     )
 
     // A responsive sample is sent straight away so the new presentation is reported. It uses the
@@ -28,7 +28,7 @@ internal suspend fun PqoeSessionManager.handlePresentationTypeChanged(presentati
     handleHeartbeatEventsInternal(
         platformMetricsProvider.networkType(),
         timestampProvider.monotonicTimestamp(),
-        playbackMetricsProvider.playbackMetrics,
+        playbackMetricsProvider.getPlaybackMetrics(),
         platformMetricsProvider.availableCpuPercentage(),
         platformMetricsProvider.availableMemoryMb(),
         HeartbeatSampleType.responsive,

@@ -13,7 +13,7 @@ internal suspend fun PqoeSessionManager.handleProgramMetadataChanged(programMeta
     handleHeartbeatEventsInternal(
         platformMetricsProvider.networkType(),
         timestampProvider.monotonicTimestamp(),
-        playbackMetricsProvider.playbackMetrics,
+        playbackMetricsProvider.getPlaybackMetrics(),
         platformMetricsProvider.availableCpuPercentage(),
         platformMetricsProvider.availableMemoryMb(),
         HeartbeatSampleType.responsive,

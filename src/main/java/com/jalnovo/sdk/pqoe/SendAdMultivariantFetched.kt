@@ -11,18 +11,18 @@ internal suspend fun PqoeSessionManager.sendAdMultivariantFetched(args: AdMultiv
     // start is now; for example, 10_000 minus 250 gives 9_750.
     val startTimestamp = monotonicTimestamp - (serverRequest.roundTripTime ?: 0)
     val roundTripTime = serverRequest.roundTripTime ?: 0
-    val adStartupData = AdStartupData(roundTripTime = roundTripTime, startTimestamp = startTimestamp)
+    val adStartupData = AdStartupData(requestDuration = roundTripTime, startTimestamp = startTimestamp)
     // The timestamp is read again here, so it can be slightly later than the one used for the
     // start.
     val event = com.jalnovo.sdk.pqoe.events.adPlayback.AdMultivariantFetchedEvent(
-        sessionData = sessionState,
-        adPodPlacement = args.adPodPlacement,
-        networkType = platformMetricsProvider.networkType(),
-        adPodData = args.adPodData,
-        adSlotData = args.adSlotData,
-        adStartupData = adStartupData,
-        serverRequest = serverRequest,
-        monotonicTimestamp = timestampProvider.monotonicTimestamp()
+        sessionState,
+        args.adPodPlacement,
+        platformMetricsProvider.networkType(),
+        args.adPodData,
+        args.adSlotData,
+        adStartupData,
+        serverRequest,
+        timestampProvider.monotonicTimestamp()
     )
     sendPqoeEvent(event)
 }

@@ -7,7 +7,7 @@ internal suspend fun PqoeSessionManager.sendAdPlaybackEnded(args: AdPlaybackEnde
     // The override is set only while this event is built and sent.
     sessionState = sessionState.copy(adInsertionTypeOverride = args.adInsertionTypeOverride)
     val event = AdPlaybackEndedEvent(
-        sessionData = sessionState,
+        sessionState = sessionState,
         adPodPlacement = args.adPodPlacement,
         networkType = platformMetricsProvider.networkType(),
         adPodData = args.adPodData,

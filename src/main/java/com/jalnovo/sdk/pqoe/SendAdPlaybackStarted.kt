@@ -8,7 +8,7 @@ internal suspend fun PqoeSessionManager.sendAdPlaybackStarted(args: AdPlaybackSt
     // sendAdPlaybackEnded clears it.
     sessionState = sessionState.copy(adInsertionTypeOverride = args.adInsertionTypeOverride)
     val event = AdPlaybackStartedEvent(
-        sessionData = sessionState,
+        sessionState = sessionState,
         networkType = platformMetricsProvider.networkType(),
         monotonicTimestamp = timestampProvider.monotonicTimestamp(),
         adAudioData = args.adAudioData,

@@ -47,7 +47,7 @@ class ReadyEventTest {
         ),
         adInsertionType = AdInsertionType.none, adSessionId = null, artificialDelay = false, artificialDelayDuration = 0L,
         audioBitrate = 0L, cdnName = "edge-1", cdnVendor = null, cdnWithOrigin = null, clientGroupIds = null, hasSlugs = false,
-        heartbeatPlaybackDuration = 0L, isPaused = false, loopCount = null, maxAllowedVideoBitrate = 0L, maxAttainedBitrate = 0L,
+        playingDuration = 0L, isPaused = false, loopCount = null, maxAllowedVideoBitrate = 0L, maxAttainedBitrate = 0L,
         mediaFetchSucceeded = true, playbackMode = PlaybackMode.fullScreen, playlistAudioChannels = 2, playlistAudioCodec = "aac",
         playlistAudioLanguage = "en", playlistAudioName = "English", playlistAudioTrackType = AudioTrackType.unknown,
         playlistSubtitleLanguage = null, playlistSubtitleName = null, playlistTimedTextTrackType = null,

@@ -3,7 +3,9 @@ package com.jalnovo.sdk.pqoe.models
 /**
  * The outcome of the playback document's fetch that the fetched event reports: the stream's
  * attributes and variants, the ad service's answers, the fetch's error, timing (duration in
- * milliseconds, start as epoch milliseconds), scenario and address, and the server request made.
+ * milliseconds, start as epoch milliseconds), scenario and address, and the server request made;
+ * with what the session manager keeps of it (`dispatchFetched`): whether the fetch succeeded, the
+ * ad insertion and session, the CDN chosen, the group ids, slugs and the tracking values.
  */
 data class FetchedEventArgs(
     val attributes: StreamAttributes?,
@@ -19,5 +21,18 @@ data class FetchedEventArgs(
     val subscriptionType: String?,
     val totalAdLength: Int?,
     val totalPodCount: Int?,
-    val totalSlotCount: Int?
+    val totalSlotCount: Int?,
+    val mediaFetchSucceeded: Boolean,
+    val adInsertionType: AdInsertionType,
+    val adSessionId: String? = null,
+    val cdnName: String,
+    val cdnVendor: String? = null,
+    val cdnWithOrigin: String? = null,
+    val clientGroupIds: String? = null,
+    val serverGroupIds: String? = null,
+    val hasSlugs: Boolean = false,
+    val trackingQoe: String? = null,
+    val trackingQos: Map<String, String> = emptyMap(),
+    val getPodsRequestDuration: Int? = null,
+    val mediaFetchErrorReason: ErrorReason? = null
 )

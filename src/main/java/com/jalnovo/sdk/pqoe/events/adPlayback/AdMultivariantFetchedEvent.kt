@@ -43,7 +43,7 @@ data class AdMultivariantFetchedEvent(
     override val playbackSessionId: String,
     override val productType: ProductType,
     override val programBoundaryInfoBlock: String?,
-    override var qoe: Map<String, Any>?,
+    override var qoe: Map<String, Any?>?,
     override val subscriptionId: String,
     override val videoPlayerName: String,
     override val videoPlayerVersion: String,

@@ -51,7 +51,7 @@ data class AdVariantFetchedEvent(
     override val playbackSessionId: String,
     override val productType: ProductType,
     override val programBoundaryInfoBlock: String?,
-    override val qoe: Map<String, Any>?,
+    override val qoe: Map<String, Any?>?,
     override val subscriptionId: String,
     override val videoPlayerName: String,
     override val videoPlayerVersion: String,

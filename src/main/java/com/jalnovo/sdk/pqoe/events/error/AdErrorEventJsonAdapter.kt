@@ -21,7 +21,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.JsonExceptions
 import unnamed.ParameterizedTypes
-import unnamed.Sets
 
 /**
  * Moshi adapter for AdErrorEvent. All adapters for the nested types are resolved once here, and
@@ -47,81 +46,81 @@ class AdErrorEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdErrorEvent>() {
      * the first one to use it.
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        Sets.emptySet<Annotation>(), "actionInfoBlock")
+        emptySet<Annotation>(), "actionInfoBlock")
     private val adInsertionTypeAdapter: JsonAdapter<AdInsertionType> = moshi.adapter(AdInsertionType::class.java,
-        Sets.emptySet<Annotation>(), "adInsertionType")
+        emptySet<Annotation>(), "adInsertionType")
     private val applicationContextAdapter: JsonAdapter<ApplicationContext> = moshi.adapter(
-        ApplicationContext::class.java, Sets.emptySet<Annotation>(), "applicationContext")
+        ApplicationContext::class.java, emptySet<Annotation>(), "applicationContext")
     /**
      * Shared by all required String properties. A null it returns is turned into an exception by
      * each caller, not by the adapter.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Sets.emptySet<Annotation>(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "errorId")
     private val errorLevelAdapter: JsonAdapter<ErrorLevel> = moshi.adapter(ErrorLevel::class.java,
-        Sets.emptySet<Annotation>(), "errorLevel")
+        emptySet<Annotation>(), "errorLevel")
     private val qoePlaybackErrorAdapter: JsonAdapter<QoePlaybackError> = moshi.adapter(
-        QoePlaybackError::class.java, Sets.emptySet<Annotation>(), "errorName")
+        QoePlaybackError::class.java, emptySet<Annotation>(), "errorName")
     /**
      * Built for the primitive boolean type and used only for required flags, so a missing flag
      * throws instead of defaulting to false.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-        Sets.emptySet<Annotation>(), "hasSlugs")
+        emptySet<Annotation>(), "hasSlugs")
     /**
      * Built for the primitive int type. JSON numbers that are not whole or fall outside 32 bits,
      * such as 2147483648, fail when read instead of being truncated.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
-        Sets.emptySet<Annotation>(), "maxAttainedBitrate")
+        emptySet<Annotation>(), "maxAttainedBitrate")
     private val presentationTypeAdapter: JsonAdapter<PresentationType> = moshi.adapter(
-        PresentationType::class.java, Sets.emptySet<Annotation>(), "presentationType")
+        PresentationType::class.java, emptySet<Annotation>(), "presentationType")
     private val errorSourceAdapter: JsonAdapter<ErrorSource> = moshi.adapter(ErrorSource::class.java,
-        Sets.emptySet<Annotation>(), "source")
+        emptySet<Annotation>(), "source")
     private val nullableErrorReasonAdapter: JsonAdapter<ErrorReason?> = moshi.adapter(ErrorReason::class.java,
-        Sets.emptySet<Annotation>(), "underlyingSdkError")
+        emptySet<Annotation>(), "underlyingSdkError")
     /**
      * contentKeys must be an object whose values are all strings. The map itself is required, but
      * it may be empty.
      */
     private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(
         ParameterizedTypes.of(Map::class.java, String::class.java, String::class.java),
-        Sets.emptySet<Annotation>(), "contentKeys")
+        emptySet<Annotation>(), "contentKeys")
     /**
      * experimentKeys is required, but an empty array satisfies that.
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        ParameterizedTypes.of(List::class.java, String::class.java), Sets.emptySet<Annotation>(), "experimentKeys")
+        ParameterizedTypes.of(List::class.java, String::class.java), emptySet<Annotation>(), "experimentKeys")
     private val listOfExperimentsDetailsAdapter: JsonAdapter<List<ExperimentsDetails>> = moshi.adapter(
-        ParameterizedTypes.of(List::class.java, ExperimentsDetails::class.java), Sets.emptySet<Annotation>(),
+        ParameterizedTypes.of(List::class.java, ExperimentsDetails::class.java), emptySet<Annotation>(),
         "experiments")
     /**
      * Built for the boxed Int type, so monotonicTimestamp may be null. It is the only Int property
      * with no null check.
      */
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
-        Sets.emptySet<Annotation>(), "monotonicTimestamp")
+        emptySet<Annotation>(), "monotonicTimestamp")
     private val networkTypeAdapter: JsonAdapter<NetworkType> = moshi.adapter(NetworkType::class.java,
-        Sets.emptySet<Annotation>(), "networkType")
+        emptySet<Annotation>(), "networkType")
     private val partnerAdapter: JsonAdapter<Partner> = moshi.adapter(Partner::class.java,
-        Sets.emptySet<Annotation>(), "partner")
+        emptySet<Annotation>(), "partner")
     private val productTypeAdapter: JsonAdapter<ProductType> = moshi.adapter(ProductType::class.java,
-        Sets.emptySet<Annotation>(), "productType")
+        emptySet<Annotation>(), "productType")
     /**
      * Values are arbitrary JSON (strings, numbers, lists, nested maps), and the whole map may be
      * null or absent.
      */
     private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> = moshi.adapter(
-            ParameterizedTypes.of(Map::class.java, String::class.java, Any::class.java), Sets.emptySet<Annotation>(),
+            ParameterizedTypes.of(Map::class.java, String::class.java, Any::class.java), emptySet<Annotation>(),
             "qoe")
     private val playbackIntentAdapter: JsonAdapter<PlaybackIntent> = moshi.adapter(PlaybackIntent::class.java,
-            Sets.emptySet<Annotation>(), "playbackIntent")
+            emptySet<Annotation>(), "playbackIntent")
     private val adPodDataAdapter: JsonAdapter<AdPodData> = moshi.adapter(AdPodData::class.java,
-            Sets.emptySet<Annotation>(), "adPodData")
+            emptySet<Annotation>(), "adPodData")
     private val adPodPlacementAdapter: JsonAdapter<AdPodPlacement> = moshi.adapter(AdPodPlacement::class.java,
-            Sets.emptySet<Annotation>(), "adPodPlacement")
+            emptySet<Annotation>(), "adPodPlacement")
     private val adSlotDataAdapter: JsonAdapter<AdSlotData> = moshi.adapter(AdSlotData::class.java,
-            Sets.emptySet<Annotation>(), "adSlotData")
+            emptySet<Annotation>(), "adSlotData")
 
     /**
      * Required properties fail in two ways. A JSON null throws unexpectedNull as soon as it is

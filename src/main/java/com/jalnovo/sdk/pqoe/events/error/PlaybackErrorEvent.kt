@@ -62,7 +62,7 @@ public data class PlaybackErrorEvent(
     override val playbackSessionId: String,
     override val productType: ProductType,
     override val programBoundaryInfoBlock: String?,
-    override val qoe: Map<String, Any>?,
+    override val qoe: Map<String, Any?>?,
     override val subscriptionId: String,
     override val videoPlayerName: String,
     override val videoPlayerVersion: String,
@@ -71,17 +71,17 @@ public data class PlaybackErrorEvent(
     override val playbackLocation: String?,
     override val preloaded: Boolean,
     val audioBitrate: Long,
-    val cdnName: String,
+    override val cdnName: String,
     val liveLatencyAmount: Long?,
     val maxAllowedVideoBitrate: Long,
-    val periodType: PeriodType,
+    override val periodType: PeriodType,
     val playheadPosition: Long,
     val segmentPosition: Long?,
-    val videoAverageBitrate: Long,
-    val videoBitrate: Long,
+    override val videoAverageBitrate: Long,
+    override val videoBitrate: Long,
 ) : MessageData(
-    eventUrn = "urn:dss:event:qoe:client:error:v1",
-    schemaId = "https://git.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/dss/event/qoe/client/error/v1/error.smithy",
+    "urn:dss:event:qoe:client:error:v1",
+    "https://git.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/dss/event/qoe/client/error/v1/error.smithy",
 ), BasePqoeEvent {
 
     // Builds an event from a snapshot of the session state and the current playback position, read

@@ -48,7 +48,7 @@ class HeartbeatEvent(
     playbackSessionId: String,
     productType: ProductType,
     programBoundaryInfoBlock: String?,
-    qoe: Map<String, Any?>?,
+    qoe: Map<String, Any>?,
     subscriptionId: String,
     videoPlayerName: String,
     videoPlayerVersion: String,
@@ -176,7 +176,7 @@ class HeartbeatEvent(
     /*
      * The QoE payload map.
      */
-    override val qoe: Map<String, Any?>? = qoe
+    override val qoe: Map<String, Any>? = qoe
     /**
      * The subscription identifier.
      */
@@ -204,7 +204,7 @@ class HeartbeatEvent(
     /*
      * The ad insertion type.
      */
-    val adInsertionType: AdInsertionType = adInsertionType
+    override val adInsertionType: AdInsertionType = adInsertionType
     /*
      * The ad playhead position, if an ad is playing.
      */
@@ -216,11 +216,11 @@ class HeartbeatEvent(
     /*
      * The placement of the ad pod.
      */
-    val adPodPlacement: AdPodPlacement? = adPodPlacement
+    override val adPodPlacement: AdPodPlacement? = adPodPlacement
     /*
      * The ad session id for ad sessions.
      */
-    val adSessionId: String? = adSessionId
+    override val adSessionId: String? = adSessionId
     /*
      * The id and duration of the ad slot.
      */
@@ -244,11 +244,11 @@ class HeartbeatEvent(
     /*
      * Identifies the content delivery network.
      */
-    val cdnName: String = cdnName
+    override val cdnName: String = cdnName
     /*
      * Client group ids that are associated with an experiment.
      */
-    val clientGroupIds: String? = clientGroupIds
+    override val clientGroupIds: String? = clientGroupIds
     /*
      * The current measured throughput available to the client.
      */
@@ -256,15 +256,15 @@ class HeartbeatEvent(
     /*
      * The available CPU percentage on the device.
      */
-    val cpuPercentage: Int? = cpuPercentage
+    override val cpuPercentage: Int? = cpuPercentage
     /*
      * The amount of memory available to the client.
      */
-    val freeMemory: Int? = freeMemory
+    override val freeMemory: Int? = freeMemory
     /*
      * Indicates media has been substituted through slugs.
      */
-    val hasSlugs: Boolean = hasSlugs
+    override val hasSlugs: Boolean = hasSlugs
     /*
      * Whether the playback was at the live edge.
      */
@@ -276,7 +276,7 @@ class HeartbeatEvent(
     /*
      * Identifies if the media is local or streamed.
      */
-    val localMedia: Boolean = localMedia
+    override val localMedia: Boolean = localMedia
     /**
      * current number of times that the video has replayed.
      */
@@ -288,7 +288,7 @@ class HeartbeatEvent(
     /**
      * maximum bitrate attained within this playback session
      */
-    val maxAttainedBitrate: Long = maxAttainedBitrate
+    override val maxAttainedBitrate: Long = maxAttainedBitrate
     /*
      * The bytes of media downloaded.
      */
@@ -304,15 +304,15 @@ class HeartbeatEvent(
     /*
      * If the media was retrieved successfully.
      */
-    val mediaFetchSucceeded: Boolean = mediaFetchSucceeded
+    override val mediaFetchSucceeded: Boolean = mediaFetchSucceeded
     /*
      * The media title.
      */
-    val mediaTitle: String = mediaTitle
+    override val mediaTitle: String = mediaTitle
     /*
      * The type of period.
      */
-    val periodType: PeriodType = periodType
+    override val periodType: PeriodType = periodType
     /**
      * playback duration counted for the heartbeat
      */
@@ -364,11 +364,11 @@ class HeartbeatEvent(
     /**
      * flag for if there was preloading enabled for the playback session
      */
-    val preloaded: Boolean = preloaded
+    override val preloaded: Boolean = preloaded
     /*
      * The type of presentation.
      */
-    val presentationType: PresentationType = presentationType
+    override val presentationType: PresentationType = presentationType
     /**
      * type identifier for multiple heartbeats from one generator
      */
@@ -388,11 +388,11 @@ class HeartbeatEvent(
     /*
      * Server group ids that are associated with an experiment.
      */
-    val serverGroupIds: String? = serverGroupIds
+    override val serverGroupIds: String? = serverGroupIds
     /**
      * The subscription type specifies which type of account entitlement that user has.
      */
-    val subscriptionType: String? = subscriptionType
+    override val subscriptionType: String? = subscriptionType
     /**
      * subtitle visibility setting
      */
@@ -404,11 +404,11 @@ class HeartbeatEvent(
     /*
      * The average video bitrate of current playback.
      */
-    val videoAverageBitrate: Long = videoAverageBitrate
+    override val videoAverageBitrate: Long = videoAverageBitrate
     /*
      * The video bitrate of current playback.
      */
-    val videoBitrate: Long = videoBitrate
+    override val videoBitrate: Long = videoBitrate
     /**
      * The timestamp of the video start.
      */
@@ -486,7 +486,7 @@ class HeartbeatEvent(
         mediaFetchSucceeded = sessionState.mediaFetchSucceeded,
         mediaTitle = sessionState.context.mediaTitle,
         periodType = PeriodType.deprecated,
-        playbackDuration = sessionState.heartbeatPlaybackDuration,
+        playbackDuration = sessionState.playingDuration,
         playbackMode = sessionState.playbackMode,
         playbackState = playbackMetrics.playbackState,
         playheadPosition = playbackMetrics.playbackContext.playheadPosition,
@@ -747,11 +747,11 @@ class HeartbeatEvent(
             // only send pings for playing responsive heartbeats
             return when (heartbeatSampleType) {
                 // A responsive sample is worth sending only while playback is actually advancing.
-                // It needs a positive heartbeatPlaybackDuration and a session that is not paused.
+                // It needs a positive playingDuration and a session that is not paused.
                 // A zero duration, such as the first tick after a pause or seek, suppresses the
                 // event, and so does a paused session with a nonzero duration. Every other sample
                 // type is always created, whatever the session state.
-                HeartbeatSampleType.responsive -> sessionState.heartbeatPlaybackDuration > 0 && !sessionState.isPaused
+                HeartbeatSampleType.responsive -> sessionState.playingDuration > 0 && !sessionState.isPaused
                 else -> true
             }
         }

@@ -37,7 +37,7 @@ data class InterstitialPlaybackEndedEvent(
     override val interactionId: String?, override val monotonicTimestamp: Int?, override val networkType: NetworkType,
     override val pageViewId: String, override val partner: Partner, override val playbackSessionId: String,
     override val productType: ProductType, override val programBoundaryInfoBlock: String?,
-    override val qoe: Map<String, Any>?, override val subscriptionId: String,
+    override val qoe: Map<String, Any?>?, override val subscriptionId: String,
     override val videoPlayerName: String, override val videoPlayerVersion: String,
     override val viewingEnvironment: String, override val playbackIntent: PlaybackIntent,
     override val playbackLocation: String?,

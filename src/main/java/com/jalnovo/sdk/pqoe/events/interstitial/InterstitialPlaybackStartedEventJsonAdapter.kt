@@ -501,8 +501,7 @@ class InterstitialPlaybackStartedEventJsonAdapter(
         // This adapter never writes a top-level null itself. Callers that need one must wrap it
         // with nullSafe(), as the message says.
         if (value_ == null) {
-            throw NullPointerException
-                ("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // The order of keys here only affects the output text. Reading does not depend on it,
         // because fromJson matches keys by name.

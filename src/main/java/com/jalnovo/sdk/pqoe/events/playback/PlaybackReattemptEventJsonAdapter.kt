@@ -51,7 +51,7 @@ class PlaybackReattemptEventJsonAdapter(
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "actionInfoBlock")
 
-    private val mapOfStringStringAdapter: JsonAdapter<Map<String?, String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "contentKeys")
+    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "contentKeys")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cpSessionId")
 
@@ -63,7 +63,7 @@ class PlaybackReattemptEventJsonAdapter(
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, String::class.java), emptySet(), "experimentKeys")
 
-    private val listOfExperimentsDetailsAdapter: JsonAdapter<List<ExperimentsDetails?>> = moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, ExperimentsDetails::class.java), emptySet(), "experiments")
+    private val listOfExperimentsDetailsAdapter: JsonAdapter<List<ExperimentsDetails>> = moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, ExperimentsDetails::class.java), emptySet(), "experiments")
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "monotonicTimestamp")
 
@@ -79,7 +79,7 @@ class PlaybackReattemptEventJsonAdapter(
      * Values in this map are decoded without a target type, so Moshi's untyped rules apply: a JSON
      * number such as 3 arrives as the Double 3.0.
      */
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String?, Any>?> = moshi.adapter(ParameterizedTypes.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "qoe")
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(ParameterizedTypes.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "qoe")
 
     private val adInsertionTypeAdapter: JsonAdapter<AdInsertionType> = moshi.adapter(AdInsertionType::class.java, emptySet(), "adInsertionType")
 
@@ -111,11 +111,11 @@ class PlaybackReattemptEventJsonAdapter(
         reader.beginObject()
         var actionInfoBlock: String? = null
         var activitySessionId: String? = null
-        var contentKeys: Map<String?, String>? = null
+        var contentKeys: Map<String, String>? = null
         var cpSessionId: String? = null
         var cpVideoIndex: Int? = null
         var experimentKeys: List<String>? = null
-        var experiments: List<ExperimentsDetails?>? = null
+        var experiments: List<ExperimentsDetails>? = null
         var interactionId: String? = null
         var monotonicTimestamp: Int? = null
 
@@ -127,7 +127,7 @@ class PlaybackReattemptEventJsonAdapter(
         var programBoundaryInfoBlock: String? = null
         var playbackIntent: PlaybackIntent? = null
         var playbackLocation: String? = null
-        var qoe: Map<String?, Any>? = null
+        var qoe: Map<String, Any>? = null
         var subscriptionId: String? = null
         var videoPlayerName: String? = null
         var videoPlayerVersion: String? = null

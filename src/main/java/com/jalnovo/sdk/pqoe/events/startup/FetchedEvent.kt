@@ -78,9 +78,9 @@ class FetchedEvent constructor(
     override val playbackLocation: String?,
     override val preloaded: Boolean,
     /** The type of ad insertion used for the stream. */
-    val adInsertionType: AdInsertionType,
+    override val adInsertionType: AdInsertionType,
     /** Unique identifier for this ad session */
-    val adSessionId: String?,
+    override val adSessionId: String?,
     /** Set of detailed feature attributes for the stream */
     val attributes: StreamAttributes?,
     /** HTTP response code for the createAdSession request */
@@ -95,7 +95,7 @@ class FetchedEvent constructor(
     val playbackUrl: String,
     val serverRequest: ServerRequest,
     val streamVariants: List<StreamVariant>?,
-    val subscriptionType: String?,
+    override val subscriptionType: String?,
     val totalAdLength: Int?,
     val totalPodCount: Int?,
     val totalSlotCount: Int?

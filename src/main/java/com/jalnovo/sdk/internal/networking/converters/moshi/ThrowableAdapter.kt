@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import unnamed.ClassRefs
-import unnamed.SequenceUtils
 
 /**
  * Moshi adapter for the Throwable data type
@@ -26,10 +25,10 @@ internal class ThrowableAdapter(
     // message.
     if (value is ServiceException) {
       info.reasons = value.errors
-      info.case = SequenceUtils.firstOrNull(errorManager.getCachedMatchingCases(value))
+      info.case = errorManager.getCachedMatchingCases(value).firstOrNull()
     } else {
       // A null value gives an object with every field null.
-      info.className = value?.javaClass?.let { ClassRefs.kotlinClass(it).z() }
+      info.className = value?.javaClass?.let { ClassRefs.kotlinClass(it).qualifiedName }
       info.message = value?.message
     }
 
