@@ -18,7 +18,7 @@ public interface MediaItemPlaylist {
    */
   val tracking: Map<String, Map<String, Any>>
   val qosDecisions: QosDecisions?
-  val attributes: PlaybackAttributes
+  val attributes: PlaybackAttributes?
 
   /**
    * Gets the analytics data that is mapped to the provided media analytics keys,

@@ -7,15 +7,15 @@ import com.jalnovo.sdk.media.qoe.ProductType
  */
 interface PlaybackContext {
 
-    val interactionId: String
+    val interactionId: String?
     val platformId: String?
     val playbackSessionId: String?
     val videoPlayerName: String
     val videoPlayerVersion: String
-    val playbackLocation: String
+    val playbackLocation: String?
     val pqmGroupId: String?
-    val pqmVersion: String
-    val startupContext: Map<String, Any>
+    val pqmVersion: String?
+    val startupContext: Map<String, Any>?
     val contentKeys: Map<String, String>
     val data: Map<String, Any>
     /**

@@ -92,15 +92,22 @@ class PqoeSessionTest {
                 PlaybackStartedEventArgs(0L, 128_000L, 8_000_000L, metrics(), PresentationType.main, 3_000_000L, 4_000_000L)
             )
         )
-        Thread.sleep(2_500)
-        runBlocking(Dispatchers.IO) { session.eventsSdk.sendAllMessagesImmediately(listOf("urn:pqoe:default")) }
+        // The timer's heartbeat follows a second after the first; the QoE buffer is flushed until both are out.
+        var sent = ""
+        repeat(40) {
+            if (sent.contains("\"playbackActivity\":\"started\"") && periodicHeartbeats(sent) >= 2) return@repeat
+            Thread.sleep(500)
+            runCatching { runBlocking(Dispatchers.IO) { session.eventsSdk.sendAllMessagesImmediately(listOf("urn:pqoe:default")) } }
+            sent = qoeBatches.joinToString("\n")
+        }
         pqoe.destroy()
 
-        val sent = qoeBatches.joinToString("\n")
         assertTrue(sent, sent.contains("\"playbackActivity\":\"started\""))
-        assertTrue(sent, Regex("\"sampleType\":\"periodic\"").findAll(sent).count() >= 2)
+        assertTrue(sent, periodicHeartbeats(sent) >= 2)
         assertTrue(sent, sent.contains("\"playbackSessionId\":\"playback-session\""))
     }
+
+    private fun periodicHeartbeats(sent: String) = Regex("\"sampleType\":\"periodic\"").findAll(sent).count()
 
     private fun metrics() = PlaybackMetrics(
         2_000L, null, null, 8_000_000L, 1_500_000L, 3, 900L,

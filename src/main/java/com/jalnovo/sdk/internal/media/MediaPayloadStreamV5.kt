@@ -29,8 +29,8 @@ data class MediaPayloadStreamV5 @JvmOverloads constructor(
                 // list index.
                 val priority = completeUrl?.priority ?: slideUrl?.priority ?: index
                 SourceInfo(priority,
-                        slideUrl?.let { UrlInfo(url = it.url, trackingAttributes = it.tracking) },
-                        completeUrl?.let { UrlInfo(url = it.url, trackingAttributes = it.tracking) },
+                        slideUrl?.let { UrlInfo(url = it.url, tracking = it.tracking) },
+                        completeUrl?.let { UrlInfo(url = it.url, tracking = it.tracking) },
                         null)
             }
 

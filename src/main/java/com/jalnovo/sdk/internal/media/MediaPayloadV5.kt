@@ -9,7 +9,7 @@ import unnamed.JsonClass
 @JsonClass(generateAdapter = true)
 data class MediaPayloadV5 @JvmOverloads constructor(
     val stream: MediaPayloadStreamV5 = MediaPayloadStreamV5(),
-    val tracking: Map<String, Map<String, Any?>> = mapOf(),
+    val tracking: Map<String, Map<String, Any>> = mapOf(),
     val playhead: MediaPlayhead = MediaPlayhead(),
     val thumbnails: MediaThumbnailLinks? = null
 ) {

@@ -25,6 +25,6 @@ data class PlaybackCustomEventData(
     @Transient
     override val qoe: Map<String, Any>? = null
 ): MessageData(
-    messageSchema = "urn:dss:event:client:playback:custom:v1",
-    schemaDefinition = "https://git.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/dss/event/qoe/client/playback/v1/playback-custom.smithy"
+    "urn:dss:event:client:playback:custom:v1",
+    "https://git.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/dss/event/qoe/client/playback/v1/playback-custom.smithy"
 ), QoEEventData

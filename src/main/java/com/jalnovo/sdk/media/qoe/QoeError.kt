@@ -3,6 +3,7 @@ package com.jalnovo.sdk.media.qoe
 import androidx.annotation.Keep
 import com.jalnovo.sdk.media.PlaybackIntent
 import com.jalnovo.sdk.service.ErrorReason
+import com.jalnovo.sdk.pqoe.models.QoePlaybackError
 import unnamed.xfd
 
 @Keep
