@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import unnamed.FromJson
-import unnamed.FunctionHelper
+import kotlin.jvm.internal.TypeIntrinsics
 import unnamed.ToJson
 
 /**
@@ -33,7 +33,7 @@ class SerializeAsNullAdapter : JsonAdapter<Any?>() {
   @ToJson
   override fun toJson(writer: JsonWriter, value: Any?) {
     @Suppress("UNCHECKED_CAST")
-    val map = FunctionHelper.asMutableMap(delegateAdapterWithNulls.toJsonValue(value)!!) as MutableMap<String, Any?>
+    val map = TypeIntrinsics.asMutableMap(delegateAdapterWithNulls.toJsonValue(value)!!) as MutableMap<String, Any?>
     // Only listed keys that are null are dropped; e.g. {a:null, b:1} with [a] leaves {b:1}.
     nonNullableFields.forEach { key ->
       if (map[key] == null)
