@@ -1,6 +1,9 @@
 package unnamed
 
 import android.net.Uri
+import unnamed.ComponentContent.CacheKeyPair
+import unnamed.Layout.LayoutType
+import unnamed.ValueState.AsyncValue
 
 /**
  * Sealed, so adding a subtype here makes every exhaustive when over UiEvent need a new branch.
@@ -30,13 +33,13 @@ sealed class UiEvent : UiAction {
   data object DismissToast : UiEvent()
   data class Navigate(val uri: Uri) : UiEvent()
   data class PersonalizationToast(
-    val action: ContentAction, val actionLifeCycle: LoadState, val componentData: FeedLead,
+    val action: ContentAction2, val actionLifeCycle: LoadState, val componentData: FeedLead,
   ) : UiEvent()
-  data class PersonalizationUpdate(val updates: Map<ContentAction, AsyncValue>) : UiEvent() {
+  data class PersonalizationUpdate(val updates: Map<ContentAction2, AsyncValue>) : UiEvent() {
     /**
      * Builds a one-entry map, so a single change arrives with that action as its only key.
      */
-    constructor(action: ContentAction, value: AsyncValue) : this(mapOf(action to value))
+    constructor(action: ContentAction2, value: AsyncValue) : this(mapOf(action to value))
   }
 
   data class SectionSelectedByIndex(val whichIndex: Int) : UiEvent()
