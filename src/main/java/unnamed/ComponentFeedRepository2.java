@@ -15,7 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
@@ -95,7 +97,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
          String sortValue = sort != null ? sort.getValue() : null;
          Map emptyParams = MapUtils2.emptyMap();
          return this.toObservable(
-            feedApi.contentPage(path, cursor, pageSize, queryParams, sortValue, emptyParams, PlaceholderLoader.joinIds(params.getIds()), model.getExtraParams()), model.getPreceding()
+            feedApi.contentPage(path, cursor, pageSize, queryParams, sortValue, emptyParams, PlaceholderLoader.joinParam(params.getIds()), model.getExtraParams()), model.getPreceding()
          );
       } else if (source instanceof DataSource4.UnsupportedSource) {
          return RxErrors.observableError("Unsupported DataSource: " + source);
@@ -128,7 +130,7 @@ public final class ComponentFeedRepository2 implements ContentRepository {
             model.getPreceding()
          );
       } else if (source instanceof DataSource4.UnsupportedSource) {
-         Observable observable = Observable.just(new ComponentFeed(null, ((DataSource4.UnsupportedSource) source).getComponents(), null, null, null, null, null, null, 253, null));
+         Observable observable = Observable.just(new ComponentFeed(null, ((DataSource4.UnsupportedSource) source).getComponents(), null, "", CollectionsKt.emptyList(), null, CollectionsKt.emptyList(), new ActionBarItem()));
          observable.getClass();
          return observable;
       } else {
@@ -161,17 +163,17 @@ public final class ComponentFeedRepository2 implements ContentRepository {
       Map map = null;
       String entryId = params.getEntryId();
       if (entryId != null) {
-         map = Maps.mapOf(PairFactory.of("entry-id", entryId));
+         map = MapsKt.mapOf(TuplesKt.to("entry-id", entryId));
       }
 
       return map == null ? MapUtils2.emptyMap() : map;
    }
 
    public final ComponentFeed mergeTakeover(ComponentFeed feed) {
-      if (feed.data().size() < 2) {
+      if (feed.getData().size() < 2) {
          return feed;
       } else {
-         List leading = CollectionsKt.take((Iterable) feed.data(), 2);
+         List leading = CollectionsKt.take((Iterable) feed.getData(), 2);
          String themeId = ContainerDecorator.getThemeId((FeedLead) leading.get(1));
          if (((FeedLead) leading.get(0)).detail() instanceof AbcBreakingNewsComponentDetail
             && ((FeedLead) leading.get(1)).detail() instanceof AdaptiveCardModel.Element2.ClusterContainer
@@ -186,26 +188,22 @@ public final class ComponentFeedRepository2 implements ContentRepository {
 
             FeedLead.StandardLead takeoverLead = new FeedLead.StandardLead(
                new AdaptiveCardModel.Element2.ClusterContainer(
-                  ContentUtilsKt.getContainerId((FeedLead) leading.get(1)),
+                  ((FeedLead) leading.get(1)).detail().getId(),
                   styledLeads,
                   null,
                   null,
-                  new PrismContentConfiguration(new LayoutSpec.Placement(LayoutSpec.LayoutDirection2.VERTICAL, null, 2, null), null, 2, null),
+                  new PrismContentConfiguration(new LayoutConfig.Linear(LayoutConfig.LayoutDirection2.VERTICAL), null),
                   null,
-                  CollectionsKt.plusElement((Collection) Lists.singletonList("style:takeoverParent"), themeId),
+                  CollectionsKt.plus((Collection) Lists.singletonList("style:takeoverParent"), themeId),
+                  MapsKt.emptyMap(),
                   null,
-                  null,
-                  null,
-                  928,
-                  null
+                  ComponentContent.ImageSourceNone.INSTANCE
                ),
-               null,
-               null,
-               6,
-               null
+               MapsKt.emptyMap(),
+               MapsKt.emptyMap()
             );
-            List remaining = CollectionsKt.drop((Iterable) feed.data(), 2);
-            return ComponentFeed.copy$default(feed, null, CollectionsKt.plus((Collection) Lists.singletonList(takeoverLead), (Iterable) remaining), null, null, null, null, null, null, 253, null);
+            List remaining = CollectionsKt.drop((Iterable) feed.getData(), 2);
+            return new ComponentFeed(feed.getLead(), CollectionsKt.plus((Collection) Lists.singletonList(takeoverLead), (Iterable) remaining), feed.getPageInfo(), feed.getTitle(), feed.getSelectedFilters(), feed.getSelectedSortOption(), feed.getSelectedViewOptions(), feed.getActionBarItem());
          } else {
             return feed;
          }
@@ -218,41 +216,37 @@ public final class ComponentFeedRepository2 implements ContentRepository {
       }
 
       FeedLead.StandardLead lead = (FeedLead.StandardLead) item;
-      AdaptiveCardModel.Element2 detail = lead.detail();
+      AdaptiveCardModel.Element2 detail = lead.getDetail();
       if (detail instanceof AbcBreakingNewsComponentDetail) {
-         detail = AbcBreakingNewsComponentDetail.copyDefaults$default(
-            (AbcBreakingNewsComponentDetail) detail,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            CollectionsKt.plusElement((Collection) lead.detail().getStyles(), "style:takeoverChild"),
-            null,
-            null,
-            895,
-            null
+         AbcBreakingNewsComponentDetail news = (AbcBreakingNewsComponentDetail) detail;
+         detail = new AbcBreakingNewsComponentDetail(
+            news.getId(),
+            news.getBadge(),
+            news.getPrimaryText(),
+            news.getInline(),
+            news.getTimestamp(),
+            news.getInterestTag(),
+            news.getTapAction(),
+            CollectionsKt.plus((Collection) lead.detail().getTags(), "style:takeoverChild"),
+            news.getContext(),
+            news.getUpdates()
          );
       } else if (detail instanceof AdaptiveCardModel.Element2.ClusterContainer) {
-         detail = AdaptiveCardModel.Element2.ClusterContainer.copy$default(
-            (AdaptiveCardModel.Element2.ClusterContainer) detail,
+         AdaptiveCardModel.Element2.ClusterContainer container = (AdaptiveCardModel.Element2.ClusterContainer) detail;
+         detail = new AdaptiveCardModel.Element2.ClusterContainer(
             String.valueOf(lead.hashCode()),
-            null,
-            null,
-            null,
-            null,
-            null,
-            CollectionsKt.plusElement((Collection) lead.detail().getStyles(), "style:takeoverChild"),
-            null,
-            null,
-            null,
-            958,
-            null
+            container.getChildren(),
+            container.getHeader(),
+            container.getFooter(),
+            container.getPrismConfig(),
+            container.getTitle(),
+            CollectionsKt.plus((Collection) lead.detail().getTags(), "style:takeoverChild"),
+            container.getContext(),
+            container.getUpdates(),
+            container.getContent()
          );
       }
 
-      return FeedLead.StandardLead.copy$default(lead, detail, null, null, 6, null);
+      return new FeedLead.StandardLead(detail, lead.getPersonalization(), lead.getAssociatedData());
    }
 }

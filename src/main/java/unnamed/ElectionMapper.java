@@ -8,6 +8,8 @@ import com.evtetec.api.unison.raw.elections.Header;
 import com.evtetec.api.unison.raw.elections.Paragraph;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.util.List;
 import java.util.UUID;
 
@@ -23,7 +25,7 @@ public abstract class ElectionMapper {
     IconSpec iconSpec = badge != null ? RawComponentMapper.toIconSpec(badge) : null;
     Date date = electionHeader.getDate();
     PublishDate publishDate = date != null ? ComponentMapper.dateTextModel(date) : null;
-    return new FeedLead.StandardLead(new ElectionHeaderComponent(componentId, componentComposables, null, ComponentMapper.toUpdatesModel(updates, null, null, 3, null), callToAction, iconSpec, publishDate, 4, null), null, null, 6, null);
+    return new FeedLead.StandardLead(new ElectionHeaderComponent(componentId, componentComposables, MapsKt.emptyMap(), ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null), callToAction, iconSpec, publishDate), MapsKt.emptyMap(), MapsKt.emptyMap());
   }
 
   public static final CallToAction toElectionHeaderData(Header header) {
@@ -32,9 +34,9 @@ public abstract class ElectionMapper {
     Paragraph secondaryText = header.getSecondaryText();
     ParagraphModel secondaryModel = secondaryText != null ? RawComponentMapper.toParagraphModel(secondaryText) : null;
     List actions = header.getActions();
-    List actionModels = actions != null ? ActionListMapper.map(actions) : null;
+    List actionModels = actions != null ? ComponentActionMapper.mapActions(actions) : null;
     if (actionModels == null) {
-      actionModels = EmptyLists.emptyList();
+      actionModels = CollectionsKt.emptyList();
     }
     List tooltip = header.getTooltip();
     List tooltipModels = null;

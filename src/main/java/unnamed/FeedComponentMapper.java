@@ -664,7 +664,7 @@ public abstract class FeedComponentMapper {
                     CollectionsKt.plus((Collection) followRaceComponent.getTags(), (Iterable) tags));
         }
         if (component instanceof LiveActivityToggleComponent) {
-            return LiveActivityToggleMapper.mapLiveActivityToggle(((LiveActivityToggleComponent) component).getData(),
+            return LiveActivityToggleMapper.map(((LiveActivityToggleComponent) component).getData(),
                     index);
         }
         if (component instanceof ParagraphComponent) {

@@ -5,12 +5,12 @@ package unnamed
  */
 data class FollowRaceComponentDetail(
   override val id: String,
-  override val tags: List<Key> = emptyList(),
-  override val context: Map<String, Value> = emptyMap(),
+  override val tags: List<String> = emptyList(),
+  override val context: Map<String, Any?> = emptyMap(),
   override val updates: FastcastMessage? = null,
   val electionHeader: CallToAction,
-  val columns: List<CTA>,
+  val columns: List<ParagraphModel>,
   val interestTag: InterestTag?,
   override val content: ComponentContent
-): Component.BaseComponent(),
-  CardMarker
+): AdaptiveCardModel.Element2.BaseComponent(),
+  ContentHolder

@@ -18,4 +18,7 @@ sealed class InterestTag {
     data class LiveActivity(override val id: String, override val title: String) : InterestTag()
 
     data class Generic(override val id: String, override val title: String) : InterestTag()
+
+    /** The interest a follow-race card falls back to when its raw tag gives none. */
+    data class Fallback(override val id: String = "", override val title: String = "") : InterestTag()
 }

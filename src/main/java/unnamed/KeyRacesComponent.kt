@@ -9,8 +9,8 @@ data class KeyRacesComponent(
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null,
     val header: CallToAction?,
-    val subHeaders: List<CallToAction>?,
+    val subHeaders: List<ParagraphModel>?,
     val rows: List<RowData>?,
     val emptyState: EmptyState?,
     val footer: ParagraphModel?
-) : BaseComponent()
+) : AdaptiveCardModel.Element2.BaseComponent()

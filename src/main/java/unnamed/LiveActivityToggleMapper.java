@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.evtetec.api.unison.raw.elections.LiveActivityToggle;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * This class contains static methods to map instances of {@link LiveActivityToggle} to {@link
@@ -13,19 +15,17 @@ public abstract class LiveActivityToggleMapper {
     liveActivityToggle.getClass();
     // The id is the hash code and index concatenated as text, so hash code 123 and index 4 give
     // "1234".
-    LiveActivityToggleComponent2 liveActivityToggleComponent2 =
-        new LiveActivityToggleComponent2(
+    LiveActivityToggleComponent liveActivityToggleComponent2 =
+        new LiveActivityToggleComponent(
             "" + liveActivityToggle.hashCode() + index,
-            null,
-            null,
+            CollectionsKt.emptyList(),
+            MapsKt.emptyMap(),
             null,
             liveActivityToggle.getTitle(),
             liveActivityToggle.getLiveActivity(),
-            MetadataUtils.singletonList(
-                new InterestTag.Entry(
-                    liveActivityToggle.getLiveActivity(), liveActivityToggle.getTitle())),
-            14,
-            null);
-    return new FeedLead.StandardLead(liveActivityToggleComponent2, null, null, 6, null);
+            MetadataUtils.toContentWrapper(
+                new InterestTag.LiveActivity(
+                    liveActivityToggle.getLiveActivity(), liveActivityToggle.getTitle())));
+    return new FeedLead.StandardLead(liveActivityToggleComponent2, MapsKt.emptyMap(), MapsKt.emptyMap());
   }
 }

@@ -4,9 +4,9 @@ data class ParagraphComponent2(
   override val id: String,
   override val tags: List<String> = listOf(),
   override val context: Map<String, Any?> = mapOf(),
-  override val updates: ComponentUpdates? = null,
+  override val updates: FastcastMessage? = null,
   val paragraph: ParagraphModel,
-): CardModel.Component.BaseComponent() {
+): AdaptiveCardModel.Element2.BaseComponent() {
   /**
    * Prints the name ParagraphComponent, not ParagraphComponent2, in place of the generated
    * data-class text.

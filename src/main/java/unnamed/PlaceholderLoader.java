@@ -31,7 +31,7 @@ public abstract class PlaceholderLoader {
     }
 
     public static FeedLead onCardLoadError(FeedLead.CardLead cardLead, Throwable error) {
-        return CardLeadFallbacks.fallback(cardLead);
+        return CardMappingKt.toGroupSummaryModel(cardLead);
     }
 
     public static FeedLead mapSectionResponse(AdaptiveCardModel.Element2.Placeholder2 placeholder, PlaceholderComponentFeedResponse response) {
@@ -97,10 +97,10 @@ public abstract class PlaceholderLoader {
             }
             return maybe;
         }
-        if (feedLead instanceof FeedLead.SectionLead) {
-            FeedLead.SectionLead sectionLead = (FeedLead.SectionLead) feedLead;
-            if (sectionLead.getSection() instanceof AdaptiveCardModel.Element2.Placeholder2) {
-                AdaptiveCardModel.Section section = sectionLead.getSection();
+        if (feedLead instanceof FeedLead.StandardLead) {
+            FeedLead.StandardLead sectionLead = (FeedLead.StandardLead) feedLead;
+            if (sectionLead.getDetail() instanceof AdaptiveCardModel.Element2.Placeholder2) {
+                AdaptiveCardModel.Element2 section = sectionLead.getDetail();
                 return loadSectionLead((AdaptiveCardModel.Element2.Placeholder2) section, api, associatedStore, overrides);
             }
             return Maybe.empty();

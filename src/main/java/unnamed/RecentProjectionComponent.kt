@@ -5,9 +5,9 @@ package unnamed
  */
 public data class RecentProjectionComponent(
     override val id: String,
-    override val tags: List<GalleryGridItem> = emptyList(),
+    override val tags: List<String> = emptyList(),
     override val context: Map<String, Any> = emptyMap(),
-    override val updates: ComponentUpdates? = null,
+    override val updates: FastcastMessage? = null,
     public val recentProjections: List<Any>?,
     public val notYetProjected: NotYetProjected?
-) : CardModel.Component.BaseComponent()
+) : AdaptiveCardModel.Element2.BaseComponent()
