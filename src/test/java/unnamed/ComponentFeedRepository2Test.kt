@@ -79,4 +79,31 @@ class ComponentFeedRepository2Test {
         assertEquals("style:takeoverChild", (container as AdaptiveCardModel.Element2.ClusterContainer).tags.last())
         assertEquals(AbcDividerComponentDetail::class.java, (feed.data[1] as FeedLead).detail()::class.java)
     }
+
+    private fun placeholder(id: String) = FeedLead.CardLead(
+        AdaptiveCardModel.GroupItem.GroupPlaceholder(id, PrismContentConfiguration(LayoutConfig.Linear(LayoutConfig.LayoutDirection2.VERTICAL)),
+            null, null, server.url("/placeholder/$id").toString(), listOf("style:grid")),
+        ModuleType.STACKED, ComponentContent.ImageSourceNone)
+
+    @Test
+    fun aPlaceholderGroupIsFilledWithItsFetchedComponents() {
+        server.enqueue(ContentApiTestSupport.json("""{"components":[{"type":"divider","data":{}}]}"""))
+
+        val lead = repository.find(placeholder("latest")).blockingGet() as FeedLead.StandardLead
+
+        assertEquals("/placeholder/latest", server.takeRequest().requestUrl!!.encodedPath)
+        val container = lead.detail as AdaptiveCardModel.Element2.ClusterContainer
+        assertEquals("latest", container.id)
+        assertEquals(listOf("style:grid"), container.tags)
+        assertEquals(AbcDividerComponentDetail::class.java, container.children.single().detail()::class.java)
+    }
+
+    @Test
+    fun aPlaceholderThatFailsToLoadBecomesItsErrorGroup() {
+        server.enqueue(okhttp3.mockwebserver.MockResponse().setResponseCode(500))
+
+        val lead = repository.find(placeholder("latest")).blockingGet() as FeedLead.CardLead
+
+        assertEquals("latest", (lead.detail as AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup).id)
+    }
 }
