@@ -80,6 +80,25 @@ class ComponentFeedRepository2Test {
         assertEquals(AbcDividerComponentDetail::class.java, (feed.data[1] as FeedLead).detail()::class.java)
     }
 
+    @Test
+    fun aFurtherPageIsFetchedFromItsCursorLeavingOutTheIdsShown() {
+        server.enqueue(ContentApiTestSupport.json("""{"reflection":"feed/home","components":[{"type":"divider","data":{}}]}"""))
+        val model = ComponentModel(
+            DataSource4.FeedSource(server.url("/feed/home").toString()),
+            sort = SortOption2("Newest", "newest"),
+            config = ModelConfig.PageParams("c2", 10, listOf("a1", "a2")),
+        )
+
+        val page = repository.observe(model).blockingFirst() as ComponentFeed
+
+        val request = server.takeRequest().requestUrl!!
+        assertEquals("c2", request.queryParameter("cursor"))
+        assertEquals("10", request.queryParameter("next"))
+        assertEquals("newest", request.queryParameter("sort"))
+        assertEquals("a1,a2", request.queryParameter("exclude"))
+        assertEquals(1, page.data.size)
+    }
+
     private fun placeholder(id: String) = FeedLead.CardLead(
         AdaptiveCardModel.GroupItem.GroupPlaceholder(id, PrismContentConfiguration(LayoutConfig.Linear(LayoutConfig.LayoutDirection2.VERTICAL)),
             null, null, server.url("/placeholder/$id").toString(), listOf("style:grid")),
