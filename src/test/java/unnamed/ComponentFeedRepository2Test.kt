@@ -118,6 +118,19 @@ class ComponentFeedRepository2Test {
     }
 
     @Test
+    fun anEmptyGroupOfInterestsIsHiddenAndCarriesItsRecommendationsSource() {
+        server.enqueue(ContentApiTestSupport.json("""{"components":[]}"""))
+        val group = placeholder("based-on-interests")
+
+        val container = (repository.find(group).blockingGet() as FeedLead.StandardLead).detail as AdaptiveCardModel.Element2.ClusterContainer
+
+        assertEquals(listOf("style:grid", "module:basedOnInterest", "display:hidden"), container.tags)
+        val url = (group.detail as AdaptiveCardModel.GroupItem.GroupPlaceholder).url
+        assertEquals(RecommendationsSource.Recommendations("InterestBasedRecommendationsId", url),
+            (container.content as ComponentContent.VideoContent).value)
+    }
+
+    @Test
     fun aPlaceholderThatFailsToLoadBecomesItsErrorGroup() {
         server.enqueue(okhttp3.mockwebserver.MockResponse().setResponseCode(500))
 
