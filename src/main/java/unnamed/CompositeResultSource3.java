@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module ConstantProvider calls: lifecycleListener.
+ */
+public interface CompositeResultSource3 {
+    AdLifecycleListener lifecycleListener();
+}
