@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
 /**
  * Every value comes from the delegate, so seeding and thread behaviour follow the java.util.Random
@@ -11,7 +12,7 @@ public abstract class DelegatingRandom extends Random {
 
     @Override
     public int nextBits(int bitCount) {
-        return BitMath.takeBits(getDelegate().nextInt(), bitCount);
+        return RandomKt.takeUpperBits(getDelegate().nextInt(), bitCount);
     }
 
     @Override
