@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class Signature2 {
     public final List parameters;
     public final List results;
@@ -28,6 +30,6 @@ public final class Signature2 {
     public String toString() {
         // Parameters are joined with ", ", followed by the results joined with ";" inside
         // parentheses. For example, parameters a, b and results c, d give "a, b(c;d)".
-        return CollectionUtilsKt.joinToString((Iterable) this.parameters, ", ", null, null, 0, null, null, 62, null) + "(" + CollectionUtilsKt.joinToString((Iterable) this.results, ";", null, null, 0, null, null, 62, null) + ")";
+        return CollectionsKt.joinToString((Iterable) this.parameters, ", ", "", "", -1, "...", null) + "(" + CollectionsKt.joinToString((Iterable) this.results, ";", "", "", -1, "...", null) + ")";
     }
 }
