@@ -5,7 +5,7 @@ import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
-import unnamed.StateMachine
+import com.tinder.StateMachine
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -45,7 +45,7 @@ class TimelineInfoProvider(
         mediaItemPayloadProvider: MediaItemPayloadProvider,
         sessionScope: CoroutineScope,
         events: MutableSharedFlow<PlaybackSessionEvent>,
-    ) : this(playerProvider, livePointProvider, mediaItemPayloadProvider, sessionScope, events)
+    ) : this(playerProvider, livePointProvider, mediaItemPayloadProvider, sessionScope, events, null)
 
     init {
         scope.launch {
@@ -75,6 +75,8 @@ class TimelineInfoProvider(
                             // until the next progress event.
                             breakProgress = 0
                         }
+
+                        else -> Unit
                     }
                 }
         }
@@ -216,11 +218,11 @@ class TimelineInfoProvider(
             playheadPosition = playheadPosition + windowPosition,
             zeroPositionProgramDateTime = zeroPositionProgramDateTime ?: 0L,
             duration = getDuration(window, playheadPosition),
-            isVod = player?.isCurrentMediaItemLive?.not() ?: false,
-            livePoint = livePointProvider.get(),
-            recordingOffset = getRecordingOffsetPositionMs(),
-            sessionStartPosition = sessionStartMs,
-            bufferedPosition = bufferedPosition,
+            hasEnd = player?.isCurrentMediaItemLive?.not() ?: false,
+            playheadIsLive = livePointProvider.get(),
+            recordingOffsetPositionMs = getRecordingOffsetPositionMs(),
+            sessionStartMs = sessionStartMs,
+            bufferedDuration = bufferedPosition,
             isRecording = recording,
         )
     }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 
 /** The resolutions a playback selection may go up to; sent as {"max": ["1920x1080", ...]}. */
 @Keep
+@com.squareup.moshi.JsonClass(generateAdapter = true)
 data class VideoResolution(
     val max: List<PixelDimensions>? = null
 ) {

@@ -12,7 +12,7 @@ import com.evtetec.dmp.internal.sgai.SgaiEvent
 import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.sgai.util.AdsLogger
 import kotlinx.coroutines.flow.MutableSharedFlow
-import unnamed.StateMachine
+import com.tinder.StateMachine
 
 /**
  * Implements the insertion state machine to directly control the [ExoAdPlaybackState]
