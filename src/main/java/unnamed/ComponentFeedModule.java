@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class ComponentFeedModule {
 
-    public static String resolveLabel(LabelResolver resolver, ContentAction2 detailAction, LoadState loadState) {
+    public static String resolveLabel(ServiceInstance resolver, ContentAction2 detailAction, LoadState loadState) {
         detailAction.getClass();
         loadState.getClass();
-        return resolver.resolve(detailAction, loadState);
+        return resolver.format(detailAction, loadState);
     }
 
     public static FeedEvent applyMapper(Function1 mapper, Object value) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evtetec.api.unison.entity.topic.Topic;
+
 /**
  * Maps a content action and its load state to text from resources. A null result means there is no
  * message for that pair.
@@ -157,7 +159,7 @@ public final class FollowMessageFormatter implements ServiceInstance {
 
         if (ObjectEquality.areEqual(type, InterestTag.Generic.class)) {
             return followResId(ref.getId());
-        } else if (ObjectEquality.areEqual(type, InterestTag.Elections.class)) {
+        } else if (ObjectEquality.areEqual(type, InterestTag.Election.class)) {
             return StringResourceIds9.elections_key_races_follow;
         } else {
             return StringResourceIds9.interest_follow;
@@ -196,7 +198,7 @@ public final class FollowMessageFormatter implements ServiceInstance {
 
         if (ObjectEquality.areEqual(type, InterestTag.Generic.class)) {
             return unfollowResId(ref.getId());
-        } else if (ObjectEquality.areEqual(type, InterestTag.Elections.class)) {
+        } else if (ObjectEquality.areEqual(type, InterestTag.Election.class)) {
             return StringResourceIds9.elections_key_races_unfollow;
         } else {
             return StringResourceIds9.interest_unfollow;
