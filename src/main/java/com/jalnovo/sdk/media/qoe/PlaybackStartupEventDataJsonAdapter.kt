@@ -1,6 +1,9 @@
 package com.jalnovo.sdk.media.qoe
 
-import com.jalvivik.androidmediaplugin.qoe.ads.data.MediaSegmentType
+import com.jalnovo.sdk.pqoe.models.MediaSegmentType
+import com.jalnovo.sdk.pqoe.models.QoePlaybackError
+import com.jalnovo.sdk.pqoe.models.StartupActivity
+import com.jalnovo.sdk.pqoe.models.TimedTextTrackType
 import com.jalnovo.sdk.internal.configuration.PlaylistType
 import com.jalnovo.sdk.internal.media.PlaybackAttributes
 import com.jalnovo.sdk.internal.media.PlaybackVariant
