@@ -6,10 +6,15 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.sequences.Sequence;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import com.evtetec.api.unison.entity.topic.Topic;
+import com.evtetec.api.unison.raw.Taxonomy;
 
 public abstract class AnalyticsHelper {
     /**
@@ -21,10 +26,10 @@ public abstract class AnalyticsHelper {
     @NotNull
     public static final String analyticsKey(@NotNull EventContext2 context) {
         String pageType = null;
-        Sequence cardItemSequence = SequenceUtils.filter(CollectionUtilsKt.asSequence(context), IsContentFilter.INSTANCE);
-        CardItem cardItem = (CardItem) SequenceUtils.firstOrNull(cardItemSequence);
-        Sequence sequence = SequenceUtils.filter(CollectionUtilsKt.asSequence(context), IsArticleFilter.INSTANCE);
-        LifecycleMarker lifecycleMaker = (LifecycleMarker) SequenceUtils.firstOrNull(sequence);
+        Sequence cardItemSequence = SequencesKt.filter(CollectionsKt.asSequence(context), IsContentFilter.INSTANCE);
+        CardItem cardItem = (CardItem) SequencesKt.firstOrNull(cardItemSequence);
+        Sequence sequence = SequencesKt.filter(CollectionsKt.asSequence(context), IsArticleFilter.INSTANCE);
+        LifecycleMarker lifecycleMaker = (LifecycleMarker) SequencesKt.firstOrNull(sequence);
         String pageTitle = lifecycleMaker != null ? TitleSource.titleOf(lifecycleMaker) : null;
         if (pageTitle == null && cardItem != null) {
             pageTitle = TitleSource.titleOf(cardItem);
@@ -69,7 +74,7 @@ public abstract class AnalyticsHelper {
         if (item != null && (pair = item.getCacheKey()) != null) {
             sequence = contentParams(pair);
         }
-        result = sequence == null ? IteratorExtensions.empty() : sequence;
+        result = sequence == null ? SequencesKt.emptySequence() : sequence;
         return result;
     }
 
@@ -77,7 +82,7 @@ public abstract class AnalyticsHelper {
     public static final Sequence contentParams(@NotNull ComponentContent.CacheKeyPair contentRef) {
         // page_name and content_type carry the same label.
         final String pn = pageName(contentRef);
-        Sequence sequence = IteratorExtensions.asSequence(
+        Sequence sequence = SequencesKt.sequenceOf(
                 PairFactory.of("page_name", pn),
                 PairFactory.of("content_id", contentRef.getId()),
                 PairFactory.of("content_type", pn)
@@ -96,10 +101,10 @@ public abstract class AnalyticsHelper {
     @NotNull
     public static final String typeName(@NotNull ContentValue contentValue) {
         String ret;
-        if (contentValue instanceof ContentValue.ContentValueItem) {
-            ret = resolveLabel(((ContentValue.ContentValueItem) contentValue).getValueClass());
-        } else if (contentValue instanceof ContentValue.CustomValue) {
-            ret = ((ContentValue.CustomValue) contentValue).getValue();
+        if (contentValue instanceof ContentValue.Content) {
+            ret = resolveLabel(((ContentValue.Content) contentValue).getValue());
+        } else if (contentValue instanceof ContentValue.Custom) {
+            ret = ((ContentValue.Custom) contentValue).getValue();
         } else {
             Unreachable.fail();
             ret = null;
@@ -110,7 +115,7 @@ public abstract class AnalyticsHelper {
     @NotNull
     public static final String joinKey(@NotNull final String swid, @NotNull final String fid, @NotNull final String context) {
         // Joins with colons, so "a", "b", "c" becomes "a:b:c".
-        String joined = CollectionUtilsKt.joinToString(ListFactory.listOf(swid, fid, context), ":", null, null, 0, null, null, 62, null);
+        String joined = CollectionsKt.joinToString(CollectionsKt.listOf(swid, fid, context), ":", "", "", -1, "...", null);
         return joined;
     }
 
@@ -127,15 +132,15 @@ public abstract class AnalyticsHelper {
             keyword = firstKeyword(layout);
         }
         Pair pair = PairFactory.of("keyword", keyword);
-        Sequence thisContentParam = IteratorExtensions.singleton(pair);
+        Sequence thisContentParam = SequencesKt.sequenceOf(pair);
         return thisContentParam;
     }
 
     @Nullable
     public static final String extractKeyword(@NotNull EventContext2 context) {
         // Only the first CardItem is used, and its keyword may be null.
-        Sequence cardItemSequence = SequenceUtils.filter(CollectionUtilsKt.asSequence(context), IsContentRefFilter.INSTANCE);
-        CardItem cardItem = (CardItem) SequenceUtils.firstOrNull(cardItemSequence);
+        Sequence cardItemSequence = SequencesKt.filter(CollectionsKt.asSequence(context), IsContentRefFilter.INSTANCE);
+        CardItem cardItem = (CardItem) SequencesKt.firstOrNull(cardItemSequence);
         return cardItem != null ? cardItem.getKeyword() : null;
     }
 
@@ -148,23 +153,23 @@ public abstract class AnalyticsHelper {
         String newKeyword;
         ArticleMetadata metadata = extractPayload($this$firstKeyword);
         newKeyword = null;
-        TaxonomyItem item = null;
+        Taxonomy item = null;
         if (metadata != null) {
             List taxonomyItems = metadata.getTaxonomy();
             if (taxonomyItems != null) {
-                Iterator<TaxonomyItem> iterator = taxonomyItems.iterator();
+                Iterator<Taxonomy> iterator = taxonomyItems.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
                     }
-                    TaxonomyItem next = iterator.next();
-                    if (next.getValue() != null) {
+                    Taxonomy next = iterator.next();
+                    if (next.getTitle() != null) {
                         item = next;
                         break;
                     }
                 }
                 if (item != null) {
-                    newKeyword = item.getValue();
+                    newKeyword = item.getTitle();
                 }
             }
         }
@@ -180,15 +185,15 @@ public abstract class AnalyticsHelper {
     public static final ArticleMetadata extractPayload(@NotNull EntityLayoutViewState $this$extractPayload) {
         Article2 article;
         ArticleMetadata ret;
-        EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.cast(
+        EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.safeCast(
                 $this$extractPayload.getState(),
                 ClassRefs.kotlinClass(EntityLayoutViewState.LoadState.Loaded.class));
-        ContentDetailViewState header = loaded != null ? loaded.getHeader() : null;
+        FeedLead header = loaded != null ? loaded.getHeader() : null;
         AdaptiveCardModel detailModel = header != null ? header.detail() : null;
-        ContentHolder contentHolder = (ContentHolder) CastUtil.cast(detailModel, ClassRefs.kotlinClass(ContentHolder.class));
+        ComponentContent.ContentHolder contentHolder = (ComponentContent.ContentHolder) CastUtil.safeCast(detailModel, ClassRefs.kotlinClass(ComponentContent.ContentHolder.class));
         ComponentContent content = contentHolder != null ? contentHolder.getContent() : null;
         ComponentContent.VideoContent videoContent = content instanceof ComponentContent.VideoContent ? (ComponentContent.VideoContent) content : null;
-        Identifiable contentItem = videoContent != null ? videoContent.getContentItem() : null;
+        Object contentItem = videoContent != null ? videoContent.getValue() : null;
         article = contentItem instanceof Article2 ? (Article2) contentItem : null;
         ret = article != null ? article.getMetadata() : null;
         return ret;
@@ -197,9 +202,9 @@ public abstract class AnalyticsHelper {
     @NotNull
     public static final List extractIds(@NotNull IdHolder $this$extractIds) {
         final Iterable items = (Iterable) $this$extractIds.getItems();
-        ArrayList ids = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(items, 10));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (IdItem item : (Iterable<IdItem>) items) {
-            ids.add(IdConverter.convert(item.getId()));
+            ids.add(String.valueOf(item.getId()));
         }
         return ids;
     }
@@ -211,31 +216,31 @@ public abstract class AnalyticsHelper {
      */
     public static final String typeLabel(Class<?> type) {
         String selected = "unknown";
-        if (ObjectUtils.areEqual(type, Video2.class)) {
+        if (ObjectEquality.areEqual(type, Video2.class)) {
             selected = "video";
-        } else if (ObjectUtils.areEqual(type, Article2.class)) {
+        } else if (ObjectEquality.areEqual(type, Article2.class)) {
             selected = "article";
-        } else if (ObjectUtils.areEqual(type, Topic.class)) {
+        } else if (ObjectEquality.areEqual(type, Topic.class)) {
             selected = "topic";
-        } else if (ObjectUtils.areEqual(type, Podcast2.class)) {
+        } else if (ObjectEquality.areEqual(type, Podcast2.class)) {
             selected = "podcast";
-        } else if (ObjectUtils.areEqual(type, BlogSummary.class)) {
+        } else if (ObjectEquality.areEqual(type, BlogSummary.class)) {
             selected = "blog";
-        } else if (ObjectUtils.areEqual(type, InterestTag.Location.class)) {
+        } else if (ObjectEquality.areEqual(type, InterestTag.Location.class)) {
             selected = "location";
-        } else if (ObjectUtils.areEqual(type, InterestTag.Topic.class)) {
+        } else if (ObjectEquality.areEqual(type, InterestTag.Topic.class)) {
             selected = "topic";
-        } else if (ObjectUtils.areEqual(type, InterestTag.Interest.class)) {
+        } else if (ObjectEquality.areEqual(type, InterestTag.Generic.class)) {
             selected = "interest";
-        } else if (ObjectUtils.areEqual(type, InterestTag.LiveActivity.class)) {
+        } else if (ObjectEquality.areEqual(type, InterestTag.LiveActivity.class)) {
             selected = "live activity";
-        } else if (ObjectUtils.areEqual(type, InterestTag.Election.class)) {
+        } else if (ObjectEquality.areEqual(type, InterestTag.Election.class)) {
             selected = "election";
-        } else if (ObjectUtils.areEqual(type, InterestTag.class)) {
+        } else if (ObjectEquality.areEqual(type, InterestTag.class)) {
             selected = "interest";
-        } else if (ObjectUtils.areEqual(type, AbstractBaseItem.class)) {
+        } else if (ObjectEquality.areEqual(type, AbstractBaseItem.class)) {
             selected = "live";
-        } else if (ObjectUtils.areEqual(type, AbstractPhotoSource.class)) {
+        } else if (ObjectEquality.areEqual(type, AbstractPhotoSource.class)) {
             selected = "verts";
         }
         return selected;
