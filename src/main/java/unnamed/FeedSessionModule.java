@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module ProvideFeedSessionFactory calls: feedSession.
+ */
+public interface FeedSessionModule {
+    FeedSession feedSession();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module ContentConfigurationProviderFactory calls: providePrismContentConfiguration.
+ */
+public interface PrismContentModule {
+    PrismContentConfiguration providePrismContentConfiguration(DeviceInput deviceInput);
+}
