@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import android.os.Handler
 import android.os.Looper
@@ -32,7 +33,7 @@ class AbcTopLevelListFactory(
 
     @Composable
     override fun render(
-        items: WindowedList,
+        items: ImmutableList,
         layoutConfig: LayoutConfig,
         fraction: Float?,
         mapper: ((Any?) -> Any?)?,
@@ -62,7 +63,7 @@ class AbcTopLevelListFactory(
     @Composable
     private fun contentBody(
         body: (@Composable (ListScrollState) -> Unit)?,
-        items: WindowedList,
+        items: ImmutableList,
         scrollState: ListScrollState,
     ) {
         if (body != null)

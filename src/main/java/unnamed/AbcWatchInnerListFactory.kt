@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ class AbcWatchInnerListFactory(
 ) : ListFactory by innerFactory {
     @Composable
     override fun List(
-        items: WindowedList,
+        items: ImmutableList,
         configuration: PrismContentConfiguration,
         factoryConfiguration: ListFactoryConfiguration,
         list: List<String>,
@@ -63,9 +64,9 @@ class AbcWatchInnerListFactory(
 
     @Composable
     private fun filterComponents(
-        items: WindowedList,
+        items: ImmutableList,
         list: List<String>,
-    ): WindowedList {
+    ): ImmutableList {
         // Kept across recompositions; changing it re-runs the filter below.
         var millis by remember { mutableLongStateOf(System.currentTimeMillis()) }
 
@@ -99,7 +100,7 @@ class AbcWatchInnerListFactory(
     private fun adjustConfiguration(
         configuration: PrismContentConfiguration,
         list: List<String>,
-        items: WindowedList,
+        items: ImmutableList,
     ): PrismContentConfiguration {
         val carouselStyle =
             list.contains("style:carousel") || list.contains("style:carousel:live")

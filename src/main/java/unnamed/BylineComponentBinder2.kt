@@ -1,4 +1,6 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -318,7 +320,7 @@ class BylineComponentBinder2(
 
     @Composable
     private fun Builder.buildBylineString(
-        contributors: WindowedList,
+        contributors: ImmutableList,
         contextDetails: ArticleMetadata,
         element: FeedLead,
     ) {
@@ -365,7 +367,7 @@ class BylineComponentBinder2(
     ) {
         val detail = element.detail as CardModel.Component.Byline2
         // Rebuilt only when the contributions list changes.
-        val contributions: WindowedList = remember(detail.contributions) { detail.contributions.toWindowedList() }
+        val contributions: ImmutableList = remember(detail.contributions) { detail.contributions.toImmutableList() }
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.collections.immutable.ImmutableList;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 
@@ -38,7 +39,7 @@ public final class ComponentFeedAssembly extends MviAssembly {
 	public final Lifecycle lifecycle;
 	public final Courier courier;
 	public final ComponentFeedScreen view;
-	public final WindowedList bindings;
+	public final ImmutableList bindings;
 	public final ComponentFeedViewModel viewModel;
 	public final StateTracker tracker;
 	public final LifecycleRelayObserver callbacks;
@@ -519,7 +520,7 @@ public final class ComponentFeedAssembly extends MviAssembly {
 	}
 
 	@Override
-	public WindowedList getBindings() {
+	public ImmutableList getBindings() {
 		return bindings;
 	}
 

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -57,7 +58,7 @@ internal fun ItemsProvider.mapToItems(): List<ContextualParcelable> =
 /**
  * Null gives Items.empty() instead of calling Items.fromObject.
  */
-fun Any?.toUpdateSourceOrEmpty(): WindowedList = this?.let { update ->
+fun Any?.toUpdateSourceOrEmpty(): ImmutableList = this?.let { update ->
     Items.fromObject(update)
 } ?: Items.empty()
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.collections.immutable.ImmutableList;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -16,7 +17,7 @@ public final class ComposableTextStyleProvider implements TextStyleProvider {
     }
 
     @Override
-    public TextStyle3 textAppearance(Map item, WindowedList childContext, String renderingHint, Composer composer, int i) {
+    public TextStyle3 textAppearance(Map item, ImmutableList childContext, String renderingHint, Composer composer, int i) {
         item.getClass();
         childContext.getClass();
         renderingHint.getClass();

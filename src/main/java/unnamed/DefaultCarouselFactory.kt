@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -39,7 +40,7 @@ data class DefaultCarouselFactory(
   @Composable
   override fun renderCarousel(
     feedLead: FeedLead,
-    items: WindowedList,
+    items: ImmutableList,
     animationRate: Float?,
     onSrr: ((Int) -> Unit)?,
     renderItem: @Composable (Int, ItemWrapper) -> Unit,
@@ -78,7 +79,7 @@ data class DefaultCarouselFactory(
     onSrr: ((Int) -> Unit)?,
     spacingValues: ContainerThemes.SpacingValues,
     feedLead: FeedLead,
-    items: WindowedList,
+    items: ImmutableList,
     element: AdaptiveCardModel.AdaptiveCardElement.ItemDescriptor,
     carouselTheme: CarouselStyle,
     renderItem: @Composable (Int, ItemWrapper) -> Unit,
@@ -141,7 +142,7 @@ data class DefaultCarouselFactory(
     element: AdaptiveCardModel.AdaptiveCardElement.ItemDescriptor,
     pagerState: PagerState,
     renderItem: @Composable (Int, ItemWrapper) -> Unit,
-    items: WindowedList,
+    items: ImmutableList,
     scope: PagerScope,
     page: Int,
   ) {
@@ -156,12 +157,12 @@ data class DefaultCarouselFactory(
     }
   }
 
-  private fun itemCount(items: WindowedList): Int = items.size()
+  private fun itemCount(items: ImmutableList): Int = items.size()
 
   /**
    * Stable key for a page: the carousel's id followed by the page item's descriptor id.
    */
-  private fun itemKey(feedLead: FeedLead, items: WindowedList, page: Int): Any {
+  private fun itemKey(feedLead: FeedLead, items: ImmutableList, page: Int): Any {
     val containerId = (feedLead.detail as AdaptiveCardModel.AdaptiveCardElement.ItemDescriptor).id
     // Pager keys must be unique. Two pages in one carousel with the same descriptor id would
     // collide.

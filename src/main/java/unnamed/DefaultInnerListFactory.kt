@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
@@ -191,7 +192,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     private fun GridList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         columns: Float,
         listFactoryConfiguration: ListFactoryConfiguration,
         fullSpanListComponentLookup: FullSpanListComponentLookup,
@@ -296,7 +297,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     private fun HorizontalGridList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         listFactoryConfiguration: ListFactoryConfiguration,
         renderItem: @Composable (Int, AzItem) -> Unit
     ) {
@@ -396,7 +397,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     private fun HorizontalList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         width: Float?,
         metadata: List<String>,
         renderItem: @Composable (Int, AzItem) -> Unit
@@ -453,7 +454,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     private fun HorizontalPagerList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         width: Float?,
         metadata: List<String>,
         renderItem: @Composable (Int, AzItem) -> Unit
@@ -550,7 +551,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     private fun VerticalList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         metadata: List<String>,
         renderItem: @Composable ((Int, AzItem) -> Unit)
     ) {
@@ -605,7 +606,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     private fun ShowComponentList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         count: Int,
         renderItem: @Composable ((Int, AzItem) -> Unit)
     ) {
@@ -715,7 +716,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     override fun renderList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         contentConfiguration: PrismContentConfiguration,
         listFactoryConfiguration: ListFactoryConfiguration,
         metadata: List<String>,
@@ -744,7 +745,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     private fun LinearList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         contentConfiguration: PrismContentConfiguration,
         metadata: List<String>,
         renderItem: @Composable ((Int, AzItem) -> Unit)
@@ -780,7 +781,7 @@ public data class DefaultInnerListFactory(
 
     @Composable
     private fun PagedList(
-        items: WindowedList<AzItem>,
+        items: ImmutableList<AzItem>,
         contentConfiguration: PrismContentConfiguration,
         listFactoryConfiguration: ListFactoryConfiguration,
         renderItem: @Composable ((Int, AzItem) -> Unit)

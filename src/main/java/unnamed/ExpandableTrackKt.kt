@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.dp
 public fun ExpandableTrack(
     progress: Float,
     height: Float,
-    ticks: WindowedList,
+    ticks: ImmutableList,
     backgroundColor: Color,
     progressColor: Color,
     tickOnColor: Color,
@@ -50,7 +51,7 @@ public fun drawExpandableTrack(
     cornerRadius: Float,
     backgroundColor: Color,
     progressColor: Color,
-    ticks: WindowedList,
+    ticks: ImmutableList,
     tickOnColor: Color,
     tickOffColor: Color,
     progress: Float,

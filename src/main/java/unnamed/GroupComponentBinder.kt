@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,7 +16,7 @@ class GroupComponentBinder(
 ) : ComponentBinder {
 
     @Composable
-    override fun bind(data: ComponentData, windowedList: WindowedList) {
+    override fun bind(data: ComponentData, windowedList: ImmutableList) {
         // Throws ClassCastException if detail is not a Group, so this binder must only be
         // registered for Group data.
         val c = data.detail as Group

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,7 +28,7 @@ class ListNodeComponentBinder(val source: ImageIdResolver) : ComponentBinder {
     @Composable
     override fun Bind(
         lead: FeedLead,
-        items: WindowedList,
+        items: ImmutableList,
     ) {
         // This cast throws ClassCastException if the lead's detail is not a StackedContainer.
         val container = lead.detail as StackedContainer
@@ -46,7 +47,7 @@ class ListNodeComponentBinder(val source: ImageIdResolver) : ComponentBinder {
     }
 
     @Composable
-    fun ListContent(lead: FeedLead, items: WindowedList) {
+    fun ListContent(lead: FeedLead, items: ImmutableList) {
         val style = AppThemeInstance.listNodeStyle
         var position = 0
         for (entry in items) {
@@ -88,7 +89,7 @@ class ListNodeComponentBinder(val source: ImageIdResolver) : ComponentBinder {
         firstItem: Boolean,
         style: ListNodeStyle,
         i: Int,
-        items: WindowedList,
+        items: ImmutableList,
         lead: FeedLead,
         item: ItemWrapper,
         scope: ColumnScope

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +31,7 @@ class ListNodeComponentBinder2(
 ): ComponentBinder {
 
     @Composable
-    override fun bind(lead: FeedLead, children: WindowedList<ChildRenderer>) {
+    override fun bind(lead: FeedLead, children: ImmutableList<ChildRenderer>) {
 
         // lead.detail must be a ListNode2; any other detail type throws ClassCastException here
         // and again in renderListItem.
@@ -103,7 +104,7 @@ class ListNodeComponentBinder2(
     @Composable
     private fun listContent(
         lead: FeedLead,
-        children: WindowedList<ChildRenderer>
+        children: ImmutableList<ChildRenderer>
     ) {
         val style = AppTheme.dimensions().listNode()
 
@@ -146,7 +147,7 @@ class ListNodeComponentBinder2(
         isFirst: Boolean,
         style: ListNodeStyle,
         index: Int,
-        children: WindowedList<ChildRenderer>,
+        children: ImmutableList<ChildRenderer>,
         lead: FeedLead,
         child: ChildRenderer
     ) {

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -52,7 +53,7 @@ fun createStringRef(value: String): Ref<String> {
  * current key derived from the given list.
  */
 @Composable
-fun rememberSectionsControl(list: WindowedList): CacheScope {
+fun rememberSectionsControl(list: ImmutableList<*>): CacheScope {
     // Key that survives recompositions but not process death
     val key = remember(list) { "${list.hashCode()}" }
     val ref = rememberSaveable(Unit, saver = StringRefSaver) { createStringRef(key) }

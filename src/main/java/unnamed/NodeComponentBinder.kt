@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +22,7 @@ class NodeComponentBinder(
 ) : ComponentBinder {
 
     @Composable
-    override fun Bind(item: FeedLead, context: WindowedList) {
+    override fun Bind(item: FeedLead, context: ImmutableList) {
         // Throws ClassCastException unless detail is a ClusterContainer, so only such items may be
         // routed here.
         val container = item.detail as AdaptiveCardModel.Element2.ClusterContainer
@@ -98,7 +99,7 @@ class NodeComponentBinder(
      * Actions, header and body are emitted in this order. Both callbacks go through performAction.
      */
     @Composable
-    fun RenderNodeContent(item: FeedLead, context: WindowedList) {
+    fun RenderNodeContent(item: FeedLead, context: ImmutableList) {
         val container = item.detail as AdaptiveCardModel.Element2.ClusterContainer
         
         // Renderizar el contenido principal del nodo

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -31,7 +32,7 @@ internal fun ColumnScope.overflowSheetContent(
     store: EventSink4,
     scope: CoroutineScope,
     sheetState: SheetState,
-    items: WindowedList,
+    items: ImmutableList,
     renderer: ComposableRenderer,
 ) {
     // collectAsState() without an initial value needs a StateFlow, so the first frame already has
@@ -93,7 +94,7 @@ internal fun ColumnScope.overflowSheetContent(
 @Composable
 fun OverflowMenu(
     store: EventSink4,
-    items: WindowedList,
+    items: ImmutableList,
     renderer: ComposableRenderer,
     onDismiss: () -> Unit = { },
 ) {

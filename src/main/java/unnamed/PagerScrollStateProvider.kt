@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -7,7 +8,7 @@ class PagerScrollStateProvider(
     private val strings: List<String>,
     private val content: @Composable (Int, ItemWrapper) -> Unit,
     private val index: Int,
-    private val windowed: WindowedList
+    private val windowed: ImmutableList<ItemWrapper>
 ) {
     @Composable
     fun drawContent() {

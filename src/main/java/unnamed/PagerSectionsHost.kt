@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
@@ -37,7 +38,7 @@ internal class PagerSectionsHost(
   @Composable
   override fun Sections(
     hostState: ComposableSlot2.State2,
-    entries: WindowedList,
+    entries: ImmutableList,
     selectedIndex: Int,
     onIntent: (MviIntent) -> Unit,
   ) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.jvm.functions.Function4;
 
@@ -10,15 +11,15 @@ public final class PrismPlayerControls {
    * Immutable value holder; equals, hashCode and toString cover all fifteen fields and must stay
    * in step when a field is added.
    */
-  public final WindowedList transportControls;
-  public final WindowedList experienceControls;
+  public final ImmutableList transportControls;
+  public final ImmutableList experienceControls;
   public final AdControls adControls;
   public final ComposableRenderer learnMoreControl;
   public final Function4 controlsGradient;
   public final SeekBarControl seekBarControl;
   public final ComposableRenderer thumbnail;
   public final ComposableRenderer errorControl;
-  public final WindowedList navigationControls;
+  public final ImmutableList navigationControls;
   public final MetadataComponent metadataComponent;
   public final ComposableRenderer informationControl;
   public final ComposableRenderer titleBlockControl;
@@ -46,15 +47,15 @@ public final class PrismPlayerControls {
    * @param videoDescriptionControls Video description controls.
    */
   public PrismPlayerControls(
-      WindowedList transportControls,
-      WindowedList experienceControls,
+      ImmutableList transportControls,
+      ImmutableList experienceControls,
       AdControls adControls,
       ComposableRenderer learnMoreControl,
       Function4 controlsGradient,
       SeekBarControl seekBarControl,
       ComposableRenderer thumbnail,
       ComposableRenderer errorControl,
-      WindowedList navigationControls,
+      ImmutableList navigationControls,
       MetadataComponent metadataComponent,
       ComposableRenderer informationControl,
       ComposableRenderer titleBlockControl,
@@ -84,11 +85,11 @@ public final class PrismPlayerControls {
     this.videoDescriptionControls = videoDescriptionControls;
   }
 
-  public final WindowedList getTransportControls() {
+  public final ImmutableList getTransportControls() {
     return transportControls;
   }
 
-  public final WindowedList getExperienceControls() {
+  public final ImmutableList getExperienceControls() {
     return experienceControls;
   }
 
@@ -112,7 +113,7 @@ public final class PrismPlayerControls {
     return errorControl;
   }
 
-  public final WindowedList getNavigationControls() {
+  public final ImmutableList getNavigationControls() {
     return navigationControls;
   }
 
@@ -201,15 +202,15 @@ public final class PrismPlayerControls {
 
   @Override
   public String toString() {
-    WindowedList transportControls = this.transportControls;
-    WindowedList experienceControls = this.experienceControls;
+    ImmutableList transportControls = this.transportControls;
+    ImmutableList experienceControls = this.experienceControls;
     AdControls adControls = this.adControls;
     ComposableRenderer composableRenderer = this.learnMoreControl;
     Function4 function4 = this.controlsGradient;
     SeekBarControl seekBarControl = this.seekBarControl;
     ComposableRenderer composableRenderer2 = this.thumbnail;
     ComposableRenderer composableRenderer3 = this.errorControl;
-    WindowedList navigationControls = this.navigationControls;
+    ImmutableList navigationControls = this.navigationControls;
     MetadataComponent metadataComponent = this.metadataComponent;
     ComposableRenderer composableRenderer4 = this.informationControl;
     ComposableRenderer composableRenderer5 = this.titleBlockControl;

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -134,7 +135,7 @@ fun InlineMediaContent(
 @Composable
 fun RowScope.InlineDataContent(
     title: String,
-    metaData: WindowedList<Pair<String, String>>,
+    metaData: ImmutableList<Pair<String, String>>,
     avBadge: AvailabilityBadge?,
     downloadState: DownloadState?,
     progress: AsyncValue.Loaded?

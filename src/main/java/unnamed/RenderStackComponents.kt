@@ -1,4 +1,6 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun RenderStackComponents(modifier: Modifier = Modifier, stack: StackContent, componentItems: WindowedList = EmptyLists.empty().toWindowedList()) {
+fun RenderStackComponents(modifier: Modifier = Modifier, stack: StackContent, componentItems: ImmutableList<ItemWrapper> = persistentListOf()) {
     // An empty stack renders nothing, not even its container view, and its focus request is
     // skipped.
     if (isEmptyStack(stack)) return
@@ -53,7 +55,7 @@ fun RenderStackComponents(modifier: Modifier = Modifier, stack: StackContent, co
 }
 
 @Composable
-fun RenderStackChildren(stack: StackContent, componentItems: WindowedList) {
+fun RenderStackChildren(stack: StackContent, componentItems: ImmutableList<ItemWrapper>) {
     when (stack.axis) {
         Orientation3.VERTICAL -> {
             val scrollState = rememberScrollState()
@@ -135,7 +137,7 @@ fun RenderStackChildren(stack: StackContent, componentItems: WindowedList) {
 }
 
 @Composable
-fun FlowRowScope.RenderStackContent(child: LayoutItem, componentItems: WindowedList) {
+fun FlowRowScope.RenderStackContent(child: LayoutItem, componentItems: ImmutableList<ItemWrapper>) {
      // FlowRowScope is a RowScope, so this resolves to the RowScope overload: row alignment and
      // weight apply, but no size spec.
      RenderChildComponent(
@@ -146,7 +148,7 @@ fun FlowRowScope.RenderStackContent(child: LayoutItem, componentItems: WindowedL
 }
 
 @Composable
-fun ColumnScope.RenderStackContent(modifier: Modifier, child: LayoutItem, componentItems: WindowedList) {
+fun ColumnScope.RenderStackContent(modifier: Modifier, child: LayoutItem, componentItems: ImmutableList<ItemWrapper>) {
      RenderChildComponent(
          modifier = getChildModifier(modifier = modifier, child = child),
          child = child,
@@ -155,7 +157,7 @@ fun ColumnScope.RenderStackContent(modifier: Modifier, child: LayoutItem, compon
 }
 
 @Composable
-fun RowScope.RenderStackContent(modifier: Modifier, child: LayoutItem, componentItems: WindowedList) {
+fun RowScope.RenderStackContent(modifier: Modifier, child: LayoutItem, componentItems: ImmutableList<ItemWrapper>) {
     RenderChildComponent(
         modifier = getChildModifier(modifier = modifier, child = child),
         child = child,
@@ -164,7 +166,7 @@ fun RowScope.RenderStackContent(modifier: Modifier, child: LayoutItem, component
 }
 
 @Composable
-fun BoxScope.RenderStackContent(child: LayoutItem, componentItems: WindowedList) {
+fun BoxScope.RenderStackContent(child: LayoutItem, componentItems: ImmutableList<ItemWrapper>) {
      RenderChildComponent(
          modifier = getChildModifier(child = child),
          child = child,
@@ -173,7 +175,7 @@ fun BoxScope.RenderStackContent(child: LayoutItem, componentItems: WindowedList)
 }
 
 @Composable
-fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: WindowedList) {
+fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: ImmutableList<ItemWrapper>) {
     val modifier2 = passThroughModifier(
         modifier = modifier,
         modifierElements = child.modifierElements,
@@ -219,7 +221,7 @@ fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: 
             
             is LayoutItem.StackChildKind.NestedStackKind -> {
                 // Nested stacks are rendered without the parent's component items
-                RenderStackComponents(stack = kind.stack, componentItems = EmptyLists.empty().toWindowedList())
+                RenderStackComponents(stack = kind.stack, componentItems = persistentListOf())
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -38,7 +39,7 @@ class SectionsNavHost(
   @Composable
   override fun render(
     state: ComposableSlot2.State2,
-    layoutAnchor: WindowedList,
+    layoutAnchor: ImmutableList,
     index: Int,
     onEvent: (Any) -> Unit
   ) {
@@ -75,7 +76,7 @@ class SectionsNavHost(
     private fun NavGraphBuilder.buildNavGraph(
       control: SectionsControl,
       state: ComposableSlot2.State2,
-      layoutAnchor: WindowedList,
+      layoutAnchor: ImmutableList,
       sectionsNavHost: SectionsNavHost
     ) {
       // The graph's route changed, so saved back stack state no longer applies.

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -38,7 +39,7 @@ internal fun SeekBar(
     setSeeking: (Int) -> Unit,
     updatePlaybackPosition: (Int) -> Unit,
     cancelSeeking: (Int) -> Unit,
-    intervals: WindowedList,
+    intervals: ImmutableList,
     seekBarSkin: SeekBarSkin,
     modifier: Modifier = Modifier
 ) {

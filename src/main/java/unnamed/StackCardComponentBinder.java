@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.collections.immutable.ImmutableList;
 
 import android.net.Uri;
 
@@ -53,7 +54,7 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
      * Restart entry for renderStackCardComponentContent. OR-ing in 1 sets the force bit, so the
      * restarted call runs instead of skipping.
      */
-    public static Unit renderStackCardComponentContent$lambda$4(StackCardComponentBinder this$0, FeedLead $component, WindowedList $children, int $changed, Composer composer, int $force) {
+    public static Unit renderStackCardComponentContent$lambda$4(StackCardComponentBinder this$0, FeedLead $component, ImmutableList $children, int $changed, Composer composer, int $force) {
         this$0.renderStackCardComponentContent($component, $children, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
@@ -62,7 +63,7 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
      * Content lambda handed to RenderViewContainer. The scope is null-checked before any
      * rendering.
      */
-    public static Unit bindContent(StackCardComponentBinder binder, FeedLead component, WindowedList children, BoxScope scope, Composer composer, int changed) {
+    public static Unit bindContent(StackCardComponentBinder binder, FeedLead component, ImmutableList children, BoxScope scope, Composer composer, int changed) {
         scope.getClass();
         // The body runs unless the masked flags equal 16 with the force bit clear; in that case
         // the whole group is skipped.
@@ -84,12 +85,12 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
     /**
      * Restart entry for bind. As above, the force bit is set so the restart always executes.
      */
-    public static Unit bindRestart(StackCardComponentBinder binder, FeedLead component, WindowedList children, int changed, Composer composer, int force) {
+    public static Unit bindRestart(StackCardComponentBinder binder, FeedLead component, ImmutableList children, int changed, Composer composer, int force) {
         binder.bind(component, children, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static Unit renderComponentChildren$lambda$5(StackCardComponentBinder this$0, FeedLead $component, WindowedList $children, int $changed, Composer composer, int $force) {
+    public static Unit renderComponentChildren$lambda$5(StackCardComponentBinder this$0, FeedLead $component, ImmutableList $children, int $changed, Composer composer, int $force) {
         this$0.renderComponentChildren($component, $children, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
@@ -114,7 +115,7 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
     }
 
     @Override
-    public void bind(FeedLead component, WindowedList children, Composer parentComposer, int changed) {
+    public void bind(FeedLead component, ImmutableList children, Composer parentComposer, int changed) {
         component.getClass();
         children.getClass();
         // Each parameter owns three flag bits: 2/4 for component, 16/32 for children and 128/256
@@ -185,7 +186,7 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
      * Renders the single child whose detail id equals component's id. The search is linear and the
      * first match wins.
      */
-    public final void renderComponentChildren(FeedLead component, WindowedList children, Composer parentComposer, int changed) {
+    public final void renderComponentChildren(FeedLead component, ImmutableList children, Composer parentComposer, int changed) {
         Composer composer = parentComposer.startRestartGroup(2059201746);
         int dirty;
         if ((changed & 6) == 0) {
@@ -252,7 +253,7 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
         }
     }
 
-    public final void renderStackCardComponentContent(FeedLead component, WindowedList children, Composer parentComposer, int changed) {
+    public final void renderStackCardComponentContent(FeedLead component, ImmutableList children, Composer parentComposer, int changed) {
         Composer composer = parentComposer.startRestartGroup(-1091147560);
         int dirty;
         if ((changed & 6) == 0) {

@@ -1,19 +1,20 @@
 package unnamed;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Value holder for the sticky player's controls. Equality, hashing and toString cover all seven
  * fields, including thumbnail, which has no getter.
  */
 public final class StickyPlayerControls {
-    public final WindowedList playerControls;
-    public final WindowedList sideControls;
+    public final ImmutableList playerControls;
+    public final ImmutableList sideControls;
     public final AdControls adControls;
     public final ComposableRenderer learnMoreControl;
     public final ComposableRenderer thumbnail;
     public final ComposableRenderer errorControl;
     public final ComposableRenderer metadataComponent;
 
-    public StickyPlayerControls(WindowedList windowedList, WindowedList windowedList2, AdControls adControls, ComposableRenderer composableRenderer, ComposableRenderer composableRenderer2, ComposableRenderer composableRenderer3, ComposableRenderer composableRenderer4) {
+    public StickyPlayerControls(ImmutableList windowedList, ImmutableList windowedList2, AdControls adControls, ComposableRenderer composableRenderer, ComposableRenderer composableRenderer2, ComposableRenderer composableRenderer3, ComposableRenderer composableRenderer4) {
         // Only the two control lists are null-checked. The other five fields may be null.
         windowedList.getClass();
         windowedList2.getClass();
@@ -26,11 +27,11 @@ public final class StickyPlayerControls {
         this.metadataComponent = composableRenderer4;
     }
 
-    public final WindowedList getPlayerControls() {
+    public final ImmutableList getPlayerControls() {
         return this.playerControls;
     }
 
-    public final WindowedList getSideControls() {
+    public final ImmutableList getSideControls() {
         return this.sideControls;
     }
 
@@ -113,8 +114,8 @@ public final class StickyPlayerControls {
 
     @Override
     public String toString() {
-        WindowedList windowedList = this.playerControls;
-        WindowedList windowedList2 = this.sideControls;
+        ImmutableList windowedList = this.playerControls;
+        ImmutableList windowedList2 = this.sideControls;
         AdControls adControls = this.adControls;
         ComposableRenderer composableRenderer = this.learnMoreControl;
         ComposableRenderer composableRenderer2 = this.thumbnail;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.collections.immutable.ImmutableList;
 
 import android.content.res.Configuration;
 
@@ -119,7 +120,7 @@ public abstract class WatchInnerListColumnsKt {
    * item 1 checks item 3's date and item 3 checks item 5's date. Item 5 is not considered, because
    * two items are already kept.
    */
-  public static final WindowedList filterByPublishDate(WindowedList items,
+  public static final ImmutableList filterByPublishDate(ImmutableList items,
       long currentTime, int validCount) {
       ArrayList filterIndices = new ArrayList();
       Iterator iterator = items.iterator();
@@ -229,7 +230,7 @@ public abstract class WatchInnerListColumnsKt {
    * Returns false for an empty list. Otherwise returns true only when every item's model is an
    * AdaptivePodcastCard.
    */
-  public static final boolean containsOnlyAdaptivePodcastCards(WindowedList items) {
+  public static final boolean containsOnlyAdaptivePodcastCards(ImmutableList items) {
       Collection<?> collection = items;
       if (!collection.isEmpty()) {
           if (collection == null || !collection.isEmpty()) {
