@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * The module its factory reads the item store from.
+ * The module its factories read the item store and the service from.
  */
 public interface LifecycleModule {
     ItemStore3 provideItemStore();
+
+    ServiceInstance createService(ResourceStrings dependency);
 }
