@@ -33,7 +33,7 @@ class AbcTopLevelListFactory(
 
     @Composable
     override fun render(
-        items: ImmutableList,
+        items: ImmutableList<FeedLead>,
         layoutConfig: LayoutConfig,
         fraction: Float?,
         mapper: ((Any?) -> Any?)?,
@@ -63,7 +63,7 @@ class AbcTopLevelListFactory(
     @Composable
     private fun contentBody(
         body: (@Composable (ListScrollState) -> Unit)?,
-        items: ImmutableList,
+        items: ImmutableList<FeedLead>,
         scrollState: ListScrollState,
     ) {
         if (body != null)

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 public fun ExpandableTrack(
     progress: Float,
     height: Float,
-    ticks: ImmutableList,
+    ticks: ImmutableList<Pair<Float, Boolean>>,
     backgroundColor: Color,
     progressColor: Color,
     tickOnColor: Color,
@@ -51,7 +51,7 @@ public fun drawExpandableTrack(
     cornerRadius: Float,
     backgroundColor: Color,
     progressColor: Color,
-    ticks: ImmutableList,
+    ticks: ImmutableList<Pair<Float, Boolean>>,
     tickOnColor: Color,
     tickOffColor: Color,
     progress: Float,

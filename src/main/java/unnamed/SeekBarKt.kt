@@ -39,7 +39,7 @@ internal fun SeekBar(
     setSeeking: (Int) -> Unit,
     updatePlaybackPosition: (Int) -> Unit,
     cancelSeeking: (Int) -> Unit,
-    intervals: ImmutableList,
+    intervals: ImmutableList<Pair<Float, Boolean>>,
     seekBarSkin: SeekBarSkin,
     modifier: Modifier = Modifier
 ) {
