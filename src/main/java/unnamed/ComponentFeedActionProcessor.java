@@ -286,7 +286,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
         // Mask 64 leaves the seventh constructor argument at its default. A failed load still
         // reports the stored filters, sort and display options.
         return processor.startFeedLoad(new ComponentModel(section.getId(), filters, selectedSort, displayOptions,
-                new ModelConfig.Initial(requestId), section.getConfiguration(), null, 64, null), section.getSubscriptions())
+                new ModelConfig.EntryIdParams(requestId), section.getConfiguration(), null, 64, null), section.getSubscriptions())
                 .onErrorReturnItem(new FeedEvent.LoadFailed.WithRequest(filters, selectedSort, displayOptions));
     }
 
@@ -356,10 +356,10 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
             List subscriptions, AutoRefreshTrigger.Tick tick) {
         tick.getClass();
         // Mask 111 makes only the fifth argument explicit, so the request keeps everything except
-        // its config. That config becomes a fresh Initial with its first argument defaulted. Mask
+        // its config. That config becomes a fresh EntryIdParams with no entry id. Mask
         // 4 then forces focusFirst to false.
         return loadFeedWithDefaults(processor, ComponentModel.copy$default(request, null, null, null, null,
-                new ModelConfig.Initial(null, 1, null), null, null, 111, null), subscriptions, false, 4, null);
+                new ModelConfig.EntryIdParams(), null, null, 111, null), subscriptions, false, 4, null);
     }
 
     public static void completeUpdates(UpdateSubject subject) {
@@ -895,9 +895,9 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
                 SizeParser.orZero((banner = feed.getBanner()) != null ? banner.getItemCount() : null)));
         ModelConfig config = request.getConfig();
         config.getClass();
-        // Only Initial configs are expected here; a Paged config fails this cast with
+        // Only EntryIdParams configs are expected here; a PageParams config fails this cast with
         // ClassCastException.
-        String requestId = ((ModelConfig.Initial) config).getRequestId();
+        String requestId = ((ModelConfig.EntryIdParams) config).getEntryId();
         SortOption2 sortOption = request.getSortOption();
         String requestSortId = sortOption != null ? sortOption.getId() : null;
         String feedSortId = feed.getSortId();
@@ -1380,7 +1380,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
                 observeLiveStatus(components).onErrorResumeNext(Observable.empty())),
                 observeSubscriptions(CollectionUtilsKt.plus((Collection) subscriptions,
                         (Iterable) collectSubscriptions(components))))));
-        // On each tick the listener is told true first, then the feed reloads as a new Initial
+        // On each tick the listener is told true first, then the feed reloads as a new EntryIdParams
         // request without focus.
         Observable autoRefreshes = trackSubscription(autoRefreshTrigger.invoke());
         Function1 function = tick -> onAutoRefresh(this, (AutoRefreshTrigger.Tick) tick);
@@ -1398,10 +1398,11 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     }
 
     public final Observable loadNextPage(ComponentModel request, String requestId) {
-        // The next page is requested with pageSize as the only explicit page field (mask 5). The
+        // The next page is requested with pageSize as the only changed page field. The
         // config is the only request field that changes (mask 111).
+        ModelConfig.PageParams nextPage = ObservableHelpers.nextPage(request);
         Observable pages = feedRepository.loadPage(ComponentModel.copy$default(request, null, null, null, null,
-                ModelConfig.Paged.copy$default(ObservableHelpers.nextPage(request), null, pageSize, null, 5, null),
+                nextPage.copy(nextPage.getCursor(), pageSize, nextPage.getIds()),
                 null, null, 111, null));
         Function1 function = feed -> savePagePreferences(this, request, (ComponentFeed) feed);
         Observable saved = pages.flatMapSingle(feed -> invokePagePreferencesSaver(function, feed));

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 /** Retrieves entity layouts from the [EntityLayoutApi]. */
 class EntityLayoutRepository2(
     private val api: EntityLayoutApi,
-    private val fallbackLayout: Single<List<EntitySubscription?>>? = null,
+    private val fallbackLayout: Single<List<String>>? = null,
     private val overrideIdSource: FeatureSource? = null,
 ) : HeroRepositoryBase() {
 
@@ -18,11 +18,11 @@ class EntityLayoutRepository2(
      * Both sources must emit before the request starts; without a fallback an empty list is sent,
      * so the layout argument is never null.
      */
-    override fun fetchLayout(url: String): Single<LayoutModel?> {
+    override fun fetchLayout(url: String): Single<Layout?> {
         return Single.zip(
-                fallbackLayout ?: Single.just<List<EntitySubscription?>>(listOf<EntitySubscription?>()),
+                fallbackLayout ?: Single.just<List<String>>(listOf<String>()),
                 overrideIdSingle,
-                BiFunction { layout: List<EntitySubscription?>, overrides: Map<String, String> -> layoutRequest(url, layout, overrides) })
+                BiFunction { layout: List<String>, overrides: Map<String, String> -> layoutRequest(url, layout, overrides) })
                 .flatMap(Function { request: Single<EntityLayoutResponse> -> request })
                 .map(Function { response: EntityLayoutResponse -> response.toLayout() })
     }
@@ -39,7 +39,7 @@ class EntityLayoutRepository2(
 
     private fun layoutRequest(
             url: String,
-            layout: List<EntitySubscription?>,
+            layout: List<String>,
             overrides: Map<String, String>,
     ): Single<EntityLayoutResponse> {
         return api.layout(url, layout, null, overrides)
@@ -56,8 +56,8 @@ class EntityLayoutRepository2(
             ) else mapOf()
         }
 
-        private fun EntityLayoutResponse.toLayout(): LayoutModel? {
-            return b().toLayoutModel()
+        private fun EntityLayoutResponse.toLayout(): Layout? {
+            return LayoutMappers.toLayoutModel(layout)
         }
     }
 }

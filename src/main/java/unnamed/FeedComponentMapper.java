@@ -1107,7 +1107,7 @@ public abstract class FeedComponentMapper {
             ComponentContent.VideoContent content = MetadataUtils.toContentWrapper(followable);
             FastcastMessage message = ComponentMapper.mapUpdatesDefaults(updates, null, null, 3, null);
             AbcInterestTagComponentDetail detail = new AbcInterestTagComponentDetail(id, content, tags, MapsKt.emptyMap(), message);
-            Map state = mapOf(FollowingKey.INSTANCE);
+            Map state = mapOf(FollowingKey.DEFAULT);
             return new FeedLead.StandardLead(detail, state, MapsKt.emptyMap());
         }
         return null;

@@ -6,33 +6,33 @@ import com.evtetec.api.unison.entity.layout.EntityLayout;
 import java.util.List;
 
 public abstract class LayoutMappers {
-    public static final FeedLead toLayoutModel(EntityLayout entityLayout) {
+    public static final Layout toLayoutModel(EntityLayout entityLayout) {
         return buildLayoutModel(entityLayout);
     }
 
-    public static final FeedLead buildLayoutModel(EntityLayout entityLayout) {
-        List sections = SectionMapperKt.mapSections(entityLayout, null,
+    public static final Layout buildLayoutModel(EntityLayout entityLayout) {
+        List sections = SectionMapperKt.mapLayoutSections$default(entityLayout, null,
                 (component, position, keys) -> createSection((Component) component, (Integer) position, (List) keys),
                 null, null, 13, null);
         // A null summary from buildCardSummary is passed straight through, so the card may be
         // null.
-        return new FeedLead(entityLayout.getId(), null, buildCardSummary(entityLayout), sections, 2, null);
+        return new Layout(entityLayout.getId(), Layout.LayoutType.STANDARD, buildCardSummary(entityLayout), sections);
     }
 
-    public static FeedItem createSection(Component component, int index, List keys) {
+    public static FeedLead createSection(Component component, int index, List keys) {
         component.getClass();
         keys.getClass();
-        return FeedComponentMapper.map(component, index, keys);
+        return FeedComponentMapper.mapComponent(component, index, keys);
     }
 
-    public static final FeedItem buildCardSummary(EntityLayout entityLayout) {
+    public static final FeedLead buildCardSummary(EntityLayout entityLayout) {
         CardComponent cardComponent;
         Component header = entityLayout.getHeader();
         // Returns null when there is no header or when the header is not a CardComponent. The cast
         // and assignment run only for a non-null header.
-        if (header == null || (cardComponent = (CardComponent) cardExt.asType(header, ClassRefs.kotlinClassOf(CardComponent.class))) == null) {
+        if (header == null || (cardComponent = (CardComponent) CastUtil.safeCast(header, ClassRefs.kotlinClass(CardComponent.class))) == null) {
             return null;
         }
-        return CardFactory.create(cardComponent.getData().getContent(), cardComponent.getRefresh());
+        return CardMappingKt.mapCardByType$default(cardComponent.getData().getCard(), 0, null, null, cardComponent.getRefresh(), 7, null);
     }
 }
