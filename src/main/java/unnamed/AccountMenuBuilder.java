@@ -8,6 +8,8 @@ import io.reactivex.MaybeSource;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function1;
 
 public final class AccountMenuBuilder {
@@ -82,7 +84,7 @@ public final class AccountMenuBuilder {
 
     public static MaybeSource buildMenuForState$lambda$4(AccountMenuBuilder this$0, OneIdProfile profile) {
         MaybeSource source;
-        source = Maybe.just(profile.getLoggedIn() ? this$0.createSection(CollectionsHelper.listOf(new SettingsContent[]{this$0.profileItem(profile), this$0.manageAccountItem(), this$0.signOutItem()})) : !profile.getLoggedIn() ? this$0.createSection(SingletonListFactory.listOf(this$0.loginItem())) : this$0.emptySection());
+        source = Maybe.just(profile.getLoggedIn() ? this$0.createSection(CollectionsKt.listOf(new SettingsContent[]{this$0.profileItem(profile), this$0.manageAccountItem(), this$0.signOutItem()})) : !profile.getLoggedIn() ? this$0.createSection(CollectionsKt.listOf(this$0.loginItem())) : this$0.emptySection());
         return source;
     }
 

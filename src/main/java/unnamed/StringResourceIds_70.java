@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ids of StringResources15 under the name its callers use. */
+public abstract class StringResourceIds_70 extends StringResources15 {
+}
