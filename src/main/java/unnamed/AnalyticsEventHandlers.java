@@ -7,7 +7,12 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Turns page, content, impression, settings and error events into tracking calls. allHandlers
@@ -15,13 +20,13 @@ import kotlin.sequences.Sequence;
  */
 public abstract class AnalyticsEventHandlers {
 
-    public static Unit trackPageView(PageViewEvent event, EventContext ctx, EventSink sink) {
+    public static Unit trackPageView(PageViewEvent event, EventContext2 ctx, EventSink sink) {
         // The section prefers the title of the first LifecycleMarker in the context and falls back
         // to the first CardItem's resolved name. It is "" when neither gives one.
-        Sequence cardSequence = SequenceUtils.filter(CollectionUtilsKt.asSequence(ctx), SlotCardFilter.INSTANCE);
-        CardItem cardItem = (CardItem) SequenceUtils.firstOrNull(cardSequence);
-        Sequence contentSequence = SequenceUtils.filter(CollectionUtilsKt.asSequence(ctx), SlotContentFilter.INSTANCE);
-        LifecycleMarker lifecycleMarker = (LifecycleMarker) SequenceUtils.firstOrNull(contentSequence);
+        Sequence cardSequence = SequencesKt.filter(CollectionsKt.asSequence(ctx), SlotCardFilter.INSTANCE);
+        CardItem cardItem = (CardItem) SequencesKt.firstOrNull(cardSequence);
+        Sequence contentSequence = SequencesKt.filter(CollectionsKt.asSequence(ctx), SlotContentFilter.INSTANCE);
+        LifecycleMarker lifecycleMarker = (LifecycleMarker) SequencesKt.firstOrNull(contentSequence);
         String lowerName = null;
         String name;
         if (lifecycleMarker != null) {
@@ -43,30 +48,30 @@ public abstract class AnalyticsEventHandlers {
         String section = lowerName == null ? "" : lowerName;
         PageEventTracker.trackPage(sink, ctx, new PageTag(lowerPageName, section));
         // Every page view also records a screen impression after the page tag.
-        ImpressionTracker.trackScreen(sink, ctx, null, null, null, 28, null);
+        ImpressionTracker.trackPage(sink, ctx);
         return Unit.INSTANCE;
     }
 
-    public static Unit trackLoadError(LoadErrorEvent event, EventContext ctx, EventSink sink) {
-        AnalyticsParamsKt.trackEvent(sink, "error", ctx, SingletonMaps.mapOf(Pairs.of("event_detail", "load content failed")), null, 8, null);
+    public static Unit trackLoadError(LoadErrorEvent event, EventContext2 ctx, EventSink sink) {
+        AnalyticsParamsKt.logEvent$default(sink, "error", ctx, MapsKt.mapOf(TuplesKt.to("event_detail", "load content failed")), null, 8, null);
         return Unit.INSTANCE;
     }
 
-    public static Unit trackPageContent(PageContentEvent event, EventContext ctx, EventSink sink) {
+    public static Unit trackPageContent(PageContentEvent event, EventContext2 ctx, EventSink sink) {
         // Actions without a tracking name, such as base or update actions, send no click.
         String actionName = actionName(event.getAction());
         if (actionName != null) {
-            Sequence cardSequence = SequenceUtils.filter(CollectionUtilsKt.asSequence(ctx), CardItemFilter.INSTANCE);
-            CardItem cardItem = (CardItem) SequenceUtils.firstOrNull(cardSequence);
+            Sequence cardSequence = SequencesKt.filter(CollectionsKt.asSequence(ctx), CardItemFilter.INSTANCE);
+            CardItem cardItem = (CardItem) SequencesKt.firstOrNull(cardSequence);
             ComponentContent.CacheKeyPair contentReference;
             if (cardItem != null) {
-                contentReference = cardItem.getContent();
+                contentReference = cardItem.getCacheKey();
             } else {
                 contentReference = null;
             }
             String str;
             if (contentReference != null) {
-                str = AnalyticsHelper.typeName(contentReference);
+                str = AnalyticsHelper.pageName(contentReference);
             } else {
                 str = null;
             }
@@ -78,29 +83,28 @@ public abstract class AnalyticsEventHandlers {
             // A missing card or content reference leaves both id and type as "". The action name
             // and the type name each fill two fields.
             ClickTracker.trackClick(sink, ctx,
-                    new ContentInteractionEvent(actionName, (id = contentReference != null ? contentReference.getId() : null) != null ? id : empty, str, actionName, "page", str, null, null,
-                    null, null, null, null, 4032, null));
+                    new ContentInteractionEvent(actionName, (id = contentReference != null ? contentReference.getId() : null) != null ? id : empty, str, actionName, "page", str));
         }
         return Unit.INSTANCE;
     }
 
-    public static Unit trackActionError(ActionErrorEvent event, EventContext ctx, EventSink sink) {
+    public static Unit trackActionError(ActionErrorEvent event, EventContext2 ctx, EventSink sink) {
         // event_detail reads "<action> failed", for example "follow failed". It is "" for actions
         // without a name.
-        AnalyticsParamsKt.trackEvent(sink, "error", ctx, MapUtils.toMap(failureDetails(event.getAction())), null, 8, null);
+        AnalyticsParamsKt.logEvent$default(sink, "error", ctx, MapsKt.toMap(failureDetails(event.getAction())), null, 8, null);
         return Unit.INSTANCE;
     }
 
-    public static Unit trackContentImpression(ImpressionEvent event, EventContext ctx, EventSink sink) {
-        Sequence cardSequence = SequenceUtils.filter(CollectionUtilsKt.asSequence(ctx), LeadCardFilter.INSTANCE);
-        CardItem cardItem = (CardItem) SequenceUtils.firstOrNull(cardSequence);
-        // When the first card holds ArticleContent or BlogSummary, only a content view with
+    public static Unit trackContentImpression(ImpressionEvent event, EventContext2 ctx, EventSink sink) {
+        Sequence cardSequence = SequencesKt.filter(CollectionsKt.asSequence(ctx), LeadCardFilter.INSTANCE);
+        CardItem cardItem = (CardItem) SequencesKt.firstOrNull(cardSequence);
+        // When the first card holds an article (Article2) or BlogSummary, only a content view with
         // lead_type "no lead type" is sent, and no impression is sent.
         if (hasLeadType(cardItem)) {
-            ContentViewTracker.sendContentView(sink, ctx, SingletonMaps.mapOf(Pairs.of("lead_type", "no lead type")));
+            ContentViewTracker.sendContentView(sink, ctx, MapsKt.mapOf(TuplesKt.to("lead_type", "no lead type")));
         } else {
-            Sequence itemSequence = SequenceUtils.filter(CollectionUtilsKt.asSequence(ctx), ContentItemFilter.INSTANCE);
-            LifecycleMarker targetItem = (LifecycleMarker) SequenceUtils.firstOrNull(itemSequence);
+            Sequence itemSequence = SequencesKt.filter(CollectionsKt.asSequence(ctx), ContentItemFilter.INSTANCE);
+            LifecycleMarker targetItem = (LifecycleMarker) SequencesKt.firstOrNull(itemSequence);
             Sequence contentParams = null;
             Sequence pageParams;
             if (targetItem != null) {
@@ -109,11 +113,11 @@ public abstract class AnalyticsEventHandlers {
                 pageParams = null;
             }
             if (pageParams == null) {
-                pageParams = IteratorExtensions.empty();
+                pageParams = SequencesKt.emptySequence();
             }
             ComponentContent.CacheKeyPair contentReference;
             if (cardItem != null) {
-                contentReference = cardItem.getContent();
+                contentReference = cardItem.getCacheKey();
             } else {
                 contentReference = null;
             }
@@ -127,36 +131,36 @@ public abstract class AnalyticsEventHandlers {
             if (contentReference != null && (metadata = pageMetadata(contentReference)) != null) {
                 contentParams = metadata;
             } else if (contentParams == null) {
-                contentParams = IteratorExtensions.empty();
+                contentParams = SequencesKt.emptySequence();
             }
-            Map params = MapUtils.toMap(SequenceUtils.plus(pageParams, contentParams));
+            Map params = MapsKt.toMap(SequencesKt.plus(pageParams, contentParams));
             CardLayoutType cardLayoutType = focusTypeOf(targetItem);
             String title;
             // lowerTitle never returns null, so "na" appears only when there is no marker.
             if (targetItem == null || (title = lowerTitle(targetItem)) == null) {
                 title = "na";
             }
-            ImpressionTracker.trackImpression(sink, ctx, params, cardLayoutType, title);
+            ImpressionTracker.trackPage(sink, ctx, params, cardLayoutType, title);
         }
         return Unit.INSTANCE;
     }
 
-    public static Unit trackSettingsOpened(SettingsEvent event, EventContext ctx, EventSink sink) {
-        NavigationEvents.trackNavInteractionDefaulted(sink, ctx, "settings", false, 8, null);
+    public static Unit trackSettingsOpened(SettingsEvent event, EventContext2 ctx, EventSink sink) {
+        NavigationEvents.trackNavInteraction(sink, ctx, "settings");
         return Unit.INSTANCE;
     }
 
     public static final Sequence pageMetadata(ComponentContent.CacheKeyPair cacheKey) {
         Pair[] pairs = new Pair[3];
-        String typeName = AnalyticsHelper.typeName(cacheKey);
+        String typeName = AnalyticsHelper.pageName(cacheKey);
         // page_name and content_type both carry the same type name.
-        pairs[0] = Pairs.of("page_name", typeName);
-        pairs[1] = Pairs.of("content_id", cacheKey.getId());
-        pairs[2] = Pairs.of("content_type", typeName);
-        return IteratorExtensions.of(pairs);
+        pairs[0] = TuplesKt.to("page_name", typeName);
+        pairs[1] = TuplesKt.to("content_id", cacheKey.getId());
+        pairs[2] = TuplesKt.to("content_type", typeName);
+        return SequencesKt.sequenceOf(pairs);
     }
 
-    public static final Sequence failureDetails(ContentAction contentAction) {
+    public static final Sequence failureDetails(ContentAction2 contentAction) {
         String actionName = actionName(contentAction);
         String str;
         if (actionName != null) {
@@ -164,15 +168,15 @@ public abstract class AnalyticsEventHandlers {
         } else {
             str = null;
         }
-        return IteratorExtensions.of(new Pair[]{Pairs.of("event_detail", str == null ? "" : str), Pairs.of("content_type", AnalyticsHelper.typeName(contentAction.getContentReference()))});
+        return SequencesKt.sequenceOf(new Pair[]{TuplesKt.to("event_detail", str == null ? "" : str), TuplesKt.to("content_type", AnalyticsHelper.pageName(contentAction.getContentReference()))});
     }
 
     public static final Sequence contentTypeParam(LifecycleMarker lifecycleMarker) {
-        return IteratorExtensions.singleton(Pairs.of("content_type", lowerTitle(lifecycleMarker)));
+        return SequencesKt.sequenceOf(TuplesKt.to("content_type", lowerTitle(lifecycleMarker)));
     }
 
     public static final Sequence pageNameParam(LifecycleMarker lifecycleMarker) {
-        return IteratorExtensions.singleton(Pairs.of("page_name", lowerTitle(lifecycleMarker)));
+        return SequencesKt.sequenceOf(TuplesKt.to("page_name", lowerTitle(lifecycleMarker)));
     }
 
     /**
@@ -190,83 +194,83 @@ public abstract class AnalyticsEventHandlers {
     }
 
     public static final ActionFactory contentHandler() {
-        return new ActionFactory(PageContentEvent.class, EventSink.class, (event, ctx, sink) -> trackPageContent((PageContentEvent) event, (EventContext) ctx, (EventSink) sink));
+        return new ActionFactory(PageContentEvent.class, EventSink.class, (event, ctx, sink) -> trackPageContent((PageContentEvent) event, (EventContext2) ctx, (EventSink) sink));
     }
 
     public static final ActionFactory loadErrorHandler() {
-        return new ActionFactory(LoadErrorEvent.class, EventSink.class, (event, ctx, sink) -> trackLoadError((LoadErrorEvent) event, (EventContext) ctx, (EventSink) sink));
+        return new ActionFactory(LoadErrorEvent.class, EventSink.class, (event, ctx, sink) -> trackLoadError((LoadErrorEvent) event, (EventContext2) ctx, (EventSink) sink));
     }
 
     public static final ActionFactory impressionHandler() {
-        return new ActionFactory(ImpressionEvent.class, EventSink.class, (event, ctx, sink) -> trackContentImpression((ImpressionEvent) event, (EventContext) ctx, (EventSink) sink));
+        return new ActionFactory(ImpressionEvent.class, EventSink.class, (event, ctx, sink) -> trackContentImpression((ImpressionEvent) event, (EventContext2) ctx, (EventSink) sink));
     }
 
     public static final ActionFactory actionErrorHandler() {
-        return new ActionFactory(ActionErrorEvent.class, EventSink.class, (event, ctx, sink) -> trackActionError((ActionErrorEvent) event, (EventContext) ctx, (EventSink) sink));
+        return new ActionFactory(ActionErrorEvent.class, EventSink.class, (event, ctx, sink) -> trackActionError((ActionErrorEvent) event, (EventContext2) ctx, (EventSink) sink));
     }
 
     public static final ActionFactory settingsHandler() {
-        return new ActionFactory(SettingsEvent.class, EventSink.class, (event, ctx, sink) -> trackSettingsOpened((SettingsEvent) event, (EventContext) ctx, (EventSink) sink));
+        return new ActionFactory(SettingsEvent.class, EventSink.class, (event, ctx, sink) -> trackSettingsOpened((SettingsEvent) event, (EventContext2) ctx, (EventSink) sink));
     }
 
     public static final ActionFactory pageViewHandler() {
-        return new ActionFactory(PageViewEvent.class, EventSink.class, (event, ctx, sink) -> trackPageView((PageViewEvent) event, (EventContext) ctx, (EventSink) sink));
+        return new ActionFactory(PageViewEvent.class, EventSink.class, (event, ctx, sink) -> trackPageView((PageViewEvent) event, (EventContext2) ctx, (EventSink) sink));
     }
 
     /**
      * One factory per event class, six in all.
      */
     public static final Set allHandlers() {
-        return Sets.setOf(new ActionFactory[]{impressionHandler(), pageViewHandler(), contentHandler(), settingsHandler(), loadErrorHandler(), actionErrorHandler()});
+        return SetsKt.setOf(new ActionFactory[]{impressionHandler(), pageViewHandler(), contentHandler(), settingsHandler(), loadErrorHandler(), actionErrorHandler()});
     }
 
     public static final boolean hasLeadType(CardItem cardItem) {
         ComponentContent.CacheKeyPair contentReference;
         Class componentClass;
-        if (cardItem != null && (contentReference = cardItem.getContent()) != null) {
-            componentClass = contentReference.getComponentType();
+        if (cardItem != null && (contentReference = cardItem.getCacheKey()) != null) {
+            componentClass = contentReference.getContentClass();
         } else {
             componentClass = null;
         }
         // A null card or null content reference gives a null class and so false.
-        return Intrinsics.areEqual(componentClass, ArticleContent.class) || Intrinsics.areEqual(componentClass, BlogSummary.class);
+        return Intrinsics.areEqual(componentClass, Article2.class) || Intrinsics.areEqual(componentClass, BlogSummary.class);
     }
 
     /**
      * Returns null for base and update actions. Any other type reaches
      * Unreachable.noWhenBranchMatched before null is returned.
      */
-    public static final String actionName(ContentAction contentAction) {
-        if (contentAction instanceof ContentAction.AddBookmark) {
+    public static final String actionName(ContentAction2 contentAction) {
+        if (contentAction instanceof ContentAction2.AddBookmark) {
             return "save to library";
         }
-        if (contentAction instanceof ContentAction.RemoveBookmark) {
+        if (contentAction instanceof ContentAction2.RemoveBookmark) {
             return "remove from library";
         }
-        if (contentAction instanceof ContentAction.AddFollow) {
+        if (contentAction instanceof ContentAction2.AddFollow) {
             return "follow";
         }
-        if (contentAction instanceof ContentAction.RemoveFollow) {
+        if (contentAction instanceof ContentAction2.RemoveFollow) {
             return "unfollow";
         }
-        if (contentAction instanceof ContentAction.MarkProgressCompleted) {
+        if (contentAction instanceof ContentAction2.MarkProgressCompleted) {
             return "mark as read";
         }
-        if (contentAction instanceof ContentAction.RemoveProgress) {
+        if (contentAction instanceof ContentAction2.RemoveProgress) {
             return "mark as unread";
         }
-        if (contentAction instanceof ContentAction.Download) {
+        if (contentAction instanceof ContentAction2.Download) {
             return "download";
         }
-        if (contentAction instanceof ContentAction.CancelDownload) {
+        if (contentAction instanceof ContentAction2.CancelDownload) {
             return "cancel download";
         }
-        if (contentAction instanceof ContentAction.DeleteDownload) {
+        if (contentAction instanceof ContentAction2.DeleteDownload) {
             return "remove download";
         }
-        if (!(contentAction instanceof ContentAction.BaseAction) && !(contentAction instanceof ContentAction.UpdateProgress) && !(contentAction instanceof ContentAction.UpdatePlayback) && !(contentAction instanceof ContentAction.UpdateBookmark)
-                && !(contentAction instanceof ContentAction.UpdateFollow) && !(contentAction instanceof ContentAction.UpdateDownload) && !(contentAction instanceof ContentAction.UpdateFollowingCount)
-                && !(contentAction instanceof ContentAction.UpdateInterestBasedRecommendation) && !(contentAction instanceof ContentAction.UpdatePlayerSchedule)) {
+        if (!(contentAction instanceof ContentAction2.BaseAction) && !(contentAction instanceof ContentAction2.UpdateProgress) && !(contentAction instanceof ContentAction2.UpdatePlayback) && !(contentAction instanceof ContentAction2.UpdateBookmark)
+                && !(contentAction instanceof ContentAction2.UpdateFollow) && !(contentAction instanceof ContentAction2.UpdateDownload) && !(contentAction instanceof ContentAction2.UpdateFollowingCount)
+                && !(contentAction instanceof ContentAction2.UpdateInterestBasedRecommendation) && !(contentAction instanceof ContentAction2.UpdatePlayerSchedule)) {
             Unreachable.noWhenBranchMatched();
             return null;
         }
@@ -285,11 +289,11 @@ public abstract class AnalyticsEventHandlers {
     }
 
     /**
-     * Prefers the header detail text of a loaded view state when it is a TextValue, then the
+     * Prefers the header detail text of a loaded view state when it is a title (Element2.Title2), then the
      * content type name, then null.
      */
     public static final String resolveName(CardItem cardItem) {
-        EntityLayoutViewState viewState = cardItem.getViewState();
+        EntityLayoutViewState viewState = cardItem.getLayout();
         EntityLayoutViewState.LoadState state;
         if (viewState != null) {
             state = viewState.getState();
@@ -297,20 +301,20 @@ public abstract class AnalyticsEventHandlers {
             state = null;
         }
         if (state instanceof EntityLayoutViewState.LoadState.Loaded) {
-            EntityHeader header = ((EntityLayoutViewState.LoadState.Loaded) state).getHeader();
+            FeedLead header = ((EntityLayoutViewState.LoadState.Loaded) state).getHeader();
             AdaptiveCardModel modelDetail;
             if (header != null) {
                 modelDetail = header.detail();
             } else {
                 modelDetail = null;
             }
-            if (modelDetail instanceof TextValue) {
-                return ((TextValue) modelDetail).getText();
+            if (modelDetail instanceof AdaptiveCardModel.Element2.Title2) {
+                return ((AdaptiveCardModel.Element2.Title2) modelDetail).getText();
             }
         }
-        ComponentContent.CacheKeyPair contentReference = cardItem.getContent();
+        ComponentContent.CacheKeyPair contentReference = cardItem.getCacheKey();
         if (contentReference != null) {
-            return AnalyticsHelper.typeName(contentReference);
+            return AnalyticsHelper.pageName(contentReference);
         }
         return null;
     }

@@ -5,21 +5,25 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public abstract class AnalyticsParamsKt {
 
     public static boolean hasNonEmptyValue(Pair $this$hasNonEmptyValue) {
         $this$hasNonEmptyValue.getClass();
-        return ((CharSequence)$this$hasNonEmptyValue.f()).length() > 0;
+        return ((CharSequence)$this$hasNonEmptyValue.getSecond()).length() > 0;
     }
 
     public static final Sequence appParams(AppInfo $this$appParams) {
         if($this$appParams != null) {
             String appVersion = $this$appParams.getAppVersion();
-            return IteratorExtensions.sequenceOf(new Pair[]{PairFactory.of("app_name", $this$appParams.getAppName()), PairFactory.of("app_build", String.valueOf($this$appParams.getBuildNumber())), PairFactory.of("app_version", appVersion)});
+            return SequencesKt.sequenceOf(new Pair[]{PairFactory.of("app_name", $this$appParams.getAppName()), PairFactory.of("app_build", String.valueOf($this$appParams.getBuildNumber())), PairFactory.of("app_version", appVersion)});
         }
-        return IteratorExtensions.emptySequence();
+        return SequencesKt.emptySequence();
     }
 
     public static Sequence asSequence(Sequence $this$asSequence) {
@@ -27,55 +31,55 @@ public abstract class AnalyticsParamsKt {
     }
 
     public static final Sequence buildAllParams(SiteConfig $this$buildAllParams, AppInfo appInfo, DeviceInformationContext localeInfo, ClientTime clientTime) {
-        return SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(AnalyticsParamsKt.siteParams($this$buildAllParams), AnalyticsParamsKt.appParams(appInfo)), AnalyticsParamsKt.localeParams(localeInfo)), AnalyticsParamsKt.clientTimeParams(clientTime));
+        return SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(AnalyticsParamsKt.siteParams($this$buildAllParams), AnalyticsParamsKt.appParams(appInfo)), AnalyticsParamsKt.localeParams(localeInfo)), AnalyticsParamsKt.clientTimeParams(clientTime));
     }
 
     public static final Sequence buildEventParams(EventContext2 $this$buildEventParams) {
         $this$buildEventParams.getClass();
         Sequence baseParams = AnalyticsParamsKt.collectParams($this$buildEventParams);
-        Sequence screens = SequenceUtils.filter(CollectionUtilsKt.toSequence($this$buildEventParams), PageNameFilter.INSTANCE);
+        Sequence screens = SequencesKt.filterIsInstance(CollectionsKt.asSequence($this$buildEventParams), Screen.class);
         screens.getClass();
-        Sequence withPageName = SequenceUtils.plus(baseParams, AnalyticsParamsKt.pageNameParams(((Screen)SequenceUtils.firstOrNull(screens))));
-        Sequence contents = SequenceUtils.filter(CollectionUtilsKt.toSequence($this$buildEventParams), ContentFilter.INSTANCE);
+        Sequence withPageName = SequencesKt.plus(baseParams, AnalyticsParamsKt.pageNameParams(((Screen)SequencesKt.firstOrNull(screens))));
+        Sequence contents = SequencesKt.filter(CollectionsKt.asSequence($this$buildEventParams), ContentFilter.INSTANCE);
         contents.getClass();
-        return SequenceUtils.plus(withPageName, AnalyticsParamsKt.pageParams(((DefaultFeatureContext)SequenceUtils.firstOrNull(contents))));
+        return SequencesKt.plus(withPageName, AnalyticsParamsKt.pageParams(((DefaultFeatureContext)SequencesKt.firstOrNull(contents))));
     }
 
     public static final Sequence clientTimeParams(ClientTime $this$clientTimeParams) {
         Sequence sequence;
         if($this$clientTimeParams != null) {
-            sequence = IteratorExtensions.singleSequence(PairFactory.of("client_time", String.valueOf($this$clientTimeParams.getTimestamp())));
+            sequence = SequencesKt.sequenceOf(PairFactory.of("client_time", String.valueOf($this$clientTimeParams.getTimestamp())));
         }
         else {
             sequence = null;
         }
-        return sequence == null ? IteratorExtensions.emptySequence() : sequence;
+        return sequence == null ? SequencesKt.emptySequence() : sequence;
     }
 
     public static final Sequence collectParams(EventContext2 $this$collectParams) {
         $this$collectParams.getClass();
-        Sequence siteConfigs = SequenceUtils.filter(CollectionUtilsKt.toSequence($this$collectParams), ConfigFilter.INSTANCE);
+        Sequence siteConfigs = SequencesKt.filter(CollectionsKt.asSequence($this$collectParams), ConfigFilter.INSTANCE);
         siteConfigs.getClass();
-        SiteConfig siteConfig = (SiteConfig)SequenceUtils.firstOrNull(siteConfigs);
-        Sequence appInfos = SequenceUtils.filter(CollectionUtilsKt.toSequence($this$collectParams), AppInfoFilter.INSTANCE);
+        SiteConfig siteConfig = (SiteConfig)SequencesKt.firstOrNull(siteConfigs);
+        Sequence appInfos = SequencesKt.filter(CollectionsKt.asSequence($this$collectParams), AppInfoFilter.INSTANCE);
         appInfos.getClass();
-        AppInfo appInfo = (AppInfo)SequenceUtils.firstOrNull(appInfos);
-        Sequence localeInfos = SequenceUtils.filter(CollectionUtilsKt.toSequence($this$collectParams), LocaleFilter.INSTANCE);
+        AppInfo appInfo = (AppInfo)SequencesKt.firstOrNull(appInfos);
+        Sequence localeInfos = SequencesKt.filter(CollectionsKt.asSequence($this$collectParams), LocaleFilter.INSTANCE);
         localeInfos.getClass();
-        DeviceInformationContext localeInfo = (DeviceInformationContext)SequenceUtils.firstOrNull(localeInfos);
-        Sequence clientTimes = SequenceUtils.filter(CollectionUtilsKt.toSequence($this$collectParams), ClientTimeFilter.INSTANCE);
+        DeviceInformationContext localeInfo = (DeviceInformationContext)SequencesKt.firstOrNull(localeInfos);
+        Sequence clientTimes = SequencesKt.filter(CollectionsKt.asSequence($this$collectParams), ClientTimeFilter.INSTANCE);
         clientTimes.getClass();
-        return SequenceUtils.plus(AnalyticsParamsKt.buildAllParams(siteConfig, appInfo, localeInfo, ((ClientTime)SequenceUtils.firstOrNull(clientTimes))), AnalyticsParamsKt.portalParams());
+        return SequencesKt.plus(AnalyticsParamsKt.buildAllParams(siteConfig, appInfo, localeInfo, ((ClientTime)SequencesKt.firstOrNull(clientTimes))), AnalyticsParamsKt.portalParams());
     }
 
     public static final Sequence localeParams(DeviceInformationContext $this$localeParams) {
         if($this$localeParams != null) {
-            return IteratorExtensions.sequenceOf(new Pair[]{PairFactory.of("language", $this$localeParams.getDeviceLanguage()), PairFactory.of("orientation", DeviceLocale.orientationToString($this$localeParams.getDeviceOrientation()))});
+            return SequencesKt.sequenceOf(new Pair[]{PairFactory.of("language", $this$localeParams.getDeviceLanguage()), PairFactory.of("orientation", DeviceLocale.orientationToString($this$localeParams.getDeviceOrientation()))});
         }
-        return IteratorExtensions.emptySequence();
+        return SequencesKt.emptySequence();
     }
 
-    public static final void logEvent(EventSink $this$logEvent, String eventName, EventContext2 eventEvidence, Map eventParam, AnalyticsEvent.Category category) {
+    public static final void logEvent(EventSink $this$logEvent, String eventName, EventContext2 eventEvidence, Map eventParam, UserAnalytics.EventCategory category) {
         $this$logEvent.getClass();
         eventName.getClass();
         eventEvidence.getClass();
@@ -84,13 +88,13 @@ public abstract class AnalyticsParamsKt {
         $this$logEvent.trackEvent(eventName, category, MapUtils2.plus(MapUtils2.toMap(AnalyticsParamsKt.buildEventParams(eventEvidence)), eventParam));
     }
 
-    public static void logEvent$default(EventSink eventSink, String eventName, EventContext2 eventEvidence, Map eventParam, AnalyticsEvent.Category category, int mask, Object unused) {
+    public static void logEvent$default(EventSink eventSink, String eventName, EventContext2 eventEvidence, Map eventParam, UserAnalytics.EventCategory category, int mask, Object unused) {
         if((mask & 4) != 0) {
             eventParam = MapUtils2.emptyMap();
         }
 
         if((mask & 8) != 0) {
-            category = AnalyticsEvent.Category.OTHER;
+            category = UserAnalytics.EventCategory.OTHER;
         }
 
         AnalyticsParamsKt.logEvent(eventSink, eventName, eventEvidence, eventParam, category);
@@ -99,18 +103,18 @@ public abstract class AnalyticsParamsKt {
     public static final Sequence pageNameParams(Screen $this$pageNameParams) {
         String title;
         Sequence sequence;
-        if($this$pageNameParams != null && (((title = TitleSource.getTitle($this$pageNameParams))) != null)) {
+        if($this$pageNameParams != null && (((title = TitleSource.titleOf($this$pageNameParams))) != null)) {
             Locale locale = Locale.ENGLISH;
             locale.getClass();
             String lowerTitle = title.toLowerCase(locale);
             lowerTitle.getClass();
-            sequence = IteratorExtensions.singleSequence(PairFactory.of("page_name", lowerTitle));
+            sequence = SequencesKt.sequenceOf(PairFactory.of("page_name", lowerTitle));
         }
         else {
             sequence = null;
         }
 
-        return sequence == null ? IteratorExtensions.emptySequence() : sequence;
+        return sequence == null ? SequencesKt.emptySequence() : sequence;
     }
 
     public static final Sequence pageParams(DefaultFeatureContext $this$pageParams) {
@@ -119,22 +123,22 @@ public abstract class AnalyticsParamsKt {
             locale.getClass();
             String lowerPageName = $this$pageParams.getPageName().toLowerCase(locale);
             lowerPageName.getClass();
-            return IteratorExtensions.sequenceOf(new Pair[]{PairFactory.of("page_name", lowerPageName), PairFactory.of("content_type", $this$pageParams.getContentType()), PairFactory.of("content_id", $this$pageParams.getContentId())});
+            return SequencesKt.sequenceOf(new Pair[]{PairFactory.of("page_name", lowerPageName), PairFactory.of("content_type", $this$pageParams.getContentType()), PairFactory.of("content_id", $this$pageParams.getContentId())});
         }
 
-        return IteratorExtensions.emptySequence();
+        return SequencesKt.emptySequence();
     }
 
     public static final Sequence plusAll(Sequence $this$plusAll, Pair... values) {
-        final class PlusReference extends MethodReferenceBase implements Function1 {
+        final class PlusReference extends FunctionReferenceImpl implements Function1 {
             public PlusReference(Object boundSequence) {
-                super(1, boundSequence, SequenceBase.class, "plus",
+                super(1, boundSequence, SequencesKt.class, "plus",
                         "plus(Lkotlin/sequences/Sequence;Ljava/lang/Object;)Lkotlin/sequences/Sequence;", 1);
             }
 
             public final Sequence plusPair(Pair pair) {
                 pair.getClass();
-                return SequenceUtils.plusElement((Sequence) receiver, pair);
+                return SequencesKt.plus((Sequence) receiver, pair);
             }
 
             @Override
@@ -143,11 +147,11 @@ public abstract class AnalyticsParamsKt {
             }
         }
         // pairs with an empty value are skipped
-        return IteratorExtensions.ifEmpty(SequenceUtils.map(SequenceUtils.filter(ArrayUtil.asSequence(values), value -> hasNonEmptyValue((Pair) value)), new PlusReference($this$plusAll)), () -> asSequence($this$plusAll));
+        return SequencesKt.ifEmpty(SequencesKt.map(SequencesKt.filter(ArraysKt.asSequence(values), value -> hasNonEmptyValue((Pair) value)), new PlusReference($this$plusAll)), () -> asSequence($this$plusAll));
     }
 
     public static final Sequence portalParams() {
-        return IteratorExtensions.singleSequence(PairFactory.of("portal", "cuento"));
+        return SequencesKt.sequenceOf(PairFactory.of("portal", "cuento"));
     }
 
     public static final void sendEvent(EventSink $this$sendEvent, String eventName, EventContext2 eventEvidence, Map eventParam) {
@@ -160,9 +164,9 @@ public abstract class AnalyticsParamsKt {
 
     public static final Sequence siteParams(SiteConfig $this$siteParams) {
         if($this$siteParams != null) {
-            return AnalyticsParamsKt.plusAll(IteratorExtensions.sequenceOf(new Pair[]{PairFactory.of("site", $this$siteParams.getSite()), PairFactory.of("envName", $this$siteParams.getEnvName()), PairFactory.of("experimentName", ExperimentNames.format($this$siteParams.getExperiment())), PairFactory.of("ads_personalization", AdsPersonalization.toParamValue($this$siteParams.getPrivacy().getAdsPersonalization()))}),
+            return AnalyticsParamsKt.plusAll(SequencesKt.sequenceOf(new Pair[]{PairFactory.of("site", $this$siteParams.getSite()), PairFactory.of("envName", $this$siteParams.getEnvName()), PairFactory.of("experimentName", ExperimentNames.format($this$siteParams.getExperiment())), PairFactory.of("ads_personalization", AdsPersonalization.toParamValue($this$siteParams.getPrivacy().getAdsPersonalization()))}),
                     PairFactory.of("platform_type", $this$siteParams.getPlatformType()));
         }
-        return IteratorExtensions.emptySequence();
+        return SequencesKt.emptySequence();
     }
 }

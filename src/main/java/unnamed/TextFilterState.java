@@ -3,9 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class TextFilterState implements BlockSpec {
+public final class TextFilterState implements BlockSpec, LifecycleMarker {
    public final ComponentContent.CacheKeyPair cacheKeyPair;
    public final String text;
    public final List texts;
@@ -33,7 +34,7 @@ public final class TextFilterState implements BlockSpec {
    public static final class Builder {
       public volatile ComponentContent.CacheKeyPair cacheKeyPair;
       public volatile String text;
-      public volatile List texts = ListFactory.emptyList();
+      public volatile List texts = CollectionsKt.emptyList();
 
       public final TextFilterState build() {
          return new TextFilterState(this.cacheKeyPair, this.text, this.texts);
