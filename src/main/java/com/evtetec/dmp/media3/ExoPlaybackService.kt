@@ -146,7 +146,7 @@ class ExoPlaybackService(
         PlaybackServiceListeners(
             coroutineScope = coroutineScope,
             events = events,
-            dbCoroutineContext = Dispatchers.Main.immediate,
+            singleThreadDispatcher = Dispatchers.Main.immediate,
         )
     private var state: PlaybackServiceState = PlaybackServiceState.Uninitialized
     private val hdmiEventListener = HdmiBroadcastEventListener(broadcastReceiverRegistrar, listeners)
@@ -269,10 +269,10 @@ class ExoPlaybackService(
             shouldContinueLoadingProvider = shouldContinueLoadingProvider,
         ),
         dmpMediaSourceFactoryProvider = dmpMediaSourceFactoryProvider,
-        preloadLooperProvider = { preloadLooper.value },
-        activeSessionIndexProvider = activeSessionIndexProvider,
+        looper = { preloadLooper.value },
+        sessionIndexProvider = activeSessionIndexProvider,
         preloadStrategyProvider = preloadStrategyProvider,
-        metadataRendererProvider = playbackServiceConfiguration.metadataRendererProvider,
+        metadataRenderer = playbackServiceConfiguration.metadataRendererProvider,
         rendererConfigProvider = rendererConfigProvider,
         bandwidthMeter = bandwidthMeter,
     )
@@ -287,12 +287,12 @@ class ExoPlaybackService(
     private val playerFactory =
         PlayerFactory(
             application = application,
-            configParams = playbackServiceConfiguration.playerCacheConfiguration.exoConfigParams,
+            playerCacheExoConfigParams = playbackServiceConfiguration.playerCacheConfiguration.exoConfigParams,
             preloadManagerBuilderProvider = preloadManagerBuilderProvider,
             shouldContinueLoadingProvider = shouldContinueLoadingProvider,
             dmpMediaSourceFactoryProvider = dmpMediaSourceFactoryProvider,
-            preloadLooperProvider = { preloadLooper.value },
-            metadataRendererProvider = playbackServiceConfiguration.metadataRendererProvider,
+            looper = { preloadLooper.value },
+            metadataRenderer = playbackServiceConfiguration.metadataRendererProvider,
             rendererConfigProvider = rendererConfigProvider,
             bandwidthMeter = bandwidthMeter,
         )
@@ -314,7 +314,7 @@ class ExoPlaybackService(
     private var retryConfig: RetryConfig = RetryConfig()
     private val playerCache = PlayerCache(
         playerFactory = playerFactory,
-        playerCacheConfig = playbackServiceConfiguration.playerCacheConfiguration,
+        configuration = playbackServiceConfiguration.playerCacheConfiguration,
     )
     private val exoPlayerInstanceManager = ExoPlayerInstanceManager(
         playerCache = playerCache,
@@ -322,7 +322,7 @@ class ExoPlaybackService(
     )
 
     private val networkTypeProvider: NetworkTypeProvider by lazy {
-        NetworkTypeProvider(application = application)
+        NetworkTypeProvider(context = application)
     }
 
     private val lowRamDeviceProvider: LowRamDeviceProvider by lazy {
@@ -395,8 +395,9 @@ class ExoPlaybackService(
      */
     private fun setState(state: PlaybackServiceState) {
         val stateEvent = PlaybackServiceEvent.PlaybackServiceStateEvent(
-            previousState = this.state,
+            oldState = this.state,
             newState = state,
+            error = null,
         )
         this.state = state
         for (listener in listeners) {
@@ -537,13 +538,12 @@ class ExoPlaybackService(
         coroutineScope.launch {
             val pcsClientConfig: PcsClientConfig = params.platformParameters
                 .pcsClientConfig
-                .copy(lowRamDevice = lowRamDeviceProvider.get())
+                .copy(isLowRam = lowRamDeviceProvider.get())
             // The fetch uses its own client with every timeout set to 10_000 ms. It is independent
             // of the playback timeouts it is about to resolve.
-            fetchPcs(
-                baseOkHttpClient.newBuilder()
-                    .withIdenticalTimeouts(timeout = 10_000L)
-                    .build(),
+            baseOkHttpClient.newBuilder()
+                    .withIdenticalTimeouts(timeoutMs = 10_000L)
+                    .build().fetchPcs(
                 pcsClientConfig,
                 PlayerFramework.EXOPLAYER,
             )

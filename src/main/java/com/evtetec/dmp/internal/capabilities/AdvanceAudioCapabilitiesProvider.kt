@@ -51,7 +51,7 @@ internal class AdvanceAudioCapabilitiesProvider private constructor(
 
     override fun deviceSupportsSpatialization(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
-            val spatializer = mediaRouteObserver.spatializer
+            val spatializer = mediaRouteObserver.getSpatializer()
             val isSpatializerDeviceSupported =
                 spatializer.immersiveAudioLevel != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE
             val level = LogLevel2.DEBUG

@@ -28,7 +28,7 @@ class MediaCapabilitiesInfoProvider(
 ) : Provider<StateFlow<MediaCapabilitiesInfo>> {
     private lateinit var advanceAudioFormatEvaluator: AdvanceAudioCapabilitiesProvider
     private val videoFormatsEvaluator = VideoFormatsEvaluator(application)
-    private var currentMediaCapabilitiesInfo = MediaCapabilitiesInfo.undetermined
+    private var currentMediaCapabilitiesInfo = MediaCapabilitiesInfo.Undetermined
         /**
          * Equal values are dropped, so observers of the flow are only notified of real changes,
          * and the flow always mirrors this field.
@@ -105,7 +105,7 @@ class MediaCapabilitiesInfoProvider(
             // The resolution and video format checks run once each, alongside the audio collector.
             launch {
                 val supportedResolutions = DisplayResolutionEvaluator.getDeviceDisplaySupportedResolutions(application)
-                currentMediaCapabilitiesInfo = currentMediaCapabilitiesInfo.copy(resolutions = supportedResolutions)
+                currentMediaCapabilitiesInfo = currentMediaCapabilitiesInfo.copy(videoResolutions = supportedResolutions)
             }
 
             launch {

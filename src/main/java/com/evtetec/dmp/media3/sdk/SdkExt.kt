@@ -46,12 +46,11 @@ private fun playbackContext(playbackSessionId: String): PlaybackContext =
         false,
     )
 
-internal fun createOnlineMediaItem(
-    payload: MediaPayload,
+internal fun MediaPayload.createOnlineMediaItem(
     parameters: PlaybackSession.MediaParameters,
     playbackSessionId: String,
 ): OnlineMediaItem =
-    with(payload.toSdkMediaPayload()) {
+    with(toSdkMediaPayload()) {
         val insertion = stream.insertion
         // A descriptor in the parameters wins; otherwise a URL locator is built from the playlist,
         // then the shield URL, then an empty string, with an unknown content id.
@@ -59,7 +58,7 @@ internal fun createOnlineMediaItem(
             parameters.playbackParameters.mediaDescriptor
                 ?: MediaDescriptor(
                     locator = MediaLocator(
-                        type = MediaLocatorType.url,
+                        locatorType = MediaLocatorType.url,
                         value =
                             parameters
                                 .playbackParameters
@@ -67,11 +66,11 @@ internal fun createOnlineMediaItem(
                                 ?: parameters.playbackParameters.shieldUrl
                                 ?: "",
                     ),
-                    contentId = ContentIdentifier.UNKNOWN,
+                    contentIdentifier = ContentIdentifier.UNKNOWN,
                 )
         // Every item gets the same fixed download GUID and is marked as a complete playlist.
         OnlineMediaItem(
-            media = payload,
+            payload = this@createOnlineMediaItem,
             descriptor = mediaDescriptor,
             playlistType = PlaylistType.COMPLETE,
             downloadGuid = UUID.fromString("edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"),

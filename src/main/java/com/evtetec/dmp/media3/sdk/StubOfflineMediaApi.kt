@@ -43,7 +43,7 @@ internal class StubOfflineMediaApi : OfflineMediaApi {
         Maybe.just(0)
 
     override fun hasLicensePlaybackStarted(contentId: ContentIdentifier): Maybe<Boolean> =
-        Maybe.r()
+        Maybe.empty()
 
     override fun getAllCachedMedia(): Single<List<CachedMedia>> =
         Single.just(emptyList())
@@ -60,7 +60,7 @@ internal class StubOfflineMediaApi : OfflineMediaApi {
     override fun removeAllCachedMedia(): Completable = Completable.complete()
 
     override fun getCachedMedia(cachedMediaId: ContentIdentifier): Maybe<CachedMedia> =
-        Maybe.r()
+        Maybe.empty()
 
     override fun getPredictedDownloadSize(request: DownloadRequest): Maybe<Long> =
         Maybe.just(0L)
@@ -90,11 +90,11 @@ internal class StubOfflineMediaApi : OfflineMediaApi {
         Single.just(emptyList())
 
     override fun getDownloadTask(cachedMediaId: ContentIdentifier): Maybe<DownloadTask> =
-        Maybe.C()
+        Maybe.empty()
 
     override fun downloadStatusFlowable(
         cachedMediaId: ContentIdentifier,
-    ): Flowable<DownloadStatus> = Flowable.M()
+    ): Flowable<DownloadStatus> = Flowable.empty()
 
     /**
      * The only call that fails, so a caller trying to download gets an error rather than a silent

@@ -85,17 +85,17 @@ internal fun NetEventInfo.toServerRequest(
     val networkError = t?.toNetworkError(connectStart != null)
     val adParams = "null"
     return ServerRequest(
-        adParams = adParams,
-        networkError = networkError,
+        cdnName = adParams,
+        error = networkError,
         host = requester,
         method = method.lowercase(),
         networkType = networkType,
         path = path,
-        reason = requestId,
-        responseBytes = responseBytes,
-        responseAddress = ip,
-        fetchStatus = fetchStatus,
-        responseStatus = responseStatus,
-        responseLatency = latency,
+        requestId = requestId,
+        roundTripTime = responseBytes,
+        serverIP = ip,
+        status = fetchStatus,
+        statusCode = responseStatus,
+        timeToFirstByte = latency,
     )
 }

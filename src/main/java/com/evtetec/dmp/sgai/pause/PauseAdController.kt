@@ -78,13 +78,13 @@ class PauseAdController(
                 }.doOnEvent { pod, err ->
                     if (err != null) {
                         AdsLogger.e { "Pause ads resolve error: $err" }
-                        adPod.onError(error = err, serverRequest = single.info().toServerRequest(type, err))
+                        adPod.onError(t = err, serverRequest = single.info().toServerRequest(type, err))
                     } else if (pod != null) {
                         adPod.onResolved(
                             assets = pod.assets,
                             serverRequest = single.info().toServerRequest(type),
                             trackings = pod.trackings,
-                            durationMS = pod.durationMS
+                            durationS = pod.durationMS
                         )
                     }
                 }.map { adPod }

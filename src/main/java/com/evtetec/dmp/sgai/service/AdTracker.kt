@@ -21,7 +21,8 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 import unnamed.SchedulerProvider
-import unnamed.subscribeCompletable
+import io.reactivex.rxkotlin.subscribeBy
+import unnamed.UserAgentInterceptor
 
 /** @exclude */
 class AdTracker @VisibleForTesting internal constructor(
@@ -45,7 +46,7 @@ class AdTracker @VisibleForTesting internal constructor(
       beaconErrorConsumer: (ServerRequest, String) -> Unit = { _, _ -> }
     ): AdTracker {
       // Interceptor for the User-Agent on beacon calls
-      val beaconAgentInterceptor = BeaconUAInterceptor(userAgent)
+      val beaconAgentInterceptor = UserAgentInterceptor(userAgent)
       // Retry on connection failure is off, so OkHttp makes no second attempt at a beacon that
       // fails to connect.
       val client = OkHttpClient.Builder()
@@ -91,7 +92,7 @@ class AdTracker @VisibleForTesting internal constructor(
     val beacon = beaconService.fireBeacon(macroReplacedUrl)
     // Nothing is reported on success; a failure goes to the consumer with the expanded URL, not
     // the template.
-    subscribeCompletable(beacon, onError = { e: Throwable ->
+    beacon.subscribeBy(onError = { e: Throwable ->
       AdsLogger.e(e) { "beacon error" }
       beaconErrorConsumer.invoke(
               beacon.info().toServerRequest(netTypeProvider.netType, e),

@@ -62,7 +62,7 @@ class MediaRouteObserver(context: Context) {
      */
     private val routeUpdaterFlow: MutableStateFlow<String> = MutableStateFlow("")
 
-    @RequiresApi(Build.VERSION_CODES.M)
+    @get:RequiresApi(Build.VERSION_CODES.M)
     private val audioManager: AudioManager by lazy { getAudioService(context) }
 
     private val contentResolver: ContentResolver by lazy { resolveContentResolver(context) }
@@ -100,7 +100,8 @@ class MediaRouteObserver(context: Context) {
     private val labelHDMI by lazy { getDefaultHdmiName(context) }
     private val labelHeadphones by lazy { getDefaultHeadphonesName(context) }
 
-    private var activeOutputDevice = ActiveOutputDevice()
+    var activeOutputDevice = ActiveOutputDevice()
+        private set
 
     private val _activeOutputDeviceFlow = MutableStateFlow(activeOutputDevice)
 
@@ -196,7 +197,7 @@ class MediaRouteObserver(context: Context) {
      * Returns the audio decoders that support one of the encoded surround types
      */
     private fun getOnboardDecoders(): List<MediaCodecInfo> {
-        return DecodersInfo.getAudioDecoders().filter { codec ->
+        return DecodersInfo.audioDecoders.filter { codec ->
             codec.supportedTypes.any {
                 // For example "audio/eac3" and "audio/ac3" match /e?ac3, and "audio/vnd.dolby.mlp"
                 // matches \.dolby, while "audio/mp4a-latm" matches nothing, so that codec is
