@@ -3,8 +3,8 @@ package unnamed
 /**
  * Every field has a default, so a no-argument instance places the icon left.
  */
-internal data class BadgeContentConfiguration(
-    val icon: AgeGatingScreenConfiguration = DefaultConfig.defaultConfig,
-    val text: AgeGatingTextConfiguration = DefaultTextConfig.defaultConfig,
-    val iconPlacement: IconPlacement = IconPlacement.LEFT,
+data class BadgeContentConfiguration(
+    val icon: IconConfiguration = DefaultConfig.defaultConfig,
+    val text: ErrorLabel = DefaultConfig.labels,
+    val iconPlacement: PopupPosition = PopupPosition.LEFT,
 )

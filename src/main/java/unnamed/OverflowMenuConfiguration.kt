@@ -10,6 +10,6 @@ data class OverflowMenuConfiguration(
     val overflowContent: StackContent,
     val mainContainerColor: Color,
     val accessibility: AccessibilityConfiguration,
-    val onDismissSlot: CallbackHolder?,
+    val onDismissSlot: CallbackHolder2?,
     val onMenuVisibilityChanged: (Boolean) -> Unit,
 ) : ComponentNode

@@ -43,8 +43,8 @@ fun RenderStackComponents(modifier: Modifier = Modifier, stack: StackContent, co
     }
     
     if (container != null) {
-        renderViewContainer(
-            component = container, 
+        RenderViewContainer(
+            box = container, 
             modifier = modifier,
         ) { 
             RenderStackChildren(stack, componentItems)
@@ -69,8 +69,8 @@ fun RenderStackChildren(stack: StackContent, componentItems: ImmutableList<ItemW
             
             Column(
                 modifier = modifier,
-                verticalArrangement = getVerticalArrangement(stack.alignment, stack.gutterSpacing),
-                horizontalAlignment = getHorizontalAlignment(stack.alignment),
+                verticalArrangement = stack.alignment.toVerticalArrangement(stack.gutterSpacing),
+                horizontalAlignment = stack.alignment.toHorizontalAlignment(),
             ) {
                 stack.placeableContent.forEach { child ->
                     RenderStackContent(
@@ -92,8 +92,8 @@ fun RenderStackChildren(stack: StackContent, componentItems: ImmutableList<ItemW
             
             Row(
                 modifier = modifier,
-                verticalAlignment = getVerticalAlignment(stack.alignment),
-                horizontalArrangement = getHorizontalArrangement(stack.alignment, stack.gutterSpacing),
+                verticalAlignment = stack.alignment.toVerticalAlignment(),
+                horizontalArrangement = stack.alignment.toHorizontalArrangement(stack.gutterSpacing),
             ) {
                 stack.placeableContent.forEach { child ->
                     RenderStackContent(
@@ -108,7 +108,7 @@ fun RenderStackChildren(stack: StackContent, componentItems: ImmutableList<ItemW
         Orientation3.OVERLAY -> {
             Box(
                 modifier = Modifier.testTag("stackBox"),
-                contentAlignment = getBoxAlignment(stack.alignment)
+                contentAlignment = stack.alignment.toAlignment()
             ) {
                 // Children are placed in list order, so later children draw over earlier ones.
                 stack.placeableContent.forEach { child ->
@@ -176,11 +176,7 @@ fun BoxScope.RenderStackContent(child: LayoutItem, componentItems: ImmutableList
 
 @Composable
 fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: ImmutableList<ItemWrapper>) {
-    val modifier2 = passThroughModifier(
-        modifier = modifier,
-        modifierElements = child.modifierElements,
-        traceLabel = getChildLabel(child.kind)
-    )
+    val modifier2 = modifier.passThrough(child.modifierElements, getChildLabel(child.kind))
     
     // Each child is wrapped in a Box so its modifiers apply whatever the kind renders.
     Box(modifier = modifier2, contentAlignment = Alignment.TopStart) {
@@ -191,7 +187,7 @@ fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: 
                 // The first item with the same metadata id wins. With no match the wrapping Box
                 // stays in the layout with its modifiers but has no content.
                 val match = componentItems.find { item ->
-                    item.component.metadata.id == kind.component.metadata.id
+                    item.lead.detail.id == kind.component.detail.id
                 }
                 when (match) {
                     null -> {
@@ -199,16 +195,11 @@ fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: 
                     }
                     
                     is ItemWrapper.ListItemIcon -> {
-                        match.renderer.Content(
-                            component = match.component
-                        )
+                        match.binder.Bind(match.lead)
                     }
                     
-                    is ItemWrapper.ListItemText -> {
-                        match.renderer.Content(
-                            component = match.component,
-                            collectionKey = match.collectionKey
-                        )
+                    is ItemWrapper.Container -> {
+                        match.binder.Bind(match.lead, match.children)
                     }
                 }
             }
@@ -291,7 +282,7 @@ fun RowScope.getChildModifier(modifier: Modifier = Modifier, child: LayoutItem):
  * simpleName is null for anonymous classes, which then fall back to "Configuration".
  */
 fun getChildLabel(kind: LayoutItem.StackChildKind): String = when (kind) {
-    is LayoutItem.StackChildKind.ComponentKind -> "Component_${kind.component.metadata.id}"
+    is LayoutItem.StackChildKind.ComponentKind -> "Component_${kind.component.detail.id}"
     
     is LayoutItem.StackChildKind.ConfigurationKind -> {
         val configurationClass = kind.configuration::class
@@ -335,7 +326,7 @@ fun isEmptyStack(stack: StackContent): Boolean {
  * false.
  */
 fun isDefaultInstance(configuration: ComponentNode?): Boolean = when (configuration) {
-    is ErrorLabel -> configuration == DefaultLabels.defaultLabel()
+    is ErrorLabel -> configuration == DefaultConfig.labels
     else -> false
 }
 
@@ -355,29 +346,29 @@ fun applyChildWidth(modifier: Modifier, child: LayoutItem): Modifier {
     } ?: modifier
 }
 
-fun getSizeSpec(child: LayoutItem): Dimension3? {
+fun getSizeSpec(child: LayoutItem): SizeDp? {
     return (child.sizing as? ScaleMode2.Sized)?.dimension
 }
 
-fun applyHeight(modifier: Modifier, size: Dimension3): Modifier {
+fun applyHeight(modifier: Modifier, size: SizeDp): Modifier {
     return when (size.unit) {
         // The value is a percentage, e.g. 50 gives fillMaxHeight(0.5f). COLUMNS is applied as dp,
         // the same as DP, e.g. 3 gives 3.dp.
-        Dimension3.DimensionUnit.PERCENTAGE -> modifier.fillMaxHeight(size.value / 100f)
-        Dimension3.DimensionUnit.DP -> modifier.height(size.value.dp)
-        Dimension3.DimensionUnit.COLUMNS -> modifier.height(size.value.dp)
+        SizeUnit.PERCENTAGE -> modifier.fillMaxHeight(size.value / 100f)
+        SizeUnit.DP -> modifier.height(size.value.dp)
+        SizeUnit.COLUMNS -> modifier.height(size.value.dp)
     }
 }
 
 /**
- * Modifies the given [modifier] to apply width sizing based on the provided [Dimension3].
+ * Modifies the given [modifier] to apply width sizing based on the provided [SizeDp].
  * Supports columns, PERCENTAGE, and DP
  */
-fun applyWidth(modifier: Modifier, size: Dimension3): Modifier {
+fun applyWidth(modifier: Modifier, size: SizeDp): Modifier {
     return when (size.unit) {
         // For example, 25 gives fillMaxWidth(0.25f) of the incoming max width.
-        Dimension3.DimensionUnit.PERCENTAGE -> modifier.fillMaxWidth(size.value / 100f)
-        Dimension3.DimensionUnit.DP -> modifier.width(size.value.dp)
-        Dimension3.DimensionUnit.COLUMNS -> modifier.width(size.value.dp)
+        SizeUnit.PERCENTAGE -> modifier.fillMaxWidth(size.value / 100f)
+        SizeUnit.DP -> modifier.width(size.value.dp)
+        SizeUnit.COLUMNS -> modifier.width(size.value.dp)
     }
 }
