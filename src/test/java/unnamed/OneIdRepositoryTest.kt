@@ -59,7 +59,7 @@ class OneIdRepositoryTest {
         val context: Context = RuntimeEnvironment.getApplication()
         val config = IdentityConfig("ABC-NEWS", Environment.QA)
         // The SDK schedules its site configuration refresh through WorkManager.
-        WorkManager.initialize(context, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         DIDagger.setComponent(
             DaggerDIComponent.builder()
                 .appContext(context)
