@@ -27,6 +27,9 @@ sealed class AdaptiveCardModel {
         else -> this::class.java
       }
 
+    // The model's name as ContentUtilsKt.findStateName reads it: its model class's simple name.
+    val name: String get() = modelClass.simpleName
+
     /**
      * Sealed, so every subclass must be declared in this module and package.
      */

@@ -11,7 +11,7 @@ public final class BookmarkDetailFunction extends BoundFunctionReference impleme
         super(2, obj, OverflowDetailFactory.class, "overflowComponentDetailBookmarkOrNull", "overflowComponentDetailBookmarkOrNull(Lcom/evtetec/prism/card/ComponentData;Ljava/lang/String;)Lcom/evtetec/componentfeed/overflow/OverflowComponentDetail;", 0);
     }
 
-    public final OverflowComponentDetail invokeBookmarkDetail(ComponentData data, String key) {
+    public final OverflowComponentDetail invokeBookmarkDetail(FeedLead data, String key) {
         data.getClass();
         key.getClass();
         return OverflowDetailFactory.bookmarkDetailOrNull((OverflowDetailFactory) this.receiver, data, key);
@@ -19,6 +19,6 @@ public final class BookmarkDetailFunction extends BoundFunctionReference impleme
 
     @Override
     public Object invoke(Object lead, Object reqKey) {
-        return invokeBookmarkDetail((ComponentData) lead, (String) reqKey);
+        return invokeBookmarkDetail((FeedLead) lead, (String) reqKey);
     }
 }

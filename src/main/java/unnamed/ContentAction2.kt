@@ -14,42 +14,42 @@ sealed class ContentAction2 {
     data class UpdateProgress(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2() {
         override val handler: ValueState
-            get() = ProgressReducer
+            get() = ProgressStateKey
     }
 
     data class RemoveProgress(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2() {
         override val handler: ValueState
-            get() = ProgressReducer
+            get() = ProgressStateKey
     }
 
     data class Download(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2() {
         /**
-         * Stored instead of computed like its siblings; the result is the same DownloadReducer
+         * Stored instead of computed like its siblings; the result is the same DownloadStateKey
          * reference.
          */
-        override val handler: ValueState = DownloadReducer
+        override val handler: ValueState = DownloadStateKey
     }
 
 
     data class CancelDownload(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2() {
         override val handler: ValueState
-            get() = DownloadReducer
+            get() = DownloadStateKey
     }
 
     data class DeleteDownload(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2() {
         override val handler: ValueState
-            get() = DownloadReducer
+            get() = DownloadStateKey
     }
 
 
     data class UpdateDownload(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2() {
         override val handler: ValueState
-            get() = DownloadReducer
+            get() = DownloadStateKey
     }
 
     data class AddFollow(override val contentReference: ComponentContent.CacheKeyPair) :
@@ -102,12 +102,12 @@ sealed class ContentAction2 {
     }
 
     /**
-     * Shares ProgressReducer with UpdateProgress and RemoveProgress.
+     * Shares ProgressStateKey with UpdateProgress and RemoveProgress.
      */
     data class MarkProgressCompleted(override val contentReference: ComponentContent.CacheKeyPair) :
         ContentAction2(){
         override val handler: ValueState
-            get() = ProgressReducer
+            get() = ProgressStateKey
     }
 
     data class UpdatePlayback(override val contentReference: ComponentContent.CacheKeyPair) :

@@ -5,6 +5,8 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.reflect.KClass;
 
+import unnamed.ComponentContent.ContentHolder;
+
 /**
  * Lookups on a FeedLead. Each returns null when a piece is absent rather than throwing.
  */
@@ -15,9 +17,9 @@ public abstract class ContentUtilsKt {
         feedLead.getClass();
         // The lead itself is tried first, then its detail(). Null means neither one is a
         // ContentHolder.
-        ContentHolder action = (ContentHolder) CastUtil.safeCast(feedLead, ClassRefs.classOf(ContentHolder.class));
+        ContentHolder action = (ContentHolder) CastUtil.safeCast(feedLead, ClassRefs.of(ContentHolder.class));
         if (action == null) {
-            return (ContentHolder) CastUtil.safeCast(feedLead.detail(), ClassRefs.classOf(ContentHolder.class));
+            return (ContentHolder) CastUtil.safeCast(feedLead.detail(), ClassRefs.of(ContentHolder.class));
         }
         return action;
     }
@@ -38,7 +40,7 @@ public abstract class ContentUtilsKt {
         feedLead.getClass();
         ComponentContent findContent = findContent(feedLead);
         if (findContent != null) {
-            return MetadataUtils.findCacheKeyPair(findContent);
+            return MetadataUtils.cacheKeyPair(findContent);
         }
         return null;
     }
@@ -47,7 +49,7 @@ public abstract class ContentUtilsKt {
         feedLead.getClass();
         ComponentContent findContent = findContent(feedLead);
         if (findContent != null) {
-            return JvmClasses.kotlinClass(findContent.contentClass());
+            return ClassRefs.kotlinClass(findContent.getType());
         }
         return null;
     }
@@ -56,7 +58,7 @@ public abstract class ContentUtilsKt {
         feedLead.getClass();
         valueState.getClass();
         // Only AsyncValue entries are returned. A value of another type under this key gives null.
-        Object obj = feedLead.personalization().get(valueState);
+        Object obj = feedLead.getPersonalization().get(valueState);
         if (obj instanceof ValueState.AsyncValue) {
             return (ValueState.AsyncValue) obj;
         }
@@ -95,7 +97,7 @@ public abstract class ContentUtilsKt {
         return null;
     }
 
-    public static final VideoPayload findPayloadFromState(FeedLead feedLead) {
+    public static final Shareable findPayloadFromState(FeedLead feedLead) {
         feedLead.getClass();
         ComponentContent findContent = findContent(feedLead);
         if (findContent != null) {
@@ -104,16 +106,16 @@ public abstract class ContentUtilsKt {
         return null;
     }
 
-    public static final VideoPayload findPayload(ComponentContent componentContent) {
+    public static final Shareable findPayload(ComponentContent componentContent) {
         Object obj;
         componentContent.getClass();
-        ComponentContent.VideoContent videoContent = (ComponentContent.VideoContent) CastUtil.safeCast(componentContent, ClassRefs.classOf(ComponentContent.VideoContent.class));
+        ComponentContent.VideoContent videoContent = (ComponentContent.VideoContent) CastUtil.safeCast(componentContent, ClassRefs.of(ComponentContent.VideoContent.class));
         if (videoContent != null) {
-            obj = CastUtil.safeCast(videoContent.getPayload(), ClassRefs.classOf(VideoPayload.class));
+            obj = CastUtil.safeCast(videoContent.getValue(), ClassRefs.of(Shareable.class));
         } else {
             obj = null;
         }
-        return (VideoPayload) obj;
+        return (Shareable) obj;
     }
 
     public static final boolean hasPayload(FeedLead feedLead) {
@@ -126,9 +128,9 @@ public abstract class ContentUtilsKt {
 
     public static final ShareData findPayloadData(FeedLead feedLead) {
         feedLead.getClass();
-        VideoPayload findPayloadFromState = findPayloadFromState(feedLead);
+        Shareable findPayloadFromState = findPayloadFromState(feedLead);
         if (findPayloadFromState != null) {
-            return findPayloadFromState.getShareData();
+            return findPayloadFromState.toShareData();
         }
         return null;
     }
@@ -139,7 +141,7 @@ public abstract class ContentUtilsKt {
         // missing inner map gives null.
         str.getClass();
         str2.getClass();
-        Map map = (Map) feedLead.associatedData().get(str);
+        Map map = (Map) feedLead.getAssociatedData().get(str);
         if (map != null) {
             return (String) map.get(str2);
         }
@@ -154,18 +156,18 @@ public abstract class ContentUtilsKt {
             FeedLead.StandardLead standardLead = (FeedLead.StandardLead) feedLead;
             // An existing entry for valueState is replaced. The result is a new lead built with
             // the updated map.
-            Map map = MapUtils2.toMutableMap(standardLead.personalization());
+            Map map = MapUtils2.toMutableMap(standardLead.getPersonalization());
             map.put(valueState, asyncValue);
             Unit unit = Unit.INSTANCE;
-            FeedLead.StandardLead copy = FeedLead.StandardLead.copy(standardLead, null, map, null, 5, null);
+            FeedLead.StandardLead copy = standardLead.copy(standardLead.getDetail(), map, standardLead.getAssociatedData());
             copy.getClass();
             return copy;
         } else if (feedLead instanceof FeedLead.CardLead) {
             FeedLead.CardLead cardLead = (FeedLead.CardLead) feedLead;
-            Map map2 = MapUtils2.toMutableMap(cardLead.personalization());
+            Map map2 = MapUtils2.toMutableMap(cardLead.getPersonalization());
             map2.put(valueState, asyncValue);
             Unit unit2 = Unit.INSTANCE;
-            FeedLead.CardLead copy2 = FeedLead.CardLead.copy(cardLead, null, null, null, map2, null, 23, null);
+            FeedLead.CardLead copy2 = cardLead.copy(cardLead.getDetail(), cardLead.getFormat(), cardLead.getContent(), map2, cardLead.getAssociatedData());
             copy2.getClass();
             return copy2;
         } else {

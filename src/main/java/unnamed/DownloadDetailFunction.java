@@ -11,7 +11,7 @@ public final class DownloadDetailFunction extends BoundFunctionReference impleme
         super(2, obj, OverflowDetailFactory.class, "overflowComponentDetailDownloadOrNull", "overflowComponentDetailDownloadOrNull(Lcom/evtetec/prism/card/ComponentData;Ljava/lang/String;)Lcom/evtetec/componentfeed/overflow/OverflowComponentDetail;", 0);
     }
 
-    public final OverflowComponentDetail invokeDownloadDetail(ComponentData data, String key) {
+    public final OverflowComponentDetail invokeDownloadDetail(FeedLead data, String key) {
         data.getClass();
         key.getClass();
         return OverflowDetailFactory.downloadDetailOrNull((OverflowDetailFactory) this.receiver, data, key);
@@ -19,6 +19,6 @@ public final class DownloadDetailFunction extends BoundFunctionReference impleme
 
     @Override
     public Object invoke(Object lead, Object reqKey) {
-        return invokeDownloadDetail((ComponentData) lead, (String) reqKey);
+        return invokeDownloadDetail((FeedLead) lead, (String) reqKey);
     }
 }

@@ -6,4 +6,12 @@ object MetadataUtils {
     /** A value the card's content carries as it is (an interest tag, a recommendations source). */
     @JvmStatic
     fun toContentWrapper(value: Any): ComponentContent.VideoContent = ComponentContent.VideoContent(value)
+
+    /** The content's cache key (class and id) when it is held by reference, else null. */
+    @JvmStatic
+    fun cacheKeyPair(content: ComponentContent): ComponentContent.CacheKeyPair? = content as? ComponentContent.CacheKeyPair
+
+    /** The content's model when it is carried inline and has an id, else null. */
+    @JvmStatic
+    fun findIdentifiable(content: ComponentContent): Identifiable? = (content as? ComponentContent.VideoContent)?.value as? Identifiable
 }

@@ -6,9 +6,14 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import com.evtetec.model.core.DownloadState;
+
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Builds the overflow-menu entries for one component. Each entry's request key is the position of
@@ -29,12 +34,12 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
     }
 
     // While the component source is empty only the share and view entries are offered.
-    public static List buildOverflowDetails(OverflowDetailFactory factory, ComponentData lead, Boolean flag) {
+    public static List buildOverflowDetails(OverflowDetailFactory factory, FeedLead lead, Boolean flag) {
         flag.getClass();
         // Functions are filtered for null before indexing, so keys count offered functions. With
         // the flag false, share is "0" and progress completed is "4"; with it true, only "0" and
         // "1" exist. A function that itself returns null still leaves a null element in the list.
-        return SequenceUtils.toList(SequenceUtils.mapIndexed(SequenceUtils.filterNotNull(ArrayUtils.asSequence(new KFunction[]{new ShareDetailFunction(factory), new ViewDetailFunction(factory), flag.booleanValue() ? null : new BookmarkDetailFunction(factory), flag.booleanValue() ? null : new DownloadDetailFunction(factory), !flag.booleanValue() ? new ProgressCompletedDetailFunction(factory) : null})), (index, function) -> invokeDetailFunction(lead, (Integer) index, (KFunction) function)));
+        return SequencesKt.toList(SequencesKt.mapIndexed(SequencesKt.filterNotNull(ArraysKt.asSequence(new KFunction[]{new ShareDetailFunction(factory), new ViewDetailFunction(factory), flag.booleanValue() ? null : new BookmarkDetailFunction(factory), flag.booleanValue() ? null : new DownloadDetailFunction(factory), !flag.booleanValue() ? new ProgressCompletedDetailFunction(factory) : null})), (index, function) -> invokeDetailFunction(lead, (Integer) index, (KFunction) function)));
     }
 
     /**
@@ -45,23 +50,23 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
         return (List) mapper.invoke(value);
     }
 
-    public static final OverflowComponentDetail bookmarkDetailOrNull(OverflowDetailFactory factory, ComponentData lead, String reqKey) {
+    public static final OverflowComponentDetail bookmarkDetailOrNull(OverflowDetailFactory factory, FeedLead lead, String reqKey) {
         return factory.overflowComponentDetailBookmarkOrNull(lead, reqKey);
     }
 
-    public static final OverflowComponentDetail downloadDetailOrNull(OverflowDetailFactory factory, ComponentData lead, String reqKey) {
+    public static final OverflowComponentDetail downloadDetailOrNull(OverflowDetailFactory factory, FeedLead lead, String reqKey) {
         return factory.overflowComponentDetailDownloadOrNull(lead, reqKey);
     }
 
-    public static final OverflowComponentDetail progressCompletedDetailOrNull(OverflowDetailFactory factory, ComponentData lead, String reqKey) {
+    public static final OverflowComponentDetail progressCompletedDetailOrNull(OverflowDetailFactory factory, FeedLead lead, String reqKey) {
         return factory.overflowComponentDetailProgressCompletedOrNull(lead, reqKey);
     }
 
-    public static final OverflowComponentDetail shareDetailOrNull(OverflowDetailFactory factory, ComponentData lead, String reqKey) {
+    public static final OverflowComponentDetail shareDetailOrNull(OverflowDetailFactory factory, FeedLead lead, String reqKey) {
         return factory.overflowComponentDetailShareOrNull(lead, reqKey);
     }
 
-    public static final OverflowComponentDetail viewDetailOrNull(OverflowDetailFactory factory, ComponentData lead, String reqKey) {
+    public static final OverflowComponentDetail viewDetailOrNull(OverflowDetailFactory factory, FeedLead lead, String reqKey) {
         return factory.overflowComponentDetailViewDetailOrNull(lead, reqKey);
     }
 
@@ -69,13 +74,13 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
      * The index becomes the request key in decimal, e.g. 2 becomes "2". The cast needs every
      * function passed here to implement Function2.
      */
-    public static final OverflowComponentDetail invokeDetailFunction(ComponentData lead, int menuItemId, KFunction detailFunction) {
+    public static final OverflowComponentDetail invokeDetailFunction(FeedLead lead, int menuItemId, KFunction detailFunction) {
         detailFunction.getClass();
         return (OverflowComponentDetail) ((Function2) detailFunction).invoke(lead, String.valueOf(menuItemId));
     }
 
     @Override
-    public Single loadOverflowDetails(ComponentData lead) {
+    public Single loadOverflowDetails(FeedLead lead) {
         lead.getClass();
         // isEmpty emits false on the first item, or true if the source completes with none, so the
         // list is built once per subscription. Errors from the source pass through.
@@ -89,45 +94,45 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
     public final OverflowComponentDetail addToLibraryDetail(String overflowRequestKey) {
         // All detail builders pass the same trailing arguments; only key, action, label and icon
         // differ.
-        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.addToLibrary(), StringResources.add_to_library, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_bookmark), null, false, null, null, null, 496, null);
+        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.addToLibrary(), StringResources15.add_to_library, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_bookmark), null, false, null, null, null, 496, null);
     }
 
     public final OverflowComponentDetail removeDownloadDetail(String overflowRequestKey) {
-        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.removeDownload(), StringResources.remove_download, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_download_cancel), null, false, null, null, null, 496, null);
+        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.removeDownload(), StringResources15.remove_download, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_download_cancel), null, false, null, null, null, 496, null);
     }
 
     public final OverflowComponentDetail downloadIssueDetail(String overflowRequestKey) {
-        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.download(), StringResources.download_issue, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_download), null, false, null, null, null, 496, null);
+        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.download(), StringResources15.download_issue, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_download), null, false, null, null, null, 496, null);
     }
 
     public final OverflowComponentDetail downloadFailedDetail(String overflowRequestKey) {
-        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.download(), StringResources.download_failed, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_retry), null, false, null, null, null, 496, null);
+        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.download(), StringResources15.download_failed, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_retry), null, false, null, null, null, 496, null);
     }
 
     public final OverflowComponentDetail downloadingDetail(String overflowRequestKey) {
         // The in-progress entry is the only one built with a Progress icon instead of a Resource
         // icon.
-        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.downloading(), StringResources.downloading, new OverflowComponentDetail.Icon.Progress(DrawableResources.icon_download_progress), null, false, null, null, null, 496, null);
+        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.downloading(), StringResources15.downloading, new OverflowComponentDetail.Icon.Progress(DrawableResources.icon_download_progress), null, false, null, null, null, 496, null);
     }
 
     public final OverflowComponentDetail markAsReadDetail(String overflowRequestKey) {
-        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.markAsRead(), StringResources.mark_as_read, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_success_resting), null, false, null, null, null, 496, null);
+        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.markAsRead(), StringResources15.mark_as_read, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_success_resting), null, false, null, null, null, 496, null);
     }
 
     public final OverflowComponentDetail markAsUnreadDetail(String overflowRequestKey) {
-        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.markAsUnread(), StringResources.mark_as_unread, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_success_active), null, false, null, null, null, 496, null);
+        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.markAsUnread(), StringResources15.mark_as_unread, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_success_active), null, false, null, null, null, 496, null);
     }
 
     public final OverflowComponentDetail removeFromLibraryDetail(String overflowRequestKey) {
-        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.removeFromLibrary(), StringResources.remove_from_library, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_bookmarked), null, false, null, null, null, 496, null);
+        return new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.removeFromLibrary(), StringResources15.remove_from_library, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_bookmarked), null, false, null, null, null, 496, null);
     }
 
     /**
      * Loading maps to add, Updating to remove, and a value maps by its bookmarked flag. Unknown,
      * absent or any other state gives no entry.
      */
-    public final OverflowComponentDetail overflowComponentDetailBookmarkOrNull(ComponentData lead, String overflowRequestKey) {
-        ValueState.AsyncValue entry = ContentUtilsKt.findEntry(lead, BookmarkStateKey.INSTANCE);
+    public final OverflowComponentDetail overflowComponentDetailBookmarkOrNull(FeedLead lead, String overflowRequestKey) {
+        ValueState.AsyncValue entry = ContentUtilsKt.findEntry(lead, NoopHandler.INSTANCE);
         if (entry instanceof ValueState.AsyncValue.Loading) {
             return addToLibraryDetail(overflowRequestKey);
         }
@@ -148,7 +153,7 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
      * shows downloading, an error offers retry, and success offers removal. Unknown or absent
      * state gives no entry.
      */
-    public final OverflowComponentDetail overflowComponentDetailDownloadOrNull(ComponentData lead, String overflowRequestKey) {
+    public final OverflowComponentDetail overflowComponentDetailDownloadOrNull(FeedLead lead, String overflowRequestKey) {
         ValueState.AsyncValue entry = ContentUtilsKt.findEntry(lead, DownloadStateKey.INSTANCE);
         if (entry instanceof ValueState.AsyncValue.Loading) {
             return downloadIssueDetail(overflowRequestKey);
@@ -184,7 +189,7 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
      * Loading offers mark as read, while Updating offers mark as unread. A value picks by
      * isCompleted(). Unknown or absent state gives no entry.
      */
-    public final OverflowComponentDetail overflowComponentDetailProgressCompletedOrNull(ComponentData lead, String overflowRequestKey) {
+    public final OverflowComponentDetail overflowComponentDetailProgressCompletedOrNull(FeedLead lead, String overflowRequestKey) {
         ValueState.AsyncValue entry = ContentUtilsKt.findEntry(lead, ProgressStateKey.INSTANCE);
         if (entry instanceof ValueState.AsyncValue.Loading) {
             return markAsReadDetail(overflowRequestKey);
@@ -201,16 +206,16 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
         return null;
     }
 
-    public final OverflowComponentDetail overflowComponentDetailShareOrNull(ComponentData lead, String overflowRequestKey) {
+    public final OverflowComponentDetail overflowComponentDetailShareOrNull(FeedLead lead, String overflowRequestKey) {
         // Sharing is offered only when the component has a payload.
-        return ContentUtilsKt.hasPayload(lead) ? new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.share(), StringResources.share_issue_title, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_share), null, false, null, null, null, 496, null) : null;
+        return ContentUtilsKt.hasPayload(lead) ? new OverflowComponentDetail(overflowRequestKey, OverflowActions.Companion.share(), StringResources15.share_issue_title, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_share), null, false, null, null, null, 496, null) : null;
     }
 
-    public final OverflowComponentDetail overflowComponentDetailViewDetailOrNull(ComponentData lead, String overflowRequestKey) {
+    public final OverflowComponentDetail overflowComponentDetailViewDetailOrNull(FeedLead lead, String overflowRequestKey) {
         Uri uri = resolveIssueUri(lead);
         if (uri != null) {
             // The resolved Uri itself is the action, not an OverflowActions value.
-            return new OverflowComponentDetail(overflowRequestKey, uri, StringResources.view_issue_details, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_info_circle), null, false, null, null, null, 496, null);
+            return new OverflowComponentDetail(overflowRequestKey, uri, StringResources15.view_issue_details, new OverflowComponentDetail.Icon.Resource(DrawableResources.icon_info_circle), null, false, null, null, null, 496, null);
         }
         return null;
     }
@@ -218,14 +223,14 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
     /**
      * Returns null when the component has no content or the content has no cache-key pair.
      */
-    public final Uri resolveIssueUri(ComponentData lead) {
+    public final Uri resolveIssueUri(FeedLead lead) {
         ComponentContent content = ContentUtilsKt.findContent(lead);
         if (content != null) {
             ComponentContent.CacheKeyPair pair = MetadataUtils.cacheKeyPair(content);
             if (pair != null) {
                 Class contentClass = pair.getContentClass();
-                String contentId = pair.getContentId();
-                return uriResolver.resolve(JvmClasses.kotlinClass(contentClass), contentId);
+                String contentId = pair.getId();
+                return uriResolver.buildUri(JvmClassMappingKt.getKotlinClass(contentClass), contentId);
             }
         }
         return null;

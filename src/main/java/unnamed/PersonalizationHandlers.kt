@@ -4,10 +4,10 @@ package unnamed
 // personalized state of a lead (see InterestModuleState, BasedOnInterestState; FollowingKey).
 
 /** Watch progress: updated, removed, marked completed. */
-object ProgressReducer : ValueState
+object ProgressStateKey : ValueState
 
 /** Downloads: started, cancelled, deleted, updated. */
-object DownloadReducer : ValueState
+object DownloadStateKey : ValueState
 
 /** The count of followed items. */
 object FollowingCountReducer : ValueState

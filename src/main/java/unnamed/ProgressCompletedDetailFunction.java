@@ -11,7 +11,7 @@ public final class ProgressCompletedDetailFunction extends BoundFunctionReferenc
         super(2, obj, OverflowDetailFactory.class, "overflowComponentDetailProgressCompletedOrNull", "overflowComponentDetailProgressCompletedOrNull(Lcom/evtetec/prism/card/ComponentData;Ljava/lang/String;)Lcom/evtetec/componentfeed/overflow/OverflowComponentDetail;", 0);
     }
 
-    public final OverflowComponentDetail invokeProgressCompletedDetail(ComponentData data, String key) {
+    public final OverflowComponentDetail invokeProgressCompletedDetail(FeedLead data, String key) {
         data.getClass();
         key.getClass();
         return OverflowDetailFactory.progressCompletedDetailOrNull((OverflowDetailFactory) this.receiver, data, key);
@@ -19,6 +19,6 @@ public final class ProgressCompletedDetailFunction extends BoundFunctionReferenc
 
     @Override
     public Object invoke(Object lead, Object reqKey) {
-        return invokeProgressCompletedDetail((ComponentData) lead, (String) reqKey);
+        return invokeProgressCompletedDetail((FeedLead) lead, (String) reqKey);
     }
 }

@@ -11,7 +11,7 @@ public final class ShareDetailFunction extends BoundFunctionReference implements
         super(2, obj, OverflowDetailFactory.class, "overflowComponentDetailShareOrNull", "overflowComponentDetailShareOrNull(Lcom/evtetec/prism/card/ComponentData;Ljava/lang/String;)Lcom/evtetec/componentfeed/overflow/OverflowComponentDetail;", 0);
     }
 
-    public final OverflowComponentDetail invokeShareDetail(ComponentData data, String key) {
+    public final OverflowComponentDetail invokeShareDetail(FeedLead data, String key) {
         data.getClass();
         key.getClass();
         return OverflowDetailFactory.shareDetailOrNull((OverflowDetailFactory) this.receiver, data, key);
@@ -19,6 +19,6 @@ public final class ShareDetailFunction extends BoundFunctionReference implements
 
     @Override
     public Object invoke(Object lead, Object reqKey) {
-        return invokeShareDetail((ComponentData) lead, (String) reqKey);
+        return invokeShareDetail((FeedLead) lead, (String) reqKey);
     }
 }

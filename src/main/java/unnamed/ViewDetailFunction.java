@@ -11,7 +11,7 @@ public final class ViewDetailFunction extends BoundFunctionReference implements 
         super(2, obj, OverflowDetailFactory.class, "overflowComponentDetailViewDetailOrNull", "overflowComponentDetailViewDetailOrNull(Lcom/evtetec/prism/card/ComponentData;Ljava/lang/String;)Lcom/evtetec/componentfeed/overflow/OverflowComponentDetail;", 0);
     }
 
-    public final OverflowComponentDetail invokeViewDetail(ComponentData data, String key) {
+    public final OverflowComponentDetail invokeViewDetail(FeedLead data, String key) {
         data.getClass();
         key.getClass();
         return OverflowDetailFactory.viewDetailOrNull((OverflowDetailFactory) this.receiver, data, key);
@@ -19,6 +19,6 @@ public final class ViewDetailFunction extends BoundFunctionReference implements 
 
     @Override
     public Object invoke(Object lead, Object reqKey) {
-        return invokeViewDetail((ComponentData) lead, (String) reqKey);
+        return invokeViewDetail((FeedLead) lead, (String) reqKey);
     }
 }

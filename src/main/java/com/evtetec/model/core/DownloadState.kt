@@ -4,5 +4,7 @@ package com.evtetec.model.core
 enum class DownloadState {
     INCOMPLETE_EXECUTING,
     COMPLETE_SUCCESS,
-    COMPLETE_ERROR
+    COMPLETE_ERROR,
+    QUEUED,
+    INCOMPLETE_PAUSED
 }
