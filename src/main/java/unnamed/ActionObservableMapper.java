@@ -1,15 +1,16 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 public final class ActionObservableMapper implements ObservableSource3 {
     /**
-     * Emits one FiltersApplied with the list passed through FilterLists.copyOf.
+     * Emits one FiltersApplied with a copy of the list.
      */
     public final Observable<FilterResult> listObservable(List list) {
-        Observable<FilterResult> just = Observable.just(new FilterResult.FiltersApplied(FilterLists.copyOf(list)));
+        Observable<FilterResult> just = Observable.just(new FilterResult.FiltersApplied(CollectionsKt.toList(list)));
         just.getClass();
         return just;
     }
@@ -24,16 +25,16 @@ public final class ActionObservableMapper implements ObservableSource3 {
             Observable<FilterResult> just = Observable.just(new FilterResult.FiltersLoaded(((FilterEvent.LoadFilters) filterEvent2).getFilters()));
             just.getClass();
             return just;
-        } else if (ObjectEquality.areEqual(filterEvent2, FilterEvent.CloseDatePickerDialog.Instance)) {
-            Observable<FilterResult> just2 = Observable.just(FilterResult.DatePickerClosed.Instance);
+        } else if (ObjectEquality.areEqual(filterEvent2, FilterEvent.CloseDatePickerDialog.INSTANCE)) {
+            Observable<FilterResult> just2 = Observable.just(FilterResult.DatePickerClosed.INSTANCE);
             just2.getClass();
             return just2;
-        } else if (ObjectEquality.areEqual(filterEvent2, FilterEvent.ClearSearch.Instance) || ObjectEquality.areEqual(filterEvent2, FilterEvent.DismissFilters.Instance)) {
-            Observable<FilterResult> just3 = Observable.just(FilterResult.FiltersDismissed.Instance);
+        } else if (ObjectEquality.areEqual(filterEvent2, FilterEvent.ClearSearch.INSTANCE) || ObjectEquality.areEqual(filterEvent2, FilterEvent.DismissFilters.INSTANCE)) {
+            Observable<FilterResult> just3 = Observable.just(FilterResult.FiltersDismissed.INSTANCE);
             just3.getClass();
             return just3;
-        } else if (ObjectEquality.areEqual(filterEvent2, FilterEvent.ResetFilters.Instance)) {
-            Observable<FilterResult> just4 = Observable.just(FilterResult.FiltersReset.Instance);
+        } else if (ObjectEquality.areEqual(filterEvent2, FilterEvent.ResetFilters.INSTANCE)) {
+            Observable<FilterResult> just4 = Observable.just(FilterResult.FiltersReset.INSTANCE);
             just4.getClass();
             return just4;
         } else if (filterEvent2 instanceof FilterEvent.FilterTapped) {
@@ -44,13 +45,13 @@ public final class ActionObservableMapper implements ObservableSource3 {
             return listObservable(((FilterEvent.ApplyFilters) filterEvent2).getFilters());
         } else {
             // Events that carry data are matched by type; the singleton events are matched by
-            // equality with their Instance.
+            // equality with their INSTANCE.
             if (filterEvent2 instanceof FilterEvent.OpenDatePickerDialog) {
                 Observable<FilterResult> just6 = Observable.just(new FilterResult.DatePickerOpened(((FilterEvent.OpenDatePickerDialog) filterEvent2).getDialogData()));
                 just6.getClass();
                 return just6;
-            } else if (ObjectEquality.areEqual(filterEvent2, FilterEvent.Refresh.Instance)) {
-                Observable<FilterResult> just7 = Observable.just(FilterResult.Refreshed.Instance);
+            } else if (ObjectEquality.areEqual(filterEvent2, FilterEvent.Refresh.INSTANCE)) {
+                Observable<FilterResult> just7 = Observable.just(FilterResult.Refreshed.INSTANCE);
                 just7.getClass();
                 return just7;
             } else {
