@@ -6,28 +6,31 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Builds the listener factories for app-launch events and sends the "launch interaction" analytics
- * event through an MParticleReceiver.
+ * event through the analytics receiver (EventSink).
  */
 public abstract class LaunchInteractions {
 
     /**
-     * Returns three factories, one each for BrazeNotificationEvent, BrazeNotificationOpenedEvent
-     * and DeeplinkEvent. All three use one shared InteractionHandler and target MParticleReceiver.
+     * Returns three factories, one each for BrazeNotificationEvent, NotificationOpenedEvent
+     * and DeepLinkEvent. All three use one shared InteractionHandler and target EventSink.
      */
     public static final Set createListeners() {
         Class eventClass = BrazeNotificationEvent.class;
-        Class receiverClass = MParticleReceiver.class;
+        Class receiverClass = EventSink.class;
         ActionFactory[] factories = new ActionFactory[3];
         InteractionHandler handler = new InteractionHandler();
         // The event itself is not read. Every BrazeNotificationEvent is reported as a DIRECT
         // launch.
         factories[0] = new ActionFactory(eventClass, receiverClass,
                 (event, context, receiver) -> onLaunchInteraction(handler, (BrazeNotificationEvent) event,
-                        (TelxContextChain) context, (MParticleReceiver) receiver));
+                        (EventContext2) context, (EventSink) receiver));
         // Bound reference to InteractionHandler.onLaunchInteractionEvent
         final class LaunchInteractionReference extends BoundFunctionReference implements Function3 {
             public LaunchInteractionReference(Object target) {
@@ -38,23 +41,23 @@ public abstract class LaunchInteractions {
                         0);
             }
 
-            public final void handle(BrazeNotificationOpenedEvent event, TelxContextChain context, MParticleReceiver sink) {
+            public final void handle(NotificationOpenedEvent event, EventContext2 context, EventSink sink) {
                 ((InteractionHandler) receiver).onLaunchInteractionEvent(event, context, sink);
             }
 
             @Override
             public Object invoke(Object event, Object context, Object sink) {
-                handle((BrazeNotificationOpenedEvent) event, (TelxContextChain) context, (MParticleReceiver) sink);
+                handle((NotificationOpenedEvent) event, (EventContext2) context, (EventSink) sink);
                 // A Function3 must return a value, so Unit.INSTANCE stands in for no result.
                 return Unit.INSTANCE;
             }
         }
-        factories[1] = new ActionFactory(BrazeNotificationOpenedEvent.class, MParticleReceiver.class,
+        factories[1] = new ActionFactory(NotificationOpenedEvent.class, EventSink.class,
                 new LaunchInteractionReference(handler));
-        factories[2] = new ActionFactory(DeeplinkEvent.class, MParticleReceiver.class,
-                (event, context, receiver) -> onDeeplinkInteraction(handler, (DeeplinkEvent) event,
-                        (TelxContextChain) context, (MParticleReceiver) receiver));
-        return SetUtils.setOf(factories);
+        factories[2] = new ActionFactory(DeepLinkEvent.class, EventSink.class,
+                (event, context, receiver) -> onDeeplinkInteraction(handler, (DeepLinkEvent) event,
+                        (EventContext2) context, (EventSink) receiver));
+        return SetsKt.setOf(factories);
     }
 
     /**
@@ -62,8 +65,8 @@ public abstract class LaunchInteractions {
      * context chain holds no TaggedItem.
      */
     public static final void reportLaunchInteraction(
-            MParticleReceiver sink,
-            TelxContextChain startingContext,
+            EventSink sink,
+            EventContext2 startingContext,
             LaunchSource source,
             String campaignId,
             String notificationId,
@@ -71,23 +74,20 @@ public abstract class LaunchInteractions {
             String notificationText) {
         // Only the first TaggedItem found along the context chain is used. Any later ones are
         // ignored.
-        Sequence map = SequenceUtils.filter(CollectionUtilsKt.asSequence(startingContext), LaunchEventFilter.INSTANCE);
+        Sequence map = SequencesKt.filter(CollectionsKt.asSequence(startingContext), LaunchEventFilter.INSTANCE);
 
-        Object firstTaggedLaunchEvent = SequenceUtils.firstOrNull(map);
+        Object firstTaggedLaunchEvent = SequencesKt.firstOrNull(map);
         TaggedItem taggedItem = (TaggedItem) firstTaggedLaunchEvent;
 
-        // Ids are joined with ",". The mask 62 is binary 111110, which marks every argument after
-        // the separator as defaulted, so the null and 0 passed for them are not used.
-        String alertText = taggedItem != null ? CollectionUtilsKt.joinToString(
+        // Ids are joined with ","; every argument after the separator has its default.
+        String alertText = taggedItem != null ? CollectionsKt.joinToString(
                 AnalyticsHelper.extractIds(taggedItem),
                 /* separator = */ ",",
-                /* prefix = */ null,
-                /* postfix = */ null,
-                /* limit = */ 0,
-                /* truncated = */ null,
-                /* transform = */ null,
-                62,
-                null) : null;
+                /* prefix = */ "",
+                /* postfix = */ "",
+                /* limit = */ -1,
+                /* truncated = */ "...",
+                /* transform = */ null) : null;
         if (alertText == null) {
             alertText = "na";
         }
@@ -107,13 +107,13 @@ public abstract class LaunchInteractions {
                                 "notification_text", notificationText == null ? "" : notificationText),
                         PairFactory.pair("personalized_alert", alertText));
         // Mask 8 leaves the last argument at its default, so the trailing null is not used.
-        AnalyticsParamsKt.trackEvent(sink, "launch interaction", startingContext, additionalParams, null, 8, null);
+        AnalyticsParamsKt.logEvent$default(sink, "launch interaction", startingContext, additionalParams, null, 8, null);
     }
 
     public static Unit onLaunchInteraction(InteractionHandler handler,
             BrazeNotificationEvent event,
-            TelxContextChain startingContext,
-            MParticleReceiver sink) {
+            EventContext2 startingContext,
+            EventSink sink) {
         handler.reportLaunch(LaunchSource.DIRECT, startingContext, sink);
         return Unit.INSTANCE;
     }
@@ -121,8 +121,8 @@ public abstract class LaunchInteractions {
     /**
      * Passes the same arguments straight to reportLaunchInteraction.
      */
-    public static final void sendLaunchInteraction(MParticleReceiver sink,
-            TelxContextChain startingContext,
+    public static final void sendLaunchInteraction(EventSink sink,
+            EventContext2 startingContext,
             LaunchSource source,
             String campaignId,
             String notificationId,
@@ -140,19 +140,19 @@ public abstract class LaunchInteractions {
     }
 
     /**
-     * The event is not read. Every DeeplinkEvent is reported as a DEEPLINK launch.
+     * The event is not read. Every DeepLinkEvent is reported as a DEEPLINK launch.
      */
     public static Unit onDeeplinkInteraction(InteractionHandler handler,
-            DeeplinkEvent event,
-            TelxContextChain startingContext,
-            MParticleReceiver sink) {
+            DeepLinkEvent event,
+            EventContext2 startingContext,
+            EventSink sink) {
         handler.reportLaunch(LaunchSource.DEEPLINK, startingContext, sink);
         return Unit.INSTANCE;
     }
 
     // Each set bit of mask replaces the matching notification argument with null.
-    public static void reportLaunchInteractionWithDefaults(MParticleReceiver sink,
-            TelxContextChain startingContext,
+    public static void reportLaunchInteractionWithDefaults(EventSink sink,
+            EventContext2 startingContext,
             LaunchSource source,
             String campaignId,
             String notificationId,
