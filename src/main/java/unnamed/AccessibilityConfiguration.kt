@@ -26,6 +26,24 @@ class AccessibilityConfiguration(
 ) {
 
   /**
+   * The compiled form of the defaulted constructor, as the Java makers call it: bit i of [mask]
+   * takes the default of the i-th parameter.
+   */
+  constructor(
+    testTag: String?, debugTag: String?, accessibilityText: String?, mergeDependents: Boolean,
+    properties: List<AccessibilityProperty>?, requestFocus: Boolean, enforceTouchTarget: Boolean,
+    mask: Int, marker: Any?,
+  ) : this(
+    if (mask and 1 != 0) "" else testTag!!,
+    if (mask and 2 != 0) null else debugTag,
+    if (mask and 4 != 0) null else accessibilityText,
+    if (mask and 8 != 0) false else mergeDependents,
+    if (mask and 16 != 0) persistentListOf() else properties!!,
+    if (mask and 32 != 0) false else requestFocus,
+    if (mask and 64 != 0) true else enforceTouchTarget,
+  )
+
+  /**
    * Equality covers all seven fields. properties is compared as a list, so the same entries in a
    * different order are unequal.
    */

@@ -6,7 +6,7 @@ package unnamed
 data class AgeGatingViewState(
     val configuration: AgeGatingConfiguration = AgeGatingConfiguration(),
     val variant: AgeGatingVariant = AgeGatingVariant.Default
-) : RestoreArguments {
+) : EventPayload2 {
     /**
      * Variants of Age Gating states.
      */
@@ -18,9 +18,9 @@ data class AgeGatingViewState(
         data class Blocked(val status: AgeVerificationState) : AgeGatingVariant()
         data class Approved(val status: AgeVerificationState) : AgeGatingVariant()
         /**
-         * Error accepts only a VerificationError status, unlike Blocked and Approved.
+         * Error accepts only an Error status, unlike Blocked and Approved.
          */
-        data class Error(val status: AgeVerificationState.VerificationError) : AgeGatingVariant()
+        data class Error(val status: AgeVerificationState.Error) : AgeGatingVariant()
         /**
          * Unknown is a separate case from Default.
          */

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 public abstract class ThumbnailComponents {
-    public static final ImageConfiguration thumbnailConfiguration(ImageModel imageModel, SizeSpec sizeSpec, String contentDescription, ImageDisplayConfig imageConfig, ViewStyleConfiguration styleConfig, Composer composer, int changed, int defaults) {
+    public static final ImageConfiguration thumbnailConfiguration(ImageModel imageModel, SizeSpec sizeSpec, String contentDescription, ImageRequest imageConfig, ViewStyleConfiguration styleConfig, Composer composer, int changed, int defaults) {
         sizeSpec.getClass();
         // Bits of "defaults" mark the parameters left at their default values
         String description = (defaults & 4) != 0 ? "" : contentDescription;
-        ImageDisplayConfig displayConfig = (defaults & 8) != 0 ? new ImageDisplayConfig(null, null, null, 7, null) : imageConfig;
-        ViewStyleConfiguration viewStyle = (defaults & 0x10) != 0 ? new ViewStyleConfiguration(null, null, 3, null) : styleConfig;
+        ImageRequest displayConfig = (defaults & 8) != 0 ? new ImageRequest() : imageConfig;
+        ViewStyleConfiguration viewStyle = (defaults & 0x10) != 0 ? new ViewStyleConfiguration() : styleConfig;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1759044139, changed, -1,
                     "com.evtetec.cuento.compose.abcnews.components.providers.containers.thumbnailConfiguration (ThumbnailConfiguration.kt:38)");
@@ -19,10 +19,10 @@ public abstract class ThumbnailComponents {
         Box box = new Box(boxConfig, viewStyle, null, null, accessibility, 12, null);
         int icon_photo_unavailable = IconResources.icon_photo_unavailable;
         SingletonState.LoadingState loadingState = SingletonState.LoadingState.INSTANCE;
-        IconSource.FromResourceId placeholderIcon = new IconSource.FromResourceId(icon_photo_unavailable, loadingState, null, null, 12, null);
-        ImagePlaceholders placeholders = new ImagePlaceholders(null, placeholderIcon, null, 5, null);
+        IconSource.FromResourceId placeholderIcon = new IconSource.FromResourceId(icon_photo_unavailable, loadingState, null, null);
+        ImagePlaceholders placeholders = new ImagePlaceholders(null, placeholderIcon, null);
         ImageContentConfiguration contentConfiguration = new ImageContentConfiguration(imageModel, null, displayConfig, placeholders, 2, null);
-        ImageConfiguration imageConfiguration = new ImageConfiguration(box, null, contentConfiguration, null, 10, null);
+        ImageConfiguration imageConfiguration = new ImageConfiguration(box, new BoxConfig(null, null, null, null, false, 0L, 63, null), contentConfiguration, new AccessibilityConfiguration());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
