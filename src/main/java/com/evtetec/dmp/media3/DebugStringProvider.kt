@@ -3,6 +3,7 @@ package com.evtetec.dmp.media3
 import androidx.media3.exoplayer.ExoPlayer
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSessionEvent
+import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.TimelineInfo
 import com.evtetec.dmp.internal.capabilities.util.DisplayResolutionEvaluator
 import com.evtetec.dmp.internal.conviva.getConvivaFormattedError
@@ -43,8 +44,8 @@ internal class DebugStringProvider(
         val currentViewState = sessionStateProvider.get()
         val bufferedEventsCountDebugString = debugEventsInBuffer()
         val debugStringTimelineType = timelineInfoProvider.get().type
-        val debugStringPlaybackType = debugPlaybackType(player, debugStringTimelineType, sgaiInsertionManager.assetCountForAdGroup())
-        val debugStringPlayerInfo = debugString(player)
+        val debugStringPlaybackType = player.debugPlaybackType(debugStringTimelineType, sgaiInsertionManager.assetCountForAdGroup())
+        val debugStringPlayerInfo = player.debugString()
         // The live-point line is computed only when a player exists.
         val debugIsAtLivePoint = if (player != null) {
             val isLive = isLiveProvider()

@@ -481,7 +481,7 @@ class ExoPlaybackService(
 
     fun getAvailablePlayersCount(): Int {
         verifyApplicationThread()
-        return playerCache.getAvailablePlayersCount()
+        return playerCache.availablePlayersCount
     }
 
     override val dataSource: PlaybackServiceDataSource
@@ -629,7 +629,7 @@ class ExoPlaybackService(
 
     fun setPreloadStrategy(strategy: PreloadStrategy) {
         verifyApplicationThread()
-        preloadStrategyProvider.setPreloadStrategy(strategy)
+        preloadStrategyProvider.preloadStrategy = strategy
     }
 
     override fun stopAllBuffering() {

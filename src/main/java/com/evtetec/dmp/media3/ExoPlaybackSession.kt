@@ -108,7 +108,7 @@ import com.evtetec.dmp.media3.listeners.PlayerEventListener
 import com.evtetec.dmp.media3.listeners.PlayerEventListenerState
 import com.evtetec.dmp.media3.recovery.HdcpRecoveryDelegate
 import com.evtetec.dmp.media3.recovery.PlaybackRetryDelegate
-import com.evtetec.dmp.media3.util.info
+import com.evtetec.dmp.media3.util.getInfo
 import com.evtetec.dmp.sequential.ActiveSessionIndexProvider
 import com.evtetec.dmp.sequential.PlayerNotAvailableException
 import com.evtetec.dmp.sequential.addMediaSourceAndInvalidate
@@ -237,12 +237,12 @@ internal class ExoPlaybackSession(
     if (creationParameters.enableHeartbeatService) {
       HeartbeatService(
         events = events,
-        eventsSdk = eventsSdk,
-        coroutineScope = sessionScope,
+        eventEdge = eventsSdk,
+        scope = sessionScope,
         activitySessionId = activitySessionId,
         playbackSessionId = _playbackSessionId,
-        heartbeatPlaybackInfoProvider = ::heartbeatPlaybackInfo,
-        exoPlaybackServiceScope = exoPlaybackService.coroutineScope,
+        playbackInfoBlock = ::heartbeatPlaybackInfo,
+        endMessageScope = exoPlaybackService.coroutineScope,
       )
     } else {
       null
@@ -258,9 +258,9 @@ internal class ExoPlaybackSession(
       AudioBecomingNoisyDelegate(
         playbackSessionId = playbackSessionId,
         playbackSession = this,
-        audioBecomingNoisyFlag = ::pauseWhenAudioBecomingNoisy,
-        sessionScope = sessionScope,
-        events = exoPlaybackService.events(),
+        pauseWhenAudioBecomingNoisyProvider = ::pauseWhenAudioBecomingNoisy,
+        scope = sessionScope,
+        playbackServiceEvents = exoPlaybackService.events(),
       ),
       ConvivaDelegate(
         context = context,
@@ -277,9 +277,9 @@ internal class ExoPlaybackSession(
       hdmiConnectionDelegate,
       thumbnailDelegate,
       ExcessiveAdBufferTimeoutDelegate(
-        config = sgaiConfigProvider.getConfig(isLive()).excessiveAdBufferingTimeoutMs,
+        timeoutMs = sgaiConfigProvider.getConfig(isLive()).excessiveAdBufferingTimeoutMs,
         sessionScope = sessionScope,
-        excessiveAdBufferingHandler = {
+        onTimeout = {
           sgaiPlayerHelper?.onExcessiveAdBufferTimeout()
         },
         events = events,
@@ -289,7 +289,7 @@ internal class ExoPlaybackSession(
         timelineInfoProvider,
         sessionScope = sessionScope,
         events = events,
-        timelineProgressEventIntervalMs =
+        delayMs =
           pcsResponseProvider.get().playback.timelineProgressEventIntervalMs
             ?: 500L,
       ),
@@ -338,8 +338,8 @@ internal class ExoPlaybackSession(
   private val mediaAvailabilityInfoProvider: MediaAvailabilityInfoProvider =
     MediaAvailabilityInfoProvider(
       playerProvider = playerProvider,
-      aspectRatioProvider = ::activeAspectRatio,
-      mediaPreferencesProvider = { mediaPreferencesInfo },
+      activeAspectRatioProvider = ::activeAspectRatio,
+      mediaPreferencesInfoProvider = { mediaPreferencesInfo },
     )
 
   private val dataSourceProvider: ExoPlaybackSessionDataSourceProvider =
@@ -403,7 +403,7 @@ internal class ExoPlaybackSession(
   // Media parameters are stored even when null. Preferences and components are set up only when
   // parameters were given.
   init {
-    mediaParametersProvider.setMediaParameters(mediaParameters)
+    mediaParametersProvider.mediaParameters = mediaParameters
     mediaParameters?.mediaPreferences?.let { mediaPreferencesInfo = it }
     mediaParameters?.let { maybeInitializeComponents(it) }
     // Analytics start here only if requested at creation. Otherwise
@@ -454,13 +454,13 @@ internal class ExoPlaybackSession(
   // the payload and its streaming payload exist.
   private fun attachPlayer(player: ExoPlayer) {
     log(INFO) { "[$playbackSessionId] attachPlayer: $player" }
-    if (playerProvider.getExoPlayer() != null) {
+    if (playerProvider.exoPlayer != null) {
       log(WARN) {
         "[$playbackSessionId] Player already acquired, ignoring new player acquisition."
       }
       return
     }
-    playerProvider.setExoPlayer(player)
+    playerProvider.exoPlayer = player
     metadataProvider.setPlayer(player)
     if (dmpMediaSource is SgaiAdsMediaSource) {
       val mediaItemPayload = mediaItemPayloadProvider.get()
@@ -571,7 +571,7 @@ internal class ExoPlaybackSession(
                 mediaItem = newMediaItem,
                 positionMs = if (attemptingDuringStartup) mediaItemPayload.positionMs else player.contentPosition,
               )
-            mediaItemPayloadProvider.setMediaItemPayload(newMediaItemPayload)
+            mediaItemPayloadProvider.mediaItemPayload = newMediaItemPayload
             // Startup failures are reported as a PQoE reattempt plus a log event. Failures during
             // playback go through reportNonFatalError, which also emits a PQoE non-fatal error.
             if (attemptingDuringStartup) {
@@ -579,13 +579,13 @@ internal class ExoPlaybackSession(
                 PqoeEventData.OnReattemptEvent(
                   urlInfo = selectedUrlInfo,
                   error = errorInfo.toQoePlaybackError(),
-                  errorDetails = errorInfo.getPQoeFormattedError(),
+                  errorDetail = errorInfo.getPQoeFormattedError(),
                 ),
               )
               events.tryEmit(
                 InternalPlaybackSessionEvent.LogNonFatalErrorEvent(
                   message = "media load error during startup, attempting with different source",
-                  error = errorInfo,
+                  errorInfo = errorInfo,
                 ),
               )
             } else {
@@ -604,7 +604,7 @@ internal class ExoPlaybackSession(
         events.tryEmit(
           InternalPlaybackSessionEvent.LogNonFatalErrorEvent(
             message = "Media load failed; no alternate sources remain",
-            error = errorInfo,
+            errorInfo = errorInfo,
           ),
         )
       }
@@ -720,10 +720,10 @@ internal class ExoPlaybackSession(
     // skipped.
     val descriptor = mediaParameters.playbackParameters.mediaDescriptor ?: return null
     val rightsParams = PlaybackRightsParams(
-      manifestId = descriptor.locator.id,
+      playbackId = descriptor.locator.id,
       playbackSessionId = playbackSessionId,
       advertisingIdProvider = advertisingIdProvider,
-      devicePrivacyOptOut = descriptor.devicePrivacyOptOut,
+      privacyOptOut = descriptor.devicePrivacyOptOut,
       tcString = descriptor.tcString,
       additionalConsent = descriptor.additionalConsent,
       gamParameters = mediaParameters.adParameters?.gamParameters,
@@ -731,7 +731,7 @@ internal class ExoPlaybackSession(
     )
 
     return ProgramBoundaryRightsChecker(
-      coroutineScope = sessionScope,
+      scope = sessionScope,
       playbackRightsService = playbackRightsService,
       playbackRightsParams = rightsParams,
       eventEdgeClient = eventEdgeClient,
@@ -754,7 +754,7 @@ internal class ExoPlaybackSession(
       (it.trackSelector as? DmpTrackSelector)?.apply { resetParameters() }
       exoPlayerInstanceManager.disposeInstance(requiredAdHocExoInstance, it)
     }
-    playerProvider.setExoPlayer(null)
+    playerProvider.exoPlayer = null
   }
 
   // True whenever the media parameters ask for a new player instance. It controls preload use,
@@ -802,20 +802,20 @@ internal class ExoPlaybackSession(
     var errorInfo =
       when (e) {
         is MediaItemUnavailableException -> e.info
-        is PlaybackException -> e.info
+        is PlaybackException -> e.getInfo()
         else ->
           PlayerException(
-            errorType =
+            type =
               if (externalToDMP) {
                 ErrorType.EXTERNAL_EXP
               } else {
                 ErrorType.GEN_PLAYBACK_ERR
               },
-            causeCode = CauseCode(cause = Cause.UNKNOWN),
-            message = e.toString(),
+            code = CauseCode(cause = Cause.UNKNOWN),
+            detail = e.toString(),
             throwable = e,
           )
-            .info
+            .getInfo()
       }
     // For stalls, the native message gets the suspend flag and the time-over-size setting
     // appended. The buffer configuration in effect is attached, taken from the ad hoc config when
@@ -824,7 +824,7 @@ internal class ExoPlaybackSession(
     if (e is PlaybackException && errorInfo.cause == "PLAYBACK_STALL") {
       val exoConfigParams =
         if (requiredAdHocExoInstance) {
-          mediaParametersProvider.getMediaParameters()?.newPlayerInstanceConfig
+          mediaParametersProvider.mediaParameters?.newPlayerInstanceConfig
         } else {
           playerCacheExoConfigParams
         }
@@ -845,8 +845,8 @@ internal class ExoPlaybackSession(
           // wrap message string with base error and extra context
           native =
             "${errorInfo.native}: suspend=${loadContext?.suspended}, timeOverSize=${loadContext?.timeOverSizeThresholds}",
-          isAdHocPlayerInstance = requiredAdHocExoInstance,
-          loadContext = loadContext,
+          adHocInstance = requiredAdHocExoInstance,
+          load = loadContext,
         )
     }
     // NOT_ENTITLED returns the session to Created rather than Error. prepare() and start() accept
@@ -873,7 +873,7 @@ internal class ExoPlaybackSession(
     val pcsResponse = pcsResponseProvider.get()
 
     player.configureTrackSelector(
-      trackFilteringParams = mediaParametersProvider.get()?.trackFilteringParameters,
+      trackFilteringParameters = mediaParametersProvider.get()?.trackFilteringParameters,
       pcsResponse = pcsResponse,
     )
 
@@ -937,7 +937,7 @@ internal class ExoPlaybackSession(
     maybeInitializeComponents(mediaParameters)
     // The payload is published before anything else reads it. The checks below and
     // createMediaSource rely on the provider returning this payload.
-    val mediaPayload = mediaItem(mediaParameters).also { mediaItemPayloadProvider.setMediaItemPayload(it) }
+    val mediaPayload = mediaItem(mediaParameters).also { mediaItemPayloadProvider.mediaItemPayload = it }
     val streamingPayload = mediaPayload.payload()
 
     // check trackingMap
@@ -973,7 +973,7 @@ internal class ExoPlaybackSession(
         "$playbackSessionId subscribing to airing update events from EventsSdk: $alid"
       }
       eventEdgeClient.subscribeToAiringUpdate(
-        airingId = alid,
+        alid = alid,
       )
     }
     programBoundaryRightsChecker?.setTveAuth(isTveAuth = mediaParameters.authorizationData.isTve)
@@ -984,7 +984,7 @@ internal class ExoPlaybackSession(
 
     mediaPayload.sdkMediaItem?.let { mediaItem ->
       events.tryEmit(MediaItemEvent(mediaItem = mediaItem))
-      events.tryEmit(TrackingMapEvent(trackingMap = mediaItem.trackingMap()))
+      events.tryEmit(TrackingMapEvent(map = mediaItem.trackingMap()))
       mediaItem.editorial?.toMarkerInfoList()?.let {
         events.tryEmit(MarkersChangedEvent(markers = it))
       }
@@ -1001,7 +1001,7 @@ internal class ExoPlaybackSession(
     events.tryEmit(
       LogNonFatalErrorEvent(
         message = message ?: "Non-fatal playback error",
-        error = errorInfo,
+        errorInfo = errorInfo,
       ),
     )
     val pqoeSessionManager = this.pqoeSessionManager
@@ -1063,8 +1063,8 @@ internal class ExoPlaybackSession(
         )
       convivaEventFlow.tryEmit(
         ConvivaEvent.UpdateDataWithPboValues(
-          convivaData = convivaTrackingData,
-          playbackBehaviorAdId = sdkMediaItem?.insertion?.adSession?.id,
+          newValues = convivaTrackingData,
+          dasAdSessionId = sdkMediaItem?.insertion?.adSession?.id,
         ),
       )
     } else {
@@ -1164,7 +1164,7 @@ internal class ExoPlaybackSession(
         .get()
         .playback
         .let(mediaParameters::withForceSlideFromPcs)
-        .also { mediaParametersProvider.setMediaParameters(it) }
+        .also { mediaParametersProvider.mediaParameters = it }
     sessionScope.launch {
       try {
         convivaEventFlow.tryEmit(
@@ -1177,7 +1177,7 @@ internal class ExoPlaybackSession(
         if (e.cause is EdgeError) {
           convivaEventFlow.tryEmit(
             ConvivaEvent.UpdateAuthZData(
-              isFailedEdge = true,
+              hasFailed = true,
               authorizationData = mediaParameters.authorizationData,
             ),
           )
@@ -1215,7 +1215,7 @@ internal class ExoPlaybackSession(
     eventEdgeClient.release()
     exoPlaybackService.onSessionReleased(
       playbackSession = this,
-      isAdHocPlayerInstance = requiredAdHocExoInstance,
+      usedAdHocPlayerInstance = requiredAdHocExoInstance,
     )
     // After this point prepare() and start() are rejected, because Released is not an accepted
     // starting state.
@@ -1236,7 +1236,7 @@ internal class ExoPlaybackSession(
     verifyApplicationThread()
     pqoeSessionManager?.setResumeCause(cause)
     playerProvider.get()?.playWhenReady = true
-    activeSessionIndexProvider.setIndex(sessionIndex)
+    activeSessionIndexProvider.index = sessionIndex
     pqoeSessionManager?.setPendingBufferType(BufferType.resuming)
   }
 
@@ -1272,8 +1272,8 @@ internal class ExoPlaybackSession(
     val prevPreferences = this.mediaPreferencesInfo
     this.mediaPreferencesInfo = preferences
     insertionAwareMediaPreferencesDelegate.applyMediaPreferences(
-      mediaPreferences = preferences,
-      oldPreferences = prevPreferences,
+      preferences = preferences,
+      previousMediaPreferences = prevPreferences,
     )
 
     // An empty cue group clears any captions on screen when timed text is turned off.
@@ -1355,7 +1355,7 @@ internal class ExoPlaybackSession(
         .get()
         .playback
         .let(mediaParameters::withForceSlideFromPcs)
-        .also { mediaParametersProvider.setMediaParameters(it) }
+        .also { mediaParametersProvider.mediaParameters = it }
     sessionScope.launch {
       try {
         if (playbackSessionStateProvider.get() == PlaybackSessionState.Created) {
@@ -1382,7 +1382,7 @@ internal class ExoPlaybackSession(
           pqoeSessionManager?.apply { setInitializePlayerStartTime(System.currentTimeMillis()) }
           val player =
             exoPlayerInstanceManager.requestInstance(
-              newInstanceConfig = mediaParameters.newPlayerInstanceConfig,
+              overrideExoConfigParams = mediaParameters.newPlayerInstanceConfig,
             ) ?: throw PlayerNotAvailableException()
           attachPlayer(player)
         }
@@ -1400,7 +1400,7 @@ internal class ExoPlaybackSession(
         )
         // Only a session that starts playing claims the active sequential index.
         if (playWhenReady) {
-          activeSessionIndexProvider.setIndex(sessionIndex)
+          activeSessionIndexProvider.index = sessionIndex
         }
         playerProvider.get()?.setLoopVideo(loopVideo)
         playerProvider.get()?.playWhenReady = playWhenReady
@@ -1449,12 +1449,12 @@ internal class ExoPlaybackSession(
 
   override val simidProvider: DefaultSIMIDProvider =
     DefaultSIMIDProvider(
-      coroutineScope = sessionScope,
+      scope = sessionScope,
       sgaiEventFlow = sgaiEventFlow,
       events = events,
-      fireBeaconsProvider = ::fireBeacons,
+      fireBeacons = ::fireBeacons,
       pauseAdSessionProvider = { sgaiPlayerHelper?.pauseAdSession },
-      dxcCreativeErrorProvider = { sgaiPlayerHelper?.onDxcCreativeError(it) },
+      handleDxcCreativeError = { sgaiPlayerHelper?.onDxcCreativeError(it) },
     )
 
   // Single entry point for state changes. An Error that carries ErrorInfo is first offered to each
@@ -1506,7 +1506,7 @@ internal class ExoPlaybackSession(
     // This session may now transition to a new state, so log the old and new state and perform
     // the state transition.
     log(INFO) { "[$playbackSessionId] Playback session state changed: $previousState -> $newState" }
-    playbackSessionStateProvider.setPlaybackSessionState(newState)
+    playbackSessionStateProvider.playbackSessionState = newState
     // Seek completion is signalled only when leaving Seeking for Playing or Paused. Leaving
     // Seeking for Rebuffering, Error or Released does not complete the seek.
     if (previousState == PlaybackSessionState.Seeking && (newState == PlaybackSessionState.Playing || newState == PlaybackSessionState.Paused)) {

@@ -102,7 +102,7 @@ internal class AdvanceAudioCapabilitiesProvider private constructor(
      * The observer is released before the shared reference is cleared, so a getInstance call made
      * afterwards builds a new provider with its own observer.
      */
-    internal suspend fun release() = withContext(Dispatchers.Default) {
+    internal suspend fun release() = withContext(Dispatchers.Main.immediate) {
         mediaRouteObserver.release()
         clearInstance()
     }

@@ -18,16 +18,16 @@ private const val EXO_STUCK_BUFFERING_NOT_LOADING_MESSAGE =
  * Builds the [ErrorInfo] reported for this [PlaybackException].
  */
 internal fun PlaybackException.getInfo(): ErrorInfo {
-  val httpContext = extractHttpLoadErrorContext(this)
+  val httpContext = extractHttpLoadErrorContext()
   // A stuck-buffering cause anywhere in the chain overrides the error-code table, so such
   // exceptions are always reported as a non-fatal playback stall.
   val mapping = resolvePlaybackErrorMapping(this) ?: mapFromExoErrorCode(errorCode, httpContext)
   return ErrorInfo(
     category = mapping.errorType.category,
     code = mapping.causeCode.value,
-    description = mapping.errorType.name,
-    errorCodeName = ExceptionFormatter.format(this),
-    nativeDiagnostic = buildString {
+    cause = mapping.errorType.name,
+    trace = ExceptionFormatter.stackTraceToString(this),
+    native = buildString {
       // Yields e.g. "case: ERROR_CODE_TIMEOUT description: <message>", with any HTTP context
       // appended afterwards.
       append("case: ")
@@ -37,10 +37,10 @@ internal fun PlaybackException.getInfo(): ErrorInfo {
       // message.
       append(cause?.message ?: message)
     }.let { native -> httpContext?.let { appendHttpContextToNative(native, it) } ?: native },
-    responseData = httpContext?.let { toResponseString(it) }.orEmpty(),
-    isFatal = isFatal(mapping.causeCode.cause),
-    httpError = httpContext?.let { toHttpError(it) },
-    sourceException = this
+    response = httpContext?.toResponseString().orEmpty(),
+    fatal = isFatal(mapping.causeCode.cause),
+    httpError = httpContext?.toHttpError(),
+    exception = this
   )
 }
 
@@ -51,7 +51,7 @@ private fun hasStuckBufferingNotLoadingCause(exception: PlaybackException): Bool
   var t: Throwable? = exception.cause
   while (t != null) {
     val message = t.message
-    if (message != null && StringUtils.matches(message, EXO_STUCK_BUFFERING_NOT_LOADING_MESSAGE, true)) {
+    if (message != null && StringUtils.contains(message, EXO_STUCK_BUFFERING_NOT_LOADING_MESSAGE, true)) {
       return true
     }
     t = t.cause
