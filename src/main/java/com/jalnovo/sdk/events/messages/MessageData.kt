@@ -10,4 +10,8 @@ abstract class MessageData (
 
     @Transient
     val schemaUrl: String?
-)
+) {
+    /** The urn the message's envelope goes out under: its urn, unless the message type derives its own. */
+    open val urnInternal: String
+        get() = urn
+}

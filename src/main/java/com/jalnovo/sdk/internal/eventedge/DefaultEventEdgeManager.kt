@@ -73,7 +73,7 @@ class DefaultEventEdgeManager(
     internal val accessTokenProvider: AccessTokenProvider,
     internal val sessionInfoUpdater: SessionInfoUpdater,
     private val extensionRegistry: ExtensionRegistry,
-    private val dispatcher: CoroutineDispatcher
+    internal val dispatcher: CoroutineDispatcher
 ): EventEdgeManager {
 
     /**
@@ -137,8 +137,8 @@ class DefaultEventEdgeManager(
     private var hasReportedFeatureFlags = false
 
     //use sets from Collections
-    private val activeJobs = Collections.newSetFromMap<Job>(ConcurrentHashMap())
-    private val suspendMutex = Mutex()
+    internal val activeJobs = Collections.newSetFromMap<Job>(ConcurrentHashMap())
+    internal val suspendMutex = Mutex()
 
 
     /**
@@ -386,7 +386,8 @@ class DefaultEventEdgeManager(
             return MessageEnqueueStatus(ack, id)
         }
         return coroutineScope {
-            sendMessageWithSession(
+            sendMessageToEdge(
+                    this@DefaultEventEdgeManager,
                     transaction,
                     message,
                     outboundSubject,

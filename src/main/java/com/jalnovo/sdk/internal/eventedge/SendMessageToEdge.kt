@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.sendMessageToEdge(
     manager: DefaultEventEdgeManager,
     transaction: ServiceTransaction,
     message: MessageData,
-    outboundSubject: String,
+    outboundSubject: String?,
     envelopeCategory: String,
     sdkGenerated: Boolean,
     validationAllowed: Boolean,
@@ -39,8 +39,7 @@ internal suspend fun CoroutineScope.sendMessageToEdge(
     }
     return try {
         withContext(manager.dispatcher) {
-            sendMessageOnDispatcher(
-                manager,
+            manager.sendMessageWithSession(
                 transaction,
                 message,
                 outboundSubject,

@@ -35,7 +35,7 @@ internal suspend fun DefaultEventEdgeManager.sendMessageWithSession(
     val envelope = MessageEnvelope(
         data = message,
         id = UUID.randomUUID().toString(),
-        type = message.urn,
+        type = message.urnInternal,
         schemaUrl = message.schemaUrl,
         source = configurationProvider.bootstrapConfiguration.socketSource(),
         time = DateTime.now(),

@@ -64,7 +64,7 @@ class StreamSampleAdapterFactory : JsonAdapter.Factory {
                                 // A number is tried first, then any JSON value. If neither yields
                                 // a value, an empty string is stored.
                                 extraProperties[fieldName] = reader.tryGetValueAsNumber()
-                                        ?: elementAdapter.fromJson(reader.g0()) ?: ""
+                                        ?: elementAdapter.fromJson(reader) ?: ""
                             }
 
                         }

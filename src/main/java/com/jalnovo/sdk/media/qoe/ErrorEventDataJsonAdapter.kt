@@ -5,6 +5,7 @@ import com.jalvivik.androidmediaplugin.qoe.ads.data.AdPodPlacement
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdSlotData
 import com.jalnovo.sdk.media.NetworkType
 import com.jalnovo.sdk.media.PlaybackIntent
+import com.jalnovo.sdk.pqoe.models.QoePlaybackError
 import com.jalnovo.sdk.service.ErrorReason
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

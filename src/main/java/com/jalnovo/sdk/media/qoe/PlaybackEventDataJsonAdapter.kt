@@ -8,6 +8,8 @@ import com.jalnovo.sdk.media.NetworkType
 import com.jalnovo.sdk.media.PlaybackIntent
 import com.jalnovo.sdk.media.SeekDirection
 import com.jalnovo.sdk.media.ServerRequest
+import com.jalnovo.sdk.pqoe.models.QoePlaybackError
+import com.jalnovo.sdk.pqoe.models.SkipType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,52 +54,52 @@ internal class PlaybackEventDataJsonAdapter(moshi: Moshi) :
      * The last argument only names the property in lookup error messages. Each adapter is then
      * shared by every property of its type.
      */
-    private val playbackActivityAdapter = moshi.adapter(PlaybackActivity::class.java,
+    private val playbackActivityAdapter = moshi.adapter<PlaybackActivity>(PlaybackActivity::class.java,
             emptySet(), "playbackActivity")
 
-    private val productTypeAdapter = moshi.adapter(ProductType::class.java,
+    private val productTypeAdapter = moshi.adapter<ProductType>(ProductType::class.java,
             emptySet(), "productType")
 
     /**
      * Shared by every non-null String property. The null check happens at each call site, not
      * inside the adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter = moshi.adapter<String>(String::class.java,
             emptySet(), "streamUrl")
 
     /**
      * Long::class.java is the primitive long type, used for non-null properties.
      * nullableLongAdapter uses the boxed type, so null can pass through it.
      */
-    private val longAdapter = moshi.adapter(Long::class.java,
+    private val longAdapter = moshi.adapter<Long>(Long::class.java,
             emptySet(), "playheadPosition")
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType,
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType,
             emptySet(), "segmentPosition")
 
-    private val periodTypeAdapter = moshi.adapter(PeriodType::class.java,
+    private val periodTypeAdapter = moshi.adapter<PeriodType>(PeriodType::class.java,
             emptySet(), "periodType")
 
-    private val presentationTypeAdapter = moshi.adapter(PresentationType::class.java,
+    private val presentationTypeAdapter = moshi.adapter<PresentationType>(PresentationType::class.java,
             emptySet(), "presentationType")
 
-    private val networkTypeAdapter = moshi.adapter(NetworkType::class.java,
+    private val networkTypeAdapter = moshi.adapter<NetworkType>(NetworkType::class.java,
             emptySet(), "networkType")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java,
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java,
             emptySet(), "cause")
 
-    private val nullableBufferTypeAdapter = moshi.adapter(BufferType::class.java,
+    private val nullableBufferTypeAdapter = moshi.adapter<BufferType?>(BufferType::class.java,
             emptySet(), "bufferType")
 
     private val nullablePlayerSeekDirectionAdapter =
-            moshi.adapter(PlayerSeekDirection::class.java, emptySet(), "playerSeekDirection")
+            moshi.adapter<PlayerSeekDirection?>(PlayerSeekDirection::class.java, emptySet(), "playerSeekDirection")
 
     private val nullableSeekDirectionAdapter =
-            moshi.adapter(SeekDirection::class.java, emptySet(), "seekDirection")
+            moshi.adapter<SeekDirection?>(SeekDirection::class.java, emptySet(), "seekDirection")
 
     private val nullableQoePlaybackErrorAdapter =
-            moshi.adapter(QoePlaybackError::class.java, emptySet(), "playbackError")
+            moshi.adapter<QoePlaybackError?>(QoePlaybackError::class.java, emptySet(), "playbackError")
 
     /**
      * Building a parameterized type keeps String as the element type at runtime, which
@@ -107,10 +109,10 @@ internal class PlaybackEventDataJsonAdapter(moshi: Moshi) :
             newParameterizedType(List::class.java, String::class.java), emptySet(),
             "cdnRequestedTrail")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType,
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType,
             emptySet(), "cdnFallbackCount")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
             emptySet(), "isCdnFallback")
 
     /**
@@ -122,35 +124,35 @@ internal class PlaybackEventDataJsonAdapter(moshi: Moshi) :
             emptySet(), "contentKeys")
 
     private val adInsertionTypeAdapter =
-            moshi.adapter(AdInsertionType::class.java, emptySet(), "adInsertionType")
+            moshi.adapter<AdInsertionType>(AdInsertionType::class.java, emptySet(), "adInsertionType")
 
     /**
      * Uses primitive boolean for the non-null flags. The boxed nullableBooleanAdapter serves
      * isCdnFallback.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.java,
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java,
             emptySet(), "hasSlugs")
 
     private val nullableAdPodPlacementAdapter =
-            moshi.adapter(AdPodPlacement::class.java, emptySet(), "adPodPlacement")
+            moshi.adapter<AdPodPlacement?>(AdPodPlacement::class.java, emptySet(), "adPodPlacement")
 
     private val nullableAdPodDataAdapter =
-            moshi.adapter(AdPodData::class.java, emptySet(), "adPodData")
+            moshi.adapter<AdPodData?>(AdPodData::class.java, emptySet(), "adPodData")
 
     private val nullableAdSlotDataAdapter =
-            moshi.adapter(AdSlotData::class.java, emptySet(), "adSlotData")
+            moshi.adapter<AdSlotData?>(AdSlotData::class.java, emptySet(), "adSlotData")
 
     private val nullableMediaSegmentTypeAdapter =
-            moshi.adapter(MediaSegmentType::class.java, emptySet(), "mediaSegmentType")
+            moshi.adapter<MediaSegmentType?>(MediaSegmentType::class.java, emptySet(), "mediaSegmentType")
 
     private val nullableServerRequestAdapter =
-            moshi.adapter(ServerRequest::class.java, emptySet(), "serverRequest")
+            moshi.adapter<ServerRequest?>(ServerRequest::class.java, emptySet(), "serverRequest")
 
     private val nullableSkipTypeAdapter =
-            moshi.adapter(SkipType::class.java, emptySet(), "skipType")
+            moshi.adapter<SkipType?>(SkipType::class.java, emptySet(), "skipType")
 
     private val playbackIntentAdapter =
-            moshi.adapter(PlaybackIntent::class.java, emptySet(), "playbackIntent")
+            moshi.adapter<PlaybackIntent>(PlaybackIntent::class.java, emptySet(), "playbackIntent")
 
     /**
      * Each property is held in a nullable local until the object ends, because keys can arrive in

@@ -5,6 +5,8 @@ import com.jalvivik.androidmediaplugin.qoe.ads.data.AdPodPlacement
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdSlotData
 import com.jalnovo.sdk.media.NetworkType
 import com.jalnovo.sdk.media.PlaybackIntent
+import com.jalnovo.sdk.pqoe.models.ScreenOrientation
+import com.jalnovo.sdk.pqoe.models.TimedTextTrackType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

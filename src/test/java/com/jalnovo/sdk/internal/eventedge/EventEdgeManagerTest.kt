@@ -27,6 +27,8 @@ import com.jalnovo.sdk.internal.token.AccessContextUpdater
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
 import com.jalnovo.sdk.internal.token.TokenExchangeManager
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
+import com.jalnovo.sdk.media.offline.client_signals.DownloadPaused
+import com.jalnovo.sdk.media.offline.client_signals.PauseReason
 import com.jalnovo.sdk.plugin.DefaultExtensionInstanceProvider
 import com.jalnovo.sdk.plugin.Plugin
 import com.jalnovo.sdk.plugin.PluginExtra
@@ -85,6 +87,35 @@ class EventEdgeManagerTest {
 
         assertEquals("outbound disabled", status.enqueueError?.error)
         assertNull(List(server.requestCount) { server.takeRequest() }.firstOrNull { it.path!!.startsWith("/envelope") })
+    }
+
+    @Test
+    fun messageIsUndeliverableWhileTheEdgeIsSuspended() {
+        val manager = newManager(outboundEnabled = true)
+
+        val status = runBlocking(Dispatchers.IO) {
+            manager.resume()
+            manager.suspend()
+            manager.sendMessage(message("fourth"), null, "telemetry", false)
+        }
+
+        assertEquals("EventEdge suspended", status.enqueueError?.error)
+        assertNull(List(server.requestCount) { server.takeRequest() }.firstOrNull { it.path!!.startsWith("/envelope") })
+    }
+
+    @Test
+    fun pausedDownloadGoesOutUnderItsReason() {
+        val manager = newManager(outboundEnabled = true)
+        server.enqueue(json("").setResponseCode(200))
+
+        runBlocking(Dispatchers.IO) {
+            manager.resume()
+            manager.sendMessage(DownloadPaused(12L, "info", null, "download-1", PauseReason.userAction), null, "telemetry", false)
+            manager.sendAllMessagesImmediately("telemetry")
+        }
+
+        val body = List(server.requestCount) { server.takeRequest() }.single { it.path == "/envelope/fresh" }.body.readUtf8()
+        assertTrue(body, body.contains("urn:dss:event:cs:downloads:v2:download-paused#userAction"))
     }
 
     private fun message(id: String) = WeaponXFeatureFlagInitEvent(id, emptyList())

@@ -7,10 +7,10 @@ import unnamed.JsonClass
 @JsonClass(generateAdapter = true)
 @Keep
 data class DownloadPaused(
-        val monotonicTimestamp: Long,
-        val actionInfoBlock: String,
-        val activitySessionId: String?,
-        val downloadSessionId: String?,
+        override val monotonicTimestamp: Long,
+        override val actionInfoBlock: String,
+        override val activitySessionId: String?,
+        override val downloadSessionId: String?,
         val pauseReason: PauseReason
 ) : MessageData(urn, "https://schemas.example/schema-registry-client-signals/tree/series/1.X.X/smithy/cs/event/downloads/v2"), DownloadEvent {
     companion object {
