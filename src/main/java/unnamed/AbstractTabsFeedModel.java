@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -35,6 +36,6 @@ public abstract class AbstractTabsFeedModel extends BaseFeedModel {
                 null,
                 typeParameters,
                 parameters,
-                false, (List) EmptyLists.emptyList());
+                false, (List) CollectionsKt.emptyList());
     }
 }

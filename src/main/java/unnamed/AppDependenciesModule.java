@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.media.AudioManager;
 import android.webkit.WebSettings;
@@ -440,7 +441,7 @@ public final class AppDependenciesModule {
     public final List createInterceptorList(ChildComponent ChildComponent, NonceFeatureProvider nonceFeatureProvider) {
 
 
-        return EmptyLists.listOf(
+        return CollectionsKt.listOf(
                 new FeatureProvider[]{
                         FeatureProviders.wrap(
                                 ChildComponent),

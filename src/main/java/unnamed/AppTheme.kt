@@ -70,7 +70,7 @@ object AppTheme {
                     hover = ItemState.Selected(ContainerColors(p.neutral(), p.tint())),
                     disabled = ItemState.InProgress(ContainerColors(Color.Transparent, Color.Transparent))
                 ),
-                portraitSeparators = EmptyLists.of(Color.Transparent, p.accent()),
+                portraitSeparators = listOf(Color.Transparent, p.accent()),
                 portraitBorders = p.text()
             ),
             stacked = StackedComponentColorScheme(
@@ -239,7 +239,7 @@ object AppTheme {
                     hover = ItemState.Selected(ContainerColors(p.neutral(), p.tint())),
                     disabled = ItemState.InProgress(ContainerColors(Color.Transparent, Color.Transparent))
                 ),
-                portraitSeparators = EmptyLists.of(Color.Transparent, p.accent()),
+                portraitSeparators = listOf(Color.Transparent, p.accent()),
                 portraitBorders = p.text()
             ),
             stacked = StackedComponentColorScheme(

@@ -61,7 +61,7 @@ public object AppThemeSchemes {
                     )
                 )
             ), 
-            interactiveElem = EmptyLists.listOf(
+            interactiveElem = listOf(
                 Color.Transparent, 
                 ColorPalette.onSurface()
             )
@@ -310,7 +310,7 @@ public object AppThemeSchemes {
                     )
                 )
             ), 
-            interactiveElem = EmptyLists.listOf(
+            interactiveElem = listOf(
                 Color.Transparent, 
                 ColorPalette.onSurface()
             )),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
@@ -256,7 +257,7 @@ public final class ArticleRepository implements ArticleDataSource {
             contributors = creditMetadata.getContributors();
         }
         ArticleBlock.MediaCredit result = repository.createContent(title, summary,
-                contributors == null ? EmptyLists.emptyList() : contributors, false, false);
+                contributors == null ? CollectionsKt.emptyList() : contributors, false, false);
         return result;
     }
 
@@ -279,7 +280,7 @@ public final class ArticleRepository implements ArticleDataSource {
         ArticleMetadata metaData = video2.getMetadata();
         List contributors = metaData != null ? metaData.getContributors() : null;
         ArticleBlock.MediaCredit mc = repository.createTitledContent(title,
-                contributors == null ? EmptyLists.emptyList() : contributors, video2.getMetadata());
+                contributors == null ? CollectionsKt.emptyList() : contributors, video2.getMetadata());
         return mc;
     }
 
@@ -291,7 +292,7 @@ public final class ArticleRepository implements ArticleDataSource {
         ArticleMetadata meta = video.getMetadata();
         List contributors = meta != null ? meta.getContributors() : null;
         ArticleBlock.MediaCredit result = repository.createContentFromList(
-                contributors == null ? EmptyLists.emptyList() : contributors, true, true);
+                contributors == null ? CollectionsKt.emptyList() : contributors, true, true);
         return result;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -264,7 +265,7 @@ public final class BrowseLandingFragment extends BaseFragment2 {
         Observable retries = ((BrowseLandingBinding) this.getBinding()).errorView.observeRetries();
         Function1 retryMapper = given -> BrowseLandingFragment.mapRetry((ErrorView.RetryEvent) given);
         observables[4] = retries.map(given -> BrowseLandingFragment.castRetryResult(retryMapper, given));
-        return EmptyLists.asList(observables);
+        return CollectionsKt.listOf(observables);
     }
     
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.reflect.KClass;
@@ -31,7 +32,7 @@ public final class CapturedTypeImpl extends SimpleType implements TypeMarker {
 
     @Override
     public List getArguments() {
-        return EmptyLists.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class CapturedTypeImpl extends SimpleType implements TypeMarker {
 
     @Override
     public List getAnnotations() {
-        return EmptyLists.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 import android.view.View;
 
@@ -204,7 +205,7 @@ public abstract class CardComponentFactory {
         // This presenter ignores the view; binding only returns the stream below.
         return new CardPresenter() {
             @Override
-            public final Observable bindTo(FeedLead feedLead) {
+            public final Observable bind(FeedLead feedLead) {
                 return CardComponentFactory.bindComponentDate$lambda$20$lambda$20(feedLead);
             }
         };
@@ -218,7 +219,7 @@ public abstract class CardComponentFactory {
 
     public static final CardPresenter bindComponentAdSlot$lambda$22(View createView) {
         // The ad slot binder gets a composite source over an empty list.
-        return new FrameLoader(createView, new CompositeAuthSource(EmptyLists.emptyList()));
+        return new FrameLoader(createView, new CompositeAuthSource(CollectionsKt.emptyList()));
     }
 
     public static final CardPresenter bindCondensed$lambda$23(View createView) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -25,13 +26,13 @@ public abstract class CardFormatKt {
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     if (!(iterator.next() instanceof String)) {
-                        stringList = EmptyLists.emptyList();
+                        stringList = CollectionsKt.emptyList();
                         break;
                     }
                 }
             }
         } else {
-            stringList = EmptyLists.emptyList();
+            stringList = CollectionsKt.emptyList();
         }
         // Exact whole-string match, searching tags before the additional ones.
         return SequenceUtils.contains(IteratorExtensions.flatten(IteratorExtensions.sequenceOf(new List[]{tags, stringList})), str);

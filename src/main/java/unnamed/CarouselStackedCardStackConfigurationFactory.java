@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
@@ -47,7 +48,7 @@ public final class CarouselStackedCardStackConfigurationFactory {
         StackConfig[] stackConfigArr = new StackConfig[2];
         stackConfigArr[0] = Layouts.child$default(stackMedia(lead, composer, $changed & 126), null, null, 3, null);
         stackConfigArr[1] = Layouts.child$default(stackedContent(lead, composer, $changed & 126), null, null, 3, null);
-        StackContent addToRightStack = new StackContent(cardConfiguration, null, vertical, null, 0.0f, null, EmptyLists.asList(stackConfigArr), 58, null);
+        StackContent addToRightStack = new StackContent(cardConfiguration, null, vertical, null, 0.0f, null, CollectionsKt.listOf(stackConfigArr), 58, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -65,7 +66,7 @@ public final class CarouselStackedCardStackConfigurationFactory {
             ComposerKt.traceEventStart(-778085963, $changed, -1, "com.evtetec.cuento.compose.abcnews.components.providers.stacked.CarouselStackedCardStackConfigurationFactory.stackMedia (CarouselStackedCardStackConfigurationFactory.kt:131)");
         }
         AspectRatio aspectRatio10 = ((AdaptiveCardModel.Element2.AdaptiveCard2) lead.detail()).getAttributes().getAspectRatio();
-        StackContent stackContent = new StackContent(thumbnailContainer(), null, Orientation3.OVERLAY, null, 0.0f, null, EmptyLists.listOf(new StackConfig[]{stackMediaThumbnail(lead, aspectRatio10, composer, (($changed & 14) | (($changed << 3) & 896))), stackMediaDurationBadge(lead, composer, ($changed & 126)), stackMediaLiveBadge(lead, composer, ($changed & 126))}), 58, null);
+        StackContent stackContent = new StackContent(thumbnailContainer(), null, Orientation3.OVERLAY, null, 0.0f, null, CollectionsKt.listOf(new StackConfig[]{stackMediaThumbnail(lead, aspectRatio10, composer, (($changed & 14) | (($changed << 3) & 896))), stackMediaDurationBadge(lead, composer, ($changed & 126)), stackMediaLiveBadge(lead, composer, ($changed & 126))}), 58, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -141,7 +142,7 @@ public final class CarouselStackedCardStackConfigurationFactory {
         TextStyle titleStyle = this.theme.getTextStyles(widthSizeClass).getTitleStyle();
         Box container = new Box(new BoxConfig(new SizeSpec.RoundedBackground(null, 1, null), new Padding(16.0f, 16.0f, 16.0f, 0.0f, 8, null), null, null, false, 0L, 60, null), null, null, null, null, 30, null);
         TitleConfiguration title = TitleComponents.titleConfiguration(ElementAccessors.getTitle((AdaptiveCardModel.Element2.CardData) lead.detail()), this.theme, titleStyle, 0, 3, null, "stackedCardTitle", composer, 1597440, 40);
-        StackContent linearContent = new StackContent(container, null, Orientation3.VERTICAL, null, 0.0f, null, EmptyLists.listOf(new StackConfig[]{title != null ? Layouts.aligned$default(title, null, null, null, 7, null) : null, Layouts.child$default(StackedFooterConfiguration.stackedFooterConfiguration(lead, this.mediaLoader, this.theme, new Padding(0.0f, 0.0f, 12.0f, 16.0f, 3, null), null, composer, (($changed & 14) | 3072), 16), null, null, 3, null)}), 58, null);
+        StackContent linearContent = new StackContent(container, null, Orientation3.VERTICAL, null, 0.0f, null, CollectionsKt.listOf(new StackConfig[]{title != null ? Layouts.aligned$default(title, null, null, null, 7, null) : null, Layouts.child$default(StackedFooterConfiguration.stackedFooterConfiguration(lead, this.mediaLoader, this.theme, new Padding(0.0f, 0.0f, 12.0f, 16.0f, 3, null), null, composer, (($changed & 14) | 3072), 16), null, null, 3, null)}), 58, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

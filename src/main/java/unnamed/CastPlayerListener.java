@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.evtetec.media.common.error.MediaException;
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.MediaInfo;
@@ -201,7 +202,7 @@ public final class CastPlayerListener extends Metrics.Listener {
     }
     // Subscribers always get a list; it is empty when no session, status or media info exists.
     if (tracks == null) {
-      tracks = EmptyLists.empty();
+      tracks = CollectionsKt.emptyList();
     }
     PublishSubject publishSubject = this.tracksSubject;
     List list = tracks;

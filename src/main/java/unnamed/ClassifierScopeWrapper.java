@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -57,7 +58,7 @@ public final class ClassifierScopeWrapper extends BaseMemberScope {
         // queried.
         DescriptorKindFilter restrictTo = kindFilter.restrictTo(DescriptorKindFilter.Companion.getClassifiers());
         if (restrictTo == null) {
-            return EmptyLists.empty();
+            return CollectionsKt.emptyList();
         }
         Iterable contributedDescriptors = (Iterable) this.delegate.getContributedDescriptors(restrictTo, nameFilter);
         ArrayList arrayList = new ArrayList();

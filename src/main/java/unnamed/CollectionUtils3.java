@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -27,7 +28,7 @@ public abstract class CollectionUtils3 {
    public static final List unmodifiableListCopy(List $this$unmodifiableListCopy) {
       switch($this$unmodifiableListCopy.size()) {
       case 0:
-         List result = EmptyLists.emptyList();
+         List result = CollectionsKt.emptyList();
          return result;
       case 1:
          result = Collections.singletonList(ListUtils.single($this$unmodifiableListCopy));

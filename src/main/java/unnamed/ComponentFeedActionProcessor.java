@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -461,7 +462,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
         items.getClass();
         // When video content was fetched, the Transform that applies it comes before
         // OverflowMenuLoaded. Without video content, only the menu event is emitted.
-        return Observable.fromIterable((Iterable) EmptyLists.listOfNotNullValues(new FeedEvent[]{videoContent != null
+        return Observable.fromIterable((Iterable) CollectionsKt.listOfNotNull(new FeedEvent[]{videoContent != null
                 ? new FeedEvent.ComponentUpdateResult(new ComponentUpdate.Transform(
                         ComponentExtensions.getComponentId(component),
                         current -> applyOverflowContentCallback(processor, videoContent, (FeedLead) current), false, 4,
@@ -761,7 +762,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
         return Observable.just(new FeedEvent.ComponentUpdateResult(
                 new ComponentUpdate.Replace(ComponentExtensions.getComponentId(component), component, false, 4, null)))
                 .concatWith(processor.observeSubscriptions(
-                        EmptyLists.listOfNotNull(component.getDetail().getSubscription())))
+                        CollectionsKt.listOfNotNull(component.getDetail().getSubscription())))
                 .concatWith(processor.observeComponentDownloads(SingleItemLists.of(component)));
     }
 
@@ -914,7 +915,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
             appliedFilters = processor.toAppliedFilters(filters);
         }
         return processor.createFeedLoaded(feed, requestId, values, fallbackSortId,
-                appliedFilters == null ? EmptyLists.emptyList() : appliedFilters);
+                appliedFilters == null ? CollectionsKt.emptyList() : appliedFilters);
     }
 
     public static boolean hasEntitlements(List entries) {
@@ -1360,7 +1361,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
         FeedEvent.ActionLifecycle started = new FeedEvent.ActionLifecycle(component, key, ActionState.Started.INSTANCE);
         // Order matters: the menu is hidden first, then the Updating state, then the Started
         // lifecycle event.
-        return EmptyLists.listOf(new FeedEvent[]{FeedEvent.HideOverflowMenu.INSTANCE, updating, started});
+        return CollectionsKt.listOf(new FeedEvent[]{FeedEvent.HideOverflowMenu.INSTANCE, updating, started});
     }
 
     public final Observable observeFeedUpdates(List components, ComponentModel request, List subscriptions) {
@@ -1597,7 +1598,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
                     nested = CollectionUtilsKt.plusElement((Collection) nested, subscription);
                 }
             } else {
-                nested = EmptyLists.listOfNotNull(subscriptionFor(component));
+                nested = CollectionsKt.listOfNotNull(subscriptionFor(component));
             }
             ListUtils.addAll(subscriptions, (Iterable) nested);
         }
@@ -1959,7 +1960,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     }
 
     public final Single loadFilters() {
-        return filterStore.load().K(EmptyLists.emptyList()).j(EmptyLists.emptyList()).c0();
+        return filterStore.load().K(CollectionsKt.emptyList()).j(CollectionsKt.emptyList()).c0();
     }
 
     public final Observable observeSubscriptions(List subscriptions) {
@@ -1983,7 +1984,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     }
 
     public final Single loadDisplayOptions() {
-        return displayOptionStore.load().K(EmptyLists.emptyList()).j(EmptyLists.emptyList()).c0();
+        return displayOptionStore.load().K(CollectionsKt.emptyList()).j(CollectionsKt.emptyList()).c0();
     }
 
     public final Single loadSection(ComponentContent content) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class ContentRowsProvider extends BaseRowsProvider {
@@ -18,6 +19,6 @@ public final class ContentRowsProvider extends BaseRowsProvider {
         if (ObjectEquality.areEqual(rowsState, RowsState.Error.INSTANCE)) {
             return Lists.singletonList(RowItem.Companion.create((RowsDelegate) getDelegate(), true));
         }
-        return EmptyLists.emptyList();
+        return CollectionsKt.emptyList();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Objects;
 
@@ -39,7 +40,7 @@ public abstract class ContextFactory {
         configuration.getClass();
         VersionRange range = VersionRange.Companion.create(new Version(1, 9));
         // This lookup source checks that each key is non-null and then resolves it to null.
-        FrontendBuilder frontendBuilder = new FrontendBuilder(nameResolver, moduleDescriptor, classDataFinder, annotationAndConstantLoader, Objects.requireNonNull(Defaults.INSTANCE), packagePartProvider, Objects.requireNonNull(Defaults2.INSTANCE), FallbackDefaults.Default.INSTANCE, new IterableSource(nameResolver, (Iterable) EmptyLists.emptyList()), errorReporter, lookupTracker, configuration, CollectionTransformer.Default.INSTANCE, EmptyMarker.Default.INSTANCE, notFoundClasses, new ContextHelper(notFoundClasses, protoBuf), new OptionsHolder(range), new ExtensionHolder(new TypeSubstitutor(TypeTable.Builder.INSTANCE)), PolicyDefaults.Default.INSTANCE, TypeTable.Builder.INSTANCE, ClockSource.Companion.getDefault(), range, new ListSource() {
+        FrontendBuilder frontendBuilder = new FrontendBuilder(nameResolver, moduleDescriptor, classDataFinder, annotationAndConstantLoader, Objects.requireNonNull(Defaults.INSTANCE), packagePartProvider, Objects.requireNonNull(Defaults2.INSTANCE), FallbackDefaults.Default.INSTANCE, new IterableSource(nameResolver, (Iterable) CollectionsKt.emptyList()), errorReporter, lookupTracker, configuration, CollectionTransformer.Default.INSTANCE, EmptyMarker.Default.INSTANCE, notFoundClasses, new ContextHelper(notFoundClasses, protoBuf), new OptionsHolder(range), new ExtensionHolder(new TypeSubstitutor(TypeTable.Builder.INSTANCE)), PolicyDefaults.Default.INSTANCE, TypeTable.Builder.INSTANCE, ClockSource.Companion.getDefault(), range, new ListSource() {
             @Override
             public List resolve(LookupKey key) {
                 key.getClass();

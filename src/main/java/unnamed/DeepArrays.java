@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -184,6 +185,6 @@ public abstract class DeepArrays extends ArrayBase {
         sb.append(']');
         // This pops the array off the path, so the same array repeated side by side prints in full
         // each time.
-        processed.remove(EmptyLists.lastIndex(processed));
+        processed.remove(CollectionsKt.getLastIndex(processed));
     }
 }

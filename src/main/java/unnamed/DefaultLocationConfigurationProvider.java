@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -158,7 +159,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
         // Same layout as the primary button, except shiftedChanged & 57344 takes onSecondary's
         // bits 4-6 shifted by 9 into the onClick slot, bits 13-15.
         actions[1] = actionButton("Skip", secondaryColor(), new BackgroundSpec.SolidColor(new ColorSpec.ColorValue(Color.Companion.getTransparent_0d7_KjU(), null)), "locationSecondaryButton", onSecondary, composer, shiftedChanged & 57344 | (backgroundStability << 6 | 3078) | sharedFlags);
-        List list = EmptyLists.listOf(actions);
+        List list = CollectionsKt.listOf(actions);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -248,7 +249,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
         // (changed << 3) & 7168 moves the receiver bits from 7-9 up to 10-12, the receiver slot of
         // centerImageSection. defaultMask 6 makes it ignore the 0.0f and null arguments and use
         // its defaults.
-        List list = EmptyLists.listOf(new LayoutChild[]{centerImageSection(LocationBackdrop.imageShape(composer, 0), 0.0f, null, composer, (changed << 3) & 7168, 6), landscapeRightPanel(onPrimary, onSecondary, composer, changed & 1022)});
+        List list = CollectionsKt.listOf(new LayoutChild[]{centerImageSection(LocationBackdrop.imageShape(composer, 0), 0.0f, null, composer, (changed << 3) & 7168, 6), landscapeRightPanel(onPrimary, onSecondary, composer, changed & 1022)});
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -275,7 +276,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
         // same stack. titleSection uses 12 because its buttons are in a separate section.
         labels[1] = subtitleLabel(new PaddingConfiguration(0.0f, 0.0f, 0.0f, 48.0f, 7, null), composer, labelChanged);
         // Header and subtitle labels followed by the action buttons.
-        List list = CollectionUtilsKt.plus((Collection) EmptyLists.listOf(labels), (Iterable) buttons(onPrimary, onSecondary, composer, changed & 1022));
+        List list = CollectionUtilsKt.plus((Collection) CollectionsKt.listOf(labels), (Iterable) buttons(onPrimary, onSecondary, composer, changed & 1022));
         LayoutChild panel = AlignedChild.alignStack(new BlockStack(ageGatingLayoutConfiguration, null, stackLayer, alignment, 0.0f, null, list, 50, null), null, new ChildSizing.CropScale(false, 1, null), 1, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -309,7 +310,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
         float size3 = landscape ? 40.0f : 76.0f;
         // defaultMask 12 lets buttonsSection apply its default bottom-centre alignment and padding
         // in place of the nulls passed here.
-        List list = EmptyLists.listOf(new LayoutChild[]{image, titleSection(new PaddingConfiguration(size, size2, size3, 16.0f), composer, (changed >> 3) & 112), buttonsSection(onPrimary, onSecondary, null, null, composer, (changed & 126) | ((changed << 6) & 57344), 12)});
+        List list = CollectionsKt.listOf(new LayoutChild[]{image, titleSection(new PaddingConfiguration(size, size2, size3, 16.0f), composer, (changed >> 3) & 112), buttonsSection(onPrimary, onSecondary, null, null, composer, (changed & 126) | ((changed << 6) & 57344), 12)});
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -409,7 +410,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
         // defaultMask 0 means the explicit centre alignment and padding replace the bottom-centre
         // defaults, and 3456 marks those two literal arguments in the state bits.
         sections[2] = buttonsSection(onPrimary, onSecondary, alignment, new PaddingConfiguration(0.0f, 1, null), composer, (changed & 14) | 3456 | (changed & 112) | ((changed << 6) & 57344), 0);
-        List list = EmptyLists.listOf(sections);
+        List list = CollectionsKt.listOf(sections);
         BlockStack blockStack = new BlockStack(ageGatingLayoutConfiguration, null, stackLayer, alignment, 0.0f, null, list, 50, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -431,7 +432,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
         int labelChanged = (changed & 112) | 6;
         labels[0] = headerLabel(headerPadding, composer, labelChanged);
         labels[1] = subtitleLabel(new PaddingConfiguration(0.0f, 0.0f, 0.0f, 12.0f, 7, null), composer, labelChanged);
-        List list = EmptyLists.listOf(labels);
+        List list = CollectionsKt.listOf(labels);
         LayoutChild section = AlignedChild.alignStack(new BlockStack(ageGatingLayoutConfiguration, null, stackLayer, alignment, 0.0f, null, list, 50, null), ContentAlignment.TOP_CENTER, null, 2, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Map;
 
@@ -73,7 +74,7 @@ public abstract class DeprecatedAnnotations {
         NameSegment nameSegment = EXPRESSION_KEY;
         StringConstant expressionValue = new StringConstant(replaceWith);
         NameSegment nameSegment2 = IMPORTS_KEY;
-        List imports = EmptyLists.empty();
+        List imports = CollectionsKt.emptyList();
         StringArrayTypeFunction importsType = new StringArrayTypeFunction(rh);
         ArrayConstant importsValue = new ArrayConstant(imports, importsType);
         Map replaceWithArgs = EmptyMaps.mapOf(new Pair[]{PairFactory.of(nameSegment, expressionValue), PairFactory.of(nameSegment2, importsValue)});

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Single;
 
 import java.util.List;
@@ -43,8 +44,8 @@ public final class EmptyStubRepository implements RepositoryApi {
      * Builds a fresh LoadResult each call with an empty id, empty lists and null for the rest.
      */
     public final Single<LoadResult> emptyResult() {
-        List<String> emptyValues = EmptyLists.emptyList();
-        LoadMeta.Builder metaBuilder = new LoadMeta.Builder(EmptyLists.emptyList());
+        List<String> emptyValues = CollectionsKt.emptyList();
+        LoadMeta.Builder metaBuilder = new LoadMeta.Builder(CollectionsKt.emptyList());
         LoadResult result = new LoadResult("", null, emptyValues, null, null, null, null, metaBuilder, null);
         Single<LoadResult> single = Single.just(result);
         single.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.SharedPreferences;
 
 import io.reactivex.Completable;
@@ -170,7 +171,7 @@ public final class EntityListActionHandler implements ObservableSource3 {
       for (Object item : items) {
          // guards against index overflow
          if (index < 0) {
-            EmptyLists.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
          }
 
          ContentKeys.CacheKeyPair res;
@@ -222,7 +223,7 @@ public final class EntityListActionHandler implements ObservableSource3 {
       for (Object item : items) {
          // guards against index overflow
          if (index < 0) {
-            EmptyLists.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
          }
 
          // A null from the selector drops the item from the updated list.

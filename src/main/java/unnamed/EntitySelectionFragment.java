@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.View;
 
@@ -101,7 +102,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
         this.eventBus = eventBus;
         this.inflater = BindingInflater.INSTANCE;
         // Both start empty until the first loaded state replaces them.
-        this.entities = EmptyLists.empty();
+        this.entities = CollectionsKt.emptyList();
         this.selectedIds = SetBase.of(new Integer[0]);
     }
 
@@ -282,7 +283,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
         };
         Observable observableMap4 = retryClicks.map(given -> function14.invoke(given));
         // Save, cancel and retry, in that order; only save carries data.
-        return EmptyLists.listOf(new Observable[]{observableMap2, observableMap3, observableMap4});
+        return CollectionsKt.listOf(new Observable[]{observableMap2, observableMap3, observableMap4});
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
@@ -39,7 +40,7 @@ public final class EnvironmentRepository {
         Region2 region23 = Region2.PROD;
         String value3 = region23.getValue();
         optionDataArr[2] = new OptionData("", value3, "PROD");
-        return EmptyLists.listOf(optionDataArr);
+        return CollectionsKt.listOf(optionDataArr);
     }
 
     public final Maybe createRequest(Region2 region2) {
@@ -100,7 +101,7 @@ public final class EnvironmentRepository {
                 null);
         contents[2] = FlagFactory.createToggle("", value,
                 this.clock.getString(StringResourceIds9.environment_add_preview_toggle));
-        return new FeatureGroup("21111", "Environment", EmptyLists.listOf(contents), "Environment");
+        return new FeatureGroup("21111", "Environment", CollectionsKt.listOf(contents), "Environment");
     }
 
     public static final FeatureGroup loadOptions$lambda$4(EnvironmentRepository environmentRepository, Region2 region2, Boolean bool, String str) {

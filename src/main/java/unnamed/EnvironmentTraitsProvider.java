@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import io.reactivex.Single;
@@ -24,7 +25,7 @@ public final class EnvironmentTraitsProvider implements TraitsSource {
 
     public static Map withEnvironmentTraits(EnvironmentTraitsProvider provider, Map map) {
         map.getClass();
-        return MapUtils2.plus(map, (Iterable) EmptyLists.asList(new Pair[]{
+        return MapUtils2.plus(map, (Iterable) CollectionsKt.listOf(new Pair[]{
                 PairFactory.to("$environment_darkMode", ContextUtils.isTabletConfiguration(provider.context)),
                 PairFactory.to("$environment_horizontalTraitClass",
                         provider.context.getResources().getString(StringResourceIds9.environment_horizontal_trait))}));

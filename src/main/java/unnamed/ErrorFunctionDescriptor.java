@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
 
@@ -13,8 +14,8 @@ public final class ErrorFunctionDescriptor extends SimpleFunctionDeclarationImpl
                 NameSegment.of(ErrorEntityKind.ERROR_FUNCTION.getDebugText()),
                 Message2.Kind.DECLARATION, SourceOrigin.NONE);
         // The type parameter and value parameter lists are empty, and both receivers are null.
-        this.initialize(null, null, EmptyLists.emptyList(), EmptyLists.emptyList(),
-                EmptyLists.emptyList(), ErrorTypeFactory.errorTypeFor(ErrorTypeCause.RETURN_TYPE_FOR_FUNCTION),
+        this.initialize(null, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(), ErrorTypeFactory.errorTypeFor(ErrorTypeCause.RETURN_TYPE_FOR_FUNCTION),
                 ClassModifier.OPEN, VisibilityConstants.DEFAULT);
     }
 

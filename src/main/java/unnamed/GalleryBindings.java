@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 
 import io.reactivex.Observable;
@@ -40,7 +41,7 @@ public final class GalleryBindings extends ModuleComponent implements ViewModelO
     public final GalleryStateHolder newDefaultState(String contentId, String contentType) {
         // Starts with an empty item list, position 0, NOT_BOOKMARKED and NOT_PROCESSING for the
         // given id and type.
-        return new GalleryStateHolder(new GalleryViewState.Content(EmptyLists.emptyList(), true, 0, null, false, contentId, contentType, BookmarkState2.NOT_BOOKMARKED, null, null, ProcessingState.NOT_PROCESSING, false, false, null, null, false, false, false, 252688, null));
+        return new GalleryStateHolder(new GalleryViewState.Content(CollectionsKt.emptyList(), true, 0, null, false, contentId, contentType, BookmarkState2.NOT_BOOKMARKED, null, null, ProcessingState.NOT_PROCESSING, false, false, null, null, false, false, false, 252688, null));
     }
 
     public final boolean isRecirculationEnabled(Bundle bundle) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.evtetec.api.unison.raw.ContentAuthorization;
 import com.evtetec.api.unison.raw.ContentMetering;
 import com.evtetec.api.unison.raw.Entity;
@@ -27,7 +28,7 @@ public abstract class GalleryMapper2 {
             arrayList = null;
         }
         if (arrayList == null) {
-            list = EmptyLists.empty();
+            list = CollectionsKt.emptyList();
         } else {
             list = arrayList;
         }

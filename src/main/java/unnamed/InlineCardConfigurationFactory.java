@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
@@ -47,7 +48,7 @@ public final class InlineCardConfigurationFactory {
       int childChanged = changed & 126;
       items[0] = Layouts.wrapItem$default(this.inlineMedia(element, composer, childChanged), null, null, 3, null);
       items[1] = Layouts.wrapItem$default(this.inlineContent(element, composer, childChanged), null, null, 3, null);
-      List children = EmptyLists.listOfItems(items);
+      List children = CollectionsKt.listOf(items);
       StackContent stack = new StackContent(container, null, orientation, null, 0.0F, null, children, 58, null);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
@@ -130,7 +131,7 @@ public final class InlineCardConfigurationFactory {
       LayoutItem spacerItem = Layouts.wrapChild$default(new SpacerConfiguration(Orientation3.VERTICAL, 0), null, new ScaleMode.CropScale(false, 1, null), null, 5, null);
       Padding footerTopPadding = new Padding(0.0F);
       Padding footerBottomPadding = new Padding(0.0F);
-      List children = EmptyLists.listOfItemsOrNull(topicItem, titleItem, spacerItem, Layouts.wrapItem$default(StackedFooterConfiguration.stackedFooterConfiguration(element, this.sharedSource, this.provider, footerTopPadding, footerBottomPadding, composer, changed & 14 | '\u6c00', 0), null, null, 3, null));
+      List children = CollectionsKt.listOfNotNull(topicItem, titleItem, spacerItem, Layouts.wrapItem$default(StackedFooterConfiguration.stackedFooterConfiguration(element, this.sharedSource, this.provider, footerTopPadding, footerBottomPadding, composer, changed & 14 | '\u6c00', 0), null, null, 3, null));
       StackContent stack = new StackContent(container, null, null, null, 0.0F, null, children, 62, null);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
@@ -162,7 +163,7 @@ public final class InlineCardConfigurationFactory {
          composer.endReplaceGroup();
       }
 
-      List children = EmptyLists.listOfItemsOrNull(new LayoutItem[]{thumbnailItem, durationItem});
+      List children = CollectionsKt.listOfNotNull(new LayoutItem[]{thumbnailItem, durationItem});
       StackContent stack = new StackContent(thumbnailBox, null, orientation, null, 0.0F, null, children, 58, null);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,7 +17,7 @@ public abstract class KTypeFactoryKt {
 
 	public static final KType createNonNullType(Class javaClass) {
 		javaClass.getClass();
-		return TypeBuilder.createType(KTypeFactoryKt.kClassOf(javaClass), EmptyLists.emptyList(), false, EmptyLists.emptyList());
+		return TypeBuilder.createType(KTypeFactoryKt.kClassOf(javaClass), CollectionsKt.emptyList(), false, CollectionsKt.emptyList());
 	}
 
 	/**
@@ -29,7 +30,7 @@ public abstract class KTypeFactoryKt {
 
 	public static final KType createNullableType(Class javaClass) {
 		javaClass.getClass();
-		return TypeBuilder.createType(KTypeFactoryKt.kClassOf(javaClass), EmptyLists.emptyList(), true, EmptyLists.emptyList());
+		return TypeBuilder.createType(KTypeFactoryKt.kClassOf(javaClass), CollectionsKt.emptyList(), true, CollectionsKt.emptyList());
 	}
 
 	public static final ReflectedClass createKClass(Class javaClass) {
@@ -97,7 +98,7 @@ public abstract class KTypeFactoryKt {
 		Pair key = PairFactory.create(arguments, isMarkedNullable);
 		Object cached = cache.get(key);
 		if (cached == null) {
-			KType kType = TypeBuilder.createType(kClassOf(javaClass), arguments, isMarkedNullable, EmptyLists.emptyList());
+			KType kType = TypeBuilder.createType(kClassOf(javaClass), arguments, isMarkedNullable, CollectionsKt.emptyList());
 			// If another thread stored a type first, putIfAbsent returns that one and it is used
 			// instead, so every caller gets the same instance for a key.
 			cached = cache.putIfAbsent(key, kType);

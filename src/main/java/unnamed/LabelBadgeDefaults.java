@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -56,7 +57,7 @@ public abstract class LabelBadgeDefaults {
       resolvedBackgroundColor = backgroundColor;
     }
     if ((defaults & 32) != 0) {
-      resolvedDecorators = EmptyLists.create();
+      resolvedDecorators = CollectionsKt.emptyList();
     } else {
       resolvedDecorators = decorators;
     }

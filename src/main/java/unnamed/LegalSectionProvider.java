@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Maybe;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public final class LegalSectionProvider {
         // trailing constant differs from the other items.
         ComponentData2 licenses = new ComponentData2("129", null, null, softwareLicense, licensesLabel, licensesTitle, "artifacts.json", null, null, null, null, null, null, false, null, false, false, null, null, 458630, null);
         // Item order here is the order given to the section.
-        List items = EmptyLists.listOf(new ComponentData2[]{terms, privacy, adChoices, doNotSell, stateRights, nielsen, licenses});
+        List items = CollectionsKt.listOf(new ComponentData2[]{terms, privacy, adChoices, doNotSell, stateRights, nielsen, licenses});
         // Section id is "12"; the item ids share that prefix.
         Maybe section = Maybe.A(new SectionData("12", title, items, null, 8, null));
         section.getClass();

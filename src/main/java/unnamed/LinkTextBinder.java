@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -92,6 +93,6 @@ public final class LinkTextBinder implements CardPresenter {
         titleStart,
         titleLength
     );
-    return EmptyLists.listOf(spans);
+    return CollectionsKt.listOf(spans);
   }
 }

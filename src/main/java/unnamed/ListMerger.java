@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
 
@@ -26,6 +27,6 @@ public abstract class ListMerger {
 
       Collection collection = (Collection) handlers;
       EventSubject subject = dependencies.getHomeTabNavigationSubject();
-      return new CompositeActionHandler(CollectionUtilsKt.plus(collection, (Iterable) EmptyLists.listOf(new ComponentActionHandler[]{(ComponentActionHandler) (new HomeTabNavigationHandler(subject)), (ComponentActionHandler) (new NonEmptyUriSource())})));
+      return new CompositeActionHandler(CollectionUtilsKt.plus(collection, (Iterable) CollectionsKt.listOf(new ComponentActionHandler[]{(ComponentActionHandler) (new HomeTabNavigationHandler(subject)), (ComponentActionHandler) (new NonEmptyUriSource())})));
    }
 }

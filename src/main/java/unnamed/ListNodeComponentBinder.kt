@@ -54,7 +54,7 @@ class ListNodeComponentBinder(val source: ImageIdResolver) : ComponentBinder {
             val i = position
             position++
             if (i < 0) {
-                EmptyLists.throwIndexOverflow()
+                throw ArithmeticException("Index overflow has happened.")
             }
             // Every entry must be an ItemWrapper, or this cast throws.
             val item = entry as ItemWrapper

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -26,7 +27,7 @@ public interface LogGenerator {
         networkState = null;
       }
       if ((mask & 0x8000) != 0) {
-        labels = EmptyLists.empty();
+        labels = CollectionsKt.emptyList();
       }
       if (handler == null) {
         return defaults.generateLog(severity, message, e, attributes, breadcrumbs, timestampMillis, recipeName, uploadContext, launchedInBackground, contentType, fromFatalException, createAlert, userInfo, exceptionInfo, networkState, labels);

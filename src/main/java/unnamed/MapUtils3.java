@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -20,11 +21,11 @@ public abstract class MapUtils3 extends MapsBase {
      */
     public static List toPairList(Map map) {
 
-        if (map.size() == 0) return EmptyLists.emptyList();
+        if (map.size() == 0) return CollectionsKt.emptyList();
 
         Iterator iterator = map.entrySet().iterator();
         if (!iterator.hasNext()) {
-            return EmptyLists.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         Map.Entry entry = (Map.Entry) iterator.next();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.comscore.streaming.ContentMetadata;
 import com.mparticle.media.events.MediaAd;
 import com.mparticle.media.events.MediaContent;
@@ -98,7 +99,7 @@ public abstract class MediaEventMapper {
         Map attributes2 = MapUtils.nonNullEntries(CollectionSizeUtils.toReadOnly(createMapBuilder));
         // For non-abcn TV sites, values in the first list become "*null" and keys in the second
         // list are removed. Masking runs before removal.
-        return isSubdomain ? removeListedKeys(maskListedValues(attributes2, EmptyLists.listOf(new String[]{"c4", "c6", "ns_st_ep", "ns_st_sn", "ns_st_en", "ns_st_ce"})), EmptyLists.listOf(new String[]{"ns_st_ia", "ns_st_ddt", "ns_st_tdt", "ns_st_tpr", "ns_st_tep"})) : attributes2;
+        return isSubdomain ? removeListedKeys(maskListedValues(attributes2, CollectionsKt.listOf(new String[]{"c4", "c6", "ns_st_ep", "ns_st_sn", "ns_st_en", "ns_st_ce"})), CollectionsKt.listOf(new String[]{"ns_st_ia", "ns_st_ddt", "ns_st_tdt", "ns_st_tpr", "ns_st_tep"})) : attributes2;
     }
 
     public static final boolean isLiveStream(MediaContent mediaContent) {

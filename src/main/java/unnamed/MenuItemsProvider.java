@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 
 import java.util.List;
@@ -8,6 +9,6 @@ public final class MenuItemsProvider implements ActivityHandlerSource {
     @Override
     public List createHandlers(Activity activity) {
         activity.getClass();
-        return EmptyLists.listOf(new DeepLinkHandlerBase[]{new WeatherUriMatcher(new ActivityNavigator(activity)), new WeatherLocationDeepLinkHandler(new LocationNavigator(activity))});
+        return CollectionsKt.listOf(new DeepLinkHandlerBase[]{new WeatherUriMatcher(new ActivityNavigator(activity)), new WeatherLocationDeepLinkHandler(new LocationNavigator(activity))});
     }
 }

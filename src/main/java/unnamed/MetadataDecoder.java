@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public final class MetadataDecoder {
     }
     // A missing receiver becomes an empty list, so it adds nothing to the descriptor.
     Collection receiverTypes =
-        (Collection) EmptyLists.orEmpty(TypeResolver.propertyReceiverType(protoProperty, screenStore));
+        (Collection) CollectionsKt.listOfNotNull(TypeResolver.propertyReceiverType(protoProperty, screenStore));
     List<ValueParameter> valueParameterList = protoProperty.getValueParameterList();
     valueParameterList.getClass();
     Iterable<ValueParameter> valueParameters = valueParameterList;

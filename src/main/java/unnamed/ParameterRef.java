@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Member;
@@ -41,7 +42,7 @@ public abstract class ParameterRef implements ParameterKind {
             Annotation[] parameterAnnotations2 = ((Constructor) member).getParameterAnnotations()[memberParameter.index()];
             list = ArrayUtils2.toList(parameterAnnotations2);
         } else {
-            list = EmptyLists.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return AnnotationLists.unwrap(list);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -68,7 +69,7 @@ public final class ReflectJavaType extends JavaType implements ClassifierType {
 
     @Override
     public Collection getAnnotations() {
-        return (Collection)EmptyLists.emptyList();
+        return (Collection)CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 
@@ -111,7 +112,7 @@ public abstract class RelativeTimeFormatter {
         for (Object obj : iterable) {
             i = i2 + 1;
             if (i2 < 0) {
-                EmptyLists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             AnnotatedString annotatedString4 = (AnnotatedString) obj;
             if (i2 > 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.widget.RemoteViews;
 
@@ -23,7 +24,7 @@ public final class ResultsRemoteViews extends ResultsRowView {
         for (ResultEntry entry : list) {
             int i2 = i + 1;
             if (i < 0) {
-                EmptyLists.indexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ResultRemoteViews resultsRowRemoteViews = new ResultRemoteViews(this.getPackage(), resultItem -> {
                 return ResultsRemoteViews.applyMapper(ResultsRemoteViews.this, (ResultValue) resultItem);

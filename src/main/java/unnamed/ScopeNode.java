@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,7 +26,7 @@ public final class ScopeNode {
         Intrinsics.checkNotNullParameter(keys, "keys");
         this.dispatcher = dispatcher;
         this.keys = keys;
-        this.children = new AtomicReference<>(EmptyLists.emptyList());
+        this.children = new AtomicReference<>(CollectionsKt.emptyList());
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import com.evtetec.api.unison.entity.layout.EntityLayout;
@@ -54,7 +55,7 @@ public abstract class SearchLayoutMapper {
                 // A blank query replaces the search value with an empty value instead of appending
                 // an empty q.
                 if (StringUtils.isBlank(query)) {
-                    it = Component.copy$default(it, null, null, new ComponentValue.EmptyValue(EmptyLists.emptyList()), null, null, null, null, 123, null);
+                    it = Component.copy$default(it, null, null, new ComponentValue.EmptyValue(CollectionsKt.emptyList()), null, null, null, null, 123, null);
                 } else {
                     ComponentValue value = it.getValue();
                     ComponentValue.TextValue textValue = value instanceof ComponentValue.TextValue ? (ComponentValue.TextValue) value : null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,6 +115,6 @@ public final class SettingsItemDelegate extends DelegateBindableViewHolderAdapte
     public final void applyTextFlow(final SettingsItemBinding settingsItemBinding) {
         final ConstraintLayout root = settingsItemBinding.getRoot();
         // The description is built from the title and the subtitle, in that order.
-        ToolbarHelper.applyDescription(root, ToolbarHelper.describeTexts((Collection) EmptyLists.ofArray(new TextView[] { settingsItemBinding.title, settingsItemBinding.subtitle })));
+        ToolbarHelper.applyDescription(root, ToolbarHelper.describeTexts((Collection) CollectionsKt.listOf(new TextView[] { settingsItemBinding.title, settingsItemBinding.subtitle })));
     }
 }

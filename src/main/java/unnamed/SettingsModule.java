@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -42,7 +43,7 @@ public final class SettingsModule {
 
   public final ToggleState providePresenterFactory() {
     // Starts with no toggle entries.
-    return new ToggleState(new ToggleEntries(EmptyLists.empty()));
+    return new ToggleState(new ToggleEntries(CollectionsKt.emptyList()));
   }
 
   public final FragmentFinderAdapter provideFragmentFilter(FragmentManager fragmentManager) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
@@ -38,7 +39,7 @@ public final class ShowsModuleStackConfigFactory {
         }
         // Masking with 126 keeps only bits 1 to 6 of the caller's flags before they are handed to
         // each child builder.
-        StackContent result = new StackContent(createCardContainer(data, composer, i & 126), null, Orientation3.VERTICAL, null, 0.0f, null, EmptyLists.listOf(new LayoutItem[]{Layouts.stackItem(createMedia(data, composer, i & 126), null, null, 3, null), Layouts.stackItem(createStackedContent(data, composer, i & 126), null, null, 3, null)}), 58, null);
+        StackContent result = new StackContent(createCardContainer(data, composer, i & 126), null, Orientation3.VERTICAL, null, 0.0f, null, CollectionsKt.listOf(new LayoutItem[]{Layouts.stackItem(createMedia(data, composer, i & 126), null, null, 3, null), Layouts.stackItem(createStackedContent(data, composer, i & 126), null, null, 3, null)}), 58, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -115,7 +116,7 @@ public final class ShowsModuleStackConfigFactory {
         LabelComponent label;
         // The third padding value is 4 in the Compact width class and 8 otherwise. When titleLabel
         // returns null, listOfNotNull leaves the stack with no items.
-        StackContent result = new StackContent(new Box(new BoxConfig(new SizeSpec.RoundedBackground(null, 1, null), new Padding(0.0f, 0.0f, !WindowWidthSizeClass.equals_impl0(((WindowWidthSizeClass) composer.consume(ApplicationTheme.localWindowSizeClass())).unbox_impl(), WindowWidthSizeClass.Companion.getCompact_Y0FxcvE()) ? 8.0f : 4.0f, 0.0f, 11, null), null, null, false, 0L, 60, null), null, null, null, null, 30, null), null, null, null, 0.0f, null, EmptyLists.listOfNotNull((label = TextLabels.titleLabel(ContentAccessors.getTitle((FeedContent.Item.Titled) data.getContent()), this.typography, this.typography.forWidthClass(((WindowWidthSizeClass) composer.consume(ApplicationTheme.localWindowSizeClass())).unbox_impl()).getStyle(), 0, 0, null, "stackedCardTitle", composer, 1572864, 56)) != null ? Layouts.componentItem(label, null, null, null, 7, null) : null), 62, null);
+        StackContent result = new StackContent(new Box(new BoxConfig(new SizeSpec.RoundedBackground(null, 1, null), new Padding(0.0f, 0.0f, !WindowWidthSizeClass.equals_impl0(((WindowWidthSizeClass) composer.consume(ApplicationTheme.localWindowSizeClass())).unbox_impl(), WindowWidthSizeClass.Companion.getCompact_Y0FxcvE()) ? 8.0f : 4.0f, 0.0f, 11, null), null, null, false, 0L, 60, null), null, null, null, null, 30, null), null, null, null, 0.0f, null, CollectionsKt.listOfNotNull((label = TextLabels.titleLabel(ContentAccessors.getTitle((FeedContent.Item.Titled) data.getContent()), this.typography, this.typography.forWidthClass(((WindowWidthSizeClass) composer.consume(ApplicationTheme.localWindowSizeClass())).unbox_impl()).getStyle(), 0, 0, null, "stackedCardTitle", composer, 1572864, 56)) != null ? Layouts.componentItem(label, null, null, null, 7, null) : null), 62, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.reflect.KClass;
@@ -34,7 +35,7 @@ public final class SingleTypeParameter extends ParameterRef {
 
     @Override
     public List getAnnotations() {
-        return EmptyLists.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -19,7 +20,7 @@ public final class SingletonSerializer implements SerializerContract {
 
     public SingletonSerializer(String str, Object obj) {
         this.instance = obj;
-        this.elements = EmptyLists.empty();
+        this.elements = CollectionsKt.emptyList();
         // The descriptor is built lazily. Elements assigned before its first use are included;
         // later changes are not.
         this.descriptorLazy = LazyFactory.lazyOf(ThreadSafetyMode.PUBLICATION, () -> createDescriptor(str, this));

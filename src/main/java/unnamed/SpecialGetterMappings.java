@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -159,7 +160,7 @@ public final class SpecialGetterMappings {
         Map reverseMappings2 = reverseMappings;
 
         List list = (List) reverseMappings2.get(fE);
-        return list == null ? EmptyLists.emptyList() : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     public final Set getMappedSignatures() {

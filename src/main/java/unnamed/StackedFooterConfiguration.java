@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -104,7 +105,7 @@ public abstract class StackedFooterConfiguration {
         PopupPosition.CENTER, new ScaleMode2.FixedScale(
             new SizeDp(24F, null,2, null)),
         null, 4, null);
-    List itemHolders = EmptyLists.of(new LayoutItem[]{leadingItem, labelItem, menuItem});
+    List itemHolders = CollectionsKt.listOf(new LayoutItem[]{leadingItem, labelItem, menuItem});
     StackContent stackContent = new StackContent(box, null, orientation, alignment, 0.0F, null, itemHolders, 50, null);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();

@@ -6,7 +6,7 @@ internal class StringScope(
     val formatter: ItemList2,
     val root: Boolean,
     val parent: StringScope? = null,
-    val children: List<StringScope> = EmptyLists.emptyList()
+    val children: List<StringScope> = emptyList()
 )
 {
     val overrides = mutableMapOf<Int, Int>()

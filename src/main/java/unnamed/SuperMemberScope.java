@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -152,7 +153,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
         result.addAll((Collection) delegativeScope);
 
         if (settings.hasSyntheticAccessors()) {
-            result.addAll((Collection) EmptyLists.listOf(new NameSegment[]{SyntheticNames.SETTER_NAME, SyntheticNames.GETTER_NAME}));
+            result.addAll((Collection) CollectionsKt.listOf(new NameSegment[]{SyntheticNames.SETTER_NAME, SyntheticNames.GETTER_NAME}));
         }
 
         // Static function names from the synthetic parts are always added, whatever the settings.

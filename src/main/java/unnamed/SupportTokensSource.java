@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Maybe;
 
 public final class SupportTokensSource {
@@ -25,7 +26,7 @@ public final class SupportTokensSource {
     public Maybe getSupportTokens() {
         // Builds one group with two text-only rows: the install id and the session id. Both values
         // are formatted through resource strings and read again on every call.
-        FeatureGroup tokensGroup = new FeatureGroup("151111", "", EmptyLists.listOf(new SettingsContent[]{new SettingsContent("1511111", null, null, ContentType4.TextOnly, resources.getFormattedString(StringResourceIds9.install_id, Utils.asString(installIdSource.getName())), null, null, null, null, null, null, null, null, false, Integer.valueOf(StyleResourceIds4.SettingsItemSupportTokens), false, false, null, null, 507878, null), new SettingsContent("1511112", null, null, ContentType4.TextOnly, resources.getFormattedString(StringResourceIds9.session_id, Utils.asString(sessionIdSource.getSessionId())), null, null, null, null, null, null, null, null, false, Integer.valueOf(StyleResourceIds4.SettingsItemSupportTokens), false, false, null, null, 507878, null)}), null, 8, null);
+        FeatureGroup tokensGroup = new FeatureGroup("151111", "", CollectionsKt.listOf(new SettingsContent[]{new SettingsContent("1511111", null, null, ContentType4.TextOnly, resources.getFormattedString(StringResourceIds9.install_id, Utils.asString(installIdSource.getName())), null, null, null, null, null, null, null, null, false, Integer.valueOf(StyleResourceIds4.SettingsItemSupportTokens), false, false, null, null, 507878, null), new SettingsContent("1511112", null, null, ContentType4.TextOnly, resources.getFormattedString(StringResourceIds9.session_id, Utils.asString(sessionIdSource.getSessionId())), null, null, null, null, null, null, null, null, false, Integer.valueOf(StyleResourceIds4.SettingsItemSupportTokens), false, false, null, null, 507878, null)}), null, 8, null);
         Maybe maybeFromTokens = Maybe.A(tokensGroup);
         // Null check on the built Maybe before returning it.
         maybeFromTokens.getClass();

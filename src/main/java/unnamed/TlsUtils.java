@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.jalvivik.core.logging.LogDispatcher;
 
 import java.security.KeyStore;
@@ -61,7 +62,7 @@ public abstract class TlsUtils {
             // certificates with the same manager. A failure is reported, not thrown, and settings
             // applied before it stay.
             builder.sslSocketFactory(new Tls12SocketFactory(x509TrustManager), x509TrustManager);
-            builder.connectionSpecs(EmptyLists.listOf(new ConnectionSpec[]{new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).build(), ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT}));
+            builder.connectionSpecs(CollectionsKt.listOf(new ConnectionSpec[]{new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).build(), ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT}));
         } catch (Exception e) {
             ErrorReporter.reportMessage("Unable to configure TLS 1.2-enabled SSLSocketFactory");
         }

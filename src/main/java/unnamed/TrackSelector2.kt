@@ -21,10 +21,10 @@ class TrackSelector2(
      * Type 1 tracks. Starts from the remote client's current tracks, or empty without a client.
      */
     private var enabledTracks = remoteClient?.let { CastMediaHelper.tracksOfType(it, 1) }
-        ?: EmptyLists.empty()
+        ?: emptyList()
 
     private var inactiveTracks = remoteClient?.let { CastMediaHelper.tracksOfType(it, 2) }
-        ?: EmptyLists.empty()
+        ?: emptyList()
 
     /**
      * Declared after enabledTracks so isEnabled() reads an initialized list.
@@ -90,7 +90,7 @@ class TrackSelector2(
         trackSubscription = tracksSource
             .map(::toTrackStates)
             .distinctUntilChanged()
-            .onErrorReturnItem(EmptyLists.empty())
+            .onErrorReturnItem(emptyList())
             .subscribe(::applyTracks)
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -106,7 +107,7 @@ public abstract class TypeArgumentInference {
         for (Object item : arguments) {
             int n = nesting++;
             // Guards the index against int overflow on very long argument lists.
-            if (n < 0) EmptyLists.throwIndexOverflow();
+            if (n < 0) CollectionsKt.throwIndexOverflow();
             Item4 it = $this$substituteArguments.toItem((Stateful) item);
             Item4 substitute;
             // An argument with no item falls back to the item of its parameter. This requires at

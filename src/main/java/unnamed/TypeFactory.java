@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.reflect.KClass;
@@ -22,7 +23,7 @@ public abstract class TypeFactory {
     }
 
     public static KType createTypeWithDefaults(ClassifierId classifier, List list, boolean nullable, List list2, int i, Object obj) {
-        return createType(classifier, (i & 1) != 0 ? EmptyLists.emptyList() : list, (i & 2) != 0 ? false : nullable, (i & 4) != 0 ? EmptyLists.emptyList() : list2);
+        return createType(classifier, (i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : nullable, (i & 4) != 0 ? CollectionsKt.emptyList() : list2);
     }
 
     public static final KType createTypeInternal(ClassifierId classifier, List arguments, boolean isMarkedNullable, List annotations, KClass platformTypeClassifier) {
@@ -45,13 +46,13 @@ public abstract class TypeFactory {
             argument = null;
         }
         if (argument == null) {
-            argument = EmptyLists.emptyList();
+            argument = CollectionsKt.emptyList();
         }
         checkTypeArgumentCount(argument.size(), arguments.size());
         return new SimpleTypeImpl(classifier, arguments, isMarkedNullable, annotations, null, false, false, false, platformTypeClassifier, null, 512, null);
     }
 
     public static KType createTypeInternalWithDefaults(ClassifierId classifier, List list, boolean nullable, List list2, KClass kClass, int i, Object obj) {
-        return createTypeInternal(classifier, (i & 1) != 0 ? EmptyLists.emptyList() : list, (i & 2) != 0 ? false : nullable, (i & 4) != 0 ? EmptyLists.emptyList() : list2, (i & 8) != 0 ? null : kClass);
+        return createTypeInternal(classifier, (i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : nullable, (i & 4) != 0 ? CollectionsKt.emptyList() : list2, (i & 8) != 0 ? null : kClass);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -97,7 +98,7 @@ public final class TypeSubstitutor {
         NullabilityAnnotations nullableAnnotations = TypeAnnotationsUtil.getEmptyNullable();
         NullabilityAnnotations emptyNullable = enhanceFlexible == null ? null : nullableAnnotations;
         AnnotationGroup empty = TypeAnnotationsUtil.getEmpty();
-        TypeAttributes attributes = TypeAttributeFactory.fromAnnotations(TypeAnnotationsUtil.createCompositeAnnotations(EmptyLists.listOfNotNull(new AnnotationGroup[]{annotations, emptyNullable, nullabilityOf != null ? empty : null})));
+        TypeAttributes attributes = TypeAttributeFactory.fromAnnotations(TypeAnnotationsUtil.createCompositeAnnotations(CollectionsKt.listOfNotNull(new AnnotationGroup[]{annotations, emptyNullable, nullabilityOf != null ? empty : null})));
         Iterable originalArguments = (Iterable) type.getArguments();
         Iterator it4 = arrayList.iterator();
         Iterator it5 = originalArguments.iterator();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -13,7 +14,7 @@ public final class UnsupportedCallable implements MemberInvoker {
 
     @Override
     public List getParameters() {
-        return EmptyLists.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,13 +18,13 @@ public abstract class ValidationErrors {
      * its leaves. An empty list yields an empty signature, which is then normalized.
      */
     public static final Signature2 combineAll(List<Signature2> list) {
-        Signature2 concatPositions = new Signature2(EmptyLists.emptyList(), EmptyLists.emptyList());
+        Signature2 concatPositions = new Signature2(CollectionsKt.emptyList(), CollectionsKt.emptyList());
         // Starting the iterator at size lets hasPrevious walk the list backwards.
         ListIterator iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             concatPositions = combinePair((Signature2) iterator.previous(), concatPositions);
         }
-        return normalize(concatPositions, EmptyLists.emptyList());
+        return normalize(concatPositions, CollectionsKt.emptyList());
     }
 
     /**
@@ -81,7 +82,7 @@ public abstract class ValidationErrors {
         }
         // With no children, the carried adapters become a leaf of their own so they are not lost.
         if (collection.isEmpty()) {
-            collection = Lists.singletonList(new Signature2(trailing, EmptyLists.emptyList()));
+            collection = Lists.singletonList(new Signature2(trailing, CollectionsKt.emptyList()));
         }
         List list2 = (List) collection;
         // A group still open at the end merges into the front of every child when any child starts

@@ -1,5 +1,6 @@
 package unnamed;
-import kotlinx.collections.immutable.ImmutableList;
+
+import kotlin.collections.CollectionsKt;import kotlinx.collections.immutable.ImmutableList;
 
 import android.content.res.Configuration;
 
@@ -131,7 +132,7 @@ public abstract class WatchInnerListColumnsKt {
           Object item = iterator.next();
           // Throws if the counter wraps past Integer.MAX_VALUE.
           if (index < 0) {
-              EmptyLists.throwIndexOverflow();
+              CollectionsKt.throwIndexOverflow();
           }
 
           AdaptiveCardModel model = ((ItemWrapper) item).getItem().getModel();
@@ -155,7 +156,7 @@ public abstract class WatchInnerListColumnsKt {
           Object element = pairIterator.next();
           int current = position++;
           if (current < 0) {
-              EmptyLists.throwIndexOverflow();
+              CollectionsKt.throwIndexOverflow();
           }
 
           int itemIndex = ((Number) ((Pair) element).getFirst()).intValue();
@@ -202,7 +203,7 @@ public abstract class WatchInnerListColumnsKt {
           Object element = iterator.next();
           int current = itemPosition++;
           if (current < 0) {
-              EmptyLists.throwIndexOverflow();
+              CollectionsKt.throwIndexOverflow();
           }
 
           // Context items survive only if their original index in items was kept.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -119,7 +120,7 @@ public final class WelcomeScreenController extends BaseFragment2 {
         observables[2] = doneClicks.map(obj3 -> {
             return mapDoneClick(toDoneEvent, obj3);
         });
-        return EmptyLists.listOf(observables);
+        return CollectionsKt.listOf(observables);
     }
 
     @Override

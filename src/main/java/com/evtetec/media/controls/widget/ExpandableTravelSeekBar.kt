@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import unnamed.DimenIds2
 import unnamed.DrawableResources10
-import unnamed.EmptyLists
 import unnamed.NumberRounding
 import unnamed.ResourceIds4
 import unnamed.SeekBarHelper
@@ -78,7 +77,7 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
     private val fadeInAnimator = createFadeAnimator(0, 255)
     private val fadeOutAnimator = createFadeAnimator(255, 0)
 
-    private var adMarkers: List<Pair<Double, Double>>? = EmptyLists.emptyList()
+    private var adMarkers: List<Pair<Double, Double>>? = emptyList()
 
     /*
     * Image transition states: 1 is the default drawable, 2 to 6 are the
