@@ -21,123 +21,123 @@ public abstract class CardComponentFactory {
         return null;
     }
 
-    public static final ComponentSpec componentTitle() {
-        return new ComponentSpec(Layout2.component_title, TitleViewConstructor.INSTANCE);
+    public static final ComponentLayout componentTitle() {
+        return new ComponentLayout(Layout2.component_title, TitleViewConstructor.INSTANCE);
     }
 
-    public static final ComponentSpec componentBody() {
-        return new ComponentSpec(Layout2.component_body, BodyViewConstructor.INSTANCE);
+    public static final ComponentLayout componentBody() {
+        return new ComponentLayout(Layout2.component_body, BodyViewConstructor.INSTANCE);
     }
 
     /**
      * Every created node view gets its own new view pool, unlike groupSpec, which shares one.
      */
-    public static final ComponentSpec componentNode(Courier courier, ImageIdResolver colorResolver) {
-        return new ComponentSpec(Layout2.component_node, view -> bindNode$lambda$12(colorResolver, courier, (View) view));
+    public static final ComponentLayout componentNode(Courier courier, ImageIdResolver colorResolver) {
+        return new ComponentLayout(Layout2.component_node, view -> bindNode$lambda$12(colorResolver, courier, (View) view));
     }
 
-    public static final ComponentSpec componentInlineWebview(Courier courier, WebViewSettings webSettings, Resolver2 resolvers) {
-        return new ComponentSpec(Layout2.component_inline_webview, view -> bindInlineWebview$lambda$14(webSettings, resolvers, courier, (View) view));
+    public static final ComponentLayout componentInlineWebview(Courier courier, WebViewSettings webSettings, Resolver2 resolvers) {
+        return new ComponentLayout(Layout2.component_inline_webview, view -> bindInlineWebview$lambda$14(webSettings, resolvers, courier, (View) view));
     }
 
-    public static final ComponentSpec componentImage() {
-        return new ComponentSpec(Layout2.component_image, ImageViewConstructor.INSTANCE);
+    public static final ComponentLayout componentImage() {
+        return new ComponentLayout(Layout2.component_image, ImageViewConstructor.INSTANCE);
     }
 
-    public static final ComponentSpec componentPhoto(PhotoUriResolver photoThemeResolver) {
-        return new ComponentSpec(Layout2.component_photo, view -> bindPhoto$lambda$16(photoThemeResolver, (View) view));
+    public static final ComponentLayout componentPhoto(PhotoUriResolver photoThemeResolver) {
+        return new ComponentLayout(Layout2.component_photo, view -> bindPhoto$lambda$16(photoThemeResolver, (View) view));
     }
 
-    public static final ComponentSpec componentDek() {
-        return new ComponentSpec(Layout2.component_dek, DekViewConstructor.INSTANCE);
+    public static final ComponentLayout componentDek() {
+        return new ComponentLayout(Layout2.component_dek, DekViewConstructor.INSTANCE);
     }
 
-    public static final ComponentSpec componentNote() {
-        return new ComponentSpec(Layout2.component_note, NoteViewConstructor.INSTANCE);
+    public static final ComponentLayout componentNote() {
+        return new ComponentLayout(Layout2.component_note, NoteViewConstructor.INSTANCE);
     }
 
-    public static final ComponentSpec componentPullQuote() {
-        return new ComponentSpec(Layout2.component_pull_quote, PullQuoteViewConstructor.INSTANCE);
+    public static final ComponentLayout componentPullQuote() {
+        return new ComponentLayout(Layout2.component_pull_quote, PullQuoteViewConstructor.INSTANCE);
     }
 
-    public static final ComponentSpec componentDate() {
-        return new ComponentSpec(Layout2.component_date, view -> bindComponentDate$lambda$20((View) view));
+    public static final ComponentLayout componentDate() {
+        return new ComponentLayout(Layout2.component_date, view -> bindComponentDate$lambda$20((View) view));
     }
 
-    public static final ComponentSpec componentByline() {
-        return new ComponentSpec(Layout2.component_byline, BylineViewConstructor.INSTANCE);
+    public static final ComponentLayout componentByline() {
+        return new ComponentLayout(Layout2.component_byline, BylineViewConstructor.INSTANCE);
     }
 
-    public static final ComponentSpec componentAdSlot() {
-        return new ComponentSpec(Layout2.component_ad_slot, view -> bindComponentAdSlot$lambda$22((View) view));
+    public static final ComponentLayout componentAdSlot() {
+        return new ComponentLayout(Layout2.component_ad_slot, view -> bindComponentAdSlot$lambda$22((View) view));
     }
 
-    public static final ComponentSpec componentHeading() {
-        return new ComponentSpec(Layout2.component_heading, HeadingViewConstructor.INSTANCE);
+    public static final ComponentLayout componentHeading() {
+        return new ComponentLayout(Layout2.component_heading, HeadingViewConstructor.INSTANCE);
     }
 
-    public static final ComponentSpec cardInlineRegular() {
-        return new ComponentSpec(Layout2.card_inline_regular, view -> bindInlineRegular$lambda$3((View) view));
+    public static final ComponentLayout cardInlineRegular() {
+        return new ComponentLayout(Layout2.card_inline_regular, view -> bindInlineRegular$lambda$3((View) view));
     }
 
-    public static final ComponentSpec cardStackedRegular() {
-        return new ComponentSpec(Layout2.card_stacked_regular, view -> bindStackedRegular$lambda$0((View) view));
+    public static final ComponentLayout cardStackedRegular() {
+        return new ComponentLayout(Layout2.card_stacked_regular, view -> bindStackedRegular$lambda$0((View) view));
     }
 
-    public static final ComponentSpec cardImmersiveRegular() {
-        return new ComponentSpec(Layout2.card_immersive_regular, view -> bindImmersiveRegular$lambda$5((View) view));
+    public static final ComponentLayout cardImmersiveRegular() {
+        return new ComponentLayout(Layout2.card_immersive_regular, view -> bindImmersiveRegular$lambda$5((View) view));
     }
 
     /**
      * One pool is made per spec and shared by every group view this spec binds, so nested lists
      * can reuse views across groups.
      */
-    public static final ComponentSpec groupSpec(Courier videosPlaylistName, ImageIdResolver colorResolver) {
+    public static final ComponentLayout groupSpec(Courier videosPlaylistName, ImageIdResolver colorResolver) {
         final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        return new ComponentSpec(Layout2.card_group, view -> bindGroup$lambda$7(viewPool, colorResolver, videosPlaylistName, (View) view));
+        return new ComponentLayout(Layout2.card_group, view -> bindGroup$lambda$7(viewPool, colorResolver, videosPlaylistName, (View) view));
     }
 
     /**
      * All three condensed specs use card_condensed and build a plain CardBinder; they differ only
      * as separate catalog entries.
      */
-    public static final ComponentSpec condensedSpecDefault() {
-        return new ComponentSpec(Layout2.card_condensed, view -> bindCondensedDefault$lambda$24((View) view));
+    public static final ComponentLayout condensedSpecDefault() {
+        return new ComponentLayout(Layout2.card_condensed, view -> bindCondensedDefault$lambda$24((View) view));
     }
 
-    public static final ComponentSpec condensedSpecAlt() {
-        return new ComponentSpec(Layout2.card_condensed, view -> bindCondensed$lambda$23((View) view));
+    public static final ComponentLayout condensedSpecAlt() {
+        return new ComponentLayout(Layout2.card_condensed, view -> bindCondensed$lambda$23((View) view));
     }
 
-    public static final ComponentSpec condensedSpecThird() {
-        return new ComponentSpec(Layout2.card_condensed, view -> bindCondensedThird$lambda$25((View) view));
+    public static final ComponentLayout condensedSpecThird() {
+        return new ComponentLayout(Layout2.card_condensed, view -> bindCondensedThird$lambda$25((View) view));
     }
 
-    public static final ComponentSpec inlineEnhancedSpec() {
-        return new ComponentSpec(Layout2.card_inline_enhanced, view -> bindInlineEnhanced$lambda$4((View) view));
+    public static final ComponentLayout inlineEnhancedSpec() {
+        return new ComponentLayout(Layout2.card_inline_enhanced, view -> bindInlineEnhanced$lambda$4((View) view));
     }
 
-    public static final ComponentSpec stackedEnhancedSpec() {
-        return new ComponentSpec(Layout2.card_stacked_enhanced, view -> bindStackedEnhanced$lambda$1((View) view));
+    public static final ComponentLayout stackedEnhancedSpec() {
+        return new ComponentLayout(Layout2.card_stacked_enhanced, view -> bindStackedEnhanced$lambda$1((View) view));
     }
 
-    public static final ComponentSpec immersiveEnhancedSpec() {
-        return new ComponentSpec(Layout2.card_immersive_enhanced, view -> bindImmersiveEnhanced$lambda$6((View) view));
+    public static final ComponentLayout immersiveEnhancedSpec() {
+        return new ComponentLayout(Layout2.card_immersive_enhanced, view -> bindImmersiveEnhanced$lambda$6((View) view));
     }
 
-    public static final ComponentSpec cardGroupPlaceholder(Courier videosPlaylistName, ImageIdResolver colorResolver) {
-        return new ComponentSpec(Layout2.card_group_placeholder, view -> bindGroupPlaceholder$lambda$8(colorResolver, videosPlaylistName, (View) view));
+    public static final ComponentLayout cardGroupPlaceholder(Courier videosPlaylistName, ImageIdResolver colorResolver) {
+        return new ComponentLayout(Layout2.card_group_placeholder, view -> bindGroupPlaceholder$lambda$8(colorResolver, videosPlaylistName, (View) view));
     }
 
     /**
      * The error placeholder takes no dependencies, unlike the loading group placeholder.
      */
-    public static final ComponentSpec cardGroupPlaceholderError() {
-        return new ComponentSpec(Layout2.card_group_placeholder_error, PlaceholderErrorConstructor.INSTANCE);
+    public static final ComponentLayout cardGroupPlaceholderError() {
+        return new ComponentLayout(Layout2.card_group_placeholder_error, PlaceholderErrorConstructor.INSTANCE);
     }
 
-    public static final ComponentSpec cardStackedRegularPlaceholder() {
-        return new ComponentSpec(Layout2.card_stacked_regular_placeholder, view -> bindStackedRegularPlaceholder$lambda$2((View) view));
+    public static final ComponentLayout cardStackedRegularPlaceholder() {
+        return new ComponentLayout(Layout2.card_stacked_regular_placeholder, view -> bindStackedRegularPlaceholder$lambda$2((View) view));
     }
 
     /**
@@ -257,7 +257,7 @@ public abstract class CardComponentFactory {
 
     /**
      * Arguments must follow the DefaultComponentCatalog constructor's order. Every argument is a
-     * ComponentSpec, so a swapped pair still compiles.
+     * ComponentLayout, so a swapped pair still compiles.
      */
     public static final ComponentCatalog.DefaultComponentCatalog createAdapterConfig(ImageIdResolver imageIdResolver, PhotoUriResolver photoThemeResolver, WebViewSettings webSettings, Resolver2 resolver2, Courier videosPlaylistName) {
         // Group, placeholder and node specs build their nested catalogs only when a view is

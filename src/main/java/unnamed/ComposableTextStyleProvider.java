@@ -29,7 +29,7 @@ public final class ComposableTextStyleProvider implements TextStyleProvider {
         }
         TextStyle3 style;
         // Only the body component context gets a style; any other hint returns null.
-        if (!ObjectChecks.areEqual(renderingHint, "BODY_COMPONENT_CONTEXT")) {
+        if (!ObjectEquality.areEqual(renderingHint, "BODY_COMPONENT_CONTEXT")) {
             style = null;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -65,7 +65,7 @@ public final class FrameLoader implements CardPresenter {
     }
 
     @Override // unnamed.CardPresenter
-    public Observable observe(FeedLead feedLead) {
+    public Observable bind(FeedLead feedLead) {
         feedLead.getClass();
         // The lead's detail must be an AdSlotCard, or the cast throws ClassCastException.
         Maybe maybe = this.provider.fetch(AdRequestMapper.toRequest((FeedDetail.Card.AdSlotCard) feedLead.detail())).j(new LoadTransformer());

@@ -108,7 +108,7 @@ public final class ImageCardViewHolder implements CardPresenter {
   }
 
   @Override
-  public Observable bindImage(FeedLead lead) {
+  public Observable bind(FeedLead lead) {
     lead.getClass();
     // The detail is assumed to be Photo2; any other type throws ClassCastException. Content other
     // than video binds nothing and yields no clicks.

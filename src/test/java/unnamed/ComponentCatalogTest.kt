@@ -11,7 +11,7 @@ import unnamed.ComponentCatalog.DefaultComponentCatalog
 /** The legacy card catalog: layouts by card level, format and content class, chained to a root. */
 class ComponentCatalogTest {
 
-    private val l = List(26) { ComponentLayout() }
+    private val l = List(26) { ComponentLayout(0) { error("not inflated") } }
     private val root = DefaultComponentCatalog(
         l[0], l[1], l[2], l[3], l[4], l[5], l[6], l[7], l[8], l[9], l[10], l[11], l[12],
         l[13], l[14], l[15], l[16], l[17], l[18], l[19], l[20], l[21], l[22], l[23], l[24], l[25],
@@ -38,7 +38,7 @@ class ComponentCatalogTest {
 
     @Test
     fun aChainedCatalogsOwnLayoutWinsAndOthersFallBackToTheParent() {
-        val own = ComponentLayout()
+        val own = ComponentLayout(0) { error("not inflated") }
         val chained = ChainedComponentCatalog(root, ComponentLayoutMap().apply {
             registerLayout(AdaptiveCardModel.GroupItem.GroupPlaceholder.ErrorGroup::class.java, ModuleType.INLINE, Any::class.java, own)
         })
@@ -48,7 +48,7 @@ class ComponentCatalogTest {
         assertThrows(IllegalStateException::class.java) {
             ComponentLayoutMap().apply {
                 registerTypeLayout(AdaptiveCardModel.Element2.Title2::class.java, own)
-                registerTypeLayout(AdaptiveCardModel.Element2.Title2::class.java, ComponentLayout())
+                registerTypeLayout(AdaptiveCardModel.Element2.Title2::class.java, ComponentLayout(0) { error("not inflated") })
             }
         }
     }
