@@ -12,7 +12,7 @@ public final class FragmentFinderAdapter extends FragmentStatePagerBase {
     public final Function2 matcher;
 
     public FragmentFinderAdapter(FragmentManager fragmentManager, Function2 function2) {
-        super(fragmentManager, null);
+        super(fragmentManager);
         fragmentManager.getClass();
         function2.getClass();
         this.matcher = function2;

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder;
 import com.evtetec.settings.SettingsHostActivity;
 
 import javax.inject.Provider;
