@@ -13,6 +13,7 @@ import com.evtetec.id.android.core.token.Token
 import com.evtetec.id.android.dependencyinjection.DIDagger
 import com.evtetec.id.android.dependencyinjection.DIModule
 import com.evtetec.id.android.error.InternalSDKError
+import com.evtetec.id.android.network.interceptors.AuthorizationInterceptor
 import com.evtetec.id.android.dependencyinjection.DaggerDIComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +105,7 @@ class IdentitySessionTest {
         val consentRequest = requests.single { it.path!!.contains("one-trust-token") }
         assertEquals("BEARER fresh", consentRequest.getHeader("Authorization"))
         assertEquals("D1", consentRequest.getHeader("Device-ID"))
-        assertEquals("A1", consentRequest.getHeader("X-Disney-Identity-Device-Token"))
+        assertEquals("A1", consentRequest.getHeader(AuthorizationInterceptor.DEVICE_TOKEN_HEADER))
         assertTrue(requests.all { it.getHeader("User-Agent")!!.startsWith("IdentitySDK/5.0.1 (Build 2024; Android ") })
     }
 
