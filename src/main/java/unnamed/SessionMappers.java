@@ -5,6 +5,7 @@ import com.evtetec.media.common.error.MediaException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -43,9 +44,9 @@ public abstract class SessionMappers {
         String duration = $this$toSessionInfo != null ? $this$toSessionInfo.getDuration().toString() : null;
         String durationOrDefault = duration != null ? duration : "";
         int viewCount = $this$toSessionInfo != null ? $this$toSessionInfo.getCount() : 0;
-        AuthenticationType authType = payload != null ? payload.getAuthenticationType() : null;
+        AccessLevel authType = payload != null ? payload.getAuthenticationType() : null;
         String access = describeAccessLevel(authType);
-        AuthenticatedProvider provider = payload != null ? payload.getAuthenticatedProvider() : null;
+        AuthProvider provider = payload != null ? payload.getAuthenticatedProvider() : null;
         String user = payload != null ? payload.getAuthenticatedIdentity() : null;
         Object tokenObj = (payload != null && payload.getUserInfo() != null) ? payload.getUserInfo().get("token") : null;
         String token = tokenObj instanceof String ? tokenObj.toString() : null;
@@ -114,9 +115,9 @@ public abstract class SessionMappers {
         String duration = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getDuration().toString() : null;
         String durationOrDefault = duration != null ? duration : "";
         int viewCount = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getCount() : 0;
-        AuthenticationType authType = authorizationType != null ? authorizationType.getAuthenticationType() : null;
+        AccessLevel authType = authorizationType != null ? authorizationType.getAuthenticationType() : null;
         String access = describeAccessLevel(authType);
-        AuthenticatedProvider provider = authorizationType != null ? authorizationType.getAuthenticatedProvider() : null;
+        AuthProvider provider = authorizationType != null ? authorizationType.getAuthenticatedProvider() : null;
         String user = authorizationType != null ? authorizationType.getAuthenticatedIdentity() : null;
         Object tokenObj = (authorizationType != null && authorizationType.getUserInfo() != null) ? authorizationType.getUserInfo().get("token") : null;
         String token = tokenObj instanceof String ? tokenObj.toString() : null;
@@ -162,24 +163,24 @@ public abstract class SessionMappers {
     }
 
     /**
-     * @param type instance of {@link AuthenticationType}.
-     * @return string representation of {@link AuthenticationType}.
+     * @param type instance of {@link AccessLevel}.
+     * @return string representation of {@link AccessLevel}.
      */
     @NotNull
-    public static final String describeAccessLevel(@Nullable AuthenticationType type) {
-        if (Intrinsics.areEqual(type, AuthenticationType.None.INSTANCE)) {
+    public static final String describeAccessLevel(@Nullable AccessLevel type) {
+        if (Intrinsics.areEqual(type, AccessLevel.None.INSTANCE)) {
             return "none";
         }
-        if (Intrinsics.areEqual(type, AuthenticationType.Unknown.INSTANCE)) {
+        if (Intrinsics.areEqual(type, AccessLevel.Unknown.INSTANCE)) {
             return "";
         }
-        if (Intrinsics.areEqual(type, AuthenticationType.Direct.INSTANCE)) {
+        if (Intrinsics.areEqual(type, AccessLevel.Direct.INSTANCE)) {
             return "direct";
         }
-        if (Intrinsics.areEqual(type, AuthenticationType.Local.INSTANCE)) {
+        if (Intrinsics.areEqual(type, AccessLevel.Local.INSTANCE)) {
             return "";
         }
-        if (Intrinsics.areEqual(type, AuthenticationType.Open.INSTANCE)) {
+        if (Intrinsics.areEqual(type, AccessLevel.Open.INSTANCE)) {
             return "open";
         }
         return "";
@@ -196,7 +197,7 @@ public abstract class SessionMappers {
             @NotNull AuthorizationPayload $this$toTokenInfo,
             @NotNull String sessionId) {
         String access = describeAccessLevel($this$toTokenInfo.getAuthenticationType());
-        AuthenticatedProvider provider = $this$toTokenInfo.getAuthenticatedProvider();
+        AuthProvider provider = $this$toTokenInfo.getAuthenticatedProvider();
         String user = $this$toTokenInfo.getAuthenticatedIdentity();
         Object tokenObj = $this$toTokenInfo.getUserInfo() != null ? $this$toTokenInfo.getUserInfo().get("token") : null;
         String token = tokenObj instanceof String ? tokenObj.toString() : null;
