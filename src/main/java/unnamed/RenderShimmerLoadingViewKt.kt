@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -14,15 +16,15 @@ fun RenderShimmerLoadingView(
     // The caller's modifier comes first, so it wraps everything chained after it: the fill, then
     // the shape clip, then the background, then the shimmer.
     RenderViewContainer(
-        viewContainerConfiguration = shimmerLoadingViewConfiguration.container,
+        box = shimmerLoadingViewConfiguration.rootView,
         content = {
-            val style = shimmerLoadingViewConfiguration.style
+            val style = shimmerLoadingViewConfiguration.content
             Box(
                 modifier = modifier
                     .fillMaxSize()
-                    .clipToShape(style.shape)
+                    .clip(style.shape)
                     .background(style.backgroundColor)
-                    .shimmerEffect(style.shimmerBaseColor, style.shimmerHighlightColor)
+                    .composedShimmer(style.width, style.gradientColors as List<Pair<Float, Color>>)
             )
         },
     )
