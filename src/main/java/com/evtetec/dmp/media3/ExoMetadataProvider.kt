@@ -11,7 +11,7 @@ import com.evtetec.dmp.TimedTextPreferencesInfo
 import com.evtetec.dmp.TimelineType
 import com.evtetec.dmp.internal.pqoe.MetadataProvider
 import com.evtetec.dmp.internal.pqoe.TracksDataProvider
-import com.evtetec.dmp.internal.pqoe.getPlaceHolderAdMetadata
+import com.evtetec.dmp.internal.pqoe.placeHolderAdMetadata
 import com.evtetec.dmp.internal.pqoe.toEventPlayhead
 import com.evtetec.dmp.internal.sgai.InsertionType
 import com.evtetec.dmp.media3.ads.derivePresentationType
@@ -119,7 +119,7 @@ class ExoMetadataProvider(
                     loggers.forEach { it.log(level, tag, message) }
                 }
             }
-            return getPlaceHolderAdMetadata()
+            return placeHolderAdMetadata
         }
         return adMetadata
     }
@@ -160,7 +160,7 @@ class ExoMetadataProvider(
                 val windowStartOffsetInMs = it.currentWindowStartTimeMs()
                 // A window start of exactly zero reports no latency instead of computing it.
                 return if (windowStartOffsetInMs != 0L) {
-                    val currentPositionInMs = it.getCappedCurrentPosition()
+                    val currentPositionInMs = it.cappedCurrentPosition
                     // The window start cancels out, so this equals duration minus the capped
                     // position. For example, 3600000 - 3590000 = 10000 ms.
                     windowStartOffsetInMs + it.duration - windowStartOffsetInMs - currentPositionInMs
@@ -189,13 +189,13 @@ class ExoMetadataProvider(
         val downloadMetrics = downloadMetricsProvider.invoke()
 
         return PlaybackMetrics(
-            bufferedDuration = playbackMetricsSnapshot.bufferSegmentDuration,
-            bitrate = downloadMetrics.bitrateEstimate,
+            bufferSegmentDuration = playbackMetricsSnapshot.bufferSegmentDuration,
+            currentThroughput = downloadMetrics.bitrateEstimate,
             isLiveEdge = playbackMetricsSnapshot.liveEdgeInfo.isLiveEdge,
             maxAllowedVideoBitrate = playbackMetricsSnapshot.maxAllowedVideoBitrate,
-            mediaDownloadBytesTotal = downloadMetrics.mediaBytesDownloaded,
-            mediaDownloadCount = downloadMetrics.mediaDownloadTotalCount,
-            mediaDownloadTime = downloadMetrics.mediaDownloadTime,
+            mediaBytesDownloaded = downloadMetrics.mediaBytesDownloaded,
+            mediaDownloadTotalCount = downloadMetrics.mediaDownloadTotalCount,
+            mediaDownloadTotalTime = downloadMetrics.mediaDownloadTime,
             playbackContext = playbackMetricsSnapshot.commonPlaybackContext,
             playbackState = playbackMetricsSnapshot.playbackState,
             seekableRangeEndProgramDateTime = playbackMetricsSnapshot.liveEdgeInfo.seekableRangeEndProgramDateTime,
@@ -240,14 +240,14 @@ class ExoMetadataProvider(
      */
     private fun getAdMetadataOrNull(adGroupIndex: Int?, currentAdIndexInAdGroup: Int?, adPlayheadPosition: Int? = null): AdMetadata? {
         val adSessionInfo = adSessionInfoProvider(adGroupIndex) ?: return null
-        val adSlotData = getAdSlotData(
-            adSessionInfo.assetSessions?.find { it.asset.index == currentAdIndexInAdGroup }?.asset)
+        val adSlotData = adSessionInfo.assetSessions?.find { it.asset.index == currentAdIndexInAdGroup }?.asset
+            .getAdSlotData()
 
         return AdMetadata(
             adPlayheadPosition ?: 0,
-            getAdPodData(adSessionInfo.adPodFetchedEventArgs, adSessionInfo.assetSessions),
-            getAdPodPlacement(
-                adSessionInfo.adPodFetchedEventArgs, adSessionInfo.midrollIndex, adSessionInfo.interstitialType),
+            adSessionInfo.adPodFetchedEventArgs.getAdPodData(adSessionInfo.assetSessions),
+            adSessionInfo.adPodFetchedEventArgs.getAdPodPlacement(
+                adSessionInfo.midrollIndex, adSessionInfo.interstitialType),
             adSlotData
         )
     }
@@ -271,7 +271,7 @@ class ExoMetadataProvider(
             ?.mediaPlaylist
             ?.segments
 
-        val currentTime = liveConfiguration + player.getCappedCurrentPosition()
+        val currentTime = liveConfiguration + player.cappedCurrentPosition
         val seekableRangeEndProgramDateTime = liveConfiguration + duration
         val isLiveEdge = segments?.firstOrNull()?.let {
             // The threshold is three times the first playlist segment's duration. For example, a
@@ -359,10 +359,10 @@ class ExoMetadataProvider(
     @MainThread
     private fun getPqoeCommonPlaybackContextOnMain(): CommonPlaybackContext =
         CommonPlaybackContext(
-            adMeta = getAdMetadataOrNull(player?.currentAdGroupIndex, player?.currentAdIndexInAdGroup, player?.currentPosition?.toInt()),
-            liveLatencyMs = getLiveLatencyAmountOnMain(),
-            playhead = getPlayheadPositionByTimeline(getTimelineTypeOnMain()),
-            segmentPositionMs = getSegmentPositionOnMain(),
+            adMetadata = getAdMetadataOrNull(player?.currentAdGroupIndex, player?.currentAdIndexInAdGroup, player?.currentPosition?.toInt()),
+            liveLatencyAmount = getLiveLatencyAmountOnMain(),
+            playheadPosition = getPlayheadPositionByTimeline(getTimelineTypeOnMain()),
+            segmentPosition = getSegmentPositionOnMain(),
         )
 
     private fun PlaybackSessionState.toPlaybackState() : PlaybackState =
@@ -388,7 +388,7 @@ class ExoMetadataProvider(
         // A window start of zero yields 0 rather than the playhead position.
         return player.currentWindowStartTimeMs().takeIf { it != 0L }?.let {
             // TODO revisit capped for getCappedCurrentPosition
-            it + player.getCappedCurrentPosition()
+            it + player.cappedCurrentPosition
         } ?: 0L
     }
 

@@ -356,7 +356,7 @@ internal class ExoPlaybackSession(
     )
 
   private val pauseAdMetadataProvider: InteractivePauseAdMetadataProvider =
-    InteractivePauseAdMetadataProvider(sgaiPlayerHelperProvider = { pauseAdSessionOrNull() })
+    InteractivePauseAdMetadataProvider(interactivePauseAdSessionProvider = { pauseAdSessionOrNull() })
 
   // The data source is taken once, when this object is built.
   private val metadataProvider: ExoMetadataProvider =

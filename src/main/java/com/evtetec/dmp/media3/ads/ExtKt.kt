@@ -234,7 +234,7 @@ internal fun InterstitialSession.getAssetSession(index: Int): AssetSession? = th
  */
 internal fun InterstitialSession.getPodDurationMs(): Long = this.assetSessions?.map { assetSession ->
     with(assetSession) {
-        if (asset.isAd()) asset.getDurationMs() else 0L
+        if (asset.isAd) asset.getDurationMs() else 0L
     }
 }?.sum() ?: 0
 
@@ -264,12 +264,12 @@ internal fun Asset.getDurationMs(): Long = if (this.stream == Uri.EMPTY) 0 else 
  */
 internal fun Asset.deriveInsertionType(): InsertionType = when {
     !this.isValid() -> InsertionType.SLATE
-    this.isAd() -> InsertionType.AD
-    this.isBrandBumper() -> InsertionType.BRAND_BUMPER
-    this.isSlug() -> InsertionType.SLUG
-    this.isContentPromo() -> InsertionType.CONTENT_PROMO
-    this.isNoahCard() -> InsertionType.NOAH_CARD
-    this.isTuneInCard() -> InsertionType.TUNE_IN_CARD
+    this.isAd -> InsertionType.AD
+    this.isBrandBumper -> InsertionType.BRAND_BUMPER
+    this.isSlug -> InsertionType.SLUG
+    this.isContentPromo -> InsertionType.CONTENT_PROMO
+    this.isNoahCard -> InsertionType.NOAH_CARD
+    this.isTuneInCard -> InsertionType.TUNE_IN_CARD
     else -> InsertionType.UNKNOWN.also {
         // Falls through to UNKNOWN and logs the type and subtype so unmapped assets can be
         // identified.
@@ -322,7 +322,7 @@ internal fun AdPodFetchedEventArgs?.getAdPodPlacement(
  */
 internal fun AdPodFetchedEventArgs?.getAdPodData(assetSessions: List<AssetSession>?): AdPodData =
     this?.adPodData ?: assetSessions?.filter {
-        it.asset.isAd()
+        it.asset.isAd
     }.orEmpty().let { adAssetSessions ->
         AdPodData(
             adAssetSessions.fold(0L, { durationSumMs, assetSession ->
