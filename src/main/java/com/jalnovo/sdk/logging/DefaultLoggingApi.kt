@@ -10,7 +10,7 @@ import io.reactivex.Completable
 import javax.inject.Provider
 import kotlinx.coroutines.rx2.rxCompletable
 import unnamed.JsonClass
-import unnamed.SchedulerFactory
+import io.reactivex.schedulers.Schedulers as SchedulerFactory
 
 class DefaultLoggingApi(
     private val transactionProvider: Provider<@JvmSuppressWildcards ServiceTransaction>,
@@ -40,7 +40,7 @@ class DefaultLoggingApi(
     override fun logAsync(dustEvent: CustomDustEvent): Completable {
         // The telemetry configuration is looked up on every call, each time with a fresh
         // transaction from the provider.
-        return configurationProvider.getServiceConfiguration(transactionProvider.get()) { it.telemetry }
+        return configurationProvider.getServiceConfiguration(transactionProvider.get()) { telemetry }
             .flatMapCompletable { config ->
                 // Events whose URN is prohibited by the telemetry configuration are dropped
                 if (!config.extras.prohibited.urns.contains(dustEvent.event)) {

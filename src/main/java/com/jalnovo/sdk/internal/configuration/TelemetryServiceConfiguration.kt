@@ -6,5 +6,5 @@ package com.jalnovo.sdk.internal.configuration
  */
 data class TelemetryServiceConfiguration(
     override val client: DefaultServiceClientDefinition = DefaultServiceClientDefinition(),
-    override val extras: NullServiceExtras = NullServiceExtras()
+    override val extras: TelemetryServiceExtras = TelemetryServiceExtras()
 ) : ServiceConfiguration
