@@ -8,6 +8,7 @@ import com.evtetec.abcnews.cfa.model.InlineAmbientComponent;
 import com.evtetec.abcnews.cfa.model.LeadImmersiveComponent;
 import com.evtetec.abcnews.cfa.model.PodcastEpisodeComponent;
 import com.evtetec.abcnews.cfa.model.WeatherComponent;
+import com.evtetec.abcnews.cfa.model.WeatherHeroNativeComponent;
 import com.evtetec.abcnews.cfa.model.core.AiringLiveNowComponent;
 import com.evtetec.abcnews.cfa.model.core.BadgeComponent;
 import com.evtetec.abcnews.cfa.model.core.BreakingNewsComponent;
@@ -51,6 +52,8 @@ public final class CardSubtypes {
         subtypes.add(new Pair<Class<? extends Component>, String>(LeadImmersiveComponent.class, "immersive-lead"));
         subtypes.add(new Pair<Class<? extends Component>, String>(PodcastEpisodeComponent.class, "podcast-episode"));
         subtypes.add(new Pair<Class<? extends Component>, String>(WeatherComponent.class, "weather"));
+        // The weather hero layout's header (WeatherLayoutConverter); its label is a guess to check.
+        subtypes.add(new Pair<Class<? extends Component>, String>(WeatherHeroNativeComponent.class, "weather-hero-native"));
         subtypes.add(new Pair<Class<? extends Component>, String>(AiringLiveNowComponent.class, "airing-live-now"));
         subtypes.add(new Pair<Class<? extends Component>, String>(BadgeComponent.class, "badge"));
         subtypes.add(new Pair<Class<? extends Component>, String>(BreakingNewsComponent.class, "breaking-news"));

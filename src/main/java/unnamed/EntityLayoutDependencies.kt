@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.evtetec.cuento.entity.layout.data.RefreshTrigger
 import io.reactivex.Observable
 import unnamed.ValueState.ValueMapper
 

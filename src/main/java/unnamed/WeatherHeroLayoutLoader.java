@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evtetec.abcnews.home.weather.repository.FetchWeatherRepository;
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi;
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse;
 import com.evtetec.api.unison.raw.weather.WeatherHeroNativeItems;
@@ -8,22 +9,23 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class WeatherHeroLayoutLoader
 extends HeroRepositoryBase {
   public final EntityLayoutApi api;
-  public final WeatherItemsMapper layoutMapper;
+  public final FetchWeatherRepository layoutMapper;
 
-  public WeatherHeroLayoutLoader(EntityLayoutApi api, WeatherItemsMapper layoutMapper) {
+  public WeatherHeroLayoutLoader(EntityLayoutApi api, FetchWeatherRepository layoutMapper) {
     super();
     this.api = api;
     this.layoutMapper = layoutMapper;
   }
 
   @Override
-  public Single loadLayout(String layoutId) {
-    Single single = EntityLayoutApi.getLayout$default(this.api, layoutId, null, null, null, 14, null);
+  public Single fetchLayout(String layoutId) {
+    Single single = this.api.layout(layoutId, null, null, MapsKt.emptyMap());
     Function1 toPair = response -> toResponsePair(this, (EntityLayoutResponse) response);
     Single pairSingle = single.map(response -> applyPairMapper(toPair, response));
     Function1 toLayoutSource = pair -> mapToLayout((Pair) pair);
@@ -35,7 +37,7 @@ extends HeroRepositoryBase {
     return (SingleSource)function.invoke(object);
   }
 
-  public static LayoutModel toLayout(Pair pair, WeatherHeroNativeItems items) {
+  public static Layout toLayout(Pair pair, WeatherHeroNativeItems items) {
     return buildLayout(pair, items);
   }
 
@@ -50,14 +52,14 @@ extends HeroRepositoryBase {
   }
 
   public static Pair toResponsePair(WeatherHeroLayoutLoader loader, EntityLayoutResponse response) {
-    return PairFactory.of(response, loader.layoutMapper.map(WeatherLayoutConverter.toItemsRequest(response)));
+    return PairFactory.of(response, loader.layoutMapper.fetchWeather(WeatherLayoutConverter.toItemsRequest(response)));
   }
 
-  public static final LayoutModel buildLayout(Pair pair, WeatherHeroNativeItems items) {
+  public static final Layout buildLayout(Pair pair, WeatherHeroNativeItems items) {
     return WeatherLayoutConverter.toLayoutModel(((EntityLayoutResponse)pair.getFirst()).getLayout(), items);
   }
 
-  public static final LayoutModel applyLayoutMapper(Function1 function, Object object) {
-    return (LayoutModel)function.invoke(object);
+  public static final Layout applyLayoutMapper(Function1 function, Object object) {
+    return (Layout)function.invoke(object);
   }
 }

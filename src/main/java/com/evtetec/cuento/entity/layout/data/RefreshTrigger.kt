@@ -1,4 +1,4 @@
-package unnamed
+package com.evtetec.cuento.entity.layout.data
 
 import io.reactivex.Observable
 
