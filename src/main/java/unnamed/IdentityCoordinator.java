@@ -53,7 +53,7 @@ public final class IdentityCoordinator {
             Function1 profileConsumer
     ) {
         List list = IterableUtils.toList((Iterable) targeters);
-        IdentityModifier.OtherIdentityModifier modifier = IdentityModifier.OtherIdentityModifier.INSTANCE;
+        IdentityRequestModifier.OtherIdentityModifier modifier = IdentityRequestModifier.OtherIdentityModifier.INSTANCE;
         // Always the production environment; no branch here selects another.
         MParticle.Environment environment = MParticle.Environment.Production;
         // Kit ids mapped to their kit classes
@@ -142,10 +142,10 @@ public final class IdentityCoordinator {
     }
 
     /**
-     * When f() is true, a RegisteredIdentity is built from h() and c(). Otherwise a GuestIdentity
-     * is built from h() alone.
+     * When the profile is logged in, a CustomerIdentity is built from its swid and email. Otherwise
+     * an OtherIdentity is built from the swid alone.
      */
-    public final MParticleInitDataProvider buildProfile(
+    public final MParticleReceiverInitDataProvider buildProfile(
             OneIdProfile profile,
             Application resources,
             String mparticleKey,
@@ -153,14 +153,14 @@ public final class IdentityCoordinator {
     ) {
         // A missing string resource throws Resources.NotFoundException here.
         String senderId = resources.getResources().getString(ResourceIds.fcmSenderId);
-        return new MParticleInitDataProvider(
+        return new MParticleReceiverInitDataProvider(
                 resources,
                 mparticleKey,
                 mparticleSecret,
                 Objects.requireNonNull(senderId),
-                profile.f()
-                        ? new RegisteredIdentity(profile.h(), profile.c())
-                        : new GuestIdentity(profile.h()),
+                profile.getLoggedIn()
+                        ? new CustomerIdentity(profile.getSwid(), profile.getEmail())
+                        : new OtherIdentity(profile.getSwid()),
                 "mvp",
                 1,
                 null,
@@ -270,14 +270,14 @@ public final class IdentityCoordinator {
         return Unit.INSTANCE;
     }
 
-    public static MParticleInitDataProvider fetchProfileSource(
+    public static MParticleReceiverInitDataProvider fetchProfileSource(
             IdentityCoordinator coordinator,
             Application application,
             String mparticleKey,
             String mparticleSecret,
             IdentityState state) {
-        // state.e() must hold a OneIdProfile, or the cast throws.
-        return coordinator.buildProfile((OneIdProfile) state.e(), application, mparticleKey, mparticleSecret);
+        // The state's profile must be a OneIdProfile, or the cast throws.
+        return coordinator.buildProfile((OneIdProfile) state.getProfile(), application, mparticleKey, mparticleSecret);
     }
 
     public static Unit runSync(UserAnalytics analytics, Application application, TargeterList targeters, SignInState isSignedIn) {
@@ -293,7 +293,7 @@ public final class IdentityCoordinator {
      * Any unlisted type reaches UnexpectedBranch.fail() and returns null.
      */
     public static Unit dispatchStateEvent(Courier courier, IdentityState state) {
-        IdentityEventType type = state.d();
+        AccountState type = state.getEvent();
         switch (type) {
             case LOGIN:
                 courier.send(LoginEvent.INSTANCE);
@@ -318,8 +318,8 @@ public final class IdentityCoordinator {
         return Unit.INSTANCE;
     }
 
-    public static MParticleInitDataProvider mapProfile(Function1 function, Object state) {
-        return (MParticleInitDataProvider) function.invoke(state);
+    public static MParticleReceiverInitDataProvider mapProfile(Function1 function, Object state) {
+        return (MParticleReceiverInitDataProvider) function.invoke(state);
     }
 
     /**
