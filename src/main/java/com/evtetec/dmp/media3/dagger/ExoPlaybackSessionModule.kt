@@ -10,10 +10,13 @@ import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import com.evtetec.dmp.ActivitySessionId
 import com.evtetec.dmp.AppLogger
 import com.evtetec.dmp.PlaybackSession
+import com.evtetec.dmp.PlaybackServiceEvent
+import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionId
 import com.evtetec.dmp.RetryConfig
 import com.evtetec.dmp.TimelineInfo
 import com.evtetec.dmp.drm.DrmSessionConfigParams
+import com.evtetec.dmp.internal.conviva.ConvivaEvent
 import com.evtetec.dmp.internal.conviva.ConvivaSessionData
 import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import com.evtetec.dmp.internal.network.NetworkAnalyticsEventProvider
@@ -22,6 +25,7 @@ import com.evtetec.dmp.internal.network.OkHttpEventListenerFactory
 import com.evtetec.dmp.internal.pbo.DmpMediaCapabilitiesProvider
 import com.evtetec.dmp.internal.pbo.PcsResponseProvider
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper
+import com.evtetec.dmp.internal.sgai.SgaiEvent
 import com.evtetec.dmp.internal.thumbnails.ThumbnailService
 import com.evtetec.dmp.internal.utils.PlaybackSessionListenersWorkerDispatcher
 import com.evtetec.dmp.media3.DrmSessionConfigParamsProvider
@@ -50,7 +54,6 @@ import com.jalnovo.sdk.session.SessionApi
 import dagger.Module
 import dagger.Provides
 import java.io.File
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -91,7 +94,7 @@ class ExoPlaybackSessionModule(
     private val dmpMediaSourceFactoryProvider: DmpMediaSourceFactoryProvider,
     private val networkTypeProviderSupplier: @JvmSuppressWildcards Function0<NetworkTypeProvider>,
     private val drmOkHttpClientSupplier: @JvmSuppressWildcards Function0<OkHttpClient>,
-    private val playbackServiceEvents: Flow<@JvmSuppressWildcards ExoPlaybackServiceEvent>,
+    private val playbackServiceEvents: Flow<@JvmSuppressWildcards PlaybackServiceEvent>,
     private val appLogger: AppLogger?,
     private val retryConfig: RetryConfig,
     private val pcsResponseProvider: PcsResponseProvider,
@@ -102,7 +105,7 @@ class ExoPlaybackSessionModule(
     // policy set how many events are kept; changing them changes what a slow collector still sees.
     @Provides
     @PlaybackSessionScope
-    fun convivaPlaybackEventFlow(): MutableSharedFlow<PlaybackEvent> = MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST)
+    fun convivaPlaybackEventFlow(): MutableSharedFlow<ConvivaEvent> = MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST)
 
     @Provides
     @PlaybackSessionScope
@@ -286,7 +289,7 @@ class ExoPlaybackSessionModule(
     fun playbackServiceConfiguration(): ExoPlaybackServiceConfiguration = playbackServiceConfiguration
 
     @Provides
-    fun playbackServiceEvents(): Flow<@JvmSuppressWildcards ExoPlaybackServiceEvent> = playbackServiceEvents
+    fun playbackServiceEvents(): Flow<@JvmSuppressWildcards PlaybackServiceEvent> = playbackServiceEvents
 
     @Provides
     fun playerCacheExoConfigParams(): ExoConfigParams = playerCacheExoConfigParams
