@@ -7,7 +7,6 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -130,24 +129,8 @@ public abstract class AnalyticsParamsKt {
     }
 
     public static final Sequence plusAll(Sequence $this$plusAll, Pair... values) {
-        final class PlusReference extends FunctionReferenceImpl implements Function1 {
-            public PlusReference(Object boundSequence) {
-                super(1, boundSequence, SequencesKt.class, "plus",
-                        "plus(Lkotlin/sequences/Sequence;Ljava/lang/Object;)Lkotlin/sequences/Sequence;", 1);
-            }
-
-            public final Sequence plusPair(Pair pair) {
-                pair.getClass();
-                return SequencesKt.plus((Sequence) receiver, pair);
-            }
-
-            @Override
-            public Object invoke(Object p1) {
-                return plusPair((Pair) p1);
-            }
-        }
         // pairs with an empty value are skipped
-        return SequencesKt.ifEmpty(SequencesKt.map(SequencesKt.filter(ArraysKt.asSequence(values), value -> hasNonEmptyValue((Pair) value)), new PlusReference($this$plusAll)), () -> asSequence($this$plusAll));
+        return SequencesKt.plus($this$plusAll, SequencesKt.filter(ArraysKt.asSequence(values), value -> hasNonEmptyValue((Pair) value)));
     }
 
     public static final Sequence portalParams() {
