@@ -2,6 +2,7 @@ package unnamed
 
 import com.evtetec.abcnews.cfa.model.BlogCompomentPushPayload
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import io.reactivex.Maybe
 import java.io.IOException
@@ -10,7 +11,7 @@ import java.io.IOException
  * Handles a component update
  */
 class PushPayloadHandler(
-        private val client: EntityLayoutRepository
+        private val client: HeroRepositoryBase
 ) : PushHandler {
 
     companion object
@@ -23,7 +24,7 @@ class PushPayloadHandler(
         Moshi.Builder().build().adapter(BlogCompomentPushPayload::class.java)
     }
 
-    override fun handle(fastcast: Fastcast, message: PushMessage): Maybe<ComponentUpdate> {
+    override fun handle(fastcast: FastcastMessage.Fastcast, message: PushMessage): Maybe<ComponentUpdate> {
         return when (message.payload.type) {
             PushType.PUSH -> handleUpdate(message)
             // Replays and checkpoints never produce an update.
@@ -46,9 +47,9 @@ class PushPayloadHandler(
             // message id.
             return extractId(message)
                     .flatMap { client.fetchLayout(it).toMaybe() }
-                    .map { it.sections.firstOrNull()?.content }
-                    .ofType(FeedSource::class.java)
-                    .map { FeedUpdate(message.id.toString(), it) }
+                    .map { it?.sections?.firstOrNull()?.dataSource }
+                    .ofType(DataSource4.FeedSource::class.java)
+                    .map { ComponentUpdate.Feed(message.id.toString(), it) }
         }
 
         return Maybe.empty()
@@ -60,7 +61,7 @@ class PushPayloadHandler(
     private fun parsePayload(message: PushMessage): BlogCompomentPushPayload? {
         try {
             return payloadAdapter.fromJson(message.payload.json)
-        } catch (e: JsonReadException) {
+        } catch (e: JsonDataException) {
             Logging.logger().error(e, "Parsing failed - Push payload")
         } catch (e: IOException) {
             Logging.logger().error(e, "Parsing failed - Push payload")
