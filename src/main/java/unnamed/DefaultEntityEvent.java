@@ -7,4 +7,9 @@ public final class DefaultEntityEvent implements EntityEvent {
      */
     public static final DefaultEntityEvent INSTANCE = new DefaultEntityEvent();
 
+    /**
+     * Shared instance. The class declares no state, so one instance serves every use.
+     */
+    public static final DefaultEntityEvent instance = new DefaultEntityEvent();
+
 }

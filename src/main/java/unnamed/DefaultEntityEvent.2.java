@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class DefaultEntityEvent implements EntityEvent {
-   public static final DefaultEntityEvent INSTANCE = new DefaultEntityEvent();
-}

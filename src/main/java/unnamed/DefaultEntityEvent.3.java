@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class DefaultEntityEvent implements EntityEvent {
-   /**
-    * Shared instance. The class declares no state, so one instance serves every use.
-    */
-   public static final DefaultEntityEvent instance = new DefaultEntityEvent();
-}
