@@ -358,11 +358,11 @@ class ExoPlaybackService(
         creationParameters = creationParameters,
         mediaParameters = mediaParameters,
         convivaSessionData = convivaSessionData,
-        application = application,
-        playbackService = this,
+        context = application,
+        exoPlaybackService = this,
         activitySessionId = activitySessionId,
         mediaApi = mediaApi,
-        offlineApi = offlineApi,
+        offlineMediaApi = offlineApi,
         sessionApi = sessionApi,
         edgeSdk = edgeSdk,
         bookmarksApi = bookmarksApi,
@@ -371,22 +371,22 @@ class ExoPlaybackService(
         advertisingIdProvider = advertisingIdProvider,
         okHttpEventListenerFactory = okHttpEventListenerFactory,
         cacheDirProvider = cacheDirProvider,
-        exoConfigParams = playbackServiceConfiguration.playerCacheConfiguration.exoConfigParams,
+        playerCacheExoConfigParams = playbackServiceConfiguration.playerCacheConfiguration.exoConfigParams,
         exoPlayerInstanceManager = exoPlayerInstanceManager,
         dataSourceFactory = dataSourceFactory,
-        dataSourceEventListenerFactory = okHttpEventListenerFactory,
+        networkAnalyticsEventProvider = okHttpEventListenerFactory,
         capabilityProvider = capabilityProvider,
         sgaiInsertionManager = sgaiInsertionManager,
         activeSessionIndexProvider = activeSessionIndexProvider,
         preloadManager = preloadManager,
         dmpMediaSourceFactoryProvider = dmpMediaSourceFactoryProvider,
-        networkTypeProvider = { networkTypeProvider },
-        drmOkHttpClientProvider = { drmOkHttpClient },
-        events = events,
-        namespacedAppLogger = namespacedAppLogger,
+        networkTypeProviderSupplier = { networkTypeProvider },
+        drmOkHttpClientSupplier = { drmOkHttpClient },
+        playbackServiceEvents = events,
+        appLogger = namespacedAppLogger,
         retryConfig = retryConfig,
         pcsResponseProvider = pcsResponseProvider,
-        exoPlaybackServiceConfiguration = playbackServiceConfiguration,
+        playbackServiceConfiguration = playbackServiceConfiguration,
         mediaCapabilitiesProvider = Vp9MediaCapabilitiesProvider(mediaCapabilitiesProvider),
     )
 
@@ -481,7 +481,7 @@ class ExoPlaybackService(
 
     fun getAvailablePlayersCount(): Int {
         verifyApplicationThread()
-        return playerCache.getAvailablePlayersCount()
+        return playerCache.availablePlayersCount
     }
 
     override val dataSource: PlaybackServiceDataSource
@@ -629,7 +629,7 @@ class ExoPlaybackService(
 
     fun setPreloadStrategy(strategy: PreloadStrategy) {
         verifyApplicationThread()
-        preloadStrategyProvider.setPreloadStrategy(strategy)
+        preloadStrategyProvider.preloadStrategy = strategy
     }
 
     override fun stopAllBuffering() {
