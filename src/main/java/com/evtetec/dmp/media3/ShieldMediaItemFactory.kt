@@ -101,7 +101,7 @@ internal class ShieldMediaItemFactory @Inject constructor(
                 .setMimeType(playbackParameters.mimeType)
                 .setAdsConfiguration(mediaPayload.stream.insertion?.toAdsConfiguration())
                 .build(),
-            startPositionMs = when (parameters.positionType) {
+            positionMs = when (parameters.positionType) {
                 PositionType.Start -> 0L
                 // TIME_UNSET lets the player choose the default position instead of a fixed
                 // offset.
@@ -111,7 +111,7 @@ internal class ShieldMediaItemFactory @Inject constructor(
                 is PositionType.Position -> (parameters.positionType as PositionType.Position).milliseconds
             },
             authorizationType = mediaPayload.authorizationType,
-            rawMediaItem = mediaPayload.createOnlineMediaItem(parameters, playbackSessionId),
+            sdkMediaItem = mediaPayload.createOnlineMediaItem(parameters, playbackSessionId),
             mediaPayload = mediaPayload,
             playlistLiveType = playlistLiveType,
         )

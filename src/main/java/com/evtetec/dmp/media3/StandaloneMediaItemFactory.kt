@@ -149,9 +149,9 @@ internal class StandaloneMediaItemFactory @Inject constructor(
 
         return MediaItemPayload(
             mediaItem = mediaItem.build(),
-            startPositionMs = parameters.positionType.positionMs(),
+            positionMs = parameters.positionType.positionMs(),
             authorizationType = mediaPayload?.authorizationType,
-            rawMediaItem = mediaPayload?.createOnlineMediaItem(parameters, playbackSessionId),
+            sdkMediaItem = mediaPayload?.createOnlineMediaItem(parameters, playbackSessionId),
             mediaDrmSessionManagerProvider = sessionManagerProvider,
             mediaPayload = mediaPayload,
         )

@@ -178,9 +178,9 @@ public class EdgeMediaItemFactory(
           .setMimeType(playbackParams.mimeType)
           .setAdsConfiguration(mediaPayload.stream.insertion?.toAdsConfiguration())
           .build(),
-        startPositionMs = startPositionMs,
+        positionMs = startPositionMs,
         authorizationType = mediaPayload.getAuthorizationType(),
-        downloaderTypedMediaItem = mediaPayload.createOnlineMediaItem(
+        sdkMediaItem = mediaPayload.createOnlineMediaItem(
           parameters,
           playbackSessionId,
         ),
