@@ -3,6 +3,7 @@ package com.jalnovo.sdk.internal.bookmarks
 import android.content.Context
 import com.jalnovo.sdk.bookmarks.Bookmark
 import com.jalnovo.sdk.bookmarks.BookmarksApi
+import com.jalnovo.sdk.bookmarks.storage.LocalBookmarkStore
 import com.jalnovo.sdk.media.ContentIdentifier
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Keeps the bookmarks in the application's preferences, one per content id. An imported bookmark
  * replaces the kept one only when it is newer.
  */
-internal class DefaultBookmarksApi(context: Context) : BookmarksApi {
+internal class DefaultBookmarksApi(context: Context) : BookmarksApi, LocalBookmarkStore {
     private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
     private val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Bookmark::class.java)
 
