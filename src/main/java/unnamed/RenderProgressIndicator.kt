@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -23,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.persistentListOf
 
 // Compose rendering for progress-style controls.
 @Composable
@@ -99,8 +102,8 @@ fun RenderSeekBarWithExpandableTrackIndicator(
     control: ControlComponent,
     modifier: Modifier = Modifier
 ) {
-    RenderViewContainer.renderViewContainer(
-        config = control.layoutConfig,
+    RenderViewContainer(
+        box = control.layoutConfig,
         modifier = modifier,
     ) {
         val config = control.config
@@ -115,8 +118,8 @@ fun RenderSeekBarWithExpandableTrackIndicator(
         RenderSeekBarView(
             control = control,
             overlay = { sliderState, isSeeking ->
-                val collapsedHeight = config.regularTrackHeight
-                val expandedHeight = config.expandedTrackHeight
+                val collapsedHeight = config.regularTrackHeight.value
+                val expandedHeight = config.expandedTrackHeight.value
                 val animatedTrackHeight by animateFloatAsState(
                     targetValue = if (isSeeking) expandedHeight else collapsedHeight,
                     label = "TrackHeightAnimation"
@@ -152,18 +155,17 @@ fun RenderCircularProgressIndicator(
     modifier: Modifier = Modifier,
 ) {
     val config = control.config
-    RenderViewContainer.renderViewContainer(
-        config = control.layoutConfig,
+    RenderViewContainer(
+        box = control.layoutConfig,
         modifier = modifier,
     ) {
         // The size is applied only when indicatorSize is set. A missing strokeThickness gives a
         // zero-width stroke.
         CircularProgressIndicator(
-            modifier = ScreenWidthModifiers.ifNotNull(
-                Modifier,
+            modifier = Modifier.ifNotNull(
                 config.indicatorSize
-            ) { modifier, size ->
-                modifier.size(size.dp)
+            ) { size ->
+                this.size(size.dp)
             }.applyAccessibilityConfiguration(control.accessibility),
             color = config.progressColor.toColor(),
             strokeWidth = config.strokeThickness?.dp ?: 0.dp,
@@ -182,19 +184,19 @@ fun RenderExpandableTrack(
     val sliderValue = sliderState.value
     val inactiveTrackColor = sliderColors.inactiveTrackColor
     val activeTrackColor = sliderColors.activeTrackColor
-    val adBreaks = ListBuilder.build()
+    val adBreaks = persistentListOf<Pair<Float, Boolean>>()
     val inactiveAdColor = config.inactiveAdColor.toColor()
-    val renderingStrategy = config.renderingStrategy.toColor()
-    val sliderCornerRadius = config.sliderCornerRadius
+    val activeAdColor = config.activeAdColor.toColor()
+    val sliderCornerRadius = config.sliderCornerRadius.value
     ExpandableTrack(
         progress = sliderValue,
-        collapsedHeight = collapsedHeight,
-        adBreaks = adBreaks,
-        inactiveTrackColor = inactiveTrackColor,
-        activeTrackColor = activeTrackColor,
-        inactiveAdColor = inactiveAdColor,
-        renderingStrategy = renderingStrategy,
-        sliderCornerRadius = sliderCornerRadius
+        height = collapsedHeight,
+        ticks = adBreaks,
+        backgroundColor = inactiveTrackColor,
+        progressColor = activeTrackColor,
+        tickOnColor = activeAdColor,
+        tickOffColor = inactiveAdColor,
+        cornerRadius = sliderCornerRadius
     )
 }
 
@@ -203,8 +205,8 @@ fun RenderProgressIndicator(
     control: ControlComponent,
     modifier: Modifier = Modifier,
 ) {
-    RenderViewContainer.renderViewContainer(
-        config = control.layoutConfig,
+    RenderViewContainer(
+        box = control.layoutConfig,
         modifier = modifier,
     ) {
         RenderProgressView(control)
@@ -233,11 +235,10 @@ fun RenderProgressView(control: ControlComponent) {
 
     // The bar height is set only when a stroke thickness is configured. Otherwise the indicator
     // keeps its default height.
-    val modifier = ScreenWidthModifiers.ifNotNull(
-        Modifier,
+    val modifier = Modifier.ifNotNull(
         config.strokeThickness
-    ) { modifier, thickness ->
-        modifier.height(thickness.dp)
+    ) { thickness ->
+        height(thickness.dp)
     }
 
     // With no gap and an empty stop indicator, the bar draws as one continuous track with no end
