@@ -2,6 +2,9 @@ package com.jalnovo.sdk.internal.media.offline.db
 
 import androidx.annotation.Keep
 import androidx.media3.common.StreamKey
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.jalnovo.sdk.MediaThumbnailLinks
 import com.jalnovo.sdk.internal.media.Editorial
 import com.jalnovo.sdk.internal.media.PlaybackVariant
@@ -13,11 +16,14 @@ import unnamed.JsonClass
 /**
  * A downloaded media item as the offline store keeps it: where it plays from, its licences, the
  * download's limits, status and renditions, and the analytics data of the download. Properties in
- * the order CachedMediaEntryJsonAdapter builds it; those it requires are not nullable.
+ * the order CachedMediaEntryJsonAdapter builds it; those it requires are not nullable. OfflineDatabase
+ * keeps one row per media id, the status in the row's status_ columns.
  */
 @JsonClass(generateAdapter = true)
 @Keep
+@Entity(tableName = "cachedMedia")
 class CachedMediaEntry(
+    @PrimaryKey
     val mediaId: String,
     val locatorType: MediaLocatorType,
     val playbackUrl: String,
@@ -33,6 +39,7 @@ class CachedMediaEntry(
     val subtitleLanguages: List<String>?,
     val alternateStorageDir: String?,
     val renditionKeys: List<StreamKey>,
+    @Embedded(prefix = "status_")
     val status: DownloadStatusEntry,
     val playlistVariants: List<PlaybackVariant>?,
     val contentId: String?,
