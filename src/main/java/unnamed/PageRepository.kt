@@ -1,0 +1,17 @@
+package unnamed
+
+import io.reactivex.Single
+
+/**
+ * An entity's pages as `PagedStateHolder` reads them: the first page at the entity's URL, the page
+ * again with the selected filters and sort, and the further pages from a cursor.
+ */
+interface PageRepository {
+    fun loadFirstPage(url: String): Single<LoadResult>
+
+    fun loadPage(url: String, filters: List<*>, sort: String?): Single<LoadResult>
+
+    fun loadByKey(cursor: String, url: String, count: Int, filters: List<*>, sort: String?): Single<LoadResult>
+
+    fun loadById(cursor: String, url: String, count: Int): Single<LoadResult>
+}
