@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.evtetec.media.common.error.MediaException;
+import com.jalnovo.sdk.media.drm.DrmType;
 
 import java.util.List;
 
@@ -31,19 +32,19 @@ public abstract class SessionMappers {
         String title = $this$toSessionInfo != null ? $this$toSessionInfo.getTitle() : null;
         String titleOrDefault = title != null ? title : "";
         List<String> tags = $this$toSessionInfo != null ? CollectionsKt.map(
-                $this$toSessionInfo.getTags(),
+                $this$toSessionInfo.getAuthenticationTypes(),
                 SessionMappers::sessionInfoTagName
         ) : null;
         List<String> tagList = tags != null ? tags : CollectionsKt.emptyList();
-        String category = $this$toSessionInfo != null ? $this$toSessionInfo.getDetails().getCategory().toString() : null;
+        String category = $this$toSessionInfo != null ? $this$toSessionInfo.getSource().getType().toString() : null;
         String categoryOrDefault = category != null ? category : "";
         String timestamp = $this$toSessionInfo != null ? Formatters.format(
-                $this$toSessionInfo.getDetails().getTimestamp()
+                $this$toSessionInfo.getSource().getLocation()
         ) : null;
         String timestampOrDefault = timestamp != null ? timestamp : "";
-        String duration = $this$toSessionInfo != null ? $this$toSessionInfo.getDuration().toString() : null;
+        String duration = $this$toSessionInfo != null ? $this$toSessionInfo.getContentType().toString() : null;
         String durationOrDefault = duration != null ? duration : "";
-        int viewCount = $this$toSessionInfo != null ? $this$toSessionInfo.getCount() : 0;
+        int viewCount = $this$toSessionInfo != null ? $this$toSessionInfo.getDuration() : 0;
         AccessLevel authType = payload != null ? payload.getAuthenticationType() : null;
         String access = describeAccessLevel(authType);
         AuthProvider provider = payload != null ? payload.getAuthenticatedProvider() : null;
@@ -102,19 +103,19 @@ public abstract class SessionMappers {
         String title = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getTitle() : null;
         String titleOrDefault = title != null ? title : "";
         List<String> tags = $this$toDetailedSessionInfo != null ? CollectionsKt.map(
-                $this$toDetailedSessionInfo.getTags(),
+                $this$toDetailedSessionInfo.getAuthenticationTypes(),
                 SessionMappers::detailedSessionInfoTagName
         ) : null;
         List<String> tagList = tags != null ? tags : CollectionsKt.emptyList();
-        String category = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getDetails().getCategory().toString() : null;
+        String category = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getSource().getType().toString() : null;
         String categoryOrDefault = category != null ? category : "";
         String timestamp = $this$toDetailedSessionInfo != null ? Formatters.format(
-                $this$toDetailedSessionInfo.getDetails().getTimestamp()
+                $this$toDetailedSessionInfo.getSource().getLocation()
         ) : null;
         String timestampOrDefault = timestamp != null ? timestamp : "";
-        String duration = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getDuration().toString() : null;
+        String duration = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getContentType().toString() : null;
         String durationOrDefault = duration != null ? duration : "";
-        int viewCount = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getCount() : 0;
+        int viewCount = $this$toDetailedSessionInfo != null ? $this$toDetailedSessionInfo.getDuration() : 0;
         AccessLevel authType = authorizationType != null ? authorizationType.getAuthenticationType() : null;
         String access = describeAccessLevel(authType);
         AuthProvider provider = authorizationType != null ? authorizationType.getAuthenticatedProvider() : null;
@@ -132,11 +133,11 @@ public abstract class SessionMappers {
         }
         String resource = resourceObj instanceof String ? resourceObj.toString() : null;
         String lastEventTimestamp = playerEvent != null ? Formatters.format(
-                playerEvent.getTimestamp()
+                playerEvent.getSourceLocation()
         ) : null;
-        String lastEventType = playerEvent != null ? playerEvent.getEvent().getType().name() : null;
-        String lastEventCategory = (playerEvent != null && playerEvent.getEvent().getCategory() != null) ?
-                playerEvent.getEvent().getCategory().name() : null;
+        String lastEventType = playerEvent != null ? playerEvent.getSourceDescription().getProtocol().name() : null;
+        String lastEventCategory = (playerEvent != null && playerEvent.getSourceDescription().getDrmType() != null) ?
+                playerEvent.getSourceDescription().getDrmType().name() : null;
         return new DetailedSessionInfo(
                 sessionId,
                 playlistId,
@@ -231,19 +232,19 @@ public abstract class SessionMappers {
         String title = $this$toBasicSessionInfo != null ? $this$toBasicSessionInfo.getTitle() : null;
         String titleOrDefault = title != null ? title : "";
         List<String> tags = $this$toBasicSessionInfo != null ? CollectionsKt.map(
-                $this$toBasicSessionInfo.getTags(),
+                $this$toBasicSessionInfo.getAuthenticationTypes(),
                 SessionMappers::basicSessionInfoTagName
         ) : null;
         List<String> tagList = tags != null ? tags : CollectionsKt.emptyList();
-        String category = $this$toBasicSessionInfo != null ? $this$toBasicSessionInfo.getDetails().getCategory().toString() : null;
+        String category = $this$toBasicSessionInfo != null ? $this$toBasicSessionInfo.getSource().getType().toString() : null;
         String categoryOrDefault = category != null ? category : "";
         String timestamp = $this$toBasicSessionInfo != null ? Formatters.format(
-                $this$toBasicSessionInfo.getDetails().getTimestamp()
+                $this$toBasicSessionInfo.getSource().getLocation()
         ) : null;
         String timestampOrDefault = timestamp != null ? timestamp : "";
-        String duration = $this$toBasicSessionInfo != null ? $this$toBasicSessionInfo.getDuration().toString() : null;
+        String duration = $this$toBasicSessionInfo != null ? $this$toBasicSessionInfo.getContentType().toString() : null;
         String durationOrDefault = duration != null ? duration : "";
-        int viewCount = $this$toBasicSessionInfo != null ? $this$toBasicSessionInfo.getCount() : 0;
+        int viewCount = $this$toBasicSessionInfo != null ? $this$toBasicSessionInfo.getDuration() : 0;
         return new BasicSessionInfo(
                 sessionId,
                 playlistId,
@@ -290,12 +291,12 @@ public abstract class SessionMappers {
             @NotNull String sessionId) {
         String playlistId = $this$toFullSessionInfo.getId();
         String title = $this$toFullSessionInfo.getTitle();
-        Iterable<Tag> tagSet = $this$toFullSessionInfo.getTags();
+        Iterable<MediaTag> tagSet = $this$toFullSessionInfo.getAuthenticationTypes();
         List<String> tags = CollectionsKt.map(tagSet, SessionMappers::fullSessionInfoTagName);
-        String category = $this$toFullSessionInfo.getDetails().getCategory().toString();
-        String timestamp = Formatters.format($this$toFullSessionInfo.getDetails().getTimestamp());
-        String duration = $this$toFullSessionInfo.getDuration().toString();
-        int viewCount = $this$toFullSessionInfo.getCount();
+        String category = $this$toFullSessionInfo.getSource().getType().toString();
+        String timestamp = Formatters.format($this$toFullSessionInfo.getSource().getLocation());
+        String duration = $this$toFullSessionInfo.getContentType().toString();
+        int viewCount = $this$toFullSessionInfo.getDuration();
         return new FullSessionInfo(
                 sessionId,
                 playlistId,
@@ -321,9 +322,9 @@ public abstract class SessionMappers {
     public static final ProfileInfo toProfileInfo(
             @NotNull PlayerSnapshot $this$toProfileInfo,
             @NotNull String sessionId) {
-        String timestamp = Formatters.format($this$toProfileInfo.getTimestamp());
-        String type = $this$toProfileInfo.getEvent().getType().name();
-        Category category = $this$toProfileInfo.getEvent().getCategory();
+        String timestamp = Formatters.format($this$toProfileInfo.getSourceLocation());
+        String type = $this$toProfileInfo.getSourceDescription().getProtocol().name();
+        DrmType category = $this$toProfileInfo.getSourceDescription().getDrmType();
         String categoryName = category != null ? category.name() : null;
         return new ProfileInfo(
                 sessionId,
@@ -334,19 +335,19 @@ public abstract class SessionMappers {
     }
 
     // Map a tag to its string form for the mappers above
-    private static final String sessionInfoTagName(Tag it) {
+    private static final String sessionInfoTagName(MediaTag it) {
         return it.toString();
     }
 
-    private static final String detailedSessionInfoTagName(Tag it) {
+    private static final String detailedSessionInfoTagName(MediaTag it) {
         return it.toString();
     }
 
-    private static final String basicSessionInfoTagName(Tag it) {
+    private static final String basicSessionInfoTagName(MediaTag it) {
         return it.toString();
     }
 
-    private static final String fullSessionInfoTagName(Tag it) {
+    private static final String fullSessionInfoTagName(MediaTag it) {
         return it.toString();
     }
 }
