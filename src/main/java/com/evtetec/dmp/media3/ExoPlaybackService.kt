@@ -98,7 +98,7 @@ import kotlinx.coroutines.launch
 import logcat.LogPriority
 import logcat.logcat
 
-import unnamed.SharedResources
+import com.conviva.sdk.ConvivaAnalytics as SharedResources
 
 class ExoPlaybackService(
     private val application: Application,

@@ -6,7 +6,7 @@ import com.evtetec.dmp.PlaybackSession.MediaParameters
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import com.evtetec.dmp.internal.pbo.MediaPayload
-import com.evtetec.dmp.internal.pbo.authorizationType
+import com.evtetec.dmp.internal.pbo.getAuthorizationType
 import com.evtetec.dmp.internal.pbo.firstSource
 import com.evtetec.dmp.internal.pbo.getPlaylistLiveType
 import com.evtetec.dmp.internal.pbo.playheadMs
@@ -20,7 +20,7 @@ import com.evtetec.dmp.media3.ads.toAdsConfiguration
 import com.evtetec.dmp.media3.sdk.createOnlineMediaItem
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import unnamed.defaultDispatcher
+import unnamed.DefaultDispatcher as defaultDispatcher
 
 @PlaybackSessionScope
 internal class ShieldMediaItemFactory @Inject constructor(
@@ -110,7 +110,7 @@ internal class ShieldMediaItemFactory @Inject constructor(
                 PositionType.Bookmark -> mediaPayload.playheadMs()
                 is PositionType.Position -> (parameters.positionType as PositionType.Position).milliseconds
             },
-            authorizationType = mediaPayload.authorizationType,
+            authorizationType = mediaPayload.getAuthorizationType(),
             sdkMediaItem = mediaPayload.createOnlineMediaItem(parameters, playbackSessionId),
             mediaPayload = mediaPayload,
             playlistLiveType = playlistLiveType,

@@ -10,7 +10,7 @@ import com.evtetec.dmp.drm.DrmSessionConfigParams
 import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import com.evtetec.dmp.internal.network.OkHttpEventListenerFactory
 import com.evtetec.dmp.internal.pbo.SourceInfo
-import com.evtetec.dmp.internal.pbo.authorizationType
+import com.evtetec.dmp.internal.pbo.getAuthorizationType
 import com.evtetec.dmp.internal.pbo.getPlaylistLiveType
 import com.evtetec.dmp.internal.pbo.hasInsertions
 import com.evtetec.dmp.internal.pbo.playbackRightsContext
@@ -115,7 +115,7 @@ internal class StandaloneMediaItemFactory @Inject constructor(
                 // License requests go through the DMP callback, which receives the token, the
                 // payload's rights context and the session id.
                 DmpDrmSessionManagerProvider(
-                    callback = DmpMediaDrmCallback(
+                    drmCallback = DmpMediaDrmCallback(
                         /* licenseUrl        = */ licenseUrl,
                         /* tokenProvider     = */ StandaloneSessionTokenProvider(token),
                         /* rights            = */ mediaPayload?.playbackRightsContext(),
@@ -124,7 +124,7 @@ internal class StandaloneMediaItemFactory @Inject constructor(
                         /* okHttpEventFactory= */ okHttpEventListenerFactory,
                         /* okHttpClientProvider= */ drmOkHttpClientProvider
                     ),
-                    sessionConfigParams = drmSessionConfigParamsProvider.get()
+                    configParams = drmSessionConfigParamsProvider.get()
                 )
             }
 
@@ -136,23 +136,23 @@ internal class StandaloneMediaItemFactory @Inject constructor(
         // reported as the selected source at index 0.
         pqoeEventHelper.emitOnScope(
             PqoeEventData.OnFetched(
-                networkRequestData = PqoeNetworkRequestData(),
+                requestDetails = PqoeNetworkRequestData(),
                 mediaDescriptor = playbackParameters.mediaDescriptor,
-                rawPlayableUrlInfo = UrlInfo(playbackParameters.playlist!!, emptyMap()),
-                selectedSource = SourceInfo(
+                urlInfo = UrlInfo(playbackParameters.playlist!!, emptyMap()),
+                sourceInfo = SourceInfo(
                     0,
-                    selectedUrlInfo = com.evtetec.dmp.internal.pbo.UrlInfo(playbackParameters.playlist)
+                    complete = com.evtetec.dmp.internal.pbo.UrlInfo(playbackParameters.playlist)
                 ),
-                selectedPlaylistType = selectedPlaylistType
+                playlistLiveType = selectedPlaylistType
             )
         )
 
         return MediaItemPayload(
             mediaItem = mediaItem.build(),
             positionMs = parameters.positionType.positionMs(),
-            authorizationType = mediaPayload?.authorizationType,
+            authorizationType = mediaPayload?.getAuthorizationType(),
             sdkMediaItem = mediaPayload?.createOnlineMediaItem(parameters, playbackSessionId),
-            mediaDrmSessionManagerProvider = sessionManagerProvider,
+            drmSessionManagerProvider = sessionManagerProvider,
             mediaPayload = mediaPayload,
         )
     }

@@ -24,7 +24,7 @@ class PlayerFactory(
     private val playerCacheExoConfigParams: ExoConfigParams,
     private val preloadManagerBuilderProvider: PreloadManagerBuilderProvider,
     private val shouldContinueLoadingProvider: () -> Boolean,
-    private val dmpMediaSourceFactoryProvider: Provider<MediaSource.Factory>,
+    private val dmpMediaSourceFactoryProvider: Provider<out MediaSource.Factory>,
     private val looper: () -> Looper,
     private val metadataRenderer: MetadataRenderer,
     private val rendererConfigProvider: () -> RendererConfig,

@@ -23,7 +23,7 @@ import javax.inject.Provider
 class PreloadManagerBuilderProvider(
     private val application: Application,
     private val loadControl: DmpLoadControl,
-    private val dmpMediaSourceFactoryProvider: Provider<MediaSource.Factory>,
+    private val dmpMediaSourceFactoryProvider: Provider<out MediaSource.Factory>,
     private val looper: () -> Looper,
     private val sessionIndexProvider: ActiveSessionIndexProvider,
     private val preloadStrategyProvider: Provider<PreloadStrategy>,

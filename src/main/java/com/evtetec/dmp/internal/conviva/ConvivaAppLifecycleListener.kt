@@ -2,7 +2,7 @@ package com.evtetec.dmp.internal.conviva
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.AnalyticsSdk
+import com.conviva.sdk.ConvivaAnalytics as AnalyticsSdk
 
 public class ConvivaAppLifecycleListener : DefaultLifecycleObserver {
     private var backgroundReported = false

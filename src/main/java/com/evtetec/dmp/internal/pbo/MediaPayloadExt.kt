@@ -308,8 +308,8 @@ public fun MediaItem.trackingMap(): Map<String, Map<String, Any?>> {
 }
 
 /** Parses a [MediaPayload] from its JSON form. */
-public fun toMediaPayload(json: String): MediaPayload {
-    return EdgeService.moshiConverter.deserialize(json, MediaPayload::class.java)
+public fun String.toMediaPayload(): MediaPayload {
+    return EdgeService.moshiConverter.deserialize(this, MediaPayload::class.java)
 }
 
 /** Converts the SDK payload into a [MediaPayload] by a JSON round trip. */

@@ -82,7 +82,7 @@ class ExoPlaybackSessionModule(
     private val eventsSdk: EventsSdk,
     private val advertisingIdProvider: AdvertisingIdProvider,
     private val networkAnalyticsEventProvider: NetworkAnalyticsEventProvider,
-    private val cacheDirProvider: Function0<@JvmSuppressWildcards File?>,
+    private val cacheDirProvider: Function0<@JvmSuppressWildcards File>,
     private val playerCacheExoConfigParams: ExoConfigParams,
     private val exoPlayerInstanceManager: ExoPlayerInstanceManager,
     private val dataSourceFactory: DataSource.Factory,
@@ -199,7 +199,7 @@ class ExoPlaybackSessionModule(
     fun thumbnailDelegate(
         playbackSessionEventsFlow: MutableSharedFlow<PlaybackSessionEvent>,
         sessionScope: CoroutineScope,
-        cacheDirProvider: Function0<File?>,
+        cacheDirProvider: Function0<File>,
         mediaApi: MediaApi,
         mediaParametersProvider: MediaParametersProvider,
         mediaItemPayloadProvider: MediaItemPayloadProvider,
@@ -238,7 +238,7 @@ class ExoPlaybackSessionModule(
 
     // The supplier may return null, so callers must cope with no cache directory.
     @Provides
-    fun cacheDirProvider(): Function0<@JvmSuppressWildcards File?> = cacheDirProvider
+    fun cacheDirProvider(): Function0<@JvmSuppressWildcards File> = cacheDirProvider
 
     @Provides
     fun capabilityProvider(): CapabilityProvider = capabilityProvider

@@ -48,10 +48,10 @@ internal class DmpMediaDrmCallback(
         pqoeEventHelper.emitOnScope(
             PqoeEventData.OnDrmKeyFetched(
                 playbackSessionId = playbackSessionId,
-                requestTimeMs = requestTimeMs,
-                durationMs = durationMs,
+                fetchLicenseStartTime = requestTimeMs,
+                fetchLicenseDuration = durationMs,
                 url = url,
-                exception = exception
+                error = exception
             )
         )
     }
@@ -105,13 +105,13 @@ internal class DmpMediaDrmCallback(
                 sessionTokenProvider.get()
             )
             event.completed()
-            emitDrmKeyFetchedEvent(event.requestStartTimeMs, event.duration, url = urlMapKey)
+            emitDrmKeyFetchedEvent(event.requestStartTimeMs, event.getDuration(), url = urlMapKey)
             return response
         } catch (t: Exception) {
             // Failed requests still complete the timing and emit an event that carries the
             // exception.
             event.completed()
-            emitDrmKeyFetchedEvent(event.requestStartTimeMs, event.duration, t, urlMapKey)
+            emitDrmKeyFetchedEvent(event.requestStartTimeMs, event.getDuration(), t, urlMapKey)
             val errorLevel = LogLevel2.ERROR
             if (Logger2.hasLoggers()) {
                 val tag = LogTags.tagOf(this)

@@ -6,11 +6,12 @@ import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser;
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
 import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 /**
- * HlsPlaylistParser is not imported, so it resolves to the class in this package, not Media3's.
+ * Makes media3's HlsPlaylistParser (its media playlists keep every tag, the date ranges included).
  */
 @UnstableApi
 public final class ExoHlsPlaylistParserFactory implements HlsPlaylistParserFactory {

@@ -10,7 +10,7 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource
  * sources to a sub-factory.
  */
 @OptIn(UnstableApi::class)
-internal class SdkDataSourceFactory(
+class SdkDataSourceFactory(
     private val dataSourceFactoryProvider: () -> Any
 ) : DataSource.Factory {
     /**
