@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.media
 
+import com.jalnovo.sdk.internal.service.ServiceTransaction as Transaction
 import com.jalnovo.sdk.logging.MonotonicTimestampProvider
 
 import javax.inject.Provider

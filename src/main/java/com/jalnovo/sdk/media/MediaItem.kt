@@ -8,4 +8,8 @@ interface MediaItem {
     val descriptor: MediaDescriptor
     val playbackContext: PlaybackContext?
     val defaultPlaylist: MediaItemPlaylist?
+
+    /** The item's analytics data under the key (its playlist's, unless the item has its own), or null. */
+    fun getTrackingData(mediaAnalyticsKey: MediaAnalyticsKey): Map<String, Any>? =
+        defaultPlaylist?.tracking?.get(mediaAnalyticsKey.name)
 }

@@ -8,7 +8,7 @@ import com.jalnovo.sdk.events.EventsSdk
 import com.jalnovo.sdk.events.messages.MessageData
 import com.jalnovo.sdk.internal.media.qoe.SnapshotEventBuffer
 import com.jalnovo.sdk.internal.media.qoe.SnapshotEventBufferListener
-import com.jalnovo.sdk.internal.media.qoe.getAdInsertionType
+import com.jalnovo.sdk.internal.media.qoe.adInsertionType
 import com.jalnovo.sdk.internal.telemetry.EventBuffer
 import com.jalnovo.sdk.internal.telemetry.dust.BaseDustClientData
 import com.jalnovo.sdk.internal.telemetry.dust.DefaultDustClientData
@@ -104,7 +104,7 @@ internal class DefaultAnalyticsPlaybackEventListener(
             val playbackError = if (errorCase == null) {
                 // Falls back to unknown both when there is no previous error and when it cannot be
                 // mapped.
-                previousUserError?.let { QOEEventFactory.toQoEPlaybackError(it) ?: QoePlaybackError.unknown }
+                previousUserError?.let { with(QOEEventFactory) { it.toQoEPlaybackError() } ?: QoePlaybackError.unknown }
                     ?: QoePlaybackError.unknown
             } else {
                 // Case strings missing from the mapping table become unknown.
@@ -259,14 +259,13 @@ internal class DefaultAnalyticsPlaybackEventListener(
         }
         // Ad data is attached only when the ad-data condition holds for this context and insertion
         // type.
-        QOEEventFactory.appendAdDataWhenRequired(
-            builder,
+        with(QOEEventFactory) { builder.appendAdDataWhenRequired(
             adMetadata,
             QoEConditions.errorAdDataCondition(
                 applicationContext,
-                mediaItem.getAdInsertionType(),
+                mediaItem.adInsertionType,
             ),
-        )
+        ) }
         return builder
     }
 
@@ -299,7 +298,7 @@ internal class DefaultAnalyticsPlaybackEventListener(
         // Without a session id no ended or error event is sent, but the snapshot buffer below is
         // still drained.
         if (playbackSessionId != null) {
-            mediaItem.dispatchQoXEventWhenAllowed {
+            dispatchQoXEventWhenAllowed(mediaItem) {
                 sendPlaybackEndedEvent(
                     error,
                     defaultPlaybackError,

@@ -1,6 +1,7 @@
 package com.jalnovo.sdk.internal.media
 
 import com.jalnovo.sdk.media.MediaDescriptor
+import com.jalnovo.sdk.media.MediaAnalyticsKey
 import com.jalnovo.sdk.media.MediaItem
 import com.jalnovo.sdk.media.MediaItemPlaylist
 import com.jalnovo.sdk.media.PlaybackContext
@@ -14,4 +15,8 @@ data class OnlineMediaItem(
     val payload: MediaPayload,
     override val playbackContext: PlaybackContext? = null,
     override val defaultPlaylist: MediaItemPlaylist? = null
-) : MediaItem
+) : MediaItem {
+    /** The playback document's analytics data under the key. */
+    override fun getTrackingData(mediaAnalyticsKey: MediaAnalyticsKey): Map<String, Any>? =
+        payload.tracking[mediaAnalyticsKey.name]
+}

@@ -103,9 +103,118 @@ data class PlaybackStartupEventData(
     val mediaFetchSucceeded: Boolean? = null,
     val programBoundaryInfoBlock: String? = null,
     val preloaded: Boolean,
-    val playbackIntent: PlaybackIntent,
+    override val playbackIntent: PlaybackIntent,
     val playbackLocation: String? = null,
-    @Transient val data: Map<String, Any> = emptyMap(),
-    @Transient val qos: Map<String, Any>? = null,
-    @Transient val qoe: Map<String, Any>? = null,
-)
+    @Transient override val data: Map<String, Any> = emptyMap(),
+    @Transient override val qos: Map<String, Any>? = null,
+    @Transient override val qoe: Map<String, Any>? = null,
+) : QoEEventData {
+    /**
+     * Fills a PlaybackStartupEventData (QOEEventFactory.createPlaybackStartupEventBuilder).
+     */
+    class Builder : QoEEventDataBuilder {
+        var playbackIntent: PlaybackIntent? = null
+        var playbackSessionId: String? = null
+        var productType: ProductType? = null
+        override var platformId: String? = null
+        var playheadPosition: Long? = null
+        var videoBitrate: Long? = null
+        var networkType: NetworkType? = null
+        var programBoundaryInfoBlock: String? = null
+        var clientGroupIds: String? = null
+        var serverGroupIds: String? = null
+        var data: Map<String, Any?>? = null
+        var qoe: Map<String, Any?>? = null
+        var monotonicTimestamp: Int? = null
+        var startupActivity: StartupActivity? = null
+        var interactionId: String? = null
+        var startupContext: Map<String, Any>? = null
+        var contentKeys: Map<String, String>? = null
+        var videoPlayerName: String? = null
+        var videoPlayerVersion: String? = null
+        var playbackLocation: String? = null
+        var preloaded: Boolean? = null
+        var hasSlugs: Boolean? = null
+        var localMedia: Boolean? = null
+        var mediaFetchSucceeded: Boolean? = null
+        var qos: Map<String, Any>? = null
+        var adInsertionType: AdInsertionType? = null
+        var subscriptionType: String? = null
+        var totalPodCount: Int? = null
+        var totalSlotCount: Int? = null
+        var totalAdLength: Int? = null
+        var adSessionId: String? = null
+        var createAdSessionResponseCode: Int? = null
+        var streamUrl: String? = null
+
+        override fun playbackIntent(playbackIntent: PlaybackIntent?) = apply { this.playbackIntent = playbackIntent }
+        override fun playbackSessionId(playbackSessionId: String?) = apply { this.playbackSessionId = playbackSessionId }
+        override fun productType(productType: ProductType?) = apply { this.productType = productType }
+        override fun platformId(platformId: String?) = apply { this.platformId = platformId }
+        override fun playheadPosition(playheadPosition: Long?) = apply { this.playheadPosition = playheadPosition }
+        override fun videoBitrate(videoBitrate: Long?) = apply { this.videoBitrate = videoBitrate }
+        override fun networkType(networkType: NetworkType?) = apply { this.networkType = networkType }
+        override fun programBoundaryInfoBlock(programBoundaryInfoBlock: String?) = apply { this.programBoundaryInfoBlock = programBoundaryInfoBlock }
+        override fun clientGroupIds(clientGroupIds: String?) = apply { this.clientGroupIds = clientGroupIds }
+        override fun serverGroupIds(serverGroupIds: String?) = apply { this.serverGroupIds = serverGroupIds }
+        override fun data(data: Map<String, Any?>?) = apply { this.data = data }
+        override fun qoe(qoe: Map<String, Any?>?) = apply { this.qoe = qoe }
+        override fun monotonicTimestamp(monotonicTimestamp: Int?) = apply { this.monotonicTimestamp = monotonicTimestamp }
+        fun startupActivity(startupActivity: StartupActivity?) = apply { this.startupActivity = startupActivity }
+        fun interactionId(interactionId: String?) = apply { this.interactionId = interactionId }
+        fun startupContext(startupContext: Map<String, Any>?) = apply { this.startupContext = startupContext }
+        fun contentKeys(contentKeys: Map<String, String>?) = apply { this.contentKeys = contentKeys }
+        fun videoPlayerName(videoPlayerName: String?) = apply { this.videoPlayerName = videoPlayerName }
+        fun videoPlayerVersion(videoPlayerVersion: String?) = apply { this.videoPlayerVersion = videoPlayerVersion }
+        fun playbackLocation(playbackLocation: String?) = apply { this.playbackLocation = playbackLocation }
+        fun preloaded(preloaded: Boolean?) = apply { this.preloaded = preloaded }
+        fun hasSlugs(hasSlugs: Boolean?) = apply { this.hasSlugs = hasSlugs }
+        fun localMedia(localMedia: Boolean?) = apply { this.localMedia = localMedia }
+        fun mediaFetchSucceeded(mediaFetchSucceeded: Boolean?) = apply { this.mediaFetchSucceeded = mediaFetchSucceeded }
+        fun qos(qos: Map<String, Any>?) = apply { this.qos = qos }
+        fun adInsertionType(adInsertionType: AdInsertionType?) = apply { this.adInsertionType = adInsertionType }
+        fun subscriptionType(subscriptionType: String?) = apply { this.subscriptionType = subscriptionType }
+        fun totalPodCount(totalPodCount: Int?) = apply { this.totalPodCount = totalPodCount }
+        fun totalSlotCount(totalSlotCount: Int?) = apply { this.totalSlotCount = totalSlotCount }
+        fun totalAdLength(totalAdLength: Int?) = apply { this.totalAdLength = totalAdLength }
+        fun adSessionId(adSessionId: String?) = apply { this.adSessionId = adSessionId }
+        fun createAdSessionResponseCode(createAdSessionResponseCode: Int?) = apply { this.createAdSessionResponseCode = createAdSessionResponseCode }
+        fun streamUrl(streamUrl: String?) = apply { this.streamUrl = streamUrl }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun build() = PlaybackStartupEventData(
+            startupActivity = requireNotNull(startupActivity) { "startupActivity" },
+            productType = requireNotNull(productType) { "productType" },
+            playbackSessionId = requireNotNull(playbackSessionId) { "playbackSessionId" },
+            playheadPosition = playheadPosition,
+            networkType = requireNotNull(networkType) { "networkType" },
+            videoPlayerName = videoPlayerName,
+            videoPlayerVersion = videoPlayerVersion,
+            localMedia = localMedia,
+            streamUrl = streamUrl,
+            videoBitrate = videoBitrate,
+            contentKeys = requireNotNull(contentKeys) { "contentKeys" },
+            startupContext = startupContext,
+            clientGroupIds = clientGroupIds,
+            serverGroupIds = serverGroupIds,
+            monotonicTimestamp = monotonicTimestamp,
+            adInsertionType = adInsertionType,
+            hasSlugs = hasSlugs,
+            subscriptionType = subscriptionType,
+            totalPodCount = totalPodCount,
+            adSessionId = adSessionId,
+            totalSlotCount = totalSlotCount,
+            totalAdLength = totalAdLength,
+            createAdSessionResponseCode = createAdSessionResponseCode,
+            interactionId = interactionId,
+            mediaFetchSucceeded = mediaFetchSucceeded,
+            programBoundaryInfoBlock = programBoundaryInfoBlock,
+            preloaded = requireNotNull(preloaded) { "preloaded" },
+            playbackIntent = requireNotNull(playbackIntent) { "playbackIntent" },
+            playbackLocation = playbackLocation,
+            data = (data ?: emptyMap()) as Map<String, Any>,
+            qos = qos,
+            qoe = qoe as Map<String, Any>?,
+        )
+    }
+}

@@ -3,12 +3,12 @@ package com.jalnovo.sdk.media.qoe
 import androidx.annotation.VisibleForTesting
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdMetadata
 import com.jalnovo.sdk.internal.media.QosDecisions
-import com.jalnovo.sdk.internal.media.qoe.getAdInsertionType
-import com.jalnovo.sdk.internal.media.qoe.getAdSessionId
-import com.jalnovo.sdk.internal.media.qoe.getAdsQos
-import com.jalnovo.sdk.internal.media.qoe.getTotalAdLength
-import com.jalnovo.sdk.internal.media.qoe.getTotalPodCount
-import com.jalnovo.sdk.internal.media.qoe.getTotalSlotCount
+import com.jalnovo.sdk.internal.media.qoe.adInsertionType
+import com.jalnovo.sdk.internal.media.qoe.adSessionId
+import com.jalnovo.sdk.internal.media.qoe.adsQos
+import com.jalnovo.sdk.internal.media.qoe.totalAdLength
+import com.jalnovo.sdk.internal.media.qoe.totalPodCount
+import com.jalnovo.sdk.internal.media.qoe.totalSlotCount
 import com.jalnovo.sdk.internal.media.qoe.hasSlugsChecked
 import com.jalnovo.sdk.media.MediaAnalyticsKey
 import com.jalnovo.sdk.media.MediaItem
@@ -128,7 +128,7 @@ object QOEEventFactory {
         when (applicationContext) {
             ApplicationContext.ad, ApplicationContext.player -> {
                 builder.networkType(networkType)
-                    .adInsertionType(getAdInsertionType(media))
+                    .adInsertionType(media.adInsertionType)
                     .hasSlugs(
                         QoEConditions.hasSlugApplicationContextCondition(
                             media.hasSlugsChecked(),
@@ -137,8 +137,8 @@ object QOEEventFactory {
                     )
                     // Local (offline) media reports a nil UUID as its ad session id.
                     .adSessionId(
-                        if (media.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else media.getAdsQos()
-                            ?.let { getAdSessionId(it) }
+                        if (media.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else media.adsQos
+                            ?.let { it.adSessionId }
                     )
                     .videoPlayerName(media?.playbackContext?.videoPlayerName ?: "unknown")
                     .videoPlayerVersion(media?.playbackContext?.videoPlayerVersion ?: "unknown")
@@ -161,18 +161,18 @@ object QOEEventFactory {
                 // ad QoS session id, which may be null.
                 if (QoEConditions.errorAdDataCondition(
                         applicationContext,
-                        getAdInsertionType(media)
+                        media.adInsertionType
                     )
                 ) {
-                    builder.adSessionId(media.getAdsQos()?.let { getAdSessionId(it) })
+                    builder.adSessionId(media.adsQos?.let { it.adSessionId })
                 }
                 if (QoEConditions.errorSubscriptionTypeCondition(
                         applicationContext,
-                        getAdInsertionType(media)
+                        media.adInsertionType
                     )
                 ) {
                     // Local media reports a single space as its subscription type, not null.
-                    builder.subscriptionType(if (media.isLocalMedia()) " " else media.getAdsQos()?.subscriptionType?.name)
+                    builder.subscriptionType(if (media.isLocalMedia()) " " else media.adsQos?.subscriptionType?.name)
                 }
             }
             ApplicationContext.account,
@@ -220,13 +220,13 @@ object QOEEventFactory {
             .videoAverageBitrate(toQoELong(null))
             .audioBitrate(toQoELong(null))
             .maxAllowedVideoBitrate(toQoELong(null))
-            .adInsertionType(getAdInsertionType(media))
+            .adInsertionType(media.adInsertionType)
             .hasSlugs(media.hasSlugsChecked())
             .adSessionId(
-                if (media.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else media.getAdsQos()
-                    ?.let { getAdSessionId(it) }
+                if (media.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else media.adsQos
+                    ?.let { it.adSessionId }
             )
-            .subscriptionType(if (media.isLocalMedia()) " " else media.getAdsQos()?.subscriptionType?.name)
+            .subscriptionType(if (media.isLocalMedia()) " " else media.adsQos?.subscriptionType?.name)
             .videoPlayerName(playbackContext?.videoPlayerName ?: "unknown")
             .videoPlayerVersion(playbackContext?.videoPlayerVersion ?: "unknown")
             .localMedia(playbackContext.isLocalMedia())
@@ -244,7 +244,7 @@ object QOEEventFactory {
             qoePlaybackMetrics.adMetadata,
             QoEConditions.playbackAdDataCondition(
                 null,
-                getAdInsertionType(media)
+                media.adInsertionType
             )
         )
         // When the active source has no string cdnName, the literal text "null" is sent, not a
@@ -306,29 +306,29 @@ object QOEEventFactory {
                 // Here qos may be null. The drmKeyFetched and variantFetched stages substitute an
                 // empty map instead.
                 builder.qos(mediaItem?.defaultPlaylist?.getTrackingData(MediaAnalyticsKey.qos, true))
-                    .adInsertionType(getAdInsertionType(mediaItem))
+                    .adInsertionType(mediaItem.adInsertionType)
                     .hasSlugs(mediaItem.hasSlugsChecked())
-                    .subscriptionType(if (mediaItem.isLocalMedia()) " " else mediaItem.getAdsQos()?.subscriptionType?.name)
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(if (mediaItem.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else mediaItem.getAdsQos()
-                        ?.let { getAdSessionId(it) })
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .subscriptionType(if (mediaItem.isLocalMedia()) " " else mediaItem.adsQos?.subscriptionType?.name)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(if (mediaItem.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else mediaItem.adsQos
+                        ?.let { it.adSessionId })
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .localMedia(playbackContext.isLocalMedia())
                     .mediaFetchSucceeded(mediaItem != null)
             }
             StartupActivity.initialized -> {
                 builder.streamUrl(mediaItem?.defaultPlaylist?.mediaSources?.get(0)?.primaryContent?.toCompleteUrl())
-                    .adInsertionType(getAdInsertionType(mediaItem))
+                    .adInsertionType(mediaItem.adInsertionType)
                     .hasSlugs(mediaItem.hasSlugsChecked())
-                    .subscriptionType(if (mediaItem.isLocalMedia()) " " else mediaItem.getAdsQos()?.subscriptionType?.name)
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(if (mediaItem.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else mediaItem.getAdsQos()
-                        ?.let { getAdSessionId(it) })
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .subscriptionType(if (mediaItem.isLocalMedia()) " " else mediaItem.adsQos?.subscriptionType?.name)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(if (mediaItem.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else mediaItem.adsQos
+                        ?.let { it.adSessionId })
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .localMedia(playbackContext.isLocalMedia())
                     .qos(mediaItem?.defaultPlaylist?.getTrackingData(MediaAnalyticsKey.qos, true))
                     .mediaFetchSucceeded(mediaItem != null)
@@ -356,30 +356,30 @@ object QOEEventFactory {
                 builder.localMedia(false)
                     .mediaFetchSucceeded(mediaItem != null)
             }
-            StartupActivity.multiVariantPlaylistFetched -> {
+            StartupActivity.masterFetched -> {
                 // Unlike ready and initialized, this stage does not substitute the nil UUID for
                 // local media, and it sets no subscriptionType.
-                builder.adInsertionType(getAdInsertionType(mediaItem))
+                builder.adInsertionType(mediaItem.adInsertionType)
                     .hasSlugs(mediaItem.hasSlugsChecked())
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(mediaItem.getAdsQos()?.let { getAdSessionId(it) })
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(mediaItem.adsQos?.let { it.adSessionId })
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .localMedia(playbackContext.isLocalMedia())
                     .qos(mediaItem?.defaultPlaylist?.getTrackingData(MediaAnalyticsKey.qos, true))
                     .mediaFetchSucceeded(mediaItem != null)
             }
             StartupActivity.variantFetched -> {
-                // Like multiVariantPlaylistFetched, this stage sends the ad QoS session id even
+                // Like masterFetched, this stage sends the ad QoS session id even
                 // for local media, and it sets no subscriptionType.
-                builder.adInsertionType(getAdInsertionType(mediaItem))
+                builder.adInsertionType(mediaItem.adInsertionType)
                     .hasSlugs(mediaItem.hasSlugsChecked())
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(mediaItem.getAdsQos()?.let { getAdSessionId(it) })
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(mediaItem.adsQos?.let { it.adSessionId })
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .localMedia(playbackContext.isLocalMedia())
                     .qos(
                         mediaItem?.defaultPlaylist?.getTrackingData(
@@ -391,14 +391,14 @@ object QOEEventFactory {
             }
             StartupActivity.reattempt -> {
                 // Reattempt repeats the ready-stage ad fields but sends no qos or stream URL.
-                builder.adInsertionType(getAdInsertionType(mediaItem))
-                    .subscriptionType(if (mediaItem.isLocalMedia()) " " else mediaItem.getAdsQos()?.subscriptionType?.name)
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(if (mediaItem.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else mediaItem.getAdsQos()
-                        ?.let { getAdSessionId(it) })
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                builder.adInsertionType(mediaItem.adInsertionType)
+                    .subscriptionType(if (mediaItem.isLocalMedia()) " " else mediaItem.adsQos?.subscriptionType?.name)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(if (mediaItem.isLocalMedia()) "00000000-0000-0000-0000-000000000000" else mediaItem.adsQos
+                        ?.let { it.adSessionId })
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .hasSlugs(mediaItem.hasSlugsChecked())
                     .localMedia(playbackContext.isLocalMedia())
                     .mediaFetchSucceeded(mediaItem != null)

@@ -48,7 +48,7 @@ internal class QOEEventUpdater constructor(
             }
         } else if (eventDataBuilder is ErrorEventData.Builder) {
             // The analytics provider is looked up, but no dictionary version is attached to the event
-            extensionInstanceProvider.get(LoggingApiExtension::class.java)?.instance?.analyticsProvider
+            extensionInstanceProvider.get(LoggingApiExtension::class.java)?.instance?.getAnalyticsProvider()
             eventDataBuilder.dictionaryVersion(null)
         }
 

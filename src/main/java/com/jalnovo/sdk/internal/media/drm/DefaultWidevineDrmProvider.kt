@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.internal.media.drm
 
+import com.jalnovo.sdk.media.adapters.AnalyticsPlaybackEventListener
 import com.jalnovo.sdk.edge.request.SdkRequest
 import com.jalnovo.sdk.edge.request.data.BinaryRequestBody
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider

@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.internal.media.drm
 
+import com.jalnovo.sdk.media.adapters.AnalyticsPlaybackEventListener
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
 import com.jalnovo.sdk.internal.configuration.NetworkConfigurationProvider
 import com.jalnovo.sdk.internal.networking.ConverterProvider
