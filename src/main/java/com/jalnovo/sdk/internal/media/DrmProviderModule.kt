@@ -6,7 +6,7 @@ import com.jalnovo.sdk.internal.media.drm.TestWidevineDrmProvider
 import com.jalnovo.sdk.media.drm.DefaultSilkDrmProvider
 import com.jalnovo.sdk.media.drm.DrmProvider
 
-class DrmProviderModule {
+internal class DrmProviderModule {
     fun providers(
         silkDrmProvider: DefaultSilkDrmProvider,
         widevineDrmProvider: DefaultWidevineDrmProvider,
