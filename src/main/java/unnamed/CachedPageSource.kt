@@ -27,7 +27,7 @@ sealed class CachedPageSource {
          * subscription state.
          */
         constructor(
-            observable: Observable<Map<String, List<CacheEntry.Weight>>>,
+            observable: Observable<Map<String, Any>>,
             source: CacheSource,
             weights: WeightProvider
         ) : this(CacheStore(observable, source), weights)
@@ -35,7 +35,7 @@ sealed class CachedPageSource {
         /**
          * Based on the weight values it selects a single entry out of multiple candidates.
          */
-        fun loadMaybe(url: String): Maybe<CacheEntry.Weight> =
+        fun loadMaybe(url: String): Maybe<FeatureConfigurationItem.Variant> =
             store.loadMaybe(url).flatMap { entries ->
                 selectBest(url, entries)?.let { Maybe.just(it) } ?: Maybe.empty()
             }
@@ -43,20 +43,20 @@ sealed class CachedPageSource {
         /**
          * Based on the weight values it selects a single entry out of multiple candidates.
          */
-        fun select(url: String): CacheEntry.Weight? =
+        fun select(url: String): FeatureConfigurationItem.Variant? =
             selectBest(url, store.resolvePages(url))
 
         /**
          * Resolves the best fit cache resource based on the weight calculator.
          */
-        fun selectBest(url: String, entries: List<CacheEntry.Weight>): CacheEntry.Weight? {
+        fun selectBest(url: String, entries: List<FeatureConfigurationItem.Variant>): FeatureConfigurationItem.Variant? {
             // Provider values outside 0..1 act as 0 or 1.
             val limit = weights[url].coerceIn(0.0, 1.0)
             // Running sums for weights 0.3, 0.4, 0.3 with limit 0.5 are 0.3, 0.7, -1.0, because
             // the third sum follows a total above the limit. Empty entries yield null.
             return entries.asSequence()
                 // accumulate weights; a sum whose previous total is above the limit or at least 1.0 is negated
-                .scan(0.0) { y, x -> if (limit < y || y >= 1.0) -(y + x.value()) else y + x.value() }
+                .scan(0.0) { y, x -> if (limit < y || y >= 1.0) -(y + x.bias) else y + x.bias }
                 // skip the neutral element
                 .drop(1)
                 // keep the non-negative sums
@@ -81,15 +81,15 @@ sealed class CachedPageSource {
      */
     sealed class CacheSource : CachedPageSource() {
         /**
-         * Loads the [CacheEntry] for the given [url] exactly as it is from the source. Callers need to
+         * Loads the [FeatureConfigurationItem] for the given [url] exactly as it is from the source. Callers need to
          * handle display conditions appropriately.
          */
-        abstract fun loadMaybe(url: String): Maybe<CacheEntry>
+        abstract fun loadMaybe(url: String): Maybe<FeatureConfigurationItem>
 
         /**
          * Finds the cached entry for the given [url] or null if not found.
          */
-        abstract fun findEntry(url: String): CacheEntry?
+        abstract fun findEntry(url: String): FeatureConfigurationItem?
 
         abstract fun isAvailable(): Boolean
 
@@ -110,34 +110,34 @@ sealed class CachedPageSource {
             interface RemoteSource {
 
                 @Throws(InterruptedException::class)
-                fun get(): PageResponse
+                fun get(): FeatureConfigurationCatalog
 
-                fun toSingle(): Single<PageResponse> {
+                fun toSingle(): Single<FeatureConfigurationCatalog> {
                     // get runs on each subscription, and a thrown exception is delivered as
                     // onError.
                     return Single.fromCallable(::get)
                 }
             }
 
-            override fun loadMaybe(url: String): Maybe<CacheEntry> {
+            override fun loadMaybe(url: String): Maybe<FeatureConfigurationItem> {
                 // A miss or any error from the remote resolves through the fallback, so only the
                 // fallback decides emptiness or failure.
                 return remote.toSingle()
                     .flatMapMaybe { response ->
-                        response.entries()
-                            .firstOrNull { entry -> entry.key() == url }
+                        response.featureConfigurations
+                            .firstOrNull { entry -> entry.identifier == url }
                             ?.let { entry -> Maybe.just(entry) }
                             ?: fallback.loadMaybe(url)
                     }
-                    .onErrorResumeNext(Function<Throwable, Maybe<CacheEntry>> { fallback.loadMaybe(url) })
+                    .onErrorResumeNext(Function<Throwable, Maybe<FeatureConfigurationItem>> { fallback.loadMaybe(url) })
             }
 
-            override fun findEntry(url: String): CacheEntry? {
+            override fun findEntry(url: String): FeatureConfigurationItem? {
                 // failures of the remote source count as a miss
                 val found = try {
                     // The remote is queried on every call. Only Exception is caught, so Errors
                     // still propagate.
-                    remote.get().entries().firstOrNull { entry -> entry.key() == url }
+                    remote.get().featureConfigurations.firstOrNull { entry -> entry.identifier == url }
                 } catch (e: Exception) {
                     null
                 }
@@ -162,7 +162,7 @@ sealed class CachedPageSource {
 
             override fun isAvailable() = true
 
-            override fun loadMaybe(url: String): Maybe<CacheEntry> {
+            override fun loadMaybe(url: String): Maybe<FeatureConfigurationItem> {
                 return Maybe.empty()
             }
         }
@@ -172,17 +172,17 @@ sealed class CachedPageSource {
      * Resolves the pages of entries, checking their display conditions against the latest state.
      */
     class CacheStore(
-        observable: Observable<Map<String, List<CacheEntry.Weight>>>,
+        observable: Observable<Map<String, Any>>,
         val source: CacheSource
     ) : CachedPageSource() {
         /**
          * Resolves the pages of the entry for the given url, or an empty list if there is no entry
          * or its condition does not hold.
          */
-        fun resolvePages(url: String): List<CacheEntry.Weight> {
+        fun resolvePages(url: String): List<FeatureConfigurationItem.Variant> {
             val entry = source.findEntry(url)
             // The state map is only needed when the entry has a condition.
-            val map: Map<String, List<CacheEntry.Weight>>? = if (entry?.condition() == null) {
+            val map: Map<String, Any>? = if (entry?.condition == null) {
                 null
             } else if (state.hasValue()) {
                 requireNotNull(state.value)
@@ -190,25 +190,25 @@ sealed class CachedPageSource {
                 // A stored error from the observable is rethrown to the caller.
                 throw requireNotNull(state.throwable)
             } else {
-                connection.completable().subscribe().addTo(disposables)
+                connection.complete().subscribe().addTo(disposables)
                 // If no value has arrived after connecting, the condition is tested against an
                 // empty map.
                 state.value ?: emptyMap()
             }
             val passOrNull: Boolean? = if (entry != null) {
-                val condition = entry.condition()
+                val condition = entry.condition
                 // The map is non-null here because it was only left null for a missing condition.
                 condition == null || condition.test(requireNotNull(map))
             } else null
             return when {
-                passOrNull == true -> entry?.pages() ?: emptyList()
+                passOrNull == true -> entry?.variants ?: emptyList()
                 else -> emptyList()
             }
         }
 
         val disposables = CompositeDisposable()
-        val state = BehaviorSubject.create<Map<String, List<CacheEntry.Weight>>>()
-        val connection = CachedCompletable(false) {
+        val state = BehaviorSubject.create<Map<String, Any>>()
+        val connection = OnceCompletable(false) {
             Completable.fromAction {
                 // Clearing first drops any earlier subscription, so a rerun keeps a single
                 // subscription.
@@ -225,13 +225,13 @@ sealed class CachedPageSource {
          * Conditional entries wait for the first state value. The subject replays the latest one,
          * or the error if no value came.
          */
-        fun loadMaybe(url: String): Maybe<List<CacheEntry.Weight>> {
-            return connection.completable().andThen(source.loadMaybe(url)).flatMap { entry ->
-                if (entry.condition() == null) Maybe.just(entry.pages())
+        fun loadMaybe(url: String): Maybe<List<FeatureConfigurationItem.Variant>> {
+            return connection.complete().andThen(source.loadMaybe(url)).flatMap { entry ->
+                if (entry.condition == null) Maybe.just(entry.variants)
                 else state
                     .firstElement()
                     .map { map ->
-                        return@map if (entry.condition()!!.test(map)) entry.pages()
+                        return@map if (entry.condition!!.test(map)) entry.variants
                         else emptyList()
                     }
             }

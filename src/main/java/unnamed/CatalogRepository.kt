@@ -7,6 +7,7 @@ import com.evtetec.configuration.feature.model.raw.FeatureConfigurationMapper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import io.reactivex.Completable
+import io.reactivex.Scheduler
 import io.reactivex.Single
 import java.io.File
 import java.io.FileInputStream
@@ -23,7 +24,7 @@ import okhttp3.ResponseBody
 class CatalogRepository(private val application: Application,
                         private val bodySingle: Single<String>,
                         private val api: FeatureConfigurationApi,
-                        private val parser: (json: String) -> FeatureConfiguration?,
+                        private val parser: (json: String) -> FeatureConfigurationCatalog?,
                         private val cacheFile: File,
                         private val cacheWriter: CacheWriter,
                         scheduler: Scheduler
@@ -36,7 +37,7 @@ class CatalogRepository(private val application: Application,
     constructor(application: Application,
                 bodySingle: Single<String>,
                 apiFactory: (KClass<*>) -> Any,
-                parser: (json: String) -> FeatureConfiguration?,
+                parser: (json: String) -> FeatureConfigurationCatalog?,
                 cacheFile: File = CacheFiles.defaultFile(application),
                 scheduler: Scheduler = SchedulerProvider.scheduler()
     ): this(
@@ -75,13 +76,13 @@ class CatalogRepository(private val application: Application,
 
     private val refreshTrigger = RefreshTrigger( {remoteFetch()}, scheduler)
 
-    override fun toSingle() : Single<FeatureConfiguration?> {
+    override fun toSingle() : Single<FeatureConfigurationCatalog> {
         // Resets the refresh trigger once the cached read succeeds or fails.
         return cache.toSingle().doAfterTerminate{refreshTrigger.reset()}
     }
 
     @Throws(InterruptedException::class)
-    override fun get(): FeatureConfiguration? {
+    override fun get(): FeatureConfigurationCatalog {
         // The finally block resets the trigger even when the cached read throws, including on
         // interruption.
         return try {
@@ -102,7 +103,7 @@ class CatalogRepository(private val application: Application,
                 .retry(2)
                 .ignoreElement()
 
-    private fun resolveEntry(json : String) : FeatureConfiguration? {
+    private fun resolveEntry(json : String) : FeatureConfigurationCatalog? {
         // Only JSON that parses to a non-null configuration is written, so an unparsable payload
         // leaves the cached file unchanged.
         return parser(json)?.also { cacheWriter.write(json) }
@@ -115,13 +116,13 @@ private fun ResponseBody.readBodyText(): String = source().readUtf8()
 /**
  * One adapter is built here and reused for every JSON string.
  */
-private fun adapterParser(moshi: Moshi): (json: String) -> FeatureConfiguration? {
+private fun adapterParser(moshi: Moshi): (json: String) -> FeatureConfigurationCatalog? {
     val adapter = moshi.adapter(FeatureConfigurationCatalogEntry::class.java)
     return ({json: String -> parseEntry(adapter, json)})
 }
 
 private fun parseEntry(adapter: JsonAdapter<FeatureConfigurationCatalogEntry>,
-                       json: String): FeatureConfiguration? {
+                       json: String): FeatureConfigurationCatalog? {
     // A JSON null yields null without mapping.
     return adapter.fromJson(json)?.let(FeatureConfigurationMapper::mapCatalogEntry)
 }
