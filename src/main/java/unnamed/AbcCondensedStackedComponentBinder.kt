@@ -15,7 +15,7 @@ import unnamed.ComponentFramework.ComponentBinder2
  */
 class AbcCondensedStackedComponentBinder(
     private val onItemClick: (ComponentAction) -> Unit,
-    private val resources: ResourceProvider3,
+    private val resources: ResourceStrings,
 ) : ComponentBinder2 {
 
     @Composable

@@ -30,7 +30,7 @@ class AbcRegularStackedInlineVideoComponentBinder(
     observableState: ObservableState,
     stateSubject: BehaviorSubject<Boolean>,
     timeline: PlaybackTimeline,
-    resourceProvider: ResourceProvider3,
+    resourceProvider: ResourceStrings,
     styleProvider: StyleProvider,
     badgeFactory1: BadgeViewModelFactory,
     badgeFactory2: BadgeViewModelFactory

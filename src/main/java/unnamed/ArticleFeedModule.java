@@ -165,7 +165,7 @@ public final class ArticleFeedModule {
         return component.feedPaginator();
     }
 
-    public final ComponentBinderRegistry createRendererBuilder(ResourceProvider3 resources, NavigationHost navigationHost, ComponentBinder abcVideoComponentBinder,
+    public final ComponentBinderRegistry createRendererBuilder(ResourceStrings resources, NavigationHost navigationHost, ComponentBinder abcVideoComponentBinder,
             ComponentBinder videoComponentBinder, ComponentBinder inlineAmbientComponentBinder, ComponentBinder abcShopEmbedComponentBinder) {
         resources.getClass();
         navigationHost.getClass();
@@ -268,7 +268,7 @@ public final class ArticleFeedModule {
         return new ComposeListFactory(themes, decorator, null, updatedConfig, paddingProvider, 4, null);
     }
 
-    public final SnackbarActionsFactory createStateHolder(ResourceProvider3 resources, boolean z) {
+    public final SnackbarActionsFactory createStateHolder(ResourceStrings resources, boolean z) {
         resources.getClass();
         return new ContentRepository2(resources, z);
     }

@@ -61,7 +61,7 @@ public final class BrowseLandingModule {
         return ArgumentsParser.parseArguments(bundleRequireArguments);
     }
 
-    public final ServiceInstance createPersonalizer(ResourceProvider3 resources) {
+    public final ServiceInstance createPersonalizer(ResourceStrings resources) {
         Intrinsics.checkNotNullParameter(resources, "resources");
         return new DelegatingDispatcher(resources);
     }

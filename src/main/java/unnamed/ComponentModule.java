@@ -135,7 +135,7 @@ public final class ComponentModule {
      * Builds the base registry first, then adds the binders specific to this module on top of it.
      * subject is the one reference argument that gets no null check here.
      */
-    public final ComponentCatalog.ComponentFactory createComponentCatalog(FragmentComponentDependencies fragmentComponentDependencies, CardDataSource cardDataSource, ListFactoryConfiguration listFactoryConfiguration, EventSource eventSource, FileChooserChromeClient fileChooserChromeClient, ResourceProvider3 resourceProvider3, NavigationHost navigationHost, ComponentBuilder componentBuilder, Resolver2 resolver2, ContentSource2 contentSource2, ParagraphStyle paragraphStyle, PublishSubject subject, Function1 function1, NetworkStatus networkStatus, LinkProvider linkProvider, AgeGatingTheme ageGatingTheme, ResourceLookup2 resourceLookup2, boolean primaryEnabled, boolean secondaryEnabled, StateProvider stateProvider, FeatureFlags featureFlags, Function2 function2) {
+    public final ComponentCatalog.ComponentFactory createComponentCatalog(FragmentComponentDependencies fragmentComponentDependencies, CardDataSource cardDataSource, ListFactoryConfiguration listFactoryConfiguration, EventSource eventSource, FileChooserChromeClient fileChooserChromeClient, ResourceStrings resourceProvider3, NavigationHost navigationHost, ComponentBuilder componentBuilder, Resolver2 resolver2, ContentSource2 contentSource2, ParagraphStyle paragraphStyle, PublishSubject subject, Function1 function1, NetworkStatus networkStatus, LinkProvider linkProvider, AgeGatingTheme ageGatingTheme, ResourceLookup2 resourceLookup2, boolean primaryEnabled, boolean secondaryEnabled, StateProvider stateProvider, FeatureFlags featureFlags, Function2 function2) {
         fragmentComponentDependencies.getClass();
         cardDataSource.getClass();
         listFactoryConfiguration.getClass();
@@ -221,7 +221,7 @@ public final class ComponentModule {
         return new ApiResolver(apiService);
     }
 
-    public final LinkProvider createLinkProvider(ResourceProvider3 resourceProvider3) {
+    public final LinkProvider createLinkProvider(ResourceStrings resourceProvider3) {
         resourceProvider3.getClass();
         // The link scheme comes from a string resource, so it can change without touching this
         // code.

@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DateRangeDialogFactory {
     public final FragmentManager fragmentManager;
-    public final ResourceProvider3 resources;
+    public final ResourceStrings resources;
 
-    public DateRangeDialogFactory(ResourceProvider3 resources, FragmentManager fragmentManager) {
+    public DateRangeDialogFactory(ResourceStrings resources, FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(resources, "resources");
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.resources = resources;

@@ -11,7 +11,7 @@ sealed class FilterItemBinderBase<H : SourceParams, T>(clazz: Class<H>) : Item<H
 
     internal class GroupItemBinder(
         private val resourceStrings: ResourceStrings
-    ) : FilterItemBinderBase<ViewEventHolder.ImpressionEventHolder, GroupItem>(ViewEventHolder.ImpressionEventHolder::class.java) {
+    ) : FilterItemBinderBase<ViewEventHolder.ImpressionEventHolder, Filter.Group>(ViewEventHolder.ImpressionEventHolder::class.java) {
         override val layoutId: Int get() = R.layout.filter_group_item
         override fun createHolder(view: View): ViewEventHolder.ImpressionEventHolder {
             // Only the group summary holder needs resourceStrings. The other binders build their
@@ -24,31 +24,31 @@ sealed class FilterItemBinderBase<H : SourceParams, T>(clazz: Class<H>) : Item<H
          * Each bind returns what observe yields for the item. The caller receives it only as
          * Observable<*>.
          */
-        override fun ViewEventHolder.ImpressionEventHolder.bind(item: GroupItem): Observable<*> {
+        override fun ViewEventHolder.ImpressionEventHolder.bind(item: Filter.Group): Observable<*> {
             return observe(item)
         }
     }
 
-    internal class DateRangeItemBinder : FilterItemBinderBase<ViewEventHolder.ScrollEventHolder, DateRangeItem>(ViewEventHolder.ScrollEventHolder::class.java) {
+    internal class DateRangeItemBinder : FilterItemBinderBase<ViewEventHolder.ScrollEventHolder, Filter.DateRange>(ViewEventHolder.ScrollEventHolder::class.java) {
         override val layoutId: Int get() = R.layout.filter_date_range_item
         override fun createHolder(view: View): ViewEventHolder.ScrollEventHolder {
             val range = FilterViewHolder.RangeTextHolder(view)
             return ViewEventHolder.ScrollEventHolder(view, range)
         }
 
-        override fun ViewEventHolder.ScrollEventHolder.bind(item: DateRangeItem): Observable<*> {
+        override fun ViewEventHolder.ScrollEventHolder.bind(item: Filter.DateRange): Observable<*> {
             return observe(item)
         }
     }
 
-    internal class YearRangeItemBinder : FilterItemBinderBase<ViewEventHolder.MediaEventHolder, YearRangeItem>(ViewEventHolder.MediaEventHolder::class.java) {
+    internal class YearRangeItemBinder : FilterItemBinderBase<ViewEventHolder.MediaEventHolder, Filter.YearRange>(ViewEventHolder.MediaEventHolder::class.java) {
         override val layoutId: Int get() = R.layout.filter_year_range_item
         override fun createHolder(view: View): ViewEventHolder.MediaEventHolder {
             val range = FilterViewHolder.YearRangeHolder(view)
             return ViewEventHolder.MediaEventHolder(view, range)
         }
 
-        override fun ViewEventHolder.MediaEventHolder.bind(item: YearRangeItem): Observable<*> {
+        override fun ViewEventHolder.MediaEventHolder.bind(item: Filter.YearRange): Observable<*> {
             return observe(item)
         }
     }
@@ -57,7 +57,7 @@ sealed class FilterItemBinderBase<H : SourceParams, T>(clazz: Class<H>) : Item<H
      * This is the only public binder, and it widens createHolder to public. The others are
      * internal.
      */
-    class FilterItemBinder : FilterItemBinderBase<ViewEventHolder.ActionEventHolder, FilterItem>(ViewEventHolder.ActionEventHolder::class.java) {
+    class FilterItemBinder : FilterItemBinderBase<ViewEventHolder.ActionEventHolder, Filter.Checkable>(ViewEventHolder.ActionEventHolder::class.java) {
         override val layoutId: Int get() = R.layout.filter_item
 
         public override fun createHolder(view: View): ViewEventHolder.ActionEventHolder {
@@ -65,7 +65,7 @@ sealed class FilterItemBinderBase<H : SourceParams, T>(clazz: Class<H>) : Item<H
             return ViewEventHolder.ActionEventHolder(view, checkable)
         }
 
-        override fun ViewEventHolder.ActionEventHolder.bind(item: FilterItem): Observable<*> {
+        override fun ViewEventHolder.ActionEventHolder.bind(item: Filter.Checkable): Observable<*> {
             return observe(item)
         }
     }

@@ -56,7 +56,7 @@ public final class FilterMenuModule2 extends SetModule implements ViewModelObser
         return new FilterEvent.LoadFilters(filters);
     }
 
-    public final ReactiveListAdapter createAdapter(DiffUtil.ItemCallback itemCallback, ResourceProvider3 resourceManager) {
+    public final ReactiveListAdapter createAdapter(DiffUtil.ItemCallback itemCallback, ResourceStrings resourceManager) {
         itemCallback.getClass();
         resourceManager.getClass();
         return new ReactiveListAdapter(ArrayUtils.asSet(new ItemBinder[]{new FilterItemBinderBase.FilterItemBinder(), new FilterItemBinderBase.GroupItemBinder(resourceManager), new FilterItemBinderBase.YearRangeItemBinder(), new FilterItemBinderBase.DateRangeItemBinder()}), itemCallback, null, null, 12, null);

@@ -7,49 +7,53 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding3.view.clicks
+import unnamed.ToolbarHelper.hide
+import unnamed.ToolbarHelper.makeClickable
+import unnamed.ToolbarHelper.show
 
 sealed class FilterViewHolder {
 
   class CheckableHolder(view: View) : FilterViewHolder() {
     val binding = FilterCheckableBinding.bind(view)
-    fun bind(k: Filter.Checkable): Observable<FilterAction> {
+    fun bind(k: Filter.Checkable): Observable<FilterEvent> {
       return bindViews(binding, k)
     }
 
     private fun bindViews(
       binding: FilterCheckableBinding,
       k: Filter.Checkable
-    ): Observable<FilterAction> {
+    ): Observable<FilterEvent> {
       binding.title.setText(k.option.title)
       binding.checkBox.isChecked = k.isSelected
       // Emits the filter as it was bound. The checkbox is not toggled here.
-      return binding.container.clicks().map { FilterAction.Select(k) }
+      return binding.container.clicks().map { FilterEvent.FilterTapped(k) }
     }
   }
 
   class SummaryHolder(
     view: View,
-    private val resourceProvider: ResourceProvider3
+    private val resourceProvider: ResourceStrings
   ) : FilterViewHolder() {
     private val binding = FilterGroupBinding.bind(view)
-    fun bind(k: Filter.Group): Observable<FilterAction> {
+    fun bind(k: Filter.Group): Observable<FilterEvent> {
       return bindViews(binding, k)
     }
 
     private fun bindViews(
       binding: FilterGroupBinding,
       k: Filter.Group
-    ): Observable<FilterAction> {
-      binding.title.setText(k.title)
+    ): Observable<FilterEvent> {
+      binding.filterGroupTitle.setText(k.title)
       val summaryText = buildSummary(k)
       // A null or empty summary hides the summary view.
       if (summaryText?.isNotEmpty() == true) {
-        binding.summary.setText(summaryText)
-        binding.summary.show()
-      } else binding.summary.hide()
+        binding.filterGroupSelections.setText(summaryText)
+        binding.filterGroupSelections.show()
+      } else binding.filterGroupSelections.hide()
 
       binding.container.makeClickable()
-      return binding.container.clicks().map { FilterAction.Select(k) }
+      return binding.container.clicks().map { FilterEvent.FilterTapped(k) }
     }
 
     private fun buildSummary(k: Filter.Group): String? {
@@ -59,7 +63,7 @@ sealed class FilterViewHolder {
       // gives an empty summary.
       return if (selected.size > 1) {
         resourceProvider.getFormattedString(
-          StringResources.filter_group_selections, selected.size
+          StringResources15.filter_group_selections, selected.size
         )
       } else if (selected.size == 1) {
         describeSelection(selected.first())
@@ -77,7 +81,7 @@ sealed class FilterViewHolder {
           // With no selection, the full bounds are shown.
           val summary = k.selection ?: k.option.bounds
           resourceProvider.getFormattedString(
-            StringResources.filter_year_range_title,
+            StringResources15.filter_year_range_title,
             summary.start.toString(),
             summary.end.toString()
           )
@@ -86,7 +90,7 @@ sealed class FilterViewHolder {
           // Date ranges reuse the year-range format string.
           val state = k.selection ?: k.option.bounds
           resourceProvider.getFormattedString(
-            StringResources.filter_year_range_title,
+            StringResources15.filter_year_range_title,
             state.start.toStringValue(),
             state.end.toStringValue()
           )
@@ -114,15 +118,15 @@ sealed class FilterViewHolder {
      * One subject per holder. Each bind replaces both spinner listeners, so emissions carry the
      * latest bound filter.
      */
-    private val selectionSubject = PublishSubject.create<FilterAction>()
-    fun bind(k: Filter.YearRange): Observable<FilterAction> {
+    private val selectionSubject = PublishSubject.create<FilterEvent>()
+    fun bind(k: Filter.YearRange): Observable<FilterEvent> {
       return bindViews(binding, k)
     }
 
     private fun bindViews(
       binding: FilterYearRangeBinding,
       k: Filter.YearRange
-    ): Observable<FilterAction> {
+    ): Observable<FilterEvent> {
       val firstYear = k.option.bounds.start
       val lastYear = k.option.bounds.end
       // Each spinner is limited by the other's selection. For example, with bounds 2000..2005 and
@@ -180,7 +184,7 @@ sealed class FilterViewHolder {
     }
 
     private fun emit(k: Filter.YearRange, selection: YearInterval? = null) {
-      selectionSubject.onNext(FilterAction.Select(k.copy(selection = selection)))
+      selectionSubject.onNext(FilterEvent.FilterTapped(k.copy(selection = selection)))
     }
 
     private fun Spinner.setupSpinner(
@@ -204,14 +208,14 @@ sealed class FilterViewHolder {
 
   class RangeTextHolder(view: View) : FilterViewHolder() {
     val binding = FilterDateRangeBinding.bind(view)
-    fun bind(k: Filter.DateRange): Observable<FilterAction> {
+    fun bind(k: Filter.DateRange): Observable<FilterEvent> {
       return bindViews(binding, k)
     }
 
     private fun bindViews(
       binding: FilterDateRangeBinding,
       k: Filter.DateRange
-    ): Observable<FilterAction> {
+    ): Observable<FilterEvent> {
       var lower = k.option.bounds.start
       var top = k.option.bounds.end
       // The selection, when present, replaces the bounds for display.
@@ -219,14 +223,14 @@ sealed class FilterViewHolder {
         lower = summary.start
         top = summary.end
       }
-      binding.title.setDrawable(k.option.title)
+      binding.title.setText(k.option.title)
       binding.startDate.text = lower.toStringValue()
       binding.endDate.text = top.toStringValue()
 
       // true opens the picker for the start date, false for the end date.
-      return binding.startDate.clicks().map<FilterAction> { FilterAction.OpenDatePicker(DatePickerDialogData(k, true)) }
+      return binding.startDate.clicks().map<FilterEvent> { FilterEvent.OpenDatePickerDialog(DatePickerDialogData(k, true)) }
         .mergeWith(
-          binding.endDate.clicks().map { FilterAction.OpenDatePicker(DatePickerDialogData(k, false)) }
+          binding.endDate.clicks().map { FilterEvent.OpenDatePickerDialog(DatePickerDialogData(k, false)) }
         )
     }
   }

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.testTag
  */
 internal class FollowRaceBinder(
     private val onAction: (ComponentAction) -> Unit,
-    private val dispatcher: ResourceProvider3,
+    private val dispatcher: ResourceStrings,
     private val imageLoader: ImageLoader4,
     private val imageConfig: ImageIdResolver,
     private val theme: ParagraphColors,

@@ -6,9 +6,9 @@ import io.reactivex.Maybe;
 import java.util.List;
 
 public final class LegalSectionProvider {
-    public final ResourceProvider3 resources;
+    public final ResourceStrings resources;
 
-    public LegalSectionProvider(ResourceProvider3 resources) {
+    public LegalSectionProvider(ResourceStrings resources) {
         resources.getClass();
         this.resources = resources;
     }

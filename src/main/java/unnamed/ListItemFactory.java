@@ -22,7 +22,7 @@ public final class ListItemFactory implements Factory2 {
         return new ListItemFactory(filterMenuModule, callbackProvider, resourcesProvider);
     }
 
-    public static ReactiveListAdapter provideHolder(FilterMenuModule2 filterMenuModule, DiffUtil.ItemCallback itemCallback, ResourceProvider3 resources) {
+    public static ReactiveListAdapter provideHolder(FilterMenuModule2 filterMenuModule, DiffUtil.ItemCallback itemCallback, ResourceStrings resources) {
         // The module's adapter passes through Preconditions3.checkNotNull before the cast.
         return (ReactiveListAdapter) Preconditions3.checkNotNull(filterMenuModule.createAdapter(itemCallback, resources));
     }
@@ -30,6 +30,6 @@ public final class ListItemFactory implements Factory2 {
     @Override
     public ReactiveListAdapter get() {
         // Both providers are asked again on each get(); nothing is cached here.
-        return provideHolder(this.factory, (DiffUtil.ItemCallback) this.callbackProvider.get(), (ResourceProvider3) this.resourcesProvider.get());
+        return provideHolder(this.factory, (DiffUtil.ItemCallback) this.callbackProvider.get(), (ResourceStrings) this.resourcesProvider.get());
     }
 }

@@ -52,7 +52,7 @@ public final class LiveBlogModule {
         return builder.setTitle(screenDependencies2).setId(it).build().getItem();
     }
 
-    public final PlaybackTarget createUriScheme(ResourceProvider3 resourceProviderRepository) {
+    public final PlaybackTarget createUriScheme(ResourceStrings resourceProviderRepository) {
         Intrinsics.checkNotNullParameter(resourceProviderRepository, "resourceProviderRepository");
         // The scheme comes from the application_uri_scheme string resource, so video URIs follow
         // whatever that resource holds.
@@ -67,7 +67,7 @@ public final class LiveBlogModule {
         return new PlayerFocusManager(lifecycleStream, playbackPool, beo);
     }
 
-    public final ComponentBinderRegistry createAdapterConfig(ResourceProvider3 resourceProviderRepository, NavigationHost navigationCoordinator, ComponentFramework.ComponentBinder2 playlistComponentBinder) {
+    public final ComponentBinderRegistry createAdapterConfig(ResourceStrings resourceProviderRepository, NavigationHost navigationCoordinator, ComponentFramework.ComponentBinder2 playlistComponentBinder) {
         Intrinsics.checkNotNullParameter(resourceProviderRepository, "resourceProviderRepository");
         Intrinsics.checkNotNullParameter(navigationCoordinator, "navigationCoordinator");
         Intrinsics.checkNotNullParameter(playlistComponentBinder, "playlistComponentBinder");

@@ -20,7 +20,7 @@ public final class PlaybackStreamFactory implements Factory2 {
     /**
      * The module's result goes through checkNotNull before it is returned.
      */
-    public static FeedDataSource provideStream(PlaybackModule module, ResourceProvider3 config, boolean isVideoSwipePlayback) {
+    public static FeedDataSource provideStream(PlaybackModule module, ResourceStrings config, boolean isVideoSwipePlayback) {
         return (FeedDataSource) Preconditions3.checkNotNull(module.createStateHolder(config, isVideoSwipePlayback));
     }
 
@@ -28,6 +28,6 @@ public final class PlaybackStreamFactory implements Factory2 {
     public FeedDataSource get() {
         // Both providers are read on every get(), so each call asks the module again with the
         // current values. The Boolean cast is unboxed, so a null flag throws NullPointerException.
-        return provideStream(module, (ResourceProvider3) configProvider.get(), (Boolean) flagProvider.get());
+        return provideStream(module, (ResourceStrings) configProvider.get(), (Boolean) flagProvider.get());
     }
 }

@@ -38,7 +38,7 @@ public final class PlayerModule {
         return new PlayerFocusManager(observable, closeBridge, screenViewModel);
     }
 
-    public final PlaybackTarget provideUriScheme(ResourceProvider3 resourceProvider) {
+    public final PlaybackTarget provideUriScheme(ResourceStrings resourceProvider) {
         resourceProvider.getClass();
         return new VideoUriBuilder(resourceProvider.getString(StringResourceIds9.application_uri_scheme));
     }

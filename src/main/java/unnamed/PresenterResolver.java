@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public final class PresenterResolver {
 	
-	public final ActivityComponent resolvePresenter(AppCompatActivity appCompatActivity, ActivityComponent.Builder builder) {
+	public final ActivityComponent resolvePresenter(AppCompatActivity appCompatActivity, ActivityComponent.Factory builder) {
 		// A null activity or builder throws NullPointerException before the builder is called.
 		appCompatActivity.getClass();
 		builder.getClass();

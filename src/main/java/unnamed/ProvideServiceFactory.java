@@ -19,14 +19,14 @@ public final class ProvideServiceFactory implements Factory2 {
      */
     @Override
     public ServiceInstance get() {
-        return provideService(module, (ResourceProvider3) inputProvider.get());
+        return provideService(module, (ResourceStrings) inputProvider.get());
     }
 
     public static ProvideServiceFactory create(ServiceModule $this, Provider provider) {
         return new ProvideServiceFactory($this, provider);
     }
 
-    public static ServiceInstance provideService(ServiceModule $this, ResourceProvider3 provider3) {
+    public static ServiceInstance provideService(ServiceModule $this, ResourceStrings provider3) {
         return (ServiceInstance) Preconditions3.checkNotNull($this.createService(provider3));
     }
 }

@@ -45,7 +45,7 @@ import kotlin.time.Duration.Companion.minutes
  */
 class RecentProjectionBinder(
     val onAction: (CardAction) -> Unit,
-    val stringProvider: ResourceProvider3,
+    val stringProvider: ResourceStrings,
     val textFormatter: TextStyleResolver,
     val imageLoader: ResourceLookup2,
     val imageOptions: ParagraphOptions

@@ -26,7 +26,7 @@ data class SearchDependencies(
      * ones.
      */
     val hostBridge: UpdateCallbacks = UpdateCallbacks(host)
-    val applicationBridge: ResourceProvider3 = ResourceProvider3(host.application)
+    val applicationBridge: ResourceStrings = ResourceStrings(host.application)
     val searchLayoutController: SearchLayoutController =
         SearchLayoutController(host, hostBridge, applicationBridge)
 

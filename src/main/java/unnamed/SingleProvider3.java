@@ -2,10 +2,12 @@ package unnamed;
 
 import io.reactivex.Single;
 
+import java.util.Collections;
+
 public final class SingleProvider3 implements SingleSourceProvider {
     @Override
-    public Single provideSingle(FeedLead feedLead) {
+    public Single loadOverflowDetails(FeedLead feedLead) {
         feedLead.getClass();
-        return SingleFactory.create(null, 1, null);
+        return Single.just(Collections.emptyList());
     }
 }

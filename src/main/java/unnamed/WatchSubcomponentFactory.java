@@ -78,7 +78,7 @@ public final class WatchSubcomponentFactory {
     /**
      * The flag is passed first, which is not the order of this method's parameters.
      */
-    public final PlaybackState3 newSession(FeatureFlags watchFeatureFlags, ResourceProvider3 watchDimensionProvider, Logger3 watchLogger, boolean watchMuteByDefaultFlag) {
+    public final PlaybackState3 newSession(FeatureFlags watchFeatureFlags, ResourceStrings watchDimensionProvider, Logger3 watchLogger, boolean watchMuteByDefaultFlag) {
         return new PipelineFactory(watchMuteByDefaultFlag, watchDimensionProvider, watchFeatureFlags, watchLogger);
     }
 
@@ -138,7 +138,7 @@ public final class WatchSubcomponentFactory {
         NavigationHost navigator, ResourceLookup2 watchResourceHelper,
         AgeGatingTheme watchTranslations, DeviceInfo4 watchDeviceInfo,
         ContentRenderer tagApplier, PlaybackFactory watchVideoRouter,
-        ResourceProvider3 watchApiModule) {
+        ResourceStrings watchApiModule) {
 
         // Only these three card types get default binders from this registry.
         ComponentCatalog.ComponentFactory componentRouter = new ComponentCatalog.ComponentFactory();
