@@ -196,7 +196,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         Box sublabelConfiguration;
         // orFalse turns the null produced for non-Error variants into false.
         if (input.getState().getVariant() instanceof AgeGatingVariant.Blocked
-                || BooleanExtensions.orFalse(input.getState().getVariant() instanceof AgeGatingVariant.Error
+                || BooleanUtils.orFalse(input.getState().getVariant() instanceof AgeGatingVariant.Error
                         ? Boolean.valueOf(ErrorReasonUtils.hasKnownReason((AgeGatingVariant.Error) input.getState().getVariant()))
                         : null)) {
             sublabelConfiguration = new Box(

@@ -108,7 +108,7 @@ public abstract class AtomicViewRenderer {
             }
             // The node's class name is handed to the pass-through modifier, together with the
             // element id, which may be null.
-            Modifier passThroughModifier = ModifierExtensionsKt.passThroughModifier(modifier2, str, ClassRefs.of(atomicView.getClass()).getName());
+            Modifier passThroughModifier = ModifierExtensionsKt.passThrough(modifier2, str, ClassRefs.of(atomicView.getClass()).getQualifiedName());
             if (atomicView instanceof ErrorLabel) {
                 // Each branch has its own replace-group key, so a type change between compositions
                 // replaces that subtree instead of reusing its slots.
@@ -123,15 +123,13 @@ public abstract class AtomicViewRenderer {
                 startRestartGroup.endReplaceGroup();
             } else if (atomicView instanceof IconConfiguration) {
                 startRestartGroup.startReplaceGroup(-1462007428);
-                // The trailing default mask 4 leaves the third parameter (the null) at its
-                // default.
-                RenderIconKt.renderIcon((IconConfiguration) atomicView, passThroughModifier, null, startRestartGroup, dirty & 14, 4);
+                RenderIconKt.renderIcon((IconConfiguration) atomicView, passThroughModifier, startRestartGroup, dirty & 14, 0);
                 startRestartGroup.endReplaceGroup();
             } else if (atomicView instanceof Box) {
                 startRestartGroup.startReplaceGroup(-1462004117);
                 // 196608 marks slot 5, the default content, as static. The mask 28 = 4 + 8 + 16
                 // defaults the three null parameters.
-                RenderViewContainer.renderViewContainer((Box) atomicView, passThroughModifier, null, null, null, ComposableSingletons.INSTANCE.getDefaultContent(), startRestartGroup, (dirty & 14) | 196608, 28);
+                RenderViewContainerKt.RenderViewContainer((Box) atomicView, passThroughModifier, null, null, null, ComposableSingletons.INSTANCE.getLambda1367762618(), startRestartGroup, (dirty & 14) | 196608, 28);
                 startRestartGroup.endReplaceGroup();
             } else if (atomicView instanceof BackgroundImage) {
                 startRestartGroup.startReplaceGroup(-1461999169);
@@ -143,32 +141,32 @@ public abstract class AtomicViewRenderer {
                 startRestartGroup.endReplaceGroup();
             } else if (atomicView instanceof ButtonIcon) {
                 startRestartGroup.startReplaceGroup(-1461992096);
-                RenderButtonIconKt.renderButtonIcon((ButtonIcon) atomicView, passThroughModifier, null, startRestartGroup, dirty & 14, 4);
+                RenderButtonIconKt.renderButtonIcon((ButtonIcon) atomicView, passThroughModifier, startRestartGroup, dirty & 14, 0);
                 startRestartGroup.endReplaceGroup();
             } else if (atomicView instanceof BadgeConfiguration) {
                 startRestartGroup.startReplaceGroup(-1461988674);
-                RenderBadgeKt.renderBadge((BadgeConfiguration) atomicView, passThroughModifier, null, startRestartGroup, dirty & 14, 4);
+                RenderBadgeKt.renderBadge((BadgeConfiguration) atomicView, passThroughModifier, startRestartGroup, dirty & 14, 0);
                 startRestartGroup.endReplaceGroup();
             } else if (atomicView instanceof ControlComponent) {
                 startRestartGroup.startReplaceGroup(1923121378);
                 ControlComponent control = (ControlComponent) atomicView;
                 // Only the progress indicator's rendering strategy picks the control renderer. The
                 // node's own type is not consulted further.
-                ProgressIndicatorConfig.RenderingStrategy renderingStrategy = control.getProgressIndicator().getRenderingStrategy();
+                ProgressStyleConfiguration.RenderingStrategy renderingStrategy = control.getConfig().getRenderingStrategy();
                 switch (renderingStrategy) {
                     case CIRCULAR:
                         startRestartGroup.startReplaceGroup(-1461979217);
-                        RenderProgressIndicatorKt.renderCircularProgressIndicator(control, passThroughModifier, startRestartGroup, dirty & 14, 0);
+                        RenderProgressIndicatorKt.RenderCircularProgressIndicator(control, passThroughModifier, startRestartGroup, dirty & 14, 0);
                         startRestartGroup.endReplaceGroup();
                         break;
                     case LINEAR:
                         startRestartGroup.startReplaceGroup(-1461972057);
-                        RenderProgressIndicatorKt.renderProgressIndicator(control, passThroughModifier, startRestartGroup, dirty & 14, 0);
+                        RenderProgressIndicatorKt.RenderProgressIndicator(control, passThroughModifier, startRestartGroup, dirty & 14, 0);
                         startRestartGroup.endReplaceGroup();
                         break;
                     case SEEK:
                         startRestartGroup.startReplaceGroup(-1461965191);
-                        RenderProgressIndicatorKt.renderSeekBarWithExpandableTrackIndicator(control, passThroughModifier, startRestartGroup, dirty & 14, 0);
+                        RenderProgressIndicatorKt.RenderSeekBarWithExpandableTrackIndicator(control, passThroughModifier, startRestartGroup, dirty & 14, 0);
                         startRestartGroup.endReplaceGroup();
                         break;
                     default:
@@ -184,7 +182,7 @@ public abstract class AtomicViewRenderer {
                 startRestartGroup.startReplaceGroup(-1461958009);
                 // Overflow menu and spacer receive the caller's modifier, not the pass-through
                 // one. 126 forwards slots 0 and 1 unchanged because the parameter positions match.
-                RenderOverflowMenu.RenderOverflowMenuContent((OverflowMenuConfiguration) atomicView, modifier2, startRestartGroup, dirty & 126, 0);
+                RenderOverflowMenuKt.RenderOverflowMenu((OverflowMenuConfiguration) atomicView, modifier2, startRestartGroup, dirty & 126, 0);
                 startRestartGroup.endReplaceGroup();
             } else if (atomicView instanceof SpacerConfiguration) {
                 startRestartGroup.startReplaceGroup(-1461954341);

@@ -10,7 +10,7 @@ class Box(
     val clickable: ClickableConfig? = null,
     val target: AnimatedTarget? = null,
     val accessibility: AccessibilityConfiguration = AccessibilityConfiguration(),
-) {
+) : ComponentNode {
     /**
      * The compiled form of the defaulted constructor, as the Java makers call it: bit i of [mask]
      * takes the default of the i-th parameter.

@@ -1,3 +1,5 @@
+@file:JvmName("ModifierExtensionsKt")
+
 package unnamed
 
 import androidx.compose.foundation.IndicationNodeFactory

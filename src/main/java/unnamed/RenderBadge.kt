@@ -15,31 +15,37 @@ import androidx.compose.foundation.layout.Box as LayoutBox
 @Composable
 fun renderBadge(badge: BadgeConfiguration, modifier: Modifier = Modifier) {
     val content = badge.content
-    val placement = content.iconPlacement
     RenderViewContainer(box = badge.rootView, modifier = modifier.applyAccessibilityConfiguration(badge.accessibility)) {
-        when (placement) {
-            PopupPosition.LEFT -> Row(verticalAlignment = Alignment.CenterVertically) {
-                renderIcon(content.icon)
-                renderErrorLabel(content.text)
+        RenderIconAndLabel(content.icon, content.text, content.iconPlacement)
+    }
+}
+
+/** An icon (when there is one) and a label, the icon on the side [placement] names (as [renderBadge]). */
+@Composable
+fun RenderIconAndLabel(icon: IconConfiguration?, label: ErrorLabel, placement: PopupPosition) {
+    val drawIcon = @Composable { if (icon != null) renderIcon(icon) }
+    when (placement) {
+        PopupPosition.LEFT -> Row(verticalAlignment = Alignment.CenterVertically) {
+            drawIcon()
+            renderErrorLabel(label)
+        }
+        PopupPosition.RIGHT -> Row(verticalAlignment = Alignment.CenterVertically) {
+            renderErrorLabel(label)
+            drawIcon()
+        }
+        PopupPosition.TOP_START, PopupPosition.TOP_CENTER, PopupPosition.TOP_END ->
+            Column(horizontalAlignment = placement.toHorizontalAlignment()) {
+                drawIcon()
+                renderErrorLabel(label)
             }
-            PopupPosition.RIGHT -> Row(verticalAlignment = Alignment.CenterVertically) {
-                renderErrorLabel(content.text)
-                renderIcon(content.icon)
+        PopupPosition.BOTTOM, PopupPosition.BOTTOM_START, PopupPosition.BOTTOM_CENTER, PopupPosition.BOTTOM_END ->
+            Column(horizontalAlignment = placement.toHorizontalAlignment()) {
+                renderErrorLabel(label)
+                drawIcon()
             }
-            PopupPosition.TOP_START, PopupPosition.TOP_CENTER, PopupPosition.TOP_END ->
-                Column(horizontalAlignment = placement.toHorizontalAlignment()) {
-                    renderIcon(content.icon)
-                    renderErrorLabel(content.text)
-                }
-            PopupPosition.BOTTOM, PopupPosition.BOTTOM_START, PopupPosition.BOTTOM_CENTER, PopupPosition.BOTTOM_END ->
-                Column(horizontalAlignment = placement.toHorizontalAlignment()) {
-                    renderErrorLabel(content.text)
-                    renderIcon(content.icon)
-                }
-            PopupPosition.CENTER -> LayoutBox(contentAlignment = Alignment.Center) {
-                renderErrorLabel(content.text)
-                renderIcon(content.icon)
-            }
+        PopupPosition.CENTER -> LayoutBox(contentAlignment = Alignment.Center) {
+            renderErrorLabel(label)
+            drawIcon()
         }
     }
 }

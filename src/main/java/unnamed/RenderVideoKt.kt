@@ -1,3 +1,5 @@
+@file:JvmName("RenderVideoKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Spacer

@@ -1,13 +1,12 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -51,23 +50,23 @@ public abstract class SpacerKt2 {
                     return;
                 }
                 case VERTICAL: {
-                    pair = PairFactory.of(Dp.box_impl(Dp.constructor_impl(0.0F)), Dp.box_impl(Dp.constructor_impl(spacerConfiguration.getSize())));
+                    pair = PairFactory.of(DpKt.getDp(0.0F), DpKt.getDp(spacerConfiguration.getSize()));
                     break;
                 }
                 case OVERLAY: {
-                    pair = PairFactory.of(Dp.box_impl(Dp.constructor_impl(0.0F)), Dp.box_impl(Dp.constructor_impl(0.0F)));
+                    pair = PairFactory.of(DpKt.getDp(0.0F), DpKt.getDp(0.0F));
                     break;
                 }
                 case HORIZONTAL_FLOW: {
-                    pair = PairFactory.of(Dp.box_impl(Dp.constructor_impl(0.0F)), Dp.box_impl(Dp.constructor_impl(0.0F)));
+                    pair = PairFactory.of(DpKt.getDp(0.0F), DpKt.getDp(0.0F));
                     break;
                 }
                 case HORIZONTAL: {
-                    pair = PairFactory.of(Dp.box_impl(Dp.constructor_impl(spacerConfiguration.getSize())), Dp.box_impl(Dp.constructor_impl(0.0F)));
+                    pair = PairFactory.of(DpKt.getDp(spacerConfiguration.getSize()), DpKt.getDp(0.0F));
                 }
             }
             // pair holds the width first and the height second.
-            BoxKt.Box(SizeKt.size_VpY3zN4(modifier, ((Dp)pair.a()).unbox_impl(), ((Dp)pair.b()).unbox_impl()), restartComposer, 0);
+            BoxKt.Box(ComposeJava.size(modifier, (Float) pair.getFirst(), (Float) pair.getSecond()), restartComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
