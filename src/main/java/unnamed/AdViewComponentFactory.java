@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.view.View;
 
@@ -51,9 +52,9 @@ public final class AdViewComponentFactory implements KeySetProvider {
         // types, so those providers must implement them or the cast throws.
         Context context = ((ContextSource) this.contextProvider).provide();
         // The scheduler is a static default rather than an injected value, and it goes through
-        // Checks3.check before any provider is queried.
+        // Preconditions.checkNotNullFromProvides before any provider is queried.
         ExecutionScheduler scheduler = Defaults.scheduler;
-        Checks3.check(scheduler);
+        Preconditions.checkNotNullFromProvides(scheduler);
         Executor executor = (Executor) this.mainExecutorProvider.get();
         ScheduledExecutorService service = (ScheduledExecutorService) this.scheduledExecutorProvider.get();
         StreamLogger streamLogger = ((StreamLoggerSource) this.sessionProvider).provide();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
 import androidx.compose.runtime.Composer;
@@ -238,7 +239,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
                 new TextContent(stringResource),
                 new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.colors().secondaryColor(), null),
                         new LabelTextStyle.StyleRef(input.getSettings().captionSmall()),
-                        ListFactory.singletonList(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
+                        CollectionsKt.listOf(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
                 null, 8, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -281,7 +282,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
                 new TextContent(StringResources_androidKt.stringResource(errorCodeResId, new Object[]{errorCode}, composer, 0)),
                 new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.colors().secondaryColor(), null),
                         new LabelTextStyle.StyleRef(input.getSettings().labelLarge()),
-                        ListFactory.singletonList(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
+                        CollectionsKt.listOf(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
                 null, 8, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -343,7 +344,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
                 new TextContent(stringResource),
                 new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.colors().primaryColor(), null),
                         new LabelTextStyle.StyleRef(input.getSettings().captionLarge()),
-                        ListFactory.singletonList(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
+                        CollectionsKt.listOf(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
                 null, 8, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

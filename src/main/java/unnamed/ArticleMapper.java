@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.evtetec.api.unison.raw.Article;
 import com.evtetec.api.unison.raw.ArticleComponent;
 import com.evtetec.api.unison.raw.ContentData;
@@ -25,7 +26,7 @@ public abstract class ArticleMapper {
      * string; other bits have no effect.
      */
     public static Sequence toComponentSequence$default(List components, Metadata metadata, List tags, String baseUrl, int mask, Object marker) {
-        return toComponentSequence(components, metadata, (mask & 2) != 0 ? ListFactory.empty() : tags, (mask & 4) != 0 ? "" : baseUrl);
+        return toComponentSequence(components, metadata, (mask & 2) != 0 ? CollectionsKt.emptyList() : tags, (mask & 4) != 0 ? "" : baseUrl);
     }
 
     /**
@@ -163,7 +164,7 @@ public abstract class ArticleMapper {
         if (name.length() > 0) {
             Contributor first = (Contributor) ListOps.firstOrNull(contributors);
             Iterable iterable = (Iterable) contributors;
-            ArrayList roles = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+            ArrayList roles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Contributor contributor : (Iterable<Contributor>) iterable) {
                 ContributorRole role = RawValueParsers.parseContributorRole(contributor.getRole());
                 if (role == null) {
@@ -185,7 +186,7 @@ public abstract class ArticleMapper {
      * video or audio item with a non-blank id.
      */
     public static ArticleBlock toLeadContent(ContentData data) {
-        return toContent(new ArticleComponent.Content(data, null, null, null, 14, null), ListFactory.empty());
+        return toContent(new ArticleComponent.Content(data, null, null, null, 14, null), CollectionsKt.emptyList());
     }
 
     /**
@@ -274,7 +275,7 @@ public abstract class ArticleMapper {
             }
             if (text != null) {
                 List tags;
-                block = new ArticleBlock.Body(text, ListOps.plus((Collection) parentTags, (Iterable) ((tags = body.getTags()) == null ? ListFactory.empty() : tags)),
+                block = new ArticleBlock.Body(text, ListOps.plus((Collection) parentTags, (Iterable) ((tags = body.getTags()) == null ? CollectionsKt.emptyList() : tags)),
                         SequenceOps.toList(SequenceOps.plus(TextFormatting.fromStyles(body.getStyles()), TextFormatting.fromLinks(body.getLinks()))));
             }
         }
@@ -292,7 +293,7 @@ public abstract class ArticleMapper {
                 // A text byline has no contributor name, a single OTHER role and keeps its text
                 // and styles only.
                 return new ArticleBlock.Byline(null, SingletonLists.of(ContributorRole.OTHER), null, text, SequenceOps.toList(TextFormatting.fromStyles(byline.getStyles())),
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = byline.getTags()) == null ? ListFactory.empty() : tags)), 5, null);
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = byline.getTags()) == null ? CollectionsKt.emptyList() : tags)), 5, null);
             }
         }
         return null;
@@ -308,7 +309,7 @@ public abstract class ArticleMapper {
             if (text != null) {
                 List tags;
                 block = new ArticleBlock.Contributors(text,
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = contributors.getTags()) == null ? ListFactory.empty() : tags)));
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = contributors.getTags()) == null ? CollectionsKt.emptyList() : tags)));
             }
         }
         return block;
@@ -352,7 +353,7 @@ public abstract class ArticleMapper {
             }
             List tags;
             block = new ArticleBlock.Date(new DateInfo(dateValue, type, format),
-                    ListOps.plus((Collection) parentTags, (Iterable) ((tags = date.getTags()) == null ? ListFactory.empty() : tags)));
+                    ListOps.plus((Collection) parentTags, (Iterable) ((tags = date.getTags()) == null ? CollectionsKt.emptyList() : tags)));
         }
         return block;
     }
@@ -372,7 +373,7 @@ public abstract class ArticleMapper {
                 }
                 List tags;
                 return new ArticleBlock.Heading(text, style, SequenceOps.toList(SequenceOps.plus(TextFormatting.fromStyles(heading.getStyles()), TextFormatting.fromLinks(heading.getLinks()))),
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = heading.getTags()) == null ? ListFactory.empty() : tags)));
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = heading.getTags()) == null ? CollectionsKt.emptyList() : tags)));
             }
         }
         return null;
@@ -388,8 +389,8 @@ public abstract class ArticleMapper {
             if (text != null) {
                 List tags;
                 // A title is always a Main heading and carries no text formatting.
-                block = new ArticleBlock.Heading(text, HeadingStyle.Main, ListFactory.empty(),
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = title.getTags()) == null ? ListFactory.empty() : tags)));
+                block = new ArticleBlock.Heading(text, HeadingStyle.Main, CollectionsKt.emptyList(),
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = title.getTags()) == null ? CollectionsKt.emptyList() : tags)));
             }
         }
         return block;
@@ -401,7 +402,7 @@ public abstract class ArticleMapper {
             List tags;
             // The image's aspect ratio is always Unspecified; the component carries none.
             return new ArticleBlock.Image(ImageMapper.toModel(rawImage), AspectRatio.Unspecified.INSTANCE,
-                    ListOps.plus((Collection) parentTags, (Iterable) ((tags = image.getTags()) == null ? ListFactory.empty() : tags)));
+                    ListOps.plus((Collection) parentTags, (Iterable) ((tags = image.getTags()) == null ? CollectionsKt.emptyList() : tags)));
         }
         return null;
     }
@@ -435,7 +436,7 @@ public abstract class ArticleMapper {
             if (text != null && !StringUtils.isBlank(text)) {
                 components = SingletonLists.of(new ArticleComponent.Body(text, null, null, null, null, 16, null));
             } else {
-                components = ListFactory.empty();
+                components = CollectionsKt.emptyList();
             }
         }
         if (!((Collection) components).isEmpty()) {
@@ -462,7 +463,7 @@ public abstract class ArticleMapper {
                 // A missing title or attribution becomes an empty string; only the text is
                 // required.
                 block = new ArticleBlock.PullQuote(text, title == null ? "" : title, attribution != null ? attribution : "",
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = quote.getTags()) == null ? ListFactory.empty() : tags)));
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = quote.getTags()) == null ? CollectionsKt.emptyList() : tags)));
             }
         }
         return block;
@@ -477,7 +478,7 @@ public abstract class ArticleMapper {
             }
             if (text != null) {
                 List tags;
-                block = new ArticleBlock.Dek(text, ListOps.plus((Collection) parentTags, (Iterable) ((tags = dek.getTags()) == null ? ListFactory.empty() : tags)),
+                block = new ArticleBlock.Dek(text, ListOps.plus((Collection) parentTags, (Iterable) ((tags = dek.getTags()) == null ? CollectionsKt.emptyList() : tags)),
                         SequenceOps.toList(SequenceOps.plus(TextFormatting.fromStyles(dek.getStyles()), TextFormatting.fromLinks(dek.getLinks()))));
             }
         }
@@ -495,7 +496,7 @@ public abstract class ArticleMapper {
         if (source != null) {
             List tags;
             return new ArticleBlock.WebView(source, (AspectRatio) dimensions.getFirst(), (FrameSize) dimensions.getSecond(), titleText, captionText,
-                    ListOps.plus((Collection) parentTags, (Iterable) ((tags = view.getTags()) == null ? ListFactory.empty() : tags)));
+                    ListOps.plus((Collection) parentTags, (Iterable) ((tags = view.getTags()) == null ? CollectionsKt.emptyList() : tags)));
         }
         return null;
     }
@@ -536,23 +537,23 @@ public abstract class ArticleMapper {
             if (data instanceof ContentData.Photo) {
                 List tags;
                 return new ArticleBlock.Photo(new ContentReference.ById(PhotoContent.class, id), toAspectRatio(content.getAspectRatio()),
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = content.getTags()) == null ? ListFactory.empty() : tags)));
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = content.getTags()) == null ? CollectionsKt.emptyList() : tags)));
             }
             if (data instanceof ContentData.Gallery) {
                 List tags;
                 return new ArticleBlock.Gallery(new ContentReference.ById(GalleryContent.class, id), toAspectRatio(content.getAspectRatio()),
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = content.getTags()) == null ? ListFactory.empty() : tags)));
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = content.getTags()) == null ? CollectionsKt.emptyList() : tags)));
             }
             if (data instanceof ContentData.Video) {
                 List tags;
                 return new ArticleBlock.Video(new ContentReference.ById(VideoContent.class, id), toAspectRatio(content.getAspectRatio()),
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = content.getTags()) == null ? ListFactory.empty() : tags)));
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = content.getTags()) == null ? CollectionsKt.emptyList() : tags)));
             }
             // Audio has no aspect ratio; any value on the component is ignored.
             if (data instanceof ContentData.Audio) {
                 List tags;
                 return new ArticleBlock.Audio(new ContentReference.ById(AudioContent.class, id),
-                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = content.getTags()) == null ? ListFactory.empty() : tags)));
+                        ListOps.plus((Collection) parentTags, (Iterable) ((tags = content.getTags()) == null ? CollectionsKt.emptyList() : tags)));
             }
         }
         return null;

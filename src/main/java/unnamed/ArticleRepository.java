@@ -75,7 +75,7 @@ public final class ArticleRepository implements ArticleDataSource {
 
     public final Single concatItems(Article2 pair) {
         Iterable<ArticleBlock> items = (Iterable<ArticleBlock>) pair.getSections();
-        Collection union = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
+        Collection union = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ArticleBlock block : items) {
             // The first matching block type picks the fetch. Blocks of any other type pass through
             // unchanged.
@@ -491,7 +491,7 @@ public final class ArticleRepository implements ArticleDataSource {
      * Only the first contributor is shown. An empty list gives "".
      */
     public final String formatCredits(List contentItems) {
-        ContentItem it = (ContentItem) ListUtils.firstOrNull(contentItems);
+        ContentItem it = (ContentItem) CollectionsKt.firstOrNull(contentItems);
         if (it == null) {
             return "";
         }
@@ -505,7 +505,7 @@ public final class ArticleRepository implements ArticleDataSource {
      */
     public final String formatCreditWithDate(List creditEntries, ArticleMetadata meta) {
         String baseCredit, dateString = null;
-        ContentItem firstEntry = (ContentItem) ListUtils.firstOrNull(creditEntries);
+        ContentItem firstEntry = (ContentItem) CollectionsKt.firstOrNull(creditEntries);
         if (firstEntry == null) return "";
         baseCredit = formatCredit(firstEntry, firstEntry.getRole());
         String timeStamp = (meta != null) ? meta.getPublishDate() : null;

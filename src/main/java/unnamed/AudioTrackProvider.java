@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AudioTrackProvider implements KeySetProvider {
     public final Provider2 sessionProvider;
     public final Provider2 executorProvider;
@@ -15,7 +17,7 @@ public final class AudioTrackProvider implements KeySetProvider {
         // Defaults2.EXECUTOR, which is checked before use.
         AudioSession session = (AudioSession) this.sessionProvider.get();
         BackgroundExecutor executor = Defaults2.EXECUTOR;
-        Checks3.checkNotNull(executor);
+        Preconditions.checkNotNullFromProvides(executor);
         return new AudioTrackController(session, executor);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.evtetec.media.common.error.MediaException;
 
 import io.reactivex.Single;
@@ -69,7 +70,7 @@ public final class CacheStore2 {
         }
 
         if (listener != null) {
-            listener.onResult((Playlist) ListUtils.first(resultsList));
+            listener.onResult((Playlist) CollectionsKt.first(resultsList));
         }
 
         return resultsList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
 import androidx.compose.runtime.Composer;
@@ -35,7 +37,7 @@ public abstract class CardFormatKt {
             stringList = CollectionsKt.emptyList();
         }
         // Exact whole-string match, searching tags before the additional ones.
-        return SequenceUtils.contains(IteratorExtensions.flatten(IteratorExtensions.sequenceOf(new List[]{tags, stringList})), str);
+        return SequencesKt.contains(SequencesKt.flattenSequenceOfIterable((Sequence) SequencesKt.sequenceOf(new List[]{tags, stringList})), str);
     }
 
     public static final boolean isCarousel(FeedLead feedLead) {

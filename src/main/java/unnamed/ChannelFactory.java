@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ChannelFactory implements KeySetProvider {
     public final Provider2 counterProvider;
     public final Provider2 clockProvider;
@@ -18,7 +20,7 @@ public final class ChannelFactory implements KeySetProvider {
         ClockSource2 clock = (ClockSource2) clockProvider.get();
         CallbackRegistry scheduler = Defaults2.DEFAULT_REGISTRY;
         // Stops here if the default registry is null, before any client is built.
-        Checks3.checkNotNull(scheduler);
+        Preconditions.checkNotNullFromProvides(scheduler);
         return new ChannelClient(counter, clock, scheduler);
     }
 }

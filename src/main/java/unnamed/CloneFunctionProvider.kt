@@ -25,9 +25,9 @@ class CloneFunctionProvider(
         function.initialize(
             null,
             containingClass().thisReceiver(),
-            ListFactory.empty(),
-            ListFactory.empty(),
-            ListFactory.empty(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
             BuiltInsLookup.forDescriptor(containingClass()).anyType(),
             ClassModifier.OPEN,
             MemberVisibilities.defaultLevel

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -17,7 +18,7 @@ public abstract class CollectionFilters {
     */
    public static final Collection filterCollection(Collection collection, final Function1 predicate) {
       final List result = new ArrayList();
-      ListUtils.removeMatching(collection, new Function1() {
+      CollectionsKt.removeAll(collection, new Function1() {
          public final Boolean invoke(Object element) {
             boolean matched;
             if ((Boolean)predicate.invoke(element)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +32,7 @@ public abstract class CollectionUtils3 {
          List result = CollectionsKt.emptyList();
          return result;
       case 1:
-         result = Collections.singletonList(ListUtils.single($this$unmodifiableListCopy));
+         result = Collections.singletonList(CollectionsKt.single($this$unmodifiableListCopy));
          return result;
       default:
          return (List)Collections.unmodifiableList((List)(new ArrayList((Collection)$this$unmodifiableListCopy)));
@@ -43,10 +44,10 @@ public abstract class CollectionUtils3 {
       resolve: {
          switch($this$unmodifiableMapCopy.size()) {
          case 0:
-            result = EmptyMaps.emptyMap();
+            result = MapsKt.emptyMap();
             break resolve;
          case 1:
-            Map.Entry entry = (Map.Entry)ListUtils.first((Iterable)$this$unmodifiableMapCopy.entrySet());
+            Map.Entry entry = (Map.Entry)CollectionsKt.first((Iterable)$this$unmodifiableMapCopy.entrySet());
             result = Collections.singletonMap(entry.getKey(), entry.getValue());
             break resolve;
          }

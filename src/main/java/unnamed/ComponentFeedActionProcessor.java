@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -229,7 +231,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     public static Sequence flattenFilter(FilterNode node) {
         node.getClass();
         if (node instanceof FilterNode.Group) {
-            return CollectionUtilsKt.asSequence((Iterable) ((FilterNode.Group) node).getChildren());
+            return CollectionsKt.asSequence((Iterable) ((FilterNode.Group) node).getChildren());
         }
         if (node instanceof FilterNode.Option) {
             return SequenceFactory.sequenceOf(node);
@@ -528,7 +530,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
         component.getClass();
         AdaptiveCardModel detail = component.getDetail();
         if (detail instanceof AdaptiveCardModel.GroupItem.Group) {
-            return CollectionUtilsKt.asSequence((Iterable) ((AdaptiveCardModel.GroupItem.Group) detail).getChildren());
+            return CollectionsKt.asSequence((Iterable) ((AdaptiveCardModel.GroupItem.Group) detail).getChildren());
         }
         return SequenceFactory.sequenceOf(component);
     }
@@ -865,7 +867,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     public static Sequence flattenDisplayOption(DisplayOption option) {
         option.getClass();
         if (option instanceof DisplayOption.Group) {
-            return CollectionUtilsKt.asSequence((Iterable) ((DisplayOption.Group) option).getChildren());
+            return CollectionsKt.asSequence((Iterable) ((DisplayOption.Group) option).getChildren());
         }
         if (option instanceof DisplayOption.Item) {
             return SequenceFactory.sequenceOf(option);
@@ -1079,7 +1081,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
         entries.getClass();
         // Only the last entry is used. The list is never empty here, because empty lists are
         // filtered out before this is called.
-        Pair pair = (Pair) CollectionUtilsKt.last(entries);
+        Pair pair = (Pair) CollectionsKt.last(entries);
         ComponentContent.CacheKeyPair content = (ComponentContent.CacheKeyPair) pair.a();
         // Anything other than a loaded PlaceholderPayload that carries a component produces no
         // events.
@@ -1224,8 +1226,8 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     public final Observable observeComponentDownloads(List components) {
         // Components are flattened one level so grouped children are included. A component without
         // an active download adds no stream, because its null result is skipped.
-        Observable observable = Observable.merge(SequenceUtils.asIterable(SequenceUtils.mapNotNull(
-                SequenceUtils.flatMap(CollectionUtilsKt.asSequence((Iterable) components),
+        Observable observable = Observable.merge(SequencesKt.asIterable(SequencesKt.mapNotNull(
+                SequencesKt.flatMap(CollectionsKt.asSequence((Iterable) components),
                         component -> flattenComponent((FeedLead) component)),
                 component -> observeDownloadCallback(this, (FeedLead) component))));
         observable.getClass();
@@ -1276,7 +1278,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     }
 
     public final Observable mergeAll(Sequence sequence) {
-        Observable observable = Observable.merge(SequenceUtils.asIterable(sequence));
+        Observable observable = Observable.merge(SequencesKt.asIterable(sequence));
         observable.getClass();
         return observable;
     }
@@ -1368,9 +1370,9 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
         // Each personalization stream swallows its own errors, so one failing source cannot end
         // the merged stream. Downloads, placeholders and subscriptions are merged without that
         // guard.
-        Observable updates = trackSubscription(mergeAll(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(
-                SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(
-                        SequenceUtils.plus(SequenceUtils.plus(SequenceFactory.sequenceOf(observeComponentDownloads(components)),
+        Observable updates = trackSubscription(mergeAll(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(
+                SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(
+                        SequencesKt.plus(SequencesKt.plus(SequenceFactory.sequenceOf(observeComponentDownloads(components)),
                                 observePlaceholders(components)), observeProgress().onErrorResumeNext(Observable.empty())),
                         observeFollows().onErrorResumeNext(Observable.empty())),
                         observeBookmarks().onErrorResumeNext(Observable.empty())),
@@ -1379,7 +1381,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
                         observeEntitlements().onErrorResumeNext(Observable.empty())),
                 observePlaceholderContent(components).onErrorResumeNext(Observable.empty())),
                 observeLiveStatus(components).onErrorResumeNext(Observable.empty())),
-                observeSubscriptions(CollectionUtilsKt.plus((Collection) subscriptions,
+                observeSubscriptions(CollectionsKt.plus((Collection) subscriptions,
                         (Iterable) collectSubscriptions(components))))));
         // On each tick the listener is told true first, then the feed reloads as a new EntryIdParams
         // request without focus.
@@ -1572,36 +1574,36 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
                 nested = collectSubscriptions(((AdaptiveCardModel.GroupItem.Group) detail).getChildren());
                 FastcastMessage subscription = subscriptionFor(component);
                 if (subscription != null) {
-                    nested = CollectionUtilsKt.plusElement((Collection) nested, subscription);
+                    nested = CollectionsKt.plus((Collection) nested, subscription);
                 }
             } else if (detail instanceof AdaptiveCardModel.Element.ClusterContainer) {
                 nested = collectSubscriptions(((AdaptiveCardModel.Element.ClusterContainer) detail).getChildren());
                 FastcastMessage subscription = subscriptionFor(component);
                 if (subscription != null) {
-                    nested = CollectionUtilsKt.plusElement((Collection) nested, subscription);
+                    nested = CollectionsKt.plus((Collection) nested, subscription);
                 }
             } else if (detail instanceof AdaptiveCardModel.Element.StackedContainer) {
                 nested = collectSubscriptions(((AdaptiveCardModel.Element.StackedContainer) detail).getChildren());
                 FastcastMessage subscription = subscriptionFor(component);
                 if (subscription != null) {
-                    nested = CollectionUtilsKt.plusElement((Collection) nested, subscription);
+                    nested = CollectionsKt.plus((Collection) nested, subscription);
                 }
             } else if (detail instanceof AdaptiveCardModel.Element.FlowContainer) {
                 nested = collectSubscriptions(((AdaptiveCardModel.Element.FlowContainer) detail).getChildren());
                 FastcastMessage subscription = subscriptionFor(component);
                 if (subscription != null) {
-                    nested = CollectionUtilsKt.plusElement((Collection) nested, subscription);
+                    nested = CollectionsKt.plus((Collection) nested, subscription);
                 }
             } else if (detail instanceof AdaptiveCardModel.Element.ItemDescriptor) {
                 nested = collectSubscriptions(((AdaptiveCardModel.Element.ItemDescriptor) detail).getChildren());
                 FastcastMessage subscription = subscriptionFor(component);
                 if (subscription != null) {
-                    nested = CollectionUtilsKt.plusElement((Collection) nested, subscription);
+                    nested = CollectionsKt.plus((Collection) nested, subscription);
                 }
             } else {
                 nested = CollectionsKt.listOfNotNull(subscriptionFor(component));
             }
-            ListUtils.addAll(subscriptions, (Iterable) nested);
+            CollectionsKt.addAll(subscriptions, (Iterable) nested);
         }
         return subscriptions;
     }
@@ -1901,7 +1903,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
         Function1 function = feed -> resolveFeedComponents(this, (ComponentFeed) feed);
         Single resolved = single.flatMap(feed -> invokeFeedResolver(function, feed));
         // A failure to load context values becomes an empty map, so it cannot fail the feed load.
-        Single contextValues = contextRepository.getContextValues().onErrorReturnItem(EmptyMaps.empty());
+        Single contextValues = contextRepository.getContextValues().onErrorReturnItem(MapsKt.emptyMap());
         Function2 function1 = (feed, values) -> toFeedLoaded(this, request, (ComponentFeed) feed, (Map) values);
         return resolved.zipWith(contextValues, (feed, values) -> invokeFeedLoadedZipper(function1, feed, values));
     }
@@ -1909,8 +1911,8 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     public final Completable saveFilters(List filters, List applied) {
         // Only options that match an applied filter by both id and mapped value are stored. Groups
         // are expanded one level.
-        List options = SequenceUtils.toList(SequenceUtils.filter(SequenceUtils.flatMap(
-                CollectionUtilsKt.asSequence((Iterable) filters), node -> flattenFilter((FilterNode) node)),
+        List options = SequencesKt.toList(SequencesKt.filter(SequencesKt.flatMap(
+                CollectionsKt.asSequence((Iterable) filters), node -> flattenFilter((FilterNode) node)),
                 option -> isFilterApplied(applied, this, (FilterNode.Option) option)));
         return filterStore.save(options);
     }
@@ -1932,8 +1934,8 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     }
 
     public final Completable saveDisplayOptions(List options, List selected) {
-        List items = SequenceUtils.toList(SequenceUtils.filter(SequenceUtils.flatMap(
-                CollectionUtilsKt.asSequence((Iterable) options), option -> flattenDisplayOption((DisplayOption) option)),
+        List items = SequencesKt.toList(SequencesKt.filter(SequencesKt.flatMap(
+                CollectionsKt.asSequence((Iterable) options), option -> flattenDisplayOption((DisplayOption) option)),
                 option -> isDisplayOptionSelected(selected, (DisplayOption.Item) option)));
         return displayOptionStore.save(items);
     }
@@ -2024,8 +2026,8 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
 
     public final Observable observePlaceholders(List components) {
         // Placeholder fetches run concurrently, one per placeholder component.
-        return ObservableMerge.mergeAll(SequenceUtils.asIterable(SequenceUtils.map(SequenceUtils.filter(
-                CollectionUtilsKt.asSequence((Iterable) components), component -> isPlaceholder((FeedLead) component)),
+        return ObservableMerge.mergeAll(SequencesKt.asIterable(SequencesKt.map(SequencesKt.filter(
+                CollectionsKt.asSequence((Iterable) components), component -> isPlaceholder((FeedLead) component)),
                 component -> fetchPlaceholderComponent(this, (FeedLead) component))));
     }
 
@@ -2075,7 +2077,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     }
 
     public final List toAppliedFilters(List filters) {
-        return SequenceUtils.toList(filterValueMapper.toAppliedFilters(filters));
+        return SequencesKt.toList(filterValueMapper.toAppliedFilters(filters));
     }
 
     // Replacements found while loading are buffered for 500 ms and emitted as batched updates.
@@ -2241,7 +2243,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     }
 
     public final Observable loadContextValues(ContentAction.LoadContextValues action) {
-        Single single = contextRepository.getContextValues().onErrorReturnItem(EmptyMaps.empty());
+        Single single = contextRepository.getContextValues().onErrorReturnItem(MapsKt.emptyMap());
         Function1 function = values -> shouldEmitContextValues(action, (Map) values);
         Maybe maybe = single.filter(values -> invokeContextFilter(function, values));
         Function1 function1 = values -> toContextValuesEvent((Map) values);

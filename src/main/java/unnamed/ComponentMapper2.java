@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -132,7 +133,7 @@ public final class ComponentMapper2 {
             return components;
         }
         // A section with a title starts with an item group built from the section itself
-        Collection header = (Collection) ListFactory.listOf(new ItemGroup(section.getId(), section.getTitle(), section.getDescription()));
+        Collection header = (Collection) CollectionsKt.listOf(new ItemGroup(section.getId(), section.getTitle(), section.getDescription()));
         Iterable items = (Iterable) section.getItems();
         ArrayList components = new ArrayList(CollectionUtils.collectionSizeOrDefault(items, 10));
         for (Object item : items) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -216,7 +217,7 @@ public abstract class ComponentPredicates {
       // entered on every call. Reordering or skipping it would change the group structure between
       // recompositions. The mask 126 forwards the change bits of both the list and the default.
       float padding = calculateListTopPadding($this$determineTopPadding, defaultValue, $composer, $changed & 126);
-      FeedLead first = (FeedLead)CollectionUtilsKt.firstOrNull($this$determineTopPadding);
+      FeedLead first = (FeedLead)CollectionsKt.firstOrNull($this$determineTopPadding);
       AdaptiveCardModel model;
       if (first != null) {
          model = first.detail();
@@ -252,7 +253,7 @@ public abstract class ComponentPredicates {
          ComposerKt.traceEventStart(437873312, $changed, -1, "com.evtetec.prism.cards.compose.ui.lists.calculateTopPadding (ContainerDecorator.kt:669)");
       }
 
-      FeedLead first = (FeedLead)CollectionUtilsKt.firstOrNull(items);
+      FeedLead first = (FeedLead)CollectionsKt.firstOrNull(items);
       AdaptiveCardModel model;
       if (first != null) {
          model = first.detail();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Maybe;
 
 import java.util.List;
@@ -8,7 +9,7 @@ public final class CompositeAuthSource implements MaybeProvider {
     public final List sources;
 
     public CompositeAuthSource(List sources) {
-        this.sources = CollectionUtilsKt.toList((Iterable) sources);
+        this.sources = CollectionsKt.toList((Iterable) sources);
     }
 
     public static Maybe fetchFrom(BannerAdConfig filter, MaybeProvider source) {

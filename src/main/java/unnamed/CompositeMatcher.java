@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +19,7 @@ public final class CompositeMatcher implements kkh {
         this.items = items;
         this.description = description;
         items.size();
-        CollectionUtilsKt.toSet((Iterable) items).size();
+        CollectionsKt.toSet((Iterable) items).size();
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class CompositeMatcher implements kkh {
         for (ItemMatcher matcher : (List<ItemMatcher>) items) {
             ItemMatchers.collect(matcher, classId, list);
         }
-        return CollectionUtilsKt.toList(list);
+        return CollectionsKt.toList(list);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.Set;
 
 public final class CompositeProvider implements Factory2 {
@@ -16,7 +17,7 @@ public final class CompositeProvider implements Factory2 {
    public final Object get() {
       Set items = ((CompositeSetSupplier)this.source).get();
       ItemCollection result = this.factory.create(items);
-      Checks3.requireNonNull(result);
+      Preconditions.checkNotNull(result);
       return result;
    }
 }

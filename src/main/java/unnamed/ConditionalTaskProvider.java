@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ConditionalTaskProvider implements KeySetProvider {
     public final Provider2 source;
 
@@ -17,7 +19,7 @@ public final class ConditionalTaskProvider implements KeySetProvider {
         } else {
             listenerSet = ListenerSet.empty();
         }
-        Checks3.checkNotNull(listenerSet);
+        Preconditions.checkNotNullFromProvides(listenerSet);
         return listenerSet;
     }
 }

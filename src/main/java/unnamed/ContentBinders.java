@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -81,11 +83,11 @@ public abstract class ContentBinders {
     * toList.
     */
    public static final List resolveAll(List leads, ReactiveListAdapter adapter, ComponentCatalog catalog, Function1 resolver) {
-      Sequence all = CollectionUtilsKt.asSequence((Iterable)leads);
-      Sequence built = SequenceUtils.mapNotNull(all, value -> tryBuildComponent(catalog, (FeedLead) value));
-      Sequence resolved = SequenceUtils.filterNotNull(
-            SequenceUtils.map(built, value -> bindComponent(adapter, resolver, (ComponentCatalogItem) value)));
-      return SequenceUtils.toList(resolved);
+      Sequence all = CollectionsKt.asSequence((Iterable)leads);
+      Sequence built = SequencesKt.mapNotNull(all, value -> tryBuildComponent(catalog, (FeedLead) value));
+      Sequence resolved = SequencesKt.filterNotNull(
+            SequencesKt.map(built, value -> bindComponent(adapter, resolver, (ComponentCatalogItem) value)));
+      return SequencesKt.toList(resolved);
    }
 
    /**

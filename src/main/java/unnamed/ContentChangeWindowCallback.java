@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -82,7 +83,7 @@ public final class ContentChangeWindowCallback implements Window.Callback {
 
     public void onContentChanged() {
         // Runs each registered action and drops those that return false.
-        ListUtils.removeAll(
+        CollectionsKt.removeAll(
                 contentChangeActions,
                 boolTruePred -> !(Boolean) ((Function0) boolTruePred).invoke()
         );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 public final class ContextBoundProvider implements KeySetProvider {
@@ -14,7 +15,7 @@ public final class ContextBoundProvider implements KeySetProvider {
     @Override
     public final ContextBoundService get() {
         CallbackRegistry appContext = Defaults2.DEFAULT;
-        Checks3.checkNotNull(appContext);
+        Preconditions.checkNotNullFromProvides(appContext);
         Context ctx = ((ContextHolder2) this.contextHolder).getContext();
         return new ContextBoundService(appContext, ctx);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ContextKeySetProvider implements KeySetProvider {
     public final ProviderOwner owner;
     public final Provider2 source;
@@ -12,7 +14,7 @@ public final class ContextKeySetProvider implements KeySetProvider {
     @Override
     public final KeySet get() {
         KeySet keysetHandle = KeySet.of(((ContextHolder2) source).getContext());
-        Checks3.check(keysetHandle);
+        Preconditions.checkNotNullFromProvides(keysetHandle);
         return keysetHandle;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 public final class ContextServiceFactory implements KeySetProvider {
@@ -22,7 +23,7 @@ public final class ContextServiceFactory implements KeySetProvider {
    @Override
    public final ContextService get() {
       CallbackRegistry registry = Defaults2.callbackRegistry;
-      Checks3.checkNotNull(registry);
+      Preconditions.checkNotNullFromProvides(registry);
       Context context = ((ContextHolder2)this.contextProvider).getContext();
       ConfigSnapshot config = ((ConfigProvider3)this.configProvider).getConfig();
       String token = ((TokenProvider)this.tokenProvider).get();

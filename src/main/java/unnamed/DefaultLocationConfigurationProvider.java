@@ -66,7 +66,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
     }
 
     private final LayoutChild styledText(String text, ColorSpec colorSpec, TextStyle textStyle, PaddingConfiguration paddingConfiguration) {
-        return AlignedChild.align(new AgeGatingTextConfiguration(new AgeGatingLayoutConfiguration(new ControlModifier(null, paddingConfiguration, null, null, false, 0L, 61, null), null, null, null, null, 30, null), new AgeGatingTextContent(text), new AgeGatingTextParams(colorSpec, new AgeGatingTextStyle.StyleRef(textStyle), ListFactory.listOf(new TextLayoutOption.TextParagraphStyle(TextAlign.Companion.getCenter_e0LSkKk(), null))), null, 8, null), ContentAlignment.CENTER, null, null, 6, null);
+        return AlignedChild.align(new AgeGatingTextConfiguration(new AgeGatingLayoutConfiguration(new ControlModifier(null, paddingConfiguration, null, null, false, 0L, 61, null), null, null, null, null, 30, null), new AgeGatingTextContent(text), new AgeGatingTextParams(colorSpec, new AgeGatingTextStyle.StyleRef(textStyle), CollectionsKt.listOf(new TextLayoutOption.TextParagraphStyle(TextAlign.Companion.getCenter_e0LSkKk(), null))), null, 8, null), ContentAlignment.CENTER, null, null, 6, null);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
             ComposerKt.traceEventStart(599795673, changed, -1, "com.abc.news.onboarding.screens.location.DefaultLocationConfigurationProvider.actionButton (DefaultLocationConfigurationProvider.kt:256)");
         }
         ControlModifier controlModifier = new ControlModifier(new ShapeSpec.RoundedBackground(new SizeConstraints(Dp.constructor_impl(40.0f), 0.0f, null, 6, null)), null, null, ContentAlignment.CENTER, false, 0L, 54, null);
-        AgeGatingImageContent backgroundContent = new AgeGatingImageContent(background, ListFactory.listOf(ButtonDecoration.Defaults.standard()));
+        AgeGatingImageContent backgroundContent = new AgeGatingImageContent(background, CollectionsKt.listOf(ButtonDecoration.Defaults.standard()));
         // The interaction source is remembered so the same instance survives recomposition. Since
         // remembered slots are positional, this must stay the first remember call in this method.
         Object objRememberedValue = composer.rememberedValue();
@@ -126,7 +126,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
         // apart by it.
         ClickableConfig clickableConfig = new ClickableConfig(mutableInteractionSource, null, false, null, onClick, null, 46, null);
         AgeGatingLayoutConfiguration layoutConfiguration = new AgeGatingLayoutConfiguration(controlModifier, backgroundContent, clickableConfig, null, null, 24, null);
-        AgeGatingTextConfiguration textConfiguration = new AgeGatingTextConfiguration(null, new AgeGatingTextContent(text), new AgeGatingTextParams(colorSpec, new AgeGatingTextStyle.StyleRef(typography(composer, (changed >> 15) & 14).buttonLabelStyle()), ListFactory.listOf(new TextLayoutOption.TextParagraphStyle(TextAlign.Companion.getCenter_e0LSkKk(), null))), new ProgressDefaults(tag, null, null, false, null, false, false, 126, null), 1, null);
+        AgeGatingTextConfiguration textConfiguration = new AgeGatingTextConfiguration(null, new AgeGatingTextContent(text), new AgeGatingTextParams(colorSpec, new AgeGatingTextStyle.StyleRef(typography(composer, (changed >> 15) & 14).buttonLabelStyle()), CollectionsKt.listOf(new TextLayoutOption.TextParagraphStyle(TextAlign.Companion.getCenter_e0LSkKk(), null))), new ProgressDefaults(tag, null, null, false, null, false, false, 126, null), 1, null);
         LayoutChild button = AlignedChild.align(new AgeGatingAction(layoutConfiguration, textConfiguration, null, null, 12, null), null, null, null, 7, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -276,7 +276,7 @@ public final class DefaultLocationConfigurationProvider implements AllDoneConfig
         // same stack. titleSection uses 12 because its buttons are in a separate section.
         labels[1] = subtitleLabel(new PaddingConfiguration(0.0f, 0.0f, 0.0f, 48.0f, 7, null), composer, labelChanged);
         // Header and subtitle labels followed by the action buttons.
-        List list = CollectionUtilsKt.plus((Collection) CollectionsKt.listOf(labels), (Iterable) buttons(onPrimary, onSecondary, composer, changed & 1022));
+        List list = CollectionsKt.plus((Collection) CollectionsKt.listOf(labels), (Iterable) buttons(onPrimary, onSecondary, composer, changed & 1022));
         LayoutChild panel = AlignedChild.alignStack(new BlockStack(ageGatingLayoutConfiguration, null, stackLayer, alignment, 0.0f, null, list, 50, null), null, new ChildSizing.CropScale(false, 1, null), 1, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

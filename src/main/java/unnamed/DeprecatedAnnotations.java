@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Map;
@@ -77,7 +78,7 @@ public abstract class DeprecatedAnnotations {
         List imports = CollectionsKt.emptyList();
         StringArrayTypeFunction importsType = new StringArrayTypeFunction(rh);
         ArrayConstant importsValue = new ArrayConstant(imports, importsType);
-        Map replaceWithArgs = EmptyMaps.mapOf(new Pair[]{PairFactory.of(nameSegment, expressionValue), PairFactory.of(nameSegment2, importsValue)});
+        Map replaceWithArgs = MapsKt.mapOf(new Pair[]{PairFactory.of(nameSegment, expressionValue), PairFactory.of(nameSegment2, importsValue)});
         LazyTypeSource replaceWithAnnotation = new LazyTypeSource(rh, fqName, replaceWithArgs, false, 8, null);
         QualifiedName fqName2 = BuiltinNames.Qualified.deprecated;
         NameSegment nameSegment3 = MESSAGE_KEY;
@@ -90,7 +91,7 @@ public abstract class DeprecatedAnnotations {
         NameSegment levelName = NameSegment.identifier(level);
         levelName.getClass();
         EnumConstant levelValue = new EnumConstant(levelClass, levelName);
-        Map deprecatedArgs = EmptyMaps.mapOf(new Pair[]{PairFactory.of(nameSegment3, messageValue), PairFactory.of(nameSegment4, replaceWithValue), PairFactory.of(nameSegment5, levelValue)});
+        Map deprecatedArgs = MapsKt.mapOf(new Pair[]{PairFactory.of(nameSegment3, messageValue), PairFactory.of(nameSegment4, replaceWithValue), PairFactory.of(nameSegment5, levelValue)});
         return new LazyTypeSource(rh, fqName2, deprecatedArgs, isHidden);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Arrays;
 import java.util.Iterator;
 
@@ -10,9 +11,8 @@ public abstract class DescriptorHashing {
      * elements give "Name()".
      */
     public static final String describeSignature(TypeDescriptor descriptor) {
-        return CollectionUtilsKt.joinToString$default(MathUtils.range(0, descriptor.getElementsCount()), ", ",
-                descriptor.getSerialName() + "(", ")", 0, null, index -> formatParameter(descriptor, (Integer) index), 24,
-                null);
+        return CollectionsKt.joinToString(MathUtils.range(0, descriptor.getElementsCount()), ", ",
+                descriptor.getSerialName() + "(", ")", -1, "...", index -> formatParameter(descriptor, (Integer) index));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DispatcherProvider2 implements InstanceSupplier {
     public final Provider2 firstProvider;
     public final Provider2 secondProvider;
@@ -16,7 +18,7 @@ public final class DispatcherProvider2 implements InstanceSupplier {
         Dispatcher result = (Dispatcher) this.firstProvider.get();
         Scheduler2 defaultScheduler = Defaults2.defaultScheduler;
         // Defaults2.defaultScheduler must be set before get() is called.
-        Checks3.checkNotNull(defaultScheduler);
+        Preconditions.checkNotNullFromProvides(defaultScheduler);
         return new ListenerExecutorPair(result, defaultScheduler);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 
@@ -14,7 +15,7 @@ public final class EmptySetSupplier implements KeySetProvider {
   public final Set get() {
     // Always the shared immutable empty set. provider is never read.
     Set provided = Collections.EMPTY_SET;
-    Checks3.checkNotNull(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

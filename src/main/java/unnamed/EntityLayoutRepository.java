@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi;
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse;
 
@@ -35,7 +36,7 @@ public final class EntityLayoutRepository extends HeroRepositoryBase {
     }
 
     public static final LayoutModel toEntity(String id, EntityLayoutResponse entityLayoutResponse) {
-        return new LayoutModel(entityLayoutResponse.getData().getId(), null, new FeedLead.StandardLead(new BlogItem(id, "", ListUtils.emptyList(), null, false, null, null, null, new ComponentContent.CacheKeyPair(EntityLayoutComponent.class, id), null, null, null, null, null, null, null, null, 130800, null), null, null, 6, null), SectionMapperKt.mapSections(entityLayoutResponse.getData(), null, null, null, null, 15, null), 2, null);
+        return new LayoutModel(entityLayoutResponse.getData().getId(), null, new FeedLead.StandardLead(new BlogItem(id, "", CollectionsKt.emptyList(), null, false, null, null, null, new ComponentContent.CacheKeyPair(EntityLayoutComponent.class, id), null, null, null, null, null, null, null, null, 130800, null), null, null, 6, null), SectionMapperKt.mapSections(entityLayoutResponse.getData(), null, null, null, null, 15, null), 2, null);
     }
 
     @Override // unnamed.HeroRepositoryBase

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -19,7 +20,7 @@ public final class ErrorTypeFactory {
         kind.getClass();
         classifier.getClass();
         args.getClass();
-        return createErrorTypeWithConstructor(kind, ListUtils.emptyList(), classifier, Arrays.copyOf(args, args.length));
+        return createErrorTypeWithConstructor(kind, CollectionsKt.emptyList(), classifier, Arrays.copyOf(args, args.length));
     }
 
     public final ErrorTypeConstructor createErrorClassifier(ErrorTypeKind kind, String... args) {
@@ -93,7 +94,7 @@ public final class ErrorTypeFactory {
     public static final ErrorType2 errorTypeFor(ErrorTypeKind kind, String... args) {
         kind.getClass();
         args.getClass();
-        return INSTANCE.createErrorTypeWithScope(kind, ListUtils.emptyList(), Arrays.copyOf(args, args.length));
+        return INSTANCE.createErrorTypeWithScope(kind, CollectionsKt.emptyList(), Arrays.copyOf(args, args.length));
     }
 
     public static final boolean isUnresolvedType(CopyableState vw) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -45,7 +46,7 @@ public final class EventReducer implements Reducer {
      * Id of the selected section, or null when the selected index falls outside the section list.
      */
     public static String selectedSectionId(EntityLayoutViewState.LoadState.Loaded loaded) {
-        Section section = (Section) CollectionUtilsKt.elementAtOrNull(loaded.getSections(), loaded.getSelectedSectionIndex());
+        Section section = (Section) CollectionsKt.elementAtOrNull(loaded.getSections(), loaded.getSelectedSectionIndex());
         if (section != null) {
             return section.getId();
         }

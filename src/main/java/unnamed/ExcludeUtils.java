@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Maybe;
 
 import java.util.Collection;
@@ -97,6 +99,6 @@ public abstract class ExcludeUtils {
      * An item whose text after the prefix is not a valid pattern makes Regex construction throw.
      */
     public static final List<Regex> excludeWithPrefix(List<String> list, String string) {
-        return SequenceUtils.toList(SequenceUtils.map(SequenceUtils.filter(CollectionUtilsKt.asSequence(list), value -> ExcludeUtils.startsWithPrefix(string, (String)value)), value -> ExcludeUtils.regexAfterPrefix(string, (String)value)));
+        return SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(list), value -> ExcludeUtils.startsWithPrefix(string, (String)value)), value -> ExcludeUtils.regexAfterPrefix(string, (String)value)));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 
 /**
@@ -46,7 +47,7 @@ public final class ExcludedTypeChecker {
         // A direct match needs the qualified name among the mapped signatures and an empty
         // value-parameter list. Otherwise only an overridden member that passes the name test can
         // make this member excluded.
-        if (CollectionUtilsKt.contains((Iterable) SpecialGetterMappings.INSTANCE.getMappedSignatures(), MemberUtils.qualifiedNameOrNull(klass)) && klass.getValueParameters().isEmpty()) {
+        if (CollectionsKt.contains((Iterable) SpecialGetterMappings.INSTANCE.getMappedSignatures(), MemberUtils.qualifiedNameOrNull(klass)) && klass.getValueParameters().isEmpty()) {
             return true;
         }
         if (!TypeRepository.isRegistered(klass)) {

@@ -99,9 +99,7 @@ class ExpandableTextBinder(
             )
         })
 
-        val linksItem = SequenceUtils.toList(
-            IteratorExtensions.filterNotNull(IteratorExtensions.asSequence(emptyItems(contentData)))
-        )
+        val linksItem = emptyItems(contentData).asSequence().filterNotNull().toList()
 
         // Items from emptyItems go at the front, ahead of styles and links; null entries are
         // dropped.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -125,7 +127,7 @@ public final class ExtendedPlayerHelper {
      * three leads with one null and one non-video give one id. The log line prints the list size.
      */
     public final void publishFeed(List items, EventRelay eventRelay) {
-        List idList = SequenceUtils.toList(SequenceUtils.map(SequenceUtils.filter(SequenceUtils.mapNotNull(CollectionUtilsKt.asSequence(items), item -> toVideoItem((FeedLead) item)), item -> isVideoComponent((FeedComponentData.Item) item)), item -> getVideoId((FeedComponentData.Item) item)));
+        List idList = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(SequencesKt.mapNotNull(CollectionsKt.asSequence(items), item -> toVideoItem((FeedLead) item)), item -> isVideoComponent((FeedComponentData.Item) item)), item -> getVideoId((FeedComponentData.Item) item)));
         Logging.logger.getLogger().log("ExtendedPlayer content feed is loaded, first videoId: " + idList.size());
         // Every call sends an UpdatePlaylist, even when the id list is empty.
         eventRelay.addListener(new PlayerEvent.UpdatePlaylist(idList));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import com.evtetec.api.unison.raw.Facet;
 import com.evtetec.api.unison.raw.FacetOption;
 import com.evtetec.api.unison.raw.FacetRange;
@@ -113,13 +115,13 @@ public abstract class FacetConverter2 {
     public static final DateValue parseDate(String value, String configuration) {
         List integerExpressions;
         try {
-            integerExpressions = SequenceUtils.toList(SequenceUtils.map(StringUtils.split(value, new String[]{"-"}, false, 0, 6, null), part -> parseInteger((String) part)));
+            integerExpressions = SequencesKt.toList(SequencesKt.map(StringUtils.split(value, new String[]{"-"}, false, 0, 6, null), part -> parseInteger((String) part)));
         } catch (NumberFormatException e) {
             return null;
         }
-        Integer year = (Integer) CollectionUtilsKt.getOrNull(integerExpressions, 0);
-        Integer month = (Integer) CollectionUtilsKt.getOrNull(integerExpressions, 1);
-        Integer day = (Integer) CollectionUtilsKt.getOrNull(integerExpressions, 2);
+        Integer year = (Integer) CollectionsKt.getOrNull(integerExpressions, 0);
+        Integer month = (Integer) CollectionsKt.getOrNull(integerExpressions, 1);
+        Integer day = (Integer) CollectionsKt.getOrNull(integerExpressions, 2);
         // The checks run in the order year, monthYear, dayMonthYear. The first one that matches
         // and has enough parts decides the precision.
         if (StringSearch.contains(configuration, "year", false, 2, null) && year != null) {

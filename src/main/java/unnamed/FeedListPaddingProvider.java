@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
@@ -18,7 +19,7 @@ public final class FeedListPaddingProvider implements PaddingProvider {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1348124725, i, -1, "com.evtetec.abcnews.application.componentfeed.CommonComponentFeedListPaddingProvider.providePaddingValues (CommonComponentFeedListPaddingProvider.kt:31)");
         }
-        boolean match = matchesAny(data, (Iterable) ListUtils.listOf(new KClass[]{ClassRefs.kotlinClass(AbcArticleEmbedComponentDetail.class), ClassRefs.kotlinClass(VideoComponentData.class), ClassRefs.kotlinClass(LeadImmersivePhotoModel.class), ClassRefs.kotlinClass(AbcBreakingNewsComponentDetail.class), ClassRefs.kotlinClass(AdaptiveCardModel.GroupItem.RegularCard.class)}));
+        boolean match = matchesAny(data, (Iterable) CollectionsKt.listOf(new KClass[]{ClassRefs.kotlinClass(AbcArticleEmbedComponentDetail.class), ClassRefs.kotlinClass(VideoComponentData.class), ClassRefs.kotlinClass(LeadImmersivePhotoModel.class), ClassRefs.kotlinClass(AbcBreakingNewsComponentDetail.class), ClassRefs.kotlinClass(AdaptiveCardModel.GroupItem.RegularCard.class)}));
         LayoutDirection direction = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
         float gutterSize = ((Dp) composer.consume(SpacingLocals.getLocalGutter())).unbox_impl();
         float startPadding = DeviceKt.resolvePadding(PaddingKt.calculateStartPadding(spacingValues.getContentPadding(), direction), ((Dp) composer.consume(DeviceKt.getLocalHorizontalMargin())).unbox_impl());

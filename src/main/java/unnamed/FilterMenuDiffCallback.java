@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Collection;
@@ -54,7 +55,7 @@ public final class FilterMenuDiffCallback extends DiffUtil.ItemCallback {
             if (!ObjectEquality.areEqual(oldId, newGroup.getId()) || oldGroup.getChildren().size() != newGroup.getChildren().size()) {
                 return false;
             }
-            Iterable zipped = (Iterable) ListUtils.zip((Iterable) oldGroup.getChildren(), (Iterable) newGroup.getChildren());
+            Iterable zipped = (Iterable) CollectionsKt.zip((Iterable) oldGroup.getChildren(), (Iterable) newGroup.getChildren());
             if ((zipped instanceof Collection) && ((Collection) zipped).isEmpty()) {
                 return true;
             }

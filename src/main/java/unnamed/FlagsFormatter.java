@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class FlagsFormatter {
@@ -79,6 +80,6 @@ public final class FlagsFormatter {
          flagNames.add("LayerOffset");
       }
 
-      return CollectionUtilsKt.joinToString((Iterable)Lists.unwrap(flagNames), ", ", "[", "]", 0, null, null, 56, null);
+      return CollectionsKt.joinToString((Iterable)Lists.unwrap(flagNames), ", ", "[", "]", -1, "...", null);
    }
 }

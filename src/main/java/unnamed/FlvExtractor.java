@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.io.IOException;
 import java.util.List;
 
@@ -65,7 +66,7 @@ public final class FlvExtractor implements UriHandler {
 
     @Override
     public final List getSniffDetails() {
-        return ListUtils.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -20,7 +21,7 @@ public abstract class FunctionTypeUtils {
       if (annotation == null) {
          return null;
       }
-      Object value = CollectionUtilsKt.first((Iterable) annotation.getAllValueArguments().values());
+      Object value = CollectionsKt.first((Iterable) annotation.getAllValueArguments().values());
       StringValue stringValue;
       if (value instanceof StringValue) {
          stringValue = (StringValue) value;
@@ -115,7 +116,7 @@ public abstract class FunctionTypeUtils {
    public static final KotlinType getLastParameterType(KotlinType type) {
       hasFunctionType(type);
       // The last argument is always the return type.
-      KotlinType lastType = ((TypeProjection) CollectionUtilsKt.last(type.getArguments())).getType();
+      KotlinType lastType = ((TypeProjection) CollectionsKt.last(type.getArguments())).getType();
       return lastType;
    }
 
@@ -201,7 +202,7 @@ public abstract class FunctionTypeUtils {
             LazyTypeSource annotation = new LazyTypeSource(builtInsModule, classId, annotationArguments, false, 8, null);
             // The name is stored as an ANNOTATED_NAME annotation on the parameter type, which
             // getAnnotatedName reads back.
-            type = TypeWrappers.replaceAnnotations(type, Annotations.Companion.create(CollectionUtilsKt.plus(type.getAnnotations(), annotation)));
+            type = TypeWrappers.replaceAnnotations(type, Annotations.Companion.create(CollectionsKt.plus(type.getAnnotations(), annotation)));
          }
          result.add(TypeWrappers.unwrap(type));
          index = nextIndex;
@@ -227,7 +228,7 @@ public abstract class FunctionTypeUtils {
       if (annotations.hasAnnotation(classId)) {
          return annotations;
       }
-      return Annotations.Companion.create(CollectionUtilsKt.plus(annotations, new LazyTypeSource(builtInsModule, classId, MapUtils2.emptyMap(), false, 8, null)));
+      return Annotations.Companion.create(CollectionsKt.plus(annotations, new LazyTypeSource(builtInsModule, classId, MapUtils2.emptyMap(), false, 8, null)));
    }
 
    public static final Annotations withParameterCountAnnotation(Annotations annotations, TypeRepository builtInsModule, int vararg) {
@@ -236,7 +237,7 @@ public abstract class FunctionTypeUtils {
       if (annotations.hasAnnotation(classId)) {
          return annotations;
       }
-      return Annotations.Companion.create(CollectionUtilsKt.plus(annotations, new LazyTypeSource(builtInsModule, classId, Maps.mapOf(PairFactory.create(BuiltinNames.VALUE_KEY, new IntValue(vararg))), false, 8, null)));
+      return Annotations.Companion.create(CollectionsKt.plus(annotations, new LazyTypeSource(builtInsModule, classId, Maps.mapOf(PairFactory.create(BuiltinNames.VALUE_KEY, new IntValue(vararg))), false, 8, null)));
    }
 
    /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public final class ImageCardViewHolder implements CardPresenter {
    * role and the detail when blank; an empty list gives "".
    */
   public final String formatCredit(List list) {
-    ContentItem owner = (ContentItem) CollectionUtilsKt.firstOrNull(list);
+    ContentItem owner = (ContentItem) CollectionsKt.firstOrNull(list);
     if (owner == null) {
       return "";
     }

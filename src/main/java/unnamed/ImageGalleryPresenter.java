@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -535,15 +537,15 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
         }
         // Groups are joined with ". " and mask 30 leaves the other join options at their defaults.
         // Example: tags (A,x), (OTHER,y), (A,z) become "<label A> x, z. y".
-        return CollectionUtilsKt.joinToString$default((Iterable) groups.entrySet(), ". ", null, null, 0, null,
-                entry -> formatTagGroup((Map.Entry) entry), 30, null);
+        return CollectionsKt.joinToString((Iterable) groups.entrySet(), ". ", "", "", -1, "...",
+                entry -> formatTagGroup((Map.Entry) entry));
     }
 
     private static CharSequence formatTagGroup(Map.Entry entry) {
         TagCategory category = (TagCategory) entry.getKey();
-        String names = SequenceUtils.joinToString$default(
-                SequenceUtils.map(CollectionUtilsKt.asSequence((Iterable) entry.getValue()), tag -> ((Tag) tag).getName()),
-                ", ", null, null, 0, null, null, 62, null);
+        String names = SequencesKt.joinToString(
+                SequencesKt.map(CollectionsKt.asSequence((Iterable) entry.getValue()), tag -> ((Tag) tag).getName()),
+                ", ", "", "", -1, "...", null);
         // OTHER gets no label prefix, only the names.
         return category != TagCategory.OTHER ? TagCategoryLabels.labelOf(category) + " " + names : names;
     }

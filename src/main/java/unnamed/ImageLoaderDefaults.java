@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +16,7 @@ public abstract class ImageLoaderDefaults {
     public static List getRenderFactories() {
         // Higher order comes first. Entries with a null factory are skipped, so the result can be
         // shorter than the registry.
-        List sortedWith = CollectionUtilsKt.sortedWith(RegisteredComponents.INSTANCE.getFetcherEntries(), new FactoryPriorityComparator());
+        List sortedWith = CollectionsKt.sortedWith(RegisteredComponents.INSTANCE.getFetcherEntries(), new FactoryPriorityComparator());
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < sortedWith.size(); i++) {
             ImageFetcher2.Factory factory = ((FetcherEntry) sortedWith.get(i)).factory();
@@ -27,7 +28,7 @@ public abstract class ImageLoaderDefaults {
     }
 
     public static List getTypedFactories() {
-        List sortedWith = CollectionUtilsKt.sortedWith(RegisteredComponents.INSTANCE.getTypedEntries(), new DescendingPriorityComparator());
+        List sortedWith = CollectionsKt.sortedWith(RegisteredComponents.INSTANCE.getTypedEntries(), new DescendingPriorityComparator());
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < sortedWith.size(); i++) {
             RegisteredFactory registeredFactory = (RegisteredFactory) sortedWith.get(i);

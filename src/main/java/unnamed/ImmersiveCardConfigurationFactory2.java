@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -25,7 +26,7 @@ public abstract class ImmersiveCardConfigurationFactory2 {
      */
     public static final Box immersiveCardStyle(CardStyleConfig config) {
         config.getClass();
-        return new Box(new BoxConfig(SizeSpec.FillSize.INSTANCE, null, null, null, false, 0L, 62, null), new ViewStyleConfiguration(new Background.LinearGradientBackground(ListFactory.listOf(new ColorReference.ColorValue[]{new ColorReference.ColorValue(config.colors().gradientStart(), null), new ColorReference.ColorValue(config.colors().gradientMiddle(), null), new ColorReference.ColorValue(config.colors().gradientEnd(), null)}), 90.0f), null, 2, null), null, null, null, 28, null);
+        return new Box(new BoxConfig(SizeSpec.FillSize.INSTANCE, null, null, null, false, 0L, 62, null), new ViewStyleConfiguration(new Background.LinearGradientBackground(CollectionsKt.listOf(new ColorReference.ColorValue[]{new ColorReference.ColorValue(config.colors().gradientStart(), null), new ColorReference.ColorValue(config.colors().gradientMiddle(), null), new ColorReference.ColorValue(config.colors().gradientEnd(), null)}), 90.0f), null, 2, null), null, null, null, 28, null);
     }
 
     /**

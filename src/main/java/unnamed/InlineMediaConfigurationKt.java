@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -68,7 +69,7 @@ public abstract class InlineMediaConfigurationKt {
             contentStateItem = badge != null ? Layouts.wrap(badge, PopupPosition.BOTTOM_START, null, null, 6, null) : null;
             composer.endReplaceGroup();
         }
-        List list = ListUtils.listOfNotNull(new LayoutItem[]{thumbnailItem, durationItem, liveItem, contentStateItem});
+        List list = CollectionsKt.listOfNotNull(new LayoutItem[]{thumbnailItem, durationItem, liveItem, contentStateItem});
         BlockStack stack = new BlockStack(containersBox, null, orientation, null, 0.0F, null, list, 58, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

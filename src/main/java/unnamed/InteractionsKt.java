@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -22,17 +24,17 @@ public abstract class InteractionsKt {
       // Only FilterItem.Option items count, lowercased and joined with "|".
       AnalyticsEvent.EventCategory category = AnalyticsEvent.EventCategory.OTHER;
       Sequence params = AnalyticsParamsKt.collectParams(context);
-      Sequence pages = SequenceUtils.filter(CollectionUtilsKt.asSequence(context), PageItemFilter.instance);
+      Sequence pages = SequencesKt.filter(CollectionsKt.asSequence(context), PageItemFilter.instance);
       // page_name comes from the first DefaultFeatureContext and is left out when there is none.
-      Sequence withPage = SequenceUtils.plus(params, pageNameFilter((DefaultFeatureContext) SequenceUtils.firstOrNull(pages)));
-      Sequence options = SequenceUtils.filter(CollectionUtilsKt.asSequence((Iterable) event.getItems()), EventItemFilter.instance);
+      Sequence withPage = SequencesKt.plus(params, pageNameFilter((DefaultFeatureContext) SequencesKt.firstOrNull(pages)));
+      Sequence options = SequencesKt.filter(CollectionsKt.asSequence((Iterable) event.getItems()), EventItemFilter.instance);
       // For options "Video" and "News", event_detail is "filter|video|news". With no options it is
       // "filter|".
       sink.track("filter interaction", category,
-            MapUtils2.toMap(SequenceUtils.plus(withPage,
-            IteratorExtensions.sequenceOf(PairFactory.of("event_detail",
+            MapUtils2.toMap(SequencesKt.plus(withPage,
+            SequencesKt.sequenceOf(PairFactory.of("event_detail",
             "filter|"
-            + SequenceUtils.joinToString(options, "|", null, null, 0, null, option -> optionLabel((FilterItem.Option) option), 30, null))))));
+            + SequencesKt.joinToString(options, "|", "", "", -1, "...", option -> optionLabel((FilterItem.Option) option)))))));
       return Unit.INSTANCE;
    }
 
@@ -75,8 +77,8 @@ public abstract class InteractionsKt {
       Locale locale = Locale.ENGLISH;
       String label = text.toLowerCase(locale);
       // The first DefaultFeatureContext in the context supplies the page name.
-      Sequence pages = SequenceUtils.filter(CollectionUtilsKt.asSequence(context), PageNameFilter.instance);
-      DefaultFeatureContext page = (DefaultFeatureContext) SequenceUtils.firstOrNull(pages);
+      Sequence pages = SequencesKt.filter(CollectionsKt.asSequence(context), PageNameFilter.instance);
+      DefaultFeatureContext page = (DefaultFeatureContext) SequencesKt.firstOrNull(pages);
       String pageName;
       if (page != null) {
          pageName = page.getPageName();
@@ -107,12 +109,12 @@ public abstract class InteractionsKt {
       if (page != null) {
          // Unlike the English lowercasing elsewhere, the page name uses Locale.ROOT.
          String name = page.getPageName().toLowerCase(Locale.ROOT);
-         sequence = IteratorExtensions.sequenceOf(PairFactory.of("page_name", name));
+         sequence = SequencesKt.sequenceOf(PairFactory.of("page_name", name));
       } else {
          sequence = null;
       }
 
-      return sequence == null ? IteratorExtensions.emptySequence() : sequence;
+      return sequence == null ? SequencesKt.emptySequence() : sequence;
    }
 
    public static final ActionFactory moduleTracker() {
@@ -161,9 +163,9 @@ public abstract class InteractionsKt {
    public static final void trackSortInteraction(EventSink sink, EventContext2 context, String detail) {
       AnalyticsEvent.EventCategory category = AnalyticsEvent.EventCategory.OTHER;
       Sequence params = AnalyticsParamsKt.collectParams(context);
-      Sequence pages = SequenceUtils.filter(CollectionUtilsKt.asSequence(context), SortPageFilter.instance);
+      Sequence pages = SequencesKt.filter(CollectionsKt.asSequence(context), SortPageFilter.instance);
       sink.track("sort interaction", category,
-            MapUtils2.toMap(SequenceUtils.plusElement(SequenceUtils.plus(SequenceUtils.plus(params, pageNameFilter((DefaultFeatureContext) SequenceUtils.firstOrNull(pages))), IteratorExtensions.sequenceOf(PairFactory.of("event_detail", detail))),
+            MapUtils2.toMap(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(params, pageNameFilter((DefaultFeatureContext) SequencesKt.firstOrNull(pages))), SequencesKt.sequenceOf(PairFactory.of("event_detail", detail))),
             PairFactory.of("page_name", AnalyticsHelper.getPageName(context)))));
    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * build() passes durationMs and tag to Checks3.checkType before creating ItemImpl.
+ * build() passes durationMs and tag to Preconditions.checkBuilderRequirement before creating ItemImpl.
  */
 public final class ItemBuilder implements EventBuilder {
 
@@ -37,8 +39,8 @@ public final class ItemBuilder implements EventBuilder {
 
     @Override
     public final DualChannel build() {
-        Checks3.checkType(this.durationMs, Long.class);
-        Checks3.checkType(this.tag, String.class);
+        Preconditions.checkBuilderRequirement(this.durationMs, Long.class);
+        Preconditions.checkBuilderRequirement(this.tag, String.class);
         return new ItemImpl(this.owner, this.clock, this.durationMs, this.tag, null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -40,7 +42,7 @@ public abstract class JsonArrays {
      * JSONException thrown by get() or by the mapper surfaces unchanged.
      */
     public static final List mapArray(JSONArray jSONArray, final Function1 mapper) {
-        return g3l.z0(g3l.l0(CollectionUtilsKt.asSequence(IntRanges.until(0, jSONArray.length())), new Function1() {
+        return g3l.z0(g3l.l0(CollectionsKt.asSequence(IntRanges.until(0, jSONArray.length())), new Function1() {
             public final Object invoke(int index) {
                 try {
                     Function1 function1 = mapper;
@@ -70,7 +72,7 @@ public abstract class JsonArrays {
      */
     public static final Map toMap(JSONObject jSONObject) throws JSONException {
         Iterator<String> keys = jSONObject.keys();
-        Sequence keySequence = IteratorExtensions.asSequence(keys);
+        Sequence keySequence = SequencesKt.asSequence(keys);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator it = keySequence.iterator();
         while (it.hasNext()) {

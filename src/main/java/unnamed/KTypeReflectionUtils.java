@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -26,7 +27,7 @@ public abstract class KTypeReflectionUtils {
     }
 
     public static final List getSupertypeList(KClass kClass) {
-        return SequenceUtils.toList(SequenceUtils.map(IteratorExtensions.generate(kClass, KClassToJavaClass.INSTANCE), KClassMapper.INSTANCE));
+        return SequencesKt.toList(SequencesKt.map(SequencesKt.generateSequence(kClass, KClassToJavaClass.INSTANCE), KClassMapper.INSTANCE));
     }
 
     /**

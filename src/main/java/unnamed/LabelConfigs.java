@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
@@ -45,7 +46,7 @@ public abstract class LabelConfigs {
 
         TextLayoutOption.Truncate truncate = new TextLayoutOption.Truncate(resolvedMinLines, resolvedMaxLines, false, 4, null);
 
-        final List vehiclePartCache = ListUtils.listOf(truncate);
+        final List vehiclePartCache = CollectionsKt.listOf(truncate);
 
         TextConfig textConfig = new TextConfig(colorValue, styleRef, vehiclePartCache);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class LazyDeclaredType implements DeclaredTypeDescriptor {
             if (arguments != null) {
                 // Only the first argument is kept. It stays null without a model or an argument
                 // collection.
-                argument = (Named2) CollectionUtilsKt.first((Iterable) arguments);
+                argument = (Named2) CollectionsKt.first((Iterable) arguments);
             }
         }
         this.argument = argument;

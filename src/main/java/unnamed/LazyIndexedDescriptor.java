@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 
 /**
@@ -69,7 +70,7 @@ public final class LazyIndexedDescriptor extends GeneratedDescriptor {
 
     @Override
     public String toString() {
-        return CollectionUtilsKt.joinToString(DescriptorElements.names(this), ", ", getSerialName() + '(', ")", 0, null, null, 56, null);
+        return CollectionsKt.joinToString(DescriptorElements.names(this), ", ", getSerialName() + '(', ")", -1, "...", null);
     }
 
     public final Descriptor[] getElements() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LazyPairProvider implements KeySetProvider {
    public final Provider2 first;
    public final Provider2 second;
@@ -13,7 +15,7 @@ public final class LazyPairProvider implements KeySetProvider {
    public final Object get() {
       PairListener listener = (PairListener)this.first.get();
       PairExecutor executor = Defaults2.DEFAULT;
-      Checks3.checkNotNull(executor);
+      Preconditions.checkNotNullFromProvides(executor);
       return new ListenerExecutorPair(listener, executor);
    }
 }

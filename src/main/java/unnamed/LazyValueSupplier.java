@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LazyValueSupplier implements KeySetProvider {
 
     public final ClockSourceModule module;
@@ -11,7 +13,7 @@ public final class LazyValueSupplier implements KeySetProvider {
     @Override
     public final Object get() {
         ClockSource2 clock = DefaultClockSource.create();
-        Checks3.checkNotNull(clock);
+        Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import androidx.lifecycle.Lifecycle;
@@ -144,7 +145,7 @@ public final class LifecycleStreamViewModel extends ViewModel implements Lifecyc
                 actions = SingletonSequences.of(new ComponentAction2.RefreshContent(ViewStateFactory.create(currentState, new ModelConfig.EntryIdParams(null, 1, null), null, null, null, null, 30, null), currentState.getLead().getMetrics().getMetricM(), config.getScrollToTopOnContentRefresh()));
             }
 
-            return Observable.fromIterable(SequenceUtils.asIterable(actions));
+            return Observable.fromIterable(SequencesKt.asIterable(actions));
         });
     }
 

@@ -17,7 +17,7 @@ public abstract class ListMerger {
          // The factory is called with the feed type on every merge, so its handlers are created
          // anew each time.
          Collection created = (Collection) factory.invoke(feedType);
-         handlers = CollectionUtilsKt.plus(created, (Iterable) dependencies.getComponentActionHandlers());
+         handlers = CollectionsKt.plus(created, (Iterable) dependencies.getComponentActionHandlers());
       }
 
       // Without a factory, or when merging yields nothing, the plain handler list is used
@@ -27,6 +27,6 @@ public abstract class ListMerger {
 
       Collection collection = (Collection) handlers;
       EventSubject subject = dependencies.getHomeTabNavigationSubject();
-      return new CompositeActionHandler(CollectionUtilsKt.plus(collection, (Iterable) CollectionsKt.listOf(new ComponentActionHandler[]{(ComponentActionHandler) (new HomeTabNavigationHandler(subject)), (ComponentActionHandler) (new NonEmptyUriSource())})));
+      return new CompositeActionHandler(CollectionsKt.plus(collection, (Iterable) CollectionsKt.listOf(new ComponentActionHandler[]{(ComponentActionHandler) (new HomeTabNavigationHandler(subject)), (ComponentActionHandler) (new NonEmptyUriSource())})));
    }
 }

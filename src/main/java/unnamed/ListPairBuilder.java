@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ListPairBuilder {
@@ -10,8 +11,8 @@ public final class ListPairBuilder {
      * The sizes only presize the lists. marker is not read.
      */
     public ListPairBuilder(int i, int i2, BuilderMarker marker) {
-        this.firstList = ListFactory.presizedList(i);
-        this.singletonList = ListFactory.presizedList(i2);
+        this.firstList = new ArrayList(i);
+        this.singletonList = new ArrayList(i2);
     }
 
     public final ListPairBuilder addToSecond(ElementSupplier supplier) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 
 import io.reactivex.Observable;
@@ -37,7 +38,7 @@ public final class LocationSettingsDelegate extends ModuleComponent
      * A first result code of 0 maps to Clear. An empty list or any other first code maps to Retry.
      */
     public static LocationIntent mapStatus(LocationStatus status) {
-        Integer first = (Integer) CollectionUtilsKt.firstOrNull(status.getResultCodes());
+        Integer first = (Integer) CollectionsKt.firstOrNull(status.getResultCodes());
         return (LocationIntent) (first != null && first == 0 ? LocationIntent.Clear.INSTANCE : LocationIntent.Retry.INSTANCE);
     }
 

@@ -28,7 +28,7 @@ fun ManageInterestsFooter(lead: FeedLead.StandardLead?, section: GroupCardSectio
     val actions = section.actions
     val content = actions?.inline
     val inlineContent = content?.let { inlineActions ->
-        CollectionUtilsKt.firstItem(inlineActions) as InlineContent?
+        inlineActions.firstOrNull() as InlineContent?
     }
     val title = inlineContent?.title
     val deeplink = inlineContent?.deeplink

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -56,7 +57,7 @@ public final class ManageInterestsModuleProvider {
     }
 
     public final List provideBrazeList(@NonNull final AppCompatActivity activity) {
-        return (List) ListUtils.singletonList(new BrazeActionHandler(Braze.Companion.getInstance(activity)));
+        return (List) CollectionsKt.listOf(new BrazeActionHandler(Braze.Companion.getInstance(activity)));
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public final class MapKeyDecoder extends TreeDecoder {
    public MapKeyDecoder(SerializationFormat json, KeyedElement descriptor) {
       super(json, descriptor, null, null, 12, null);
       this.descriptor = descriptor;
-      this.keys = CollectionUtilsKt.toList((Iterable)this.getDescriptor().keySet());
+      this.keys = CollectionsKt.toList((Iterable)this.getDescriptor().keySet());
       this.elementCount = this.keys.size() * 2;
       // Starts at -1 so the first decodeElementIndex call returns 0.
       this.currentIndex = -1;

@@ -12,7 +12,7 @@ import kotlin.sequences.Sequence;
 public abstract class MapUtils3 extends MapsBase {
 
     public static Sequence entriesAsSequence(Map map) {
-        return CollectionUtilsKt.asSequence(map.entrySet());
+        return CollectionsKt.asSequence(map.entrySet());
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import com.comscore.streaming.ContentMetadata;
 import com.mparticle.media.events.MediaAd;
@@ -46,7 +47,7 @@ public abstract class MediaEventMapper {
         Options options = event.getOptions();
         // Renamed attributes are added after ns_st_cl, so a renamed key named ns_st_cl replaces
         // the duration.
-        createMapBuilder.putAll(MapUtils.renameKeys(options != null ? EmptyMaps.copyOf(options.getCustomAttributes()) : null, AttributeProvider.getAdAttributes()));
+        createMapBuilder.putAll(MapUtils.renameKeys(options != null ? MapsKt.toMap(options.getCustomAttributes()) : null, AttributeProvider.getAdAttributes()));
         if (shouldProvideAdImpression) {
             createMapBuilder.put("ns_st_ia", "1");
         }
@@ -72,7 +73,7 @@ public abstract class MediaEventMapper {
             }
         }
         createMapBuilder.put("ns_st_cl", contentLength);
-        createMapBuilder.putAll(MapUtils.renameKeys(attributes != null ? EmptyMaps.copyOf(attributes) : null, AttributeProvider.getContentAttributes()));
+        createMapBuilder.putAll(MapUtils.renameKeys(attributes != null ? MapsKt.toMap(attributes) : null, AttributeProvider.getContentAttributes()));
         String string;
         // Air and digital dates keep only the date part. They are put after the renamed
         // attributes, so they replace any renamed key of the same name.
@@ -155,7 +156,7 @@ public abstract class MediaEventMapper {
                 return false;
             }
         }
-        return ListUtils.contains(ArrayUtils.asSet(new String[]{"androidtv", "firetv"}), platformType);
+        return CollectionsKt.contains(ArrayUtils.asSet(new String[]{"androidtv", "firetv"}), platformType);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import com.evtetec.media.common.error.MediaException;
 
 import io.reactivex.Maybe;
@@ -78,7 +80,7 @@ public abstract class MediaEventTracker {
                // Pieces are trimmed, so " 404, 500" gives [404, 500]. An empty piece, as in
                // "404,,500", makes parseInt throw.
                Iterable codes = (Iterable) StringExtensions.split(stringValue.getText(), new String[]{","}, false, 0, 6, null);
-               Collection statusCodes = new ArrayList<>(CollectionSizes.sizeOrDefault(codes, 10));
+               Collection statusCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(codes, 10));
                for (String code : (Iterable<String>) codes) {
                   statusCodes.add(Integer.parseInt(StringExtensions.trim(code).toString()));
                }
@@ -142,10 +144,10 @@ public abstract class MediaEventTracker {
    public static Unit trackPlaybackFailure(PlayerEvents.ExceptionEvent event, EventContext2 eventContext, DatadogLogger logger) {
       // The last AnalyticsEvent3 and the last MediaPlayerContext in the context are used. Either
       // may be null, and then its fields become "unknown".
-      Sequence analyticsEvents = SequenceUtils.filter(IterableUtils.asSequence(eventContext), SequenceMediaItemMatcher.INSTANCE);
-      AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequenceUtils.lastOrNull(analyticsEvents);
-      Sequence playerContexts = SequenceUtils.filter(IterableUtils.asSequence(eventContext), SequencePlaybackInfoMatcher.INSTANCE);
-      MediaPlayerContext playerContext = (MediaPlayerContext) SequenceUtils.lastOrNull(playerContexts);
+      Sequence analyticsEvents = SequencesKt.filter(IterableUtils.asSequence(eventContext), SequenceMediaItemMatcher.INSTANCE);
+      AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequencesKt.lastOrNull(analyticsEvents);
+      Sequence playerContexts = SequencesKt.filter(IterableUtils.asSequence(eventContext), SequencePlaybackInfoMatcher.INSTANCE);
+      MediaPlayerContext playerContext = (MediaPlayerContext) SequencesKt.lastOrNull(playerContexts);
 
       Pair failure = Pairs.of("failure", event.isFatal());
       Pair instrumentationCode = Pairs.of("instrumentationCode", event.getSource());
@@ -202,10 +204,10 @@ public abstract class MediaEventTracker {
    }
 
    public static Unit trackPipError(PipError pipError, EventContext2 eventContext, DatadogLogger logger) {
-      Sequence analyticsEvents = SequenceUtils.filter(IterableUtils.asSequence(eventContext), MediaItemMatcher.INSTANCE);
-      AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequenceUtils.lastOrNull(analyticsEvents);
-      Sequence playerContexts = SequenceUtils.filter(IterableUtils.asSequence(eventContext), PlaybackInfoMatcher.INSTANCE);
-      Pair pipMode = Pairs.of("pipMode", getPipModeName((MediaPlayerContext) SequenceUtils.lastOrNull(playerContexts)));
+      Sequence analyticsEvents = SequencesKt.filter(IterableUtils.asSequence(eventContext), MediaItemMatcher.INSTANCE);
+      AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequencesKt.lastOrNull(analyticsEvents);
+      Sequence playerContexts = SequencesKt.filter(IterableUtils.asSequence(eventContext), PlaybackInfoMatcher.INSTANCE);
+      Pair pipMode = Pairs.of("pipMode", getPipModeName((MediaPlayerContext) SequencesKt.lastOrNull(playerContexts)));
       String videoId = StringNormalizer.normalize(analyticsEvent != null ? analyticsEvent.getContentId() : null);
       Map attributes = SingletonMaps.of(Pairs.of("mediaSpecificAttributes", MapFactory.of(pipMode, Pairs.of("videoId", videoId == null ? "unknown" : videoId))));
       String localizedMessage = pipError.getError().getLocalizedMessage();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import com.mparticle.MParticle;
 import com.mparticle.media.events.MediaEvent;
 
@@ -19,7 +20,7 @@ public abstract class MediaEventUtils {
     public static final Map renameKeys(Map map, Map map2) {
         map2.getClass();
         if (map == null) {
-            return EmptyMaps.emptyMap();
+            return MapsKt.emptyMap();
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
@@ -47,7 +48,7 @@ public abstract class MediaEventUtils {
                 arrayList.add(create);
             }
         }
-        return EmptyMaps.toMap(arrayList);
+        return MapsKt.toMap(arrayList);
     }
 
     public static final boolean isLiveStream(MediaEvent mediaEvent) {

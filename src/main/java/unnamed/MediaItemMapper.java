@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -110,7 +111,7 @@ public abstract class MediaItemMapper {
 
         Map drmParams = drmParams(playerSnapshot);
         // Only the first text track is used. With no tracks, drmConfig stays null.
-        TextTrackInfo textTrack = (TextTrackInfo) CollectionUtilsKt.firstOrNull(mediaItem.getTextTracks());
+        TextTrackInfo textTrack = (TextTrackInfo) CollectionsKt.firstOrNull(mediaItem.getTextTracks());
         DrmConfig drmConfig = textTrack != null ? toDrmConfig(textTrack) : null;
         Object source4;
         // The media item id is sent as the tracking ticket.

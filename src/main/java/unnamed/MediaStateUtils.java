@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public abstract class MediaStateUtils {
       }
     }
 
-    MenuAction.Direct directAction = (MenuAction.Direct) CollectionUtilsKt.firstOrNull(directs);
+    MenuAction.Direct directAction = (MenuAction.Direct) CollectionsKt.firstOrNull(directs);
     if (directAction == null) {
       return;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -78,9 +79,9 @@ public abstract class MetadataCardBinder {
         MaterialTextView subtitle2 = binding.subtitle2;
         // subtitle1 holds the joined topics, so the first two subtitles go to subtitle2 and
         // subtitle3. A missing entry hides its view.
-        ToolbarHelper.setTextOrHide(subtitle2, (CharSequence) CollectionUtilsKt.firstOrNull(detail.getSubtitles()), null, 2, null);
+        ToolbarHelper.setTextOrHide(subtitle2, (CharSequence) CollectionsKt.firstOrNull(detail.getSubtitles()), null, 2, null);
         MaterialTextView subtitle3 = binding.subtitle3;
-        ToolbarHelper.setTextOrHide(subtitle3, (CharSequence) CollectionUtilsKt.getOrNull(detail.getSubtitles(), 1), null, 2, null);
+        ToolbarHelper.setTextOrHide(subtitle3, (CharSequence) CollectionsKt.getOrNull(detail.getSubtitles(), 1), null, 2, null);
         AvailabilityBadge availabilityBadge = detail.getAvailabilityBadge();
         MaterialTextView titleAvailabilityBadge = binding.titleAvailabilityBadge;
         ViewBindingsKt.bindTitle(availabilityBadge, titleAvailabilityBadge);
@@ -152,7 +153,7 @@ public abstract class MetadataCardBinder {
         if (!ToolbarHelper.isVisible(progressIndicator)) {
             progressIndicator = null;
         }
-        for (Iterator iterator = SequenceUtilsKt.filter(CollectionUtilsKt.asSequence((Iterable) ArrayUtilsKt.asList(new CharSequence[]{str, str2, str3, str4,
+        for (Iterator iterator = SequenceUtilsKt.filter(CollectionsKt.asSequence((Iterable) ArrayUtilsKt.asList(new CharSequence[]{str, str2, str3, str4,
                 progressIndicator != null ? progressIndicator.getContentDescription() : null})), given0 -> hasTextFilter((CharSequence) given0))
                 .iterator(); iterator.hasNext();) {
             CharSequence sequence = (CharSequence) iterator.next();
@@ -183,7 +184,7 @@ public abstract class MetadataCardBinder {
         if (t != null) {
             List inline = t.getInline();
             if (inline != null) {
-                return (InlineContent) CollectionUtilsKt.firstOrNull(inline);
+                return (InlineContent) CollectionsKt.firstOrNull(inline);
             }
         }
         return null;

@@ -69,8 +69,8 @@ public final class MetadataDecoder {
     // Joins parameter signatures with no separator, so signatures A and B give "(AB)V".
     return new MemberLabel.ConcatLabel(
         str,
-        CollectionUtilsKt.joinToString(
-            (Iterable<?>) arrayList, "", "(", ")V", 0, null, null, 56, null));
+        CollectionsKt.joinToString(
+            (Iterable<?>) arrayList, "", "(", ")V", -1, "...", null));
   }
 
   public static MemberLabel.ColonLabel getFunctionSignature$default(
@@ -163,7 +163,7 @@ public final class MetadataDecoder {
     }
     // Receiver types come first, then value parameters; with receiver R, parameter A and return
     // type T the descriptor is "(RA)T".
-    Iterable<ProtoType> plus = CollectionUtilsKt.plus(receiverTypes, (List) arrayList);
+    Iterable<ProtoType> plus = CollectionsKt.plus(receiverTypes, (List) arrayList);
     List<String> arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(plus, 10));
     for (ProtoType protoType : plus) {
       String typeSignature = getTypeSignature(protoType, nameResolver);
@@ -178,7 +178,7 @@ public final class MetadataDecoder {
     }
     return new MemberLabel.ConcatLabel(
         nameResolver.getString(name),
-        CollectionUtilsKt.joinToString((Iterable<?>) arrayList2, "", "(", ")", 0, null, null, 56, null)
+        CollectionsKt.joinToString((Iterable<?>) arrayList2, "", "(", ")", -1, "...", null)
             + typeSignature2);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Locale;
 
 import kotlin.Pair;
@@ -12,10 +14,10 @@ public abstract class ModuleImpressionTracker {
     public static Unit trackModuleImpression(PageContext pageContext, EventContext eventContext, EventSink eventSink) {
         FeedLead feedLead = pageContext.getFeedLead();
         String sectionKey = AnalyticsHelper.analyticsKey(eventContext);
-        Sequence cardItems = SequenceUtils.filter(
-                CollectionUtilsKt.asSequence(eventContext),
+        Sequence cardItems = SequencesKt.filter(
+                CollectionsKt.asSequence(eventContext),
                 ContentItemFilter.INSTANCE);
-        CardItem cardItem = (CardItem) SequenceUtils.firstOrNull(cardItems);
+        CardItem cardItem = (CardItem) SequencesKt.firstOrNull(cardItems);
         String section = cardItem != null ? cardItem.getSectionName() : null;
         if (section == null) {
             section = sectionKey;

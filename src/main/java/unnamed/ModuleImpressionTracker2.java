@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import java.util.List;
@@ -67,9 +69,9 @@ public abstract class ModuleImpressionTracker2 {
         String page_name = AnalyticsHelper.analyticsKey(ctx);
         Sequence items = CollectionUtilsKt.getItems(ctx);
         CardItemTypeFilter compute = CardItemTypeFilter.INSTANCE;
-        Sequence result = SequenceUtils.filter(items, compute);
+        Sequence result = SequencesKt.filter(items, compute);
         result.getClass();
-        CardItem cardItem = (CardItem) SequenceUtils.firstOrNull(result);
+        CardItem cardItem = (CardItem) SequencesKt.firstOrNull(result);
         String section = null;
         if (cardItem != null) {
             section = cardItem.getLabel();
@@ -91,7 +93,7 @@ public abstract class ModuleImpressionTracker2 {
             if (act != null) {
                 List<String> segments = act.getPathSegments();
                 if (segments != null) {
-                    String segment = (String) CollectionUtilsKt.lastOrNull(segments);
+                    String segment = (String) CollectionsKt.lastOrNull(segments);
                     if (segment != null) {
                         tap_action = segment;
                     }
@@ -107,9 +109,9 @@ public abstract class ModuleImpressionTracker2 {
         Sequence itemsn = CollectionUtilsKt.getItems(ctx);
         Function1 compute2 = ResultTypeFilter.INSTANCE;
 
-        Sequence result2 = SequenceUtils.filter(itemsn, compute2);
+        Sequence result2 = SequencesKt.filter(itemsn, compute2);
         result2.getClass();
-        TaggedItem resolvedItem = (TaggedItem) SequenceUtils.firstOrNull(result2);
+        TaggedItem resolvedItem = (TaggedItem) SequencesKt.firstOrNull(result2);
         String option_label = "na";
         if (resolvedItem != null) {
             String value = resolvedItem.getValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,7 @@ public abstract class NetworkTimingUtils {
      * These are the phase keys read from the raw map. This order decides the insertion order of
      * the intermediate map, not the argument order of NetworkTimings.
      */
-    public static final List phaseNames = ListFactory.listOf(new String[]{"firstByte", "download", "ssl", "connect", "dns"});
+    public static final List phaseNames = CollectionsKt.listOf(new String[]{"firstByte", "download", "ssl", "connect", "dns"});
 
     /**
      * A phase absent from the map gives 0 for both its start and its duration. NetworkTimings
@@ -55,7 +56,7 @@ public abstract class NetworkTimingUtils {
             return null;
         }
         Iterable phases = phaseNames;
-        int capacity = HashCapacity.forSize(CollectionSizes.sizeOrDefault(phases, 10));
+        int capacity = HashCapacity.forSize(CollectionsKt.collectionSizeOrDefault(phases, 10));
         // The map is sized from phaseNames with a floor of 16 and keeps phaseNames order.
         Map timingsByPhase = new LinkedHashMap(IntBounds.atLeast(capacity, 16));
         for (Object element : phases) {

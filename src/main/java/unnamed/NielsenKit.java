@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.mparticle.BaseEvent;
@@ -179,7 +180,7 @@ public final class NielsenKit extends BaseMediaKit implements KitIntegration.App
          // The ID arrives asynchronously. Until it does, deviceId stays "" and ad payloads carry
          // no devId.
          this.fetchDeviceId();
-         return ListUtils.emptyList();
+         return CollectionsKt.emptyList();
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import androidx.compose.foundation.interaction.InteractionSourceKt;
@@ -60,7 +61,7 @@ public final class OverflowMenuConfigurationFactory {
             AdaptiveCardModel adaptiveCard = lead.detail();
             AdaptiveCardModel.Element2.CardData cardData = adaptiveCard instanceof AdaptiveCardModel.Element2.CardData ? (AdaptiveCardModel.Element2.CardData) adaptiveCard : null;
             List<MenuAction.Direct> filteredItems = cardData != null ? ElementAccessors.getFilteredItems(cardData) : null;
-            menuItems = filteredItems == null ? ListUtils.emptyList() : filteredItems;
+            menuItems = filteredItems == null ? CollectionsKt.emptyList() : filteredItems;
         }
         if ((i2 & 4) != 0) {
             outerPadding = new Padding(0.0f, 1, null);
@@ -214,7 +215,7 @@ public final class OverflowMenuConfigurationFactory {
         Box boxWithTag2 = new Box(iconBoxConfig, null, null, null, new AccessibilityConfiguration("overflowMenuItemIcon", null, null, false, null, false, false, 126, null), 14, null);
         IconConfig iconConfig = new IconConfig(resolvedIcon, null, new ShimmerValue.ColorValue(getIconColor(isDarkTheme), null), null, null, 26, null);
         Layout iconLayout = Layouts.item(new IconConfiguration(boxWithTag2, iconConfig, null, 4, null), PopupPosition.CENTER, null, null, 6, null);
-        StackContent stackContent = new StackContent(contentBox, null, orientation3, PopupPosition.CENTER, 0.0f, null, ListUtils.listOf(labelLayout, iconLayout), 50, null);
+        StackContent stackContent = new StackContent(contentBox, null, orientation3, PopupPosition.CENTER, 0.0f, null, CollectionsKt.listOf(labelLayout, iconLayout), 50, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.widget.RemoteViews;
 
 import kotlin.jvm.functions.Function1;
@@ -53,7 +54,7 @@ public final class PartyRemoteViews extends RemoteViews {
     setTextViewText(ConsentUiViewIds.partyName, party.getName());
     int intValue = ConsentUiViewIds.partyVotes;
     // With no votes, the fallback is empty text colored for UNSUPPORTED.
-    VoteCount vote = (VoteCount) CollectionUtilsKt.firstOrNull(party.getVotes());
+    VoteCount vote = (VoteCount) CollectionsKt.firstOrNull(party.getVotes());
     if (vote == null) {
       vote = new VoteCount("", ResultItem.UNSUPPORTED);
     }

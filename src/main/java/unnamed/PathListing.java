@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.io.IOException;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -19,7 +20,7 @@ public abstract class PathListing extends PathUtilsBase {
         List entries;
         try {
             directoryStream.getClass();
-            entries = ListUtils.toList(directoryStream);
+            entries = CollectionsKt.toList(directoryStream);
         } catch (Throwable e) {
             try {
                 throw e;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.MapsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -134,9 +136,9 @@ public abstract class PlayerAnalyticsBindingsKt {
      */
     public static final Sequence optionalEntrySequence(Object value, String key) {
         if (value != null) {
-            return IteratorExtensions.sequenceOf(PairFactory.of(key, value));
+            return SequencesKt.sequenceOf(PairFactory.of(key, value));
         }
-        return IteratorExtensions.emptySequence();
+        return SequencesKt.emptySequence();
     }
 
     /**
@@ -145,7 +147,7 @@ public abstract class PlayerAnalyticsBindingsKt {
      * NullPointerException on null values, so the fixed getters must not return null there.
      */
     public static final Map mediaItemPayloadMap(DetailedSessionInfo info) {
-        return MapUtils2.optimizeReadOnlyMap(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(SequenceUtils.plus(IteratorExtensions.pairsToMap(new Pair[]{PairFactory.of("mediaItem_id", info.getId()), PairFactory.of("mediaItem_title", info.getTitle()), PairFactory.of("mediaItem_authenticationTypes", ValueUtils.formatList(info.getAuthenticationTypes())), PairFactory.of("mediaItem_source_type", info.getSourceType()), PairFactory.of("mediaItem_source_url", info.getSourceUrl()), PairFactory.of("mediaItem_references", ValueUtils.formatList(info.getReferences())), PairFactory.of("mediaItem_streamType", info.getStreamType()), PairFactory.of("mediaItem_duration", info.getDuration()), PairFactory.of("payload_authenticationType", info.getAuthenticationType())}), optionalEntrySequence(info.getPlaybackUrl(), "session_playbackUrl")), optionalEntrySequence(info.getContentType(), "session_contentType")), optionalEntrySequence(info.getAuthenticatedProvider(), "payload_authenticatedProvider")), optionalEntrySequence(info.getAuthenticatedIdentity(), "payload_authenticatedIdentity")), optionalEntrySequence(info.getToken(), "payload_token")), optionalEntrySequence(info.getTokenType(), "payload_tokenType")), optionalEntrySequence(info.getResource(), "payload_resource")), optionalEntrySequence(info.getKeySystem(), "session_keySystem")));
+        return MapUtils2.optimizeReadOnlyMap(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.mapOf(new Pair[]{PairFactory.of("mediaItem_id", info.getId()), PairFactory.of("mediaItem_title", info.getTitle()), PairFactory.of("mediaItem_authenticationTypes", ValueUtils.formatList(info.getAuthenticationTypes())), PairFactory.of("mediaItem_source_type", info.getSourceType()), PairFactory.of("mediaItem_source_url", info.getSourceUrl()), PairFactory.of("mediaItem_references", ValueUtils.formatList(info.getReferences())), PairFactory.of("mediaItem_streamType", info.getStreamType()), PairFactory.of("mediaItem_duration", info.getDuration()), PairFactory.of("payload_authenticationType", info.getAuthenticationType())}), optionalEntrySequence(info.getPlaybackUrl(), "session_playbackUrl")), optionalEntrySequence(info.getContentType(), "session_contentType")), optionalEntrySequence(info.getAuthenticatedProvider(), "payload_authenticatedProvider")), optionalEntrySequence(info.getAuthenticatedIdentity(), "payload_authenticatedIdentity")), optionalEntrySequence(info.getToken(), "payload_token")), optionalEntrySequence(info.getTokenType(), "payload_tokenType")), optionalEntrySequence(info.getResource(), "payload_resource")), optionalEntrySequence(info.getKeySystem(), "session_keySystem")));
     }
 
     public static Unit handleCaptionsOn(TelemetryEvent2.StopEvent event, EventContext2 context, EventSink sink) {

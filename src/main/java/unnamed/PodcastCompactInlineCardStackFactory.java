@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -129,7 +130,7 @@ public final class PodcastCompactInlineCardStackFactory {
         Box box = new Box(new BoxConfig(new SizeSpec.RoundedBackground(null,1,null),new Padding(0.0f, 0.0f, 8.0f, 0.0f, 11,null), null,null,false, 0L, 60, null),null,null,null, null,30,null);
         composer.startReplaceGroup(707226894);
         Iterable platformItems = (Iterable) platforms;
-        ArrayList buttons = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(platformItems, 10));
+        ArrayList buttons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(platformItems, 10));
         for (ModuleInfo module : (Iterable<ModuleInfo>) platformItems) {
             buttons.add(Layouts.item(createPlatformButton(module, lead, composer, i << 3 & 0x3f0), null, null, null, 7, null));
         }

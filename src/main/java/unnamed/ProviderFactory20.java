@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory20 implements KeySetProvider {
 
     public final Provider2 firstProvider;
@@ -16,7 +18,7 @@ public final class ProviderFactory20 implements KeySetProvider {
         RefreshListener listener = (RefreshListener) this.firstProvider.get();
         ThrottledRefresher refresher = Defaults2.defaultRefresher;
         // Fails before building the pair if the shared default refresher is null.
-        Checks3.checkNotNull(refresher);
+        Preconditions.checkNotNullFromProvides(refresher);
         return new ListenerExecutorPair(listener, refresher);
     }
 }

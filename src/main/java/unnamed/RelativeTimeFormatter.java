@@ -72,7 +72,7 @@ public abstract class RelativeTimeFormatter {
      */
     public static final AnnotatedString joinStyledTexts(List list, String str, long textColor) {
         return joinWithDefaultSeparators((Iterable) CollectionUtils.toList(styleSequence(
-                CollectionUtils.filter(ListUtils.asSequence(list), text -> isNotBlank((String) text)), textColor)),
+                CollectionUtils.filter(CollectionsKt.asSequence(list), text -> isNotBlank((String) text)), textColor)),
                 new AnnotatedString(str, null, 2, null), null, null, 6, null);
     }
 

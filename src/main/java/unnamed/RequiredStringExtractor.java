@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public abstract class RequiredStringExtractor implements KeySetProvider {
     public static String getRequiredString(StringSource stringSource) {
         String value = stringSource.getValue();
-        // The value always passes through Checks3.check before callers see it.
-        Checks3.check(value);
+        // The value always passes through Preconditions.checkNotNullFromProvides before callers see it.
+        Preconditions.checkNotNullFromProvides(value);
         return value;
     }
 }

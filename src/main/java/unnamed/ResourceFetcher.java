@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ public final class ResourceFetcher implements ImageFetcher {
                     packageName = null;
                 }
                 if (packageName != null) {
-                    String lastSegment = (String) ListUtils.lastOrNull(UriPaths.pathSegments(this.model));
+                    String lastSegment = (String) CollectionsKt.lastOrNull(UriPaths.pathSegments(this.model));
                     if (lastSegment != null) {
                         Integer resourceId = StringParsing.toIntOrNull(lastSegment);
                         if (resourceId != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
@@ -23,7 +24,7 @@ public final class ScheduledExecutorFactory implements KeySetProvider {
                 Executors.unconfigurableScheduledExecutorService(
                         Executors.newScheduledThreadPool(1, threadFactory));
         // Returns the wrapped executor after verification.
-        Checks3.verify(executor);
+        Preconditions.checkNotNullFromProvides(executor);
         return executor;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class ScheduledServiceSupplier implements KeySetProvider {
@@ -21,7 +22,7 @@ public final class ScheduledServiceSupplier implements KeySetProvider {
    @Override
    public final ScheduledService get() {
       ListeningExecutor executor = Defaults2.EXECUTOR;
-      Checks3.checkNotNull(executor);
+      Preconditions.checkNotNullFromProvides(executor);
       ScheduledExecutorService service = (ScheduledExecutorService) this.executorProvider.get();
       SessionState session = (SessionState) this.sessionProvider.get();
       EventSink3 eventSink = (EventSink3) this.eventSinkProvider.get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SchemaSupplier implements KeySetProvider {
     public final Provider2 dataProvider;
     public final Provider2 schemaProvider;
@@ -13,9 +15,9 @@ public final class SchemaSupplier implements KeySetProvider {
     public final Object get() {
         CopyableConfigMap source = (CopyableConfigMap) dataProvider.get();
         // The registry comes from the shared Defaults2.registry and is passed to
-        // Checks3.checkNotNull before the schema is built.
+        // Preconditions.checkNotNullFromProvides before the schema is built.
         CallbackRegistry copy = Defaults2.registry;
-        Checks3.checkNotNull(copy);
+        Preconditions.checkNotNullFromProvides(copy);
         return new ConfigSchema(source, copy);
     }
 }

@@ -45,7 +45,7 @@ public final class ScopeNode {
         // list is read again, so no addition is lost.
         do {
             List<ScopeNode> currentChildren = children.get();
-            List<ScopeNode> newChildren = CollectionUtilsKt.plus(currentChildren, forked);
+            List<ScopeNode> newChildren = CollectionsKt.plus(currentChildren, forked);
             success = children.compareAndSet(currentChildren, newChildren);
         } while (!success);
         return forked;
@@ -57,7 +57,7 @@ public final class ScopeNode {
         do {
             List<ScopeNode> currentChildren = children.get();
             // If the child is not present, the list stays as it was.
-            List<ScopeNode> newChildren = CollectionUtilsKt.minus(currentChildren, child);
+            List<ScopeNode> newChildren = CollectionsKt.minus(currentChildren, child);
             success = children.compareAndSet(currentChildren, newChildren);
         } while (!success);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
@@ -73,6 +74,6 @@ public final class ScreenModule {
     public final List<DelegateAdapter> provideItemTypes(List<? extends DelegateAdapter> delegates) {
         // The nine built-in renderers come first, and the config-supplied delegates are appended
         // after them in their given order. Neither input list is modified.
-        return CollectionUtils.plus((Collection) ListUtils.listOf(new DelegateAdapter[]{new ItemGroupRenderer(), new RadioGroupSettingDelegate(), new TextInputRenderer(), new ToggleRenderer(), new AuthenticationRenderer(), new TextOnlyRenderer(), new SettingsItemDelegate(), new GenericRenderer(), new SoftwareLicenseRenderer()}), (Iterable) delegates);
+        return CollectionUtils.plus((Collection) CollectionsKt.listOf(new DelegateAdapter[]{new ItemGroupRenderer(), new RadioGroupSettingDelegate(), new TextInputRenderer(), new ToggleRenderer(), new AuthenticationRenderer(), new TextOnlyRenderer(), new SettingsItemDelegate(), new GenericRenderer(), new SoftwareLicenseRenderer()}), (Iterable) delegates);
     }
 }

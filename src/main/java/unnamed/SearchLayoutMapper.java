@@ -49,7 +49,7 @@ public abstract class SearchLayoutMapper {
         list.getClass();
         query.getClass();
         Iterable sections = (Iterable) list;
-        ArrayList mapped = new ArrayList(CollectionSizes.capacityOf(sections, 10));
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
         for (Component it : (Iterable<Component>) sections) {
             if (Equality.areEqual(it.getId(), "search")) {
                 // A blank query replaces the search value with an empty value instead of appending

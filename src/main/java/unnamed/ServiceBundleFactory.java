@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceBundleFactory implements KeySetProvider {
     public final Provider2 primaryRegistryProvider;
     public final Provider2 secondaryRegistryProvider;
@@ -15,12 +17,12 @@ public final class ServiceBundleFactory implements KeySetProvider {
 
     @Override // unnamed.KeySetProvider
     public final ServiceBundle create() {
-        // Both registries come from static fields on Defaults2 and go through Checks3.checkNotNull
+        // Both registries come from static fields on Defaults2 and go through Preconditions.checkNotNullFromProvides
         // before the bundle is built.
         CallbackRegistry primary = Defaults2.primaryRegistry;
-        Checks3.checkNotNull(primary);
+        Preconditions.checkNotNullFromProvides(primary);
         CallbackRegistry secondary = Defaults2.secondaryRegistry;
-        Checks3.checkNotNull(secondary);
+        Preconditions.checkNotNullFromProvides(secondary);
         ServiceConfig config = ((ServiceConfigFactory) this.contextProvider).create();
         // settingsProvider is not called here. It is wrapped and passed through LazyValues.lazy
         // into the bundle.

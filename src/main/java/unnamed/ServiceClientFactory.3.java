@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 public final class ServiceClientFactory implements KeySetProvider {
@@ -15,7 +16,7 @@ public final class ServiceClientFactory implements KeySetProvider {
     public final BundleLoader create() {
         CallbackRegistry callbackRegistry = Defaults2.REGISTRY;
         // The shared registry is checked before the context is read.
-        Checks3.checkNotNull(callbackRegistry);
+        Preconditions.checkNotNullFromProvides(callbackRegistry);
         Context context = ((ContextHolder2) this.contextProvider).getContext();
         return new BundleLoader(callbackRegistry, context);
     }

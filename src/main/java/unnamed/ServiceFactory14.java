@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 public final class ServiceFactory14 implements KeySetProvider {
@@ -28,7 +29,7 @@ public final class ServiceFactory14 implements KeySetProvider {
     ServiceInstance serviceInstance = (ServiceInstance) sourceProvider.get();
     ServiceFactory2 factory = new ServiceBuilder().build(context, config, serviceInstance);
     // A null build result is rejected here. Each get() builds a new instance.
-    Checks3.checkNotNull(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceFactory18 implements KeySetProvider {
     public final Provider2 limitedAdTrackingConfigProvider;
     public final Provider2 defaultsProvider;
@@ -14,7 +16,7 @@ public final class ServiceFactory18 implements KeySetProvider {
     @Override
     public final ConfiguredService get() {
         LimitedAdTrackingConfig config = LimitedAdTrackingConfigs.INSTANCE;
-        Checks3.checkNotNull(config);
+        Preconditions.checkNotNullFromProvides(config);
         ServiceDefaults defaults = ((ServiceDefaultsFactory) this.defaultsProvider).get();
         ServiceControl control = ((ServiceControlFactory) this.controlProvider).get();
         return new ConfiguredService(config, defaults, control);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -44,7 +45,7 @@ public final class ServiceInstanceFactory implements KeySetProvider {
     // Taken from a static field and null-checked before any provider is queried. A null here stops
     // the build before other dependencies are created.
     CallbackRegistry callbackRegistry = Defaults2.readyConsumer;
-    Checks3.requireNonNull(callbackRegistry);
+    Preconditions.checkNotNull(callbackRegistry);
     // Every cast throws ClassCastException if a provider returns a different type.
     ScheduledExecutorService executorService =
         (ScheduledExecutorService) executorServiceProvider.get();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceLoader;
@@ -10,7 +11,7 @@ public abstract class ServiceRegistry {
   static {
     // Providers are found once, at class init, through ServiceProvider's own class loader.
     Iterator iterator = ServiceLoader.load(ServiceProvider.class, ServiceProvider.class.getClassLoader()).iterator();
-    services = (Collection) SequenceUtils.toList(KTypeSupertypeResolver.asSequence(iterator));
+    services = (Collection) SequencesKt.toList(KTypeSupertypeResolver.asSequence(iterator));
   }
 
   public static final Collection getServices() {

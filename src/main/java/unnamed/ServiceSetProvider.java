@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 
@@ -27,7 +28,7 @@ public final class ServiceSetProvider implements KeySetProvider {
         RequestConfig arg = (RequestConfig) first.get();
         CallbackRegistry registry = Defaults2.callbackRegistry;
         // The registry must be present before any pair is built.
-        Checks3.checkNotNull(registry);
+        Preconditions.checkNotNullFromProvides(registry);
         Object config = third.get();
         Set set;
         if (((JSONObject)config) == null) {
@@ -35,7 +36,7 @@ public final class ServiceSetProvider implements KeySetProvider {
         } else {
             set = Collections.singleton(new ListenerExecutorPair(arg, registry));
         }
-        Checks3.checkNotNull(set);
+        Preconditions.checkNotNullFromProvides(set);
         return set;
     }
 }

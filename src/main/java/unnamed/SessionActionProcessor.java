@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import com.evtetec.identity.core.IdentityState;
 import com.evtetec.identity.oneid.OneIdProfile;
 
@@ -210,7 +212,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
 
   // Emits the first page among the entries whose name matches, or completes empty.
   public static MaybeSource findByName(String name, List entries) {
-    Iterator iterator = SequenceUtils.map(CollectionUtilsKt.asSequence((Iterable) entries), value -> toPage((SettingsContent) value)).iterator();
+    Iterator iterator = SequencesKt.map(CollectionsKt.asSequence((Iterable) entries), value -> toPage((SettingsContent) value)).iterator();
     while (true) {
       Object match;
       if (iterator.hasNext()) {
@@ -235,7 +237,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
     String title = (String) match.b();
     Iterable iterable = (Iterable) items;
     ComponentMapper2 converter = processor.converter;
-    ArrayList mapped = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+    ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     // Sources are mapped through converter in list order, so the results keep the page's order.
     for (ContentSource source : (Iterable<ContentSource>) iterable) {
       mapped.add(converter.mapContent(source));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds a SessionInfo from the two static default registries plus the config provider's info;
  * primaryProvider and secondaryProvider are not read here.
@@ -23,9 +25,9 @@ public final class SessionInfoProvider implements KeySetProvider {
 		CallbackRegistry alternateRegistry = Defaults2.alternateRegistry;
 		// Both static registries must be set before config info is built; a null one fails here
 		// first.
-		Checks3.checkNotNull(alternateRegistry);
+		Preconditions.checkNotNullFromProvides(alternateRegistry);
 		CallbackRegistry defaultRegistry = Defaults2.defaultRegistry;
-		Checks3.checkNotNull(defaultRegistry);
+		Preconditions.checkNotNullFromProvides(defaultRegistry);
 		// configProvider must be a ConfigInfoProvider, or this cast throws ClassCastException.
 		ConfigInfo configInfo = ((ConfigInfoProvider) configProvider).buildConfigInfo();
 		return new SessionInfo(alternateRegistry, defaultRegistry, configInfo);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SessionProvider implements KeySetProvider {
     public final Provider2 primaryProvider;
     public final Provider2 secondaryProvider;
@@ -13,7 +15,7 @@ public final class SessionProvider implements KeySetProvider {
     public final Object get() {
         SdkClient sdk = (SdkClient) this.primaryProvider.get();
         Scheduler2 scheduler = Defaults2.SCHEDULER;
-        Checks3.checkNotNull(scheduler);
+        Preconditions.checkNotNullFromProvides(scheduler);
         return new ListenerExecutorPair(sdk, scheduler);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SessionProvider6 implements KeySetProvider
 {
     public final Provider2 dataProvider;
@@ -15,7 +17,7 @@ public final class SessionProvider6 implements KeySetProvider
         final Executor executor = (Executor)this.dataProvider.get();
         final Registry registry = Defaults2.registry;
         // The registry is a shared static default, checked before a pair is built with it.
-        Checks3.checkNotNull(registry);
+        Preconditions.checkNotNullFromProvides(registry);
         return new ListenerExecutorPair(executor, registry);
     }
 }

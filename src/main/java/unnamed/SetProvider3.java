@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.Set;
 
 public final class SetProvider3 implements KeySetProvider {
@@ -20,9 +21,9 @@ public final class SetProvider3 implements KeySetProvider {
   public Set get() {
     KeysetSource set = (KeysetSource) firstProvider.get();
     KeysLoadingScheduler scheduler = Defaults2.defaultScheduler;
-    Checks3.checkNotNull(scheduler);
+    Preconditions.checkNotNullFromProvides(scheduler);
     final Set collected = KeysetStore.collect(set, scheduler);
-    Checks3.checkNotNull(collected);
+    Preconditions.checkNotNullFromProvides(collected);
     return collected;
   }
 }

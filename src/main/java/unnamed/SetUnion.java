@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -21,7 +22,7 @@ public abstract class SetUnion {
             if (atoms == null) {
                 return null;
             }
-            ListUtils.addAll(reasons, atoms);
+            CollectionsKt.addAll(reasons, atoms);
         }
         return reasons;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public final class SettingsFragment extends BaseFragment2 {
         // Wraps cardEvents so each tap maps to zero or one settings event.
         Function1 cardEventFunction = new CardEventFunction(this);
         // Adapter actions other than CardTappedEvent are dropped before mapping.
-        return ListFactory.listOf(
+        return CollectionsKt.listOf(
                 identityEvents(),
                 observeSettingsChanges(),
                 observeCardBuffers(),

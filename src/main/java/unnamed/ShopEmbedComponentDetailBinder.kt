@@ -82,7 +82,7 @@ class ShopEmbedComponentDetailBinder(
                     // pager, which never shows credits. An empty list skips the whole box.
                     if (c1.images.size == 1) {
                         // Load and display the product image
-                        val cec1 = ListUtils.first(c1.images)
+                        val cec1 = c1.images.first()
                         ImageAndDiscountBadge(cec1, c1.aspectRatio, c1.title)
 
                         // Render thumbnail credit if present
@@ -144,7 +144,7 @@ class ShopEmbedComponentDetailBinder(
             val onClick = {
                 if (c1.offers.size == 1) {
                     // Single offer or retailer available
-                    val dispatchOffer = ListUtils.firstOrNull(c1.offers)
+                    val dispatchOffer = c1.offers.firstOrNull()
                     // With exactly one offer, its link is dispatched without a dialog. With zero
                     // offers the click does nothing. With more than one, the retailer dialog opens
                     // instead.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import android.net.Uri;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public abstract class SocialClickHandler {
             if (primaryText != null) {
                 title = primaryText.getText();
             }
-            analyticsInterface.logEvent("social_click", EmptyMaps.mapOf(PairFactory.pair("social_content_id", ((CardModel.Component.VerticalVideo2) card).getId()), PairFactory.pair("social_content_title", title == null ? "" : title), PairFactory.pair("social_action_type", socialActionForUri)));
+            analyticsInterface.logEvent("social_click", MapsKt.mapOf(PairFactory.pair("social_content_id", ((CardModel.Component.VerticalVideo2) card).getId()), PairFactory.pair("social_content_title", title == null ? "" : title), PairFactory.pair("social_action_type", socialActionForUri)));
         }
         return Unit.INSTANCE;
     }

@@ -116,7 +116,7 @@ public final class SpecialGetterMappings {
             NameSegment value2 = (NameSegment) entry2.getKey();
             Map map2 = map3;
 
-            map2.put(value2, CollectionUtilsKt.distinct((Iterable) entry2.getValue()));
+            map2.put(value2, CollectionsKt.distinct((Iterable) entry2.getValue()));
         }
 
         reverseMappings = map3;
@@ -148,7 +148,7 @@ public final class SpecialGetterMappings {
             arrayList3.add(value5);
         }
 
-        mappedNames = CollectionUtilsKt.toSet((Iterable) arrayList3);
+        mappedNames = CollectionsKt.toSet((Iterable) arrayList3);
     }
 
     public final Map getMappings() {

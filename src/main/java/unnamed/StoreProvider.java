@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Each accessor re-reads source.getStore() on every call and passes the result through
- * Checks3.checkNotNull before returning it.
+ * Preconditions.checkNotNullFromProvides before returning it.
  */
 public final class StoreProvider implements KeySetProvider {
 
@@ -14,20 +16,20 @@ public final class StoreProvider implements KeySetProvider {
 
     public static ClientRequest storeOf(NavigationConfig nav) {
         ClientRequest store = nav.getStore();
-        Checks3.checkNotNull(store);
+        Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 
     public final ClientRequest getStore() {
         ClientRequest store = source.getStore();
-        Checks3.checkNotNull(store);
+        Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 
     @Override
     public final Object get() {
         ClientRequest store = source.getStore();
-        Checks3.checkNotNull(store);
+        Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 }

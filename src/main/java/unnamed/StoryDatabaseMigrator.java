@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 
 import io.reactivex.Completable;
@@ -122,9 +124,9 @@ public final class StoryDatabaseMigrator {
         try {
             // The result order is story, then wirestory, then video, then gallery ids. Both story
             // and wirestory ids become Article2 references.
-            stories = SequenceUtils.plus(
-                    SequenceUtils.plus(
-                        SequenceUtils.plus(
+            stories = SequencesKt.plus(
+                    SequencesKt.plus(
+                        SequencesKt.plus(
                             toRequestSequence(registry.getIds("story"), Article2.class),
                             toRequestSequence(registry.getIds("wirestory"), Article2.class)
                         ),
@@ -144,15 +146,15 @@ public final class StoryDatabaseMigrator {
         // The sequences only map id lists already returned by getIds, so turning them into a list
         // after closing does not read the registry again.
         CloseableUtils.closeFinally(registry, null);
-        return SequenceUtils.toList(stories);
+        return SequencesKt.toList(stories);
     }
 
     /**
      * Lazily maps each id to a reference of the given request type and keeps the order of the ids.
      */
     public final Sequence<CardContent.ContentReference2> toRequestSequence(List<String> ids, Class<?> requestType) {
-        return SequenceUtils.map(
-                CollectionUtilsKt.asSequence(ids),
+        return SequencesKt.map(
+                CollectionsKt.asSequence(ids),
                 it -> new CardContent.ContentReference2(requestType, (String) it)
         );
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StringProvider2 implements KeySetProvider {
     public final SupplierSource source;
 
@@ -11,7 +13,7 @@ public final class StringProvider2 implements KeySetProvider {
     public final Object getValue() {
         // Reads from the source on every call; nothing is cached here.
         String value = this.source.readValue();
-        Checks3.checkNotNull(value);
+        Preconditions.checkNotNullFromProvides(value);
         return value;
     }
 }

@@ -81,7 +81,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
         Collection supers = cl.getTypeConstructor().getSupertypes();
         supers.getClass();
         // Supertypes whose classifier is not a Dependency map to null and are dropped.
-        return CollectionUtils.asIterable(CollectionUtils.mapNotNull(ListUtils.asSequence((Iterable) supers),
+        return CollectionUtils.asIterable(CollectionUtils.mapNotNull(CollectionsKt.asSequence((Iterable) supers),
                 type -> getSuperClassDescriptor((KotlinType) type)));
     }
 
@@ -94,7 +94,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
             StaticScope scope = StaticScopes.of(cl);
             // A class with no static scope contributes an empty set. Duplicate members collapse in
             // the set.
-            return scope == null ? ArrayUtils.emptySet() : ListUtils.toSet((Iterable) scope.getMembers(name,
+            return scope == null ? ArrayUtils.emptySet() : CollectionsKt.toSet((Iterable) scope.getMembers(name,
                     LookupReason.WHEN_GET_SUPER_MEMBERS));
     }
 
@@ -103,7 +103,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
         kindFilter.getClass();
         // Indexed names come first, then names from the nearest scope on each supertype path, then
         // the synthetic property name when enabled.
-        Set result = ListUtils.toMutableSet((Iterable) ((MemberIndex) getMemberIndex().invoke()).getFieldNames());
+        Set result = CollectionsKt.toMutableSet((Iterable) ((MemberIndex) getMemberIndex().invoke()).getFieldNames());
         collectFromSupertypes(getOwnerDescriptor(), result, scope -> getAllMembers((Source2) scope));
         if( settings.hasSyntheticAccessors() ){
             result.add( SyntheticNames.PROPERTY_NAME );
@@ -143,7 +143,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
     @Override
     public Set getVariableNames(KindFilter kindFilter, Function1 nameFilter) {
         kindFilter.getClass();
-        Set result = ListUtils.toMutableSet((Iterable) ((MemberIndex) getMemberIndex().invoke()).getMethodNames());
+        Set result = CollectionsKt.toMutableSet((Iterable) ((MemberIndex) getMemberIndex().invoke()).getMethodNames());
         StaticScope delegateScope = StaticScopes.of(getOwnerDescriptor());
         Set delegativeScope = delegateScope != null ? delegateScope.getMemberNames() : null;
         if (delegativeScope == null) {
@@ -211,7 +211,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
     public final Set collectFromSupertypes(Dependency cl, Set result, Function1 add) {
         // Depth-first from cl. SuperClassVisitor skips cl itself and stops at the first
         // AbstractTabsFeedModel scope on each path.
-        DepthFirstSearch.traverse((Collection) ListFactory.listOf(cl), klass -> getSupertypeMembers((Dependency) klass),
+        DepthFirstSearch.traverse((Collection) CollectionsKt.listOf(cl), klass -> getSupertypeMembers((Dependency) klass),
                 new SuperClassVisitor(cl, result, add));
         return result;
     }
@@ -230,7 +230,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
         Iterable overridden = (Iterable) overriddenDescriptors;
         // Every overridden path is expected to end at the same real declaration. Repeats collapse
         // in distinct before single.
-        Collection destination = new ArrayList<>(CollectionSizes.sizeOrDefault(overridden, 10));
+        Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(overridden, 10));
 
         for (PropertyMember item : (Iterable<PropertyMember>) overridden) {
             item.getClass();
@@ -238,7 +238,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
             destination.add(realDeclarations);
         }
 
-        return (PropertyMember) ListUtils.single(ListUtils.distinct(destination));
+        return (PropertyMember) CollectionsKt.single(CollectionsKt.distinct(destination));
     }
 
     @Override

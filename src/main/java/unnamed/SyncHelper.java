@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Set;
 
 import kotlin.Pair;
@@ -116,18 +118,18 @@ public abstract class SyncHelper {
         String section = null;
         String title = null;
 
-        Sequence feedContextSequence = CollectionUtilsKt.asSequence(event);
-        Sequence filteredFeedContextSequence = SequenceUtils.filter(feedContextSequence, CardTypeFilter.INSTANCE);
-        ComponentFeedContext feedContext = (ComponentFeedContext) SequenceUtils.firstOrNull(filteredFeedContextSequence);
+        Sequence feedContextSequence = CollectionsKt.asSequence(event);
+        Sequence filteredFeedContextSequence = SequencesKt.filter(feedContextSequence, CardTypeFilter.INSTANCE);
+        ComponentFeedContext feedContext = (ComponentFeedContext) SequencesKt.firstOrNull(filteredFeedContextSequence);
         
         ComponentFeedState feedState = null;
         if (feedContext != null) {
             feedState = feedContext.getFeedState();
         }
 
-        Sequence cardItemSequence = CollectionUtilsKt.asSequence(event);
-        Sequence filteredCardItemSequence = SequenceUtils.filter(cardItemSequence, CardFilter.INSTANCE);
-        CardItem cardItem = (CardItem) SequenceUtils.firstOrNull(filteredCardItemSequence);
+        Sequence cardItemSequence = CollectionsKt.asSequence(event);
+        Sequence filteredCardItemSequence = SequencesKt.filter(cardItemSequence, CardFilter.INSTANCE);
+        CardItem cardItem = (CardItem) SequencesKt.firstOrNull(filteredCardItemSequence);
 
         EntityLayoutViewState viewState = null;
         if (cardItem != null) {

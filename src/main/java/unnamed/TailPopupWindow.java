@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -47,7 +48,7 @@ extends PopupWindow {
      */
     public final Alignment2 tailPositionFor(int itemId) {
         Menu menu = this.navigation.getMenu();
-        int size = SequenceUtils.count(MenuKt.getChildren(menu));
+        int size = SequencesKt.count(MenuKt.getChildren(menu));
         int middlePosition = size / 2;
         Alignment2 gravity2 = itemId > middlePosition ? Alignment2.RIGHT : (itemId == middlePosition && size % 2 != 0 ? Alignment2.CENTER : Alignment2.LEFT);
         return gravity2;
@@ -58,7 +59,7 @@ extends PopupWindow {
         int offsetX;
         int gravity;
         Menu menu = this.navigation.getMenu();
-        int size = SequenceUtils.count(MenuKt.getChildren(menu));
+        int size = SequencesKt.count(MenuKt.getChildren(menu));
         // This is the tail margin plus half the tail width. Subtracting it centres the tail under
         // the item.
         int adjustment = this.resources.dimension(Dimens.popup_tail_margin) + this.resources.dimension(Dimens.popup_tail_width) / 2;

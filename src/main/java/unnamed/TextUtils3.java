@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public abstract class TextUtils3 {
@@ -18,11 +20,11 @@ public abstract class TextUtils3 {
     }
 
     public static final String joinTextsWith(String str, List list) {
-        return SequenceUtils.joinToString(SequenceUtils.map(SequenceUtils.filter(CollectionUtilsKt.asSequence((Iterable) list), item -> hasText((TextElement) item)), item -> textOf((TextElement) item)), str, null, null, 0, null, null, 62, null);
+        return SequencesKt.joinToString(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable) list), item -> hasText((TextElement) item)), item -> textOf((TextElement) item)), str, "", "", -1, "...", null);
     }
 
     public static final String joinNonBlankStrings(String str, List list) {
-        return CollectionUtilsKt.joinToString((Iterable) SequenceUtils.toList(SequenceUtils.filter(CollectionUtilsKt.asSequence((Iterable) list), item -> isNotBlank((String) item))), str, null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString((Iterable) SequencesKt.toList(SequencesKt.filter(CollectionsKt.asSequence((Iterable) list), item -> isNotBlank((String) item))), str, "", "", -1, "...", null);
     }
 
     public static final String condensedDetailText(AdaptiveCardModel.GroupItem.Condensed condensed) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -37,7 +38,7 @@ public abstract class ThreadUtils {
       }
 
       if (originalThrowable != null) {
-         SdkLogger.Defaults.logAll(logger, SdkLogger.Severity.ERROR, ListFactory.listOf(new SdkLogger.Audience[]{SdkLogger.Audience.USER, SdkLogger.Audience.TELEMETRY}), TaskExceptionMessage.INSTANCE, originalThrowable, false, null, 48, null);
+         SdkLogger.Defaults.logAll(logger, SdkLogger.Severity.ERROR, CollectionsKt.listOf(new SdkLogger.Audience[]{SdkLogger.Audience.USER, SdkLogger.Audience.TELEMETRY}), TaskExceptionMessage.INSTANCE, originalThrowable, false, null, 48, null);
       }
 
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Objects;
 
@@ -34,7 +35,7 @@ public abstract class TypeAnnotationsUtil {
     public static final AnnotationSet composeAnnotations(List list) {
         int size = list.size();
         if (size != 0) {
-            return size != 1 ? new CompositeAnnotationSet(CollectionUtilsKt.toList((Iterable) list)) : (AnnotationSet) CollectionUtilsKt.single(list);
+            return size != 1 ? new CompositeAnnotationSet(CollectionsKt.toList((Iterable) list)) : (AnnotationSet) CollectionsKt.single(list);
         } else {
             CoroutineErrors.fail("At least one Annotations object expected");
             return null;

@@ -23,7 +23,7 @@ public abstract class TypeArgumentInference {
         if (t != null) return t;
         if (!$this$findSupertype.containsItem(type)) return null;
 
-        Item4 result = $this$findSupertype.toItem((Stateful) CollectionUtilsKt.first($this$findSupertype.getArguments(type)));
+        Item4 result = $this$findSupertype.toItem((Stateful) CollectionsKt.first($this$findSupertype.getArguments(type)));
         if (result != null) return TypeArgumentInference.findSupertype($this$findSupertype, result);
         return null;
     }
@@ -128,7 +128,7 @@ public abstract class TypeArgumentInference {
         }
 
         // zip stops at the shorter list, so surplus parameters get no mapping.
-        Iterable $this$toMap$iv = CollectionUtilsKt.zip((Collection<? extends Key>) destination2, destination);
+        Iterable $this$toMap$iv = CollectionsKt.zip((Collection<? extends Key>) destination2, destination);
         Map<Key, Item4> marks = MapUtils2.toMap($this$toMap$iv);
         Snapshot snapshot = $this$substituteArguments.buildSnapshot(marks);
 
@@ -160,7 +160,7 @@ public abstract class TypeArgumentInference {
             }
             return replacement;
         }
-        Stateful argument = (Stateful) CollectionUtilsKt.first($this$replaceNullableArgs.getArguments(root));
+        Stateful argument = (Stateful) CollectionsKt.first($this$replaceNullableArgs.getArguments(root));
 
         Item4 replacementItem;
         switch ($this$replaceNullableArgs.getVariance(argument)) {

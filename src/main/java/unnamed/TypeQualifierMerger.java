@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
@@ -23,7 +24,7 @@ public abstract class TypeQualifierMerger {
         }
         // The explicit nullabilities are deduplicated into a set before selection, so repeated
         // super types count once.
-        Nullability nullability = selectNullability(CollectionUtilsKt.toSet(nullabilities), getNullability(qualifiedType), covariant);
+        Nullability nullability = selectNullability(CollectionsKt.toSet(nullabilities), getNullability(qualifiedType), covariant);
         Nullability nullability2;
         if (nullability == null) {
             Collection<Nullability> defaultNullabilities = new ArrayList<>();
@@ -33,7 +34,7 @@ public abstract class TypeQualifierMerger {
                     defaultNullabilities.add(value);
                 }
             }
-            nullability2 = selectNullability(CollectionUtilsKt.toSet(defaultNullabilities), qualifiedType.getNullabilityDefault(), covariant);
+            nullability2 = selectNullability(CollectionsKt.toSet(defaultNullabilities), qualifiedType.getNullabilityDefault(), covariant);
         } else {
             nullability2 = nullability;
         }
@@ -70,7 +71,7 @@ public abstract class TypeQualifierMerger {
             }
         }
         // When covariant, MUTABLE is preferred over READ_ONLY among the super types.
-        Mutability mutability = (Mutability) selectQualifier(CollectionUtilsKt.toSet(mutabilities), Mutability.MUTABLE, Mutability.READ_ONLY, getMutability(qualifiedType), covariant);
+        Mutability mutability = (Mutability) selectQualifier(CollectionsKt.toSet(mutabilities), Mutability.MUTABLE, Mutability.READ_ONLY, getMutability(qualifiedType), covariant);
         Mutability mutability2;
         if (mutability == null) {
             Collection<Mutability> defaultMutabilities = new ArrayList<>();
@@ -80,7 +81,7 @@ public abstract class TypeQualifierMerger {
                     defaultMutabilities.add(value);
                 }
             }
-            mutability2 = (Mutability) selectQualifier(CollectionUtilsKt.toSet(defaultMutabilities), Mutability.MUTABLE, Mutability.READ_ONLY, qualifiedType.getMutabilityDefault(), covariant);
+            mutability2 = (Mutability) selectQualifier(CollectionsKt.toSet(defaultMutabilities), Mutability.MUTABLE, Mutability.READ_ONLY, qualifiedType.getMutabilityDefault(), covariant);
         } else {
             mutability2 = mutability;
         }
@@ -130,11 +131,11 @@ public abstract class TypeQualifierMerger {
      */
     public static final Object selectQualifier(Set set, Object first, Object second, Object own, boolean covariant) {
         if (!covariant) {
-            Set setIntersect = own == null ? null : CollectionUtilsKt.toSet(SetUtilsKt.intersect(set, own));
+            Set setIntersect = own == null ? null : CollectionsKt.toSet(SetUtilsKt.intersect(set, own));
             if (setIntersect != null) {
                 set = setIntersect;
             }
-            return CollectionUtilsKt.singleOrNull(set);
+            return CollectionsKt.singleOrNull(set);
         }
         Object selected = set.contains(first) ? first : set.contains(second) ? second : null;
         if (ObjectEquality.areEqual(selected, first) && ObjectEquality.areEqual(own, second)) {

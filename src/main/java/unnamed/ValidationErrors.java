@@ -33,7 +33,7 @@ public abstract class ValidationErrors {
      */
     public static final Signature2 combinePair(Signature2 signature, Signature2 signature2) {
         if (signature.getResults().isEmpty()) {
-            return new Signature2(CollectionUtilsKt.plus((Collection) signature.getParameters(), (Iterable) signature2.getParameters()), ((Signature2) signature2).getResults());
+            return new Signature2(CollectionsKt.plus((Collection) signature.getParameters(), (Iterable) signature2.getParameters()), ((Signature2) signature2).getResults());
         }
         List<SignatureElement> parameters = ((Signature2) signature).getParameters();
         Iterable<Signature2> results = (Iterable<Signature2>) ((Signature2) signature).getResults();
@@ -48,7 +48,7 @@ public abstract class ValidationErrors {
     public static final Signature2 normalize(Signature2 signature, List<SignatureElement> list) {
         ArrayList arrayList = new ArrayList<>();
         // Copy of the inherited adapters, so adding to it never changes the caller's list.
-        List<SignatureElement> trailing = CollectionUtilsKt.toMutableList((Collection) list);
+        List<SignatureElement> trailing = CollectionsKt.toMutableList((Collection) list);
         List arrayList2 = null;
         Iterator it = ((Signature2) signature).getParameters().iterator();
         while (it.hasNext()) {
@@ -59,7 +59,7 @@ public abstract class ValidationErrors {
                 if (arrayList2 != null) {
                     arrayList2.addAll((Collection) ((ElementGroup) next).getElements());
                 } else {
-                    arrayList2 = CollectionUtilsKt.toMutableList((Collection) ((ElementGroup) next).getElements());
+                    arrayList2 = CollectionsKt.toMutableList((Collection) ((ElementGroup) next).getElements());
                 }
             } else if (next instanceof CallbackAdapter) {
                 trailing.add(next);
@@ -78,7 +78,7 @@ public abstract class ValidationErrors {
             // A child with no parameters is replaced by its results, removing one level; a child
             // with neither parameters nor results is kept whole.
             List singletonList = normalize.getParameters().isEmpty() ? (List<Signature2>) (!normalize.getResults().isEmpty() ? normalize.getResults() : Lists.singletonList(normalize)) : Lists.singletonList(normalize);
-            ListUtils.addAll(collection, singletonList);
+            CollectionsKt.addAll(collection, singletonList);
         }
         // With no children, the carried adapters become a leaf of their own so they are not lost.
         if (collection.isEmpty()) {
@@ -96,19 +96,19 @@ public abstract class ValidationErrors {
                         break;
                     }
                     Signature2 signature23 = (Signature2) it2.next();
-                    SignatureElement firstElement = (SignatureElement) CollectionUtilsKt.firstOrNull(signature23.getParameters());
+                    SignatureElement firstElement = (SignatureElement) CollectionsKt.firstOrNull(signature23.getParameters());
                     if (firstElement != null && firstElement instanceof ElementGroup) {
                         ArrayList arrayList3 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                         for (Signature2 signature24 : (Iterable<Signature2>) iterable) {
-                            SignatureElement leadingElement = (SignatureElement) CollectionUtilsKt.firstOrNull(signature24.getParameters());
+                            SignatureElement leadingElement = (SignatureElement) CollectionsKt.firstOrNull(signature24.getParameters());
                             if (leadingElement instanceof ElementGroup) {
                                 // For example, open group [a] and a child starting with group [b,
                                 // c] give a leading group [a, b, c].
-                                signature24 = new Signature2(CollectionUtilsKt.plus((Collection) Lists.singletonList(new ElementGroup(CollectionUtilsKt.plus((Collection) arrayList2, (Iterable) ((ElementGroup) leadingElement).getElements()))), (Iterable) CollectionUtilsKt.drop((Iterable) signature24.getParameters(), 1)), signature24.getResults());
+                                signature24 = new Signature2(CollectionsKt.plus((Collection) Lists.singletonList(new ElementGroup(CollectionsKt.plus((Collection) arrayList2, (Iterable) ((ElementGroup) leadingElement).getElements()))), (Iterable) CollectionsKt.drop((Iterable) signature24.getParameters(), 1)), signature24.getResults());
                             } else if (leadingElement == null) {
                                 signature24 = new Signature2(Lists.singletonList(new ElementGroup(arrayList2)), signature24.getResults());
                             } else {
-                                signature24 = new Signature2(CollectionUtilsKt.plus((Collection) Lists.singletonList(new ElementGroup(arrayList2)), (Iterable) signature24.getParameters()), signature24.getResults());
+                                signature24 = new Signature2(CollectionsKt.plus((Collection) Lists.singletonList(new ElementGroup(arrayList2)), (Iterable) signature24.getParameters()), signature24.getResults());
                             }
                             arrayList3.add(signature24);
                         }
@@ -129,6 +129,6 @@ public abstract class ValidationErrors {
         if (list.size() == 1) {
             return "Position " + ((PositionedError) list.get(0)).getPosition() + ": " + (String) ((PositionedError) list.get(0)).getMessage().invoke();
         }
-        return ((StringBuilder) CollectionUtilsKt.joinTo((Iterable) list, new StringBuilder(list.size() * 33), ", ", "Errors: ", null, 0, null, PositionErrorFormatter.INSTANCE, 56, null)).toString();
+        return ((StringBuilder) CollectionsKt.joinTo((Iterable) list, new StringBuilder(list.size() * 33), ", ", "Errors: ", null, 0, null, PositionErrorFormatter.INSTANCE, 56, null)).toString();
     }
 }

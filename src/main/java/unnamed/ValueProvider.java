@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the current value of a {@link ValueHolder}.
  */
@@ -14,13 +16,13 @@ public final class ValueProvider implements KeySetProvider {
   @Override
   public Object get() {
     HeldValue value = holder.getCurrent();
-    Checks3.checkNotNull(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 
   public final HeldValue getValue() {
     HeldValue value = holder.getCurrent();
-    Checks3.checkNotNull(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

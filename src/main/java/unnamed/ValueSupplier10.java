@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ValueSupplier10
 implements KeySetProvider {
     public final KeySetSource source;
@@ -14,14 +16,14 @@ implements KeySetProvider {
      */
     public final KeySetValue getValue() {
         KeySetValue value = this.source.get();
-        Checks3.checkNotNull(value);
+        Preconditions.checkNotNullFromProvides(value);
         return value;
     }
 
     @Override
     public final Object provide() {
         KeySetValue value = this.source.get();
-        Checks3.checkNotNull(value);
+        Preconditions.checkNotNullFromProvides(value);
         return value;
     }
 }

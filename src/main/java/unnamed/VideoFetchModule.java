@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.evtetec.abcnews.media.service.cfa.PlaybackApi;
 import com.evtetec.api.unison.VideoApi;
 import com.evtetec.api.unison.raw.Associated;
@@ -70,7 +71,7 @@ public final class VideoFetchModule {
      */
     public static final Completable cacheAssociated(CachingStore.Impl store, Associated associated) {
         Iterable iterable = (Iterable) associated.getVideos();
-        Collection collection = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Video video : (Iterable<Video>) iterable) {
             collection.add(Pairs.of(video, null));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import com.evtetec.abcnews.media.service.cfa.PlaybackApi;
@@ -68,7 +69,7 @@ public final class VideoSourceRepository implements MediaDataSource {
     }
 
     public static List toMediaList(Media media) {
-        return ListFactory.listOf(media);
+        return CollectionsKt.listOf(media);
     }
 
     public static String invokeUrlMapper(Function1 function1, Object obj) {

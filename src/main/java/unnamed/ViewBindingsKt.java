@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -260,28 +262,26 @@ public abstract class ViewBindingsKt {
    }
 
    public static final String joinTopicValues(String separator, List tags) {
-      return SequenceUtils.joinToString(
-              SequenceUtils.map(
-                      SequenceUtils.filter(
-                              CollectionUtilsKt.asSequence(tags),
+      return SequencesKt.joinToString(
+              SequencesKt.map(
+                      SequencesKt.filter(
+                              CollectionsKt.asSequence(tags),
                               tag -> isNonBlankTopic((ContentTag) tag)
                       ),
                       tag -> getValueText((ContentTag) tag)
               ),
-              separator, null, null, 0, null, null, 62, null
-      );
+              separator, "", "", -1, "...", null);
    }
 
    public static final String joinNonBlankValues(String separator, List values) {
-      return CollectionUtilsKt.joinToString(
-              SequenceUtils.toList(
-                      SequenceUtils.filter(
-                              CollectionUtilsKt.asSequence(values),
+      return CollectionsKt.joinToString(
+              SequencesKt.toList(
+                      SequencesKt.filter(
+                              CollectionsKt.asSequence(values),
                               value -> isNonBlank((String) value)
                       )
               ),
-              separator, null, null, 0, null, null, 62, null
-      );
+              separator, "", "", -1, "...", null);
    }
 
    public static final String joinNonBlankA(FeedModel.GroupItem.Condensed item) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -15,7 +16,7 @@ public abstract class ViewHolderAdapterBase {
 
     public ViewHolderAdapterBase(Map map) {
         this.delegates = map;
-        this.viewTypes = CollectionUtilsKt.copyOf((Collection) map.keySet());
+        this.viewTypes = CollectionsKt.toMutableList((Collection) map.keySet());
         this.cachedViewHolders = new LinkedHashMap();
     }
 
@@ -71,7 +72,7 @@ public abstract class ViewHolderAdapterBase {
     }
 
     public final Object removeAt(List list, int i) {
-        Object objElementAt = CollectionUtilsKt.elementAt(list, i);
+        Object objElementAt = CollectionsKt.elementAt(list, i);
         AgentUtil2.asMutableCollection((Collection) list).remove(objElementAt);
         return objElementAt;
     }

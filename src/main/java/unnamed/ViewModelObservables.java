@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -18,7 +19,7 @@ public abstract class ViewModelObservables {
      * Merging a one-element list emits exactly what the single source emits.
      */
     public static final Observable mergeSources(ObservableSource source) {
-        return Observable.merge((Iterable) ListUtils.singletonList(source));
+        return Observable.merge((Iterable) CollectionsKt.listOf(source));
     }
 
     /**

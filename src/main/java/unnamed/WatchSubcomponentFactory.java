@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -177,7 +178,7 @@ public final class WatchSubcomponentFactory {
             flag -> ignoreFlag((Boolean) flag),
             watchShareHandler,
             watchEnableAgeGating
-                ? new ConfigProvider(ListFactory.singletonList(new ImageUriHandler(watchScreenBuilder.getPhotoSource())), componentBuilder)
+                ? new ConfigProvider(CollectionsKt.listOf(new ImageUriHandler(watchScreenBuilder.getPhotoSource())), componentBuilder)
                 : componentBuilder,
             null, null, null, watchContext.getNavigator(),
             urlCoordinator,
