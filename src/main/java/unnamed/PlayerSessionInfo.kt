@@ -131,3 +131,9 @@ data class ErrorInfo2(
     val message: String?,
     val cause: Throwable?,
 ) : EntityEvent
+
+/** A message the player's creation reports for its session (BaseMediaReporter.sendMessage). */
+data class MessageEvent(
+    val message: String,
+    val sessionId: String,
+) : EntityEvent
