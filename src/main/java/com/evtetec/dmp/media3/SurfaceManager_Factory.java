@@ -1,5 +1,7 @@
 package com.evtetec.dmp.media3;
 
+import com.evtetec.dmp.PlaybackSessionEvent;
+
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;

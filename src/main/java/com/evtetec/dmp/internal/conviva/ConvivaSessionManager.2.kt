@@ -9,23 +9,24 @@ import com.evtetec.dmp.BreakContentInfo
 import com.evtetec.dmp.BreakContentSubtype
 import com.evtetec.dmp.PodPosition
 import com.evtetec.dmp.TextTrack
+import com.evtetec.dmp.PlaybackSessionEvent as Event
 
 import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.AdAnalytics
-import unnamed.AnalyticsSdk
-import unnamed.ContentLayoutMode
-import unnamed.ExecutionSide
+import com.conviva.sdk.ConvivaAdAnalytics as AdAnalytics
+import com.conviva.sdk.ConvivaAnalytics as AnalyticsSdk
+import com.conviva.sdk.ConvivaSdkConstants.AdPlayer as ContentLayoutMode
+import com.conviva.sdk.ConvivaSdkConstants.AdType as ExecutionSide
 import unnamed.LogLevel2 as LogLevel
-import unnamed.LogSeverity
+import com.conviva.sdk.ConvivaSdkConstants.ErrorSeverity as LogSeverity
 import unnamed.LogTags
 import unnamed.Logger
-import unnamed.PlayerState
+import com.conviva.sdk.ConvivaSdkConstants.PlayerState
 import unnamed.StackTraces
-import unnamed.VideoAnalytics
+import com.conviva.sdk.ConvivaVideoAnalytics as VideoAnalytics
 
 /**
  * Forwards player, ad and track events for one playback session to Conviva video and ad analytics.
@@ -155,9 +156,9 @@ class ConvivaSessionManager(
                     Pair("Conviva.assetName", breakContentInfo.id),
                     Pair("Conviva.isLive", attributeMap["Conviva.isLive"]),
                     Pair("Conviva.duration", adDuration),
-                    Pair("adDuration", adDuration.takeIf { convivaSessionData.isDmedPartner }),
+                    Pair("adDuration", adDuration.takeIf { convivaSessionData.isDmedPartner() }),
                     Pair("dasAdSessionId", dasAdSessionId),
-                    Pair("interstitialType", toInterstitialType(breakContentInfo.subtype)),
+                    Pair("interstitialType", breakContentInfo.subtype.toInterstitialType()),
                     Pair("Conviva.framework", convivaSessionData.playerFrameworkName),
                     Pair("Conviva.frameworkVersion", "3.0.31"),
                     Pair("c3.app.version", attributeMap["c3.app.version"]),
@@ -166,8 +167,8 @@ class ConvivaSessionManager(
                     Pair("c3.ad.creativeId", breakContentInfo.creativeId ?: breakContentInfo.id),
                     Pair("c3.ad.firstCreativeId", breakContentInfo.id),
                     Pair("c3.ad.id", breakContentInfo.id),
-                    Pair("c3.ad.system", toAdSystem(breakContentInfo.type)),
-                    Pair("c3.ad.isSlate", toAdTypeIsSlate(breakContentInfo.subtype)),
+                    Pair("c3.ad.system", breakContentInfo.type.toAdSystem()),
+                    Pair("c3.ad.isSlate", breakContentInfo.subtype.toAdTypeIsSlate()),
                     Pair("c3.ad.position", adPosition?.toAdPosition()),
                     Pair("c3.ad.technology", "SGAI"),
                 ) + streamUrlMetadata(breakContentInfo.assetUrl)
@@ -434,7 +435,7 @@ class ConvivaSessionManager(
         // The initial resolution is set once per instance. Later track changes never overwrite it.
         if (!isInitialResolutionSet) {
             metaValues["initialResolution"] = resolution
-            if (convivaSessionData.isDmedPartner) {
+            if (convivaSessionData.isDmedPartner()) {
                 metaValues["initialResolutionType"] = resolutionType
             }
             isInitialResolutionSet = true
