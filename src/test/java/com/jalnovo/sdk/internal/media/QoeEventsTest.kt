@@ -119,4 +119,20 @@ class QoeEventsTest {
         listener.onQoEEvent(startup(StartupActivity.requested))
         assertEquals(4, sent.size)
     }
+
+    @Test
+    fun anEndedEventThatCannotBeBuiltIsDroppedAndDoesNotEndTheSession() {
+        listener.onQoEEvent(startup(StartupActivity.requested))
+        // No network type: the playback event requires one.
+        listener.onPlaybackEndedEvent(
+            "session-1", 5_000L, null, ErrorSource.player, null, null, null, null, null, null, 0, mediaItem,
+            null, null, null, context, null, null, ApplicationContext.player, 0
+        )
+        listener.onQoEEvent(startup(StartupActivity.ready))
+
+        assertEquals(
+            listOf(StartupActivity.requested, StartupActivity.ready),
+            sent.map { (it.first.data as PlaybackStartupEventData).startupActivity }
+        )
+    }
 }
