@@ -89,10 +89,22 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     )
 
     /**
-     * The app's courier, with the application as its context. The analytics handlers are not in
-     * the build yet: its root handler writes the events to the log.
+     * The app's telemetry bus (it logs each event): the handler sets of PluginModule that are in the
+     * build take the events to their receivers. No receiver is registered yet: the analytics
+     * receiver (MParticleAnalyticsAdapter) is not in the build.
      */
-    val courier: Courier = RootCourier(LoggingEventHandler(), CourierContextChain(Single.just(application)))
+    val eventBus: EventBus4 = EventBus4().apply {
+        listOf(
+            LaunchInteractions.createListeners(),
+            OffsiteLinks.createHandlers(ResourceStrings(application)),
+            ContentViewTracker.createHandlers(),
+            AnalyticsEventHandlers.allHandlers(),
+            ModuleTrackingKt.getEventHandlers(),
+        ).forEach { subscribers.registerAll(it) }
+    }
+
+    /** The app's courier, with the application as its context: its events go to [eventBus]. */
+    val courier: Courier = RootCourier(EventBusHandler(eventBus), CourierContextChain(Single.just(application)))
 
     init {
         RenderProcessExecutors.main = courier

@@ -40,7 +40,7 @@ public abstract class ModuleTrackingKt {
         pairs[2] = PairFactory.of("section", prefix);
         pairs[3] = PairFactory.of("event_detail", action);
         pairs[4] = PairFactory.of("module_name", postfix);
-        AnalyticsParamsKt.sendEvent(sink, "module impression", ctx, MapUtils2.mapOf(pairs), null, 8, null);
+        AnalyticsParamsKt.logEvent$default(sink, "module impression", ctx, MapUtils2.mapOf(pairs), null, 8, null);
         return Unit.INSTANCE;
     }
 
@@ -62,7 +62,7 @@ public abstract class ModuleTrackingKt {
         pairs[4] = PairFactory.of("content_type", prefix);
         pairs[5] = PairFactory.of("event_detail", eventDetail);
         pairs[6] = PairFactory.of("module_name", moduleName);
-        AnalyticsParamsKt.sendEvent(eventSink, "module interaction", eventContext, MapUtils2.mapOf(pairs), null, 8, null);
+        AnalyticsParamsKt.logEvent$default(eventSink, "module interaction", eventContext, MapUtils2.mapOf(pairs), null, 8, null);
         return Unit.INSTANCE;
     }
 }

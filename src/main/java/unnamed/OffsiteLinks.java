@@ -12,7 +12,7 @@ public abstract class OffsiteLinks {
       onOffsiteLinkInteraction.getClass();
       eventContext.getClass();
       eventSink.getClass();
-      EventLogging.logEvent(eventSink, "offsite interaction", eventContext, MapUtils2.mapOf(Pairs.of("event_detail", "offsite"), Pairs.of("placement", onOffsiteLinkInteraction.getPlacement()), Pairs.of("destination_url", onOffsiteLinkInteraction.getDestinationUrl()), Pairs.of("weblink_type", classifyUrl(strings, onOffsiteLinkInteraction.getDestinationUrl()))), null, 8, null);
+      AnalyticsParamsKt.logEvent$default(eventSink, "offsite interaction", eventContext, MapUtils2.mapOf(PairFactory.of("event_detail", "offsite"), PairFactory.of("placement", onOffsiteLinkInteraction.getPlacement()), PairFactory.of("destination_url", onOffsiteLinkInteraction.getDestinationUrl()), PairFactory.of("weblink_type", classifyUrl(strings, onOffsiteLinkInteraction.getDestinationUrl()))), null, 8, null);
       return Unit.INSTANCE;
    }
 
@@ -49,7 +49,7 @@ public abstract class OffsiteLinks {
 
    public static final Set createHandlers(ResourceStrings resources) {
       resources.getClass();
-      return SetUtils.setOf(createHandler(resources));
+      return SetUtilsKt.setOf(createHandler(resources));
    }
 
 }

@@ -18,13 +18,23 @@ import unnamed.TopOnBackNavigationTracker.NavigationEvent.NewTopOnBackNavigation
 @RunWith(RobolectricTestRunner::class)
 class NewsApplicationTest {
 
+    /** Whether the app's telemetry bus (which delivers on a background thread) logged [texts] within 5 s. */
+    private fun busLogged(vararg texts: String): Boolean {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            if (ShadowLog.getLogs().any { it.msg.startsWith("Telx event received.") && texts.all(it.msg::contains) }) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
     @Test
     fun startupTrackingReportsToTheAppCourier() {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         assertSame(app.appComponent.courier, app.eventSink)
         // A first screen other than the launcher stops the startup tracking, which tells the sink.
         Robolectric.buildActivity(ComponentActivity::class.java).create()
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: unnamed.NoOpEvent") })
+        assertTrue(busLogged("Event type: unnamed.NoOpEvent"))
     }
 
     @Test
@@ -42,7 +52,7 @@ class NewsApplicationTest {
     fun anRxErrorNoSubscriberTakesReachesTheAppCourier() {
         ApplicationProvider.getApplicationContext<NewsApplication>()
         Completable.error(IllegalStateException("lost")).subscribe()
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: ErrorEvent") && it.msg.contains("lost") })
+        assertTrue(busLogged("Event type: unnamed.ErrorEvent", "lost"))
     }
 
     @Test
@@ -50,6 +60,6 @@ class NewsApplicationTest {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         app.sendBroadcast(Intent(app.packageName + ".SEND_ACTION").setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: ShareEvent") })
+        assertTrue(busLogged("Event type: unnamed.ShareEvent"))
     }
 }

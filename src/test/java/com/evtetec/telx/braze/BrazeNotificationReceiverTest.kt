@@ -21,8 +21,19 @@ class BrazeNotificationReceiverTest {
     private val app = ApplicationProvider.getApplicationContext<NewsApplication>()
     private val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-    /** The events the app's courier logged. */
-    private val events get() = ShadowLog.getLogs().map { it.msg }.filter { it.startsWith("event: NotificationReceivedEvent") }
+    /**
+     * The received-push events the app's telemetry bus logged, once [count] are there (the bus
+     * delivers on a background thread; it waits up to 5 s).
+     */
+    private fun events(count: Int): List<String> {
+        val end = System.currentTimeMillis() + 5_000
+        while (true) {
+            val logged = ShadowLog.getLogs().map { it.msg }
+                .filter { it.startsWith("Telx event received.") && it.contains("Event: NotificationReceivedEvent") }
+            if (logged.size >= count || System.currentTimeMillis() > end) return logged
+            Thread.sleep(10)
+        }
+    }
 
     private fun push(data: String) = Intent("com.braze.push.intent.NOTIFICATION_RECEIVED")
         .putExtra("cid", "campaign-1")
@@ -44,7 +55,7 @@ class BrazeNotificationReceiverTest {
         assertEquals("Ohio: \u2713 Smith 51%, Jones 47%", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         // A called race alerts on the high-importance channel.
         assertEquals("channel_id_election_high_importance", shown.channelId)
-        assertEquals("campaign-1", events.single().substringAfter("campaignId=").substringBefore(","))
+        assertEquals("campaign-1", events(1).single().substringAfter("campaignId=").substringBefore(","))
     }
 
     @Test
@@ -81,7 +92,7 @@ class BrazeNotificationReceiverTest {
         receiver.onReceive(app, push("""{"id":"poll","content":{"type":"poll","title":"Polls"}}"""))
 
         assertEquals(0, manager.size())
-        assertEquals(2, events.size)
+        assertEquals(2, events(2).size)
     }
 
     @Test
@@ -91,6 +102,6 @@ class BrazeNotificationReceiverTest {
         BrazeNotificationReceiver().onReceive(app, push(keyRaces))
 
         assertEquals(0, manager.size())
-        assertEquals(1, events.size)
+        assertEquals(1, events(1).size)
     }
 }
