@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ImageRequestLoaderTest {
@@ -37,6 +36,15 @@ class ImageRequestLoaderTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private val loadErrors = BusRecorder(app.appComponent.eventBus, LoadError::class.java)
+
+    /** The load error that reaches the app's telemetry bus (waited for as above). */
+    private fun awaitLoadError(): LoadError? {
+        var error: LoadError? = null
+        waitFor { loadErrors.poll()?.also { error = it } != null }
+        return error
     }
 
     @Test
@@ -62,9 +70,7 @@ class ImageRequestLoaderTest {
         app.appComponent.imageRequestLoader.loadImage(
             view, AspectRatioResolver.AspectRatioSource.FromCropSet(AspectRatio.Ratio(16, 9), crops(missing)),
         )
-        waitFor { ShadowLog.getLogs().any { it.msg.startsWith("event: LoadError") } }
-
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: LoadError") })
+        assertNotNull(awaitLoadError())
     }
 
     @Test
@@ -73,6 +79,6 @@ class ImageRequestLoaderTest {
             view, AspectRatioResolver.AspectRatioSource.FromCropSet(AspectRatio.Ratio(4, 3), crops("unused")),
         )
 
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: LoadError") && it.msg.contains("Failed to resolve url") })
+        assertTrue(awaitLoadError().toString().contains("Failed to resolve url"))
     }
 }

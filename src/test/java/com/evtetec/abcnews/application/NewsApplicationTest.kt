@@ -12,29 +12,23 @@ import org.robolectric.Robolectric
 import io.reactivex.Completable
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+import unnamed.BusRecorder
+import unnamed.ErrorEvent
+import unnamed.NoOpEvent
+import unnamed.ShareEvent
 import unnamed.TopOnBackNavigationTracker.NavigationEvent.NewTopOnBackNavigation
 
 @RunWith(RobolectricTestRunner::class)
 class NewsApplicationTest {
 
-    /** Whether the app's telemetry bus (which delivers on a background thread) logged [texts] within 5 s. */
-    private fun busLogged(vararg texts: String): Boolean {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end) {
-            if (ShadowLog.getLogs().any { it.msg.startsWith("Telx event received.") && texts.all(it.msg::contains) }) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
-
     @Test
     fun startupTrackingReportsToTheAppCourier() {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         assertSame(app.appComponent.courier, app.eventSink)
+        val noOps = BusRecorder(app.appComponent.eventBus, NoOpEvent::class.java)
         // A first screen other than the launcher stops the startup tracking, which tells the sink.
         Robolectric.buildActivity(ComponentActivity::class.java).create()
-        assertTrue(busLogged("Event type: unnamed.NoOpEvent"))
+        assertSame(NoOpEvent, noOps.take(1).single())
     }
 
     @Test
@@ -50,16 +44,18 @@ class NewsApplicationTest {
 
     @Test
     fun anRxErrorNoSubscriberTakesReachesTheAppCourier() {
-        ApplicationProvider.getApplicationContext<NewsApplication>()
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val errors = BusRecorder(app.appComponent.eventBus, ErrorEvent::class.java)
         Completable.error(IllegalStateException("lost")).subscribe()
-        assertTrue(busLogged("Event type: unnamed.ErrorEvent", "lost"))
+        assertTrue(errors.take(1).single().toString().contains("lost"))
     }
 
     @Test
     fun theShareTargetBroadcastReachesTheAppCourier() {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val shares = BusRecorder(app.appComponent.eventBus, ShareEvent::class.java)
         app.sendBroadcast(Intent(app.packageName + ".SEND_ACTION").setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(busLogged("Event type: unnamed.ShareEvent"))
+        shares.take(1)
     }
 }

@@ -12,7 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+import unnamed.BusRecorder
+import unnamed.NotificationReceivedEvent
 import com.evtetec.abcnews.application.NewsApplication
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,19 +22,8 @@ class BrazeNotificationReceiverTest {
     private val app = ApplicationProvider.getApplicationContext<NewsApplication>()
     private val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-    /**
-     * The received-push events the app's telemetry bus logged, once [count] are there (the bus
-     * delivers on a background thread; it waits up to 5 s).
-     */
-    private fun events(count: Int): List<String> {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            val logged = ShadowLog.getLogs().map { it.msg }
-                .filter { it.startsWith("Telx event received.") && it.contains("Event: NotificationReceivedEvent") }
-            if (logged.size >= count || System.currentTimeMillis() > end) return logged
-            Thread.sleep(10)
-        }
-    }
+    /** The received-push events that reach the app's telemetry bus. */
+    private val received = BusRecorder(app.appComponent.eventBus, NotificationReceivedEvent::class.java)
 
     private fun push(data: String) = Intent("com.braze.push.intent.NOTIFICATION_RECEIVED")
         .putExtra("cid", "campaign-1")
@@ -55,7 +45,7 @@ class BrazeNotificationReceiverTest {
         assertEquals("Ohio: \u2713 Smith 51%, Jones 47%", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         // A called race alerts on the high-importance channel.
         assertEquals("channel_id_election_high_importance", shown.channelId)
-        assertEquals("campaign-1", events(1).single().substringAfter("campaignId=").substringBefore(","))
+        assertEquals("campaign-1", received.take(1).single().data.campaignId)
     }
 
     @Test
@@ -92,7 +82,7 @@ class BrazeNotificationReceiverTest {
         receiver.onReceive(app, push("""{"id":"poll","content":{"type":"poll","title":"Polls"}}"""))
 
         assertEquals(0, manager.size())
-        assertEquals(2, events(2).size)
+        assertEquals(2, received.take(2).size)
     }
 
     @Test
@@ -102,6 +92,6 @@ class BrazeNotificationReceiverTest {
         BrazeNotificationReceiver().onReceive(app, push(keyRaces))
 
         assertEquals(0, manager.size())
-        assertEquals(1, events(1).size)
+        assertEquals(1, received.take(1).size)
     }
 }
