@@ -31,9 +31,9 @@ class CatalogRepositoryTest {
 
     private val moshi = ContentApiTestSupport.moshi().newBuilder().add(Date::class.java, Rfc3339DateJsonAdapter()).build()
 
-    private fun catalog(version: String) = """
+    private fun catalog(version: String, colour: String = "red") = """
         {"catalog":{"updated":"2024-05-01T10:00:00Z","source":"$version"},
-         "features":[{"identifier":"accent","variants":[{"valueType":"color","identifier":"red","value":"#ff0000"}]}]}
+         "features":[{"identifier":"accent","variants":[{"valueType":"color","identifier":"$colour","value":"#ff0000"}]}]}
     """
 
     private fun repository() = CatalogRepository(
@@ -81,5 +81,20 @@ class CatalogRepositoryTest {
 
         assertEquals("red", selector.select("accent")!!.identifier)
         assertNull(selector.select("missing"))
+    }
+
+    @Test
+    fun withNoCachedCatalogTheFeatureIsReadFromTheFallbackSource() {
+        cacheFile.delete()
+        server.enqueue(ContentApiTestSupport.json(catalog("v2")))
+        val bundled = CachingSingleSupplier(AssetConfigSource({ catalog("bundled", "blue").byteInputStream() },
+            { json -> moshi.adapter(com.evtetec.configuration.feature.model.raw.FeatureConfigurationCatalogEntry::class.java)
+                .fromJson(json)?.let(com.evtetec.configuration.feature.model.raw.FeatureConfigurationMapper::mapCatalogEntry) },
+            Schedulers.trampoline()))
+        val source = CachedPageSource.CacheSource.FallbackSource(
+            CachedPageSource.CacheSource.FallbackSource(remote = bundled), repository())
+
+        assertEquals("blue", source.findEntry("accent")!!.variants.single().identifier)
+        assertEquals("blue", source.loadMaybe("accent").blockingGet()!!.variants.single().identifier)
     }
 }
