@@ -16,7 +16,7 @@ public abstract class LabelConfigs {
         externalID.getClass();
         composer.startReplaceGroup(1657159452);
 
-        final Padding resolvedPadding = (defaults & 0x8) != 0x0 ? new Padding(0.0f, 1, null) : padding;
+        final Padding resolvedPadding = (defaults & 0x8) != 0x0 ? new Padding(0.0f) : padding;
 
         final int resolvedMaxLines = (defaults & 0x10) != 0x0 ? 1 : maxLines;
 
@@ -35,19 +35,19 @@ public abstract class LabelConfigs {
 
         final TextContent textContent = new TextContent(text);
 
-        final Backgrounds.RoundedBackground roundedBackground = new Backgrounds.RoundedBackground(null, 1, null);
+        final SizeSpec.RoundedBackground roundedBackground = new SizeSpec.RoundedBackground();
 
-        ClippedRectButton clippedRectButton = new ClippedRectButton(new BoxConfig(roundedBackground, resolvedPadding, null, null, false, 0L, 60, null), null, null, null, null, 30, null);
+        Box clippedRectButton = new Box(new BoxConfig(roundedBackground, resolvedPadding, null, null, false, 0L, 60, null), null, null, null, null, 30, null);
 
-        final TextStyleSpec.StyleRef styleRef = new TextStyleSpec.StyleRef(textStyle);
+        final LabelTextStyle.StyleRef styleRef = new LabelTextStyle.StyleRef(textStyle);
 
-        final Value.ColorValue colorValue = new Value.ColorValue(containerColor, null);
+        final ShimmerValue.ColorValue colorValue = new ShimmerValue.ColorValue(containerColor, null);
 
-        TextLayoutOption.Truncate truncate = new TextLayoutOption.Truncate(resolvedMinLines, resolvedMaxLines, false, 4, null);
+        TextLayoutOption.Truncate truncate = new TextLayoutOption.Truncate(resolvedMinLines, resolvedMaxLines, true);
 
-        final List vehiclePartCache = ListUtils.listOf(truncate);
+        final List vehiclePartCache = Lists.singletonList(truncate);
 
-        TextConfig textConfig = new TextConfig(colorValue, styleRef, vehiclePartCache);
+        LabelStyleConfiguration textConfig = new LabelStyleConfiguration(colorValue, styleRef, vehiclePartCache);
 
         ErrorLabel errorLabel = new ErrorLabel(clippedRectButton, textContent, textConfig, new AccessibilityConfiguration(externalID, null, null, false, null, false, false, 126, null));
         if (ComposerKt.isTraceInProgress()) {
