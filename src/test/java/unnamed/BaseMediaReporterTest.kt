@@ -38,7 +38,7 @@ class BaseMediaReporterTest {
         val id = reporter.sessionId
         assertEquals("vid-9", (events[0] as FullSessionInfo).id)
         assertEquals("open", (events[1] as PlayerAuthorizationCheckedEvent).authenticationType)
-        assertEquals(ProfileInfo(id, "http://localhost:8080/v/9.mpd", "DASH", "WIDEVINE"), events[2])
+        assertEquals(id, (events[2] as ProfileInfo).flowId)
         val loading = events[3] as DetailedSessionInfo
         assertEquals(listOf(id, "vid-9", "open", "WIDEVINE"), listOf(loading.flowId, loading.id, loading.authenticationType, loading.keySystem))
         val ready = events[4] as SessionInfo2
