@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,7 +79,7 @@ public final class WatchSubcomponentFactory {
     /**
      * The flag is passed first, which is not the order of this method's parameters.
      */
-    public final PlaybackState3 newSession(FeatureFlags watchFeatureFlags, ResourceProvider3 watchDimensionProvider, Logger3 watchLogger, boolean watchMuteByDefaultFlag) {
+    public final PlaybackState3 newSession(FeatureFlags watchFeatureFlags, ResourceStrings watchDimensionProvider, Logger3 watchLogger, boolean watchMuteByDefaultFlag) {
         return new PipelineFactory(watchMuteByDefaultFlag, watchDimensionProvider, watchFeatureFlags, watchLogger);
     }
 
@@ -138,7 +139,7 @@ public final class WatchSubcomponentFactory {
         NavigationHost navigator, ResourceLookup2 watchResourceHelper,
         AgeGatingTheme watchTranslations, DeviceInfo4 watchDeviceInfo,
         ContentRenderer tagApplier, PlaybackFactory watchVideoRouter,
-        ResourceProvider3 watchApiModule) {
+        ResourceStrings watchApiModule) {
 
         // Only these three card types get default binders from this registry.
         ComponentCatalog.ComponentFactory componentRouter = new ComponentCatalog.ComponentFactory();
@@ -177,7 +178,7 @@ public final class WatchSubcomponentFactory {
             flag -> ignoreFlag((Boolean) flag),
             watchShareHandler,
             watchEnableAgeGating
-                ? new ConfigProvider(ListFactory.singletonList(new ImageUriHandler(watchScreenBuilder.getPhotoSource())), componentBuilder)
+                ? new ConfigProvider(CollectionsKt.listOf(new ImageUriHandler(watchScreenBuilder.getPhotoSource())), componentBuilder)
                 : componentBuilder,
             null, null, null, watchContext.getNavigator(),
             urlCoordinator,
