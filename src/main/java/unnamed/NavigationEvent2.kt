@@ -1,7 +1,7 @@
 package unnamed
 
 sealed interface NavigationEvent2 : Event2 {
-    data class LogEvent(val state: AgeGatingViewState.NavigationState) : NavigationEvent2
+    data class LogEvent2(val state: AgeGatingViewState.AgeGatingVariant) : NavigationEvent2
 
     /**
      * toDestination is optional; an exit may carry no callback.

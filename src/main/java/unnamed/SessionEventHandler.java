@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.AgeGatingViewState.AgeGatingVariant;
+
 /**
  * Forwards only the Blocked, Error and Unknown age-gating states to the sink, and finishes the
  * activity only on an exit that has no destination. Every other event is ignored.
@@ -21,14 +23,14 @@ public final class SessionEventHandler implements EventListener4 {
         AgeGatingVariant variant;
         if (event instanceof NavigationEvent2.LogEvent2) {
             NavigationEvent2.LogEvent2 evt = (NavigationEvent2.LogEvent2) event;
-            StateEvent state = null;
+            AgeGatingEvent state = null;
             if (
                     ((variant = evt.getState()) instanceof AgeGatingVariant.Blocked)
                             || (variant instanceof AgeGatingVariant.Error)
                             || (variant instanceof AgeGatingVariant.Unknown)
 
             ) {
-                state = new StateEvent(evt.getState());
+                state = new AgeGatingEvent(evt.getState());
             }
             if (state != null) {
                 sink.send(state);
