@@ -17,6 +17,8 @@ import com.jalnovo.sdk.media.NetworkType
 import com.jalnovo.sdk.media.PlaybackContext
 import com.jalnovo.sdk.media.PlaybackError
 import com.jalnovo.sdk.media.PlaybackIntent
+import com.jalnovo.sdk.internal.media.offline.OfflineMediaItem
+import com.jalnovo.sdk.media.qoe.AdInsertionType
 import com.jalnovo.sdk.media.qoe.ApplicationContext
 import com.jalnovo.sdk.media.qoe.ErrorEventData
 import com.jalnovo.sdk.media.qoe.ErrorSource
@@ -26,6 +28,7 @@ import com.jalnovo.sdk.media.qoe.PlaybackStartupEventData
 import com.jalnovo.sdk.media.qoe.ProductType
 import com.jalnovo.sdk.media.qoe.QOEEventFactory
 import com.jalnovo.sdk.media.qoe.QOEEventUpdater
+import com.jalnovo.sdk.media.qoe.QoEPlaybackMetrics
 import com.jalnovo.sdk.media.qoe.QoePlaybackError
 import com.jalnovo.sdk.media.qoe.StartupActivity
 import com.jalnovo.sdk.plugin.Extension
@@ -133,6 +136,24 @@ class QoeEventsTest {
         assertEquals(
             listOf(StartupActivity.requested, StartupActivity.ready),
             sent.map { (it.first.data as PlaybackStartupEventData).startupActivity }
+        )
+    }
+
+    @Test
+    fun aDownloadedItemReportsTheNilAdSessionAndABlankSubscriptionType() {
+        val offline = context.copy(offline = true)
+        val item = OfflineMediaItem(mediaItem.descriptor, offline, null)
+        listener.onQoEEvent(
+            QOEEventFactory.createPlaybackEventBuilder(
+                "session-1", PlaybackActivity.started, item, QoEPlaybackMetrics(0L, null, null, null), offline, null,
+                NetworkType.wifi
+            )
+        )
+
+        val started = sent.single().first.data as PlaybackEventData
+        assertEquals(
+            listOf<Any?>("00000000-0000-0000-0000-000000000000", " ", true, AdInsertionType.ssai),
+            listOf(started.adSessionId, started.subscriptionType, started.localMedia, started.adInsertionType)
         )
     }
 }
