@@ -84,9 +84,9 @@ class MediaPlaybackServiceTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    /** The app's player over ExoPlayer, for a local mono 16-bit PCM WAV clip (silence) of twenty seconds. */
+    /** The app's player over ExoPlayer, for a local mono 16-bit PCM WAV clip (silence) of 200 seconds (Robolectric's audio track takes it faster than real time, so a short one can end before a loaded machine checks it). */
     private fun clipPlayer(context: Context): MediaPlayer2 {
-        val data = 320_000
+        val data = 3_200_000
         val clip = folder.newFile("clip.wav").apply {
             writeBytes(ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).apply {
                 put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
@@ -98,7 +98,7 @@ class MediaPlaybackServiceTest {
         return AdsMediaPlayer(
             PlaybackMetadata(MediaRequest(clip.toURI().toString(), PlayerApi.StreamType.PROGRESSIVE, mediaId = "episode-12"), LayoutMode2.ALL),
             ImaPlayer(context, DefaultId3FrameSource(), DefaultDataSource.Factory(context)),
-            emptyList(), null, null, null, PlaybackState5(PlaybackType.ON_DEMAND, 20_000), AudioFocusMode.AUDIO_FOCUS_ALWAYS,
+            emptyList(), null, null, null, PlaybackState5(PlaybackType.ON_DEMAND, 200_000), AudioFocusMode.AUDIO_FOCUS_ALWAYS,
             AudioFocusManager2(context.getSystemService(AudioManager::class.java)!!, AudioManager.STREAM_MUSIC), "episode-12",
             object : Lifecycle2 {
                 override fun attach(player: MediaPlayer2) {}
@@ -141,7 +141,7 @@ class MediaPlaybackServiceTest {
             "episode-12",
             bundleOf("argument_media_type" to "podcast", "argument_media_start_position" to 500),
         )
-        awaitUntil { app.holder.player != null }
+        awaitUntil { app.holder.player != null && player.getPlaybackState() == PlaybackState3.PLAYING }
 
         assertEquals(PlaybackState3.PLAYING, player.getPlaybackState())
         assertSame(service.playbackController, app.holder.player)
