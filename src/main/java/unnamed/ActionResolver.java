@@ -38,9 +38,7 @@ public final class ActionResolver implements EventMapper3 {
         }
 
         if (ObjectEquality.areEqual(trigger, Trigger.Dismiss.INSTANCE)) {
-            // Mask 1 leaves the first argument at its default, so the null passed for it is not
-            // used.
-            return new NavigationEvent2.Exit(null, 1, null);
+            return new NavigationEvent2.Exit(null);
         }
         return null;
     }

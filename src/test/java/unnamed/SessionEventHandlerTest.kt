@@ -39,4 +39,20 @@ class SessionEventHandlerTest {
         handler.onEvent(NavigationEvent2.Exit())
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun theResolverExitsOnApprovalLogsOtherStatesAndADismissalClosesTheScreen() {
+        val resolver = ActionResolver()
+        val before = AgeGatingViewState()
+        fun after(variant: AgeGatingViewState.AgeGatingVariant) = AgeGatingViewState(variant = variant)
+
+        val approved = resolver.resolve(Trigger.StateUpdated, before, after(AgeGatingViewState.AgeGatingVariant.Approved(AgeVerificationState.ApprovedAdult)))
+        assertTrue(approved is NavigationEvent2.Exit && approved.toDestination != null)
+        assertEquals(null, resolver.resolve(Trigger.StateUpdated, before, before))
+        val error = AgeGatingViewState.AgeGatingVariant.Error(AgeVerificationState.Error(code = 403))
+        assertEquals(NavigationEvent2.LogEvent2(error), resolver.resolve(Trigger.StateUpdated, before, after(error)))
+
+        handler.onEvent(resolver.resolve(Trigger.Dismiss, before, before)!!)
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The age-gating screen's MVI results that ActionResolver turns into side effects: the age state
+ * was updated (the new state tells which), or the screen was dismissed.
+ */
+sealed interface Trigger : UiAction {
+    data object StateUpdated : Trigger
+
+    data object Dismiss : Trigger
+}
