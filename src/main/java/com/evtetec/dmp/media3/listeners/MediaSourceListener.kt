@@ -50,11 +50,11 @@ internal class MediaSourceListener(
             SystemClock.elapsedRealtime() - loadStartTime
         }
         return DownloadInfo(
-            startTime = loadEventInfo.loadDurationMs,
-            responseCode = 200,
+            latency = loadEventInfo.loadDurationMs,
+            httpStatus = 200,
             duration = duration,
             url = uri.toString(),
-            bytesRead = loadEventInfo.bytesLoaded.toInt()
+            sizeInBytes = loadEventInfo.bytesLoaded.toInt()
         )
     }
 
@@ -168,9 +168,9 @@ internal class MediaSourceListener(
 
             // The lists are copied so later additions to state do not alter an emitted event.
             val cdnSelectionEvent = PlaybackSessionEvent.CdnSelectionEvent(
-                currentCdnInfo = cdnInfo,
-                failedCdns = state.failedCdns.toList(),
-                allCdns = state.allCdns.toList()
+                cdn = cdnInfo,
+                fallbackFailList = state.failedCdns.toList(),
+                cdns = state.allCdns.toList()
             )
             // tryEmit never suspends; if the flow cannot take the value now it is dropped.
             events.tryEmit(cdnSelectionEvent)
@@ -187,8 +187,7 @@ internal class MediaSourceListener(
             val timestamp = sessionPositionType.positionMs()
             val mainPlaylistEvent = PlaybackSessionEvent.MainPlaylistInfoEvent(
                 downloadInfo = dlInfo,
-                currentPosition = timestamp,
-                timeToFetchPlaylistMs = 0,
+                playheadPosition = timestamp,
             )
             events.tryEmit(mainPlaylistEvent)
         }
@@ -203,11 +202,11 @@ internal class MediaSourceListener(
             ] ?: loadEventInfo.elapsedRealtimeMs
             val eventPlayhead = resolvePlayheadForEvents()
             PqoeEventData.OnMainPlaylistFetched(
-                playlistUrl =
+                uri =
                     loadEventInfo.uri,
-                fetchTime = fetchTime,
-                startTime = startTime,
-                eventPlayhead = eventPlayhead,
+                multivariantFetchedDuration = fetchTime,
+                multivariantFetchedStartTime = startTime,
+                playheadPosition = eventPlayhead,
             )
         }
     }
@@ -224,10 +223,9 @@ internal class MediaSourceListener(
 
         // Without a track format or a variant whose URL matches, no variant event is sent.
         val format = loadedFormat ?: getMultivariantPlaylist(windowIndex)?.let { playlist ->
-            findVariant(
-                playlist,
+            playlist.findVariant(
                 predicate = {
-                    it.url == loadEventInfo.uri
+                    url == loadEventInfo.uri
                 }
             )
         }?.format ?: return
@@ -244,15 +242,14 @@ internal class MediaSourceListener(
         val channelCount = format.channelCount.toString()
         val variantEvent = PlaybackSessionEvent.VariantPlaylistInfoEvent(
             downloadInfo = dlInfo,
-            currentPosition = timestamp,
-            peakBitrate = peakBitrate,
-            averageBitrate = averageBitrate,
-            bitrate = bitrate,
-            resolutionHeight = resolutionHeight,
-            resolutionWidth = resolutionWidth,
+            playheadPosition = timestamp,
+            profilePeakBitrate = peakBitrate,
+            averageBandwidth = averageBitrate,
+            bandwidth = bitrate,
+            height = resolutionHeight,
+            width = resolutionWidth,
             frameRate = frameRate,
-            channelCount = channelCount,
-            bandwidthData = 1
+            channels = channelCount
         )
         events.tryEmit(variantEvent)
     }
@@ -306,9 +303,8 @@ internal class MediaSourceListener(
      */
     private fun maybeSendFirstVideoSize(windowIndex: Int) {
         if (state.firstVideoSizeSent) return
-        val variant = findVariant(
-            playlist = getMultivariantPlaylist(windowIndex),
-            predicate = { it.format.width > 0 }
+        val variant = getMultivariantPlaylist(windowIndex).findVariant(
+            predicate = { format.width > 0 }
         ) ?: return
         val format = variant.format
         handleVideoSizeChanged(
@@ -328,9 +324,9 @@ internal class MediaSourceListener(
         val resolvedFormat = streamFormat ?: loadedFormat
         val shouldSendEvent =
             state.shouldReportPlaybackVariantFetchedEvent(
-                uri = loadEventInfo.uri,
+                loadEventUri = loadEventInfo.uri,
                 resolvedFormat,
-                segmentType = segmentType,
+                trackType = segmentType,
             )
         // The state decides whether this URI, format and segment type have already been reported.
         if (shouldSendEvent.not()) {
@@ -367,16 +363,16 @@ internal class MediaSourceListener(
 
         pqoeEventHelper.emitOnScope(
             event = PqoeEventData.OnVariantPlaylistFetched(
-                playlistUrl = loadEventInfo.uri,
+                uri = loadEventInfo.uri,
                 mediaSegmentType = segmentType,
-                averageBandwidth = averageBitrate,
-                peakBandwidth = peakBitrate,
-                channelCount = channelCount,
-                language = language,
-                rendition = rendition,
-                resolution = resolution,
-                fetchTime = fetchTime,
-                frameRate = frameRate
+                playlistAverageBandwidth = averageBitrate,
+                playlistBandwidth = peakBitrate,
+                playlistChannels = channelCount,
+                playlistLanguage = language,
+                playlistName = rendition,
+                playlistResolution = resolution,
+                variantFetchedDuration = fetchTime,
+                playlistFrameRate = frameRate
             )
         )
     }
@@ -524,7 +520,7 @@ internal class MediaSourceListener(
             // elapsed realtime.
             state.readyPlayerStartTime = System.currentTimeMillis()
             state.readyPlayerStartTime?.toLong()
-                ?.let { PqoeEventData.Internal.ReadyPlayerStartTime(timeStamp = it) }
+                ?.let { PqoeEventData.Internal.ReadyPlayerStartTime(timestamp = it) }
                 ?.let(pqoeEventHelper::emitOnScope)
         }
     }

@@ -59,7 +59,7 @@ class PlayerEventListener(
     private val getTimelineInfo: () -> TimelineInfo,
     private val state: PlayerEventListenerState,
     private val bufferForPlaybackMs: Int,
-) : AnalyticsListenerJava() {
+) : AnalyticsListener {
 
     override fun onCues(eventTime: AnalyticsListener.EventTime, cueGroup: CueGroup) {
         // `tryEmit` never suspends inside the player callback. Whether an event is buffered or
@@ -157,8 +157,8 @@ class PlayerEventListener(
 
         events.tryEmit(
             PlaybackSessionEvent.InternalPlaybackSessionEvent.PositionDiscontinuity(
-                oldPositionInfo = oldPosition,
-                newPositionInfo = newPosition,
+                oldPosition = oldPosition,
+                newPosition = newPosition,
                 reason = reason
             )
         )
@@ -167,15 +167,15 @@ class PlayerEventListener(
             Player.DISCONTINUITY_REASON_AUTO_TRANSITION -> {
                 // Optimistically mark for Insertion -> Playing emission.
                 // Validate in handleStateBuffering to ensure correct buffer levels.
-                if (player.isPlayingInsertion) {
-                    state.transitioningToInsertion = true
+                if (player.isPlayingInsertion()) {
+                    state.isTransitioningToInsertion = true
                     // Clearing the refresh flag makes the buffer-level check below decide Playing,
                     // instead of the unconditional refresh path.
                     state.timelineRefreshingForInsertions = false
                 }
             }
             Player.DISCONTINUITY_REASON_SEEK -> {
-                state.seeking = true
+                state.isSeeking = true
                 state.liveBreakSeekWithSkipOngoing = false
 
                 // Seek resets all triggered states
@@ -190,8 +190,8 @@ class PlayerEventListener(
                 // During a live break seek a skip counts as a seek. Outside an insertion it flags
                 // a timeline refresh, so buffering keeps reporting Playing.
                 if (state.liveBreakSeekWithSkipOngoing) {
-                    state.seeking = true
-                } else if (!player.isPlayingInsertion) {
+                    state.isSeeking = true
+                } else if (!player.isPlayingInsertion()) {
                     state.timelineRefreshingForInsertions = true
                 }
             }
@@ -243,7 +243,7 @@ class PlayerEventListener(
          }
 
         // Tracks will get sent through onVideoFormatChange
-        if (player.isPlayingInsertion) {
+        if (player.isPlayingInsertion()) {
             Logger.log(LogLevel.INFO, TAG) { "Ignoring onTracksChanged on Insertion " }
         } else {
             // While an insertion plays, tracks reach the provider only through video format
@@ -272,7 +272,7 @@ class PlayerEventListener(
 
         events.tryEmit(PlaybackSessionEvent.InternalPlaybackSessionEvent.VideoInputFormatChangedEvent(
                 format = format,
-                currentPlaybackPositionMs = eventTime.currentPlaybackPositionMs
+                eventPlaybackPositionMs = eventTime.currentPlaybackPositionMs
         ))
     }
 
@@ -339,8 +339,8 @@ class PlayerEventListener(
             events.tryEmit(
                 PlaybackSessionEvent.NielsenId3FrameEvent(
                     NielsenId3FrameInfo(
-                        timestamp = timestamp,
-                        owner = frame.owner
+                        startPosition = timestamp,
+                        watermark = frame.owner
                     )
                 )
             )
@@ -372,8 +372,8 @@ class PlayerEventListener(
         if (playbackState == Player.STATE_READY) {
             // These flags only shape the BUFFERING mapping. They hold until the player is next
             // READY, and then they are all cleared.
-            state.seeking = false
-            state.transitioningToInsertion = false
+            state.isSeeking = false
+            state.isTransitioningToInsertion = false
             state.timelineRefreshingForInsertions = false
             if (playWhenReady) {
                 maybeEmitLiveEdgeReached()
@@ -462,11 +462,11 @@ class PlayerEventListener(
         // When already inside the insertion, it waits for `bufferedPercentage` to reach 100.
         // Before the insertion starts, it compares total buffered milliseconds with
         // `bufferForPlaybackMs`.
-        val shouldReturnPlayingAd = if (state.firstFrameRendered && state.transitioningToInsertion) {
+        val shouldReturnPlayingAd = if (state.firstFrameRendered && state.isTransitioningToInsertion) {
             // When transitioning to an insertion, report PLAYING once enough is buffered:
             // - playing-insertion? Check if buffer is full
             // - NOT-playing-insertion? Check if buffered duration reaches `bufferForPlaybackMs`
-            if (player.isPlayingInsertion) {
+            if (player.isPlayingInsertion()) {
                 player.bufferedPercentage == 100
             } else {
                 player.totalBufferedDuration >= bufferForPlaybackMs
@@ -477,7 +477,7 @@ class PlayerEventListener(
 
         // Seeking is checked before the Playing overrides, so a seek wins over a pending insertion
         // or timeline refresh. Every branch except Starting requires a rendered first frame.
-        val result = if (state.firstFrameRendered && state.seeking) {
+        val result = if (state.firstFrameRendered && state.isSeeking) {
             // Rebuffering while Seeking -> Seeking
             PlaybackSessionState.Seeking
         } else if (shouldReturnPlaying || shouldReturnPlayingAd) {
@@ -494,7 +494,7 @@ class PlayerEventListener(
         Logger.log(LogLevel.INFO, TAG) {
             "handleStateBuffering result:$result " +
                     "firstFrameRendered:${state.firstFrameRendered} " +
-                    "isSeeking:${state.seeking} " +
+                    "isSeeking:${state.isSeeking} " +
                     "reportPlayingForTimelineRefresh:$shouldReturnPlaying " +
                     "reportPlayingForTransitionToInsertion:$shouldReturnPlayingAd"
         }
