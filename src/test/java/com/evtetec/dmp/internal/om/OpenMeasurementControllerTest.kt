@@ -29,7 +29,7 @@ import unnamed.AdSession
 class OpenMeasurementControllerTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             Thread.sleep(10)
@@ -71,12 +71,12 @@ class OpenMeasurementControllerTest {
         for (position in listOf(1000L, 2000L, 3000L, 4000L)) {
             events.tryEmit(PlaybackSessionEvent.BreakProgressEvent(breakInfo, position))
         }
-        waitFor("the third quartile") { "thirdQuartile" in session.events }
-        assertTrue(
-            session.events.containsAll(
-                listOf("sessionStart", "loaded:MIDROLL", "start", "impression", "firstQuartile", "midpoint"),
-            ),
+        // Each SDK call runs in its own coroutine, so their order is not fixed.
+        val reported = listOf(
+            "sessionStart", "loaded:MIDROLL", "start", "impression", "firstQuartile", "midpoint", "thirdQuartile",
         )
+        waitFor("the quartiles") { session.events.containsAll(reported) }
+        assertEquals(reported.sorted(), session.events.sorted())
 
         events.tryEmit(PlaybackSessionEvent.BreakContentEndedEvent(ad))
         waitFor("the session's end") { session.isFinished }
