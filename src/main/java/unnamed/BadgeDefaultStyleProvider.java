@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 public final class BadgeDefaultStyleProvider implements InteractionFactory {
 
     @Override
-    public BadgeConfiguration create(ComponentDetail.Card.BadgeComponent2 component, MutableInteractionSource interactionSource, Composer composer, int i) {
+    public BadgeConfiguration create(AdaptiveCardModel.Element2.BadgeComponent2 component, MutableInteractionSource interactionSource, Composer composer, int i) {
         // component is only null-checked, so every badge gets the same default configuration.
         component.getClass();
         interactionSource.getClass();

@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ButtonDefaults2 {
     public static final ButtonDefaults2 INSTANCE = new ButtonDefaults2();
@@ -19,13 +21,13 @@ public final class ButtonDefaults2 {
      * an empty label in black using the default text style.
      */
     public final ButtonIcon defaultStyle() {
-        ContainerBox box2 = new ContainerBox(new BoxConfig(new SizeSpec.Constrained(new DimensionConstraint(Dp.constructor_impl(56.0f), 0.0f, null, 6, null), null, 2, null), null, null, null, false, 0L, 62, null), null, null, null, null, 30, null);
+        Box box2 = new Box(new BoxConfig(new SizeSpec.ConstrainedWidth(new DimensionConstraint(DpKt.getDp(56.0f), 0.0f, null, 6, null), new DimensionConstraint(0.0f, 0.0f, null, 7, null)), null, null, null, false, 0L, 62, null), null, null, null, null, 30, null);
         PopupPosition popupPosition2 = PopupPosition.LEFT;
-        IconConfig iconConfig2 = new IconConfig(null, null, null, null, null, 30, null);
-        IconConfiguration iconConfiguration2 = new IconConfiguration(null, iconConfig2, null, 5, null);
+        IconConfig iconConfig2 = new IconConfig();
+        IconConfiguration iconConfiguration2 = new IconConfiguration(null, iconConfig2, new AccessibilityConfiguration());
         TextContent textContent2 = new TextContent("");
         TextStyle textStyle2 = TextStyle.Companion.getDefault();
-        ContainerLabel label2 = new ContainerLabel(null, textContent2, new LabelStyleConfiguration(new ShimmerValue.ColorValue(Color.Companion.getBlack_0d7_KjU(), null), new LabelTextStyle.StyleRef(textStyle2), null, 4, null), null, 9, null);
+        ErrorLabel label2 = new ErrorLabel(null, textContent2, new LabelStyleConfiguration(new ShimmerValue.ColorValue(ColorKt.Color(0xFF000000), null), new LabelTextStyle.StyleRef(textStyle2), CollectionsKt.emptyList()), null, 9, null);
         return new ButtonIcon(box2, label2, iconConfiguration2, popupPosition2);
     }
 }

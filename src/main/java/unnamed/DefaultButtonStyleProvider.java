@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 public final class DefaultButtonStyleProvider
 implements ViewFactory {
     @Override
-    public ButtonIcon createView(CardComponent.Item.ButtonComponent buttonComponent, Composer composer, int n) {
+    public ButtonIcon createView(AdaptiveCardModel.Element2.ButtonComponent2 buttonComponent, Composer composer, int n) {
         // The replace-group start and end must stay paired around the style lookup; the trace
         // calls run only while tracing is active.
         composer.startReplaceGroup(-648277005);
