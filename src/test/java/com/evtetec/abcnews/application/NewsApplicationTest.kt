@@ -12,7 +12,10 @@ import org.robolectric.Robolectric
 import io.reactivex.Completable
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+import unnamed.BusRecorder
+import unnamed.ErrorEvent
+import unnamed.NoOpEvent
+import unnamed.ShareEvent
 import unnamed.TopOnBackNavigationTracker.NavigationEvent.NewTopOnBackNavigation
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +25,10 @@ class NewsApplicationTest {
     fun startupTrackingReportsToTheAppCourier() {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         assertSame(app.appComponent.courier, app.eventSink)
+        val noOps = BusRecorder(app.appComponent.eventBus, NoOpEvent::class.java)
         // A first screen other than the launcher stops the startup tracking, which tells the sink.
         Robolectric.buildActivity(ComponentActivity::class.java).create()
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: unnamed.NoOpEvent") })
+        assertSame(NoOpEvent, noOps.take(1).single())
     }
 
     @Test
@@ -40,16 +44,18 @@ class NewsApplicationTest {
 
     @Test
     fun anRxErrorNoSubscriberTakesReachesTheAppCourier() {
-        ApplicationProvider.getApplicationContext<NewsApplication>()
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val errors = BusRecorder(app.appComponent.eventBus, ErrorEvent::class.java)
         Completable.error(IllegalStateException("lost")).subscribe()
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: ErrorEvent") && it.msg.contains("lost") })
+        assertTrue(errors.take(1).single().toString().contains("lost"))
     }
 
     @Test
     fun theShareTargetBroadcastReachesTheAppCourier() {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val shares = BusRecorder(app.appComponent.eventBus, ShareEvent::class.java)
         app.sendBroadcast(Intent(app.packageName + ".SEND_ACTION").setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event: ShareEvent") })
+        shares.take(1)
     }
 }

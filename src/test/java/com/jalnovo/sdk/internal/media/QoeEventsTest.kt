@@ -17,6 +17,8 @@ import com.jalnovo.sdk.media.NetworkType
 import com.jalnovo.sdk.media.PlaybackContext
 import com.jalnovo.sdk.media.PlaybackError
 import com.jalnovo.sdk.media.PlaybackIntent
+import com.jalnovo.sdk.internal.media.offline.OfflineMediaItem
+import com.jalnovo.sdk.media.qoe.AdInsertionType
 import com.jalnovo.sdk.media.qoe.ApplicationContext
 import com.jalnovo.sdk.media.qoe.ErrorEventData
 import com.jalnovo.sdk.media.qoe.ErrorSource
@@ -26,6 +28,7 @@ import com.jalnovo.sdk.media.qoe.PlaybackStartupEventData
 import com.jalnovo.sdk.media.qoe.ProductType
 import com.jalnovo.sdk.media.qoe.QOEEventFactory
 import com.jalnovo.sdk.media.qoe.QOEEventUpdater
+import com.jalnovo.sdk.media.qoe.QoEPlaybackMetrics
 import com.jalnovo.sdk.media.qoe.QoePlaybackError
 import com.jalnovo.sdk.media.qoe.StartupActivity
 import com.jalnovo.sdk.plugin.Extension
@@ -118,5 +121,39 @@ class QoeEventsTest {
 
         listener.onQoEEvent(startup(StartupActivity.requested))
         assertEquals(4, sent.size)
+    }
+
+    @Test
+    fun anEndedEventThatCannotBeBuiltIsDroppedAndDoesNotEndTheSession() {
+        listener.onQoEEvent(startup(StartupActivity.requested))
+        // No network type: the playback event requires one.
+        listener.onPlaybackEndedEvent(
+            "session-1", 5_000L, null, ErrorSource.player, null, null, null, null, null, null, 0, mediaItem,
+            null, null, null, context, null, null, ApplicationContext.player, 0
+        )
+        listener.onQoEEvent(startup(StartupActivity.ready))
+
+        assertEquals(
+            listOf(StartupActivity.requested, StartupActivity.ready),
+            sent.map { (it.first.data as PlaybackStartupEventData).startupActivity }
+        )
+    }
+
+    @Test
+    fun aDownloadedItemReportsTheNilAdSessionAndABlankSubscriptionType() {
+        val offline = context.copy(offline = true)
+        val item = OfflineMediaItem(mediaItem.descriptor, offline, null)
+        listener.onQoEEvent(
+            QOEEventFactory.createPlaybackEventBuilder(
+                "session-1", PlaybackActivity.started, item, QoEPlaybackMetrics(0L, null, null, null), offline, null,
+                NetworkType.wifi
+            )
+        )
+
+        val started = sent.single().first.data as PlaybackEventData
+        assertEquals(
+            listOf<Any?>("00000000-0000-0000-0000-000000000000", " ", true, AdInsertionType.ssai),
+            listOf(started.adSessionId, started.subscriptionType, started.localMedia, started.adInsertionType)
+        )
     }
 }
