@@ -3,7 +3,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -12,3 +14,16 @@ import androidx.compose.ui.unit.Dp
  * A [Dp] is its float in Java (`DpKt.getDp`).
  */
 fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(Dp(width), Dp(height))
+
+/** A text-alignment option ([TextLayoutOption.TextAlignment]) centring its text. */
+fun centerAlignment(): TextLayoutOption = TextLayoutOption.TextAlignment(TextAlign.Center)
+
+/**
+ * A window width class's raw value, as material3 numbers them (compact 0, medium 1, expanded 2); Java
+ * holds the class boxed (a composition local's value).
+ */
+fun widthClassValue(sizeClass: Any): Int = when (sizeClass as WindowWidthSizeClass) {
+    WindowWidthSizeClass.Compact -> 0
+    WindowWidthSizeClass.Medium -> 1
+    else -> 2
+}

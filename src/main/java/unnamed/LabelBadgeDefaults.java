@@ -5,7 +5,6 @@ import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.style.TextAlign;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ public abstract class LabelBadgeDefaults {
       ComposerKt.traceEventStart(-2062820857, changed, -1, "com.evtetec.cuento.compose.abcnews.components.providers.containers.defaultTextStyle (LabelBadgeConfiguration.kt:87)");
     }
     // Reads the window width class from the composition, so the style follows window size changes.
-    androidx.compose.ui.text.TextStyle style = experimentConfig.typographyFor(((WindowWidthSizeClass) composer.consume(ApplicationTheme.localWindowSizeClass())).unbox_impl()).getLabelStyle();
+    androidx.compose.ui.text.TextStyle style = experimentConfig.typographyFor(ComposeJava.widthClassValue((WindowWidthSizeClass) composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()))).getLabelStyle();
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
@@ -89,7 +88,7 @@ public abstract class LabelBadgeDefaults {
     String title;
     // Uses the icon title when present and falls back to BadgeLabels otherwise. The text is always
     // centered.
-    ErrorLabel errorLabel = new ErrorLabel(createLabelBadgeContent(resolvedBackgroundColor, resolvedDecorators, padding3, padding4, dimensionConstraint2, resolvedDescription), new TextContent((title = iconSpec.getTitle()) == null ? BadgeLabels.getBadgeLabel(iconSpec) : title), new LabelStyleConfiguration(new ShimmerValue.ColorValue(resolvedTextColor, null), new LabelTextStyle.StyleRef(defaultTextStyle), ListBuilders.listOf(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))), null, 8, null);
+    ErrorLabel errorLabel = new ErrorLabel(createLabelBadgeContent(resolvedBackgroundColor, resolvedDecorators, padding3, padding4, dimensionConstraint2, resolvedDescription), new TextContent((title = iconSpec.getTitle()) == null ? BadgeLabels.getBadgeLabel(iconSpec) : title), new LabelStyleConfiguration(new ShimmerValue.ColorValue(resolvedTextColor, null), new LabelTextStyle.StyleRef(defaultTextStyle), CollectionsKt.listOf(ComposeJava.centerAlignment())), null, 8, null);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
@@ -98,6 +97,6 @@ public abstract class LabelBadgeDefaults {
 
   public static final Box createLabelBadgeContent(long backgroundColor, List list, Padding padding, Padding padding2, DimensionConstraint dimensionConstraint, String description) {
     // The content box is centered and takes the description as its accessibility text.
-    return new Box(new BoxConfig(new SizeSpec.Constrained(null, dimensionConstraint, 1, null), padding, padding2, PopupPosition.CENTER, false, 0L, 48, null), new ViewStyleConfiguration(new Background.SolidColor(new ShimmerValue.ColorValue(backgroundColor, null)), list), null, null, new AccessibilityConfiguration(description, null, null, false, null, false, false, 126, null), 12, null);
+    return new Box(new BoxConfig(new SizeSpec.ConstrainedWidth(new DimensionConstraint(0.0F, 0.0F, null, 7, null), dimensionConstraint), padding, padding2, PopupPosition.CENTER, false, 0L, 48, null), new ViewStyleConfiguration(new Background.SolidColor(new ShimmerValue.ColorValue(backgroundColor, null)), list), null, null, new AccessibilityConfiguration(description, null, null, false, null, false, false, 126, null), 12, null);
   }
 }
