@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import unnamed.LogLevel2
 import unnamed.Logger2
-import unnamed.PlayerState2
+import com.conviva.sdk.ConvivaSdkConstants.PlayerState as PlayerState2
 
 /**
  * Delegates playback and Conviva events to the Conviva session manager.
