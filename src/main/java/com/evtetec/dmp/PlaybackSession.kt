@@ -224,6 +224,11 @@ public interface PlaybackSession {
         val newPlayerInstanceConfig: ExoConfigParams? = null,
         /** Whether the session is one of several views played together (a larger slide window). */
         val isMultiView: Boolean = false,
+        /** Whether trick-play thumbnails load once the session first plays, after [thumbnailLoadDelayMs]. */
+        val loadThumbnails: Boolean = false,
+        val thumbnailLoadDelayMs: Long = 0,
+        /** Thumbnails to use before the media item's own. */
+        val thumbnailSet: com.jalnovo.sdk.BifThumbnailSet? = null,
     )
 
     /**

@@ -9,6 +9,10 @@ interface MediaItem {
     val playbackContext: PlaybackContext?
     val defaultPlaylist: MediaItemPlaylist?
 
+    /** Where the viewer left off in the item; none unless the item carries one. */
+    val playhead: MediaPlayhead
+        get() = MediaPlayhead()
+
     /** The item's analytics data under the key (its playlist's, unless the item has its own), or null. */
     fun getTrackingData(mediaAnalyticsKey: MediaAnalyticsKey): Map<String, Any>? =
         defaultPlaylist?.tracking?.get(mediaAnalyticsKey.name)

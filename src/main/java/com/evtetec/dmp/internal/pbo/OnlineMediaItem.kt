@@ -21,4 +21,8 @@ data class OnlineMediaItem(
     override val playbackContext: PlaybackContext?,
     val insertion: Insertion?,
     override val defaultPlaylist: MediaItemPlaylist? = null,
-) : MediaItem
+) : MediaItem {
+    /** The playback document's playhead. */
+    override val playhead: com.jalnovo.sdk.media.MediaPlayhead
+        get() = payload.playhead
+}

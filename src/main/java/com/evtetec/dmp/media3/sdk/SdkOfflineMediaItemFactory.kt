@@ -44,7 +44,7 @@ internal class SdkOfflineMediaItemFactory constructor(
         // position type.
         val startPositionMs =
             parameters.positionType.positionMs(
-                watchPositionMs = mediaItem.playhead.positionMs,
+                optionalBookmarkMs = mediaItem.playhead.positionMs,
             )
         val offlineMediaItemPlaylist =
             mediaItem.defaultPlaylist as CachedMediaItemPlaylist
@@ -80,9 +80,9 @@ internal class SdkOfflineMediaItemFactory constructor(
             mediaSourceFactory.createMediaSource(concreteMediaItem)
         return MediaItemPayload(
             mediaItem = concreteMediaItem,
-            startPositionMs = startPositionMs,
-            source = source,
-            rawMediaItem = mediaItem
+            positionMs = startPositionMs,
+            sdkMediaItem = mediaItem,
+            mediaSource = source
         )
     }
 }

@@ -6,6 +6,7 @@ import com.jalnovo.sdk.Presentation
 import com.jalnovo.sdk.ThumbnailResolution
 import com.jalnovo.sdk.media.MediaApi
 import com.jalnovo.sdk.media.MediaItem
+import java.io.File
 import kotlin.math.min
 
 /**
@@ -28,12 +29,15 @@ private suspend fun List<Presentation>.toListOfBifSpecs(
     // Fetches run one after another in list order, because mapIndexed runs the suspend call
     // inline.
     return this.mapIndexed { index, presentation ->
+        // The spec names a file: the fetched bytes go to a temporary one, removed when the JVM exits.
+        val file = File.createTempFile("thumbnails", ".bif").apply { deleteOnExit() }
+        file.writeBytes(api.getBifThumbnail(presentation))
         BifSpec(
-            bifBytes = api.getBifThumbnail(presentation),
+            filename = file.path,
             startTimeMs = presentation.offsetMilliseconds.toInt(),
             endTimeMs = this.getOrNull(index + 1)?.offsetMilliseconds?.toInt() ?: Int.MAX_VALUE,
-            imageWidth = width,
-            imageHeight = height
+            width = width,
+            height = height
         )
     }
 }

@@ -56,4 +56,11 @@ class DefaultOnlineMediaClient internal constructor(
         } ?: throw InvalidStateException(transaction.id, listOf(ServiceError("mediaPayloadMissing")))
         OnlineMediaItem(descriptor, payload)
     }
+
+    /** The online client keeps no downloads, so it holds no thumbnail sets of an item. */
+    override suspend fun getBifThumbnailSets(item: MediaItem): List<com.jalnovo.sdk.BifThumbnailSet> = emptyList()
+
+    override suspend fun getBifThumbnail(presentation: com.jalnovo.sdk.Presentation): ByteArray = withContext(ioDispatcher) {
+        java.io.File(presentation.paths.first()).readBytes()
+    }
 }

@@ -16,6 +16,10 @@ data class OnlineMediaItem(
     override val playbackContext: PlaybackContext? = null,
     override val defaultPlaylist: MediaItemPlaylist? = null
 ) : MediaItem {
+    /** The playback document's playhead. */
+    override val playhead: com.jalnovo.sdk.media.MediaPlayhead
+        get() = payload.playhead
+
     /** The playback document's analytics data under the key. */
     override fun getTrackingData(mediaAnalyticsKey: MediaAnalyticsKey): Map<String, Any>? =
         payload.tracking[mediaAnalyticsKey.name]
