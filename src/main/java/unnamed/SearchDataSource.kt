@@ -1,24 +1,13 @@
 package unnamed
 
-import com.google.android.material.tabs.TabLayout
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.Single
 
 /**
- * The legacy search's filter tabs listener ([TabLayoutHelper.bindTabs] sets it): each tab the user
- * selects is an [ItemClick.Selected] at its position on [itemClicks]. Reselecting the shown filter
- * asks nothing.
+ * The search API's URLs, as [SearchRepositoryImpl] reads them ([RequestModule.provideDataSource]
+ * builds it from the app's configuration): the search layout's and the suggestions'.
  */
-class SearchDataSource : TabLayout.OnTabSelectedListener {
-    private val clicks = PublishSubject.create<ItemClick>()
+interface SearchDataSource {
+    fun layoutId(): Single<String>
 
-    fun itemClicks(): Observable<ItemClick> = clicks.hide()
-
-    override fun onTabSelected(tab: TabLayout.Tab) {
-        clicks.onNext(ItemClick.Selected(tab.position))
-    }
-
-    override fun onTabUnselected(tab: TabLayout.Tab) {}
-
-    override fun onTabReselected(tab: TabLayout.Tab) {}
+    fun query(): Single<String>
 }

@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
 public final class SearchPresenter extends BaseFragment2 {
     public final ViewBinder binder;
     public final CloseClickListener closeClickListener;
-    public final SearchDataSource dataSource;
+    public final FilterTabListener dataSource;
     public final SnackbarHelper errorPresenter;
     public final ItemMapper itemMapper;
     /**
@@ -66,7 +66,7 @@ public final class SearchPresenter extends BaseFragment2 {
     public final ViewStubCallback stubInflater;
 
     public SearchPresenter(ViewBinder binder, ItemMapper itemMapper, int itemSpacing, QueryTextListener queryTextListener,
-            CloseClickListener closeClickListener, OptionsListAdapter suggestionsAdapter, SearchDataSource dataSource,
+            CloseClickListener closeClickListener, OptionsListAdapter suggestionsAdapter, FilterTabListener dataSource,
             SnackbarHelper errorPresenter, Courier analyticsSink, SavedStateRegistry stateRegistry,
             Function1 configureReduxStore, Observable searchInput, ResourceStrings resourceProvider,
             ViewStubCallback stubInflater) {

@@ -5,16 +5,18 @@ import com.evtetec.abcnews.search.api.SearchLayoutApi
 import com.evtetec.abcnews.search.api.SearchSuggestionsResponseRaw
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
 import io.reactivex.Observable
+import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 internal class SearchRepositoryImpl(
     private val searchApi: SearchApi,
     private val searchLayoutApi: SearchLayoutApi,
     private val dataSource: SearchDataSource,
-    private val scheduler: AppScheduler = SchedulerProvider.requestScheduler(),
-    debounceScheduler: AppScheduler = SchedulerProvider.debounceScheduler()
+    private val scheduler: Scheduler = SchedulerProvider.requestScheduler(),
+    debounceScheduler: Scheduler = SchedulerProvider.debounceScheduler()
 ) : SearchApiProvider {
 
     /**
@@ -25,7 +27,7 @@ internal class SearchRepositoryImpl(
     @Volatile
     private var cachedLayout: LayoutModel? = null
 
-    private val querySubject: IntentSubject<String> = BehaviorSubject.h().f()
+    private val querySubject: Subject<String> = BehaviorSubject.create<String>().toSerialized()
     /**
      * One shared stream serves every query. Repeated identical queries are dropped, bursts of
      * input settle for 300 ms, and switchMap discards the result of a query once a newer one
@@ -36,10 +38,10 @@ internal class SearchRepositoryImpl(
         .debounce(DEBOUNCE_TIMEOUT_MS, TimeUnit.MILLISECONDS, debounceScheduler)
         .switchMap { query -> fetchDebounced(query) }
         .publish()
-        .f()
+        .refCount()
 
     override fun loadLayout(identifier: SearchNavKey): Single<LayoutModel> {
-        val navKey = identifier as? SearchNavKey.SearchQueryNavKey
+        val navKey = identifier as? SearchNavKey.Search
             ?: return Single.error(IllegalArgumentException("Unsupported layout identifier: $identifier"))
 
         return getLayout().map { layout ->
@@ -62,7 +64,7 @@ internal class SearchRepositoryImpl(
     private fun fetchDebounced(query: String): Observable<SearchResult> {
         // Blank input resolves to an empty result without a network call.
         return if (query.isBlank()) {
-            Observable.just(SearchResult.Success(query, SearchSuggestionsResult.EMPTY))
+            Observable.just(SearchResult.Success(query, SearchSuggestionsResult.empty))
         } else {
             fetchSuggestions(query)
                 .map<SearchResult> { suggestions -> SearchResult.Success(query, suggestions) }
@@ -113,14 +115,14 @@ internal class SearchRepositoryImpl(
     }
 
     /**
-     * Null items become an empty list, and the show-more button is always enabled.
+     * Null items become an empty list, and a fetched result is marked succeeded.
      */
     private fun SearchSuggestionsResponseRaw.toSuggestions(): SearchSuggestionsResult {
         return SearchSuggestionsResult(
             title = title,
-            description = reflection,
+            reflection = reflection,
             items = items.orEmpty(),
-            enabledShowMoreButton = true
+            fetchSucceeded = true
         )
     }
 
@@ -128,7 +130,7 @@ internal class SearchRepositoryImpl(
         query: String,
         error: Throwable
     ) {
-        Logger.instance().error(error, "Search API failed for query: $query")
+        Logging.logger().error(error, "Search API failed for query: $query")
     }
 
     private sealed class SearchResult {
@@ -154,7 +156,7 @@ internal class SearchRepositoryImpl(
          */
         data class Failed(override val requestQuery: String) : SearchResult() {
             override val result: SearchSuggestionsResult
-                get() = SearchSuggestionsResult.EMPTY
+                get() = SearchSuggestionsResult.empty
         }
     }
 

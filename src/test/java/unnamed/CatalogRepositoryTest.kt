@@ -84,6 +84,30 @@ class CatalogRepositoryTest {
     }
 
     @Test
+    fun aFeatureWhoseExpressionHoldsForOneClientsAttributesIsOffForAnother() {
+        val kidsCatalog = """
+            {"catalog":{"updated":"2024-05-01T10:00:00Z","source":"v1"},
+             "features":[{"identifier":"kidsRail","condition":{"type":"and","conditions":[
+               {"type":"expression","expression":"user.age < 13 && region == 'US'"},
+               {"type":"not","condition":{"type":"expression","expression":"optedOut"}}]},
+               "variants":[{"valueType":"bool","identifier":"on","value":true}]}]}
+        """
+        cacheFile.writeText(kidsCatalog)
+        server.enqueue(ContentApiTestSupport.json(kidsCatalog))
+        val source = CachedPageSource.CacheSource.FallbackSource(remote = repository())
+        fun selectorFor(attributes: Map<String, Any>) = CachedPageSource.WeightedSelector(
+            Observable.just(attributes), source,
+            object : CachedPageSource.WeightedSelector.WeightProvider {
+                override fun get(url: String): Double = 0.5
+            })
+
+        assertEquals("on", selectorFor(mapOf("user" to mapOf("age" to 9), "region" to "US"))
+            .loadMaybe("kidsRail").blockingGet()!!.identifier)
+        assertNull(selectorFor(mapOf("user" to mapOf("age" to 15), "region" to "US"))
+            .loadMaybe("kidsRail").blockingGet())
+    }
+
+    @Test
     fun withNoCachedCatalogTheFeatureIsReadFromTheFallbackSource() {
         cacheFile.delete()
         server.enqueue(ContentApiTestSupport.json(catalog("v2")))
