@@ -20,7 +20,7 @@ sealed class ContentAction : UiAction {
         val pagingInfo: PagingInfo,
         val collation: LoadMeta,
         val title: String,
-        val selectedSort: Filter.Option?
+        val selectedSort: PagingParams?
     ) : ContentAction()
 
     /**
@@ -34,11 +34,11 @@ sealed class ContentAction : UiAction {
     data class Loading(
         val firstPage: Boolean,
         val filterSelected: Int? = null,
-        val sortSelected: Filter.Option? = null,
+        val sortSelected: PagingParams? = null,
         val filters: List<Filter> = listOf(),
     ) : ContentAction()
 
-    data class NavigateToContent(val cardAction: CardAction) : ContentAction()
+    data class NavigateToContent(val cardAction: FeedLead) : ContentAction()
 
     object Back : ContentAction()
     object Reset : ContentAction()
@@ -52,6 +52,6 @@ sealed class ContentAction : UiAction {
      * The state may be null.
      */
     data class SaveScrollState(val scrollState: Parcelable?) : ContentAction()
-    data class SortFilterError(val selectedSort: Filter.Option?, val filters: List<Filter>) : ContentAction()
+    data class SortFilterError(val selectedSort: PagingParams?, val filters: List<Filter>) : ContentAction()
     data class DeepLinkFilterError(val filterSelected: Int) : ContentAction()
 }

@@ -6,6 +6,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -69,12 +70,12 @@ public final class PagedStateHolder implements ObservableSource3 {
      */
     public static ContentAction.LoadContent buildUrlContent(String item, LoadResult result) {
         result.getClass();
-        FeedLead feedLead = result.getFeedLead();
-        List collection = result.getData();
-        FlaggedValue flagged = result.getFlagged();
+        FeedLead feedLead = result.getLead();
+        List collection = result.getCards();
+        FlaggedValue flagged = result.getPageInfo();
         String flaggedText = null;
         if (flagged != null ? ObjectEquality.equal(flagged.getFlag(), Boolean.TRUE) : false) {
-            FlaggedValue flaggedValue2 = result.getFlagged();
+            FlaggedValue flaggedValue2 = result.getPageInfo();
 
             flaggedText = flaggedValue2 != null ? flaggedValue2.getValue() : null;
         }
@@ -85,7 +86,7 @@ public final class PagedStateHolder implements ObservableSource3 {
         if (strValue == null) {
             strValue = "";
         }
-        PagingParams pagingParams = result.getPagingParams();
+        PagingParams pagingParams = result.getDefaultSort();
         return new ContentAction.LoadContent(feedLead, collection, pagingInfo, meta, strValue, pagingParams);
     }
 
@@ -99,12 +100,12 @@ public final class PagedStateHolder implements ObservableSource3 {
      */
     public static ContentAction.LoadContent buildIdContent(String item, LoadResult result) {
         result.getClass();
-        FeedLead feedLead = result.getFeedLead();
-        List collection = result.getData();
-        FlaggedValue flagged = result.getFlagged();
+        FeedLead feedLead = result.getLead();
+        List collection = result.getCards();
+        FlaggedValue flagged = result.getPageInfo();
         String flaggedText = null;
         if (flagged != null ? ObjectEquality.equal(flagged.getFlag(), Boolean.TRUE) : false) {
-            FlaggedValue flaggedValue2 = result.getFlagged();
+            FlaggedValue flaggedValue2 = result.getPageInfo();
 
             flaggedText = flaggedValue2 != null ? flaggedValue2.getValue() : null;
         }
@@ -115,7 +116,7 @@ public final class PagedStateHolder implements ObservableSource3 {
         if (strValue == null) {
             strValue = "";
         }
-        PagingParams pagingParams = result.getPagingParams();
+        PagingParams pagingParams = result.getDefaultSort();
         return new ContentAction.LoadContent(feedLead, collection, pagingInfo, meta, strValue, pagingParams);
     }
 
@@ -139,7 +140,7 @@ public final class PagedStateHolder implements ObservableSource3 {
      */
     public static ContentAction.LoadPage buildLoadPage(PagedStateHolder pagedStateHolder, Request2 request, LoadResult result) {
         result.getClass();
-        return new ContentAction.LoadPage(result.getData(), pagedStateHolder.buildRequestState(result, request));
+        return new ContentAction.LoadPage(result.getCards(), pagedStateHolder.buildRequestState(result, request));
     }
 
     public static void invokeOnFirstPageSuccess(Function1 function, Object obj) {
@@ -161,7 +162,7 @@ public final class PagedStateHolder implements ObservableSource3 {
     ) {
         this.eventSink.send(new LoadStartEvent(pagingParams));
         Single<LoadResult> loadPageResults =
-                this.repository.loadPage(query, items, pagingParams.getNextPage());
+                this.repository.loadPage(query, items, pagingParams.getKey());
         Observable<? extends ContentAction> contentAction =
                 toStateObservable(loadPageResults, query, pagingParams, items);
         return contentAction.getClass() == null ? null : contentAction;
@@ -201,7 +202,7 @@ public final class PagedStateHolder implements ObservableSource3 {
                         );
         Observable<? extends ContentAction> observableStartWith =
                 observableSourceCompose.startWith(Observable.just(
-                        new ContentAction.Loading(true, null, pagingParams, list, 2, null))
+                        new ContentAction.Loading(true, null, pagingParams, list))
                 );
 
         return observableStartWith.getClass() == null
@@ -225,7 +226,7 @@ public final class PagedStateHolder implements ObservableSource3 {
         if (request instanceof Request2.ByKeyRequest) {
             Single<LoadResult> source =
                     this.repository.loadByKey(((Request2.ByKeyRequest) request).getKey(), name,
-                            this.pageSize, list, pagingParams != null ? pagingParams.getNextPage() : null);
+                            this.pageSize, list, pagingParams != null ? pagingParams.getKey() : null);
             return mapResultObservable(source, request);
         } else if (request instanceof Request2.ByIdRequest) {
             return mapResultObservable(
@@ -247,7 +248,7 @@ public final class PagedStateHolder implements ObservableSource3 {
             List items
     ) {
         Single<LoadResult> single =
-                this.repository.loadPage(query, items, pagingParams != null ? pagingParams.getNextPage() : null);
+                this.repository.loadPage(query, items, pagingParams != null ? pagingParams.getKey() : null);
         Function1 contentActionLoadPage = obj -> PagedStateHolder.onRefreshLoaded(this, (LoadResult) obj);
 
         Single<LoadResult> singleDoOnSuccess =
@@ -279,7 +280,7 @@ public final class PagedStateHolder implements ObservableSource3 {
 
         Observable<? extends ContentAction> startWith =
                 observableSource.startWith(
-                        Observable.just(new ContentAction.Loading(true, Integer.valueOf(i), null, null, 12, null))
+                        Observable.just(new ContentAction.Loading(true, Integer.valueOf(i), null, Collections.emptyList()))
                 );
 
         return startWith.getClass() == null
@@ -296,7 +297,7 @@ public final class PagedStateHolder implements ObservableSource3 {
                 single.map(obj -> PagedStateHolder.applyLoadPage(contentActionLoadPage, obj))
                         .toObservable().compose(
                                 new ErrorFallbackTransformer(ContentAction.Back.INSTANCE)
-                        ).startWith(Observable.just(new ContentAction.Loading(false, null, null, null, 14, null)));
+                        ).startWith(Observable.just(new ContentAction.Loading(false, null, null, Collections.emptyList())));
 
         return startWith.getClass() == null
                 ? null : startWith;
@@ -387,7 +388,7 @@ public final class PagedStateHolder implements ObservableSource3 {
     public final ContentAction createPagingState(PagingParams pagingParams, List list) {
         return pagingParams == null && ((Collection) list).isEmpty()
             ? ContentAction.Retry.INSTANCE
-            : new ContentAction.PagedState(pagingParams, list);
+            : new ContentAction.SortFilterError(pagingParams, list);
     }
 
     /**
@@ -395,8 +396,8 @@ public final class PagedStateHolder implements ObservableSource3 {
      * card type cannot be resolved.
      */
     public final Observable<? extends ContentAction> handleLoadEvent(Dependency.ReportLoad event) {
-        String s = event.getEntry().getDetail().getCard().getId();
-        CardType cardType = ItemTagResolver.resolveCardType(event.getEntry().getDetail().getCard());
+        String s = event.getEntry().getDetail().getId();
+        ContentType2 cardType = ItemTagResolver.resolveCardType(event.getEntry().getDetail());
         String strType;
         strType = cardType != null ? cardType.getType() : null;
 
@@ -413,12 +414,12 @@ public final class PagedStateHolder implements ObservableSource3 {
      * A ByKeyRequest yields PagingInfo.ById and a ByIdRequest yields PagingInfo.ByUrl.
      */
     public final ContentAction.PagingInfo buildRequestState(LoadResult result, Request2 request) {
-        FlaggedValue flagged = result.getFlagged();
+        FlaggedValue flagged = result.getPageInfo();
         FlaggedValue flaggedValue2;
         String flaggedText;
         // the value is only passed on when its flag is set
         if ((flagged != null ? ObjectEquality.equal(flagged.getFlag(), Boolean.TRUE) : false)
-                && (flaggedValue2 = result.getFlagged()) != null) {
+                && (flaggedValue2 = result.getPageInfo()) != null) {
             flaggedText = flaggedValue2.getValue();
         } else {
             flaggedText = null;
@@ -442,7 +443,7 @@ public final class PagedStateHolder implements ObservableSource3 {
      * time, even with no feed lead.
      */
     public final void reportEntityLog(LoadResult result) {
-        FeedLead feedLead = result.getFeedLead();
+        FeedLead feedLead = result.getLead();
         AdaptiveCardModel detail = null;
         if (feedLead != null) {
             detail = feedLead.getDetail();
@@ -450,7 +451,7 @@ public final class PagedStateHolder implements ObservableSource3 {
 
         if (detail instanceof AdaptiveCardModel.GroupItem.RegularCard) {
             this.logger.setPageName(
-                    "entity:" + ((AdaptiveCardModel.GroupItem.RegularCard) detail).getEntityId()
+                    "entity:" + ((AdaptiveCardModel.GroupItem.RegularCard) detail).getId()
             );
         }
 

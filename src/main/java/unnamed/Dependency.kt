@@ -1,0 +1,33 @@
+package unnamed
+
+import android.os.Parcelable
+
+/**
+ * What the entity page's view sends into its cycle; `PagedStateHolder` turns each into the
+ * [ContentAction]s its reducer folds. The queries are the entity page's URL, the items its selected
+ * filters.
+ */
+sealed class Dependency : ActionEvent {
+    data class SelectItem(val scrollState: Parcelable?) : Dependency()
+
+    data class ReportLoad(val entry: FeedLead) : Dependency()
+
+    data class LoadPage(val topicId: String, val pageIndex: Int) : Dependency()
+
+    data class SearchQuery(val query: String, val pagingParams: PagingParams, val items: List<Filter>) : Dependency()
+
+    data class SetItems(val query: String, val items: List<Filter>, val pagingParams: PagingParams?) : Dependency()
+
+    data class RefreshAll(val query: String, val pagingParams: PagingParams?, val items: List<Filter>) : Dependency()
+
+    data class RequestData(val request: Request2, val pagingParams: PagingParams?, val items: List<Filter>) : Dependency()
+
+    data class Navigate(val query: String, val pagingParams: PagingParams?, val items: List<Filter>) : Dependency()
+
+    object Retry : Dependency()
+    object Dismiss : Dependency()
+    object Reload : Dependency()
+    object Clear : Dependency()
+    object Expand : Dependency()
+    object Collapse : Dependency()
+}
