@@ -79,7 +79,7 @@ public abstract class ArticleMapper {
             }
             size = new FrameSize(widthValue, heightValue);
         }
-        return Pairs.of(aspectRatio, size);
+        return PairFactory.of(aspectRatio, size);
     }
 
     /**

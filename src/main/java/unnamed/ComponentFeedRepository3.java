@@ -36,7 +36,7 @@ public final class ComponentFeedRepository3 implements ContentRepository {
    }
 
    public static Map toLocationParams(UserLocation location) {
-      return MapUtils.mapOf(Pairs.of("", location.getDma()));
+      return MapUtils.mapOf(PairFactory.of("", location.getDma()));
    }
 
    @Override

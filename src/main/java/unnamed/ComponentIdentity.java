@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.ComponentName;
 
 public final class ComponentIdentity {
@@ -12,9 +15,9 @@ public final class ComponentIdentity {
     public final boolean enabled;
 
     public ComponentIdentity(String packageName, String className, int flags, boolean enabled) {
-        Checks.checkNotEmpty(packageName);
+        Preconditions.checkNotEmpty(packageName);
         this.packageName = packageName;
-        Checks.checkNotEmpty(className);
+        Preconditions.checkNotEmpty(className);
         this.className = className;
         this.componentName = null;
         this.flags = 4225;
@@ -46,12 +49,12 @@ public final class ComponentIdentity {
             return false;
         }
         ComponentIdentity componentIdentity = (ComponentIdentity) obj;
-        return ObjectHelper.equal(this.packageName, componentIdentity.packageName) && ObjectHelper.equal(this.className, componentIdentity.className) && ObjectHelper.equal(this.componentName, componentIdentity.componentName) && this.enabled == componentIdentity.enabled;
+        return Objects.equal(this.packageName, componentIdentity.packageName) && Objects.equal(this.className, componentIdentity.className) && Objects.equal(this.componentName, componentIdentity.componentName) && this.enabled == componentIdentity.enabled;
     }
 
     @Override
     public final int hashCode() {
-        return ObjectHelper.hash(this.packageName, this.className, this.componentName, 4225, this.enabled);
+        return Objects.hashCode(this.packageName, this.className, this.componentName, 4225, this.enabled);
     }
 
     @Override
@@ -59,7 +62,7 @@ public final class ComponentIdentity {
         if (this.packageName != null) {
             return this.packageName;
         }
-        Checks.checkNotNull(this.componentName);
+        Preconditions.checkNotNull(this.componentName);
         return this.componentName.flattenToString();
     }
 }

@@ -72,7 +72,7 @@ final public class EntityLayoutLambdas {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function4 getNavigationLambda() {
@@ -90,6 +90,6 @@ final public class EntityLayoutLambdas {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

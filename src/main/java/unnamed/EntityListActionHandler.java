@@ -236,7 +236,7 @@ public final class EntityListActionHandler implements ObservableSource3 {
       }
 
       // The selection set is passed on unchanged alongside the filtered items.
-      return Pairs.of(content, selected);
+      return PairFactory.of(content, selected);
    }
 
    public final Observable emitUpdate(Pair selection) {

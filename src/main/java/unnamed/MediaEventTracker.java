@@ -149,27 +149,27 @@ public abstract class MediaEventTracker {
       Sequence playerContexts = SequencesKt.filter(IterableUtils.asSequence(eventContext), SequencePlaybackInfoMatcher.INSTANCE);
       MediaPlayerContext playerContext = (MediaPlayerContext) SequencesKt.lastOrNull(playerContexts);
 
-      Pair failure = Pairs.of("failure", event.isFatal());
-      Pair instrumentationCode = Pairs.of("instrumentationCode", event.getSource());
+      Pair failure = PairFactory.of("failure", event.isFatal());
+      Pair instrumentationCode = PairFactory.of("instrumentationCode", event.getSource());
       String pageName = StringNormalizer.normalize(analyticsEvent != null ? analyticsEvent.getPageName() : null);
-      Pair pageNamePair = Pairs.of("pageName", pageName == null ? "unknown" : pageName);
-      Pair pipMode = Pairs.of("pipMode", getPipModeName(playerContext));
+      Pair pageNamePair = PairFactory.of("pageName", pageName == null ? "unknown" : pageName);
+      Pair pipMode = PairFactory.of("pipMode", getPipModeName(playerContext));
       String origin = StringNormalizer.normalize(playerContext != null ? playerContext.getOrigin() : null);
-      Pair originPair = Pairs.of("origin", origin == null ? "unknown" : origin);
+      Pair originPair = PairFactory.of("origin", origin == null ? "unknown" : origin);
       String startType;
       // A null type falls back to "unknown"; getStartType() itself is not null-checked.
       if (playerContext == null || (startType = playerContext.getStartType().getType()) == null) {
          startType = "unknown";
       }
-      Pair startTypePair = Pairs.of("startType", startType);
+      Pair startTypePair = PairFactory.of("startType", startType);
       // The value is a Boolean when a context exists and the string "unknown" otherwise, so its
       // type varies.
-      Pair stickyPlayer = Pairs.of("stickyPlayer", playerContext != null ? Boolean.valueOf(playerContext.isStickyPlayer()) : "unknown");
+      Pair stickyPlayer = PairFactory.of("stickyPlayer", playerContext != null ? Boolean.valueOf(playerContext.isStickyPlayer()) : "unknown");
       String videoId = StringNormalizer.normalize(analyticsEvent != null ? analyticsEvent.getContentId() : null);
-      Pair videoIdPair = Pairs.of("videoId", videoId != null ? videoId : "unknown");
+      Pair videoIdPair = PairFactory.of("videoId", videoId != null ? videoId : "unknown");
 
       // All fields sit nested under the single key "mediaSpecificAttributes".
-      Map attributes = SingletonMaps.of(Pairs.of("mediaSpecificAttributes", MapFactory.of(
+      Map attributes = SingletonMaps.of(PairFactory.of("mediaSpecificAttributes", MapFactory.of(
          new Pair[]{
             failure,
             instrumentationCode,
@@ -207,9 +207,9 @@ public abstract class MediaEventTracker {
       Sequence analyticsEvents = SequencesKt.filter(IterableUtils.asSequence(eventContext), MediaItemMatcher.INSTANCE);
       AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequencesKt.lastOrNull(analyticsEvents);
       Sequence playerContexts = SequencesKt.filter(IterableUtils.asSequence(eventContext), PlaybackInfoMatcher.INSTANCE);
-      Pair pipMode = Pairs.of("pipMode", getPipModeName((MediaPlayerContext) SequencesKt.lastOrNull(playerContexts)));
+      Pair pipMode = PairFactory.of("pipMode", getPipModeName((MediaPlayerContext) SequencesKt.lastOrNull(playerContexts)));
       String videoId = StringNormalizer.normalize(analyticsEvent != null ? analyticsEvent.getContentId() : null);
-      Map attributes = SingletonMaps.of(Pairs.of("mediaSpecificAttributes", MapFactory.of(pipMode, Pairs.of("videoId", videoId == null ? "unknown" : videoId))));
+      Map attributes = SingletonMaps.of(PairFactory.of("mediaSpecificAttributes", MapFactory.of(pipMode, PairFactory.of("videoId", videoId == null ? "unknown" : videoId))));
       String localizedMessage = pipError.getError().getLocalizedMessage();
       // A null localized message is logged as an empty string.
       logger.logError(localizedMessage == null ? "" : localizedMessage, pipError.getError(), attributes);

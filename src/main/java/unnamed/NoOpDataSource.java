@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.Observable;
 
 /**
- * observe always completes at once without items; reset and onAttach do nothing.
+ * observe always completes at once without items; clear and attach do nothing.
  */
 public final class NoOpDataSource implements Presenter {
    @Override
@@ -13,10 +13,10 @@ public final class NoOpDataSource implements Presenter {
    }
 
    @Override
-   public void reset() {
+   public void clear() {
    }
 
    @Override
-   public void onAttach(FastcastMessage message) {
+   public void attach(FastcastMessage message) {
    }
 }

@@ -4,12 +4,12 @@ import io.reactivex.Observable;
 
 /**
  * The component feed's updates from fastcast messages: what a message yields ({@code observe}),
- * a message the feed is attached to ({@code onAttach}), and dropping what was kept ({@code reset}).
+ * a message the feed is attached to ({@code attach}), and dropping what was kept ({@code clear}).
  */
 public interface Presenter {
     Observable observe(FastcastMessage message);
 
-    void reset();
+    void clear();
 
-    void onAttach(FastcastMessage message);
+    void attach(FastcastMessage message);
 }

@@ -12,17 +12,17 @@ public abstract class TextStyleMapper {
         // A null style throws NullPointerException here, as a switch on a null enum does.
         switch (textStyle2) {
             case Title1:
-                return TextAppearanceStyles.Prism_TextAppearance_T90;
+                return StyleResourceIds4.Prism_TextAppearance_T90;
             case Title2:
-                return TextAppearanceStyles.Prism_TextAppearance_T70;
+                return StyleResourceIds4.Prism_TextAppearance_T70;
             case Title3:
-                return TextAppearanceStyles.Prism_TextAppearance_T60;
+                return StyleResourceIds4.Prism_TextAppearance_T60;
             case Headline:
-                return TextAppearanceStyles.Prism_TextAppearance_T60;
+                return StyleResourceIds4.Prism_TextAppearance_T60;
             case SubHeadline:
-                return TextAppearanceStyles.Prism_TextAppearance_T50;
+                return StyleResourceIds4.Prism_TextAppearance_T50;
             default:
-                return TextAppearanceStyles.Prism_TextAppearance_T60;
+                return StyleResourceIds4.Prism_TextAppearance_T60;
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class ValueStateMaps {
     public static final Map buildMap(ValueState... values) {
         Map result = new LinkedHashMap();
         for (ValueState valueState : values) {
-            result.put(valueState, ValueState.AsyncValue.Companion.getUnknown());
+            result.put(valueState, ValueState.AsyncValue.Companion.unknown());
         }
         return result;
     }

@@ -44,7 +44,7 @@ public final class VideoFetchModule {
     }
 
     public static Pair toPair(VideoResponse response) {
-        return Pairs.of(response.getVideo(), response.getAuthorization());
+        return PairFactory.of(response.getVideo(), response.getAuthorization());
     }
 
     /**
@@ -73,7 +73,7 @@ public final class VideoFetchModule {
         Iterable iterable = (Iterable) associated.getVideos();
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Video video : (Iterable<Video>) iterable) {
-            collection.add(Pairs.of(video, null));
+            collection.add(PairFactory.of(video, null));
         }
         return StoreUpdates.putAll(store, collection);
     }

@@ -10,6 +10,6 @@ public interface ViewModelObservables2 {
     * arguments.
     */
    default Observable observeViewModel(ViewModelStoreOwner viewModelStoreOwner, VisibilityEventSource visibilityEventSource, ActionEvent actionEvent) {
-      return ViewModelObservables.observeWithFlowDefaults(viewModelStoreOwner, visibilityEventSource, actionEvent, null, 8, null);
+      return ViewModelObservables.observeWithFlow(viewModelStoreOwner, visibilityEventSource, actionEvent, null, 8, null);
    }
 }

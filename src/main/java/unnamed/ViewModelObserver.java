@@ -8,6 +8,6 @@ public interface ViewModelObserver {
 	default Observable observe(ViewModelStoreOwner owner, ActionEvent event) {
 		owner.getClass();
 		event.getClass();
-		return ViewModelObservables.observe$default(owner, event, null, 4, null);
+		return ViewModelObservables.observeViewModel(owner, event, null, 4, null);
 	}
 }
