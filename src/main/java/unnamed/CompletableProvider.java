@@ -19,7 +19,7 @@ public final class CompletableProvider
     @Override
     public Maybe pollResult()
     {
-        Maybe maybe = Maybe.r();
+        Maybe maybe = Maybe.empty();
         return maybe;
     }
 }
