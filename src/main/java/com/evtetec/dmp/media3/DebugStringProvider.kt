@@ -6,7 +6,7 @@ import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.TimelineInfo
 import com.evtetec.dmp.internal.capabilities.util.DisplayResolutionEvaluator
-import com.evtetec.dmp.internal.conviva.getConvivaFormattedError
+import com.evtetec.dmp.internal.pqoe.getPQoeFormattedError
 import com.evtetec.dmp.media3.ads.SgaiInsertionManager
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,7 +64,7 @@ internal class DebugStringProvider(
                 ""
             }
         // Capped at 200 characters so a long error cannot flood the overlay.
-        val lastErrorDetails = errorInfoProvider()?.getConvivaFormattedError()?.take(200) ?: ""
+        val lastErrorDetails = errorInfoProvider()?.getPQoeFormattedError()?.take(200) ?: ""
 
         // trimIndent strips the shared indent first. trimEmptyLines then removes lines left blank
         // by empty values. The session id is cut to 8 characters, and a sessionIndex of -1 omits

@@ -16,6 +16,7 @@ import com.evtetec.dmp.UrlInfo
 import com.evtetec.dmp.internal.PlaybackSessionDelegate
 import com.evtetec.dmp.internal.network.NetworkTypeProvider
 import com.evtetec.dmp.internal.pcs.PcsResponse
+import com.evtetec.dmp.internal.pqoe.getPQoeFormattedError
 import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.internal.util.CauseCode
 import com.evtetec.dmp.internal.util.ErrorType
@@ -239,7 +240,7 @@ class ConvivaDelegate(
                 HDMI_UNPLUGGED_PREFIX
             }
         } ?: ""
-        return "$plugged$businessError${getConvivaFormattedError(error)}"
+        return "$plugged$businessError${error.getPQoeFormattedError()}"
     }
 
     internal fun handleAudioTrackUpdateEvent(audioTrackUpdatedEvent: PlaybackSessionEvent.AudioTrackUpdatedEvent) {
@@ -321,11 +322,11 @@ class ConvivaDelegate(
                 category = ErrorType.GEN_PLAYBACK_ERR.category,
                 code = CauseCode(cause).value,
                 cause = CauseCode(cause).cause.name,
-                internalCode = "",
-                description = "Error event with no error data",
-                exceptionStack = "",
+                trace = "",
+                native = "Error event with no error data",
+                response = "",
                 fatal = true,
-                details = Exception()
+                exception = Exception()
             )
             if (Logger2.isInstalled()) {
                 val loggers = Logger2.loggers().filter { it.isLoggable(LogLevel2.WARN, TAG) }
@@ -346,9 +347,7 @@ class ConvivaDelegate(
                 if (loggers.isNotEmpty()) {
                     Logger2.prepareLog()
                     val message = "[$playbackSessionId] Guarding reporting of authorization error: ${
-                        getConvivaFormattedError(
-                            errorInfo
-                        )
+                        errorInfo.getPQoeFormattedError()
                     }"
                     loggers.forEach { it.log(LogLevel2.DEBUG, TAG, message) }
                 }
@@ -450,12 +449,12 @@ class ConvivaDelegate(
         }
 
         sessionManager?.reportTrackDetails(
-            audioCodecMetadata = profileEvent.audioCodec,
-            videoCodecMetadata = profileEvent.videoCodec,
-            hdrMetadata = profileEvent.videoRange,
-            frameRateMetadata = profileEvent.frameRate,
-            resolutionMetadata = "${profileEvent.width}x${profileEvent.height}",
-            resolutionHeightConvivaMetadata = toConvivaResolutionType(
+            audioCodec = profileEvent.audioCodec,
+            videoCodec = profileEvent.videoCodec,
+            videoRange = profileEvent.videoRange,
+            frameRate = profileEvent.frameRate,
+            resolution = "${profileEvent.width}x${profileEvent.height}",
+            resolutionType = toConvivaResolutionType(
                 profileEvent.width,
                 profileEvent.height
             )
@@ -644,7 +643,7 @@ class ConvivaDelegate(
                     "errorDomain" to it.category.uppercase(),
                     "errorKey" to it.cause.uppercase()
                 ),
-                getConvivaFormattedError(it),
+                it.getPQoeFormattedError(),
                 false
             )
         }
@@ -845,7 +844,7 @@ class ConvivaDelegate(
         }
     }
 
-    internal fun updateDataWithPboValues(newValues: Map<String, Any>, dasAdSessionId: String) {
+    internal fun updateDataWithPboValues(newValues: Map<String, Any>, dasAdSessionId: String?) {
         this.dasAdSessionId = dasAdSessionId
 
         // The custom event is sent before the new values are pushed.
