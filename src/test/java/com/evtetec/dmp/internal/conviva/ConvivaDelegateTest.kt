@@ -8,9 +8,11 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.dmp.ConvivaServiceParameters
+import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
+import com.evtetec.dmp.ReleaseCause
 import com.evtetec.dmp.internal.network.NetworkTypeProvider
 import com.evtetec.dmp.internal.pcs.PcsResponse
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,7 @@ class ConvivaDelegateTest {
 
     @After
     fun stop() {
+        conviva.tryEmit(ConvivaEvent.OnRelease(ReleaseCause.User))
         scope.cancel()
         gateway.shutdown()
     }
@@ -99,12 +103,28 @@ class ConvivaDelegateTest {
             ),
         )
 
-        val profile = awaitBroadcast { it.tags()?.containsKey("videoCodec") == true }
+        val profile = awaitBroadcast { it.getStringExtra("url") != null && it.tags()?.get("videoCodec") != null }
         val tags = profile.tags()!!
         assertEquals("h.265", tags["videoCodec"])
         assertEquals("ec3-joc", tags["audioCodec"])
         assertEquals("ATMOS", tags["audioType"])
         assertEquals("https://cdn.example/master.m3u8?token=t&format=h.265_HDR10_1920x1080", profile.getStringExtra("url"))
+    }
+
+    @Test
+    fun anAuthorizationErrorIsHeldUntilTheSessionIsReleased() {
+        startSession()
+        awaitBroadcast { it.tags()?.containsKey("playbackSessionId") == true }
+        val notEntitled = ErrorInfo("SERVICE", 403, "NOT_ENTITLED", "", "not entitled", "", true, null)
+
+        events.tryEmit(PlaybackSessionEvent.PlaybackSessionStateChangedEvent(PlaybackSessionState.Error, notEntitled))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(received.none { it.tags()?.containsKey("errorKey") == true })
+
+        conviva.tryEmit(ConvivaEvent.OnRelease(ReleaseCause.User))
+
+        val reported = awaitBroadcast { it.tags()?.get("errorKey") == "NOT_ENTITLED" }.tags()!!
+        assertEquals("SERVICE", reported["errorDomain"])
     }
 
     private val received = CopyOnWriteArrayList<Intent>()
