@@ -19,7 +19,7 @@ public final class MapAbcNewsComponentFunction extends FunctionReferenceBase imp
         super(3, SearchLayoutMapper.class, "mapAbcNewsComponent", "mapAbcNewsComponent(Lcom/evtetec/api/unison/component/Component;ILjava/util/List;)Lcom/evtetec/prism/card/ComponentData;", 1);
     }
 
-    public final ComponentData invokeMapping(ComponentInput component, int index, List componentLookup) {
+    public final FeedLead invokeMapping(ComponentInput component, int index, List componentLookup) {
         component.getClass();
         componentLookup.getClass();
         return SearchLayoutMapper.mapAbcNewsComponent(component, index, componentLookup);

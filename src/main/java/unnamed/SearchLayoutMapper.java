@@ -9,26 +9,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class SearchLayoutMapper {
-    public static final ComponentData mapAbcNewsComponent(ComponentInput component, int size, List componentLookup) {
+    public static final FeedLead mapAbcNewsComponent(ComponentInput component, int size, List componentLookup) {
         return mapComponent(component, size, componentLookup);
     }
 
-    public static final ComponentData mapComponent(ComponentInput component, int size, List componentLookup) {
-        return ComponentMapper.mapComponent(component, size, componentLookup);
+    public static final FeedLead mapComponent(ComponentInput component, int size, List componentLookup) {
+        return FeedComponentMapper.mapComponent((Component) component, size, componentLookup);
     }
 
-    public static final SearchLayout toSearchLayout(EntityLayout layout) {
+    public static final Layout toSearchLayout(EntityLayout layout) {
         layout.getClass();
-        List mappedSections = LayoutSectionMapper.mapLayoutSections(layout, null, MapAbcNewsComponentFunction.instance, null, null, 13, null);
+        List mappedSections = SectionMapperKt.mapLayoutSections$default(layout, null, MapAbcNewsComponentFunction.instance, null, null, 13, null);
         String layoutId = layout.getId();
         // A blank layout id falls back to "search-layout".
-        return new SearchLayout(StringUtils.isBlank(layoutId) ? "search-layout" : layoutId, SearchLayout.LayoutKind.SEARCH, null, mappedSections, 4, null);
+        return new Layout(StringUtils.isBlank(layoutId) ? "search-layout" : layoutId, Layout.LayoutType.SEARCH, null, mappedSections);
     }
 
-    public static final SearchLayout withSearchQuery(SearchLayout layout, String query) {
+    public static final Layout withSearchQuery(Layout layout, String query) {
         layout.getClass();
         query.getClass();
-        return SearchLayout.copy(layout, null, null, null, applySearchQuery(layout.getSections(), query), 7, null);
+        return layout.copy(layout.getId(), layout.getType(), layout.getHeader(), applySearchQuery(layout.getSections(), query));
     }
 
     public static final String appendQueryParameter(String url, String query) {
@@ -50,25 +50,25 @@ public abstract class SearchLayoutMapper {
         query.getClass();
         Iterable sections = (Iterable) list;
         ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
-        for (Component it : (Iterable<Component>) sections) {
+        for (Section it : (Iterable<Section>) sections) {
             if (Equality.areEqual(it.getId(), "search")) {
                 // A blank query replaces the search value with an empty value instead of appending
                 // an empty q.
                 if (StringUtils.isBlank(query)) {
-                    it = Component.copy$default(it, null, null, new ComponentValue.EmptyValue(CollectionsKt.emptyList()), null, null, null, null, 123, null);
+                    it = it.copy(it.getId(), it.getTitle(), new DataSource4.UnsupportedSource(CollectionsKt.emptyList()), it.getUpdates(), it.getToolbar(), it.getContentConfiguration(), it.getTags());
                 } else {
-                    ComponentValue value = it.getValue();
-                    ComponentValue.TextValue textValue = value instanceof ComponentValue.TextValue ? (ComponentValue.TextValue) value : null;
+                    DataSource4 value = it.getDataSource();
+                    DataSource4.FeedSource textValue = value instanceof DataSource4.FeedSource ? (DataSource4.FeedSource) value : null;
                     String text = null;
                     if (textValue != null) {
-                        text = textValue.getText();
+                        text = textValue.getPath();
                     }
                     if (text == null) {
                         // A non-text or missing value is treated as an empty URL, so the result
                         // carries only the q parameter.
                         text = "";
                     }
-                    it = Component.copy$default(it, null, null, new ComponentValue.TextValue(SearchLayoutMapper.appendQueryParameter(text, query)), null, null, null, null, 123, null);
+                    it = it.copy(it.getId(), it.getTitle(), new DataSource4.FeedSource(SearchLayoutMapper.appendQueryParameter(text, query)), it.getUpdates(), it.getToolbar(), it.getContentConfiguration(), it.getTags());
                 }
             }
             mapped.add(it);

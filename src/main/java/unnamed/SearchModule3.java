@@ -19,6 +19,6 @@ public final class SearchModule3 {
       searchApi.getClass();
       searchLayoutApi.getClass();
       searchDataSource.getClass();
-      return new SearchRepositoryImpl(searchApi, searchLayoutApi, searchDataSource, null, null, 24, null);
+      return new SearchRepositoryImpl(searchApi, searchLayoutApi, searchDataSource, SchedulerProvider.requestScheduler(), SchedulerProvider.debounceScheduler());
    }
 }

@@ -17,7 +17,7 @@ internal class SearchRepositoryImpl(
     private val dataSource: SearchDataSource,
     private val scheduler: Scheduler = SchedulerProvider.requestScheduler(),
     debounceScheduler: Scheduler = SchedulerProvider.debounceScheduler()
-) : SearchApiProvider {
+) : EventStream {
 
     /**
      * Written in doOnSuccess on whichever thread the fetch completes on, so it is volatile to let
@@ -25,7 +25,7 @@ internal class SearchRepositoryImpl(
      * the next call.
      */
     @Volatile
-    private var cachedLayout: LayoutModel? = null
+    private var cachedLayout: Layout? = null
 
     private val querySubject: Subject<String> = BehaviorSubject.create<String>().toSerialized()
     /**
@@ -40,12 +40,12 @@ internal class SearchRepositoryImpl(
         .publish()
         .refCount()
 
-    override fun loadLayout(identifier: SearchNavKey): Single<LayoutModel> {
+    override fun loadLayout(identifier: SearchNavKey): Single<Layout> {
         val navKey = identifier as? SearchNavKey.Search
             ?: return Single.error(IllegalArgumentException("Unsupported layout identifier: $identifier"))
 
         return getLayout().map { layout ->
-            LayoutMapper.withSearchQuery(layout, navKey.query)
+            SearchLayoutMapper.withSearchQuery(layout, navKey.query)
         }
     }
 
@@ -61,6 +61,9 @@ internal class SearchRepositoryImpl(
             .map(SearchResult::unwrapResult)
     }
 
+    /** Each settled query's result, whoever asked for it. */
+    override fun events(): Observable<SearchSuggestionsResult> = results.map(SearchResult::unwrapResult)
+
     private fun fetchDebounced(query: String): Observable<SearchResult> {
         // Blank input resolves to an empty result without a network call.
         return if (query.isBlank()) {
@@ -73,14 +76,14 @@ internal class SearchRepositoryImpl(
         }
     }
 
-    private fun getLayout(): Single<LayoutModel> {
+    private fun getLayout(): Single<Layout> {
         // Calls made before the first layout is stored each start their own fetch.
         return cachedLayout
             ?.let { Single.just(it) }
             ?: fetchLayout().doOnSuccess(::storeLayout)
     }
 
-    private fun fetchLayout(): Single<LayoutModel> {
+    private fun fetchLayout(): Single<Layout> {
         return dataSource.layoutId()
             .flatMap { layoutId -> fetchSearchLayout(layoutId) }
             .map { response -> response.toLayout() }
@@ -90,11 +93,11 @@ internal class SearchRepositoryImpl(
         return searchLayoutApi.searchLayout(layoutId)
     }
 
-    private fun EntityLayoutResponse.toLayout(): LayoutModel {
-        return LayoutMapper.toSearchLayout(layout())
+    private fun EntityLayoutResponse.toLayout(): Layout {
+        return SearchLayoutMapper.toSearchLayout(layout)
     }
 
-    private fun storeLayout(layout: LayoutModel) {
+    private fun storeLayout(layout: Layout) {
         cachedLayout = layout
     }
 
