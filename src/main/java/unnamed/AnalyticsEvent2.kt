@@ -128,4 +128,12 @@ sealed class AnalyticsEvent2 {
 
     /** A web page's file input: the file picker, answering to [requestCode]. */
     data class FileChooserRequest(val requestCode: Int) : AnalyticsEvent2()
+
+    /**
+     * A sign-in flow a screen asks for: [type] names the flow, [callback] runs when the flow fails
+     * other than by the user's cancel (`LoginResultHandler`).
+     */
+    data class Request(val type: Type, val callback: () -> Unit) : AnalyticsEvent2() {
+        enum class Type { LOGIN, PROFILE_UPDATE }
+    }
 }

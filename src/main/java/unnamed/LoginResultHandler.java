@@ -21,30 +21,30 @@ public abstract class LoginResultHandler {
                 single = client.signUp(activity);
                 break;
             default:
-                WhenGuards.noBranchMatched();
+                Unreachable.noBranchMatched();
                 return;
         }
 
-        Function1 resultHandler = result -> handleLoginResult(request, (LoginState) result);
+        Function1 resultHandler = result -> handleLoginResult(request, (IdentityResult) result);
         Consumer resultConsumer = result -> acceptResult(resultHandler, result);
         Function1 errorHandler = error -> logError((Throwable) error);
         // Errors are only logged, and the request callback never runs for them.
         single.subscribe(resultConsumer, error -> acceptError(errorHandler, error));
     }
 
-    public static Unit handleLoginResult(AnalyticsEvent2.Request request, LoginState state) {
+    public static Unit handleLoginResult(AnalyticsEvent2.Request request, IdentityResult state) {
         // Success only logs and leaves the request callback alone.
-        if (state instanceof LoginState.Success) {
-            Logging.INSTANCE.getInfoLogger().log("Success");
-        } else if (state instanceof LoginState.Failure) {
-            Logging.INSTANCE.getWarnLogger().log("Failed");
+        if (state instanceof IdentityResult.Loaded) {
+            LoggerHolder.INSTANCE.info().log("Success");
+        } else if (state instanceof IdentityResult.Failure) {
+            Logging.warning().log("Failed");
             // A user cancellation skips the callback, and every other failure invokes it.
-            if (((LoginState.Failure) state).getError() != LoginError.USER_CANCELLED) {
+            if (((IdentityResult.Failure) state).getCode() != ErrorCodes.USER_CANCELLED) {
                 request.getCallback().invoke();
             }
         } else {
             // An unknown state returns null instead of Unit.INSTANCE.
-            WhenGuards.noBranchMatched();
+            Unreachable.noBranchMatched();
             return null;
         }
 
@@ -52,7 +52,7 @@ public abstract class LoginResultHandler {
     }
 
     public static Unit logError(Throwable error) {
-        Logging.INSTANCE.getErrorLogger().log(error);
+        Logging.error().logError(error);
         return Unit.INSTANCE;
     }
 
