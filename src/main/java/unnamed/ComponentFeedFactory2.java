@@ -18,7 +18,7 @@ public final class ComponentFeedFactory2 {
         return new FastcastHintsComponentUpdateDeserializer(Objects.requireNonNull(apiComponent.getMoshi().adapter(FastcastHintsComponentUpdateDeserializer.Payload.class)), (ComponentApi) serviceLocator.createService(ComponentApi.class));
     }
 
-    public final PushPayloadHandler createSession(EntityLayoutRepository repository) {
+    public final PushPayloadHandler createSession(HeroRepositoryBase repository) {
         repository.getClass();
         return new PushPayloadHandler(repository);
     }
@@ -34,8 +34,7 @@ public final class ComponentFeedFactory2 {
 
     public static Single fetchComponent(FastcastHintsComponentUpdateDeserializer deserializer, FastcastMessage.ComponentFastcastUpdate componentFastcastUpdate) {
         componentFastcastUpdate.getClass();
-        // Mask 2 leaves the second fetchComponent parameter at its default; the null passed in its
-        // place is ignored.
-        return FastcastHintsComponentUpdateDeserializer.fetchComponent$default(deserializer, componentFastcastUpdate, null, 2, null);
+        // No snapshot id: the component as it is now.
+        return deserializer.fetchComponent(componentFastcastUpdate, null);
     }
 }

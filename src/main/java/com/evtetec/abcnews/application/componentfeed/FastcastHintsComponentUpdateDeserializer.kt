@@ -57,7 +57,7 @@ class FastcastHintsComponentUpdateDeserializer(
         }
     }
 
-    private fun fetchComponent(message: ComponentFastcastUpdate, id: Long? = null) =
+    fun fetchComponent(message: ComponentFastcastUpdate, id: Long? = null) =
         componentApi.component(message.updates.refreshUrl, id)
             .map {
                 // first() throws on an empty node list. Only the first node is kept; the update
