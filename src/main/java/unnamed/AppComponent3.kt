@@ -257,8 +257,8 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     )
 
     /**
-     * The fragment layout's tabs: a named request is the layout page of that layout id. The search
-     * fragment is not in the build.
+     * The fragment layout's tabs: a named request is the layout page of that layout id (My News:
+     * FragmentFactory2's page). The search fragment is not in the build.
      */
     private val layoutFragments = FragmentProvider { request ->
         when (request) {
@@ -272,7 +272,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         HomeTabFactory().provideTabs(
             homeLayouts,
             this,
-            FragmentFactories(layoutFragments, noSearchFragment, layoutFragments, layoutFragments, layoutFragments),
+            FragmentFactories(layoutFragments, noSearchFragment, FragmentFactory2(), layoutFragments, layoutFragments),
             ResourceStrings(application),
             true,
             false,

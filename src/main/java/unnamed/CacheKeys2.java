@@ -8,6 +8,6 @@ public abstract class CacheKeys2 {
 	public static final String buildKey(final CacheScope scope, Section section) {
 		// Key is the scope name, a hyphen, then the section id. For example, scope "feed" with
 		// section 42 gives "feed-42". A null scope or section throws NullPointerException.
-		return scope.getName() + "-" + section.getId();
+		return scope.getRoute() + "-" + section.getId();
 	}
 }

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 public final class FragmentFactory2 implements FragmentProvider {
     @Override
-    public Fragment createFragment(FragmentRequest fragmentRequest) {
-        return createCardFragment((FragmentRequest.CardRequest) fragmentRequest);
+    public Fragment create(FragmentRequest fragmentRequest) {
+        return createCardFragment((FragmentRequest.Named) fragmentRequest);
     }
 
-    public Fragment createCardFragment(FragmentRequest.CardRequest cardRequest) {
+    public Fragment createCardFragment(FragmentRequest.Named cardRequest) {
         cardRequest.getClass();
-        return NewsFeedFactory.createNewsFeed(cardRequest.getUrl());
+        return NewsFeedFactory.createNewsFeed(cardRequest.getName());
     }
 }

@@ -7,6 +7,6 @@ public abstract class FragmentFactoryHelper {
      * Delegates entirely to the provider, passing the request on unchanged.
      */
     public static final Fragment createFragment(final FragmentProvider fragmentProvider, final FragmentRequest fragmentRequest) {
-        return fragmentProvider.provideFragment(fragmentRequest);
+        return fragmentProvider.create(fragmentRequest);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 
 public class JavaClassToKotlinClass implements Function1 {
@@ -7,6 +8,6 @@ public class JavaClassToKotlinClass implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        return JavaClassMapper.getKotlinClass((Class) obj);
+        return JvmClassMappingKt.getKotlinClass((Class) obj);
     }
 }

@@ -9,7 +9,7 @@ public abstract class NewsFeedFactory {
     public static final NewsFeedState createNewsFeed(String routeId) {
         // A null route id fails here, before any fragment is built.
         Intrinsics.checkNotNullParameter(routeId, "id");
-        SearchNavKey.IdNavKey key = new SearchNavKey.IdNavKey(routeId, null, null, 6, null);
+        SearchNavKey.Id key = new SearchNavKey.Id(routeId, null, null);
         NewsFeedState fragment = (NewsFeedState) ArgumentFragmentFactory.newInstanceWithFactory(
                 key,
                 "My News",

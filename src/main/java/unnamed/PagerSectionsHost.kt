@@ -47,7 +47,7 @@ internal class PagerSectionsHost(
     // Throws if the composition provides no ViewModelStoreOwner.
     val storeOwner = requireNotNull(LocalViewModelStoreOwner.current)
 
-    val cacheKey = scope.key()
+    val cacheKey = scope.route
     val viewModelStore = storeOwner.viewModelStore
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // The holders are rebuilt when the key, lifecycle or store changes.
@@ -75,8 +75,8 @@ internal class PagerSectionsHost(
 
     // Tears down the section holders stored under the previous key once the key has changed
     LaunchedEffect(scope) {
-      val currentKey = scope.currentKey()
-      if (currentKey != scope.key()) {
+      val currentKey = scope.previousRoute
+      if (currentKey != scope.route) {
         val survivors: Array<SectionHolder>? =
           SavedSectionsStore.load(key = currentKey, provider = storeOwner.viewModelStore)
         // A null result means nothing was saved under the old key.

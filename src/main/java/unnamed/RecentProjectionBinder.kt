@@ -44,7 +44,7 @@ import kotlin.time.Duration.Companion.minutes
  * onAction.
  */
 class RecentProjectionBinder(
-    val onAction: (CardAction) -> Unit,
+    val onAction: (ComponentAction) -> Unit,
     val stringProvider: ResourceStrings,
     val textFormatter: TextStyleResolver,
     val imageLoader: ResourceLookup2,
@@ -58,8 +58,8 @@ class RecentProjectionBinder(
 
         // Pairs each navigation target with the feed lead that produced it, so the caller knows
         // which card was tapped.
-        val onComponentAction: (CardAction.BlogNavigationTarget) -> Unit = { action ->
-            onAction(CardAction(value = action, eventInfo = feedLead))
+        val onComponentAction: (ComponentAction.Action) -> Unit = { action ->
+            onAction(ComponentAction(action, feedLead))
         }
 
         RenderRecentProjectionComponent(
@@ -71,7 +71,7 @@ class RecentProjectionBinder(
     @Composable
     fun RenderRecentProjectionComponent(
         component: RecentProjectionComponent2,
-        onComponentAction: (CardAction.BlogNavigationTarget) -> Unit,
+        onComponentAction: (ComponentAction.Action) -> Unit,
     ) {
         // Saved with rememberSaveable, so the expanded state survives recreation. The collapsed
         // header toggles it and the overlay below reads it.
@@ -115,7 +115,7 @@ class RecentProjectionBinder(
     @Composable
     fun ProjectionSection(
         projections: List<RecentProjection>,
-        onComponentAction: (CardAction.BlogNavigationTarget) -> Unit,
+        onComponentAction: (ComponentAction.Action) -> Unit,
     ) {
         val style = AppTheme2.styles
             .recentProjectionComponentStyle
@@ -140,7 +140,7 @@ class RecentProjectionBinder(
     @Composable
     fun RenderProjection(
         projection: RecentProjection,
-        onComponentAction: (CardAction.BlogNavigationTarget) -> Unit,
+        onComponentAction: (ComponentAction.Action) -> Unit,
     ) {
         val density = LocalDensity.current
         // Starts at 0.dp and is set from the row's measured height once the row is positioned. The
@@ -189,7 +189,7 @@ class RecentProjectionBinder(
 
                         val eventInfo = projection.items?.let { eventInfoOf(it) }
                         val uri = buildComponentUri(blogId, projection.linkParameter)!!
-                        onComponentAction(CardAction.BlogNavigationTarget(eventInfo, uri))
+                        onComponentAction(ComponentAction.Action(eventInfo, uri))
                     }
                 )
                 .padding(style.rowPadding)
@@ -380,7 +380,7 @@ class RecentProjectionBinder(
     @Composable
     fun NotYetProjectedExpandedSection(
         section: NotYetProjected,
-        onComponentAction: (CardAction.BlogNavigationTarget) -> Unit,
+        onComponentAction: (ComponentAction.Action) -> Unit,
     ) {
         val style = AppTheme2.styles.recentProjectionComponentStyle.notYetProjected
 
@@ -443,7 +443,7 @@ class RecentProjectionBinder(
 
                                 val eventInfo = entry.paragraphs?.let { eventInfoOf(it) }
                                 val uri = buildComponentUri(blogId, entry.linkParameter)!!
-                                onComponentAction(CardAction.BlogNavigationTarget(eventInfo, uri))
+                                onComponentAction(ComponentAction.Action(eventInfo, uri))
                             }
                         )
                         .padding(style.entryPadding)

@@ -4,9 +4,10 @@ import android.view.View;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener {
-    public final EventSubject searchSubject = PublishSubject.h().f();
+    public final Subject searchSubject = PublishSubject.create().toSerialized();
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {

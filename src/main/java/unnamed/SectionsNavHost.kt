@@ -74,7 +74,7 @@ class SectionsNavHost(
   internal companion object {
 
     private fun NavGraphBuilder.buildNavGraph(
-      control: SectionsControl,
+      control: CacheScope,
       state: ComposableSlot2.State2,
       layoutAnchor: ImmutableList,
       sectionsNavHost: SectionsNavHost

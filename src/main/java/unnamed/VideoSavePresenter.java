@@ -103,7 +103,7 @@ public final class VideoSavePresenter extends BaseFeatureViewModel {
      * The error itself is not inspected; every save failure produces the same toast.
      */
     public static final Unit showSaveError(VideoSavePresenter presenter, Throwable error) {
-        presenter.getParent().dispatch(new ToastMessage(StringIds2.video_saving_error_toast));
+        presenter.getParent().dispatch(new ToastEvent(StringIds2.video_saving_error_toast));
         return Unit.INSTANCE;
     }
 
@@ -116,11 +116,11 @@ public final class VideoSavePresenter extends BaseFeatureViewModel {
      */
     public static final void onSaved(VideoSavePresenter presenter) {
         presenter.getParent().emit(new SavedState(true));
-        presenter.getParent().dispatch(new ToastMessage(StringIds2.video_saved_toast));
+        presenter.getParent().dispatch(new ToastEvent(StringIds2.video_saved_toast));
     }
 
     public static final Unit showUnsaveError(VideoSavePresenter presenter, Throwable error) {
-        presenter.getParent().dispatch(new ToastMessage(StringIds2.video_unsaving_error_toast));
+        presenter.getParent().dispatch(new ToastEvent(StringIds2.video_unsaving_error_toast));
         return Unit.INSTANCE;
     }
 
@@ -130,7 +130,7 @@ public final class VideoSavePresenter extends BaseFeatureViewModel {
 
     public static final void onUnsaved(VideoSavePresenter presenter) {
         presenter.getParent().emit(new SavedState(false));
-        presenter.getParent().dispatch(new ToastMessage(StringIds2.video_unsaved_toast));
+        presenter.getParent().dispatch(new ToastEvent(StringIds2.video_unsaved_toast));
     }
 
     public static Unit updateSaveAvailability(VideoSavePresenter presenter, Boolean available) {

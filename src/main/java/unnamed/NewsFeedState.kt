@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The "My News" layout page (NewsFeedFactory makes it with its id and title).
+ */
+class NewsFeedState : HomeFeedFragment()
