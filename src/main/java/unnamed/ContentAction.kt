@@ -38,7 +38,7 @@ sealed class ContentAction : UiAction {
         val filters: List<Filter> = listOf(),
     ) : ContentAction()
 
-    data class NavigateToContent(val cardAction: FeedLead) : ContentAction()
+    data class NavigateToContent(val cardAction: ComponentAction) : ContentAction()
 
     object Back : ContentAction()
     object Reset : ContentAction()

@@ -10,7 +10,7 @@ import android.os.Parcelable
 sealed class Dependency : ActionEvent {
     data class SelectItem(val scrollState: Parcelable?) : Dependency()
 
-    data class ReportLoad(val entry: FeedLead) : Dependency()
+    data class ReportLoad(val entry: ComponentAction) : Dependency()
 
     data class LoadPage(val topicId: String, val pageIndex: Int) : Dependency()
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder;
 import com.evtetec.search.libsearch.entity.EntityActivity;
 
 import kotlin.Unit;
@@ -14,7 +15,7 @@ public final class EntitySearchModule {
     /**
      * pageSize is passed on unchecked; any range rule lies in PagedStateHolder.
      */
-    public final PagedStateHolder createEntityRequest(int pageSize, MetadataSourceHolder state, AnalyticsEventBuilder paging, Courier listDetail) {
+    public final PagedStateHolder createEntityRequest(int pageSize, PageRepository state, DefaultFeatureContext.Builder paging, Courier listDetail) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(paging, "paging");
         Intrinsics.checkNotNullParameter(listDetail, "listDetail");
@@ -25,7 +26,7 @@ public final class EntitySearchModule {
      * Returns the default source when preferDefault is true and the fallback otherwise. The other
      * one is dropped.
      */
-    public final MetadataSourceHolder selectMetadataSource(boolean preferDefault, MetadataSource defaultHelper, FallbackMetadataSource worker) {
+    public final PageRepository selectMetadataSource(boolean preferDefault, EntityModel defaultHelper, EmptyStubRepository worker) {
         Intrinsics.checkNotNullParameter(defaultHelper, "defaultHelper");
         Intrinsics.checkNotNullParameter(worker, "worker");
         return preferDefault ? defaultHelper : worker;
@@ -43,7 +44,7 @@ public final class EntitySearchModule {
      * The sport logger goes last in the constructor, after the error callback, unlike this
      * method's order.
      */
-    public static StreamAdapterFactory createEntityController(PagedStateHolder pagedStateHolder, EntityParams entityParams, EntityCache entityCache, EntityConfig entityConfig, AnalyticsLogger2 sport, Function2 errorHandler) {
+    public static StreamAdapterFactory createEntityController(PagedStateHolder pagedStateHolder, EntityParams entityParams, EntityCache entityCache, EntityState entityConfig, AnalyticsLogger2 sport, Function2 errorHandler) {
         // Each error reaches errorHandler with StreamAdapterFactory's class name as the first
         // argument.
         return new StreamAdapterFactory(pagedStateHolder, entityParams, entityCache, entityConfig, throwable -> EntitySearchModule.reportError(errorHandler, (Throwable) throwable), sport);
@@ -55,7 +56,7 @@ public final class EntitySearchModule {
         return Unit.INSTANCE;
     }
 
-    public final StreamAdapterFactory provideEntityViewModel(EntityActivity eventAggregator, PagedStateHolder message, EntityParams request, EntityCache frequencyFeature, EntityConfig behaviorFeature, Function2 errorHandler, AnalyticsLogger2 sport) {
+    public final StreamAdapterFactory provideEntityViewModel(EntityActivity eventAggregator, PagedStateHolder message, EntityParams request, EntityCache frequencyFeature, EntityState behaviorFeature, Function2 errorHandler, AnalyticsLogger2 sport) {
         Intrinsics.checkNotNullParameter(eventAggregator, "eventAggregator");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(request, "request");
@@ -66,6 +67,6 @@ public final class EntitySearchModule {
         // ViewModelProvider runs this factory only when the activity has no StreamAdapterFactory
         // yet. Later calls return the stored instance and ignore their new arguments.
         Function0 controllerFactory = () -> EntitySearchModule.createEntityController(message, request, frequencyFeature, behaviorFeature, sport, errorHandler);
-        return (StreamAdapterFactory) new ViewModelProvider(eventAggregator, new ViewModelFactoryBuilder().addFactory(StreamAdapterFactory.class, controllerFactory).build()).get(StreamAdapterFactory.class);
+        return (StreamAdapterFactory) new ViewModelProvider(eventAggregator, new ViewModelFactoryBuilder().addInitializer(StreamAdapterFactory.class, controllerFactory).build()).get(StreamAdapterFactory.class);
     }
 }

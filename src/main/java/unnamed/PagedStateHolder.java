@@ -396,8 +396,8 @@ public final class PagedStateHolder implements ObservableSource3 {
      * card type cannot be resolved.
      */
     public final Observable<? extends ContentAction> handleLoadEvent(Dependency.ReportLoad event) {
-        String s = event.getEntry().getDetail().getId();
-        ContentType2 cardType = ItemTagResolver.resolveCardType(event.getEntry().getDetail());
+        String s = event.getEntry().getComponentData().getDetail().getId();
+        ContentType2 cardType = ItemTagResolver.resolveCardType(event.getEntry().getComponentData().getDetail());
         String strType;
         strType = cardType != null ? cardType.getType() : null;
 
