@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,11 +26,10 @@ fun OverflowMenuContent(
     DropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismissRequest,
-        containerColor = overflowMenu.getMainContainerColor(),
+        containerColor = overflowMenu.mainContainerColor,
         content = {
             RenderStackComponents(
-                directive = overflowMenu.getOverflowContent(),
-                specModifiers = emptyList()
+                stack = overflowMenu.overflowContent
             )
         }
     )
@@ -41,10 +41,10 @@ fun OverflowMenuIcon(
     onClick: () -> Unit,
 ) {
     // Without icon content nothing is drawn, so the menu cannot be opened.
-    if (iconConfiguration.getContent().icon() != null) {
-        val rootView = iconConfiguration.getRootView()
+    if (iconConfiguration.content.icon != null) {
+        val rootView = iconConfiguration.rootView
         val overflowIconShape =
-            remember(rootView) { rootView?.let { firstShapeOrNull(it.getStyle().getShapes()) } ?: RectangleShape }
+            remember(rootView) { rootView?.let { it.style.decorations.firstShape() } ?: RectangleShape }
 
         // Clipping before clickable keeps the click ripple inside the icon shape.
         val modifier = Modifier
@@ -53,7 +53,7 @@ fun OverflowMenuIcon(
             .testTag("overflowMenu")
 
         Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-            AtomicViewRenderer(config = iconConfiguration, modifier = Modifier)
+            AtomicViewRenderer.renderAtomicView(iconConfiguration, Modifier, null, currentComposer, 0, 0)
         }
     }
 }
@@ -66,15 +66,15 @@ fun RenderOverflowMenu(
     val expandedState: MutableState<Boolean> = remember { mutableStateOf(false) }
     val isExpanded = { it: Unit -> expandedState.value }
     val setExpanded = { value: Boolean -> expandedState.value = value }
-    val canExpand = overflowMenu.getOverflowContent().items().isNotEmpty()
+    val canExpand = overflowMenu.overflowContent.placeableContent.isNotEmpty()
 
     // Keyed on the expanded value, so the callback fires once with false on entry and again on
     // every change.
     LaunchedEffect(isExpanded(Unit)) {
-        overflowMenu.getOnMenuVisibilityChanged().invoke(isExpanded(Unit))
+        overflowMenu.onMenuVisibilityChanged.invoke(isExpanded(Unit))
     }
 
-    overflowMenu.getOnDismissSlot()?.let { onDismissSlot ->
+    overflowMenu.onDismissSlot?.let { onDismissSlot ->
         DisposableEffect(onDismissSlot) {
             onDismissSlot.setCallback {
                 setExpanded(false)
@@ -84,9 +84,8 @@ fun RenderOverflowMenu(
     }
 
     val baseModifier = modifier.wrapContentSize(Alignment.TopStart)
-    val a11yModifier = applyAccessibilityConfiguration(
-        baseModifier,
-        overflowMenu.getAccessibility()
+    val a11yModifier = baseModifier.applyAccessibilityConfiguration(
+        overflowMenu.accessibility
     )
 
     Box(
@@ -94,7 +93,7 @@ fun RenderOverflowMenu(
         contentAlignment = Alignment.TopStart,
     ) {
         OverflowMenuIcon(
-            iconConfiguration = overflowMenu.getOverflowIcon(),
+            iconConfiguration = overflowMenu.overflowIcon,
             onClick = {
                 if (canExpand) {
                     setExpanded(true)

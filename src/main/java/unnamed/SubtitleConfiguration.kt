@@ -5,7 +5,7 @@ package unnamed
  */
 data class SubtitleConfiguration(
     val content: SubtitleContent,
-    override val rootView: Box = Box(),
-    override val style: SubtitleStyle = SubtitleStyle(),
-    override val accessibility: AccessibilityConfiguration = AccessibilityConfiguration()
+    val rootView: Box = Box(),
+    val style: SubtitleStyle = SubtitleStyle(),
+    val accessibility: AccessibilityConfiguration = AccessibilityConfiguration()
 ) : ComponentNode
