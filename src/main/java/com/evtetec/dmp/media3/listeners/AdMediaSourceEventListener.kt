@@ -24,7 +24,7 @@ import com.jalnovo.sdk.pqoe.models.ErrorLevel
 import com.jalnovo.sdk.pqoe.models.MediaSegmentType
 import com.jalnovo.sdk.pqoe.models.NonFatalPlaybackErrorEventArgs
 import com.jalnovo.sdk.pqoe.models.QoePlaybackError
-import unnamed.warn
+import unnamed.Logger2.Companion.warn
 import java.io.IOException
 import kotlin.Pair
 
@@ -66,9 +66,9 @@ class AdMediaSourceEventListener(
         }
         pqoeEventHelper?.emitOnScope(
           PqoeEventData.AdEvent.OnAdMultivariantFetched(
-            groupIndex = insertionAsset.groupIndex,
-            value = insertionAsset.index,
-            uri = loadEventInfo.uri.toString(),
+            adGroupIndex = insertionAsset.groupIndex,
+            indexInGroup = insertionAsset.index,
+            url = loadEventInfo.uri.toString(),
           ),
         )
         // Return so the multivariant playlist is never also reported as a variant.
@@ -100,10 +100,10 @@ class AdMediaSourceEventListener(
         val audioData = audios.firstOrNull { it.url == uri }
           ?.let { rendition ->
             AdAudioData(
-              segmentQuality = rendition.format.channelCount,
-              codec = rendition.format.codecs.orEmpty(),
-              language = rendition.format.language.orEmpty(),
-              trackLabel = rendition.name,
+              playlistAudioChannels = rendition.format.channelCount,
+              playlistAudioCodec = rendition.format.codecs.orEmpty(),
+              playlistAudioLanguage = rendition.format.language.orEmpty(),
+              playlistAudioName = rendition.name,
             )
           }
 
@@ -114,9 +114,9 @@ class AdMediaSourceEventListener(
         val subtitleData = subtitles.firstOrNull { it.url == uri }
           ?.let {
             AdSubtitleData(
-              language = it.format.language,
-              trackLabel = it.name,
-              isForced = false,
+              playlistSubtitleLanguage = it.format.language,
+              playlistSubtitleName = it.name,
+              subtitleVisibility = false,
             )
           }
 
@@ -127,15 +127,15 @@ class AdMediaSourceEventListener(
         val videoData = multivariantPlaylist.variants.firstOrNull { it.url == uri }
           ?.let { variant ->
             AdVideoData(
-              frameRate = variant.format.frameRate.toPqoeFrameRate(),
-              resolution = "${variant.format.width}x${variant.format.height}",
-              codec = variant.format.codecs.orEmpty(),
-              dynamicRanges = multivariantPlaylist.getValueFromTagViaBitrate(
+              playlistFrameRate = variant.format.frameRate.toPqoeFrameRate(),
+              playlistResolution = "${variant.format.width}x${variant.format.height}",
+              playlistVideoCodec = variant.format.codecs.orEmpty(),
+              playlistVideoRange = multivariantPlaylist.getValueFromTagViaBitrate(
                 variant.format.bitrate,
                 "VIDEO-RANGE",
               ),
-              averageBitrate = variant.format.averageBitrate.toLong(),
-              peakBitrate = variant.format.bitrate.toLong(),
+              videoAverageBitrate = variant.format.averageBitrate.toLong(),
+              videoBitrate = variant.format.bitrate.toLong(),
             )
           }
 
@@ -147,13 +147,13 @@ class AdMediaSourceEventListener(
     adSegmentData.first.let<Any?, Unit> { adData ->
       pqoeEventHelper?.emitOnScope(
         PqoeEventData.AdEvent.OnAdVariantFetched(
-          groupIndex = insertionAsset.groupIndex,
-          value = insertionAsset.index,
-          uri = uri.toString(),
-          type = adSegmentData.second,
-          audioData = adData as? AdAudioData,
-          subtitleData = adData as? AdSubtitleData,
-          videoData = adData as? AdVideoData,
+          adGroupIndex = insertionAsset.groupIndex,
+          indexInGroup = insertionAsset.index,
+          url = uri.toString(),
+          mediaSegmentType = adSegmentData.second,
+          adAudioData = adData as? AdAudioData,
+          adSubtitleData = adData as? AdSubtitleData,
+          adVideoData = adData as? AdVideoData,
         ),
       )
     }
@@ -183,9 +183,9 @@ class AdMediaSourceEventListener(
       if (areEqualPathSegments(insertionAssetRoute, uriRoute)) {
         pqoeEventHelper?.emitOnScope(
           PqoeEventData.AdEvent.OnAdMultivariantFetched(
-            groupIndex = insertionAsset.groupIndex,
-            value = insertionAsset.index,
-            uri = uri.toString(),
+            adGroupIndex = insertionAsset.groupIndex,
+            indexInGroup = insertionAsset.index,
+            url = uri.toString(),
           ),
         )
         sendNonFatalPlaybackErrorEventArgs(error)
@@ -203,14 +203,14 @@ class AdMediaSourceEventListener(
     val pqoeError = NonFatalPlaybackErrorEventArgs(
       applicationContext = ApplicationContext.ad,
       error = QoePlaybackError.adServerError,
-      errorText = error.message ?: "Unknown error",
+      errorDetail = error.message ?: "Unknown error",
       errorLevel = ErrorLevel.error,
       playbackContext = PLACEHOLDER_PLAYBACK_CONTEXT,
     )
     // With a null helper the event is dropped.
     pqoeEventHelper?.emitOnScope(
       PqoeEventData.OnNonFatalPlaybackError(
-        nonFatalPlaybackError = pqoeError,
+        args = pqoeError,
       ),
     )
   }

@@ -82,37 +82,37 @@ abstract class BreakSession {
     /**
      * Emits when the ad pod begins to resolve.
      */
-    val beginResolve: PublishSubject<*> = PublishSubject.create<Any>()
+    val beginResolve: PublishSubject<Any> = PublishSubject.create<Any>()
 
     /**
      * Emits when the ad pod has started.
      */
-    val started: PublishSubject<*> = PublishSubject.create<Any>()
+    val started: PublishSubject<Any> = PublishSubject.create<Any>()
 
     /**
      * Emits when the ad pod has updated.
      */
-    val updated: PublishSubject<*> = PublishSubject.create<Any>()
+    val updated: PublishSubject<Any> = PublishSubject.create<Any>()
 
     /**
      * Emits when the ad pod has ended.
      */
-    val ended: PublishSubject<*> = PublishSubject.create<Any>()
+    val ended: PublishSubject<Any> = PublishSubject.create<Any>()
 
     /**
      * Emits when the ad pod has been canceled.
      */
-    val canceled: PublishSubject<*> = PublishSubject.create<Any>()
+    val canceled: PublishSubject<Any> = PublishSubject.create<Any>()
 
     /**
      * Emits when the ad pod has assets ready to be played.
      */
-    val assetsReady: PublishSubject<*> = PublishSubject.create<Any>()
+    val assetsReady: PublishSubject<Any> = PublishSubject.create<Any>()
 
     /**
      * Emits when an assets error is notified for the ad pod.
      */
-    val assetsError: PublishSubject<*> = PublishSubject.create<Any>()
+    val assetsError: PublishSubject<Any> = PublishSubject.create<Any>()
 
     /**
      * The event subjects above are PublishSubjects and do not replay. An observer that subscribes
