@@ -159,7 +159,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      * The user's session: the device's or the signed-in account's token, kept in the app's
      * preferences. The session and sign-in services and the store are stand-ins (not rebuilt).
      */
-    val session: CardEventStream by lazy {
+    override val session: CardEventStream by lazy {
         val sessionService = SessionServiceStandIn()
         SessionRepository(
             sessionService, sessionService, authClient, EntitlementsStandIn(), SessionKeysStandIn(),

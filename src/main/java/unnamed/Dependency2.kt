@@ -22,4 +22,7 @@ interface Dependency2 {
 
     /** The caches the application restores at its start. */
     val caches: Caches
+
+    /** The app's session (its tokens; signing out clears it). */
+    val session: CardEventStream
 }

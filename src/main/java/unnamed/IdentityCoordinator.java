@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.evtetec.identity.core.IdentityState;
 import com.evtetec.identity.oneid.OneIdProfile;
+import com.jakewharton.rx.ReplayingShareKt;
 import com.mparticle.MParticle;
 
 import io.reactivex.Completable;
@@ -17,6 +18,9 @@ import java.util.Objects;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,17 +56,17 @@ public final class IdentityCoordinator {
             Set targeters,
             Function1 profileConsumer
     ) {
-        List list = IterableUtils.toList((Iterable) targeters);
+        List list = CollectionsKt.toList((Iterable) targeters);
         IdentityRequestModifier.OtherIdentityModifier modifier = IdentityRequestModifier.OtherIdentityModifier.INSTANCE;
         // Always the production environment; no branch here selects another.
         MParticle.Environment environment = MParticle.Environment.Production;
         // Kit ids mapped to their kit classes
-        Map builder = ColorDrawableCompat.newBuilder();
+        Map builder = MapsKt.createMapBuilder();
         builder.put(157, PurposeTracker.class);
         // Id 158 is also passed to setFlags in onConsentChanged, so keep the two in step.
         builder.put(158, NielsenKit.class);
         builder.put(124, AdobeMediaKit.class);
-        Map kits = ColorDrawableCompat.build(builder);
+        Map kits = MapsKt.build(builder);
         return new EventSink(
                 single,
                 list,
@@ -190,7 +194,7 @@ public final class IdentityCoordinator {
         Observable settings = dependencies.getConsent().observeSettings();
         Function1 getter = TargetingGetter.INSTANCE;
         Observable targeting = settings.map(o -> mapTargeting(getter, o)).distinctUntilChanged();
-        Observable latest = ObservableExtensions.replayLatest(targeting, null, 1, null);
+        Observable latest = ReplayingShareKt.replayingShare(targeting);
         Function1 filter = consentStatus -> filterConsent((ConsentStatus) consentStatus);
         Observable filtered = latest.filter(o -> testConsent(filter, o));
         Function1 handler = consentStatus -> handleConsent(analytics, (ConsentStatus) consentStatus);
@@ -229,7 +233,7 @@ public final class IdentityCoordinator {
     public static final Unit startSync(
             UserAnalytics mParticle, Application application, TargeterList targeters, SignInState isSignedIn
     ) {
-        AnalyticsEvents2.setUserAttributes(mParticle, isSignedIn, targeters, new AppInfoProvider(application).getAppInfo(), new Timeout(0L, 1, null));
+        AnalyticsEvents2Kt.setUserAttributes(mParticle, isSignedIn, targeters, new AppInfoProvider(application).getAppInfo(), new Timeout(0L, 1, null));
         return Unit.INSTANCE;
     }
 
@@ -266,7 +270,7 @@ public final class IdentityCoordinator {
     }
 
     public static Unit reportReceiverError(Provider eventBusProvider, Throwable e) {
-        ((Courier) eventBusProvider.get()).send(new ReceiverError("Exception in receiver queue.", e));
+        ((Courier) eventBusProvider.get()).send(new AdLoadError("Exception in receiver queue.", e));
         return Unit.INSTANCE;
     }
 
@@ -290,19 +294,19 @@ public final class IdentityCoordinator {
 
     /**
      * Only LOGIN, LOGOUT and ACCOUNT_CREATED send an event. The other listed types are ignored.
-     * Any unlisted type reaches UnexpectedBranch.fail() and returns null.
+     * Any unlisted type reaches Unreachable.fail() and returns null.
      */
     public static Unit dispatchStateEvent(Courier courier, IdentityState state) {
         AccountState type = state.getEvent();
         switch (type) {
             case LOGIN:
-                courier.send(LoginEvent.INSTANCE);
+                courier.send(SignedInEvent.INSTANCE);
                 break;
             case LOGOUT:
-                courier.send(LogoutEvent.INSTANCE);
+                courier.send(SignedOutEvent.INSTANCE);
                 break;
             case ACCOUNT_CREATED:
-                courier.send(AccountCreatedEvent.INSTANCE);
+                courier.send(RegistrationCompletedEvent.INSTANCE);
                 break;
             case INITIALIZED:
             case ACCOUNT_UPDATED:
@@ -312,7 +316,7 @@ public final class IdentityCoordinator {
             case ERROR:
                 break;
             default:
-                UnexpectedBranch.fail();
+                Unreachable.fail();
                 return null;
         }
         return Unit.INSTANCE;

@@ -49,11 +49,11 @@ public abstract class SettingsRepository {
     public final Single loadBooleanSetting(String str, CachedPageSource.WeightedSelector weightedSelector) {
         str.getClass();
         weightedSelector.getClass();
-        SelectorResult.Entry entry = weightedSelector.select(str);
-        SelectorResult.Entry.Payload.Flag flag = Nullables.unwrap(entry != null ? entry.getPayload() : null);
+        FeatureConfigurationItem.Variant entry = weightedSelector.select(str);
+        FeatureConfigurationItem.Variant.Value.BooleanValue flag = entry != null && entry.getValue() instanceof FeatureConfigurationItem.Variant.Value.BooleanValue ? (FeatureConfigurationItem.Variant.Value.BooleanValue) entry.getValue() : null;
         // The selected flag serves only as the default for the stored read. The stored value is
         // what gets returned.
-        return saveBooleanSetting(str, flag != null && flag.getValue().booleanValue());
+        return saveBooleanSetting(str, flag != null && flag.getValue());
     }
 
     public final Single saveBooleanSetting(String str, boolean z) {

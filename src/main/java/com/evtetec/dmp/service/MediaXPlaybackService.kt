@@ -66,7 +66,7 @@ import kotlinx.coroutines.plus
 import logcat.LogPriority
 import logcat.logcat
 import okhttp3.OkHttpClient
-import unnamed.AnalyticsSdk
+import com.conviva.sdk.ConvivaAnalytics as AnalyticsSdk
 import unnamed.Checks2
 import unnamed.PlatformApi
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings screen's session controller (`SessionModule2.createController`). */
+interface SessionController
