@@ -10,7 +10,7 @@ public abstract class AgeVerificationAnalytics {
      * Only the blocked and error variants send a page event; any other variant returns without
      * tracking.
      */
-    public static Unit trackAgeVerification(AgeVerificationState state, EventContext2 eventContext, EventSink eventSink) {
+    public static Unit trackAgeVerification(AgeGatingEvent state, EventContext2 eventContext, EventSink eventSink) {
         String string3;
         AgeGatingViewState.AgeGatingVariant ageGatingVariant = state.getVariant();
         if (ageGatingVariant instanceof AgeGatingViewState.AgeGatingVariant.Blocked) {
@@ -25,21 +25,21 @@ public abstract class AgeVerificationAnalytics {
             return Unit.INSTANCE;
         }
         String string7 = "age verification " + string3;
-        ImpressionTracker.trackPage$default(eventSink, eventContext,
+        ImpressionTracker.trackPage(eventSink, eventContext,
                 MapUtils2.mapOf(PairFactory.pair("page_name", string7), PairFactory.pair("content_type", "age verification"),
-                PairFactory.pair("content_id", "not applicable")), null, null, 24, null);
+                PairFactory.pair("content_id", "not applicable")));
         return Unit.INSTANCE;
     }
 
     public static final ActionFactory ageVerificationTrigger() {
-        // Binds trackAgeVerification to AgeVerificationState with an EventSink tracker; the
+        // Binds trackAgeVerification to AgeGatingEvent with an EventSink tracker; the
         // arguments are cast, so other types throw ClassCastException.
-        return new ActionFactory(AgeVerificationState.class, EventSink.class,
-                (state, eventContext, tracker) -> trackAgeVerification((AgeVerificationState) state, (EventContext2) eventContext, (EventSink) tracker));
+        return new ActionFactory(AgeGatingEvent.class, EventSink.class,
+                (state, eventContext, tracker) -> trackAgeVerification((AgeGatingEvent) state, (EventContext2) eventContext, (EventSink) tracker));
     }
 
     public static final Set ageVerificationTriggers() {
-        return SetBase.setOf(AgeVerificationAnalytics.ageVerificationTrigger());
+        return SetUtilsKt.setOf(AgeVerificationAnalytics.ageVerificationTrigger());
     }
 
 }

@@ -100,6 +100,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             ContentViewTracker.createHandlers(),
             AnalyticsEventHandlers.allHandlers(),
             ModuleTrackingKt.getEventHandlers(),
+            AgeVerificationAnalytics.ageVerificationTriggers(),
         ).forEach { subscribers.registerAll(it) }
     }
 

@@ -8,4 +8,14 @@ interface CardItem : TitleSource {
     val cacheKey: ComponentContent.CacheKeyPair?
     val layout: EntityLayoutViewState?
     val keyword: String?
+
+    /**
+     * Takes the layout's view states as its reducer makes them, and the id of the section selected.
+     * Written from its caller (`EventReducer`).
+     */
+    interface StateListener {
+        fun accept(state: EntityLayoutViewState)
+
+        var selectedId: String?
+    }
 }

@@ -15,8 +15,13 @@ data class PageContentEvent(val action: ContentAction2) : EntityEvent
 /** A personalization [action] failed. */
 data class ActionErrorEvent(val action: ContentAction2) : EntityEvent
 
-/** A lead was seen: [id] tells one impression of it from another. */
-data class ImpressionEvent(val id: String, val lead: FeedLead) : EntityEvent
+/**
+ * A lead was seen: [id] tells one impression of it from another. The layout's reducer sends the
+ * layout's header (none when the layout has no header) without an id.
+ */
+data class ImpressionEvent(val id: String?, val lead: FeedLead?) : EntityEvent {
+    constructor(lead: FeedLead?) : this(null, lead)
+}
 
 /** The settings were opened from the layout. */
 object SettingsEvent : EntityEvent

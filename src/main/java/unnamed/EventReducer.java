@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.evtetec.model.core.DownloadState;
 import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -34,7 +36,7 @@ public final class EventReducer implements Reducer {
     public static int indexOfLabel(UiEvent.LabeledEvent labeledEvent, EntityLayoutViewState.LoadState.Loaded loaded) {
         int i = 0;
         for (Object section : loaded.getSections()) {
-            if (string.equal(((Section) section).getId(), labeledEvent.label())) {
+            if (ObjectEquality.areEqual(((Section) section).getId(), labeledEvent.label())) {
                 return i;
             }
             i++;
@@ -61,7 +63,7 @@ public final class EventReducer implements Reducer {
     }
 
     @Override
-    public ViewState apply(ViewState state, UiAction event) {
+    public EventPayload2 reduce(EventPayload2 state, UiAction event) {
         return reduce((EntityLayoutViewState) state, (UiEvent) event);
     }
 
@@ -71,8 +73,8 @@ public final class EventReducer implements Reducer {
      */
     public final boolean containsId(Map map, ComponentContent.CacheKeyPair cacheKeyPair) {
         for (Object key : map.keySet()) {
-            ContentAction action = (ContentAction) key;
-            if (cacheKeyPair != null && string.equal(action.getContentReference().getId(), cacheKeyPair.getId())) {
+            ContentAction2 action = (ContentAction2) key;
+            if (cacheKeyPair != null && ObjectEquality.areEqual(action.getContentReference().getId(), cacheKeyPair.getId())) {
                 return true;
             }
         }
@@ -87,7 +89,7 @@ public final class EventReducer implements Reducer {
         EntityLayoutViewState withState;
         if (uiEvent instanceof UiEvent.Error) {
             withState = withSelectAll(currentState, (UiEvent.Error) uiEvent);
-        } else if (string.equal(uiEvent, UiEvent.Loading.INSTANCE)) {
+        } else if (ObjectEquality.areEqual(uiEvent, UiEvent.Loading.INSTANCE)) {
             withState = withEmpty(currentState);
         } else if (uiEvent instanceof UiEvent.Initialize) {
             withState = withLoad(currentState, (UiEvent.Initialize) uiEvent);
@@ -105,7 +107,7 @@ public final class EventReducer implements Reducer {
             withState = withAction(currentState, EntityLayoutViewState.ViewVisibility.Hide.INSTANCE);
         } else if (uiEvent instanceof UiEvent.DownloadDialogShow) {
             withState = withAction(currentState, new EntityLayoutViewState.ViewVisibility.Show(((UiEvent.DownloadDialogShow) uiEvent).getComponentData()));
-        } else if (string.equal(uiEvent, UiEvent.DismissToast.INSTANCE)) {
+        } else if (ObjectEquality.areEqual(uiEvent, UiEvent.DismissToast.INSTANCE)) {
             withState = withCleared(currentState);
         } else if (uiEvent instanceof UiEvent.PersonalizationToast) {
             withState = withResult(currentState, (UiEvent.PersonalizationToast) uiEvent);
@@ -120,7 +122,7 @@ public final class EventReducer implements Reducer {
         } else if (uiEvent instanceof UiEvent.ScrollToTop) {
             withState = withRetry(currentState);
         } else {
-            Exhaustive.fail();
+            Unreachable.fail();
             return null;
         }
         // The sink gets the new state before any impression event goes out on the bus.
@@ -136,9 +138,9 @@ public final class EventReducer implements Reducer {
      * state that is not Loaded is returned unchanged.
      */
     public final EntityLayoutViewState withAction(EntityLayoutViewState state, EntityLayoutViewState.ViewVisibility action) {
-        EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.castOrNull(state.getState(), ClassRefs.kotlinClass(EntityLayoutViewState.LoadState.Loaded.class));
+        EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.safeCast(state.getState(), ClassRefs.kotlinClass(EntityLayoutViewState.LoadState.Loaded.class));
         if (loaded != null) {
-            return EntityLayoutViewState.copy$default(state, null, EntityLayoutViewState.LoadState.Loaded.copy$default(loaded, null, null, null, 0, action, null, 47, null), null, null, 13, null);
+            return state.copy(state.getLayoutIdentifier(), loaded.copy(loaded.getType(), loaded.getHeader(), loaded.getSections(), loaded.getSelectedSectionIndex(), action, loaded.getPermissionDialogState()), state.getToast(), state.getTitle());
         }
         return state;
     }
@@ -148,7 +150,7 @@ public final class EventReducer implements Reducer {
      * other three fields.
      */
     public final EntityLayoutViewState withSelectAll(EntityLayoutViewState state, UiEvent.Error error) {
-        return EntityLayoutViewState.copy$default(state, null, new EntityLayoutViewState.LoadState.Error(error.getAttempts()), null, null, 13, null);
+        return state.copy(state.getLayoutIdentifier(), new EntityLayoutViewState.LoadState.Error(error.getAttempts()), state.getToast(), state.getTitle());
     }
 
     /**
@@ -156,35 +158,33 @@ public final class EventReducer implements Reducer {
      * section 0, and mask 48 leaves the dialog and permission fields at their defaults.
      */
     public final EntityLayoutViewState withLoad(EntityLayoutViewState state, UiEvent.Initialize initialize) {
-        return EntityLayoutViewState.copy$default(state, initialize.getLayoutIdentifier(),
-                new EntityLayoutViewState.LoadState.Loaded(initialize.getType(), initialize.getLead(), IterableConversions.toList((Iterable) initialize.getSections()), 0, null, null, 48, null),
-                null, null, 12, null);
+        return state.copy(initialize.getLayoutIdentifier(), new EntityLayoutViewState.LoadState.Loaded(initialize.getType(), initialize.getLead(), ExtensionsKt.toImmutableList((Iterable) initialize.getSections()), 0, EntityLayoutViewState.ViewVisibility.Hide.INSTANCE, PermissionDialogState.DISMISSED), state.getToast(), state.getTitle());
     }
 
     /**
      * Mask 13 replaces only the load state.
      */
     public final EntityLayoutViewState withEmpty(EntityLayoutViewState state) {
-        return EntityLayoutViewState.copy$default(state, null, EntityLayoutViewState.LoadState.Loading.INSTANCE, null, null, 13, null);
+        return state.copy(state.getLayoutIdentifier(), EntityLayoutViewState.LoadState.Loading.INSTANCE, state.getToast(), state.getTitle());
     }
 
     /**
      * Mask 11 (1+2+8) replaces only the personalization field, here with null.
      */
     public final EntityLayoutViewState withCleared(EntityLayoutViewState state) {
-        return EntityLayoutViewState.copy$default(state, null, null, null, null, 11, null);
+        return state.copy(state.getLayoutIdentifier(), state.getState(), null, state.getTitle());
     }
 
     /**
      * Returns the first action key whose content id equals the id of the lead's content type, or
      * null when no key matches or the map is empty.
      */
-    public final ContentAction findMatchingEntry(FeedLead lead, Map map) {
+    public final ContentAction2 findMatchingEntry(FeedLead lead, Map map) {
         for (Object key : map.keySet()) {
-            String id = ((ContentAction) key).getContentReference().getId();
+            String id = ((ContentAction2) key).getContentReference().getId();
             ComponentContent.CacheKeyPair cacheKeyPair = ContentUtilsKt.findContentType(lead);
-            if (string.equal(id, cacheKeyPair != null ? cacheKeyPair.getId() : null)) {
-                return (ContentAction) key;
+            if (ObjectEquality.areEqual(id, cacheKeyPair != null ? cacheKeyPair.getId() : null)) {
+                return (ContentAction2) key;
             }
         }
         return null;
@@ -200,32 +200,30 @@ public final class EventReducer implements Reducer {
         if (loadState instanceof EntityLayoutViewState.LoadState.Loaded) {
             loaded = (EntityLayoutViewState.LoadState.Loaded) loadState;
         }
-        if (event.getAction() instanceof ContentAction.Download
-                && !string.equal(event.getActionLifeCycle(), ActionLifeCycle.Loading.INSTANCE)) {
+        if (event.getAction() instanceof ContentAction2.Download
+                && !ObjectEquality.areEqual(event.getActionLifeCycle(), LoadState.Loading.INSTANCE)) {
             FeedLead header;
-            ComponentValue.Holder value = null;
+            ValueState.AsyncValue value = null;
             if (loaded != null && (header = loaded.getHeader()) != null) {
-                value = ContentUtilsKt.valueFor(header, DownloadStateKey.INSTANCE);
+                value = ContentUtilsKt.findEntry(header, DownloadStateKey.INSTANCE);
             }
             // The status becomes null when there is no loaded header or the header holds no
             // download state.
             DownloadState downloadState = (DownloadState) ContentUtilsKt.unwrapValue(value);
-            return EntityLayoutViewState.copy$default(state, null, null,
-                    downloadState != null ? toStatus(downloadState, event.getAction(), state.getPersonalization(), event.getComponentData()) : null,
-                    null, 11, null);
+            return state.copy(state.getLayoutIdentifier(), state.getState(), downloadState != null ? toStatus(downloadState, event.getAction(), state.getToast(), event.getComponentData()) : null, state.getTitle());
         }
         // keep the current header when it stands for the same item as the event's data
         FeedLead lead = null;
         if (loaded != null) {
             FeedLead header = loaded.getHeader();
-            if (header != null && string.equal(ContentUtilsKt.identityOf(header), ContentUtilsKt.identityOf(event.getComponentData()))) {
+            if (header != null && ObjectEquality.areEqual(ContentUtilsKt.findContentId(header), ContentUtilsKt.findContentId(event.getComponentData()))) {
                 lead = header;
             }
         }
         if (lead == null) {
             lead = event.getComponentData();
         }
-        return EntityLayoutViewState.copy$default(state, null, null, buildStatus(event.getActionLifeCycle(), event.getAction(), lead), null, 11, null);
+        return state.copy(state.getLayoutIdentifier(), state.getState(), buildStatus(event.getActionLifeCycle(), event.getAction(), lead), state.getTitle());
     }
 
     /**
@@ -233,21 +231,17 @@ public final class EventReducer implements Reducer {
      * dialog may close. Mask 45 (1+4+8+32) replaces the header and the dialog field.
      */
     public final EntityLayoutViewState withUpdate(EntityLayoutViewState state, UiEvent.PersonalizationUpdate personalizationUpdate) {
-        EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.castOrNull(state.getState(), ClassRefs.kotlinClass(EntityLayoutViewState.LoadState.Loaded.class));
+        EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.safeCast(state.getState(), ClassRefs.kotlinClass(EntityLayoutViewState.LoadState.Loaded.class));
         if (loaded != null) {
             FeedLead lead = loaded.getHeader();
             if (lead != null) {
-                Map actions = personalizationUpdate.getActions();
+                Map actions = personalizationUpdate.getUpdates();
                 // hide the dialog when the update holds a download for the header and for the dialog's item
-                return EntityLayoutViewState.copy$default(state, null,
-                        EntityLayoutViewState.LoadState.Loaded.copy$default(loaded, null, remapSelection(lead, actions), null, 0,
-                                findMatchingEntry(lead, actions) instanceof ContentAction.Download
+                return state.copy(state.getLayoutIdentifier(), loaded.copy(loaded.getType(), remapSelection(lead, actions), loaded.getSections(), loaded.getSelectedSectionIndex(), findMatchingEntry(lead, actions) instanceof ContentAction2.Download
                                         && loaded.getDownloadDialog() instanceof EntityLayoutViewState.ViewVisibility.Show
-                                        && containsId(actions, ContentUtilsKt.findContentType(((EntityLayoutViewState.ViewVisibility.Show) loaded.getDownloadDialog()).getAction()))
+                                        && containsId(actions, ContentUtilsKt.findContentType(((EntityLayoutViewState.ViewVisibility.Show) loaded.getDownloadDialog()).getComponentData()))
                                         ? EntityLayoutViewState.ViewVisibility.Hide.INSTANCE
-                                        : loaded.getDownloadDialog(),
-                                null, 45, null),
-                        null, null, 13, null);
+                                        : loaded.getDownloadDialog(), loaded.getPermissionDialogState()), state.getToast(), state.getTitle());
             }
         }
         return state;
@@ -269,15 +263,15 @@ public final class EventReducer implements Reducer {
      * and bus untouched.
      */
     public final EntityLayoutViewState applySelection(EntityLayoutViewState state, Function1 indexSelector) {
-        EntityLayoutViewState.LoadState.Loaded cast = (EntityLayoutViewState.LoadState.Loaded) CastUtil.cast(state.getState(), EntityLayoutViewState.LoadState.Loaded.class);
+        EntityLayoutViewState.LoadState.Loaded cast = (EntityLayoutViewState.LoadState.Loaded) CastUtil.safeCast(state.getState(), ClassRefs.kotlinClass(EntityLayoutViewState.LoadState.Loaded.class));
         if (cast != null) {
             int intValue = ((Number) indexSelector.invoke(cast)).intValue();
             if (intValue >= 0 && intValue < cast.getSections().size()) {
-                String contributionId = ((Section) cast.getSections().get(intValue)).getContributionId();
+                String contributionId = ((Section) cast.getSections().get(intValue)).getId();
                 this.stateSink.setSelectedId(contributionId);
                 this.eventBus.send(new PageViewEvent(contributionId));
                 // mask 55 keeps every field but the selected index
-                return EntityLayoutViewState.copy$default(state, null, EntityLayoutViewState.LoadState.Loaded.copy$default(cast, null, null, null, intValue, null, null, 55, null), null, null, 13, null);
+                return state.copy(state.getLayoutIdentifier(), cast.copy(cast.getType(), cast.getHeader(), cast.getSections(), intValue, cast.getDownloadDialog(), cast.getPermissionDialogState()), state.getToast(), state.getTitle());
             }
         }
         return state;
@@ -287,7 +281,7 @@ public final class EventReducer implements Reducer {
      * Selecting the label that is already selected changes nothing and sends no page view.
      */
     public final EntityLayoutViewState withIdSelection(EntityLayoutViewState state, UiEvent.LabeledEvent labeledEvent) {
-        if (string.equal(labeledEvent.label(), CastUtil.castOrElse(state.getState(), EntityLayoutViewState.LoadState.Loaded.class, loaded -> selectedSectionId((EntityLayoutViewState.LoadState.Loaded) loaded)))) {
+        if (ObjectEquality.areEqual(labeledEvent.label(), state.getState() instanceof EntityLayoutViewState.LoadState.Loaded ? selectedSectionId((EntityLayoutViewState.LoadState.Loaded) state.getState()) : null)) {
             return state;
         }
         return applySelection(state, loaded -> indexOfLabel(labeledEvent, (EntityLayoutViewState.LoadState.Loaded) loaded));
@@ -297,7 +291,7 @@ public final class EventReducer implements Reducer {
      * Re-selecting the current index returns early, so no repeat page view is sent.
      */
     public final EntityLayoutViewState withPageSelection(EntityLayoutViewState state, UiEvent.SectionSelectedByIndex sectionSelectedByIndex) {
-        EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.cast(state.getState(), EntityLayoutViewState.LoadState.Loaded.class);
+        EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.safeCast(state.getState(), ClassRefs.kotlinClass(EntityLayoutViewState.LoadState.Loaded.class));
         if (loaded != null && sectionSelectedByIndex.getWhichIndex() == loaded.getSelectedSectionIndex()) {
             return state;
         }
@@ -308,14 +302,14 @@ public final class EventReducer implements Reducer {
      * Error, paused and success map to their own states. Any other download state keeps the
      * current personalization state.
      */
-    public final EntityLayoutViewState.PersonalizationState toStatus(DownloadState downloadState, ContentAction action, EntityLayoutViewState.PersonalizationState personalizationState, FeedLead lead) {
+    public final EntityLayoutViewState.PersonalizationState toStatus(DownloadState downloadState, ContentAction2 action, EntityLayoutViewState.PersonalizationState personalizationState, FeedLead lead) {
         switch (downloadState) {
             case COMPLETE_ERROR:
-                return new EntityLayoutViewState.PersonalizationState.PersonalizationError(action, null, 2, null);
+                return new EntityLayoutViewState.PersonalizationState.PersonalizationError(action, new LoadState.Failure(null));
             case INCOMPLETE_PAUSED:
-                return new EntityLayoutViewState.PersonalizationState.PersonalizationCancelled(action, null, 2, null);
+                return new EntityLayoutViewState.PersonalizationState.PersonalizationCancelled(action, LoadState.Idle.INSTANCE);
             case COMPLETE_SUCCESS:
-                return new EntityLayoutViewState.PersonalizationState.PersonalizationSuccess(lead, action, null, 4, null);
+                return new EntityLayoutViewState.PersonalizationState.PersonalizationSuccess(lead, action, LoadState.Success.INSTANCE);
             default:
                 return personalizationState;
         }
@@ -325,20 +319,20 @@ public final class EventReducer implements Reducer {
      * A Failure is copied into a new Failure with the same reason. Any life cycle outside these
      * four reaches Exhaustive.fail.
      */
-    public final EntityLayoutViewState.PersonalizationState buildStatus(ActionLifeCycle personalizationStatus, ContentAction action, FeedLead lead) {
-        if (string.equal(personalizationStatus, ActionLifeCycle.Loading.INSTANCE)) {
-            return new EntityLayoutViewState.PersonalizationState.PersonalizationStart(action, null, 2, null);
+    public final EntityLayoutViewState.PersonalizationState buildStatus(LoadState personalizationStatus, ContentAction2 action, FeedLead lead) {
+        if (ObjectEquality.areEqual(personalizationStatus, LoadState.Loading.INSTANCE)) {
+            return new EntityLayoutViewState.PersonalizationState.PersonalizationStart(action, LoadState.Loading.INSTANCE);
         }
-        if (string.equal(personalizationStatus, ActionLifeCycle.Success.INSTANCE)) {
-            return new EntityLayoutViewState.PersonalizationState.PersonalizationSuccess(lead, action, null, 4, null);
+        if (ObjectEquality.areEqual(personalizationStatus, LoadState.Success.INSTANCE)) {
+            return new EntityLayoutViewState.PersonalizationState.PersonalizationSuccess(lead, action, LoadState.Success.INSTANCE);
         }
-        if (string.equal(personalizationStatus, ActionLifeCycle.Idle.INSTANCE)) {
-            return new EntityLayoutViewState.PersonalizationState.PersonalizationCancelled(action, null, 2, null);
+        if (ObjectEquality.areEqual(personalizationStatus, LoadState.Idle.INSTANCE)) {
+            return new EntityLayoutViewState.PersonalizationState.PersonalizationCancelled(action, LoadState.Idle.INSTANCE);
         }
-        if (personalizationStatus instanceof ActionLifeCycle.Failure) {
-            return new EntityLayoutViewState.PersonalizationState.PersonalizationError(action, new ActionLifeCycle.Failure(((ActionLifeCycle.Failure) personalizationStatus).getReason()));
+        if (personalizationStatus instanceof LoadState.Failure) {
+            return new EntityLayoutViewState.PersonalizationState.PersonalizationError(action, new LoadState.Failure(((LoadState.Failure) personalizationStatus).getThrowable()));
         }
-        Exhaustive.fail();
+        Unreachable.fail();
         return null;
     }
 
@@ -351,8 +345,8 @@ public final class EventReducer implements Reducer {
         ComponentContent.CacheKeyPair findContentType = ContentUtilsKt.findContentType(feedLead);
         for (Object next : map.entrySet()) {
             Map.Entry entry = (Map.Entry) next;
-            if (string.equal(findContentType, ((ContentAction) entry.getKey()).getContentReference())) {
-                return ContentUtilsKt.withEntry(feedLead, ((ContentAction) entry.getKey()).getHandler(), (ComponentValue.Holder) entry.getValue());
+            if (ObjectEquality.areEqual(findContentType, ((ContentAction2) entry.getKey()).getContentReference())) {
+                return ContentUtilsKt.withEntry(feedLead, ((ContentAction2) entry.getKey()).getHandler(), (ValueState.AsyncValue) entry.getValue());
             }
         }
         return feedLead;
@@ -364,7 +358,8 @@ public final class EventReducer implements Reducer {
      */
     public final EntityLayoutViewState withState(EntityLayoutViewState state, PermissionDialogState targetState) {
         if (state.getState() instanceof EntityLayoutViewState.LoadState.Loaded) {
-            return EntityLayoutViewState.copy$default(state, null, EntityLayoutViewState.LoadState.Loaded.copy$default((EntityLayoutViewState.LoadState.Loaded) state.getState(), null, null, null, 0, null, targetState, 31, null), null, null, 13, null);
+            EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) state.getState();
+            return state.copy(state.getLayoutIdentifier(), loaded.copy(loaded.getType(), loaded.getHeader(), loaded.getSections(), loaded.getSelectedSectionIndex(), loaded.getDownloadDialog(), targetState), state.getToast(), state.getTitle());
         }
         return state;
     }

@@ -77,4 +77,14 @@ class AppAnalyticsBusTest {
         assertEquals("na:hero:Tile1", attributes["event_detail"])
         assertEquals("hero", attributes["section3"])
     }
+
+    @Test
+    fun aBlockedAgeGateIsLoggedAsTheAgeVerificationPage() {
+        app.appComponent.courier.send(AgeGatingEvent(AgeGatingViewState.AgeGatingVariant.Blocked(AgeVerificationState.Minor)))
+
+        val (name, attributes) = sink.next()
+        assertEquals("screen impression", name)
+        assertEquals("age verification gate", attributes["page_name"])
+        assertEquals("age verification", attributes["content_type"])
+    }
 }
