@@ -134,7 +134,7 @@ public final class EventReducer implements Reducer {
     }
 
     /**
-     * Sets only the download dialog visibility: mask 47 (1+2+4+8+32) replaces that one field. A
+     * Sets only the download dialog visibility: that one field is replaced. A
      * state that is not Loaded is returned unchanged.
      */
     public final EntityLayoutViewState withAction(EntityLayoutViewState state, EntityLayoutViewState.ViewVisibility action) {
@@ -146,7 +146,7 @@ public final class EventReducer implements Reducer {
     }
 
     /**
-     * Replaces the load state with an Error carrying the attempt count. Mask 13 (1+4+8) keeps the
+     * Replaces the load state with an Error carrying the attempt count, keeping the
      * other three fields.
      */
     public final EntityLayoutViewState withSelectAll(EntityLayoutViewState state, UiEvent.Error error) {
@@ -154,22 +154,22 @@ public final class EventReducer implements Reducer {
     }
 
     /**
-     * Mask 12 (4+8) replaces both the layout id and the load state. The new Loaded starts at
-     * section 0, and mask 48 leaves the dialog and permission fields at their defaults.
+     * Replaces both the layout id and the load state. The new Loaded starts at
+     * section 0, with the dialog and permission fields at their defaults.
      */
     public final EntityLayoutViewState withLoad(EntityLayoutViewState state, UiEvent.Initialize initialize) {
         return state.copy(initialize.getLayoutIdentifier(), new EntityLayoutViewState.LoadState.Loaded(initialize.getType(), initialize.getLead(), ExtensionsKt.toImmutableList((Iterable) initialize.getSections()), 0, EntityLayoutViewState.ViewVisibility.Hide.INSTANCE, PermissionDialogState.DISMISSED), state.getToast(), state.getTitle());
     }
 
     /**
-     * Mask 13 replaces only the load state.
+     * Replaces only the load state.
      */
     public final EntityLayoutViewState withEmpty(EntityLayoutViewState state) {
         return state.copy(state.getLayoutIdentifier(), EntityLayoutViewState.LoadState.Loading.INSTANCE, state.getToast(), state.getTitle());
     }
 
     /**
-     * Mask 11 (1+2+8) replaces only the personalization field, here with null.
+     * Replaces only the personalization field, here with null.
      */
     public final EntityLayoutViewState withCleared(EntityLayoutViewState state) {
         return state.copy(state.getLayoutIdentifier(), state.getState(), null, state.getTitle());
@@ -228,7 +228,7 @@ public final class EventReducer implements Reducer {
 
     /**
      * Only a Loaded state with a header changes: the header takes the update's values and the
-     * dialog may close. Mask 45 (1+4+8+32) replaces the header and the dialog field.
+     * dialog may close. The header and the dialog field are replaced.
      */
     public final EntityLayoutViewState withUpdate(EntityLayoutViewState state, UiEvent.PersonalizationUpdate personalizationUpdate) {
         EntityLayoutViewState.LoadState.Loaded loaded = (EntityLayoutViewState.LoadState.Loaded) CastUtil.safeCast(state.getState(), ClassRefs.kotlinClass(EntityLayoutViewState.LoadState.Loaded.class));
@@ -270,7 +270,7 @@ public final class EventReducer implements Reducer {
                 String contributionId = ((Section) cast.getSections().get(intValue)).getId();
                 this.stateSink.setSelectedId(contributionId);
                 this.eventBus.send(new PageViewEvent(contributionId));
-                // mask 55 keeps every field but the selected index
+                // every field but the selected index is kept
                 return state.copy(state.getLayoutIdentifier(), cast.copy(cast.getType(), cast.getHeader(), cast.getSections(), intValue, cast.getDownloadDialog(), cast.getPermissionDialogState()), state.getToast(), state.getTitle());
             }
         }
@@ -353,7 +353,7 @@ public final class EventReducer implements Reducer {
     }
 
     /**
-     * Mask 31 (1+2+4+8+16) replaces only the permission dialog state. A state that is not Loaded
+     * Replaces only the permission dialog state. A state that is not Loaded
      * is returned as it is.
      */
     public final EntityLayoutViewState withState(EntityLayoutViewState state, PermissionDialogState targetState) {
