@@ -251,7 +251,7 @@ public abstract class AtomicViewRenderer {
             // The no-op view model is a sentinel for "not provided". The message is logged on
             // every composition that reaches this path, and nothing is drawn.
             if (eventSink4 == NoOpPlayerViewModel.INSTANCE) {
-                Logging.INSTANCE.getLogger().log("MediaPlaybackConfiguration present but no inline PlayerViewModel was provided. Wrap the stack with CompositionLocalProvider(LocalPlayerViewModel provides yourViewModel).");
+                Logging.INSTANCE.getLogger().warn("MediaPlaybackConfiguration present but no inline PlayerViewModel was provided. Wrap the stack with CompositionLocalProvider(LocalPlayerViewModel provides yourViewModel).");
                 // The early return must still close the trace and the restart group and register
                 // its own restart; otherwise the group structure breaks.
                 if (ComposerKt.isTraceInProgress()) {
@@ -271,14 +271,14 @@ public abstract class AtomicViewRenderer {
                 }
                 return;
             }
-            Object media = mediaPlaybackConfiguration.getContent().getMedia();
+            Object media = mediaPlaybackConfiguration.getContent().getVideo();
             boolean changed = startRestartGroup.changed(media);
             Object rememberedValue = startRestartGroup.rememberedValue();
             // This is recomputed only when the media object changes. Media that is not
             // MediaContent, or metadata that yields null, becomes "".
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 String str;
-                Object currentMedia = mediaPlaybackConfiguration.getContent().getMedia();
+                Object currentMedia = mediaPlaybackConfiguration.getContent().getVideo();
                 MediaContent mediaContent = currentMedia instanceof MediaContent ? (MediaContent) currentMedia : null;
                 rememberedValue = (mediaContent == null || (str = MetadataUtils.asString(mediaContent.getMetadata())) == null) ? "" : str;
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -307,7 +307,7 @@ public abstract class AtomicViewRenderer {
             }
             boolean booleanValue2 = ((Boolean) rememberedValue2).booleanValue();
             // A null start-behavior value counts as false.
-            final boolean booleanValue3 = BooleanUtils.orFalse(playbackAttributes.getStartBehavior().getValue());
+            final boolean booleanValue3 = BooleanUtils.orFalse(playbackAttributes.getStartBehavior().getNoAds());
             final String shieldContext = playbackAttributes.getShieldContext();
             boolean changed3 = startRestartGroup.changed(playbackAttributes.getStartBehavior());
             Object rememberedValue3 = startRestartGroup.rememberedValue();
@@ -322,10 +322,9 @@ public abstract class AtomicViewRenderer {
             boolean changed4 = startRestartGroup.changed(str2) | startRestartGroup.changed(booleanValue3) | startRestartGroup.changed(z) | startRestartGroup.changed(shieldContext) | startRestartGroup.changed(startType.ordinal());
             Object rememberedValue4 = startRestartGroup.rememberedValue();
             if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-                // Default mask 122 = 2 + 8 + 16 + 32 + 64, so parameters 1 and 3–6 take their
-                // defaults. Only startType, the start flag, the keep-screen flag and shieldContext
-                // are supplied.
-                rememberedValue4 = new VideoPlayerParams(startType, false, booleanValue3, null, null, null, null, z, shieldContext, 122, null);
+                // Parameters 1 and 3–6 take their defaults. Only startType, the start flag, the
+                // keep-screen flag and shieldContext come from the configuration.
+                rememberedValue4 = new VideoPlayerParams(startType, true, booleanValue3, null, null, ImmersionMode.NONE, StackMode.STANDARD, z, shieldContext);
                 startRestartGroup.updateRememberedValue(rememberedValue4);
             }
             final VideoPlayerParams videoPlayerParams = (VideoPlayerParams) rememberedValue4;
@@ -336,7 +335,7 @@ public abstract class AtomicViewRenderer {
                 startRestartGroup.startReplaceGroup(1888491622);
                 // 54 marks the remembered lambda as static and forced. The final 196608 marks slot
                 // 5 (the content) as static.
-                adaptiveCardVideoLayout.getPlayerLayout().render(modifier, eventSink4, adaptiveCardVideoLayout.getLayoutSpec(), videoPlayerParams, adaptiveCardVideoLayout.getPlayerOptions(), ComposableLambdaKt.rememberComposableLambda(-1604643273, true, new Function2() {
+                adaptiveCardVideoLayout.getVideoLayout().render(modifier, eventSink4, adaptiveCardVideoLayout.getModel(), videoPlayerParams, adaptiveCardVideoLayout.getClickHandler(), (Function2) ComposableLambdaKt.rememberComposableLambda(-1604643273, true, new Function2() {
                     @Override
                     public final Object invoke(Object obj, Object obj2) {
                         Unit renderMediaPlaybackContent;

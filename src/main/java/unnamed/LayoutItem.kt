@@ -6,9 +6,9 @@ package unnamed
  */
 data class LayoutItem(
     val kind: StackChildKind,
-    val position: PopupPosition,
-    val sizing: ScaleMode2,
-    val modifierElements: String?,
+    val position: PopupPosition = PopupPosition.TOP_START,
+    val sizing: ScaleMode2 = ScaleMode2.Wrap,
+    val modifierElements: String? = null,
 ) {
     /** What a stack child shows: a feed lead, an atomic view, or a nested stack. */
     sealed interface StackChildKind {

@@ -74,7 +74,7 @@ public abstract class PlayerSurfaceKt {
             }
 
             if ((mask & 4) != 0) {
-               configuration = new PlayerSurfaceConfiguration(0.0F, false, false, false, 15, null);
+               configuration = new PlayerSurfaceConfiguration(16.0F / 9.0F, false, true, true);
                dirty &= -897;
             }
 
@@ -149,14 +149,14 @@ public abstract class PlayerSurfaceKt {
    public static final AspectRatioFrameLayout createLayout(PlayerSurfaceConfiguration configuration, State currentFunctionState, Context context) {
       context.getClass();
       AspectRatioFrameLayout layout = new AspectRatioFrameLayout(context);
-      applyLayoutOptions(layout, configuration.getZoom(), configuration.getAspectRatio());
+      applyLayoutOptions(layout, configuration.getEnableCrop(), configuration.getAspectRatio());
       invokeWithViews(layout, currentFunction(currentFunctionState), configuration);
       return layout;
    }
 
    public static final Unit updateLayout(PlayerSurfaceConfiguration configuration, AspectRatioFrameLayout layout) {
       layout.getClass();
-      applyLayoutOptions(layout, configuration.getZoom(), configuration.getAspectRatio());
+      applyLayoutOptions(layout, configuration.getEnableCrop(), configuration.getAspectRatio());
       return Unit.INSTANCE;
    }
 
@@ -192,7 +192,7 @@ public abstract class PlayerSurfaceKt {
    }
 
    public static final void invokeWithViews(AspectRatioFrameLayout layout, Function3 function, PlayerSurfaceConfiguration configuration) {
-      function.invoke(createSurfaceView(layout), createSubtitleView(layout, configuration.getShowSubtitles()), createFrameLayout(layout, configuration.getShowOverlay()));
+      function.invoke(createSurfaceView(layout), createSubtitleView(layout, configuration.getCreateSubtitleView()), createFrameLayout(layout, configuration.getCreateAdViewGroup()));
    }
 
    public static final void applyLayoutOptions(AspectRatioFrameLayout layout, boolean disableVisibility, float aspectRatio) {

@@ -1,3 +1,5 @@
+@file:JvmName("RenderStackComponents")
+
 package unnamed
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -20,12 +22,14 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 @Composable
+@JvmName("renderStackComponents")
 fun RenderStackComponents(modifier: Modifier = Modifier, stack: StackContent, componentItems: ImmutableList<ItemWrapper> = persistentListOf()) {
     // An empty stack renders nothing, not even its container view, and its focus request is
     // skipped.
@@ -206,7 +210,7 @@ fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: 
             
             is LayoutItem.StackChildKind.ConfigurationKind -> {
                 AtomicViewRenderer.renderAtomicView(
-                    component = kind.configuration
+                    kind.configuration, Modifier, null, currentComposer, 0, 0
                 )
             }
             
@@ -289,7 +293,7 @@ fun getChildLabel(kind: LayoutItem.StackChildKind): String = when (kind) {
         configurationClass.simpleName ?: "Configuration"
     }
     
-    is LayoutItem.StackChildKind.NestedStackKind -> kind.stack.containerView?.metadata?.name ?: "NestedStack"
+    is LayoutItem.StackChildKind.NestedStackKind -> kind.stack.containerView?.accessibility?.debugTag ?: "NestedStack"
 }
 
 /**

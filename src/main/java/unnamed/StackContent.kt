@@ -13,5 +13,5 @@ data class StackContent(
     val alignment: PopupPosition = PopupPosition.LEFT,
     val gutterSpacing: Float = 0f,
     val scrollType: ScrollMode = ScrollMode.NONE,
-    val placeableContent: List<Any> = emptyList()
+    val placeableContent: List<LayoutItem> = emptyList()
 )

@@ -31,7 +31,7 @@ object StackMapper {
         val content = StackContent(
             axis = Orientation3.entries.firstOrNull { sameName(it.name, stack.axis) } ?: Orientation3.VERTICAL,
             alignment = PopupPosition.entries.firstOrNull { sameName(it.name, stack.alignment) } ?: PopupPosition.LEFT,
-            placeableContent = children.filterNotNull(),
+            placeableContent = children.filterNotNull().map { LayoutItem(LayoutItem.StackChildKind.ComponentKind(it as FeedLead)) },
         )
         val component = AdaptiveCardModel.Element2.Stack2(
             id = "" + stack.hashCode() + idx,
