@@ -87,4 +87,15 @@ class AppAnalyticsBusTest {
         assertEquals("age verification gate", attributes["page_name"])
         assertEquals("age verification", attributes["content_type"])
     }
+
+    @Test
+    fun aFailedAgeCheckIsTheDetailedErrorPageOnlyWhenItsReasonIsKnown() {
+        app.appComponent.courier.send(AgeGatingEvent(AgeGatingViewState.AgeGatingVariant.Error(AgeVerificationState.Error())))
+        app.appComponent.courier.send(AgeGatingEvent(AgeGatingViewState.AgeGatingVariant.Error(AgeVerificationState.Error("reason:timeout", 504))))
+
+        assertEquals(
+            listOf("age verification error", "age verification detailed error"),
+            List(2) { sink.next().second["page_name"] },
+        )
+    }
 }
