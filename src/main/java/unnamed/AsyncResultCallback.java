@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AsyncResultCallback implements ResultCallback5 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class AsyncResultCallback implements FutureCallback {
   public final ContentRequestPipeline owner;
 
   public AsyncResultCallback(ContentRequestPipeline owner) {

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
 /**
@@ -16,7 +17,7 @@ import io.reactivex.functions.Consumer
  *
  * This class adds helper methods that subscribe while logging any errors.
  */
-abstract class BaseFeatureViewModel : FeatureViewModel {
+abstract class BaseFeatureViewModel : LoadListener {
 
   /**
    * Cleared, never disposed, so the container still accepts new subscriptions after each
@@ -67,7 +68,7 @@ abstract class BaseFeatureViewModel : FeatureViewModel {
   }
 
   /** Subscribes the completable, logging any errors. */
-  fun Completable.subscribeCompletable(onNext: CompletionAction): Disposable =
+  fun Completable.subscribeCompletable(onNext: Action): Disposable =
     subscribe(onNext, ::logPlayerError)
 
   /** Subscribes the observable, logging any errors. */

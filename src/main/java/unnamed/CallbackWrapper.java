@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class CallbackWrapper implements ResultCallback5 {
-    public final ResultCallback5 delegate;
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class CallbackWrapper implements FutureCallback {
+    public final FutureCallback delegate;
     public final RequestTracker owner;
 
-    public CallbackWrapper(RequestTracker client, ResultCallback5 callback) {
+    public CallbackWrapper(RequestTracker client, FutureCallback callback) {
         this.delegate = callback;
         this.owner = client;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ErrorReporter4 implements ResultCallback5 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class ErrorReporter4 implements FutureCallback {
    public final String source;
 
    public ErrorReporter4(String source) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EventDispatchCallback implements ResultCallback5 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class EventDispatchCallback implements FutureCallback {
     public final String name;
     public final MapConsumer payload;
 

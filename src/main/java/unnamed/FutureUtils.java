@@ -112,7 +112,7 @@ public abstract class FutureUtils extends FutureBase {
         }
     }
 
-    public static <V> void addCallbackSafe(ListenableFuture<V> listenableFuture, ResultCallback5<? super V> resultCallback5, Executor executor) {
+    public static <V> void addCallbackSafe(ListenableFuture<V> listenableFuture, com.google.common.util.concurrent.FutureCallback<? super V> resultCallback5, Executor executor) {
         Objects.requireNonNull(resultCallback5);
         listenableFuture.addListener(new CallbackListener(listenableFuture, resultCallback5), executor);
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
-public final class ParcelCallbackAdapter implements ResultCallback5 {
+public final class ParcelCallbackAdapter implements FutureCallback {
     public final AdParcelCallback client;
 
     public ParcelCallbackAdapter(ParcelRequestService service, AdParcelCallback callback) {

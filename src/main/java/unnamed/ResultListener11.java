@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 public final class ResultListener11
-implements ResultCallback5 {
+implements FutureCallback {
     public ResultListener11(ResultSource source) {
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultListener6 implements ResultCallback5 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class ResultListener6 implements FutureCallback {
     public final ResultPresenter presenter;
 
     public ResultListener6(ResultPresenter presenter) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultSubscriber implements ResultCallback5 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class ResultSubscriber implements FutureCallback {
   public final AdRequestLoader2 owner;
 
   public ResultSubscriber(AdRequestLoader2 owner) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.util.List;
 
-public final class SearchCallback implements ResultCallback5 {
+public final class SearchCallback implements FutureCallback {
     public final SearchSession searchState;
 
     public SearchCallback(SearchSession $receiver) {

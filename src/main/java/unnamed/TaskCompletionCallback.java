@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 /**
  * Records a request's outcome, then dispatches the queued request or requests that follow it.
  */
 public final class TaskCompletionCallback
-  implements ResultCallback5
+  implements FutureCallback
 {
   public final AdCallback request;
   public final TaskQueueManager owner;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TaskResultCallback implements ResultCallback5 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class TaskResultCallback implements FutureCallback {
     public final PingReporter taskSource;
     public final String identifier;
     public final TaskOwner owner;

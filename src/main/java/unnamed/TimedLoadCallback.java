@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeoutException;
 
-public final class TimedLoadCallback implements ResultCallback5 {
+public final class TimedLoadCallback implements FutureCallback {
     public final long startTimeMillis;
     public final Identity2 requestInfo;
     public final AdCallback adUnit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import android.net.Uri;
 import android.os.RemoteException;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Receives a batch of Uris, stores them, passes them to the listener, then optionally pings each
  * one.
  */
-public final class UriBatchCallback implements ResultCallback5 {
+public final class UriBatchCallback implements FutureCallback {
   public final MessageListener listener;
 
   public final boolean forceNotify;
