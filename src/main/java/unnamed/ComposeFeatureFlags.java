@@ -9,9 +9,9 @@ import io.reactivex.Single;
  * Development flags that switch individual screens to Compose, keyed by screen name.
  */
 public final class ComposeFeatureFlags extends SettingsRepository {
-    public final Selection.WeightedSelector overrideStore;
+    public final CachedPageSource.WeightedSelector overrideStore;
 
-    public ComposeFeatureFlags(Application application, Selection.WeightedSelector overrideStore) {
+    public ComposeFeatureFlags(Application application, CachedPageSource.WeightedSelector overrideStore) {
         // All flags live in this named preference store, so renaming it loses every saved flag.
         super(application, "sharedPreferenceDevelopmentCompose");
 
@@ -20,7 +20,7 @@ public final class ComposeFeatureFlags extends SettingsRepository {
 
     // Reads through the override store when one is set, otherwise falls back to false
     public final Single getFlagValue(String flag) {
-        Selection.WeightedSelector override = overrideStore;
+        CachedPageSource.WeightedSelector override = overrideStore;
 
         return override != null ? loadBooleanSetting(flag, override) : saveBooleanSetting(flag, false);
     }

@@ -49,11 +49,12 @@ public abstract class SettingsRepository {
     public final Single loadBooleanSetting(String str, CachedPageSource.WeightedSelector weightedSelector) {
         str.getClass();
         weightedSelector.getClass();
-        SelectorResult.Entry entry = weightedSelector.select(str);
-        SelectorResult.Entry.Payload.Flag flag = Nullables.unwrap(entry != null ? entry.getPayload() : null);
+        FeatureConfigurationItem.Variant entry = weightedSelector.select(str);
+        FeatureConfigurationItem.Variant.Value payload = entry != null ? entry.getValue() : null;
+        FeatureConfigurationItem.Variant.Value.BooleanValue flag = payload instanceof FeatureConfigurationItem.Variant.Value.BooleanValue ? (FeatureConfigurationItem.Variant.Value.BooleanValue) payload : null;
         // The selected flag serves only as the default for the stored read. The stored value is
         // what gets returned.
-        return saveBooleanSetting(str, flag != null && flag.getValue().booleanValue());
+        return saveBooleanSetting(str, flag != null && flag.getValue());
     }
 
     public final Single saveBooleanSetting(String str, boolean z) {
