@@ -100,6 +100,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             ContentViewTracker.createHandlers(),
             AnalyticsEventHandlers.allHandlers(),
             ModuleTrackingKt.getEventHandlers(),
+            AgeVerificationAnalytics.ageVerificationTriggers(),
         ).forEach { subscribers.registerAll(it) }
     }
 
@@ -159,7 +160,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      * The user's session: the device's or the signed-in account's token, kept in the app's
      * preferences. The session and sign-in services and the store are stand-ins (not rebuilt).
      */
-    val session: CardEventStream by lazy {
+    override val session: CardEventStream by lazy {
         val sessionService = SessionServiceStandIn()
         SessionRepository(
             sessionService, sessionService, authClient, EntitlementsStandIn(), SessionKeysStandIn(),
@@ -257,8 +258,8 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     )
 
     /**
-     * The fragment layout's tabs: a named request is the layout page of that layout id. The search
-     * fragment is not in the build.
+     * The fragment layout's tabs: a named request is the layout page of that layout id (My News:
+     * FragmentFactory2's page). The search fragment is not in the build.
      */
     private val layoutFragments = FragmentProvider { request ->
         when (request) {
@@ -272,7 +273,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         HomeTabFactory().provideTabs(
             homeLayouts,
             this,
-            FragmentFactories(layoutFragments, noSearchFragment, layoutFragments, layoutFragments, layoutFragments),
+            FragmentFactories(layoutFragments, noSearchFragment, FragmentFactory2(), layoutFragments, layoutFragments),
             ResourceStrings(application),
             true,
             false,

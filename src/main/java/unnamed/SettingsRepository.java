@@ -50,8 +50,7 @@ public abstract class SettingsRepository {
         str.getClass();
         weightedSelector.getClass();
         FeatureConfigurationItem.Variant entry = weightedSelector.select(str);
-        FeatureConfigurationItem.Variant.Value payload = entry != null ? entry.getValue() : null;
-        FeatureConfigurationItem.Variant.Value.BooleanValue flag = payload instanceof FeatureConfigurationItem.Variant.Value.BooleanValue ? (FeatureConfigurationItem.Variant.Value.BooleanValue) payload : null;
+        FeatureConfigurationItem.Variant.Value.BooleanValue flag = entry != null && entry.getValue() instanceof FeatureConfigurationItem.Variant.Value.BooleanValue ? (FeatureConfigurationItem.Variant.Value.BooleanValue) entry.getValue() : null;
         // The selected flag serves only as the default for the stored read. The stored value is
         // what gets returned.
         return saveBooleanSetting(str, flag != null && flag.getValue());
