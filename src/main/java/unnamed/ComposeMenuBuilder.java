@@ -6,6 +6,8 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function1;
 
 public final class ComposeMenuBuilder {
@@ -28,7 +30,7 @@ public final class ComposeMenuBuilder {
 
     public final FeatureGroup buildSection(boolean videoPlayerArticleEnabled, boolean browseLandingEnabled) {
         String string = this.resources.getString(StringResourceIds_70.compose_title);
-        List result = CollectionsHelper.listOf(new SettingsContent[]{FlagFactory.create("", videoPlayerArticleEnabled, this.resources.getString(StringResourceIds_70.compose_video_player_article)), FlagFactory.create("", browseLandingEnabled, this.resources.getString(StringResourceIds_70.compose_browse_landing))});
+        List result = CollectionsKt.listOf(new SettingsContent[]{FlagFactory.create("", videoPlayerArticleEnabled, this.resources.getString(StringResourceIds_70.compose_video_player_article)), FlagFactory.create("", browseLandingEnabled, this.resources.getString(StringResourceIds_70.compose_browse_landing))});
         FeatureGroup featureGroup = new FeatureGroup("", string, result, null, 8, null);
         return featureGroup;
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import io.reactivex.Completable;
 
 public final class ExpressiveComponentsPreferences extends SettingsRepository {
-    public final Selectors.WeightedSelector factory;
+    public final CachedPageSource.WeightedSelector factory;
 
     public final Completable setEverythingEnabled(boolean z) {
         // Saved under this key in the sharedPreferenceExpressiveComponents file; renaming either
@@ -13,8 +13,7 @@ public final class ExpressiveComponentsPreferences extends SettingsRepository {
         return saveBooleanAndNotify("expressive-components-everything", z);
     }
 
-    public ExpressiveComponentsPreferences(Application application, Selectors.WeightedSelector weightedSelector) {
-        application.getClass();
+    public ExpressiveComponentsPreferences(Application application, CachedPageSource.WeightedSelector weightedSelector) {
         super(application, "sharedPreferenceExpressiveComponents");
         this.factory = weightedSelector;
     }

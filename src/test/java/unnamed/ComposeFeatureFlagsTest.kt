@@ -16,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The development flags that switch screens to Compose: the feature catalogue gives each its default. */
+/**
+ * The development flags that switch screens to Compose: the feature catalogue gives each its default;
+ * the development settings show them as toggles.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ComposeFeatureFlagsTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
@@ -50,5 +53,15 @@ class ComposeFeatureFlagsTest {
 
         assertEquals(false, flags.browseLandingEnabled.blockingGet())
         assertEquals(RestartHelperActivity::class.java.name, shadowOf(application).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theDevelopmentSettingsComposeSectionShowsEachFlagAsAToggle() {
+        val section = ComposeMenuBuilder(flags(), ResourceStrings(application)).buildMenu().blockingGet() as FeatureGroup
+
+        assertEquals("Compose", section.title)
+        assertEquals(listOf("Video player article", "Browse landing"), section.items.map { it.title })
+        assertEquals(listOf(ContentType4.Toggle, ContentType4.Toggle), section.items.map { it.type })
+        assertEquals(listOf("false", "true"), section.items.map { it.default })
     }
 }
