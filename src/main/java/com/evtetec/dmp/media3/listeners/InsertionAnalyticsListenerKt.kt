@@ -29,20 +29,20 @@ internal fun MediaSource.MediaPeriodId.toKey(): Pair<Int, Int> {
 
 internal fun Format.toAdAudioData(): AdAudioData {
   return AdAudioData(
-    segmentQuality = channelCount,
-    codec = codecs.orEmpty(),
-    language = language.orEmpty(),
-    trackLabel = label.orEmpty(),
+    playlistAudioChannels = channelCount,
+    playlistAudioCodec = codecs.orEmpty(),
+    playlistAudioLanguage = language.orEmpty(),
+    playlistAudioName = label.orEmpty(),
   )
 }
 
 internal fun Format.toAdVideoData(): AdVideoData {
   return AdVideoData(
-    frameRate = frameRate.toPqoeFrameRate(),
-    resolution = "${width}x$height",
-    codec = codecs.orEmpty(),
-    dynamicRanges = "PQ".takeUnless { "SDR" in colorInfo.toString() } ?: "SDR",
-    averageBitrate = averageBitrate.toLong(),
-    peakBitrate = bitrate.toLong(),
+    playlistFrameRate = frameRate.toPqoeFrameRate(),
+    playlistResolution = "${width}x$height",
+    playlistVideoCodec = codecs.orEmpty(),
+    playlistVideoRange = "PQ".takeUnless { "SDR" in colorInfo.toString() } ?: "SDR",
+    videoAverageBitrate = averageBitrate.toLong(),
+    videoBitrate = bitrate.toLong(),
   )
 }
