@@ -21,9 +21,13 @@ interface EventSink4 {
 
     fun postEvent(event: PlayerEvent2)
 
+    /** Limits the ratio the player shows the video at (the content's own ratio, when it asks for one). */
+    fun setAspectRatioMaxLimit(limit: AspectRatioMaxLimit)
+
     fun attachView(view: View)
 
     fun onAction(action: PlayerAction)
 
-    fun bindPlayer(surface: SurfaceView, view: View, group: ViewGroup)
+    /** Binds the player to its surface and views; nulls unbind it (the surface does so when it leaves). */
+    fun bindPlayer(surface: SurfaceView?, view: View?, group: ViewGroup?)
 }

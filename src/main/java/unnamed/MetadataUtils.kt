@@ -11,6 +11,10 @@ object MetadataUtils {
     @JvmStatic
     fun cacheKeyPair(content: ComponentContent): ComponentContent.CacheKeyPair? = content as? ComponentContent.CacheKeyPair
 
+    /** A media's metadata as the video id it names, when it is one (a string), else null. */
+    @JvmStatic
+    fun asString(metadata: Any?): String? = metadata as? String
+
     /** The content's model when it is carried inline and has an id, else null. */
     @JvmStatic
     fun findIdentifiable(content: ComponentContent): Identifiable? = (content as? ComponentContent.VideoContent)?.value as? Identifiable

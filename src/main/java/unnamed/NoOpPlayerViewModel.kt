@@ -26,9 +26,11 @@ object NoOpPlayerViewModel : EventSink4 {
 
     override fun postEvent(event: PlayerEvent2) = Unit
 
+    override fun setAspectRatioMaxLimit(limit: AspectRatioMaxLimit) = Unit
+
     override fun attachView(view: View) = Unit
 
     override fun onAction(action: PlayerAction) = Unit
 
-    override fun bindPlayer(surface: SurfaceView, view: View, group: ViewGroup) = Unit
+    override fun bindPlayer(surface: SurfaceView?, view: View?, group: ViewGroup?) = Unit
 }

@@ -14,21 +14,20 @@ internal data class PlaybackConfig(
             val playbackOption = mediaPlaybackAttributes.startBehavior
             // Looping is switched on only by a KeepScreenOff attribute.
             val shouldLoop = mediaPlaybackAttributes.attributes.any { it is KeepScreenState.KeepScreenOff }
-            val startMode: PlayMode = toPlayMode(playbackOption = playbackOption)
-            val isPlaybackPreview = playbackOption is StartBehavior.PlaybackPreview
+            val startMode: StartType = playbackOption.toPlayMode()
+            val isPlaybackPreview = playbackOption is PlaybackOption.PlaybackPreview
 
             // The preview limit is null unless the start behavior is PlaybackPreview. It converts
-            // seconds to milliseconds, e.g. 30 becomes 30000. OM verification is enabled only for
-            // AUTO_PLAY.
+            // seconds to milliseconds, e.g. 30 becomes 30000. Autoplay is on only for AUTO_PLAY.
             return PlaybackConfig(
-                videoPlayerConfig = ComposeVideoPlayerConfig(instreamId = uaid, uaid = uaid, playerParams = VideoPlayerParams(
+                videoPlayerConfig = ComposeVideoPlayerConfig(playerId = uaid, videoId = uaid, videoPlayerParams = VideoPlayerParams(
                     startType = startMode,
-                    noAd = stateOf(playbackOption.noAds),
+                    noAd = playbackOption.noAds,
                     loop = shouldLoop,
                     shieldContext = mediaPlaybackAttributes.shieldContext,
-                ), isOmVerificationEnabled = playbackOption.type == StartBehavior.Type.AUTO_PLAY),
+                ), autoPlay = playbackOption.type == PlaybackOption.PlaybackType.AUTO_PLAY),
                 isPlaybackPreview = isPlaybackPreview,
-                previewDurationLimitMs = (playbackOption as? StartBehavior.PlaybackPreview)?.durationLimitInSecs?.let { it * 1000 },
+                previewDurationLimitMs = (playbackOption as? PlaybackOption.PlaybackPreview)?.durationLimitInSecs?.let { it * 1000 },
                 shouldLoop = shouldLoop,
             )
         }

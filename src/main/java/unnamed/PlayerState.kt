@@ -12,4 +12,6 @@ data class PlayerState(
     val muted: Boolean = false,
     val autoplay: Boolean = false,
     val sourceId: String = "",
+    val aspectRatio: Float = 16f / 9f,
+    val isLive: Boolean = false,
 )

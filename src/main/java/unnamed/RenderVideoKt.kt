@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -28,24 +29,24 @@ import kotlinx.coroutines.flow.first
 fun RenderVideo(
     modifier: Modifier = Modifier,
     configuration: MediaPlaybackConfiguration,
-    eventSink: EventSink,
+    eventSink: EventSink4,
     isAdCard: Boolean = false,
 ) {
     // The sentinel sink cannot play, so nothing is rendered for it.
-    if (eventSink == UnprovidedInlinePlayerViewModel) {
-        MediaLogger.logger.e("RenderVideo called with UnprovidedInlinePlayerViewModel; provide a real PlayerViewModel.")
+    if (eventSink == NoOpPlayerViewModel) {
+        Logging.logger.warn("RenderVideo called with NoOpPlayerViewModel; provide a real PlayerViewModel.")
         return
     }
 
-    val content = configuration.content.data
-    val videoContent = content as? VideoContent
+    val content = configuration.content.video
+    val videoContent = content as? MediaContent
     // The id is empty when the content is not VideoContent or its metadata has no id. In that case
     // nothing is rendered.
     val videoId = remember(content) {
-        videoContent?.let { MetadataUtils.extractVideoId(it.metadata) }.orEmpty()
+        videoContent?.let { MetadataUtils.asString(it.metadata) }.orEmpty()
     }
     if (videoId.isEmpty()) {
-        MediaLogger.logger.e("Video ID is missing, cannot load video content.")
+        Logging.logger.warn("Video ID is missing, cannot load video content.")
         return
     }
 
@@ -54,21 +55,21 @@ fun RenderVideo(
     key(eventSink, videoId) {
         val playbackAttributes = configuration.playbackAttributes
         val playbackConfig = remember(playbackAttributes, videoId) {
-            PlaybackConfig.fromMediaPlaybackAttributes(playbackAttributes, videoId)
+            PlaybackConfig.create(playbackAttributes, videoId)
         }
         val isKeepScreenOn = remember(playbackAttributes) {
-            playbackAttributes.attributes.any { it is PlaybackAttribute.KeepScreenOn }
+            playbackAttributes.attributes.any { it is KeepScreenState.KeepScreenOn }
         }
         val explicitAspectRatio = videoContent?.aspectRatio
 
-        // A null ratio sends nothing. Any ratio that is not a Preset is sent as Preset.DEFAULT.
+        // A null ratio sends nothing. Any ratio that is not a Ratio is sent as Ratio.Default.
         LaunchedEffect(explicitAspectRatio) {
             videoContent?.aspectRatio?.let {
-                val aspectRatio = it as? AspectRatio.Preset ?: AspectRatio.Preset.DEFAULT
-                eventSink.setAspectRatioMaxLimit(AspectRatioMaxLimit(aspectRatio.horizontal, aspectRatio.vertical))
+                val aspectRatio = it as? AspectRatio.Ratio ?: AspectRatio.Ratio.Default
+                eventSink.setAspectRatioMaxLimit(AspectRatioMaxLimit(aspectRatio.width, aspectRatio.height))
             }
         }
-        val isAnimationDisabled = !LocalAnimationEnabled.current
+        val isAnimationDisabled = AnimationCompositionLocals.getLocalAnimationEnabled().current == false
         val surfaceSize = remember(videoId) { mutableStateOf(IntSize.Zero) }
 
         // With animations disabled nothing is loaded here. Otherwise the load waits until layout
@@ -80,7 +81,7 @@ fun RenderVideo(
                     .first { size -> size.width > 0 && size.height > 0 }
                 dispatchVideoEvent(
                     eventSink,
-                    if (playbackConfig.videoPlayerConfig.isAutoPlay) StartType.AUTOSTART else StartType.MANUAL,
+                    if (playbackConfig.videoPlayerConfig.autoPlay) StartType.AUTOSTART else StartType.MANUAL,
                     playbackConfig.videoPlayerConfig,
                     playbackAttributes.playerLocation,
                     playbackAttributes.recommendationId
@@ -90,7 +91,7 @@ fun RenderVideo(
         val isExpanded = remember { mutableStateOf(false) }
         // The provided expanded state wins. The local flag is used only when none is provided.
         BackHandlerOnDetails(eventSink, LocalExpandedContent.current ?: isExpanded, null)
-        if (playbackConfig.isPlaybackPreviewFlag && playbackConfig.previewDurationLimitMs != null) {
+        if (playbackConfig.isPlaybackPreview && playbackConfig.previewDurationLimitMs != null) {
             val currentPosition = eventSink.progress.collectAsState()
             // The flag limits the reaction to one per crossing of the limit. Dropping below the
             // limit re-arms it. In loop mode it is cleared straight away, so every position
@@ -102,10 +103,10 @@ fun RenderVideo(
                         if (position >= playbackConfig.previewDurationLimitMs!! && !hasSentTrackingOnImpression) {
                             hasSentTrackingOnImpression = true
                             if (playbackConfig.shouldLoop) {
-                                eventSink.forwardEvent(SeekCommand.SeekTo(0))
+                                eventSink.postEvent(SeekCommand.SeekTo(0))
                                 hasSentTrackingOnImpression = false
                             } else {
-                                eventSink.forwardEvent(PauseCommand)
+                                eventSink.postEvent(PauseCommand)
                             }
                         } else if (position < playbackConfig.previewDurationLimitMs!!) {
                             hasSentTrackingOnImpression = false
@@ -113,9 +114,9 @@ fun RenderVideo(
                     }
             }
         }
-        val playerViewState = eventSink.viewState.collectAsState()
+        val playerViewState = eventSink.state.collectAsState()
         val isPlaying by remember {
-            derivedStateOf { playerViewState.value.hasErrorControl }
+            derivedStateOf { playerViewState.value.hasErrorControl() }
         }
         val aspectRatio by remember {
             derivedStateOf { playerViewState.value.player.aspectRatio }
@@ -123,7 +124,6 @@ fun RenderVideo(
         val isLive by remember {
             derivedStateOf { playerViewState.value.player.isLive }
         }
-        val adCardVideoLayout = LocalAdCardVideoLayout.current
         val playerSurfaceConfiguration =
             remember(
                 aspectRatio,
@@ -132,14 +132,12 @@ fun RenderVideo(
             ) {
                 PlayerSurfaceConfiguration(
                     aspectRatio = aspectRatio,
-                    isLive = isLive,
-                    isAdCard = isAdCard,
-                    false
+                    enableCrop = isLive,
                 )
             }
         // The screen stays on only while the KeepScreenOn attribute is present and the player is
         // active.
-        val contentModifier = if (isKeepScreenOn && playerViewState.value.player.isActive) {
+        val contentModifier = if (isKeepScreenOn && playerViewState.value.player.playing) {
             modifier.keepScreenOn()
         } else {
             modifier
@@ -152,18 +150,10 @@ fun RenderVideo(
             }
         }
         RenderViewContainer(
-            rootView = configuration.rootView,
+            box = configuration.rootView,
             modifier = contentModifier,
-            onCloseClicked = {
-                eventSink.forwardEvent(DestroyAndReleaseResources)
-                adCardVideoLayout?.let {
-                    MediaStateUtils.restore(
-                        it.source,
-                        it.target
-                    )
-                }
-            },
-            modifierAnonymousInnerBox = { childBoxScope ->
+            content = {
+                val childBoxScope = this
                 val surfaceModifier = remember(aspectRatio, isLive) {
                     with(childBoxScope) {
                         Modifier.sizeVideoModifier(aspectRatio, isLive)
@@ -171,11 +161,11 @@ fun RenderVideo(
                     }.testTag("PLAYER_SURFACE")
                 }
                 if (!isPlaying) {
-                    PlayerSurfaceImpl(
-                        playerRenderInputProvider = eventSink::bindPlayerViews,
-                        modifier = surfaceModifier,
-                        playerSurfaceConfiguration = playerSurfaceConfiguration,
-                        true
+                    PlayerSurfaceKt.PlayerSurfaceImpl(
+                        eventSink::bindPlayer,
+                        surfaceModifier,
+                        playerSurfaceConfiguration,
+                        true, currentComposer, 0, 0
                     )
                 } else {
                     Spacer(
@@ -189,41 +179,40 @@ fun RenderVideo(
 }
 
 @Composable
-private fun HandleSideEffects(eventSink: EventSink) {
+private fun HandleSideEffects(eventSink: EventSink4) {
     LaunchedEffect(eventSink) {
         eventSink.events.collect { event ->
-            if (event is PlayerEvent2.PlayerCommand.PlayerError) {
-                MediaLogger.logger.e("PlayerError: ${event.mediaException}")
+            if (event is PlayerCommand.PlayerError) {
+                Logging.logger.warn("PlayerError: ${event.mediaException}")
             }
         }
     }
 }
 
 private fun dispatchVideoEvent(
-    eventSink: EventSink,
+    eventSink: EventSink4,
     startType: StartType,
     config: ComposeVideoPlayerConfig,
     playerLocation: String,
-    recommendationId: String,
+    recommendationId: String?,
 ) {
     // Nothing is dispatched when the config has no video id.
     config.videoId?.let { videoId ->
-        if (config.videoPlayerParams.isLoop) {
-            eventSink.forwardEvent(PlayerEvent2.PlayerCommand.Loop)
+        if (config.videoPlayerParams.loop) {
+            eventSink.postEvent(PlayerCommand.Loop)
         }
         // The copy overrides startType without changing the config's own params.
         val params = config.videoPlayerParams.copy(startType = startType)
         val a11yData = params.toPlayerA11yData()
         // A missing containerId is sent as an empty string.
         a11yData["containerId"] = config.videoPlayerParams.containerId.orEmpty()
-        eventSink.forwardEvent(
-            PlayerEvent2.PlayerCommand.LoadContent(
+        eventSink.postEvent(
+            PlayerCommand.LoadContent(
                 playerId = config.playerId,
-                contentId = videoId,
-                playerType = "VIDEO",
-                automationData = a11yData,
+                videoId = videoId,
+                videoType = "VIDEO",
+                videoParams = a11yData,
                 startType = params.startType,
-                isPlaybackPreviewFlag = false,
                 playerLocation = playerLocation,
                 recommendationId = recommendationId
             )

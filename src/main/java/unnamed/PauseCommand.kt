@@ -1,0 +1,4 @@
+package unnamed
+
+/** Tells the player's view to pause. */
+data object PauseCommand : PlayerEvent2
