@@ -9,7 +9,7 @@ public data class BreakInfo(
     val type: BreakType,
     val subType: BreakContentSubtype,
     val startPosition: Long,
-    val duration: Long,
+    val duration: Long?,
     val hasEnd: Boolean,
     val podPosition: PodPosition,
 )

@@ -21,6 +21,7 @@ import com.evtetec.dmp.sgai.amp.AssetSession
 import com.evtetec.dmp.sgai.amp.isAd
 import com.evtetec.dmp.sgai.amp.isBrandBumper
 import com.evtetec.dmp.sgai.amp.isContentPromo
+import com.evtetec.dmp.sgai.util.AdsLogger
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,6 +55,8 @@ abstract class BreakEventProcessor(
      * @param breakContentSequenceInfo the break content sequence information
      * @param breakContentSequenceEnded a value indicating whether or not the break content
      *   sequence has ended.
+     * @param resumeOffsetMs the break progress last reported for a live break
+     * @param passthroughDurationMs the content of a live break before its first insertion
      */
     data class BreakState(
         val index: Int,
@@ -65,6 +68,8 @@ abstract class BreakEventProcessor(
         val currentBreakContentInfo: BreakContentInfo? = null,
         val breakContentSequenceInfo: BreakContentSequenceInfo? = null,
         val breakContentSequenceEnded: Boolean = false,
+        val resumeOffsetMs: Long = 0,
+        val passthroughDurationMs: Long = 0,
     ) {
         /** The total duration of the ad assets in [assetSessions]. */
         val breakContentSequenceDuration: Long? =
@@ -115,7 +120,7 @@ abstract class BreakEventProcessor(
                 completedAssetsTimeMs + consumedDurationForCurrentBreakContent()
             // The break's subtype follows whichever content started most recently.
             val updatedState = copy(
-                breakInfo = breakInfo.copy(subtype = breakContentInfo.subtype),
+                breakInfo = breakInfo.copy(subType = breakContentInfo.subtype),
                 completedAssetsTimeMs = completedAssetsTimeMs,
                 currentBreakContentInfo = breakContentInfo,
             )
@@ -199,7 +204,7 @@ abstract class BreakEventProcessor(
      * @param breakInfo The break information for the break to be added or modified.
      */
     fun addOrUpdateBreakInfo(breakInfo: BreakInfo) {
-        DmpMedia3Logger.d { "addOrUpdateBreakInfo $breakInfo" }
+        AdsLogger.d { "addOrUpdateBreakInfo $breakInfo" }
         breaks.addOrReplace(breakInfo)
         // The result of tryEmit is ignored. If the flow cannot take the event without suspending,
         // it is dropped.
@@ -221,7 +226,7 @@ abstract class BreakEventProcessor(
      * Should be used to notify the event processor that the break at [index] has started.
      */
     fun breakStarted(index: Int) {
-        DmpMedia3Logger.d { "breakStarted index=$index" }
+        AdsLogger.d { "breakStarted index=$index" }
 
         // Initialize break state; the break is not tracked if this fails
         val breakState = when (val value = initBreakState(index)) {
@@ -231,7 +236,7 @@ abstract class BreakEventProcessor(
         }
 
         // Emit break started message
-        val position = breakState.skippedDurationAtStartMs + when (player.isPlayingInsertion) {
+        val position = breakState.skippedDurationAtStartMs + when (player.isPlayingInsertion()) {
             true -> player.currentPosition
             else -> 0
         }
@@ -252,12 +257,12 @@ abstract class BreakEventProcessor(
      * [adIndexInAdGroup] provides the index of the break content within the break.
      */
     fun breakContentStarted(adIndexInAdGroup: Int) {
-        DmpMedia3Logger.d { "breakContentStarted $adIndexInAdGroup" }
+        AdsLogger.d { "breakContentStarted $adIndexInAdGroup" }
         val breakState = currentBreakState
         // Content events that arrive before breakStarted, or after breakEnded cleared the state,
         // are logged and dropped.
         if (breakState == null) {
-            DmpMedia3Logger.e { "breakContentStarted called but missing current break state" }
+            AdsLogger.e { "breakContentStarted called but missing current break state" }
             return
         }
 
@@ -280,10 +285,10 @@ abstract class BreakEventProcessor(
      * [adIndexInAdGroup] provides the index of the break content within the break.
      */
     fun breakContentEnded(adIndexInAdGroup: Int) {
-        DmpMedia3Logger.d { "breakContentEnded $adIndexInAdGroup" }
+        AdsLogger.d { "breakContentEnded $adIndexInAdGroup" }
         val breakState = currentBreakState
         if (breakState == null) {
-            DmpMedia3Logger.e { "breakContentEnded called but missing current break state" }
+            AdsLogger.e { "breakContentEnded called but missing current break state" }
             return
         }
 
@@ -308,10 +313,10 @@ abstract class BreakEventProcessor(
      * [BreakEndedEvent]
      */
     fun breakEnded() {
-        DmpMedia3Logger.d { "breakEnded" }
+        AdsLogger.d { "breakEnded" }
         val breakState = currentBreakState
         if (breakState == null) {
-            DmpMedia3Logger.e { "breakEnded called but missing current break state" }
+            AdsLogger.e { "breakEnded called but missing current break state" }
             return
         }
 
@@ -323,7 +328,7 @@ abstract class BreakEventProcessor(
             // break duration.
             events.tryEmit(
                 BreakEndedEvent(
-                    it.breakInfo.copy(durationMs = it.lastPlayHeadPositionMs),
+                    it.breakInfo.copy(duration = it.lastPlayHeadPositionMs),
                     it.lastPlayHeadPositionMs
                 )
             )
@@ -366,7 +371,7 @@ abstract class BreakEventProcessor(
                     this@BreakEventProcessor.currentMediaAvailabilityInfo
                 }
             } ?: run {
-            DmpMedia3Logger.e { "Failed to locate asset for adIndexInAdGroup=$adIndexInAdGroup" }
+            AdsLogger.e { "Failed to locate asset for adIndexInAdGroup=$adIndexInAdGroup" }
             return null
         }
     }
@@ -375,24 +380,24 @@ abstract class BreakEventProcessor(
         podPosition: PodPosition,
         mediaAvailabilityProvider: (() -> MediaAvailabilityInfo?) = { null },
     ) = BreakContentInfo(
-        adId = id ?: "00000000-0000-0000-0000-000000000000",
+        id = id ?: "00000000-0000-0000-0000-000000000000",
         type = toBreakContentType(),
-        subtype = resolveBreakContentSubtype(this),
+        subtype = resolveBreakContentSubtype(),
         index = index,
         durationMs = durationMs,
-        mediaAvailabilityInfo = mediaAvailabilityProvider.invoke(),
-        mediaTracks = listOf(),
+        mediaAvailability = mediaAvailabilityProvider.invoke(),
+        actions = listOf(),
         playoutRequired = playoutRequired,
-        companionBanners = visuals ?: listOf(),
-        clickthroughUrl = clickUrl,
+        visuals = visuals ?: listOf(),
+        clickUrl = clickUrl,
         openMeasurementAsset = OpenMeasurementAsset(
             openMeasurementVendors ?: listOf(),
             podPosition,
             durationMs,
         ),
-        assetServiceUrl = stream.toString(),
+        assetUrl = stream.toString(),
         creativeId = creativeId,
-        renderingConfiguration = format
+        creativeFormat = format
     )
 
     private fun Asset.toBreakContentType(): BreakContentType = when {
@@ -407,7 +412,7 @@ abstract class BreakEventProcessor(
      * playing, otherwise null.
      */
     private val currentMediaAvailabilityInfo: MediaAvailabilityInfo?
-        get() = if (player.isPlayingInsertion) {
+        get() = if (player.isPlayingInsertion()) {
             // The provider is only consulted while an insertion is playing, so content built
             // outside one carries null availability.
             mediaAvailabilityProvider.get()

@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import unnamed.LogPriority
-import unnamed.logcat
+import com.evtetec.dmp.PlaybackSessionEvent
+import logcat.LogPriority
+import logcat.logcat
 
 /**
  * Mirrors live SGAI break sessions from breakSessionFlow into the break list and the current break
@@ -25,7 +26,7 @@ import unnamed.logcat
 class LiveBreakEventProcessor(
     player: Player,
     sessionScope: CoroutineScope,
-    events: MutableSharedFlow<AdEvent>,
+    events: MutableSharedFlow<PlaybackSessionEvent>,
     mediaAvailabilityInfoProvider: MediaAvailabilityInfoProvider,
     breakSessionFlow: Flow<SgaiBreakSession>,
     reportProgressDelayMs: Long
@@ -103,12 +104,12 @@ class LiveBreakEventProcessor(
     override fun initBreakState(adGroupIndex: Int): BreakState? {
         getBreakSession(adGroupIndex)?.let { breakSession ->
             breakSession.id?.let { id ->
-                val breakDuration = breakSession.breakData.durationMs
+                val breakDuration = breakSession.breakData.getDurationMs()
                 val assetSessions = breakSession.assetSessions
 
                 // The session's live duration overrides the one stored when the break was first
                 // added.
-                val updatedBreakInfo = breaks.find { it.id == id }?.copy(durationMs = breakDuration)
+                val updatedBreakInfo = breaks.find { it.id == id }?.copy(duration = breakDuration)
                 if (updatedBreakInfo != null) {
                     addOrUpdateBreakInfo(updatedBreakInfo)
 
@@ -136,7 +137,7 @@ class LiveBreakEventProcessor(
             { state, resumeOffsetMs ->
                 val resumeDuration = getBreakSession(state.index)?.effectiveResumeOffsetMs()
                 currentBreakState = state.copy(
-                    breakInfo = if (resumeDuration != null) state.breakInfo.copy(durationMs = resumeDuration) else state.breakInfo,
+                    breakInfo = if (resumeDuration != null) state.breakInfo.copy(duration = resumeDuration) else state.breakInfo,
                     resumeOffsetMs = resumeOffsetMs
                 )
             }
@@ -198,12 +199,12 @@ class LiveBreakEventProcessor(
 fun SgaiBreakSession.toBreakInfo(): BreakInfo {
     return BreakInfo(
         id = this.breakData.id,
-        breakType = BreakType.Range,
-        breakSubtype = toSubType(this.breakData.contentType),
-        startPositionMs = this.breakData.startPositionMs,
-        durationMs = this.breakData.durationMs,
-        isNonLinear = this.breakData.endPositionMs != null,
-        podPosition = this.insertionOpportunity?.podPosition ?: PodPosition.MID_ROLL,
+        type = BreakType.Range,
+        subType = toSubType(this.breakData.contentType),
+        startPosition = this.breakData.startPositionMs,
+        duration = this.breakData.getDurationMs(),
+        hasEnd = this.breakData.endPositionMs != null,
+        podPosition = this.insertionOpportunity?.getPodPosition() ?: PodPosition.MID_ROLL,
     )
 }
 
