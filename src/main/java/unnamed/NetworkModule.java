@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 
 public final class NetworkModule {
@@ -46,15 +47,14 @@ public final class NetworkModule {
     }
 
     public final RetrofitClient withParams(RetrofitClient serviceLocator, Analytics feature) {
-        // static method reached through a typed null receiver
-        RetrofitClient.Builder builderWithAnalytics = ((RetrofitClient.Builder) null).withAnalytics(serviceLocator.newBuilder(), feature, null, 2, null);
+        RetrofitClient.Builder builderWithAnalytics = serviceLocator.newBuilder().addCacheControl(feature);
         RetrofitClient serviceLocatorBuild3 = builderWithAnalytics.build();
         return serviceLocatorBuild3;
     }
 
     public final StandardQueryParameters createDeviceInfo(ClientInfo packageInfo) {
         String stringB = packageInfo.getBrand();
-        return new StandardQueryParameters(PairFactory.to("brand", stringB), null, null, null, null, 30, null);
+        return new StandardQueryParameters(PairFactory.to("brand", stringB), null, null, PairFactory.to("platform", "android"), PairFactory.to("locale", "en"));
     }
 
     public final RetrofitClient.Builder applyPreview(RetrofitClient.Builder $this$applyPreview, FeatureSource featureSource) {

@@ -117,6 +117,7 @@ class RetrofitClient(
             }
 
         // The default pair lets offline requests use cached responses up to 3 days stale.
+        @JvmOverloads
         fun addCacheControl(analytics: Analytics, pair: Pair<Int, TimeUnit> = 3 to TimeUnit.DAYS) = apply {
             okHttpBuilder
                 .addInterceptor(CacheControlInterceptor(analytics, pair))

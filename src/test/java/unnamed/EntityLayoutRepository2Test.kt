@@ -33,6 +33,7 @@ class EntityLayoutRepository2Test {
         """))
         val features = object : FeatureSource {
             override fun overrideId(): Single<String> = Single.just("preview-7")
+            override fun isPreviewEnabled(): Single<Boolean> = Single.just(false)
         }
         val repository = EntityLayoutRepository2(api, Single.just(listOf("adaptive", "election-takeover")), features)
 
@@ -55,6 +56,7 @@ class EntityLayoutRepository2Test {
         server.enqueue(ContentApiTestSupport.json("""{"layout":{"id":"l","reflection":"/l","sections":[]}}"""))
         val blank = object : FeatureSource {
             override fun overrideId(): Single<String> = Single.just("  ")
+            override fun isPreviewEnabled(): Single<Boolean> = Single.just(false)
         }
 
         EntityLayoutRepository2(api).fetchLayout(server.url("/l").toString()).blockingGet()

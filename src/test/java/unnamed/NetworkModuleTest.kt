@@ -1,0 +1,70 @@
+package unnamed
+
+import android.util.Base64
+import com.evtetec.api.unison.LocationApi
+import com.evtetec.api.unison.component.ContentApiTestSupport
+import com.evtetec.experiments.api.model.Experiments
+import com.squareup.moshi.Moshi
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** The content API's client as NetworkModule builds it for experiments: the decorated token, the brand and the preview go along. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkModuleTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun aRequestCarriesTheDecoratedExperimentsTokenTheBrandAndThePreview() {
+        server.enqueue(ContentApiTestSupport.json("""{"locations":[]}"""))
+        val base = RetrofitClient.Builder()
+            .baseUrl(server.url("/").toString())
+            .addConverterFactory(MoshiConverterFactory.create(ContentApiTestSupport.moshi()))
+            .build()
+        val apiComponent = object : ApiComponent {
+            override fun getMoshi(): Moshi = ContentApiTestSupport.moshi()
+            override fun getApiService(): RetrofitClient = base
+            override fun getClient() = Schedulers.trampoline()
+        }
+        val token = Base64.encodeToString("""{"Expiration":5,"Experiments":{}}""".toByteArray(), Base64.NO_WRAP)
+        val experiments = ExperimentsTokenDecorator(object : ExperimentsProvider {
+            override fun fetchExperiments() = Single.just(Experiments(token))
+        }, Moshi.Builder().build())
+        val preview = object : FeatureSource {
+            override fun overrideId(): Single<String> = Single.just("")
+            override fun isPreviewEnabled(): Single<Boolean> = Single.just(true)
+        }
+        val noAuth = object : AuthProvider2 {
+            override fun rewrite(url: String): HeaderRewrite? = null
+            override fun refresh(url: String): HeaderRewrite? = null
+        }
+        val module = NetworkModule()
+
+        val client = module.buildExperimentRequest(apiComponent, noAuth,
+            module.createDeviceInfo(ClientInfo(1, "1.0", "abcn", "android", "news")),
+            Parameters { Observable.just(true) }, preview, experiments)
+        client.createService(LocationApi::class.java)
+            .byZipcode(server.url("/content/weather-location").toString(), "62701").blockingGet()
+
+        val request = server.takeRequest()
+        val sent = request.getHeader("X-Experiments-Token")
+        assertEquals(experiments.fetchExperiments().blockingGet().token, sent)
+        assertNotEquals(token, sent)
+        val url = request.requestUrl!!
+        assertEquals("abcn", url.queryParameter("brand"))
+        assertEquals("android", url.queryParameter("platform"))
+        assertEquals("true", url.queryParameter("_preview"))
+    }
+}
