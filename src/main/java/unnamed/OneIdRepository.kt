@@ -58,6 +58,13 @@ class OneIdRepository(
         null
     )
 
+    /**
+     * The defaulted constructor in the form the Java callers use: bit 2 of mask takes the IO
+     * dispatcher instead of the context passed.
+     */
+    constructor(context: Context, config: ClientConfig2, repositoryContext: CoroutineContext?, mask: Int, marker: Any?) :
+        this(context, config, if (mask and (1 shl 2) != 0) Dispatchers.IO else repositoryContext!!)
+
     private val repositoryScope = CoroutineScope(repositoryContext)
     /**
      * Null until initialization has either succeeded or failed.

@@ -1,7 +1,12 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * The user's state that the settings screen's module (`SessionModule2`) and the feature
- * configuration (`FeatureConfigFactory`) are given.
+ * The user's state that the settings screen's module (`SessionModule2`), the sign-in client's
+ * config (`ApplicationProviders`) and the feature configuration (`FeatureConfigFactory`) are given.
  */
-interface UserState
+interface UserState {
+    /** The environment the user chose. */
+    val regionSingle: Single<Region2>
+}
