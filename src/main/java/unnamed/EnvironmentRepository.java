@@ -44,18 +44,18 @@ public final class EnvironmentRepository {
     }
 
     public final Maybe createRequest(Region2 region2) {
-        FeatureGroup featureGroup = new FeatureGroup("11101", "", Lists.singletonList(new LegalTextContent("31111", null, null,
+        FeatureGroup featureGroup = new FeatureGroup("11101", "", Lists.singletonList(new SettingsContent("31111", null, null,
                 ContentType4.Options, "host", null, null, region2.getValue(), null, null, defaultOptions(), null, null, false,
                 null, false, false, null, null, 523110, null)), "host");
         return RxConversions.toMaybe(featureGroup);
     }
 
     public final FeatureGroup buildEnvironment(Region2 region2, boolean value, String mapUrl) {
-        LegalTextContent[] contents = new LegalTextContent[3];
+        SettingsContent[] contents = new SettingsContent[3];
         ContentType4 pageType = ContentType4.Page;
         String regionValue = region2.getValue();
         Page page = new Page(pageType, "", "Environment", Lists.singletonList(createRequest(region2)));
-        contents[0] = new LegalTextContent(
+        contents[0] = new SettingsContent(
                 "",
                 null,
                 null,
@@ -77,7 +77,7 @@ public final class EnvironmentRepository {
                 null,
                 520134,
                 null);
-        contents[1] = new LegalTextContent(
+        contents[1] = new SettingsContent(
                 "",
                 null,
                 null,
@@ -99,7 +99,7 @@ public final class EnvironmentRepository {
                 null,
                 524134,
                 null);
-        contents[2] = FlagFactory.createToggle("", value,
+        contents[2] = FlagFactory.create("", value,
                 this.clock.getString(StringResourceIds9.environment_add_preview_toggle));
         return new FeatureGroup("21111", "Environment", CollectionsKt.listOf(contents), "Environment");
     }
@@ -112,9 +112,9 @@ public final class EnvironmentRepository {
     }
 
     public Maybe loadOptions() {
-        Single environment = dataSource.observeEnvironment();
+        Single environment = dataSource.getRegionSingle();
         Single previewEnabled = preferences.isPreviewEnabled();
-        Single homeOverride = preferences.getHomeOverride();
+        Single homeOverride = preferences.overrideId();
         Function3 function3 = (first, second, third) ->
                 loadOptions$lambda$4(this, (Region2) first, (Boolean) second, (String) third);
 
