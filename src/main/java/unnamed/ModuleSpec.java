@@ -9,4 +9,6 @@ public interface ModuleSpec {
     CardEventStream cardEventStream();
 
     ContentListener2 client();
+
+    ModuleComponent provideComponent();
 }

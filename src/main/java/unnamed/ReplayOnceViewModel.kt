@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
+import io.reactivex.internal.operators.observable.ObservableScalarXMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -11,8 +12,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * a missing source completes the subscriber right away.
  */
 class ReplayOnceViewModel(
-    private val firstSource: Action2? = null,
-    private val secondSource: Action2? = null
+    private val firstSource: ActionEvent? = null,
+    private val secondSource: ActionEvent? = null
 ) :
     ViewModel(),
     ObservableSource<Any?> {
@@ -23,7 +24,7 @@ class ReplayOnceViewModel(
     private val subscribedOnce: AtomicBoolean = AtomicBoolean(true)
 
     fun emitValue(observer: Observer<in Any?>, value: Any) {
-        val disposable = ScalarEmitters.SingleValueDisposable(observer, value)
+        val disposable = ObservableScalarXMap.ScalarDisposable(observer, value)
         // The observer gets its disposable before any value arrives.
         observer.onSubscribe(disposable)
         disposable.run()

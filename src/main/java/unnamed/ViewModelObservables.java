@@ -3,9 +3,12 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,12 +32,12 @@ public abstract class ViewModelObservables {
      */
     public static final Observable observeViewModel(final ViewModelStoreOwner viewModelStoreOwner, final ActionEvent action, final ActionEvent completed) {
         viewModelStoreOwner.getClass();
-        final ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStoreOwner, (ViewModelProvider.Factory) new ViewModelFactoryBuilder().add(ReplayOnceViewModel.class, new Function0<ReplayOnceViewModel>() {
+        final ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStoreOwner, (ViewModelProvider.Factory) new ViewModelFactoryBuilder().addInitializer(ReplayOnceViewModel.class, new Function0<ReplayOnceViewModel>() {
             public final ReplayOnceViewModel invoke() {
                 return ViewModelObservables.newViewModel(action, completed);
             }
         }).build());
-        return ((ReplayOnceViewModel) viewModelProvider.get(ReplayOnceViewModel.class)).getEvents();
+        return ((ReplayOnceViewModel) viewModelProvider.get(ReplayOnceViewModel.class)).asObservable();
     }
 
     /**
@@ -74,12 +77,12 @@ public abstract class ViewModelObservables {
     /**
      * Both complete and completeInternal end in Completions.complete with the same observer.
      */
-    public static final void complete(CompletionObserver source) {
+    public static final void complete(Observer source) {
         completeInternal(source);
     }
 
-    public static final void completeInternal(CompletionObserver source) {
-        Completions.complete(source);
+    public static final void completeInternal(Observer source) {
+        EmptyDisposable.complete(source);
     }
 
     public static final Observable mergeAll(ObservableSource observableSource) {
