@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.telx.braze.BrazeNotificationReceiver
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +82,10 @@ class AppAnalyticsBusTest {
 
     @Test
     fun aBlockedAgeGateIsLoggedAsTheAgeVerificationPage() {
-        app.appComponent.courier.send(AgeGatingEvent(AgeGatingViewState.AgeGatingVariant.Blocked(AgeVerificationState.Minor)))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val ageGate = SessionEventHandler(ActivityHelper(activity), app.appComponent.courier)
+
+        ageGate.onEvent(NavigationEvent2.LogEvent2(AgeGatingViewState.AgeGatingVariant.Blocked(AgeVerificationState.Minor)))
 
         val (name, attributes) = sink.next()
         assertEquals("screen impression", name)
