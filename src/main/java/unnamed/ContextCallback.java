@@ -14,7 +14,7 @@ public final class ContextCallback implements Consumer2 {
      * An argument that is not a LifecycleCallbacks throws ClassCastException.
      */
     @Override
-    public final void call(Object obj) {
+    public final void accept(Object obj) {
         ((LifecycleCallbacks) obj).onResume(this.context);
     }
 }

@@ -8,7 +8,7 @@ public final class OnboardingCompletionListener implements CompletionListener {
     }
 
     @Override
-    public void onCompletion() {
-        cache.getEventBus().post(new AnalyticsEvent2.DeepLinkTarget(null, 1, null));
+    public void onComplete() {
+        cache.deepLinkTargets().emit(new AnalyticsEvent2.DeepLinkTarget());
     }
 }
