@@ -77,4 +77,25 @@ class AppAnalyticsBusTest {
         assertEquals("na:hero:Tile1", attributes["event_detail"])
         assertEquals("hero", attributes["section3"])
     }
+
+    @Test
+    fun aBlockedAgeGateIsLoggedAsTheAgeVerificationPage() {
+        app.appComponent.courier.send(AgeGatingEvent(AgeGatingViewState.AgeGatingVariant.Blocked(AgeVerificationState.Minor)))
+
+        val (name, attributes) = sink.next()
+        assertEquals("screen impression", name)
+        assertEquals("age verification gate", attributes["page_name"])
+        assertEquals("age verification", attributes["content_type"])
+    }
+
+    @Test
+    fun aFailedAgeCheckIsTheDetailedErrorPageOnlyWhenItsReasonIsKnown() {
+        app.appComponent.courier.send(AgeGatingEvent(AgeGatingViewState.AgeGatingVariant.Error(AgeVerificationState.Error())))
+        app.appComponent.courier.send(AgeGatingEvent(AgeGatingViewState.AgeGatingVariant.Error(AgeVerificationState.Error("reason:timeout", 504))))
+
+        assertEquals(
+            listOf("age verification error", "age verification detailed error"),
+            List(2) { sink.next().second["page_name"] },
+        )
+    }
 }
