@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -46,17 +47,30 @@ class RenderMediaPlaybackViewTest {
     @Test
     fun mediaNodeBindsTheProvidedPlayerAndLoadsItsVideo() {
         val player = RecordingPlayer()
-        val node = MediaPlaybackConfiguration(rootView = Box(), content = MediaContentConfiguration(MediaContent("video-42")))
+        val node = MediaPlaybackConfiguration(
+            rootView = Box(accessibility = AccessibilityConfiguration(testTag = "videoBox")),
+            content = MediaContentConfiguration(MediaContent("video-42")),
+        )
         compose.setContent {
             CompositionLocalProvider(LocalPlayerViewModel provides player) {
                 AtomicViewRenderer.renderAtomicView(node, Modifier, null, currentComposer, 0, 0)
             }
         }
-        compose.waitForIdle()
-
+        compose.onNodeWithTag("videoBox").assertExists()
         assertTrue(player.bound)
         val load = player.posted.filterIsInstance<PlayerCommand.LoadContent>().single()
         assertEquals("video-42", load.videoId)
         assertEquals(StartType.AUTOSTART, load.startType)
+    }
+
+    @Test
+    fun withoutAProvidedPlayerTheMediaNodeDrawsNoVideo() {
+        val node = MediaPlaybackConfiguration(
+            rootView = Box(accessibility = AccessibilityConfiguration(testTag = "videoBox")),
+            content = MediaContentConfiguration(MediaContent("video-42")),
+        )
+        compose.setContent { AtomicViewRenderer.renderAtomicView(node, Modifier, null, currentComposer, 0, 0) }
+
+        compose.onNodeWithTag("videoBox").assertDoesNotExist()
     }
 }

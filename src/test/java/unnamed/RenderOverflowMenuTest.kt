@@ -37,4 +37,23 @@ class RenderOverflowMenuTest {
         compose.onNodeWithTag("share").assertTextEquals("Share")
         assertEquals(listOf(false, true), visibility)
     }
+
+    @Test
+    fun aMenuWithNothingInItDoesNotOpen() {
+        val visibility = mutableListOf<Boolean>()
+        val menu = OverflowMenuConfiguration(
+            overflowIcon = IconConfiguration(content = IconConfig(icon = android.R.drawable.ic_menu_more)),
+            overflowContent = StackContent(),
+            mainContainerColor = Color.White,
+            accessibility = AccessibilityConfiguration(),
+            onDismissSlot = null,
+            onMenuVisibilityChanged = { visibility += it },
+        )
+        compose.setContent { RenderOverflowMenu(menu) }
+
+        compose.onNodeWithTag("overflowMenu").performClick()
+        compose.waitForIdle()
+
+        assertEquals(listOf(false), visibility)
+    }
 }
