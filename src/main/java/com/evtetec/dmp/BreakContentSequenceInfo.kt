@@ -6,6 +6,6 @@ package com.evtetec.dmp
 public data class BreakContentSequenceInfo(
     val type: BreakContentType,
     val contextStartPosition: Long,
-    val duration: Long,
+    val duration: Long?,
     val hasEnd: Boolean,
 )

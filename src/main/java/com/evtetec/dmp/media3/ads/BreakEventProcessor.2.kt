@@ -55,7 +55,7 @@ abstract class BreakEventProcessor(
      * @param breakContentSequenceInfo the break content sequence information
      * @param breakContentSequenceEnded a value indicating whether or not the break content
      *   sequence has ended.
-     * @param resumeOffsetMs the break progress last reported for a live break
+     * @param breakProgressMs the break progress last reported
      * @param passthroughDurationMs the content of a live break before its first insertion
      */
     data class BreakState(
@@ -68,7 +68,7 @@ abstract class BreakEventProcessor(
         val currentBreakContentInfo: BreakContentInfo? = null,
         val breakContentSequenceInfo: BreakContentSequenceInfo? = null,
         val breakContentSequenceEnded: Boolean = false,
-        val resumeOffsetMs: Long = 0,
+        val breakProgressMs: Long = 0,
         val passthroughDurationMs: Long = 0,
     ) {
         /** The total duration of the ad assets in [assetSessions]. */

@@ -138,7 +138,7 @@ class LiveBreakEventProcessor(
                 val resumeDuration = getBreakSession(state.index)?.effectiveResumeOffsetMs()
                 currentBreakState = state.copy(
                     breakInfo = if (resumeDuration != null) state.breakInfo.copy(duration = resumeDuration) else state.breakInfo,
-                    resumeOffsetMs = resumeOffsetMs
+                    breakProgressMs = resumeOffsetMs
                 )
             }
         )

@@ -48,7 +48,7 @@ internal class VodBreakEventProcessor(
 
         // The duration is replaced with the session's total, so the planned duration recorded when
         // the session arrived is overwritten once the break starts.
-        val breakInfo = breaks.firstOrNull { it.id == id }?.copy(durationMs = totalDurationMs)
+        val breakInfo = breaks.firstOrNull { it.id == id }?.copy(duration = totalDurationMs)
         if (breakInfo == null) {
             val priority = LogLevel2.ERROR
             if (Logger2.isInstalled()) {
@@ -90,8 +90,8 @@ internal class VodBreakEventProcessor(
             // Both lambdas read and write currentBreakState, not the captured breakState, so
             // progress is applied to whatever state is current when it fires.
             breakProgressDelegate.scheduleBreakProgressEvent(
-                getBreakState = { currentBreakState },
-                updateBreakProgress = { state, progressMs ->
+                breakStateProvider = { currentBreakState },
+                onProgressUpdate = { state, progressMs ->
                     currentBreakState = state.copy(breakProgressMs = progressMs)
                 },
             )
@@ -129,10 +129,10 @@ internal class VodBreakEventProcessor(
         // The start position is measured within the break, from the time of assets already
         // completed.
         val breakContentSequenceInfo = BreakContentSequenceInfo(
-            breakContentSequenceType = BreakContentType.AdServiceContent,
-            startPositionMs = breakState.completedAssetsTimeMs,
-            durationMs = breakState.breakContentSequenceDuration,
-            isSkippable = true,
+            type = BreakContentType.AdServiceContent,
+            contextStartPosition = breakState.completedAssetsTimeMs,
+            duration = breakState.breakContentSequenceDuration,
+            hasEnd = true,
         )
         currentBreakState = breakState.copy(
             breakContentSequenceInfo = breakContentSequenceInfo,
@@ -247,9 +247,9 @@ internal fun SgaiInterstitialSession.toBreakInfo(): BreakInfo =
     BreakInfo(
         id = id,
         type = BreakType.Point,
-        subtype = resolveBreakContentSubtype(assetSessions?.firstOrNull()?.asset),
-        startPositionMs = interstitial.startPositionMs,
-        durationMs = interstitial.plannedDurationMs ?: totalDurationMs,
-        isSkippable = true,
-        podPosition = interstitial.podPosition,
+        subType = assetSessions?.firstOrNull()?.asset.resolveBreakContentSubtype(),
+        startPosition = interstitial.startPositionMs,
+        duration = interstitial.plannedDurationMs ?: totalDurationMs,
+        hasEnd = true,
+        podPosition = interstitial.getPodPosition(),
     )
