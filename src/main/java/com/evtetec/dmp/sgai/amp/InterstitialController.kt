@@ -94,7 +94,7 @@ abstract class InterstitialController {
      */
     abstract fun scheduleBreak(
         breakData: Break,
-        startPositionProvider: Provider<*>
+        startPositionProvider: Provider<Long?>
     ): BreakSession
 
     /**

@@ -17,7 +17,6 @@ import com.jalnovo.sdk.pqoe.models.NonFatalPlaybackErrorEventArgs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import javax.inject.Provider
-import kotlin.time.Duration
 
 /**
  * A live ad break of the server-guided ads on ExoPlayer. Its assets become an ad group of the ad
@@ -32,7 +31,7 @@ class SgaiBreakSession(
     sessionScope: CoroutineScope,
     private val sgaiEventFlow: MutableSharedFlow<SgaiEvent>,
     private val emitPqoeEvent: (PqoeEventData) -> Unit,
-    private val startPositionProvider: Provider<Duration?>,
+    private val startPositionProvider: Provider<Long?>,
 ) : BreakSession() {
 
     val id: String
@@ -130,7 +129,7 @@ class SgaiBreakSession(
         breakData.getDurationMs()?.let { adPlaybackStateManager.setResumeOffset(insertionIndex, it) }
 
         insertionAssets = assets.toDmpInsertionAssets(insertionIndex)
-        val startPositionMs = startPositionProvider.get()?.inWholeMilliseconds ?: breakData.startPositionMs
+        val startPositionMs = startPositionProvider.get() ?: breakData.startPositionMs
         durationOfAssetsSkippedAtStart =
             adPlaybackStateManager.setAssetsForLive(insertionIndex, insertionAssets, startPositionMs)
 

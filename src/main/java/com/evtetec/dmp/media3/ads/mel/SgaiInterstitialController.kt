@@ -3,9 +3,10 @@ package com.evtetec.dmp.media3.ads.mel
 import androidx.media3.exoplayer.ExoPlayer
 import com.evtetec.dmp.internal.pqoe.PqoeEventData
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper
+import com.evtetec.dmp.internal.sgai.SgaiEvent
 import com.evtetec.dmp.media3.TimelineMessageScheduler
 import com.evtetec.dmp.media3.ads.SgaiInsertionManager
-import com.evtetec.dmp.media3.ads.getGroupIndex
+import com.evtetec.dmp.media3.ads.groupIndex
 import com.evtetec.dmp.media3.ads.toBreakEndMessage
 import com.evtetec.dmp.media3.ads.toBreakStartMessage
 import com.evtetec.dmp.media3.getWindow
@@ -34,7 +35,7 @@ import kotlin.time.ExperimentalTime
 class SgaiInterstitialController(
   private val player: ExoPlayer,
   private val sessionScope: CoroutineScope,
-  private val sgaiEventFlow: MutableSharedFlow<EspnEvent>,
+  private val sgaiEventFlow: MutableSharedFlow<SgaiEvent>,
   private val pqoeEventHelper: PqoeEventHelper,
   private val adsManager: SgaiInsertionManager,
 ) : InterstitialController() {
@@ -85,12 +86,12 @@ class SgaiInterstitialController(
       ?.takeIf { it.assetSessions?.isNotEmpty() == true }
       ?.let {
         return AdSessionInfo(
-          adPodEventArgs = it.adPodFetchedEventArgs,
+          adPodFetchedEventArgs = it.adPodFetchedEventArgs,
           assetSessions = it.assetSessions,
           midrollIndex = it.interstitial.midrollIndex,
-          adType = it.interstitial.type,
-          playbackStartPositionMs = it.interstitial.startPositionMs,
-          skippedAssetsDurationMs = null
+          interstitialType = it.interstitial.type,
+          startPositionMs = it.interstitial.startPositionMs,
+          skippedAssetsDuration = null
         )
       }
     // Breaks are matched by their insertion index in the ad playback state here, not by group
@@ -99,12 +100,12 @@ class SgaiInterstitialController(
       ?.takeIf { it.assetSessions?.isNotEmpty() == true }
       ?.let {
         return AdSessionInfo(
-          adPodEventArgs = it.adPodFetchedEventArgs,
+          adPodFetchedEventArgs = it.adPodFetchedEventArgs,
           assetSessions = it.assetSessions,
           midrollIndex = null,
-          adType = InterstitialType.Midroll,
-          playbackStartPositionMs = it.breakData.startPositionMs,
-          skippedAssetsDurationMs = it.durationOfAssetsSkippedAtStart
+          interstitialType = InterstitialType.Midroll,
+          startPositionMs = it.breakData.startPositionMs,
+          skippedAssetsDuration = it.durationOfAssetsSkippedAtStart
         )
       }
     return null
@@ -145,7 +146,7 @@ class SgaiInterstitialController(
 
   fun getInterstitialSession(adGroupIndex: Int?): SgaiInterstitialSession? {
     return interstitialSessions.firstOrNull { interstitialSession ->
-      interstitialSession.getGroupIndex() == adGroupIndex
+      interstitialSession.groupIndex == adGroupIndex
     }
   }
 
@@ -180,13 +181,13 @@ class SgaiInterstitialController(
     pqoeEventHelper.emitOnScope(
       PqoeEventData.OnNonFatalPlaybackError(
         applicationContext = ApplicationContext.ad,
-        errorName = adErrorData.errorName,
-        errorDescription = "Error:${adServerRequest.error} - url:${adErrorData.errorMessage}"
+        error = adErrorData.errorName,
+        errorDetail = "Error:${adServerRequest.error} - url:${adErrorData.errorMessage}"
       )
     )
   }
 
-  override fun scheduleBreak(breakData: Break, startPositionProvider: Provider<Duration?>): BreakSession {
+  override fun scheduleBreak(breakData: Break, startPositionProvider: Provider<Long?>): BreakSession {
     AdsLogger.d { describeScheduleBreak(this, breakData) }
     // adPosition is read before the put below, so the first break gets 0 and the next 1.
     // Rescheduling an existing id replaces its entry without growing the map, so the position can
@@ -201,8 +202,8 @@ class SgaiInterstitialController(
       startPositionProvider = startPositionProvider,
     )
     val timelineMessage = breakSession.toBreakStartMessage(
-      adGroupIndex = breakSession.groupIndex,
-      contentStartPositionMs = player.getWindow().positionInFirstPeriodMs
+      groupIndex = breakSession.groupIndex,
+      windowPosition = player.getWindow().positionInFirstPeriodMs
     )
     // The start message is queued before the session is stored and announced.
     timelineMessageScheduler.scheduleMessage(message = timelineMessage, adsManager)
@@ -240,8 +241,8 @@ class SgaiInterstitialController(
         // other types are just re-announced.
         breakSessionsMap[breakSession.breakData.id] = breakSession
         val timelineMessage = breakSession.toBreakEndMessage(
-          adGroupIndex = breakSession.groupIndex,
-          contentStartPositionMs = player.getWindow().positionInFirstPeriodMs
+          groupIndex = breakSession.groupIndex,
+          windowPosition = player.getWindow().positionInFirstPeriodMs
         )
         timelineMessageScheduler.scheduleMessage(message = timelineMessage, adsManager)
         breakScheduled.onNext(breakSession)

@@ -19,7 +19,6 @@ import com.jalnovo.sdk.pqoe.models.FetchStatus
 import com.jalnovo.sdk.pqoe.models.NetworkType
 import com.jalnovo.sdk.pqoe.models.PodPosition
 import com.jalnovo.sdk.pqoe.models.ServerRequest
-import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,7 +51,7 @@ class SgaiBreakSessionTest {
         // The break runs from 60 s for 30 s; the player joins it at 80 s.
         val session = SgaiBreakSession(
             Break("break-1", ContentType.DynamicAds, 60_000, null, 30_000, null),
-            0, adPlaybackState, scope, sgaiEvents, pqoeEvents::add, { 80_000.milliseconds },
+            0, adPlaybackState, scope, sgaiEvents, pqoeEvents::add, { 80_000L },
         )
 
         session.notifyBeginResolve(AdPodRequestedEventArgs(null, placement))
