@@ -79,9 +79,9 @@ internal class ShieldMediaItemFactory @Inject constructor(
                 networkRequestData,
                 mediaPayload,
                 shieldService.lastRequestedSdkRequest,
-                rawPlayableUrlInfo = selectedUrlInfo,
-                selectedSource = selectedSource,
-                selectedPlaylistType = playlistLiveType,
+                urlInfo = selectedUrlInfo,
+                sourceInfo = selectedSource,
+                playlistLiveType = playlistLiveType,
             )
         )
 
@@ -90,7 +90,7 @@ internal class ShieldMediaItemFactory @Inject constructor(
         if (networkRequestData.hasException || mediaPayload == null || selectedUrlInfo == null) {
             throw MediaItemUnavailableException(
                 playbackParameters = playbackParameters,
-                exception = networkRequestData.exception
+                cause = networkRequestData.exception
             )
         }
 

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.media3;
 
+import com.evtetec.dmp.drm.DrmSessionConfigParams;
 import com.evtetec.dmp.internal.network.OkHttpEventListenerFactory;
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper;
 

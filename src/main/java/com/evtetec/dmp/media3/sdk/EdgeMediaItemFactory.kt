@@ -73,7 +73,7 @@ public class EdgeMediaItemFactory(
 
     return coroutineScope {
       val descriptor = playbackParams.mediaDescriptor ?: throw MediaItemUnavailableException(
-        description = "media descriptor cannot be null"
+        message = "media descriptor cannot be null"
       )
 
       val auth = parameters.authorizationData
@@ -111,7 +111,7 @@ public class EdgeMediaItemFactory(
       if (pqoeFetchData.hasException || mediaPayload == null || urls == null) {
         throw MediaItemUnavailableException(
           playbackParams,
-          exception = pqoeFetchData.exception
+          cause = pqoeFetchData.exception
         )
       }
 
@@ -167,7 +167,7 @@ public class EdgeMediaItemFactory(
       // be delivered.
       events.tryEmit(
         PlaybackSessionEvent.InternalPlaybackSessionEvent.UpdateLogAttributes(
-          logAttributes = mediaPayload.toLogAttributes(urls),
+          attributes = mediaPayload.toLogAttributes(urls),
         )
       )
 
@@ -194,7 +194,7 @@ public class EdgeMediaItemFactory(
   // Fetches the media payload and records the request timing and any failure.
   private suspend fun requestPayload(
     parameters: PlaybackSession.MediaParameters,
-    authorizationData: AuthorizationData?,
+    authorizationData: AuthorizationData,
     playbackSessionId: String,
     mediaDescriptor: MediaDescriptor,
   ): Pair<MediaPayload?, PqoeNetworkRequestData> {
@@ -210,7 +210,7 @@ public class EdgeMediaItemFactory(
           EdgeService.MediaPayloadParams(
             mediaDescriptor = preferredResolution(mediaDescriptor, capability.toPixelDimension()),
             mediaParameters = parameters,
-            sessionToken = playbackParams.token,
+            overrideAccessToken = playbackParams.token,
             playbackSessionId = playbackSessionId,
             authorizationData = authorizationData
           )
