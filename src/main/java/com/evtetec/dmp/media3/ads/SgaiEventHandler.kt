@@ -290,7 +290,7 @@ internal class SgaiEventHandler(
         }
 
         val duration = assetProgress.values.sum()
-        val durationMs = breakSession.breakData.durationMs
+        val durationMs = breakSession.breakData.getDurationMs()
             ?: breakSession.insertionOpportunity?.plannedDurationMs
             ?: duration
 
@@ -349,7 +349,7 @@ internal class SgaiEventHandler(
     }
 
     private fun debugString(): String {
-        val groupIndex = currentInterstitialSession?.let { getGroupIndex(it) }
+        val groupIndex = currentInterstitialSession?.groupIndex
             ?: currentBreakSession?.groupIndex
 
         return "Current sessionIndex:$groupIndex assetIndex:${currentAssetSession?.index}"
@@ -368,7 +368,7 @@ internal class SgaiEventHandler(
     private fun endBreakSession(breakSession: SgaiBreakSession) {
         AdsLogger.i { breakSessionEndMessage(breakSession) }
         // The controller drops the active break before endBreak() runs.
-        interstitialController.setActiveBreak(null)
+        interstitialController.activeBreak = null
         currentBreakSession = null
         breakSession.endBreak()
     }
@@ -490,7 +490,7 @@ internal class SgaiEventHandler(
             // Progress sums are tracked only for breaks with an insertion opportunity.
             assetProgressMap = mutableMapOf()
         }
-        interstitialController.setActiveBreak(breakSession)
+        interstitialController.activeBreak = breakSession
         currentBreakSession = breakSession
     }
 
@@ -515,7 +515,7 @@ internal class SgaiEventHandler(
     private fun onInsertionTimeout() {
         // A timeout is reported only when both a group and an asset index are known. Otherwise it
         // is only logged.
-        val adGroupIndex = currentInterstitialSession?.let(::getGroupIndex)
+        val adGroupIndex = currentInterstitialSession?.groupIndex
             ?: currentBreakSession?.groupIndex
         val adIndexInAdGroup = currentAssetSession?.index
             ?: currentAssetIndex.takeIf { it != NOT_SET }
@@ -661,7 +661,7 @@ internal class SgaiEventHandler(
             // ignores it.
             sgaiEventFlow.tryEmit(SgaiEvent.InterstitialSessionChangedEvent(interstitialSession))
         }
-        interstitialController.setActiveInterstitial(interstitialSession)
+        interstitialController.activeInterstitial = interstitialSession
     }
 
     private fun startAsset(newSession: SgaiAssetSession) {
