@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Each helper emits only while the emitter is not disposed and returns whether it did; null
  * arguments fail first.
  */
 public abstract class EmitterUtils {
-    public static final boolean nextIfActive(CompletableEmitter2 emitter, Object obj) {
+    public static final boolean nextIfActive(ObservableEmitter emitter, Object obj) {
         emitter.getClass();
         obj.getClass();
         boolean z = !emitter.isDisposed();
@@ -15,7 +17,7 @@ public abstract class EmitterUtils {
         return z;
     }
 
-    public static final boolean completeIfActive(CompletableEmitter2 emitter) {
+    public static final boolean completeIfActive(ObservableEmitter emitter) {
         emitter.getClass();
         boolean z = !emitter.isDisposed();
         if (z) {
@@ -24,7 +26,7 @@ public abstract class EmitterUtils {
         return z;
     }
 
-    public static final boolean errorIfActive(CompletableEmitter2 emitter, Throwable th) {
+    public static final boolean errorIfActive(ObservableEmitter emitter, Throwable th) {
         emitter.getClass();
         th.getClass();
         boolean z = !emitter.isDisposed();

@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -14,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
+import unnamed.EmitterUtils.nextIfActive
 
 /**
  * Serves as a persistent web socket connection to Fastcast.
@@ -42,10 +44,10 @@ class FastcastConnection(
 	 * visible across threads.
 	 */
 	@Volatile
-	private var connectionDisposable: Disposable = DisposableFactory.empty()
+	private var connectionDisposable: Disposable = Disposables.empty()
 
 	@Volatile
-	private var socketDisposable: Disposable = DisposableFactory.empty()
+	private var socketDisposable: Disposable = Disposables.empty()
 
 	/**
 	 * Contains emissions from the web socket. If there are no subscribers to the observable,
@@ -82,7 +84,7 @@ class FastcastConnection(
 		store: Store<WebSocketEvent>,
 		previousState: StoreState,
 		newState: StoreState,
-		events: List<SocketEvent>?,
+		events: List<Any>?,
 	) {
 		// A null event list means the reduction produced no side effects.
 		if (events != null) {
@@ -103,8 +105,8 @@ class FastcastConnection(
 						// ConnectionAcknowledgementFailed is reduced for this same socket.
 						connectionDisposable.dispose()
 						sendConnectMessage(event.webSocket)
-						connectionDisposable = store.scheduleTimer(
-							config.connectionTimeout(),
+						connectionDisposable = TimedEmissions.scheduleTimer(
+							store, config.connectionTimeout(),
 							WebSocketEvent.ConnectionAcknowledgementFailed(event.webSocket)
 						)
 					}
@@ -130,8 +132,8 @@ class FastcastConnection(
 						// HeartbeatTimeout fires 30 s after the last Timeout unless another
 						// arrives.
 						connectionDisposable.dispose()
-						connectionDisposable = store.scheduleTimer(
-							TimeSpan(event.timeoutSeconds, TimeUnit.SECONDS),
+						connectionDisposable = TimedEmissions.scheduleTimer(
+							store, TimeSpan(event.timeoutSeconds, TimeUnit.SECONDS),
 							WebSocketEvent.HeartbeatTimeout
 						)
 					}
@@ -177,7 +179,7 @@ class FastcastConnection(
 		try {
 			socketReference.set(
 				httpClient.newWebSocket(
-					buildRequest(details), FastcastWebSocketListener(
+					buildRequest(details), FastcastSocketListener(
 						moshi, config.listenerConfig(), emitter
 					)
 				)
@@ -191,7 +193,7 @@ class FastcastConnection(
 
 	private fun buildRequest(details: WebSocketServerDetails): Request {
 		return okhttp3.Request.Builder().url(
-			"wss://${details.ip}:${details.securePort}/FastcastService/pubsub/profiles/$profileId?${"TrafficManager-Token"}=${details.token}"
+			"wss://${details.getIpAddress()}:${details.getSecurePortNumber()}/FastcastService/pubsub/profiles/$profileId?${"TrafficManager-Token"}=${details.getTokenValue()}"
 		).build()
 	}
 

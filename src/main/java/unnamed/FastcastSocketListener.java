@@ -4,6 +4,8 @@ import com.squareup.moshi.Moshi;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.reactivex.ObservableEmitter;
+
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -16,7 +18,7 @@ public final class FastcastSocketListener extends WebSocketListener {
     /**
      * The channel to publish Fastcast socket events on.
      */
-    public final CompletableEmitter2 eventChannel;
+    public final ObservableEmitter eventChannel;
 
     /**
      * Flag indicating if the connection has been opened. It is false until the connection is
@@ -32,7 +34,7 @@ public final class FastcastSocketListener extends WebSocketListener {
     /**
      * connected starts false and is set true only in onOpen; nothing here ever resets it.
      */
-    public FastcastSocketListener(Moshi moshi, long messageTimeout, CompletableEmitter2 eventChannel) {
+    public FastcastSocketListener(Moshi moshi, long messageTimeout, ObservableEmitter eventChannel) {
         super();
         this.eventChannel = eventChannel;
         this.connected = new AtomicBoolean(false);
@@ -47,23 +49,23 @@ public final class FastcastSocketListener extends WebSocketListener {
         // Set before the open event is published, so any later onFailure treats the connection as
         // having been opened.
         connected.set(true);
-        EventChannels.nextIfActive(eventChannel, new FastcastSocketEvent.WebSocketOpened(webSocket));
+        EmitterUtils.nextIfActive(eventChannel, new WebSocketEvent.WebSocketOpened(webSocket));
     }
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
-        FastcastSocketEvent event = messageParser.handleRaw(webSocket, text);
+        WebSocketEvent event = messageParser.handleRaw(webSocket, text);
         // Text the parser turns into no event (a null result) is dropped without publishing
         // anything.
         if (event != null) {
-            EventChannels.nextIfActive(eventChannel, event);
+            EmitterUtils.nextIfActive(eventChannel, event);
         }
     }
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         Logging.instance.getLogger().log("[Fastcast][" + System.identityHashCode(this) + "] Connection closed. Reason: " + reason + " (" + code + ").");
-        EventChannels.nextIfActive(eventChannel, new FastcastSocketEvent.WebSocketClosed(webSocket));
+        EmitterUtils.nextIfActive(eventChannel, new WebSocketEvent.WebSocketClosed(webSocket));
     }
 
     @Override
@@ -72,11 +74,11 @@ public final class FastcastSocketListener extends WebSocketListener {
         // Failure after an open reports WebSocketFailed with the socket. Failure before any open
         // reports the shared WebSocketOpenFailed instance. Because connected is never cleared, a
         // failure after a close still counts as after open.
-        EventChannels.nextIfActive(
+        EmitterUtils.nextIfActive(
             eventChannel,
             connected.get()
-                ? new FastcastSocketEvent.WebSocketFailed(webSocket)
-                : FastcastSocketEvent.WebSocketOpenFailed.INSTANCE
+                ? new WebSocketEvent.WebSocketFailed(webSocket)
+                : WebSocketEvent.WebSocketOpenFailed.INSTANCE
         );
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Pure business logic on a module.
  */
-interface Reducer<State : Any, Action> {
+interface Reducer2<State : Any, Action> {
     data class Reduction<State: Any>(
         val toState: State,
         val sideEffects: List<Any>? = null

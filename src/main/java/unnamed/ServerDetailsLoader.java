@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evtetec.fastcast.serverdetails.WebSocketServerDetails;
 import com.evtetec.fastcast.serverdetails.WebSocketServerDetailsApi;
 
 import io.reactivex.Single;
@@ -16,7 +17,7 @@ public final class ServerDetailsLoader {
         this.api = api;
     }
 
-    public final Single loadServerDetails() {
+    public final Single<WebSocketServerDetails> loadServerDetails() {
         Single single = this.source;
         final Function1 serverDetailsFunction = new ServerDetailsFunction(this.api);
         Single result = single.flatMap(value -> (SingleSource) serverDetailsFunction.invoke(value));

@@ -12,8 +12,8 @@ public abstract class TimedEmissions {
         handler.invoke(error);
     }
 
-    public static Unit emitValue(ValueSink sink, Object item, Object tick) {
-        sink.accept(item);
+    public static Unit emitValue(Store sink, Object item, Object tick) {
+        sink.reduce(item);
         return Unit.INSTANCE;
     }
 
@@ -21,7 +21,7 @@ public abstract class TimedEmissions {
         handler.invoke(value);
     }
 
-    public static final Disposable scheduleTimer(ValueSink sink, Duration2 delay, Object item) {
+    public static final Disposable scheduleTimer(Store sink, TimeSpan delay, Object item) {
         Function1 handler = tick -> emitValue(sink, item, tick);
         // The item is emitted both when the timer fires and when it fails.
         Disposable disposable = Observable.timer(delay.getDelay(), delay.getUnit())
