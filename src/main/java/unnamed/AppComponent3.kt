@@ -56,8 +56,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import javax.inject.Provider
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -223,7 +221,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }
 
     /** The splash: its startup work ends in the onboarding exit, which decides by the experiments. */
-    private val experiments: ExperimentsProvider = ExperimentsServiceStandIn()
+    var experiments: ExperimentsProvider = ExperimentsServiceStandIn()
 
     private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, experiments)) }
 
@@ -364,15 +362,6 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     var locationEndpoints = ConfigurationEndpointRepository { Single.just("http://localhost:8080/location") }
     var whoAmIEndpoints = AbcWhoAmIConfigurationEndpointRepository { Single.just("http://localhost:8080/whoami") }
 
-    /** The services the screens ask at the endpoints the configuration names (each call gives the full URL). */
-    private val services: Retrofit by lazy {
-        Retrofit.Builder()
-            .baseUrl("http://localhost/")
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-    }
-
     /**
      * The content API's base URL: the setting `content.base.url` (system property), by default this
      * machine (the content API is not rebuilt: runs and tests serve it here). The layouts' ids
@@ -390,15 +379,44 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         }.build()
     }
 
-    /** The layouts of the screens (the home tabs' among them) at the content API. */
-    val entityLayoutApi: EntityLayoutApi by lazy {
-        Retrofit.Builder()
-            .baseUrl(contentBaseUrl)
-            .addConverterFactory(MoshiConverterFactory.create(contentMoshi))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(EntityLayoutApi::class.java)
+    /** The app's build as the content API's query parameters name it (AppModule.provideAppConfig's config resources). */
+    val clientInfo: ClientInfo by lazy {
+        val strings = ResourceStrings(application)
+        ClientInfo(DeviceInput(application).getInteger(IntegerIds.app_config_version_code), strings.getString(StringResourceIds9.app_config_version_name),
+            strings.getString(StringResourceIds9.app_config_brand_name), strings.getString(StringResourceIds9.app_config_platform), strings.getString(StringResourceIds9.app_name))
     }
+
+    /**
+     * The content API's client as NetworkModule builds it: the decorated experiments token, the brand
+     * and platform, the session's authorization. No gate holds the requests and no preview is asked
+     * (the development settings are not in the build).
+     */
+    val contentClient: RetrofitClient by lazy {
+        val network = NetworkModule()
+        val base = RetrofitClient.Builder().baseUrl(contentBaseUrl).addConverterFactory(MoshiConverterFactory.create(contentMoshi)).build()
+        network.buildExperimentRequest(
+            object : ApiComponent {
+                override fun getMoshi(): Moshi = contentMoshi
+                override fun getApiService(): RetrofitClient = base
+                override fun getClient() = SchedulerProvider.io()
+            },
+            network.createErrorHandler(session),
+            StandardQueryParametersFactory.provide(network, clientInfo),
+            Parameters { Observable.just(true) },
+            object : FeatureSource {
+                override fun overrideId(): Single<String> = Single.just("")
+                override fun isPreviewEnabled(): Single<Boolean> = Single.just(false)
+            },
+            ExperimentsTokenDecorator(experiments, moshi),
+        )
+    }
+
+    /**
+     * The layouts of the screens (the home tabs' among them) at the content API; the location
+     * services are asked through the same client, at the endpoints the configuration names (each
+     * call gives the full URL).
+     */
+    val entityLayoutApi: EntityLayoutApi by lazy { contentClient.createService(EntityLayoutApi::class.java) }
 
     /**
      * The weather location picker: searches and looks up locations at the location services and
@@ -411,9 +429,9 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             val permissions = PermissionRequester(activity, ActivityHelper(activity), ResourceStrings(activity), AlertDialogs(activity))
             val resultFactory = WeatherLocationNativeViewModelModule().createWeatherLocationResultFactory(
                 permissions,
-                WeatherLocationLookupRepository(services.create(AbcWhoAmIApi::class.java), services.create(AbcWeatherForecastApi::class.java), whoAmIEndpoints),
+                WeatherLocationLookupRepository(contentClient.createService(AbcWhoAmIApi::class.java), contentClient.createService(AbcWeatherForecastApi::class.java), whoAmIEndpoints),
                 WeatherLocationPreferenceRepository(application),
-                WeatherLocationRepository(LocationRepositoriesMapping(), locationEndpoints, services.create(LocationApi::class.java)),
+                WeatherLocationRepository(LocationRepositoriesMapping(), locationEndpoints, contentClient.createService(LocationApi::class.java)),
             )
             val viewModel = WeatherLocationNativeViewModelModule().provideViewModel(
                 activity,

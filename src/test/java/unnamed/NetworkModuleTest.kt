@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.api.unison.LocationApi
 import com.evtetec.api.unison.component.ContentApiTestSupport
 import com.evtetec.experiments.api.model.Experiments
@@ -66,5 +68,24 @@ class NetworkModuleTest {
         assertEquals("abcn", url.queryParameter("brand"))
         assertEquals("android", url.queryParameter("platform"))
         assertEquals("true", url.queryParameter("_preview"))
+    }
+
+    @Test
+    fun theAppsLayoutsAreAskedWithTheDecoratedExperimentsTokenAndTheAppsBrand() {
+        server.enqueue(ContentApiTestSupport.json("""{"layout":{"id":"home","reflection":"/home","header":null,"sections":[]}}"""))
+        val token = Base64.encodeToString("""{"Expiration":5,"Experiments":{}}""".toByteArray(), Base64.NO_WRAP)
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent
+        app.contentBaseUrl = server.url("/").toString()
+        app.experiments = object : ExperimentsProvider {
+            override fun fetchExperiments() = Single.just(Experiments(token))
+        }
+
+        app.entityLayoutApi.layout("home").blockingGet()
+
+        val request = server.takeRequest()
+        assertEquals("/home", request.requestUrl!!.encodedPath)
+        assertEquals(ExperimentsTokenDecorator(app.experiments, Moshi.Builder().build()).fetchExperiments().blockingGet().token,
+            request.getHeader("X-Experiments-Token"))
+        assertEquals("abcnews", request.requestUrl!!.queryParameter("brand"))
     }
 }
