@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class FilterMenuModule2 extends SetModule implements ViewModelObserver {
     public final Observable provideFilterEvents(EventBus eventBus) {
         eventBus.getClass();
-        return eventBus.subject(FilterEventSource.class);
+        return eventBus.observe(FilterEventSource.class);
     }
 
     public final FilterMenuState provideEmptyState() {
@@ -23,7 +23,7 @@ public final class FilterMenuModule2 extends SetModule implements ViewModelObser
 
     public final Observable provideSearchEvents(EventBus eventBus) {
         eventBus.getClass();
-        return eventBus.subject(SingletonFactory.class);
+        return eventBus.observe(SingletonFactory.class);
     }
 
     public final DiffUtil.ItemCallback provideItemCallback() {

@@ -21,7 +21,7 @@ public final class GalleryBindings extends ModuleComponent implements ViewModelO
     }
 
     public final Observable observeContent(EventBus eventBus) {
-        Observable observable = eventBus.subscribeTo(ConfigEvent.class);
+        Observable observable = eventBus.observe(ConfigEvent.class);
         Function1 function1 = obj -> fromContext((ConfigEvent) obj);
         return observable.map(obj -> mapEvent(function1, obj));
     }

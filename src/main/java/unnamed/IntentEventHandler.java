@@ -24,6 +24,6 @@ public final class IntentEventHandler implements EventListener4 {
 	}
 
 	public final void launchIntent() {
-		presenter.launch(intent);
+		presenter.startActivity(intent);
 	}
 }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 
+import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState;
+
 import io.reactivex.Observable;
 
 /**
@@ -13,7 +15,7 @@ public final class LocationSettingsDelegate extends ModuleComponent
     public static final int requestCode = ModuleComponent.MODULE_ID;
 
     public final WeatherLocationViewState createInitialState() {
-        return new WeatherLocationViewState(null, null, null, null, false, 31, null);
+        return new WeatherLocationViewState();
     }
 
     public final LocationIntent getUnavailableState() {
@@ -21,7 +23,7 @@ public final class LocationSettingsDelegate extends ModuleComponent
     }
 
     public final Observable<LocationIntent> observeStatus(EventBus eventBus) {
-        Observable statusChanges = eventBus.subject(LocationStatus.class)
+        Observable statusChanges = eventBus.observe(LocationStatus.class)
                 .filter(status -> isResolvable((LocationStatus) status))
                 .map(status -> mapStatus((LocationStatus) status));
         return statusChanges;

@@ -29,7 +29,7 @@ public final class ScreenRouteModule extends ModuleComponent implements ViewMode
 
     public final Observable observeReloadEvents(EventBus bus) {
         bus.getClass();
-        Observable observable = bus.observableOfType(PageReloadEvent.class);
+        Observable observable = bus.observe(PageReloadEvent.class);
         Function1 function = event -> mapReloadEvent((PageReloadEvent) event);
         Observable mapped = observable.map(event -> applyReloadMapper(function, event));
         mapped.getClass();
@@ -48,7 +48,7 @@ public final class ScreenRouteModule extends ModuleComponent implements ViewMode
 
     public final Observable observeRefreshEvents(EventBus bus) {
         bus.getClass();
-        Observable observable = bus.observableOfType(PageRefreshEvent.class);
+        Observable observable = bus.observe(PageRefreshEvent.class);
         Function1 function = event -> mapRefreshEvent((PageRefreshEvent) event);
         Observable mapped = observable.map(event -> applyRefreshMapper(function, event));
         mapped.getClass();

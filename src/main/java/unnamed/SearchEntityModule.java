@@ -45,7 +45,7 @@ public final class SearchEntityModule extends ModuleComponent implements Observa
     * other result produce no event.
     */
    public final Observable observeSearchEvents(EventBus eventBus) {
-      Observable results = eventBus.ofType(ActivityResult.class);
+      Observable results = eventBus.observe(ActivityResult.class);
       Function1 predicate = value -> isSearchRequest((ActivityResult)value);
       Observable filtered = results.filter(value -> testPredicate(predicate, value));
       Function1 mapper = value -> mapSearchResult((ActivityResult)value);
@@ -98,7 +98,7 @@ public final class SearchEntityModule extends ModuleComponent implements Observa
    }
 
    public final Observable observeTypedEvents(EventBus eventBus) {
-      return eventBus.ofType(ScrollEvent.class);
+      return eventBus.observe(ScrollEvent.class);
    }
 
    public final EntityHeaderModel createHeaderModel() {

@@ -29,7 +29,7 @@ public final class SearchModule4 extends ModuleComponent implements ObservableMo
 
     public final Observable provideEvents(EventBus eventBus) {
         // Only ScrollEvent instances from the bus reach this module.
-        return eventBus.ofType(ScrollEvent.class);
+        return eventBus.observe(ScrollEvent.class);
     }
 
     public final DefaultFeatureContext provideSearchMetadata() {

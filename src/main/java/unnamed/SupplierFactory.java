@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState;
+
 /**
  * Each get() call builds a fresh state from the stored delegate. Nothing is cached between calls.
  */
