@@ -34,10 +34,10 @@ public final class EntityListActionHandler implements ObservableSource3 {
    }
 
    /**
-    * The error itself is dropped; any load failure shows as the empty state.
+    * The error itself is dropped; any load failure shows as the failed state, as an empty load does.
     */
    public static EntityListState resetOnError(Throwable error) {
-      return EntityListState.EmptyState.INSTANCE;
+      return EntityListState.FailedState.INSTANCE;
    }
 
    public static void invokeOnRefreshSubscribe(Function1 function, Object value) {
@@ -57,11 +57,12 @@ public final class EntityListActionHandler implements ObservableSource3 {
    }
 
    public static EntityListState toInitializeOrIdle(EntityResult result) {
-      // An empty result gives EmptyState, never a LoadedState with an empty list.
+      // An empty result gives FailedState (as a failed load does), never an Initialize with an
+      // empty list.
       if (result.getEntities().isEmpty()) {
-         return EntityListState.EmptyState.INSTANCE;
+         return EntityListState.FailedState.INSTANCE;
       }
-      return new EntityListState.LoadedState(result.getEntities());
+      return new EntityListState.Initialize(result.getEntities());
    }
 
    public static EntityListState toDismissedOnError(Throwable error) {
@@ -148,7 +149,7 @@ public final class EntityListActionHandler implements ObservableSource3 {
          .startWith(EntityListState.RefreshState.INSTANCE)
          .doOnComplete(() -> onLoadComplete(this));
       Function1 errorFunction = it -> resetOnError((Throwable) it);
-      // A failed load emits EmptyState and then completes instead of erroring.
+      // A failed load emits FailedState and then completes instead of erroring.
       return observable.onErrorReturn(it -> applyLoadError(errorFunction, it));
    }
 
@@ -174,7 +175,7 @@ public final class EntityListActionHandler implements ObservableSource3 {
             CollectionsKt.throwIndexOverflow();
          }
 
-         ContentKeys.CacheKeyPair res;
+         ComponentContent.CacheKeyPair res;
          if (selected.contains(index)) {
             res = ContentUtilsKt.findContentType((FeedLead)item);
          } else {
@@ -193,12 +194,12 @@ public final class EntityListActionHandler implements ObservableSource3 {
          .save(content)
          .doOnComplete(() -> onSaveComplete(this));
       Function1 function = it -> onSubscribeLoading(this, (Disposable) it);
-      // SavingStartedEvent is sent on subscribe, before the save runs. InitializeState follows
+      // SavingStartedEvent is sent on subscribe, before the save runs. ResetState follows
       // only after the save completes.
       Observable observable = completable
          .doOnSubscribe(it -> invokeOnSaveSubscribe(function, it))
          .doOnComplete(() -> onSaveFinished(this))
-         .andThen(Observable.just(EntityListState.InitializeState.INSTANCE));
+         .andThen(Observable.just(EntityListState.ResetState.INSTANCE));
       Function1 errorFunction = it -> toDismissedOnError((Throwable) it);
       // On a failed save the seen flag stays unset and DismissedState is emitted.
       return observable.onErrorReturn(it -> applySaveError(errorFunction, it));
@@ -241,12 +242,12 @@ public final class EntityListActionHandler implements ObservableSource3 {
 
    public final Observable emitUpdate(Pair selection) {
       return RxConversions.toObservable(
-         new EntityListState.UpdateSelectedState((List)selection.getFirst(), (Set)selection.getSecond())
+         new EntityListState.UpdateSelected((List)selection.getFirst(), (Set)selection.getSecond())
       );
    }
 
    public final List selectionStates(boolean isSelected) {
       // Always a single-element list.
-      return isSelected ? Lists.listOf(SelectionState.SELECTED.getState()) : Lists.listOf(SelectionState.UNSELECTED.getState());
+      return isSelected ? Lists.singletonList(SelectionState.SELECTED.getState()) : Lists.singletonList(SelectionState.UNSELECTED.getState());
    }
 }

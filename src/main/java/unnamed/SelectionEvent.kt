@@ -4,9 +4,9 @@ sealed class SelectionEvent : ActionEvent {
     object ClearSelection : SelectionEvent()
     object CancelSelection : SelectionEvent()
     /**
-     * Save and update both carry the full item list and the chosen subset.
+     * Save and update both carry the full item list and the chosen subset, as positions in that list.
      */
-    data class SaveSelection(val entityItems: List<EntityItem>, val selectedEntityItems: Set<EntityItem>) : SelectionEvent()
+    data class SaveSelection(val entityItems: List<FeedLead>, val selectedEntityItems: Set<Int>) : SelectionEvent()
     object ResetSelection : SelectionEvent()
-    data class UpdateSelected(val entityItems: List<EntityItem>, val selectedEntityItems: Set<EntityItem>) : SelectionEvent()
+    data class UpdateSelected(val entityItems: List<FeedLead>, val selectedEntityItems: Set<Int>) : SelectionEvent()
 }
