@@ -265,6 +265,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         when (request) {
             is FragmentRequest.Named -> ArgumentFragmentFactory.newInstance(SearchNavKey.Id(request.name), null)
             FragmentRequest.Default -> throw UnsupportedOperationException("the fragment layout has no default page")
+            is FragmentRequest.WithFilters -> throw UnsupportedOperationException("the fragment layout has no filter dialog")
         }
     }
     private val noSearchFragment = FragmentProvider { throw UnsupportedOperationException("the search fragment is not in the build") }

@@ -3,21 +3,10 @@ package unnamed
 import android.os.Parcelable
 
 sealed class ContentAction : UiAction {
-    sealed class PagingInfo {
-        /**
-         * Each variant keeps the key the first page was loaded by, together with the token for the
-         * page after it.
-         */
-        abstract val nextPage: String?
-
-        data class ById(val topicId: String, override val nextPage: String?) : PagingInfo()
-        data class ByUrl(val url: String, override val nextPage: String?) : PagingInfo()
-    }
-
     data class LoadContent(
         val leadItem: FeedLead?,
         val data: List<Any>,
-        val pagingInfo: PagingInfo,
+        val pagingInfo: Request2,
         val collation: LoadMeta,
         val title: String,
         val selectedSort: PagingParams?
@@ -26,7 +15,7 @@ sealed class ContentAction : UiAction {
     /**
      * Carries only items and paging, without the title, lead item or sort that LoadContent sets.
      */
-    data class LoadPage(val data: List<Any>, val pagingInfo: PagingInfo) : ContentAction()
+    data class LoadPage(val data: List<Any>, val pagingInfo: Request2) : ContentAction()
 
     /**
      * The defaults mean no filter, no sort and an empty filter list.

@@ -20,7 +20,7 @@ sealed class Dependency : ActionEvent {
 
     data class RefreshAll(val query: String, val pagingParams: PagingParams?, val items: List<Filter>) : Dependency()
 
-    data class RequestData(val request: Request2, val pagingParams: PagingParams?, val items: List<Filter>) : Dependency()
+    data class RequestData(val pagingParams: PagingParams?, val items: List<Filter>, val request: Request2) : Dependency()
 
     data class Navigate(val query: String, val pagingParams: PagingParams?, val items: List<Filter>) : Dependency()
 

@@ -163,14 +163,14 @@ public final class EntityActivityBinding implements ViewBinding {
             }
         }
         // The message names the resource of the first missing view.
-        Exceptions.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        NullChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
     public static EntityActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The view is inflated with attachToRoot false so the parent's layout params still apply,
         // and it is added only when z is true. viewGroup must be non-null in that case.
-        View inflate = layoutInflater.inflate(LayoutIds.activity_entity, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds3.activity_entity, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

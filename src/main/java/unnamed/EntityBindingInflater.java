@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Function3 that inflates ActivityEntityBinding. The super arguments give arity 3, the owner
+ * Function3 that inflates EntityActivityBinding. The super arguments give arity 3, the owner
  * class, the method name and its JVM signature.
  */
-public final class EntityBindingInflater extends FunctionRef implements Function3 {
+public final class EntityBindingInflater extends FunctionReferenceBase implements Function3 {
     public static final EntityBindingInflater INSTANCE = new EntityBindingInflater();
 
     public EntityBindingInflater() {
-        super(3, ActivityEntityBinding.class, "inflate",
+        super(3, EntityActivityBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/evtetec/search/libsearch/databinding/ActivityEntityBinding;",
                 0);
     }
 
-    public final ActivityEntityBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        return ActivityEntityBinding.inflate(inflater, group, attachToParent);
+    public final EntityActivityBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
+        return EntityActivityBinding.inflate(inflater, group, attachToParent);
     }
 
     @Override

@@ -19,10 +19,10 @@ class EntityModel(
     override fun loadPage(url: String, filters: List<*>, sort: String?): Single<LoadResult> =
         api.entity(url, queryParams(filters), sort).map { mapper.toEntity(it) }
 
-    override fun loadByKey(cursor: String, url: String, count: Int, filters: List<*>, sort: String?): Single<LoadResult> =
+    override fun loadByKey(url: String, cursor: String, count: Int, filters: List<*>, sort: String?): Single<LoadResult> =
         api.page(url, cursor, count, queryParams(filters), sort).map { mapper.toEntity(it) }
 
-    override fun loadById(cursor: String, url: String, count: Int): Single<LoadResult> =
+    override fun loadById(url: String, cursor: String, count: Int): Single<LoadResult> =
         api.page(url, cursor, count).map { mapper.toEntity(it) }
 
     private fun queryParams(filters: List<*>): Map<String, String?> =

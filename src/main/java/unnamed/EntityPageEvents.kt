@@ -13,3 +13,6 @@ data class LoadStartEvent(val pagingParams: PagingParams) : EntityEvent
 
 /** Filters were chosen: the page loads with them. */
 data class ItemsLoadEvent(val items: List<*>) : EntityEvent
+
+/** One of the entity page's filter tabs was tapped: the page loads that filter's link. */
+data class TabClicked(val tab: FilterOption) : EntityEvent

@@ -21,6 +21,7 @@ import com.evtetec.widget.error.ErrorView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -30,12 +31,13 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Fragment presenter that renders each EntityState into ActivityEntityBinding and turns view,
- * adapter and dialog events into EntityUiEvent streams. The mutable fields cache the last rendered
+ * Fragment presenter that renders each EntityState into EntityActivityBinding and turns view,
+ * adapter and dialog events into Dependency streams. The mutable fields cache the last rendered
  * state for those stream mappers.
  */
 public final class EntitySearchPresenter extends BaseFragment2 {
@@ -44,27 +46,27 @@ public final class EntitySearchPresenter extends BaseFragment2 {
     public boolean loading;
     public PagingParams sortOption;
     public final ViewBinder setupHelper;
-    public final ActionSource actionSource;
+    public final FilterTabListener actionSource;
     public final OptionsListAdapter adapter;
     public final Observable uiEvents;
     public final SnackbarHelper emptyStateHelper;
-    public final EntityUiEvent.Navigate retryAction;
+    public final Dependency.Navigate retryAction;
     public final int spacingDp;
     public final ComponentCatalog imageLoader;
     public final Courier actionDispatcher;
     public final ResourceStrings stringProvider;
     public final FragmentManager fragmentManager;
     public final String screenKey;
-    public final Colors fragmentFactory;
+    public final FragmentProvider fragmentFactory;
     public final Function3 inflater;
     public LoadMeta viewState;
     public List sortOptions;
 
-    public EntitySearchPresenter(ViewBinder setupHelper, ActionSource actionSource, OptionsListAdapter adapter,
-            Observable uiEvents, SnackbarHelper emptyStateHelper, EntityUiEvent.Navigate retryAction, int spacingDp,
+    public EntitySearchPresenter(ViewBinder setupHelper, FilterTabListener actionSource, OptionsListAdapter adapter,
+            Observable uiEvents, SnackbarHelper emptyStateHelper, Dependency.Navigate retryAction, int spacingDp,
             ComponentCatalog imageLoader, SavedStateRegistry registry, Function1 function, Courier actionDispatcher,
             ResourceStrings stringProvider, FragmentManager fragmentManager, String screenKey,
-            Colors fragmentFactory) {
+            FragmentProvider fragmentFactory) {
         super(registry, "ENTITY-SAVED_STATE-LO4VZCR8OG", function);
         this.setupHelper = setupHelper;
         this.actionSource = actionSource;
@@ -82,8 +84,8 @@ public final class EntitySearchPresenter extends BaseFragment2 {
         inflater = EntityBindingInflater.INSTANCE;
         // Starts as Empty with no options so isEmptyMeta and toLoadPageEvent have a value before
         // the first render. sortOptions starts empty so an early SearchQuery copies an empty list.
-        viewState = new LoadMeta.Empty(CollectionHelpers.emptyList());
-        sortOptions = CollectionHelpers.emptyList();
+        viewState = new LoadMeta.Filters(CollectionsKt.emptyList());
+        sortOptions = CollectionsKt.emptyList();
     }
 
     /**
@@ -91,17 +93,17 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      * index must fall within the current options. TabClicked is sent before the LoadPage event is
      * returned.
      */
-    public static EntityUiEvent.LoadPage toLoadPageEvent(EntitySearchPresenter presenter, TabEvent event) {
+    public static Dependency.LoadPage toLoadPageEvent(EntitySearchPresenter presenter, ItemClick event) {
         LoadMeta meta = presenter.viewState;
-        LoadMeta.Empty empty = (LoadMeta.Empty) meta;
-        if (event instanceof TabEvent.TabSelected) {
-            List list = empty.getOptions();
-            TabEvent.TabSelected selected = (TabEvent.TabSelected) event;
-            EntityTab tab = (EntityTab) list.get(selected.getIndex());
+        LoadMeta.Filters empty = (LoadMeta.Filters) meta;
+        if (event instanceof ItemClick.Selected) {
+            List list = empty.getFilters();
+            ItemClick.Selected selected = (ItemClick.Selected) event;
+            FilterOption tab = (FilterOption) list.get(selected.getPosition());
             presenter.actionDispatcher.send(new TabClicked(tab));
-            return new EntityUiEvent.LoadPage(tab.getId(), selected.getIndex());
+            return new Dependency.LoadPage(tab.getDeeplink(), selected.getPosition());
         }
-        Exhaustive.unreachable();
+        Unreachable.fail();
         return null;
     }
 
@@ -115,35 +117,35 @@ public final class EntitySearchPresenter extends BaseFragment2 {
         presenter.loading = !isComplete;
     }
 
-    public static EntityUiEvent.Expand toExpandEvent(Unit unit) {
-        return EntityUiEvent.Expand.INSTANCE;
+    public static Dependency.Expand toExpandEvent(Unit unit) {
+        return Dependency.Expand.INSTANCE;
     }
 
-    public static EntityUiEvent.Expand invokeToExpand(Function1 function, Object o) {
-        return (EntityUiEvent.Expand) function.invoke(o);
+    public static Dependency.Expand invokeToExpand(Function1 function, Object o) {
+        return (Dependency.Expand) function.invoke(o);
     }
 
     public static void scrollToTop(EntitySearchPresenter presenter) {
-        ((ActivityEntityBinding) presenter.getBinding()).entityRecyclerView.smoothScrollToPosition(0);
+        ((EntityActivityBinding) presenter.getBinding()).entityRecyclerView.smoothScrollToPosition(0);
     }
 
-    public static EntityUiEvent.SelectItem invokeToSelectItem(Function1 function, Object o) {
-        return (EntityUiEvent.SelectItem) function.invoke(o);
+    public static Dependency.SelectItem invokeToSelectItem(Function1 function, Object o) {
+        return (Dependency.SelectItem) function.invoke(o);
     }
 
     /**
      * ApplyFilters becomes SetItems carrying the sort option cached by saveViewState. Dismiss
      * becomes Collapse. Any other action is treated as unreachable.
      */
-    public static EntityUiEvent toFilterEvent(EntitySearchPresenter presenter, FilterAction2 action) {
-        if (action instanceof FilterAction2.ApplyFilters) {
-            return new EntityUiEvent.SetItems(presenter.screenKey, ((FilterAction2.ApplyFilters) action).getFilters(),
+    public static Dependency toFilterEvent(EntitySearchPresenter presenter, FilterAction2 action) {
+        if (action instanceof FilterAction2.ApplyFiltersAndDismiss) {
+            return new Dependency.SetItems(presenter.screenKey, (List) ((FilterAction2.ApplyFiltersAndDismiss) action).getFilters(),
                     presenter.sortOption);
         }
         if (RuntimeChecks.areEqual(action, FilterAction2.Dismiss.INSTANCE)) {
-            return EntityUiEvent.Collapse.INSTANCE;
+            return Dependency.Collapse.INSTANCE;
         }
-        Exhaustive.unreachable();
+        Unreachable.fail();
         return null;
     }
 
@@ -154,24 +156,24 @@ public final class EntitySearchPresenter extends BaseFragment2 {
         return !presenter.loading;
     }
 
-    public static EntityUiEvent invokeToCardEvent(Function1 function, Object o) {
-        return (EntityUiEvent) function.invoke(o);
+    public static Dependency invokeToCardEvent(Function1 function, Object o) {
+        return (Dependency) function.invoke(o);
     }
 
-    public static EntityUiEvent mapSortResult(EntitySearchPresenter presenter, PagingEvent event) {
+    public static Dependency mapSortResult(EntitySearchPresenter presenter, EntitySortEvent event) {
         return toSortEvent(presenter, event);
     }
 
-    public static RendererAction wrapRenderer(Renderer renderer) {
+    public static RendererAction wrapRenderer(ItemWrapper2 renderer) {
         return new RendererAction.Wrapped(renderer);
     }
 
-    public static EntityUiEvent.RequestData invokeToRequestData(Function1 function, Object o) {
-        return (EntityUiEvent.RequestData) function.invoke(o);
+    public static Dependency.RequestData invokeToRequestData(Function1 function, Object o) {
+        return (Dependency.RequestData) function.invoke(o);
     }
 
-    public static EntityUiEvent.Clear toClearEvent(Unit unit) {
-        return EntityUiEvent.Clear.INSTANCE;
+    public static Dependency.Clear toClearEvent(Unit unit) {
+        return Dependency.Clear.INSTANCE;
     }
 
     /**
@@ -194,63 +196,63 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      * Loaded meta sends the current sort and a copy of the filters with the page request. Empty
      * meta sends only the paging info, and the mask 3 leaves sort and filters at their defaults.
      */
-    public static EntityUiEvent.RequestData toRequestData(EntitySearchPresenter presenter, Request2 info) {
+    public static Dependency.RequestData toRequestData(EntitySearchPresenter presenter, Request2 info) {
         LoadMeta meta = presenter.viewState;
-        if (meta instanceof LoadMeta.Loaded) {
-            return new EntityUiEvent.RequestData(presenter.sortOption,
-                    ListCopier.copyOf(((LoadMeta.Loaded) meta).getFilters()), info);
+        if (meta instanceof LoadMeta.SortAndFacets) {
+            return new Dependency.RequestData(presenter.sortOption,
+                    (List) CollectionsKt.toList(((LoadMeta.SortAndFacets) meta).getFacets()), info);
         }
-        if (meta instanceof LoadMeta.Empty) {
-            return new EntityUiEvent.RequestData(null, null, info, 3, null);
+        if (meta instanceof LoadMeta.Filters) {
+            return new Dependency.RequestData(null, CollectionsKt.emptyList(), info);
         }
-        Exhaustive.unreachable();
+        Unreachable.fail();
         return null;
     }
 
-    public static EntityUiEvent.LoadPage invokeToLoadPage(Function1 function, Object o) {
-        return (EntityUiEvent.LoadPage) function.invoke(o);
+    public static Dependency.LoadPage invokeToLoadPage(Function1 function, Object o) {
+        return (Dependency.LoadPage) function.invoke(o);
     }
 
     /**
      * Query becomes SearchQuery with a copy of sortOptions, which saveViewState fills from the
      * Loaded filters. Refresh becomes Reload.
      */
-    public static final EntityUiEvent toSortEvent(EntitySearchPresenter presenter, PagingEvent event) {
-        if (event instanceof PagingEvent.Query) {
-            return new EntityUiEvent.SearchQuery(presenter.screenKey, ((PagingEvent.Query) event).getQuery(),
-                    ListCopier.copyOf(presenter.sortOptions));
+    public static final Dependency toSortEvent(EntitySearchPresenter presenter, EntitySortEvent event) {
+        if (event instanceof EntitySortEvent.SortItemClicked) {
+            return new Dependency.SearchQuery(presenter.screenKey, ((EntitySortEvent.SortItemClicked) event).getSortItem(),
+                    CollectionsKt.toList(presenter.sortOptions));
         }
-        if (RuntimeChecks.areEqual(event, PagingEvent.Refresh.INSTANCE)) {
-            return EntityUiEvent.Reload.INSTANCE;
+        if (RuntimeChecks.areEqual(event, EntitySortEvent.Dismissed.INSTANCE)) {
+            return Dependency.Reload.INSTANCE;
         }
-        Exhaustive.unreachable();
+        Unreachable.fail();
         return null;
     }
 
-    public static final EntityUiEvent invokeToSortEvent(Function1 function, Object o) {
-        return (EntityUiEvent) function.invoke(o);
+    public static final Dependency invokeToSortEvent(Function1 function, Object o) {
+        return (Dependency) function.invoke(o);
     }
 
     private final void hideLoadingViews() {
-        AppCompatImageView loadingHero = ((ActivityEntityBinding) getBinding()).entityLoadingHero;
-        ViewExtensions.gone(loadingHero);
-        ConstraintLayout root = ((ActivityEntityBinding) getBinding()).loadingCards.getRoot();
-        ViewExtensions.gone(root);
-        CircularProgressIndicator progressBar = ((ActivityEntityBinding) getBinding()).entityPagingProgressBar;
-        ViewExtensions.gone(progressBar);
+        AppCompatImageView loadingHero = ((EntityActivityBinding) getBinding()).entityLoadingHero;
+        ToolbarHelper.gone(loadingHero);
+        ConstraintLayout root = ((EntityActivityBinding) getBinding()).loadingCards.getRoot();
+        ToolbarHelper.gone(root);
+        CircularProgressIndicator progressBar = ((EntityActivityBinding) getBinding()).entityPagingProgressBar;
+        ToolbarHelper.gone(progressBar);
     }
 
     private final void setupRecycler() {
-        RecyclerView recyclerView = ((ActivityEntityBinding) getBinding()).entityRecyclerView;
+        RecyclerView recyclerView = ((EntityActivityBinding) getBinding()).entityRecyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // Converts dp to pixels. For example, 8dp at density 2.0 gives 16px. The cast truncates,
         // so 5dp at 1.5 gives 7px.
         int spacing = (int) (spacingDp * recyclerView.getResources().getDisplayMetrics().density);
-        recyclerView.addItemDecoration(new SpacingDecoration(spacing, 0, 0, 6, null));
+        recyclerView.addItemDecoration(new SpacingDecoration(spacing, 0, 0));
     }
 
-    public static EntityUiEvent.Navigate toRetryEvent(EntitySearchPresenter presenter, ErrorView.a event) {
+    public static Dependency.Navigate toRetryEvent(EntitySearchPresenter presenter, ErrorView.RetryEvent event) {
         return presenter.retryAction;
     }
 
@@ -258,10 +260,10 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      * Captures the layout manager's saved scroll state so a later Reinitialize render can restore
      * it. The value is null when no layout manager is set.
      */
-    public static EntityUiEvent.SelectItem toSelectItem(EntitySearchPresenter presenter, SaveScrollStateEvent event) {
+    public static Dependency.SelectItem toSelectItem(EntitySearchPresenter presenter, ScrollEvent event) {
         RecyclerView.LayoutManager layoutManager;
-        return new EntityUiEvent.SelectItem(
-                (layoutManager = ((ActivityEntityBinding) presenter.getBinding()).entityRecyclerView.getLayoutManager()) != null
+        return new Dependency.SelectItem(
+                (layoutManager = ((EntityActivityBinding) presenter.getBinding()).entityRecyclerView.getLayoutManager()) != null
                 ? layoutManager.onSaveInstanceState() : null);
     }
 
@@ -287,35 +289,35 @@ public final class EntitySearchPresenter extends BaseFragment2 {
     }
 
     public static Unit toggleTitleVisibility(EntitySearchPresenter presenter, boolean visible) {
-        TextView title = ((ActivityEntityBinding) presenter.getBinding()).entityToolBarTitle;
-        ViewExtensions.setVisible(title, visible, null, 2, null);
+        TextView title = ((EntityActivityBinding) presenter.getBinding()).entityToolBarTitle;
+        ToolbarHelper.setVisible(title, visible);
         return Unit.INSTANCE;
     }
 
-    public static EntityUiEvent.Clear invokeToClear(Function1 function, Object o) {
-        return (EntityUiEvent.Clear) function.invoke(o);
+    public static Dependency.Clear invokeToClear(Function1 function, Object o) {
+        return (Dependency.Clear) function.invoke(o);
     }
 
-    public static EntityUiEvent.Navigate invokeToRetry(Function1 function, Object o) {
-        return (EntityUiEvent.Navigate) function.invoke(o);
+    public static Dependency.Navigate invokeToRetry(Function1 function, Object o) {
+        return (Dependency.Navigate) function.invoke(o);
     }
 
-    public static EntityUiEvent invokeToFilterEvent(Function1 function, Object o) {
-        return (EntityUiEvent) function.invoke(o);
+    public static Dependency invokeToFilterEvent(Function1 function, Object o) {
+        return (Dependency) function.invoke(o);
     }
 
-    public static EntityUiEvent toCardEvent(ComponentAction action) {
-        return new EntityUiEvent.ReportLoad(action);
+    public static Dependency toCardEvent(ComponentAction action) {
+        return new Dependency.ReportLoad(action);
     }
 
-    public static boolean isEmptyMeta(EntitySearchPresenter presenter, TabEvent event) {
-        return presenter.viewState instanceof LoadMeta.Empty;
+    public static boolean isEmptyMeta(EntitySearchPresenter presenter, ItemClick event) {
+        return presenter.viewState instanceof LoadMeta.Filters;
     }
 
     // A Reinitialize state wraps the state that is actually rendered.
     public final PagingState unwrapPagingState(EntityState state) {
         if (state.getPagingState() instanceof PagingState.Reinitialize) {
-            return ((PagingState.Reinitialize) state.getPagingState()).getPaging();
+            return ((PagingState.Reinitialize) state.getPagingState()).getPrevious();
         }
         return state.getPagingState();
     }
@@ -325,11 +327,11 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      * already exists, so its events reach this presenter again.
      */
     public final EntitySortBottomSheetFragment observeSortSheet(EntitySortBottomSheetFragment sheet) {
-        Observable observable = sheet.observeActions();
-        Function1 function = given0 -> mapSortResult(this, (PagingEvent) given0);
+        Observable observable = sheet.observeSelections();
+        Function1 function = given0 -> mapSortResult(this, (EntitySortEvent) given0);
         Observable observable1 = observable.map(o -> invokeToSortEvent(function, o));
         Lifecycle lifecycle = sheet.getLifecycle();
-        bindTo(observable1, lifecycle);
+        bindLifecycle(observable1, lifecycle);
         return sheet;
     }
 
@@ -365,16 +367,16 @@ public final class EntitySearchPresenter extends BaseFragment2 {
     }
 
     public final void hideHeaderViews() {
-        View divider = ((ActivityEntityBinding) getBinding()).entityDivider;
-        ViewExtensions.gone(divider);
-        MaterialTextView sortText = ((ActivityEntityBinding) getBinding()).entitySortText;
-        ViewExtensions.gone(sortText);
-        MaterialTextView filterText = ((ActivityEntityBinding) getBinding()).entityFilterText;
-        ViewExtensions.gone(filterText);
+        View divider = ((EntityActivityBinding) getBinding()).entityDivider;
+        ToolbarHelper.gone(divider);
+        MaterialTextView sortText = ((EntityActivityBinding) getBinding()).entitySortText;
+        ToolbarHelper.gone(sortText);
+        MaterialTextView filterText = ((EntityActivityBinding) getBinding()).entityFilterText;
+        ToolbarHelper.gone(filterText);
     }
 
     public final void bindScrimListener() {
-        ((ActivityEntityBinding) getBinding()).entityCollapsingToolbar
+        ((EntityActivityBinding) getBinding()).entityCollapsingToolbar
                 .setOnScrimVisibilityChangedListener(given0 -> toggleTitleVisibility(this, (Boolean) given0));
     }
 
@@ -404,7 +406,7 @@ public final class EntitySearchPresenter extends BaseFragment2 {
 
     public final Observable observeListState() {
         Observable events = this.uiEvents;
-        Function1 function = given0 -> toSelectItem(this, (SaveScrollStateEvent) given0);
+        Function1 function = given0 -> toSelectItem(this, (ScrollEvent) given0);
         Observable observable = events.map(given0 -> invokeToSelectItem(function, given0));
         return observable;
     }
@@ -416,11 +418,11 @@ public final class EntitySearchPresenter extends BaseFragment2 {
     public final void renderEmpty(EntityState state) {
         FeedLead lead = state.getLead();
         if (lead != null) {
-            PinwheelCustomViewV2 leadCardView = ((ActivityEntityBinding) getBinding()).entityLeadCardView;
-            PinwheelCustomViewV2.c(leadCardView, buildCardItem(lead), false, 2, null);
+            PinwheelCustomViewV2 leadCardView = ((EntityActivityBinding) getBinding()).entityLeadCardView;
+            PinwheelCustomViewV2.bind$default(leadCardView, buildCardItem(lead), false, 2, null);
         }
         renderTabs(state);
-        ((ActivityEntityBinding) getBinding()).entityToolBarTitle.setText(state.getTitle());
+        ((EntityActivityBinding) getBinding()).entityToolBarTitle.setText(state.getTitle());
         showMessage(stringProvider.getString(StringResources8.no_results));
     }
 
@@ -435,7 +437,7 @@ public final class EntitySearchPresenter extends BaseFragment2 {
         }
         PagingState pagingState = unwrapPagingState(state);
         PagingState.Loading loadingState = (PagingState.Loading) pagingState;
-        showResultState(state.getLead() == null, state.getItems().isEmpty(), loadingState.getPaged());
+        showResultState(state.getLead() == null, state.getItems().isEmpty(), loadingState.getFirstPage());
         loading = !state.getPagingInfo().isComplete();
     }
 
@@ -446,13 +448,13 @@ public final class EntitySearchPresenter extends BaseFragment2 {
     public final void renderError(EntityState state) {
         hideLoadingViews();
         SnackbarHelper helper = emptyStateHelper;
-        RecyclerView recyclerView = ((ActivityEntityBinding) getBinding()).entityRecyclerView;
-        SnackbarHelper.showError(helper, recyclerView, StringResources8.load_error_message, false, null, 12, null);
+        RecyclerView recyclerView = ((EntityActivityBinding) getBinding()).entityRecyclerView;
+        SnackbarHelper.showResourceWithDefaults(helper, recyclerView, StringResources8.load_error_message, false, null, 12, null);
         loading = !state.getPagingInfo().isComplete();
     }
 
     @Override
-    public Function3 getInflater() {
+    public Function3 getRenderer() {
         return inflater;
     }
 
@@ -466,8 +468,8 @@ public final class EntitySearchPresenter extends BaseFragment2 {
     }
 
     @Override
-    public void setup() {
-        super.setup();
+    public void onBindingReady() {
+        super.onBindingReady();
         setupHelper.bind();
         bindScrimListener();
         setupRecycler();
@@ -491,16 +493,16 @@ public final class EntitySearchPresenter extends BaseFragment2 {
             showMessage(stringProvider.getString(StringResources8.filter_error));
         } else if (pagingState instanceof PagingState.Initial) {
             renderEmpty(state);
-        } else if (pagingState instanceof PagingState.Empty) {
+        } else if (pagingState instanceof PagingState.Empty2) {
             renderError(state);
         } else if (!(pagingState instanceof PagingState.Reinitialize) && !(pagingState instanceof PagingState.SaveScrollState)) {
-            Exhaustive.unreachable();
+            Unreachable.fail();
             return;
         }
         // Scroll is restored only for an outer Reinitialize carrying saved scroll state, after its
         // items were re-submitted above.
         if (state.getPagingState() instanceof PagingState.Reinitialize && state.getScrollState() != null) {
-            RecyclerView.LayoutManager layoutManager = ((ActivityEntityBinding) getBinding()).entityRecyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((EntityActivityBinding) getBinding()).entityRecyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.onRestoreInstanceState(state.getScrollState());
             }
@@ -514,9 +516,9 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      */
     public final void scrollIfNeeded(boolean shouldScroll) {
         if (shouldScroll) {
-            RecyclerView.Adapter listAdapter = ((ActivityEntityBinding) getBinding()).entityRecyclerView.getAdapter();
+            RecyclerView.Adapter listAdapter = ((EntityActivityBinding) getBinding()).entityRecyclerView.getAdapter();
             if ((listAdapter != null ? listAdapter.getItemCount() : 0) > 1) {
-                ((ActivityEntityBinding) getBinding()).entityRecyclerView.post(() -> scrollToTop(this));
+                ((EntityActivityBinding) getBinding()).entityRecyclerView.post(() -> scrollToTop(this));
             }
         }
     }
@@ -526,24 +528,24 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      * sort text clicks and filter text clicks map to Navigate, Clear and Expand.
      */
     @Override
-    public List getObservables() {
+    public List getIntentSources() {
         Observable[] observables = new Observable[7];
         observables[0] = observeActions();
         observables[1] = observeListState();
         observables[2] = observeCardClicks();
         observables[3] = observeLoadMore();
-        Observable observable = ((ActivityEntityBinding) getBinding()).entityErrorView.c();
-        Function1 function = given0 -> toRetryEvent(this, (ErrorView.a) given0);
+        Observable observable = ((EntityActivityBinding) getBinding()).entityErrorView.observeRetries();
+        Function1 function = given0 -> toRetryEvent(this, (ErrorView.RetryEvent) given0);
         observables[4] = observable.map(given0 -> invokeToRetry(function, given0));
-        MaterialTextView sortText = ((ActivityEntityBinding) getBinding()).entitySortText;
-        Observable observable1 = ViewClickObservables.clicks(sortText);
+        MaterialTextView sortText = ((EntityActivityBinding) getBinding()).entitySortText;
+        Observable observable1 = RxView.clicks(sortText);
         Function1 function1 = given0 -> toClearEvent((Unit) given0);
         observables[5] = observable1.map(given0 -> invokeToClear(function1, given0));
-        MaterialTextView filterText = ((ActivityEntityBinding) getBinding()).entityFilterText;
-        Observable observable2 = ViewClickObservables.clicks(filterText);
+        MaterialTextView filterText = ((EntityActivityBinding) getBinding()).entityFilterText;
+        Observable observable2 = RxView.clicks(filterText);
         Function1 function2 = given0 -> toExpandEvent((Unit) given0);
         observables[6] = observable2.map(given0 -> invokeToExpand(function2, given0));
-        return CollectionHelpers.listOf(observables);
+        return CollectionsKt.listOf(observables);
     }
 
     /**
@@ -552,10 +554,10 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      */
     public final void showEmptyState() {
         hideLoadingViews();
-        RecyclerView recyclerView = ((ActivityEntityBinding) getBinding()).entityRecyclerView;
-        ViewExtensions.invisible(recyclerView);
-        ErrorView errorView = ((ActivityEntityBinding) getBinding()).entityErrorView;
-        ViewExtensions.visible(errorView);
+        RecyclerView recyclerView = ((EntityActivityBinding) getBinding()).entityRecyclerView;
+        ToolbarHelper.invisible(recyclerView);
+        ErrorView errorView = ((EntityActivityBinding) getBinding()).entityErrorView;
+        ToolbarHelper.visible(errorView);
     }
 
     /**
@@ -564,19 +566,19 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      */
     public final void showMessage(String message) {
         hideLoadingViews();
-        RecyclerView recyclerView = ((ActivityEntityBinding) getBinding()).entityRecyclerView;
-        ViewExtensions.invisible(recyclerView);
-        ErrorView errorView = ((ActivityEntityBinding) getBinding()).entityErrorView;
-        ViewExtensions.gone(errorView);
-        ((ActivityEntityBinding) getBinding()).entityFilterSortErrorView.setText(message);
-        MaterialTextView filterSortErrorView = ((ActivityEntityBinding) getBinding()).entityFilterSortErrorView;
-        ViewExtensions.visible(filterSortErrorView);
-        MaterialTextView sortLabel = ((ActivityEntityBinding) getBinding()).sortLabel;
-        ViewExtensions.gone(sortLabel);
+        RecyclerView recyclerView = ((EntityActivityBinding) getBinding()).entityRecyclerView;
+        ToolbarHelper.invisible(recyclerView);
+        ErrorView errorView = ((EntityActivityBinding) getBinding()).entityErrorView;
+        ToolbarHelper.gone(errorView);
+        ((EntityActivityBinding) getBinding()).entityFilterSortErrorView.setText(message);
+        MaterialTextView filterSortErrorView = ((EntityActivityBinding) getBinding()).entityFilterSortErrorView;
+        ToolbarHelper.visible(filterSortErrorView);
+        MaterialTextView sortLabel = ((EntityActivityBinding) getBinding()).sortLabel;
+        ToolbarHelper.gone(sortLabel);
     }
 
     @Override
-    public void render(RestoreArguments state, Bundle bundle) {
+    public void restoreState(EventPayload2 state, Bundle bundle) {
         renderState((EntityState) state, bundle);
     }
 
@@ -596,16 +598,16 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      */
     public final void showResultState(boolean showHero, boolean showCards, boolean paged) {
         hideLoadingViews();
-        ErrorView errorView = ((ActivityEntityBinding) getBinding()).entityErrorView;
-        ViewExtensions.gone(errorView);
-        MaterialTextView filterSortErrorView = ((ActivityEntityBinding) getBinding()).entityFilterSortErrorView;
-        ViewExtensions.gone(filterSortErrorView);
-        AppCompatImageView loadingHero = ((ActivityEntityBinding) getBinding()).entityLoadingHero;
-        ViewExtensions.setVisible(loadingHero, showHero, null, 2, null);
-        ConstraintLayout root = ((ActivityEntityBinding) getBinding()).loadingCards.getRoot();
-        ViewExtensions.setVisible(root, showCards, null, 2, null);
+        ErrorView errorView = ((EntityActivityBinding) getBinding()).entityErrorView;
+        ToolbarHelper.gone(errorView);
+        MaterialTextView filterSortErrorView = ((EntityActivityBinding) getBinding()).entityFilterSortErrorView;
+        ToolbarHelper.gone(filterSortErrorView);
+        AppCompatImageView loadingHero = ((EntityActivityBinding) getBinding()).entityLoadingHero;
+        ToolbarHelper.setVisible(loadingHero, showHero);
+        ConstraintLayout root = ((EntityActivityBinding) getBinding()).loadingCards.getRoot();
+        ToolbarHelper.setVisible(root, showCards);
         if (!paged) {
-            ((ActivityEntityBinding) getBinding()).entityPagingProgressBar.p();
+            ((EntityActivityBinding) getBinding()).entityPagingProgressBar.show();
         }
     }
 
@@ -618,32 +620,32 @@ public final class EntitySearchPresenter extends BaseFragment2 {
         Function1 function = given0 -> toFilterEvent(this, (FilterAction2) given0);
         Observable observable = single.map(given0 -> invokeToFilterEvent(function, given0)).toObservable();
         Lifecycle lifecycle = fragment.getLifecycle();
-        return bindTo(observable, lifecycle);
+        return bindLifecycle(observable, lifecycle);
     }
 
     /**
      * Tab events pass only while the meta is Empty; once it is Loaded, tab taps produce no events.
      */
     public final Observable observeActions() {
-        Observable observable = actionSource.events();
-        Function1 function = given0 -> isEmptyMeta(this, (TabEvent) given0);
+        Observable observable = actionSource.itemClicks();
+        Function1 function = given0 -> isEmptyMeta(this, (ItemClick) given0);
         Observable observable1 = observable.filter(given0 -> invokeTabFilter(function, given0));
-        Function1 function1 = given0 -> toLoadPageEvent(this, (TabEvent) given0);
+        Function1 function1 = given0 -> toLoadPageEvent(this, (ItemClick) given0);
         Observable observable2 = observable1.map(given0 -> invokeToLoadPage(function1, given0));
         return observable2;
     }
 
-    public final ListEntry buildCardItem(FeedLead lead) {
-        return ListEntries.listEntryOf(imageLoader.buildComponent(lead), adapter, given0 -> wrapRenderer((Renderer) given0));
+    public final KeyedSource buildCardItem(FeedLead lead) {
+        return ListEntries.listEntryOf(imageLoader.buildComponent(lead), adapter, given0 -> wrapRenderer((ItemWrapper2) given0));
     }
 
     /**
      * Sort and filter panels exist only for Loaded meta.
      */
     public final void renderPanels(EntityState state) {
-        if (state.getLoadMeta() instanceof LoadMeta.Loaded) {
-            renderSortSheet(state, ((LoadMeta.Loaded) state.getLoadMeta()).getSortOptions());
-            renderFilterFragment(state, ((LoadMeta.Loaded) state.getLoadMeta()).getFilters());
+        if (state.getLoadMeta() instanceof LoadMeta.SortAndFacets) {
+            renderSortSheet(state, ((LoadMeta.SortAndFacets) state.getLoadMeta()).getSortOptions());
+            renderFilterFragment(state, ((LoadMeta.SortAndFacets) state.getLoadMeta()).getFacets());
         }
     }
 
@@ -653,23 +655,23 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      */
     public final void renderTabs(EntityState state) {
         LoadMeta meta = state.getLoadMeta();
-        if (meta instanceof LoadMeta.Empty) {
-            TabLayout tabLayout = ((ActivityEntityBinding) getBinding()).entityTabLayout;
-            TabLayoutBinder.bind(tabLayout, ((LoadMeta.Empty) state.getLoadMeta()).getOptions(), state.getSelectedTab(),
+        if (meta instanceof LoadMeta.Filters) {
+            TabLayout tabLayout = ((EntityActivityBinding) getBinding()).entityTabLayout;
+            TabLayoutHelper.bindTabs(tabLayout, ((LoadMeta.Filters) state.getLoadMeta()).getFilters(), state.getSelectedTab(),
                     actionSource, this.stringProvider.getString(StringResources8.accessibility_search_filter));
             hideHeaderViews();
-            MaterialTextView sortLabel = ((ActivityEntityBinding) getBinding()).sortLabel;
-            ViewExtensions.gone(sortLabel);
+            MaterialTextView sortLabel = ((EntityActivityBinding) getBinding()).sortLabel;
+            ToolbarHelper.gone(sortLabel);
             return;
         }
-        if (meta instanceof LoadMeta.Loaded) {
-            renderFilterCount((LoadMeta.Loaded) state.getLoadMeta());
+        if (meta instanceof LoadMeta.SortAndFacets) {
+            renderFilterCount((LoadMeta.SortAndFacets) state.getLoadMeta());
             renderSortLabel(state.getSortParams());
-            TabLayout tabLayout = ((ActivityEntityBinding) getBinding()).entityTabLayout;
-            ViewExtensions.gone(tabLayout);
+            TabLayout tabLayout = ((EntityActivityBinding) getBinding()).entityTabLayout;
+            ToolbarHelper.gone(tabLayout);
             return;
         }
-        Exhaustive.unreachable();
+        Unreachable.fail();
     }
 
     /**
@@ -699,7 +701,7 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      */
     public final void submitItems(List list, boolean isComplete, boolean shouldScroll) {
         OptionsListAdapter listAdapter = adapter;
-        AdapterUpdates.dispatch(listAdapter, ItemMappers.buildItems(list, listAdapter, imageLoader, null, 8, null),
+        listAdapter.submitList(ListEntries.buildItems(list, listAdapter, imageLoader),
                 () -> onItemsDispatched(this, shouldScroll, isComplete));
     }
 
@@ -725,33 +727,33 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      * only for more than one sort option. For example, 3 selected filters gives the formatted
      * filters string with 3; none selected gives the plain filter string.
      */
-    public final void renderFilterCount(LoadMeta.Loaded meta) {
-        View divider = ((ActivityEntityBinding) getBinding()).entityDivider;
+    public final void renderFilterCount(LoadMeta.SortAndFacets meta) {
+        View divider = ((EntityActivityBinding) getBinding()).entityDivider;
         int size = meta.getSortOptions().size();
         int count = 0;
-        ViewExtensions.setVisible(divider, size > 1 || !((Collection) meta.getFilters()).isEmpty(), null, 2, null);
-        MaterialTextView sortText = ((ActivityEntityBinding) getBinding()).entitySortText;
-        ViewExtensions.setVisible(sortText, meta.getSortOptions().size() > 1, null, 2, null);
-        if (!((Collection) meta.getFilters()).isEmpty()) {
-            Iterable iterable = (Iterable) meta.getFilters();
+        ToolbarHelper.setVisible(divider, size > 1 || !((Collection) meta.getFacets()).isEmpty());
+        MaterialTextView sortText = ((EntityActivityBinding) getBinding()).entitySortText;
+        ToolbarHelper.setVisible(sortText, meta.getSortOptions().size() > 1);
+        if (!((Collection) meta.getFacets()).isEmpty()) {
+            Iterable iterable = (Iterable) meta.getFacets();
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                for (FilterOption option : (Iterable<FilterOption>) iterable) {
+                for (Filter option : (Iterable<Filter>) iterable) {
                     // The count goes negative only after wrapping past Integer.MAX_VALUE, which
                     // throws.
                     if (option.isSelected() && ++count < 0) {
-                        CollectionHelpers.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
-            MaterialTextView filterText = ((ActivityEntityBinding) getBinding()).entityFilterText;
+            MaterialTextView filterText = ((EntityActivityBinding) getBinding()).entityFilterText;
             ResourceStrings strings = this.stringProvider;
-            ViewExtensions.showText(filterText, count > 0
+            ToolbarHelper.showText(filterText, count > 0
                     ? strings.getFormattedString(StringResources8.filters, Integer.valueOf(count))
-                    : strings.getString(StringResources8.filter), null, 2, null);
+                    : strings.getString(StringResources8.filter));
             return;
         }
-        MaterialTextView filterText = ((ActivityEntityBinding) getBinding()).entityFilterText;
-        ViewExtensions.gone(filterText);
+        MaterialTextView filterText = ((EntityActivityBinding) getBinding()).entityFilterText;
+        ToolbarHelper.gone(filterText);
     }
 
     public final void renderSortLabel(PagingParams sortParams) {
@@ -762,12 +764,12 @@ public final class EntitySearchPresenter extends BaseFragment2 {
             label = null;
         }
         if (label != null) {
-            MaterialTextView sortLabel = ((ActivityEntityBinding) getBinding()).sortLabel;
-            ViewExtensions.showText(sortLabel, stringProvider.getFormattedString(StringResources8.sort_label, label), null, 2, null);
+            MaterialTextView sortLabel = ((EntityActivityBinding) getBinding()).sortLabel;
+            ToolbarHelper.showText(sortLabel, stringProvider.getFormattedString(StringResources8.sort_label, label));
             return;
         }
-        MaterialTextView sortLabel = ((ActivityEntityBinding) getBinding()).sortLabel;
-        ViewExtensions.gone(sortLabel);
+        MaterialTextView sortLabel = ((EntityActivityBinding) getBinding()).sortLabel;
+        ToolbarHelper.gone(sortLabel);
     }
 
     /**
@@ -779,8 +781,8 @@ public final class EntitySearchPresenter extends BaseFragment2 {
         pagingInfo = state.getPagingInfo();
         sortOption = state.getSortParams();
         LoadMeta meta = state.getLoadMeta();
-        if (meta instanceof LoadMeta.Loaded) {
-            sortOptions = ((LoadMeta.Loaded) meta).getFilters();
+        if (meta instanceof LoadMeta.SortAndFacets) {
+            sortOptions = ((LoadMeta.SortAndFacets) meta).getFacets();
         }
     }
 
@@ -789,19 +791,19 @@ public final class EntitySearchPresenter extends BaseFragment2 {
      * the lead, tabs and title, then shows the list and hides both error views.
      */
     public final void renderSuccess(EntityState state) {
-        submitItems(state.getCardList(), state.getPagingInfo().isComplete(), state.getHasMore());
+        submitItems(state.getItems(), state.getPagingInfo().isComplete(), state.getHasMore());
         FeedLead lead = state.getLead();
         if (lead != null) {
-            PinwheelCustomViewV2 leadCardView = ((ActivityEntityBinding) getBinding()).entityLeadCardView;
-            PinwheelCustomViewV2.c(leadCardView, buildCardItem(lead), false, 2, null);
+            PinwheelCustomViewV2 leadCardView = ((EntityActivityBinding) getBinding()).entityLeadCardView;
+            PinwheelCustomViewV2.bind$default(leadCardView, buildCardItem(lead), false, 2, null);
         }
         renderTabs(state);
-        ((ActivityEntityBinding) getBinding()).entityToolBarTitle.setText(state.getTitle());
-        ErrorView errorView = ((ActivityEntityBinding) getBinding()).entityErrorView;
-        ViewExtensions.gone(errorView);
-        MaterialTextView filterSortErrorView = ((ActivityEntityBinding) getBinding()).entityFilterSortErrorView;
-        ViewExtensions.gone(filterSortErrorView);
-        RecyclerView recyclerView = ((ActivityEntityBinding) getBinding()).entityRecyclerView;
-        ViewExtensions.visible(recyclerView);
+        ((EntityActivityBinding) getBinding()).entityToolBarTitle.setText(state.getTitle());
+        ErrorView errorView = ((EntityActivityBinding) getBinding()).entityErrorView;
+        ToolbarHelper.gone(errorView);
+        MaterialTextView filterSortErrorView = ((EntityActivityBinding) getBinding()).entityFilterSortErrorView;
+        ToolbarHelper.gone(filterSortErrorView);
+        RecyclerView recyclerView = ((EntityActivityBinding) getBinding()).entityRecyclerView;
+        ToolbarHelper.visible(recyclerView);
     }
 }

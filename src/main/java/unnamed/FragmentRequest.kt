@@ -11,4 +11,7 @@ sealed class FragmentRequest {
 
     /** The fragment of the screen [name] (a layout id or a fixed name such as "search"). */
     data class Named(val name: String, val arguments: Bundle? = null) : FragmentRequest()
+
+    /** The entity page's filter dialog over the page's [filters]. */
+    data class WithFilters(val filters: List<*>) : FragmentRequest()
 }

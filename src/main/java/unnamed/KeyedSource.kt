@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 
-class KeyedSource(
+open class KeyedSource(
     val key: Any?,
     val source: Item<*, *>,
     val keyFactory: () -> Long = { value(key) }

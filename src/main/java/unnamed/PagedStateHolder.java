@@ -80,7 +80,7 @@ public final class PagedStateHolder implements ObservableSource3 {
             flaggedText = flaggedValue2 != null ? flaggedValue2.getValue() : null;
         }
 
-        ContentAction.PagingInfo.ByUrl pagingInfo = new ContentAction.PagingInfo.ByUrl(item, flaggedText);
+        Request2.ByIdRequest pagingInfo = new Request2.ByIdRequest(item, flaggedText);
         LoadMeta meta = result.getMeta();
         String strValue = result.getTitle();
         if (strValue == null) {
@@ -110,7 +110,7 @@ public final class PagedStateHolder implements ObservableSource3 {
             flaggedText = flaggedValue2 != null ? flaggedValue2.getValue() : null;
         }
 
-        ContentAction.PagingInfo.ById pagingInfo = new ContentAction.PagingInfo.ById(item, flaggedText);
+        Request2.ByKeyRequest pagingInfo = new Request2.ByKeyRequest(item, flaggedText);
         LoadMeta meta = result.getMeta();
         String strValue = result.getTitle();
         if (strValue == null) {
@@ -411,9 +411,9 @@ public final class PagedStateHolder implements ObservableSource3 {
     }
 
     /**
-     * A ByKeyRequest yields PagingInfo.ById and a ByIdRequest yields PagingInfo.ByUrl.
+     * The request of the page after this one: the same key, the cursor the result gives.
      */
-    public final ContentAction.PagingInfo buildRequestState(LoadResult result, Request2 request) {
+    public final Request2 buildRequestState(LoadResult result, Request2 request) {
         FlaggedValue flagged = result.getPageInfo();
         FlaggedValue flaggedValue2;
         String flaggedText;
@@ -425,12 +425,12 @@ public final class PagedStateHolder implements ObservableSource3 {
             flaggedText = null;
         }
         if (request instanceof Request2.ByKeyRequest) {
-            return new ContentAction.PagingInfo.ById(
+            return new Request2.ByKeyRequest(
                     ((Request2.ByKeyRequest) request).getKey(), flaggedText
             );
         }
         if (request instanceof Request2.ByIdRequest) {
-            return new ContentAction.PagingInfo.ByUrl(
+            return new Request2.ByIdRequest(
                     ((Request2.ByIdRequest) request).getId(), flaggedText
             );
         }

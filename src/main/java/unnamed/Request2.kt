@@ -1,12 +1,19 @@
 package unnamed
 
 /**
- * A further page of an entity, as `PagedStateHolder` loads it: from a cursor ([ByKeyRequest], with
- * the selected filters and sort) or from an id ([ByIdRequest]), under the page's URL [name] (none:
- * nothing to load).
+ * Where an entity's pages stand, as `PagedStateHolder` loads them and the entity page's state keeps
+ * it: the page's key ([ByKeyRequest.key], [ByIdRequest.id]: the page's URL) and the cursor of the
+ * page after it ([name]; none: no further page, nothing to load). A further page is asked for with
+ * the state's request, and its result carries the request of the page after it.
  */
 sealed class Request2 {
     abstract val name: String?
+
+    /** A further page can be asked for. */
+    val hasMore: Boolean get() = name != null
+
+    /** The entity page's name for [hasMore]: the request names a further page, so it can be sent. */
+    val isComplete: Boolean get() = name != null
 
     data class ByKeyRequest(val key: String, override val name: String?) : Request2()
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 public final class ViewBinderFactory extends BinderFactoryBase {
-   public ViewBinderFactory(Class type, BinderDefinition definition) {
+   public ViewBinderFactory(Class type, ComponentLayout definition) {
       super(type, definition);
    }
 

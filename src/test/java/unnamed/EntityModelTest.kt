@@ -63,7 +63,7 @@ class EntityModelTest {
     fun aFurtherPageIsFetchedFromTheCursorWithTheFiltersAndSort() {
         server.enqueue(ContentApiTestSupport.json("""{"cards":[],"pageInfo":{"hasNextPage":false}}"""))
 
-        val page = repository.loadByKey("c2", server.url("/entity/politics").toString(), 10,
+        val page = repository.loadByKey(server.url("/entity/politics").toString(), "c2", 10,
             listOf(MappedEntry("region", "us")), "newest").blockingGet()
 
         val request = server.takeRequest().requestUrl!!

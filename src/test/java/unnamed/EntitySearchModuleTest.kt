@@ -86,13 +86,13 @@ class EntitySearchModuleTest {
         assertEquals(listOf(PagingState.Loading(true), PagingState.Loading(true), PagingState.Failed), states.map { it.pagingState })
         assertEquals("Politics", states.last().title)
         assertEquals(1, states.last().selectedTab)
-        assertEquals(ContentAction.PagingInfo.ByUrl(url, "c2"), states.last().pagingInfo)
+        assertEquals(Request2.ByIdRequest(url, "c2"), states.last().pagingInfo)
 
         server.enqueue(ContentApiTestSupport.json("""
             {"pageInfo":{"hasNextPage":false},
              "cards":[{"id":"a2","type":"regular","primaryText":"Turnout","content":{"id":"a2","type":"article"}}]}
         """))
-        send(Dependency.RequestData(Request2.ByKeyRequest("c2", url), null, emptyList()))
+        send(Dependency.RequestData(null, emptyList(), Request2.ByIdRequest(url, "c2")))
 
         assertEquals(listOf("Vote count", "Turnout"), states.last().items.map(::headline))
         assertEquals(PagingState.Failed, states.last().pagingState)
@@ -103,7 +103,7 @@ class EntitySearchModuleTest {
     fun aFailedFurtherPageKeepsTheCardsAndATappedCardIsOpenedOnce() {
         firstPage()
         server.enqueue(MockResponse().setResponseCode(500))
-        send(Dependency.RequestData(Request2.ByKeyRequest("c2", url), null, emptyList()))
+        send(Dependency.RequestData(null, emptyList(), Request2.ByIdRequest(url, "c2")))
 
         assertEquals(PagingState.Empty2, states.last().pagingState)
         assertEquals(listOf("Vote count"), states.last().items.map(::headline))

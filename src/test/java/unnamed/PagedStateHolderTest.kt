@@ -73,19 +73,19 @@ class PagedStateHolderTest {
         assertEquals(ContentAction.Loading(true, 3), first[0])
         val content = first[1] as ContentAction.LoadContent
         assertEquals("Politics", content.title)
-        assertEquals(ContentAction.PagingInfo.ByUrl(url, "c2"), content.pagingInfo)
+        assertEquals(Request2.ByIdRequest(url, "c2"), content.pagingInfo)
         assertEquals("Vote count", ((content.data.single() as FeedLead).detail as AdaptiveCardModel.GroupItem.RegularCard).primaryText)
         assertEquals(listOf<EntityEvent>(CompletionEvent), sent)
         server.takeRequest()
 
-        val next = actions(Dependency.RequestData(Request2.ByKeyRequest("c2", url), null, emptyList()))
+        val next = actions(Dependency.RequestData(null, emptyList(), Request2.ByIdRequest(url, "c2")))
 
         val request = server.takeRequest().requestUrl!!
         assertEquals("c2", request.queryParameter("cursor"))
         assertEquals("10", request.queryParameter("next"))
         assertEquals(ContentAction.Loading(false), next[0])
         val page = next[1] as ContentAction.LoadPage
-        assertEquals(ContentAction.PagingInfo.ById("c2", null), page.pagingInfo)
+        assertEquals(Request2.ByIdRequest(url, null), page.pagingInfo)
         assertEquals("Turnout", ((page.data.single() as FeedLead).detail as AdaptiveCardModel.GroupItem.RegularCard).primaryText)
     }
 
