@@ -48,7 +48,7 @@ public abstract class ExitConfirmationDialogKt {
             // The slots are reordered to match dialogContent's argument order. n2 >> 3 & 0x7E
             // moves bits 4 to 9 down to 1 to 6, and n2 << 6 & 0x380 moves bits 1 to 3 up to 7 to
             // 9.
-            RenderStackComponents.renderStackComponents(null, ExitDialogConfigurationProvider.ComposeDefaultImpls.dialogContent(productBundlesView, onKeyEvent, configurationProvider, restartGroup, (n2 >> 3 & 0x7E) | (n2 << 6 & 0x380), 0), null, restartGroup, 0, 5);
+            RenderStackComponents.renderStackComponents(null, ExitDialogConfigurationProvider.ComposeDefaultImpls.provideExitDialogStackConfiguration$default(productBundlesView, onKeyEvent, configurationProvider, restartGroup, (n2 >> 3 & 0x7E) | (n2 << 6 & 0x380), 0), null, restartGroup, 0, 5);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
