@@ -55,8 +55,11 @@ class FastcastConnectionTest {
     @After
     fun tearDown() = server.shutdown()
 
-    /** Serves the details, then a socket whose answer to the connect message is [acks] in turn. */
-    private fun serve(vararg acks: String) {
+    /**
+     * Serves the details, then a socket whose answer to the connect message is [acks] in turn; the
+     * first socket then sends [heartbeats] heartbeats, one each half second.
+     */
+    private fun serve(vararg acks: String, heartbeats: Int = 0) {
         val answers = LinkedBlockingQueue(acks.toList())
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
@@ -73,6 +76,12 @@ class FastcastConnectionTest {
                         override fun onMessage(webSocket: WebSocket, text: String) {
                             received += text
                             webSocket.send(answers.poll() ?: return)
+                            if (sockets.size == 1) Thread {
+                                repeat(heartbeats) {
+                                    Thread.sleep(500)
+                                    webSocket.send("""{"op":"H"}""")
+                                }
+                            }.start()
                         }
 
                         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -159,5 +168,24 @@ class FastcastConnectionTest {
 
         assertEquals(FastcastConnection.ConnectionState.Shutdown, states.next())
         assertEquals(sockets.single(), closed.next())
+    }
+
+    @Test
+    fun heartbeatsKeepTheSocketAndTheirSilenceOpensAnother() {
+        serve("""{"op":"C","rc":200,"sid":"session-4","hbi":2}""", """{"op":"C","rc":200,"sid":"session-5"}""", heartbeats = 6)
+        val states = LinkedBlockingQueue<FastcastConnection.ConnectionState>()
+        val retries = CopyOnWriteArrayList<WebSocketEvent>()
+
+        val subscription = connection(retries = retries).states.subscribe { states += it }
+        while (states.next() !is FastcastConnection.ConnectionState.Connected) Unit
+
+        Thread.sleep(3000)
+        assertEquals(1, sockets.size)
+
+        var state = states.next()
+        while (state !is FastcastConnection.ConnectionState.Connected) state = states.next()
+        assertEquals("session-5", state.sessionId)
+        assertEquals(WebSocketEvent.HeartbeatTimeout, retries.single())
+        subscription.dispose()
     }
 }
