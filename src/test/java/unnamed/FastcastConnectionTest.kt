@@ -10,6 +10,9 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import com.evtetec.abcnews.application.componentfeed.FastcastHintsComponentUpdateDeserializer
+import com.evtetec.api.unison.component.ComponentApi
+import com.evtetec.api.unison.component.ContentApiTestSupport
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -57,13 +60,17 @@ class FastcastConnectionTest {
 
     /**
      * Serves the details, then a socket whose answer to the connect message is [acks] in turn; the
-     * first socket then sends [heartbeats] heartbeats, one each half second.
+     * first socket then sends [heartbeats] heartbeats, one each half second, and answers a topic's
+     * subscription with [push]. Other paths are answered with [component].
      */
-    private fun serve(vararg acks: String, heartbeats: Int = 0) {
+    private fun serve(vararg acks: String, heartbeats: Int = 0, push: String? = null, component: String = "{}") {
         val answers = LinkedBlockingQueue(acks.toList())
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path == "/details") {
+                if (request.path!!.startsWith("/component/")) {
+                    socketPaths += request.path!!
+                    MockResponse().setHeader("Content-Type", "application/json").setBody(component)
+                } else if (request.path == "/details") {
                     MockResponse().setHeader("Content-Type", "application/json")
                         .setBody("""{"ip":"${server.hostName}","securePort":${server.port},"token":"tok"}""")
                 } else {
@@ -75,6 +82,7 @@ class FastcastConnectionTest {
 
                         override fun onMessage(webSocket: WebSocket, text: String) {
                             received += text
+                            if (text.contains("""op":"S""")) webSocket.send(push ?: return)
                             webSocket.send(answers.poll() ?: return)
                             if (sockets.size == 1) Thread {
                                 repeat(heartbeats) {
@@ -186,6 +194,46 @@ class FastcastConnectionTest {
         while (state !is FastcastConnection.ConnectionState.Connected) state = states.next()
         assertEquals("session-5", state.sessionId)
         assertEquals(WebSocketEvent.HeartbeatTimeout, retries.single())
+        subscription.dispose()
+    }
+
+    @Test
+    fun aComponentsTopicOnTheSocketUpdatesTheComponentFeed() {
+        serve(
+            """{"op":"C","rc":200,"sid":"session-6"}""",
+            push = """{"op":"P","tc":"t-1","mid":5,"pl":"{\"snapshotId\":42,\"hints\":[\"clock\"]}"}""",
+            component = """{"type":"title","data":{"title":"2 - 1"}}""",
+        )
+        val componentApi = Retrofit.Builder().baseUrl(server.url("/")).client(client)
+            .addConverterFactory(MoshiConverterFactory.create(ContentApiTestSupport.moshi()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(ComponentApi::class.java)
+        val deserializer = FastcastHintsComponentUpdateDeserializer(
+            ContentApiTestSupport.moshi().adapter(FastcastHintsComponentUpdateDeserializer.Payload::class.java), componentApi,
+        )
+        val factory = ComponentFeedFactory2()
+        val presenter = factory.createComponentModule(
+            ConnectionTopicManager(connection(), moshi), factory.createSession(object : HeroRepositoryBase() {
+                override fun fetchLayout(url: String) = Single.never<Layout?>()
+            }), deserializer,
+        )
+        val update = FastcastMessage.ComponentFastcastUpdate(
+            "score-box", FastcastMessage.FastcastUpdate("t-1", listOf("score", "clock"), server.url("/component/1").toString()),
+        )
+        val updates = LinkedBlockingQueue<Any>()
+
+        presenter.attach(update)
+        val subscription = presenter.observe(update).subscribe { updates += it }
+
+        val result = updates.next() as ComponentUpdate.UpdateComponent
+        assertEquals("score-box", result.id)
+        assertEquals("2 - 1", (result.data.detail as AdaptiveCardModel.Element2.Title2).text)
+        assertEquals("/component/1?snapshot=42", socketPaths.last())
+        assertEquals("""{"op":"C"}""", received.next())
+        assertEquals("""{"tc":"t-1","sid":"session-6","op":"S"}""", received.next())
+
+        presenter.clear()
+        assertEquals("""{"tc":"t-1","sid":"session-6","op":"U"}""", received.next())
         subscription.dispose()
     }
 }
