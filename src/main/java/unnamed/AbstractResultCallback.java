@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.evtetec.mvi.MviEvent;
+
 /**
- * Declares no members, so subclasses supply the whole ContentProvider contract.
+ * Declares no members, so subclasses supply the whole MviEvent contract.
  */
-public abstract class AbstractResultCallback implements ContentProvider {
+public abstract class AbstractResultCallback implements MviEvent {
 }

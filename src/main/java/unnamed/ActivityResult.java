@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.evtetec.mvi.MviEvent;
+
 import android.content.Intent;
 
-public final class ActivityResult implements ResultEvent {
+public final class ActivityResult implements MviEvent {
     public final int requestCode;
     public final int resultCode;
     public final Intent data;

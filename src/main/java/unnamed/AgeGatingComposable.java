@@ -7,7 +7,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 
-public final class AgeGatingComposable implements AgeGatingContent {
+public final class AgeGatingComposable implements StateContentView {
     public final AgeGatingViewModel viewModel;
 
     public AgeGatingComposable(AgeGatingViewModel ageGatingViewModel) {

@@ -12,7 +12,7 @@ public final class AgeGatingInjectorModule {
         return ageGateSource.getObservable();
     }
 
-    public final AgeGatingContent ageGatingFeatureComposable(AgeGatingViewModel viewModel) {
+    public final StateContentView ageGatingFeatureComposable(AgeGatingViewModel viewModel) {
         return new AgeGatingComposable(viewModel);
     }
 

@@ -3,13 +3,15 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import com.evtetec.mvi.MviEvent
+import com.evtetec.mvi.relay.NewIntentEvent
 
 abstract class ComposeHostedMviActivity : MviActivity() {
 
     open val isEdgeToEdgeEnabled: Boolean
         get() = false
 
-    lateinit var featureComposable: AgeGatingContent
+    lateinit var featureComposable: StateContentView
 
     val eventBus = EventBus()
 
@@ -65,7 +67,7 @@ abstract class ComposeHostedMviActivity : MviActivity() {
         // Here the superclass runs first, then the action is dispatched.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         dispatchAction(
-            PermissionsResult(
+            LocationStatus(
                 requestCode,
                 permissions.toList(),
                 grantResults.toList()
@@ -74,6 +76,6 @@ abstract class ComposeHostedMviActivity : MviActivity() {
     }
 
     fun dispatchAction(action: MviEvent) {
-        eventBus.subject(action)
+        eventBus.post(action)
     }
 }

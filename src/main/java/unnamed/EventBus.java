@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evtetec.mvi.MviEvent;
+
 import io.reactivex.Observable;
 
 /**
@@ -13,7 +15,7 @@ public final class EventBus {
       return this.subject.eventsOfType(klass);
    }
 
-   public void post(ContentProvider appEvent) {
+   public void post(MviEvent appEvent) {
       appEvent.getClass();
       this.subject.post(appEvent);
    }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FilterMenuModule2 extends SetModule implements ViewModelObserver {
+public final class FilterMenuModule2 extends ModuleComponent implements ViewModelObserver {
     public final Observable provideFilterEvents(EventBus eventBus) {
         eventBus.getClass();
         return eventBus.observe(FilterEventSource.class);

@@ -1,7 +1,10 @@
 package unnamed
 
+import com.evtetec.mvi.MviEvent
+
 /**
- * A location request's outcome as the weather location screen's EventBus carries it: the request's
- * code (569 is the location request) and its result codes (0 first: granted).
+ * A permission request's outcome as the host activity posts it on its EventBus
+ * (ComposeHostedMviActivity): the request's code (569: the location request), the permissions and
+ * their grant results (0: granted).
  */
-class LocationStatus(val statusCode: Int, val resultCodes: List<Int>) : ContentProvider
+class LocationStatus(val statusCode: Int, val permissions: List<String>, val resultCodes: List<Int>) : MviEvent

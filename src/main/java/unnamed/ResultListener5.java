@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evtetec.mvi.MviEvent;
+
 public interface ResultListener5 {
-    void onResult(ResultEvent event);
+    void onResult(MviEvent event);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingletonFactory implements ContentProvider {
+import com.evtetec.mvi.MviEvent;
+
+public final class SingletonFactory implements MviEvent {
 
     /**
      * The class has no state, so one shared instance is enough.

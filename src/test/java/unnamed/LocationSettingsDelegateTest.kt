@@ -13,16 +13,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationSettingsDelegateTest {
     private val module = LocationSettingsDelegate()
+    private val FINE = "android.permission.ACCESS_FINE_LOCATION"
+    private val COARSE = "android.permission.ACCESS_COARSE_LOCATION"
+
+    /** A screen's host; the test drives it without creating it (its creation injects it). */
+    class Host : ComposeHostedMviActivity()
 
     @Test
-    fun onlyTheLocationRequestsOutcomesBecomeIntentsAndOnlyAFirstGrantClears() {
-        val bus = EventBus()
-        val intents = ObservableFactory2.provideObservable(module, bus).test()
+    fun theHostsLocationRequestOutcomesBecomeIntentsAndOnlyAFirstGrantClears() {
+        val host = Robolectric.buildActivity(Host::class.java).get()
+        val intents = ObservableFactory2.provideObservable(module, host.eventBus).test()
 
-        bus.post(LocationStatus(569, listOf(0, -1)))
-        bus.post(LocationStatus(12, listOf(0)))
-        bus.post(LocationStatus(569, listOf(-1)))
-        bus.post(LocationStatus(569, emptyList()))
+        host.onRequestPermissionsResult(569, arrayOf(FINE, COARSE), intArrayOf(0, -1))
+        host.onRequestPermissionsResult(12, arrayOf(FINE), intArrayOf(0))
+        host.onRequestPermissionsResult(569, arrayOf(FINE), intArrayOf(-1))
+        host.onRequestPermissionsResult(569, emptyArray(), IntArray(0))
 
         intents.assertValues(LocationIntent.Clear, LocationIntent.Retry, LocationIntent.Retry)
     }
