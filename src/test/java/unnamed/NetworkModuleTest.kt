@@ -88,4 +88,18 @@ class NetworkModuleTest {
             request.getHeader("X-Experiments-Token"))
         assertEquals("abcnews", request.requestUrl!!.queryParameter("brand"))
     }
+
+    @Test
+    fun aFailedExperimentsFetchLetsTheAppsLayoutRequestGoWithoutAToken() {
+        server.enqueue(ContentApiTestSupport.json("""{"layout":{"id":"home","reflection":"/home","header":null,"sections":[]}}"""))
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent
+        app.contentBaseUrl = server.url("/").toString()
+        app.experiments = object : ExperimentsProvider {
+            override fun fetchExperiments() = Single.error<Experiments>(IllegalStateException("experiments service down"))
+        }
+
+        app.entityLayoutApi.layout("home").blockingGet()
+
+        assertEquals(null, server.takeRequest().getHeader("X-Experiments-Token"))
+    }
 }
