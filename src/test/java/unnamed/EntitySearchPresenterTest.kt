@@ -85,7 +85,7 @@ class EntitySearchPresenterTest {
         ViewBinder(activity), tabs, OptionsListAdapter(3, emptySet(), sameKey), Observable.never<Any>(),
         SnackbarHelper(ResourceStrings(context)), Dependency.Navigate(url, null, emptyList()), 8, catalog,
         activity.savedStateRegistry, { _: Any? -> }, courier, ResourceStrings(context),
-        activity.supportFragmentManager, "entity",
+        activity.supportFragmentManager, url,
         object : FragmentProvider { override fun create(request: FragmentRequest): Fragment = Fragment() },
     )
 
@@ -149,5 +149,38 @@ class EntitySearchPresenterTest {
         assertEquals("Politics", binding.entityToolBarTitle.text.toString())
         assertEquals(View.GONE, binding.entityErrorView.visibility)
         assertEquals(View.VISIBLE, binding.entityRecyclerView.visibility)
+    }
+
+    private fun sortedPage(selected: String) = ContentApiTestSupport.json("""
+        {"title":"Politics","pageInfo":{"hasNextPage":false},
+         "sorts":{"queryName":"sort","selectedValue":"$selected","verticals":[{"text":"Newest","value":"newest"},{"text":"Oldest","value":"oldest"}]},
+         "cards":[{"id":"a1","type":"regular","primaryText":"Vote count","content":{"id":"a1","type":"article"}}]}
+    """)
+
+    @Test
+    fun aSortChosenInTheSortSheetLoadsThePageSortedSo() {
+        server.enqueue(sortedPage("newest"))
+        viewModel.process(Dependency.LoadPage(url, 0))
+        idle()
+        server.takeRequest()
+
+        assertEquals(View.GONE, binding.entityTabLayout.visibility)
+        assertEquals(View.VISIBLE, binding.entitySortText.visibility)
+        assertEquals(View.GONE, binding.entityFilterText.visibility)
+        assertEquals("Sorted by Newest", binding.sortLabel.text.toString())
+
+        binding.entitySortText.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager
+            .findFragmentByTag("com.evtetec.search.libsearch.entity.view.EntitySortFragment") as EntitySortBottomSheetFragment
+        server.enqueue(sortedPage("oldest"))
+        sheet.binding!!.sortItemList.getChildAt(1).performClick()
+        idle()
+
+        val request = server.takeRequest().requestUrl!!
+        assertEquals("/entity/politics", request.encodedPath)
+        assertEquals("oldest", request.queryParameter("sort"))
+        assertEquals("Sorted by Oldest", binding.sortLabel.text.toString())
+        assertEquals(LoadStartEvent(PagingParams("Oldest", "oldest", "sort")), sent.filterIsInstance<LoadStartEvent>().single())
     }
 }
