@@ -55,8 +55,8 @@ public abstract class BaseVideoPlayerRenderer implements Renderer2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-34551174, dirty, -1, "com.evtetec.cuento.compose.abcnews.components.video.player.BaseVideoPlayerRenderer.RenderControls (BaseVideoPlayerRenderer.kt:66)");
             }
-            PlayerViewState playerState = (PlayerViewState) SnapshotStateKt.collectAsState(eventSink.getPlayerState(), null, currentComposer, 0, 1).getValue();
-            String id = eventSink.getContentId();
+            PlayerViewState playerState = (PlayerViewState) SnapshotStateKt.collectAsState(eventSink.getState(), null, currentComposer, 0, 1).getValue();
+            String id = eventSink.getCurrentContentId();
             // A null content id becomes an empty string, so the props never get null.
             if (id == null) {
                 id = "";
@@ -74,11 +74,11 @@ public abstract class BaseVideoPlayerRenderer implements Renderer2 {
                 handler = createEventHandler(eventSink, lead, onAction);
                 currentComposer.updateRememberedValue(handler);
             }
-            VideoPlayerControlsProps props = new VideoPlayerControlsProps(playerState, eventSink.getProgress(), contentId, isBookmarked, (Function1) handler);
+            ControlsState props = new ControlsState(playerState, eventSink.getProgress(), contentId, isBookmarked, (Function1) handler);
             // dirty & 14 passes modifier's slot on as the first argument. Shifting left by 3 moves
             // eventSink's slot (bits 4-6) into the third argument's slot (bits 7-9), so "changed"
             // 32 becomes 256.
-            RenderStackComponents.containerComponent(modifier, this.controls.create(props, cardData, eventSink, currentComposer, (dirty << 3) & 896), null, currentComposer, dirty & 14, 4);
+            RenderStackComponents.renderStackComponents(modifier, this.controls.create(props, cardData, eventSink, currentComposer, (dirty << 3) & 896), null, currentComposer, dirty & 14, 4);
             // Shifting right by 3 moves eventSink's slot into the first argument's slot.
             ToastMessageKt.ToastMessage(eventSink, currentComposer, (dirty >> 3) & 14);
             if (ComposerKt.isTraceInProgress()) {
@@ -171,7 +171,7 @@ public abstract class BaseVideoPlayerRenderer implements Renderer2 {
         // With no track info, selecting a track emits nothing.
         if (content != null) {
             Track track = content.getTrack();
-            onAction.invoke(new ComponentAction(MediaUris.trackUri(lead, track.getId(), track.getKind()), lead, null, 4, null));
+            onAction.invoke(new ComponentAction(MediaUris.trackUri(lead, track.getId(), track.getKind()), lead, null));
         }
     }
 
@@ -179,65 +179,65 @@ public abstract class BaseVideoPlayerRenderer implements Renderer2 {
      * isForward is true for Next and false for Previous.
      */
     public void emitPlaybackUri(boolean isForward, FeedLead lead, Function1<? super ComponentAction, Unit> onAction) {
-        onAction.invoke(new ComponentAction(MediaUris.playbackUri(lead, isForward), lead, null, 4, null));
+        onAction.invoke(new ComponentAction(MediaUris.playbackUri(lead, isForward), lead, null));
     }
 
     public void emitUri(VideoPlayerAction.OpenUri action, FeedLead lead, Function1<? super ComponentAction, Unit> onAction) {
-        onAction.invoke(new ComponentAction(action.getUri(), lead, null, 4, null));
+        onAction.invoke(new ComponentAction(action.getUri(), lead, null));
     }
 
     public static final Unit dispatchReplay(EventSink4 eventSink) {
-        eventSink.send(ReplayEvent.INSTANCE);
+        eventSink.postEvent(ReplayEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchSkipForward(EventSink4 eventSink) {
-        eventSink.send(SkipForwardEvent.INSTANCE);
+        eventSink.postEvent(SkipForwardEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchSkipBack(EventSink4 eventSink) {
-        eventSink.send(SkipBackEvent.INSTANCE);
+        eventSink.postEvent(SkipBackEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchFullscreen(EventSink4 eventSink) {
-        eventSink.send(FullscreenEvent.INSTANCE);
+        eventSink.postEvent(FullscreenEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public static Unit sendNoOpAction(EventSink4 eventSink) {
-        eventSink.send(ToggleEvent.INSTANCE);
+        eventSink.postEvent(ToggleEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchSeekTo(VideoPlayerAction action, EventSink4 eventSink) {
-        eventSink.send(new SeekToEvent(((VideoPlayerAction.SeekTo) action).getValue()));
+        eventSink.postEvent(new SeekCommand.SeekTo(((VideoPlayerAction.SeekTo) action).getValue()));
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchSeekBy(VideoPlayerAction action, EventSink4 eventSink) {
-        eventSink.send(new PlayerAdjustment.SeekBy(((VideoPlayerAction.SeekBy) action).getValue()));
+        eventSink.postEvent(new PlayerAdjustment.SeekBy(((VideoPlayerAction.SeekBy) action).getValue()));
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchVolume(VideoPlayerAction action, EventSink4 eventSink) {
-        eventSink.send(new PlayerAdjustment.Volume(((VideoPlayerAction.Volume) action).getValue()));
+        eventSink.postEvent(new PlayerAdjustment.Volume(((VideoPlayerAction.Volume) action).getValue()));
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchRate(VideoPlayerAction action, EventSink4 eventSink) {
-        eventSink.send(new PlayerAdjustment.Rate(((VideoPlayerAction.Rate) action).getValue()));
+        eventSink.postEvent(new PlayerAdjustment.Rate(((VideoPlayerAction.Rate) action).getValue()));
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchBack(EventSink4 eventSink) {
-        eventSink.send(BackEvent.INSTANCE);
+        eventSink.postEvent(BackEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public static final Unit dispatchForward(EventSink4 eventSink) {
-        eventSink.send(ForwardEvent.INSTANCE);
+        eventSink.postEvent(ForwardEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -11,87 +11,87 @@ public abstract class ElementAccessors {
     /**
      * getClass() is a null check: a null card throws NullPointerException before any lookup.
      */
-    public static final IconSpec getContentStateBadge(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final Icon2 getContentStateBadge(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("contentStateBadge");
-        if (obj instanceof IconSpec) {
-            return (IconSpec) obj;
+        if (obj instanceof Icon2) {
+            return (Icon2) obj;
         }
         return null;
     }
 
-    public static final DateElement getModifiedDate(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final DateModel getModifiedDate(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("modifiedDate");
-        if (obj instanceof DateElement) {
-            return (DateElement) obj;
+        if (obj instanceof DateModel) {
+            return (DateModel) obj;
         }
         return null;
     }
 
-    public static final IconSpec getJalviVikLogo(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final Icon2 getJalviVikLogo(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("jalviVikLogo");
-        if (obj instanceof IconSpec) {
-            return (IconSpec) obj;
+        if (obj instanceof Icon2) {
+            return (Icon2) obj;
         }
         return null;
     }
 
-    public static final ExternalActionsElement getExternalActions(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final FlowModel getExternalActions(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("externalActions");
-        if (obj instanceof ExternalActionsElement) {
-            return (ExternalActionsElement) obj;
+        if (obj instanceof FlowModel) {
+            return (FlowModel) obj;
         }
         return null;
     }
 
-    public static final IconSpec getLiveBadge(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final Icon2 getLiveBadge(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("liveBadge");
-        if (obj instanceof IconSpec) {
-            return (IconSpec) obj;
+        if (obj instanceof Icon2) {
+            return (Icon2) obj;
         }
         return null;
     }
 
-    public static final TextElement getLocation(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final LabelModel getLocation(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("location");
-        if (obj instanceof TextElement) {
-            return (TextElement) obj;
+        if (obj instanceof LabelModel) {
+            return (LabelModel) obj;
         }
         return null;
     }
 
     public static final List getFilteredItems(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
-        // Keeps only Menu2 actions, in their original order; the list is empty when none match.
+        // Keeps only the card's actions (ComponentAction.Action), in their original order; the list is empty when none match.
         Iterable iterable = (Iterable) cardData.getActions();
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
-            if (obj instanceof MenuAction2.Menu2) {
+            if (obj instanceof ComponentAction.Action) {
                 arrayList.add(obj);
             }
         }
         return arrayList;
     }
 
-    public static final ModuleInfo getPrimaryAction(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final CardButton2 getPrimaryAction(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("primaryAction");
-        if (obj instanceof ModuleInfo) {
-            return (ModuleInfo) obj;
+        if (obj instanceof CardButton2) {
+            return (CardButton2) obj;
         }
         return null;
     }
 
-    public static final TextElement getPrimaryText(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final LabelModel getPrimaryText(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("primaryText");
-        if (obj instanceof TextElement) {
-            return (TextElement) obj;
+        if (obj instanceof LabelModel) {
+            return (LabelModel) obj;
         }
         return null;
     }
@@ -110,11 +110,11 @@ public abstract class ElementAccessors {
         return null;
     }
 
-    public static final TextElement getSecondaryText(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final LabelModel getSecondaryText(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("secondaryText");
-        if (obj instanceof TextElement) {
-            return (TextElement) obj;
+        if (obj instanceof LabelModel) {
+            return (LabelModel) obj;
         }
         return null;
     }
@@ -128,20 +128,20 @@ public abstract class ElementAccessors {
         return null;
     }
 
-    public static final TextElement getTopic(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final LabelModel getTopic(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("topic");
-        if (obj instanceof TextElement) {
-            return (TextElement) obj;
+        if (obj instanceof LabelModel) {
+            return (LabelModel) obj;
         }
         return null;
     }
 
-    public static final VideoElement getVideo(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final VideoPlaybackModel getVideo(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("video");
-        if (obj instanceof VideoElement) {
-            return (VideoElement) obj;
+        if (obj instanceof VideoPlaybackModel) {
+            return (VideoPlaybackModel) obj;
         }
         return null;
     }
@@ -161,13 +161,13 @@ public abstract class ElementAccessors {
 
     /**
      * Shares the videoLength key with getVideoLength, so a DurationBadge stored there gives null
-     * here unless it is also an IconSpec.
+     * here unless it is also an Icon2.
      */
-    public static final IconSpec getVideoLengthBadge(AdaptiveCardModel.Element2.CardData cardData) {
+    public static final Icon2 getVideoLengthBadge(AdaptiveCardModel.Element2.CardData cardData) {
         cardData.getClass();
         Object obj = cardData.getElements().get("videoLength");
-        if (obj instanceof IconSpec) {
-            return (IconSpec) obj;
+        if (obj instanceof Icon2) {
+            return (Icon2) obj;
         }
         return null;
     }

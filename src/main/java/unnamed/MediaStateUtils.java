@@ -23,23 +23,23 @@ public abstract class MediaStateUtils {
     ArrayList directs = new ArrayList();
 
     for (Object element : actions) {
-      if (element instanceof MenuAction.Direct) {
+      if (element instanceof ComponentAction.Action) {
         directs.add(element);
       }
     }
 
-    MenuAction.Direct directAction = (MenuAction.Direct) CollectionsKt.firstOrNull(directs);
+    ComponentAction.Action directAction = (ComponentAction.Action) CollectionsKt.firstOrNull(directs);
     if (directAction == null) {
       return;
     }
 
     String title = directAction.getTitle();
     if (title == null) {
-      TextElement text = ElementAccessors.getPrimaryText((AdaptiveCardModel.Element2.CardData) feedLead.detail());
+      LabelModel text = ElementAccessors.getPrimaryText((AdaptiveCardModel.Element2.CardData) feedLead.detail());
       title = text != null ? text.getText() : null;
     }
-    Uri uri = directAction.getAction();
-    ComponentAction.Action2 action = new ComponentAction.Action2(title, uri);
-    consumer.invoke(new ComponentAction(action, feedLead, null, 4, null));
+    Uri uri = directAction.getUri();
+    ComponentAction.Action action = new ComponentAction.Action(title, uri);
+    consumer.invoke(new ComponentAction(action, feedLead, null));
   }
 }
