@@ -34,8 +34,8 @@ class InsertionPlaybackStateMachine(
     private fun handleSideEffects(effects: List<SideEffect>?) {
         effects?.forEach { sideEffect ->
             when (sideEffect) {
-                is SideEffect.SetEventListener -> exoAdPlaybackState.setEventListener(sideEffect.listener)
-                SideEffect.ClearEventListener -> exoAdPlaybackState.setEventListener(null)
+                is SideEffect.SetEventListener -> exoAdPlaybackState.eventListener = sideEffect.listener
+                SideEffect.ClearEventListener -> exoAdPlaybackState.eventListener = null
                 SideEffect.PublishAdPlaybackState -> exoAdPlaybackState.publishAdPlaybackStateImmediate()
                 is SideEffect.EmitBreakCompleted -> emitEvent(SgaiEvent.BreakCompletedEvent(sideEffect.position))
                 is SideEffect.BreakStarted -> dmpBreakEventProcessor.breakStarted(sideEffect.adGroupIndex)
@@ -45,10 +45,10 @@ class InsertionPlaybackStateMachine(
                 is SideEffect.EmitInsertionPlay -> {
                     emitEvent(
                         SgaiEvent.InsertionPlayEvent(
-                            type = sideEffect.type,
+                            insertionType = sideEffect.type,
                             adGroupIndex = sideEffect.adGroupIndex,
                             adIndexInAdGroup = sideEffect.adIndexInAdGroup,
-                            breakContentVisualInfo = sideEffect.visuals,
+                            visuals = sideEffect.visuals,
                         )
                     )
                 }
@@ -98,7 +98,7 @@ class InsertionPlaybackStateMachine(
                 is SideEffect.EmitAllInsertionsCompleted -> {
                     emitEvent(
                         SgaiEvent.AllInsertionsCompletedEvent(
-                            parentGroupIndex = sideEffect.adGroupIndex
+                            adGroupIndex = sideEffect.adGroupIndex
                         )
                     )
                 }
@@ -144,7 +144,7 @@ class InsertionPlaybackStateMachine(
                                 ) { sideEffect.message }
                             }
                             else -> {
-                                AdsLogger.e(throwable = throwable, message = { sideEffect.message })
+                                AdsLogger.e(throwable = throwable, msg = { sideEffect.message })
                             }
                         }
                     }
@@ -266,7 +266,7 @@ class InsertionPlaybackStateMachine(
             on<Event.OnLoadError> {
                 // Load errors before main content starts are recorded against the event's indices,
                 // and the state stays Ready.
-                stayIn(
+                dontTransition(
                     listOf(
                         SideEffect.LogError(
                             message = "An error occurred while loading interstitial content",
@@ -334,7 +334,7 @@ class InsertionPlaybackStateMachine(
             on<Event.OnLoadError> {
                 // A load error while in main content changes no state. It only marks the insertion
                 // errored and reports it, so a later pod start is unaffected.
-                stayIn(
+                dontTransition(
                     listOf(
                         SideEffect.LogError(
                             message = "An error occurred while pre-loading interstitial content",
@@ -367,7 +367,7 @@ class InsertionPlaybackStateMachine(
                 // If we're already on a live break, do nothing, otherwise transitionTo that one
                 if (adGroupIndex == it.adGroupIndex) {
                     // same live break
-                    stayIn()
+                    dontTransition()
                 } else {
                     // different live break
                     transitionTo(
@@ -408,7 +408,7 @@ class InsertionPlaybackStateMachine(
                 )
             }
             on<Event.OnLoadError> {
-                stayIn(
+                dontTransition(
                     listOf(
                         SideEffect.LogError(
                             message = "An error occurred while pre-loading interstitial content",
@@ -486,7 +486,7 @@ class InsertionPlaybackStateMachine(
             }
             on<Event.OnLoadError> {
                 // Errors on single interstitials while the pod loads leave the pod loading.
-                stayIn(
+                dontTransition(
                     listOf(
                         SideEffect.LogError(
                             message = "an error occurred while loading interstitial",
@@ -592,7 +592,7 @@ class InsertionPlaybackStateMachine(
                     && adIndexInAdGroup == it.adIndexInAdGroup
                 ) {
                     // same ad, stay in this state
-                    stayIn()
+                    dontTransition()
                 } else {
                     // The current insertion is closed (content ended, insertion ended, marked
                     // played) before the next one starts. No BreakStarted is sent, because the
@@ -642,7 +642,7 @@ class InsertionPlaybackStateMachine(
                 // A playback failure keeps the current state. It is charged to the insertion now
                 // playing, and its cause is always reported as NETWORK_ERROR, whatever the
                 // throwable is.
-                stayIn(
+                dontTransition(
                     listOf(
                         SideEffect.LogError(
                             message = "an error occurred while playing/loading an ad",
@@ -666,7 +666,7 @@ class InsertionPlaybackStateMachine(
             on<Event.OnLoadError> {
                 // A load error carries its own indices, which may name an insertion other than the
                 // one playing. The error is recorded against the event's indices, not the state's.
-                stayIn(
+                dontTransition(
                     listOf(
                         SideEffect.LogError(
                             message = "An error occurred while loading ad",
@@ -774,7 +774,7 @@ class InsertionPlaybackStateMachine(
                     && adIndexInAdGroup == it.adIndexInAdGroup
                     && it.type != InsertionType.AD
                 ) {
-                    stayIn()
+                    dontTransition()
                 } else {
                     // Same hand-over as in AdContent: end and mark the current insertion played
                     // before announcing the next one within the open break.
@@ -811,7 +811,7 @@ class InsertionPlaybackStateMachine(
                     AdsLogger.i(adGroupIndex, adIndexInAdGroup) { "skip attempted but playoutRequired" }
                     // Staying returns no side effects, so no skip event is emitted and the ad
                     // playback state is left untouched.
-                    stayIn()
+                    dontTransition()
                 } else {
                     // The skip event is emitted before the ad playback state marks the insertion
                     // skipped. The break stays open in Skipped until the next insertion or main
@@ -850,7 +850,7 @@ class InsertionPlaybackStateMachine(
             on<Event.OnFailed> {
                 // Like AdContent, a failure here stays in the state and reports the current
                 // insertion with cause NETWORK_ERROR.
-                stayIn(
+                dontTransition(
                     listOf(
                         SideEffect.LogError(
                             message = "an error occurred while playing/loading $type",
@@ -873,7 +873,7 @@ class InsertionPlaybackStateMachine(
             }
             on<Event.OnLoadError> {
                 // Uses the event's indices, which may differ from the insertion on screen.
-                stayIn(
+                dontTransition(
                     listOf(
                         SideEffect.LogError(
                             message = "an error occurred while loading $type",
@@ -954,7 +954,7 @@ class InsertionPlaybackStateMachine(
         }
     }
 
-    val state: State get() = stateMachine.currentState
+    val state: State get() = stateMachine.state
 
     private fun emitEvent(event: SgaiEvent) {
         // The tryEmit result is ignored. A value the flow cannot take without suspending is
@@ -1134,7 +1134,7 @@ class InsertionPlaybackStateMachine(
         when (val newState = stateMachine.transition(event)) {
             is StateMachine.Transition.Valid -> {
                 AdsLogger.d { "New State: ${newState.toState::class.simpleName}" }
-                // sideEffect is null for stayIn() without a list, which handleSideEffects treats
+                // sideEffect is null for dontTransition() without a list, which handleSideEffects treats
                 // as nothing to do.
                 handleSideEffects(newState.sideEffect)
             }
@@ -1256,8 +1256,8 @@ class InsertionPlaybackStateMachine(
         eventsFlow.tryEmit(
             PlaybackSessionEvent.InternalPlaybackSessionEvent.LogNonFatalErrorEvent(
                 message = sideEffect.message,
-                throwable = sideEffect.throwable,
-                context = {
+                exception = sideEffect.throwable,
+                attributes = {
                     buildMap {
                         // Only indices that are present are put into the context map. The map is
                         // built only when the context lambda is invoked.

@@ -14,9 +14,11 @@ import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import com.evtetec.dmp.AppLogger
 import com.evtetec.dmp.LiveBreakSkipStrategy
+import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.internal.pqoe.MetadataProvider
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper
 import com.evtetec.dmp.internal.sgai.InsertionType
+import com.evtetec.dmp.internal.sgai.SgaiEvent
 import com.evtetec.dmp.media3.TimelineMessageType
 import com.evtetec.dmp.media3.getWindow
 import com.evtetec.dmp.media3.ads.mel.SgaiBreakSession
@@ -117,9 +119,8 @@ class SgaiInsertionManager(
         exoAdPlaybackState.withContentDurationUs(hlsMediaPlaylist.durationUs)
         AdsLogger.d { "handleTimelineChange -> VOD playlist" }
         val dateRangeUpdates = dateRangeData.add(
-            contentStartTimeUs = hlsMediaPlaylist.startTimeUs,
-            entries = hlsMediaPlaylist.tags,
-            isOffline = false
+            startTimeMs = Util.usToMs(hlsMediaPlaylist.startTimeUs),
+            tags = hlsMediaPlaylist.tags
         )
         dmpPlaybackStateMachine?.manifest()
         onDateRange?.invoke(dateRangeUpdates, DateTime(manifest.startTimeMs(), DateTimeZone.UTC))
@@ -196,13 +197,13 @@ class SgaiInsertionManager(
         liveBreakSkipStrategy: LiveBreakSkipStrategy,
         onInferredLiveEdgePosition: (Long) -> Unit
     ) {
-        exoAdPlaybackState.setPqoeEventHelper(pqoeEventHelper)
+        exoAdPlaybackState.pqoeEventHelper = pqoeEventHelper
         val insertionPlaybackStateMachine = InsertionPlaybackStateMachine(
             exoAdPlaybackState = exoAdPlaybackState,
-            breakEventProcessor = dmpBreakEventProcessor,
+            dmpBreakEventProcessor = dmpBreakEventProcessor,
             player = player,
             sgaiEventFlow = sgaiEventFlow as MutableSharedFlow<SgaiEvent>,
-            eventsFlow = eventsFlow as MutableSharedFlow<Event>,
+            eventsFlow = eventsFlow as MutableSharedFlow<PlaybackSessionEvent>,
             liveBreakSkipStrategy = liveBreakSkipStrategy
         )
         val analyticsListener = InsertionAnalyticsListener(
@@ -217,7 +218,7 @@ class SgaiInsertionManager(
         // The listener is removed again in releasePlayer, which needs this player reference to
         // still be set.
         player.addAnalyticsListener(analyticsListener)
-        exoAdPlaybackState.setPlayer(player)
+        exoAdPlaybackState.player = player
         this.player = player
         this.analyticsListener = analyticsListener
         this.dmpPlaybackStateMachine = insertionPlaybackStateMachine
@@ -285,7 +286,7 @@ class SgaiInsertionManager(
         AdsLogger.e { "Failed URI: ${(exception as? HttpDataSource.HttpDataSourceException)?.dataSpec?.uri}" }
         // Move to the insertion state before reporting the failure.
         dmpPlaybackStateMachine?.apply {
-            if (!isInsertedContent()) {
+            if (!isInsertedContent) {
                 dmpPlaybackStateMachine?.insertionContent(
                     insertionType,
                     adGroupIndex,
@@ -322,8 +323,8 @@ class SgaiInsertionManager(
     ): Boolean {
         AdsLogger.d { "handleTimelineChange -> Live" }
         val dateRangeUpdates = dateRangeData.add(
-            contentStartTimeUs = startTimeUs,
-            entries = tags
+            startTimeMs = Util.usToMs(startTimeUs),
+            tags = tags
         )
         var isInitialLoad = false
         // The live ad state is initialized and the manifest state entered only once per start/stop
@@ -412,7 +413,7 @@ class SgaiInsertionManager(
     fun skipInsertedContent(): Boolean {
         dmpPlaybackStateMachine?.skip()
         // This returns false when no state machine is bound.
-        return dmpPlaybackStateMachine?.isSkipped() == true
+        return dmpPlaybackStateMachine?.isSkipped == true
     }
 
     override fun start(

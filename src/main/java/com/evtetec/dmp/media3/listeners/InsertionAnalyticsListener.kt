@@ -67,7 +67,7 @@ class InsertionAnalyticsListener(
   private val metadataProvider: MetadataProvider,
   configMaxRetryCount: Int? = null
 
-): AnalyticsListenerJava() {
+): AnalyticsListener {
   companion object {
     const val DEFAULT_VIDEO_RANGE = "SDR"
     const val HDR_VIDEO_RANGE = "PQ"
@@ -159,11 +159,11 @@ class InsertionAnalyticsListener(
 
     val event = PqoeEventData.AdEvent.OnAdPlaybackEnded(
       adGroupIndex = adData.adGroupIndex,
-      adIndexInAdGroup = adData.adIndexInAdGroup,
+      indexInGroup = adData.adIndexInAdGroup,
       adAudioData = audioFormatForAd?.toAdAudioData() ?: adData.adAudioData,
       adVideoData = videoFormatForAd?.toAdVideoData() ?: adData.adVideoData,
       adSubtitleData = adData.adSubtitleData,
-      playbackEndedCause = cause,
+      cause = cause,
       adErrorData = adErrorData
     )
     pqoeEventHelper.emitOnScope(event)
@@ -181,7 +181,7 @@ class InsertionAnalyticsListener(
     val event =
       PqoeEventData.AdEvent.OnAdPlaybackStarted(
         adGroupIndex = mediaPeriodId.adGroupIndex,
-        adIndexInAdGroup = mediaPeriodId.adIndexInAdGroup,
+        indexInGroup = mediaPeriodId.adIndexInAdGroup,
         adAudioData = adAudioData,
         adVideoData = adVideoData,
         adSubtitleData = adSubtitleData
@@ -211,12 +211,12 @@ class InsertionAnalyticsListener(
             PqoeEventData.OnInterstitialPlaybackEnded(
               InterstitialPlaybackEndedEventArgs(
                 cause = cause,
-                error = errorData,
-                id = auxId,
-                placement = InterstitialPlacement.preroll,
-                durationMs = asset.durationMs.toInt(),
-                playheadPositionMs = playheadPosition.toInt(),
-                type = InterstitialType.promo
+                errorData = errorData,
+                interstitialId = auxId,
+                interstitialPlacement = InterstitialPlacement.preroll,
+                interstitialPlannedLength = asset.durationMs.toInt(),
+                interstitialPlayhead = playheadPosition.toInt(),
+                interstitialType = InterstitialType.promo
               )
             )
           pqoeEventHelper.emit(event)
@@ -250,11 +250,11 @@ class InsertionAnalyticsListener(
       val event =
         PqoeEventData.OnInterstitialPlaybackStarted(
           InterstitialPlaybackStartedEventArgs(
-            id = auxId,
-            placement = InterstitialPlacement.preroll,
-            durationMs = assetData.durationMs.toInt(),
-            playheadPositionMs = 0,
-            type = InterstitialType.promo
+            interstitialId = auxId,
+            interstitialPlacement = InterstitialPlacement.preroll,
+            interstitialPlannedLength = assetData.durationMs.toInt(),
+            interstitialPlayhead = 0,
+            interstitialType = InterstitialType.promo
           )
         )
 
@@ -270,10 +270,10 @@ class InsertionAnalyticsListener(
         val context = metadataProvider.getPqoeCommonPlaybackContext()
 
         val nonFatalError = PqoeEventData.OnNonFatalPlaybackError(
-          errorApplicationContext = ApplicationContext.player,
-          errorCode = QoePlaybackError.adServerError,
-          errorMessage = error,
-          context = context
+          applicationContext = ApplicationContext.player,
+          error = QoePlaybackError.adServerError,
+          errorDetail = error,
+          playbackContext = context
         )
 
         pqoeEventHelper.emit(nonFatalError)
@@ -323,10 +323,10 @@ class InsertionAnalyticsListener(
     if (assetData != null) {
       AdsLogger.d { "insertionContent: $assetData" }
       dmpPlaybackStateMachine.insertionContent(
-        insertionType = assetData.type,
+        type = assetData.type,
         adGroupIndex = adGroupIndex,
         adIndexInAdGroup = adIndexInAdGroup,
-        metadata = assetData.visuals
+        visuals = assetData.visuals
       )
     } else if (emitLoadingPod) {
       AdsLogger.d { "loading ad pod" }
@@ -348,9 +348,9 @@ class InsertionAnalyticsListener(
     // The subtitle track counts as enabled exactly when a text track is selected.
     val selectedTextTrackFormat = player.getSelectedTextTrackFormat()
     val subtitle = AdSubtitleData(
-      language = selectedTextTrackFormat?.language,
-      label = selectedTextTrackFormat?.label,
-      subtitleTrackEnabled = selectedTextTrackFormat != null
+      playlistSubtitleLanguage = selectedTextTrackFormat?.language,
+      playlistSubtitleName = selectedTextTrackFormat?.label,
+      subtitleVisibility = selectedTextTrackFormat != null
     )
 
     adPlaybackDataMap[mediaPeriodId.toKey()] = AdPlaybackData(
@@ -394,15 +394,15 @@ class InsertionAnalyticsListener(
 
     // This only leaves the loading-pod state. It happens once asset data for the downstream ad
     // period is available.
-    if (mediaPeriodId != null && mediaPeriodId.isAd && dmpPlaybackStateMachine.isLoadingPod()) {
+    if (mediaPeriodId != null && mediaPeriodId.isAd && dmpPlaybackStateMachine.isLoadingPod) {
       val assetData = assetIndexMap.getAssetDataFor(mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup)
       if (assetData != null) {
         AdsLogger.d { "insertionContent: $assetData" }
         dmpPlaybackStateMachine.insertionContent(
-          insertionType = assetData.type,
+          type = assetData.type,
           adGroupIndex = mediaPeriodId.adGroupIndex,
           adIndexInAdGroup = mediaPeriodId.adIndexInAdGroup,
-          metadata = assetData.visuals
+          visuals = assetData.visuals
         )
       }
     }
@@ -593,7 +593,7 @@ class InsertionAnalyticsListener(
       }
 
       // Content and unknown insertion types map to PresentationType.main by default.
-      val newPresentationType = derivePresentationType(assetData?.type, PresentationType.main)
+      val newPresentationType = assetData?.type.derivePresentationType(PresentationType.main)
 
       // An event is emitted only when the presentation type actually changes. Consecutive frames
       // of the same type emit nothing.
@@ -639,7 +639,7 @@ class InsertionAnalyticsListener(
       error?.let {
         AdErrorData(
           errorMessage = "${error::class.simpleName}: ${error.message}",
-          errorCode = QoePlaybackError.networkFailure
+          errorName = QoePlaybackError.networkFailure
         )
       }
 
@@ -657,36 +657,3 @@ class InsertionAnalyticsListener(
     }
   }
 }
-
-/** Key of [adPlaybackDataMap] entries: ad group index and ad index in the group. */
-private fun MediaSource.MediaPeriodId.toKey(): Pair<Int, Int> = adGroupIndex to adIndexInAdGroup
-
-/**
- * This has the same key shape as MediaPeriodId.toKey, so positions and periods address the same
- * map entries.
- */
-private fun Player.PositionInfo.toKey(): Pair<Int, Int> = adGroupIndex to adIndexInAdGroup
-
-/**
- * Unknown bitrate or channel count pass through as Format.NO_VALUE (-1).
- */
-internal fun Format.toAdAudioData() = AdAudioData(
-  audioBitrate = bitrate,
-  audioChannels = channelCount,
-  audioCodec = sampleMimeType,
-  audioCodecId = codecs
-)
-
-/**
- * The frame rate is rounded, and an unknown frame rate, width, height or bitrate passes through as
- * Format.NO_VALUE. The range comes from the color transfer, if there is one.
- */
-internal fun Format.toAdVideoData() = AdVideoData(
-  encodedFrameRate = frameRate.roundFrameRate(),
-  encodedHorizontalResolution = width,
-  encodedVerticalResolution = height,
-  videoBitrate = bitrate.toLong(),
-  videoCodec = sampleMimeType,
-  videoCodecId = codecs,
-  range = AdVideoData.VideoRange.fromString(colorInfo?.colorTransfer?.toColorTransferString())
-)
