@@ -92,7 +92,7 @@ class ExoPlayerInstanceManagerTest {
     @Test
     fun cachedPlayerPlaysAClipAndIsReusedOnceReturned() = runBlocking {
         preloadManager = builderProvider.get().build()
-        server.enqueue(MockResponse().setBody(Buffer().write(wav())).addHeader("Content-Type", "audio/wav"))
+        server.enqueue(MockResponse().setBody(Buffer().write(wav(samples = 160_000))).addHeader("Content-Type", "audio/wav"))
         server.start()
 
         val player = manager.requestInstance(null)

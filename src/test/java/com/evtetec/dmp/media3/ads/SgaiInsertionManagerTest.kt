@@ -82,6 +82,8 @@ class SgaiInsertionManagerTest {
     fun aLivePlaylistsBreakTagIsReportedOnceAndAFailedAdOfItsPodOpensTheBreakAndFailsTheAd() {
         val context = RuntimeEnvironment.getApplication()
         val player = ExoPlayer.Builder(context).build()
+        // The break's progress reads the player's window.
+        player.setMediaItem(MediaItem.fromUri("http://localhost/live.m3u8"))
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val events = MutableSharedFlow<PlaybackSessionEvent>(replay = 16)
         val sgaiEvents = MutableSharedFlow<SgaiEvent>(replay = 16)
