@@ -68,6 +68,7 @@ import com.evtetec.dmp.internal.pbo.activeAspectRatio
 import com.evtetec.dmp.internal.pbo.alid
 import com.evtetec.dmp.internal.pbo.channelId
 import com.evtetec.dmp.internal.pbo.contentType
+import com.evtetec.dmp.internal.pbo.editorial
 import com.evtetec.dmp.internal.pbo.getSourceInfo
 import com.evtetec.dmp.internal.pbo.hasDrm
 import com.evtetec.dmp.internal.pbo.payload
@@ -88,6 +89,7 @@ import com.evtetec.dmp.internal.programboundary.PlaybackRightsParams
 import com.evtetec.dmp.internal.programboundary.ProgramBoundaryRightsChecker
 import com.evtetec.dmp.internal.programboundary.ProgramBoundarySeekChecker
 import com.evtetec.dmp.internal.sgai.InsertionType
+import com.evtetec.dmp.internal.sgai.SgaiEvent
 import com.evtetec.dmp.internal.simid.DefaultSIMIDProvider
 import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.internal.util.CauseCode
@@ -171,7 +173,7 @@ internal class ExoPlaybackSession(
   private val platformMetricsProvider: PlatformMetricsProvider,
   private val pqoeEventHelper: PqoeEventHelper,
   private val mediaItemFactory: UniversalMediaItemFactory,
-  private val sgaiEventFlow: MutableSharedFlow<Any>,
+  private val sgaiEventFlow: MutableSharedFlow<SgaiEvent>,
   private val sessionScope: CoroutineScope,
   private val events: MutableSharedFlow<PlaybackSessionEvent>,
   private val convivaEventFlow: MutableSharedFlow<ConvivaEvent>,
@@ -249,7 +251,7 @@ internal class ExoPlaybackSession(
     }
 
   private val retryDelegate: PlaybackRetryDelegate =
-    PlaybackRetryDelegate(playbackSessionId, retryConfig, sessionScope, playerProvider, ::prepareExoPlayer)
+    PlaybackRetryDelegate(playbackSessionId, retryConfig, sessionScope, playerProvider, ::isPlayingAd)
 
   // Every delegate is cleared on release(). Adding one here is enough for its teardown.
   private val delegates: List<PlaybackSessionDelegate> =
@@ -266,11 +268,11 @@ internal class ExoPlaybackSession(
         context = context,
         events = events,
         convivaEventFlow = convivaEventFlow,
-        sessionScope = sessionScope,
+        scope = sessionScope,
         playbackSessionId = playbackSessionId,
         convivaSessionData = convivaSessionData,
         playbackSessionStateProvider = playbackSessionStateProvider,
-        isBuffering = ::isBuffering,
+        playerIsBuffering = ::isBuffering,
         pcsResponseProvider = pcsResponseProvider,
         networkTypeProvider = networkTypeProvider,
       ),
@@ -301,11 +303,11 @@ internal class ExoPlaybackSession(
 
   private val omController =
     OpenMeasurementController(
-      sessionScope = sessionScope,
+      scope = sessionScope,
       application = context.applicationContext as Application,
-      openMeasurementEnabled = creationParameters.openMeasurementEnabled,
-      volumeProvider = { audioControl.volume },
-      sessionEvents = events,
+      enabled = creationParameters.openMeasurementEnabled,
+      getVolume = { audioControl.volume },
+      events = events,
     )
 
   private val sessionIndex: Int = creationParameters.sessionIndex
@@ -316,11 +318,11 @@ internal class ExoPlaybackSession(
       exoPlaybackService = exoPlaybackService,
       playbackSessionId = playbackSessionId,
       sessionIndex = sessionIndex,
-      playbackSessionState = playbackSessionStateProvider,
-      sessionEvents = events,
+      sessionStateProvider = { playbackSessionStateProvider.get() },
+      events = events,
       playerProvider = playerProvider,
       sgaiInsertionManager = sgaiInsertionManager,
-      isLive = ::isLive,
+      isLiveProvider = ::isLive,
       livePointProvider = livePointProvider,
       timelineInfoProvider = timelineInfoProvider,
       mediaItemPayloadProvider = mediaItemPayloadProvider,
@@ -330,7 +332,7 @@ internal class ExoPlaybackSession(
   private val programInfoProvider: ProgramInfoProvider =
     ProgramInfoProvider(
       timelineInfoProvider = timelineInfoProvider,
-      programBoundaryRightsChecker = { programBoundaryRightsChecker },
+      programBoundaryRightsCheckerProvider = { programBoundaryRightsChecker },
       liveEventAiringUpdateChecker = liveEventAiringUpdateChecker,
       mediaItemPayloadProvider = mediaItemPayloadProvider,
     )
@@ -345,9 +347,9 @@ internal class ExoPlaybackSession(
   private val dataSourceProvider: ExoPlaybackSessionDataSourceProvider =
     ExoPlaybackSessionDataSourceProvider(
       thumbnailInfoProvider = thumbnailInfoProvider,
-      playbackSessionStateProvider = playbackSessionStateProvider,
+      sessionStateProvider = playbackSessionStateProvider,
       timelineInfoProvider = timelineInfoProvider,
-      mediaPreferencesProvider = { mediaPreferencesInfo },
+      mediaPreferencesInfo = { mediaPreferencesInfo },
       mediaItemPayloadProvider = mediaItemPayloadProvider,
       authorizationTypeProvider = { authorizationType },
       programInfoProvider = programInfoProvider,
@@ -363,21 +365,21 @@ internal class ExoPlaybackSession(
     ExoMetadataProvider(
       playbackSessionId = playbackSessionId,
       dataSource = dataSourceProvider.get(),
-      tracksDataProvider = tracksDataProvider,
+      exoTracksDataProvider = tracksDataProvider,
       downloadMetricsProvider = { eventListenerState.downloadMetrics },
       adSessionInfoProvider = ::adSessionInfoFor,
       insertionTypeProvider = ::insertionTypeFor,
     )
 
   private val programBoundarySeekChecker: ProgramBoundarySeekChecker =
-    ProgramBoundarySeekChecker(dataSourceProvider, ::programBoundaryRightsChecker)
+    ProgramBoundarySeekChecker(dataSourceProvider, ::isLive)
 
   private val seekResultProvider: SeekResultProvider =
     SeekResultProvider(
       timelineInfoProvider = timelineInfoProvider,
       programBoundarySeekChecker = programBoundarySeekChecker,
       sgaiPlayerHelperProvider = { sgaiPlayerHelper },
-      isLive = ::isLive,
+      isLiveProvider = ::isLive,
       playerProvider = playerProvider,
       events = events,
       pqoeEventHelper = pqoeEventHelper,
@@ -390,7 +392,7 @@ internal class ExoPlaybackSession(
       timelineInfoProvider = timelineInfoProvider,
       programBoundarySeekChecker = programBoundarySeekChecker,
       sgaiPlayerHelperProvider = { sgaiPlayerHelper },
-      isLive = ::isLive,
+      isLiveProvider = ::isLive,
       playerProvider = playerProvider,
       sdkMarkerManager = sdkMarkerManager,
       convivaEventFlow = convivaEventFlow,
@@ -398,7 +400,7 @@ internal class ExoPlaybackSession(
 
   private var isActiveForAnalytics: Boolean = creationParameters.startAnalyticsAtSessionCreation
 
-  private val exoAudioControl: ExoAudioControl = ExoAudioControl(playbackSessionId, playerProvider)
+  private val exoAudioControl: ExoAudioControl = ExoAudioControl(playbackSessionId, { playerProvider.get() })
 
   // Media parameters are stored even when null. Preferences and components are set up only when
   // parameters were given.
@@ -442,8 +444,8 @@ internal class ExoPlaybackSession(
   private fun adSessionInfoFor(templateActionId: Int?): AdSessionInfo? =
     sgaiPlayerHelper?.interstitialController?.getAdSessionInfo(templateActionId)
 
-  private fun insertionTypeFor(contentIndex: Int, adIndex: Int): InsertionType =
-    sgaiInsertionManager.assetIndexMap.getType(contentIndex, adIndex)
+  private fun insertionTypeFor(contentIndex: Int?, adIndex: Int?): InsertionType =
+    sgaiInsertionManager.assetIndexMap.getType(contentIndex ?: -1, adIndex ?: -1) ?: InsertionType.UNKNOWN
 
   private fun fireBeacons(eventTypes: List<String>, timeSec: Long) {
     sgaiPlayerHelper?.sgaiPlugin?.fireBeacons(eventTypes, timeSec)
@@ -496,12 +498,12 @@ internal class ExoPlaybackSession(
     }
     playerEventListener =
       PlayerEventListener(
-          exoPlayer = player,
+          player = player,
           events = events,
           tracksDataProvider = tracksDataProvider,
           pqoeEventHelper = pqoeEventHelper,
           updateState = ::updateStateFromCallback,
-          timelineInfoProvider = ::timelineInfoOf,
+          getTimelineInfo = ::timelineInfoOf,
           state = eventListenerState,
           bufferForPlaybackMs = mediaParametersProvider.get()?.newPlayerInstanceConfig?.bufferForPlaybackMs
             ?: playerCacheExoConfigParams.bufferForPlaybackMs,
@@ -623,7 +625,7 @@ internal class ExoPlaybackSession(
     // Only PlaybackException with ERROR_CODE_BEHIND_LIVE_WINDOW is handled. A null or different
     // exception returns false so the next recovery path is tried.
     if ((exception as? PlaybackException)?.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-      pqoeSessionManager?.setEncounteredBehindLiveWindowError(true)
+      pqoeSessionManager?.encounteredBehindLiveWindowError = true
       // Position 0 with GoToLive jumps to the live edge and resumes. prepare() is needed because
       // the player has stopped on the error.
       seek(
@@ -664,7 +666,7 @@ internal class ExoPlaybackSession(
     val mediaSourceListener = MediaSourceListener(
       events = events,
       pqoeEventHelper = pqoeEventHelper,
-      positionType = positionType,
+      sessionPositionType = positionType,
       metadataProvider = metadataProvider,
       state = eventListenerState,
       timelineProvider = { playerProvider.get()?.currentTimeline },
@@ -689,21 +691,21 @@ internal class ExoPlaybackSession(
     val playbackParameters = mediaParameters.pqoeParameters ?: return null
     val pcsResponse = pcsResponseProvider.get()
     return PqoeSessionManager(
-      eventsSdk = eventsSdk,
+      eventSdk = eventsSdk,
       pqoeEventFlow = pqoeEventHelper.pqoeEventFlow,
       pqoeScope = pqoeEventHelper.pqoeScope,
-      networkEventProvider = networkAnalyticsEventProvider,
+      networkAnalyticsEventProvider = networkAnalyticsEventProvider,
       metadataProvider = metadataProvider,
-      interactivePauseAdMetadataProvider = pauseAdMetadataProvider,
+      pauseAdMetadataProvider = pauseAdMetadataProvider,
       platformMetricsProvider = platformMetricsProvider,
-      mediaParameters = mediaParameters,
-      playbackParameters = playbackParameters,
+      parameters = mediaParameters,
+      pqoeParameters = playbackParameters,
       bookmarksApi = bookmarksApi,
       events = events,
-      initWithPlaybackStarted = isSessionPreloading,
+      isSessionPreloading = isSessionPreloading,
       dataSourceProvider = dataSourceProvider,
-      pqoeParameters = pcsResponse.pqoeConfig,
-      playbackContracts = pcsResponse.playbackConfigVersions,
+      pqoeConfig = pcsResponse.pqoeConfig,
+      playbackConfigVersions = pcsResponse.playbackConfigVersions,
     )
   }
 
@@ -783,7 +785,7 @@ internal class ExoPlaybackSession(
   }
 
   private suspend fun mediaItem(parameters: PlaybackSession.MediaParameters): MediaItemPayload {
-    return mediaItemFactory.mediaItem(parameters, playbackSessionId)
+    return mediaItemFactory.mediaItem(parameters, playbackSessionId)!!
   }
 
   // Exceptions whose cause is PlaybackSessionReleasedCancellation come from coroutines that
@@ -887,7 +889,7 @@ internal class ExoPlaybackSession(
     // Prefer an offline source, then a preloaded one, then the payload's or session's source,
     // and finally create one with the DRM session manager provider
     val mediaSource =
-      mediaPayload.mediaSource.takeIf { isOffline(mediaPayload) }
+      mediaPayload.mediaSource.takeIf { mediaPayload.isOffline }
         ?: preloadManager.getMediaSource(mediaPayload.mediaItem)
         ?: mediaPayload.mediaSource
         ?: dmpMediaSource ?: mediaPayload.drmSessionManagerProvider?.let { drmSessionManager ->
@@ -1017,8 +1019,8 @@ internal class ExoPlaybackSession(
           PqoeEventData.OnNonFatalPlaybackError(
             applicationContext = applicationContext,
             error = errorInfo.toQoePlaybackError(),
-            errorDetails = errorInfo.getPQoeFormattedError(),
-            commonPlaybackContext = commonPlaybackContext,
+            errorDetail = errorInfo.getPQoeFormattedError(),
+            playbackContext = commonPlaybackContext,
           )
         pqoeEventHelper.emitOnScope(event)
       }
@@ -1050,7 +1052,7 @@ internal class ExoPlaybackSession(
     // Marks the stream as unencrypted only when the payload exists and has no DRM. A missing
     // payload leaves the value unchanged.
     if (sdkMediaItem?.payload()?.hasDrm() == false) {
-      convivaSessionData?.setDrmProtectionType("Unencrypted")
+      convivaSessionData?.drmProtectionType = "Unencrypted"
     }
     val trackingData = sdkMediaItem?.getTrackingData(MediaAnalyticsKey.conviva)
 
@@ -1064,7 +1066,7 @@ internal class ExoPlaybackSession(
       convivaEventFlow.tryEmit(
         ConvivaEvent.UpdateDataWithPboValues(
           newValues = convivaTrackingData,
-          dasAdSessionId = sdkMediaItem?.insertion?.adSession?.id,
+          dasAdSessionId = sdkMediaItem?.payload()?.stream?.insertion?.adSession?.id,
         ),
       )
     } else {
@@ -1096,7 +1098,7 @@ internal class ExoPlaybackSession(
     if (playbackSessionStateProvider.get() == PlaybackSessionState.Preparing) {
       events
         .filterIsInstance<PlaybackSessionStateChangedEvent>()
-        .first { it.state == PlaybackSessionState.Prepared }
+        .first { it.newState == PlaybackSessionState.Prepared }
     }
   }
 
@@ -1145,7 +1147,7 @@ internal class ExoPlaybackSession(
 
   override fun pause(cause: PlaybackPausedCause) {
     verifyApplicationThread()
-    pqoeSessionManager?.setPauseCause(cause)
+    pqoeSessionManager?.pauseCause = cause
     playerProvider.get()?.playWhenReady = false
   }
 
@@ -1234,17 +1236,17 @@ internal class ExoPlaybackSession(
   // by resume.
   override fun resume(cause: PlaybackResumedCause) {
     verifyApplicationThread()
-    pqoeSessionManager?.setResumeCause(cause)
+    pqoeSessionManager?.resumeCause = cause
     playerProvider.get()?.playWhenReady = true
     activeSessionIndexProvider.index = sessionIndex
-    pqoeSessionManager?.setPendingBufferType(BufferType.resuming)
+    pqoeSessionManager?.pendingBufferType = BufferType.resuming
   }
 
   override fun scrub(position: Long, pause: Boolean): ScrubResultInfo {
     verifyApplicationThread()
     // The pause cause is recorded as user only when the scrub pauses.
     if (pause) {
-      pqoeSessionManager?.setPauseCause(PlaybackPausedCause.user)
+      pqoeSessionManager?.pauseCause = PlaybackPausedCause.user
     }
     events.tryEmit(ScrubEvent)
     return scrubResultProvider.scrub(position, pause)
@@ -1379,7 +1381,7 @@ internal class ExoPlaybackSession(
             mediaItemPayloadProvider.get()?.mediaItem?.let { preloadManager.remove(it) }
           }
           // Stamped before the instance request so PQoE measures player acquisition time.
-          pqoeSessionManager?.apply { setInitializePlayerStartTime(System.currentTimeMillis()) }
+          pqoeSessionManager?.apply { initializePlayerStartTime = System.currentTimeMillis() }
           val player =
             exoPlayerInstanceManager.requestInstance(
               overrideExoConfigParams = mediaParameters.newPlayerInstanceConfig,

@@ -26,13 +26,13 @@ class ExoPlaybackSessionDataSource(
     private val timelineSupplier: () -> TimelineInfo,
     private val mediaPreferencesInfo: () -> MediaPreferencesInfo,
     private val mediaAvailabilityInfoProvider: MediaAvailabilityInfoProvider,
-    private val authorizationTypeSupplier: () -> AuthorizationType,
+    private val authorizationTypeSupplier: () -> AuthorizationType?,
     private val getPrograms: (TimelineInfo) -> List<ProgramInfo>,
     private val getBreaks: () -> List<BreakInfo>,
     private val editorialMarkers: () -> List<MarkerInfo>
 ) : PlaybackSessionDataSource {
 
-    override val authorizationType: AuthorizationType get() = authorizationTypeSupplier.invoke()
+    override val authorizationType: AuthorizationType? get() = authorizationTypeSupplier.invoke()
 
     override val breaks: List<BreakInfo> get() = getBreaks.invoke()
 

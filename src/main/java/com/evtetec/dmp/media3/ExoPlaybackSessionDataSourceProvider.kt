@@ -4,6 +4,7 @@ import com.evtetec.dmp.AuthorizationType
 import com.evtetec.dmp.MediaPreferencesInfo
 import com.evtetec.dmp.PlaybackSessionDataSource
 import com.evtetec.dmp.TimelineInfo
+import com.evtetec.dmp.internal.pbo.editorial
 import com.evtetec.dmp.internal.pbo.toMarkerInfoList
 import com.evtetec.dmp.media3.ads.SgaiPlayerHelper
 
@@ -19,7 +20,7 @@ class ExoPlaybackSessionDataSourceProvider(
     private val timelineInfoProvider: Provider<*>,
     private val mediaPreferencesInfo: () -> MediaPreferencesInfo,
     private val mediaItemPayloadProvider: Provider<*>,
-    private val authorizationTypeProvider: () -> AuthorizationType,
+    private val authorizationTypeProvider: () -> AuthorizationType?,
     private val programInfoProvider: ProgramInfoProvider,
     private val sgaiPlayerHelperProvider: Provider<*>,
     private val mediaAvailabilityInfoProvider: MediaAvailabilityInfoProvider

@@ -106,7 +106,7 @@ internal class SeekResultProvider(
       lastStableContentPositionInPeriod = contentPosition
     }
 
-    Logger.LoggerRegistry.log(LogLevel.INFO, this) {
+    Logger.log(LogLevel.INFO, this) {
       "seek: contentPosition=$contentPosition previousPosition=$lastStableContentPositionInPeriod targetPosition=$positionInPeriod cause=$cause isSeeking=$isSeeking"
     }
 
@@ -181,7 +181,7 @@ internal class SeekResultProvider(
       // duration 600000 and request 598000 give 595000.
       val adjustedPosition = positionInPeriod.coerceAtMost(duration - maxPosition)
       if (adjustedPosition < positionInPeriod) {
-        Logger.LoggerRegistry.log(LogLevel.DEBUG, this) {
+        Logger.log(LogLevel.DEBUG, this) {
           "attempted to seek too close to video end threshold (${maxPosition.milliseconds.inWholeSeconds}s), seek bounced back to: $adjustedPosition"
         }
       }
@@ -216,9 +216,9 @@ internal class SeekResultProvider(
 
     val programBoundaryPosition =
       programBoundarySeekChecker.calculatePosition(
-        seekCause = cause,
+        cause = cause,
         timeline = timeline,
-        targetPosition = calculatedTargetPosition,
+        seekPosition = calculatedTargetPosition,
       )
 
     // GoToLive skips the program boundary check, so it is never blocked here.
@@ -226,7 +226,7 @@ internal class SeekResultProvider(
       cause != SeekCause.GoToLive &&
         !programBoundarySeekChecker.canSeek(timeline, programBoundaryPosition)
     ) {
-      Logger.LoggerRegistry.log(LogLevel.DEBUG, this) {
+      Logger.log(LogLevel.DEBUG, this) {
         "seek blocked position=$programBoundaryPosition cause=$cause"
       }
       return SeekResultInfo(SeekResult.Blocked, null)

@@ -438,6 +438,10 @@ internal fun List<com.jalnovo.sdk.internal.media.Editorial>.toMarkerInfoList(): 
     return map { MarkerInfo(it.offsetMillis, it.label) }
 }
 
+/** The editorial markers of an SDK online item's playback document; null for other items. */
+internal val MediaItem.editorial: List<com.jalnovo.sdk.internal.media.Editorial>?
+    get() = (this as? com.jalnovo.sdk.internal.media.OnlineMediaItem)?.payload?.stream?.editorial
+
 internal fun MediaItem.payload(): MediaPayload? {
     // An SDK online item is converted by a JSON round trip on each call; a DMP online item returns
     // its payload as is, and any other item gives null.

@@ -139,15 +139,15 @@ internal class PqoeSessionManager(
     private var subscriptionType: AdsSubscriptionType? = null
     private val playbackSessionId = metadataProvider.playbackSessionId
     private var isInitialized: Boolean = false
-    private var pauseCause: PlaybackPausedCause? = null
-    private var resumeCause: PlaybackResumedCause? = null
+    var pauseCause: PlaybackPausedCause? = null
+    var resumeCause: PlaybackResumedCause? = null
     private var hasStartedPlaying: Boolean = false
-    private var initializePlayerStartTime: Long? = null
+    var initializePlayerStartTime: Long? = null
     /**
      * Wall-clock milliseconds taken when this manager is constructed.
      */
     private var readyPlayerStartTime: Long = System.currentTimeMillis()
-    private var encounteredBehindLiveWindowError: Boolean = false
+    var encounteredBehindLiveWindowError: Boolean = false
     private var endedEventEmitted: Boolean = false
     private var mediaPayload: MediaPayload? = null
     private var currentSourceConvivaTrackingMap: Map<String, String>? = null
@@ -155,7 +155,7 @@ internal class PqoeSessionManager(
     private var lastAverageVideoBitrate: Long = 0
     private var lastVideoBitrate: Long = 0
     private var originalSeekStartPosition: Long? = null
-    private var pendingBufferType: BufferType? = null
+    var pendingBufferType: BufferType? = null
     private var pendingSkipType: SkipType? = null
     private var rebufferingBufferType: BufferType? = null
     private var rebufferingStartTime: Long? = null

@@ -26,7 +26,7 @@ internal class ExcessiveAdBufferTimeoutDelegate(
     private val sessionScope: CoroutineScope,
     private val onTimeout: () -> Unit,
     private val events: Flow<PlaybackSessionEvent>,
-    private val sgaiEventFlow: MutableSharedFlow<Any>,
+    private val sgaiEventFlow: MutableSharedFlow<SgaiEvent>,
 ) : PlaybackSessionDelegate {
     @VisibleForTesting
     internal var isRebuffering: Boolean = false
