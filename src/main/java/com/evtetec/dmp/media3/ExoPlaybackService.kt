@@ -1,5 +1,6 @@
 package com.evtetec.dmp.media3
 
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import android.app.Application
 import android.content.Context
 import android.media.AudioManager
@@ -280,7 +281,7 @@ class ExoPlaybackService(
     /**
      * The preload manager is built eagerly when the service is constructed. release() releases it.
      */
-    private val preloadManager = preloadManagerBuilderProvider.get().build().apply {
+    private val preloadManager: DefaultPreloadManager = preloadManagerBuilderProvider.get().build().apply {
         this.addListener(DmpPreloadManagerListener())
     }
 

@@ -6,7 +6,7 @@ import com.evtetec.dmp.media3.ExoPlaybackSession
  * One playback session's object graph, built from its [ExoPlaybackSessionModule]
  * (`DaggerExoPlaybackSessionComponent` is its generated implementation).
  */
-interface ExoPlaybackSessionComponent {
+internal interface ExoPlaybackSessionComponent {
     fun playbackSession(): ExoPlaybackSession
 
     interface Factory {
