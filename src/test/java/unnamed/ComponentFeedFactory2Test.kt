@@ -7,6 +7,8 @@ import com.squareup.moshi.Moshi
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
+import okhttp3.mockwebserver.MockWebServer
+import com.evtetec.api.unison.component.ContentApiTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +65,31 @@ class ComponentFeedFactory2Test {
         updates.assertValuesOnly(ComponentUpdate.Feed("3", DataSource4.FeedSource("/blogs/12345/feed")))
         presenter.clear()
         assertEquals(emptyList<String>(), topics.subscribed)
+    }
+
+    @Test
+    fun aReplayOnAComponentsTopicFetchesTheWholeComponentAgain() {
+        val server = MockWebServer()
+        server.enqueue(ContentApiTestSupport.json("""{"type":"title","data":{"title":"3 - 1"}}"""))
+        val factory = ComponentFeedFactory2()
+        val deserializer = FastcastHintsComponentUpdateDeserializer(
+            ContentApiTestSupport.moshi().adapter(FastcastHintsComponentUpdateDeserializer.Payload::class.java),
+            ContentApiTestSupport.retrofit(server).create(ComponentApi::class.java),
+        )
+        val topics = Topics()
+        val presenter = factory.createComponentModule(topics, factory.createSession(Layouts()), deserializer)
+        val update = FastcastMessage.ComponentFastcastUpdate(
+            "score-box", FastcastMessage.FastcastUpdate("t-1", listOf("clock"), server.url("/component/1").toString()),
+        )
+
+        presenter.attach(update)
+        val updates = presenter.observe(update).test()
+        topics.socket.onNext(message(MessageType.REPLAY, 9, "t-1", null))
+
+        val result = updates.awaitCount(1).values().single() as ComponentUpdate.UpdateComponent
+        assertEquals(true, result.replay)
+        assertEquals("3 - 1", (result.data.detail as AdaptiveCardModel.Element2.Title2).text)
+        assertEquals(null, server.takeRequest().requestUrl!!.queryParameter("snapshot"))
+        server.shutdown()
     }
 }
