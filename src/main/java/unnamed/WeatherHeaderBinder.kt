@@ -41,9 +41,9 @@ import androidx.compose.ui.unit.dp
  */
 class WeatherHeaderBinder(
     private val onLocationSelected: ((ComponentAction) -> Unit)? = null,
-) : ComponentBinder {
+) : ComponentBinder.ComponentBinder {
     @Composable
-    override fun bind(feedLead: FeedLead) {
+    override fun Bind(feedLead: FeedLead) {
         // Throws IllegalArgumentException when the binder was built with the default null
         // callback, so any instance that gets bound must be given onLocationSelected.
         val nonNullOnLocationSelected = requireNotNull(onLocationSelected)

@@ -39,14 +39,14 @@ import androidx.compose.ui.semantics.semantics
  */
 class WeatherModuleBinder(
     private val onNavigate: (ComponentAction) -> Unit
-) : ComponentBinder {
+) : ComponentBinder.ComponentBinder {
 
     /**
      * Renders the animated card for a weather lead. The lead's detail must be a
      * WeatherModuleDetail.
      */
     @Composable
-    override fun bind(lead: FeedLead) {
+    override fun Bind(lead: FeedLead) {
         val weatherData = extractWeatherData(lead)
         // The unchecked cast throws ClassCastException unless lead.detail is a
         // WeatherModuleDetail. extractWeatherData and openWeatherLink make the same assumption.
