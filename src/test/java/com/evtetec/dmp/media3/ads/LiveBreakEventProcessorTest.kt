@@ -14,6 +14,7 @@ import com.evtetec.dmp.sgai.amp.data.Break
 import com.evtetec.dmp.sgai.amp.data.ContentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,7 @@ class LiveBreakEventProcessorTest {
         assertEquals(emptyList<BreakInfo>(), processor.breaks)
         assertEquals(SgaiEvent.BreakSkipEvent(0), sgaiEvents.replayCache.single())
         processor.release()
+        scope.cancel()
         player.release()
     }
 }

@@ -30,6 +30,7 @@ import com.jalnovo.sdk.pqoe.models.ServerRequest
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +77,7 @@ class SgaiEventHandlerTest {
     @After
     fun tearDown() {
         handler.release()
+        scope.cancel()
         player.release()
     }
 

@@ -39,6 +39,7 @@ import java.io.IOException
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -156,6 +157,7 @@ class SgaiInsertionManagerTest {
 
         manager.release()
         processor.release()
+        scope.cancel()
         player.release()
     }
 
@@ -204,6 +206,7 @@ class SgaiInsertionManagerTest {
 
         manager.release()
         processor.release()
+        scope.cancel()
         player.release()
     }
 
@@ -244,6 +247,7 @@ class SgaiInsertionManagerTest {
             nonFatals,
         )
         processor.release()
+        scope.cancel()
         player.release()
     }
 }

@@ -25,6 +25,7 @@ import com.jalnovo.sdk.pqoe.models.NetworkType
 import com.jalnovo.sdk.pqoe.models.ServerRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +77,7 @@ class VodBreakEventProcessorTest {
         processor.breakStarted(0)
         assertEquals(PlaybackSessionEvent.BreakStartedEvent(listed.copy(duration = 25_000), 0), events.replayCache.last())
         processor.release()
+        scope.cancel()
         player.release()
     }
 }

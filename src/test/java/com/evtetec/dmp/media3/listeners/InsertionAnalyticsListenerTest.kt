@@ -43,6 +43,7 @@ import java.io.IOException
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -128,6 +129,7 @@ class InsertionAnalyticsListenerTest {
 
         manager.release()
         processor.release()
+        scope.cancel()
         player.release()
     }
 }
