@@ -4,7 +4,7 @@ package unnamed
  * Actions for view options: apply one, load a list, or reset.
  */
 sealed class ViewAction: UiAction {
-    data class ApplyViewOption(val viewOption: FormItem.CheckBoxItem) : ViewAction()
+    data class ApplyViewOption(val viewOption: FormItem.CheckBox) : ViewAction()
     object Reset: ViewAction()
-    data class LoadViewOptions(val viewOptions: List<FormItem.CheckBoxItem>) : ViewAction()
+    data class LoadViewOptions(val viewOptions: List<FormItem.CheckBox>) : ViewAction()
 }
