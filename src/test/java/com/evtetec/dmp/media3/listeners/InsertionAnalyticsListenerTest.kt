@@ -6,6 +6,7 @@ import androidx.media3.common.AdPlaybackState
 import androidx.media3.common.AdViewProvider
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.datasource.DataSpec
 import androidx.media3.exoplayer.ExoPlayer
@@ -19,6 +20,7 @@ import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import com.evtetec.dmp.MediaPreferencesInfo
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.internal.pqoe.MetadataProvider
+import com.evtetec.dmp.internal.pqoe.PqoeEventData
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper
 import com.evtetec.dmp.internal.sgai.AdError
 import com.evtetec.dmp.internal.sgai.SgaiEvent
@@ -35,9 +37,12 @@ import com.jalnovo.sdk.pqoe.models.AdInsertionType
 import com.jalnovo.sdk.pqoe.models.AdPodData
 import com.jalnovo.sdk.pqoe.models.AdPodFetchedEventArgs
 import com.jalnovo.sdk.pqoe.models.AdPodPlacement
+import com.jalnovo.sdk.pqoe.models.AdSubtitleData
 import com.jalnovo.sdk.pqoe.models.FetchStatus
 import com.jalnovo.sdk.pqoe.models.NetworkType
+import com.jalnovo.sdk.pqoe.models.PlaybackEndedCause
 import com.jalnovo.sdk.pqoe.models.PodPosition
+import com.jalnovo.sdk.pqoe.models.PresentationType
 import com.jalnovo.sdk.pqoe.models.ServerRequest
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -61,10 +66,12 @@ class InsertionAnalyticsListenerTest {
         index, index + 1, null, 15_000, false, null, null,
     )
 
-    @Test
-    fun anAdsLoadErrorsAreRetriedUpToTheMaximumAndTheNextOneFailsTheAd() {
+    /** A bound manager in its Ready state whose ad state holds a midroll of two ads at 120 s. */
+    private inner class Fixture(pqoeEventHelper: PqoeEventHelper = PqoeEventHelper()) {
         val context = RuntimeEnvironment.getApplication()
-        val player = ExoPlayer.Builder(context).build()
+        val player = ExoPlayer.Builder(context).build().apply {
+            setMediaItem(MediaItem.fromUri("http://localhost/vod.m3u8"))
+        }
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val events = MutableSharedFlow<PlaybackSessionEvent>(replay = 16)
         val sgaiEvents = MutableSharedFlow<SgaiEvent>(replay = 16)
@@ -72,35 +79,49 @@ class InsertionAnalyticsListenerTest {
             player, scope, events, MutableSharedFlow(),
             MediaAvailabilityInfoProvider({ player }, { null }, { MediaPreferencesInfo() }), 60_000,
         )
-        // The listener reads no metadata on this path.
-        val metadataProvider = Proxy.newProxyInstance(
-            MetadataProvider::class.java.classLoader, arrayOf(MetadataProvider::class.java),
-        ) { _, _, _ -> null } as MetadataProvider
         val manager = SgaiInsertionManager(scope)
-        manager.bindPlayer(
-            player, processor, metadataProvider, sgaiEvents, events, { emptyList() },
-            PqoeEventHelper(), { _, _ -> }, { false }, {},
-        )
-        val adViewProvider = object : AdViewProvider {
-            override fun getAdViewGroup(): ViewGroup? = null
-        }
-        val adsSource = AdsMediaSource(
-            DefaultMediaSourceFactory(context).createMediaSource(MediaItem.fromUri("http://localhost/vod.m3u8")),
-            DataSpec(Uri.EMPTY), "vod-ads", DefaultMediaSourceFactory(context), manager, adViewProvider,
-        )
-        manager.start(adsSource, DataSpec(Uri.EMPTY), "vod-ads", adViewProvider, object : AdsLoader.EventListener {})
-        manager.dmpPlaybackStateMachine!!.manifest()
-        // A midroll's two ads are in the ad state.
-        val interstitial = Interstitial(
-            "mid-1", InterstitialType.Midroll, InsertionMethod.Interrupt, "", 120_000, null, null, 30_000, 0, null, 0, null,
-        )
-        val request = ServerRequest("", null, "ads.test", "get", NetworkType.wifi, "pod", null, null, null, FetchStatus.completed, 200, null)
-        SgaiInterstitialSession(interstitial, manager.exoAdPlaybackState, scope, sgaiEvents, {}, null).notifyAssetsReady(
-            listOf(ad(0), ad(1)),
-            AdPodFetchedEventArgs(AdPodData(30_000, 2), AdPodPlacement(0, PodPosition.midroll), request, AdInsertionType.sgai),
-        )
-        sgaiEvents.resetReplayCache()
 
+        init {
+            // The listener reads no metadata on these paths.
+            val metadataProvider = Proxy.newProxyInstance(
+                MetadataProvider::class.java.classLoader, arrayOf(MetadataProvider::class.java),
+            ) { _, _, _ -> null } as MetadataProvider
+            manager.bindPlayer(
+                player, processor, metadataProvider, sgaiEvents, events, { emptyList() },
+                pqoeEventHelper, { _, _ -> }, { false }, {},
+            )
+            val adViewProvider = object : AdViewProvider {
+                override fun getAdViewGroup(): ViewGroup? = null
+            }
+            val adsSource = AdsMediaSource(
+                DefaultMediaSourceFactory(context).createMediaSource(MediaItem.fromUri("http://localhost/vod.m3u8")),
+                DataSpec(Uri.EMPTY), "vod-ads", DefaultMediaSourceFactory(context), manager, adViewProvider,
+            )
+            manager.start(adsSource, DataSpec(Uri.EMPTY), "vod-ads", adViewProvider, object : AdsLoader.EventListener {})
+            manager.dmpPlaybackStateMachine!!.manifest()
+            val interstitial = Interstitial(
+                "mid-1", InterstitialType.Midroll, InsertionMethod.Interrupt, "", 120_000, null, null, 30_000, 0, null, 0, null,
+            )
+            val request = ServerRequest("", null, "ads.test", "get", NetworkType.wifi, "pod", null, null, null, FetchStatus.completed, 200, null)
+            SgaiInterstitialSession(interstitial, manager.exoAdPlaybackState, scope, sgaiEvents, {}, null).notifyAssetsReady(
+                listOf(ad(0), ad(1)),
+                AdPodFetchedEventArgs(AdPodData(30_000, 2), AdPodPlacement(0, PodPosition.midroll), request, AdInsertionType.sgai),
+            )
+            sgaiEvents.resetReplayCache()
+        }
+
+        fun release() {
+            manager.release()
+            processor.release()
+            player.release()
+        }
+    }
+
+    @Test
+    fun anAdsLoadErrorsAreRetriedUpToTheMaximumAndTheNextOneFailsTheAd() {
+        val fixture = Fixture()
+        val manager = fixture.manager
+        val sgaiEvents = fixture.sgaiEvents
         val listener = manager.analyticsListener!!
         val adPeriod = MediaSource.MediaPeriodId(Any(), 0, 1, 0)
         val eventTime = AnalyticsListener.EventTime(
@@ -126,8 +147,39 @@ class InsertionAnalyticsListenerTest {
         // The count starts over for the next error.
         assertEquals(null, listener.adLoadErrorRetryCount[adPeriod])
 
-        manager.release()
-        processor.release()
-        player.release()
+        fixture.release()
+    }
+
+    @Test
+    fun anAdsFirstFrameStartsItsQualityReportAndASkipToContentEndsItAsTheUsers() {
+        val pqoeEventHelper = PqoeEventHelper(Dispatchers.Unconfined)
+        val fixture = Fixture(pqoeEventHelper)
+        val listener = fixture.manager.analyticsListener!!
+        val mediaItem = fixture.player.currentMediaItem
+        val adPeriod = MediaSource.MediaPeriodId(Any(), 0, 0, 0)
+        val eventTime = AnalyticsListener.EventTime(
+            0, Timeline.EMPTY, 0, adPeriod, 0, Timeline.EMPTY, 0, adPeriod, 0, 0,
+        )
+
+        listener.onRenderedFirstFrame(eventTime, Any(), 0)
+        val subtitles = AdSubtitleData(null, null, false)
+        assertEquals(
+            listOf(
+                PqoeEventData.AdEvent.OnAdPlaybackStarted(0, 0, null, null, subtitles),
+                PqoeEventData.OnPresentationTypeChanged(PresentationType.ad),
+            ),
+            pqoeEventHelper.pqoeEventFlow.replayCache,
+        )
+
+        // The viewer skips from the first ad back to content.
+        val inAd = Player.PositionInfo(null, 0, mediaItem, null, 0, 4_000, 120_000, 0, 0)
+        val inContent = Player.PositionInfo(null, 0, mediaItem, null, 0, 120_000, 120_000, C.INDEX_UNSET, C.INDEX_UNSET)
+        listener.onPositionDiscontinuity(eventTime, inAd, inContent, Player.DISCONTINUITY_REASON_SKIP)
+
+        assertEquals(
+            PqoeEventData.AdEvent.OnAdPlaybackEnded(0, 0, null, null, subtitles, PlaybackEndedCause.user),
+            pqoeEventHelper.pqoeEventFlow.replayCache.last(),
+        )
+        fixture.release()
     }
 }
