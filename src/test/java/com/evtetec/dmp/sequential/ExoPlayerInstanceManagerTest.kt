@@ -100,7 +100,7 @@ class ExoPlayerInstanceManagerTest {
         player.setMediaItem(MediaItem.fromUri(server.url("/clip.wav").toString()))
         player.prepare()
         player.play()
-        player.awaitUntil { currentPosition > 0 || playerError != null }
+        player.awaitUntil { (playbackState == Player.STATE_READY && currentPosition > 0) || playerError != null }
         assertEquals(null, player.playerError)
         assertEquals(Player.STATE_READY, player.playbackState)
         assertTrue(player.currentPosition > 0)
