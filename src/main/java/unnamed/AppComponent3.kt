@@ -28,6 +28,8 @@ import com.evtetec.api.unison.LocationApi
 import com.evtetec.api.unison.entity.layout.EntityLayoutAdapters
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.raw.RawAdapters
+import com.evtetec.fastcast.messages.OperationAdapter
+import com.evtetec.fastcast.serverdetails.WebSocketServerDetailsApi
 import com.evtetec.cuento.compose.theme.ExtendedTheme
 import com.evtetec.libupdate.UpdateActivity
 import com.evtetec.abcnews.manageinterests.ManageInterestsActivity
@@ -55,7 +57,11 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -409,6 +415,76 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
                 override fun isPreviewEnabled(): Single<Boolean> = Single.just(false)
             },
             ExperimentsTokenDecorator(experiments, moshi),
+        )
+    }
+
+    /**
+     * The content API's endpoint catalogue: the production stage's configuration in the assets (its
+     * endpoints are on this machine). No stored configuration, session, settings or feed is in the build.
+     */
+    val endpoints: ContentApi by lazy {
+        val none = Single.error<String>(UnsupportedOperationException("no stored content is in the build"))
+        ContentApiClient(
+            object : LocalContentApi {
+                override fun fetchStoredConfig(): Single<String> = none
+                override fun loadStoredSession(): Single<String> = none
+                override fun loadLocalSettings(): Single<String> = none
+                override fun fetchLocalFeed(): Single<String> = none
+            },
+            ConfigurationLoader(Single.just(DeployStage.PROD), application.assets, moshi, Schedulers.io()),
+            object : CacheSource {
+                override val localConfigSource: Single<ValueSource2> = Single.error(UnsupportedOperationException("no cached configuration is in the build"))
+                override val storedFeedSource: Single<ValueSource2> = Single.error(UnsupportedOperationException("no stored feed is in the build"))
+            },
+        )
+    }
+
+    /** The HTTP client of the live updates (the load balancer and the fastcast socket). */
+    var fastcastClient: OkHttpClient = OkHttpClient()
+
+    /**
+     * The app's fastcast module: the server details from the configuration's load balancer, and the
+     * topics over one socket to the configuration's fastcast profile. Its settings: the states stream
+     * ends after 2 minutes without an item (checked every 5 s), the connect message is acknowledged
+     * within 10 s, a lost connection opens again after 5 s, and the heartbeat timeout is 30 s when the
+     * acknowledgement gives none. The app has no kill switch: the socket closes when no topic is observed.
+     */
+    private val fastcastModule = object : LayoutProvider {
+        override fun provideServerDetailsLoader(config: ContentApi, retrofitClient: RetrofitClient) =
+            ServerDetailsLoader(config.fetchWebSocketBalancer(), retrofitClient.createService(WebSocketServerDetailsApi::class.java))
+
+        override fun provideTopicManager(
+            config: ContentApi, serverDetailsLoader: ServerDetailsLoader, okHttpClient: OkHttpClient,
+            apiComponent: ApiComponent, requestHeaderProvider: RequestHeaderProvider,
+        ): FastcastTopicManager {
+            val moshi = apiComponent.moshi.newBuilder().add(OperationAdapter()).build()
+            val settings = FastcastConfig(
+                FastcastConfig.Heartbeat(TimeSpan(2, TimeUnit.MINUTES), TimeSpan(5, TimeUnit.SECONDS)),
+                TimeSpan(10, TimeUnit.SECONDS),
+                { _, retry -> Completable.timer(5, TimeUnit.SECONDS).subscribe { retry() } },
+                30,
+            )
+            val connection = config.fetchProfile().map { profileId ->
+                FastcastConnection(profileId, settings, serverDetailsLoader, okHttpClient, moshi, KillSwitch { Observable.never<Unit>() })
+            }
+            return ConnectionTopicManager(connection.cache(), moshi)
+        }
+
+        override fun createLayoutRepository(layoutApi: EntityLayoutApi) = EntityLayoutRepository2(layoutApi)
+    }
+
+    /** The live updates' topics (the component feed's fastcast updates), made when first asked for. */
+    val fastcastTopics: FastcastTopicManager by lazy {
+        val details = RetrofitClient.Builder(fastcastClient.newBuilder(), Retrofit.Builder().baseUrl(contentBaseUrl))
+            .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+        val apiComponent = object : ApiComponent {
+            override fun getMoshi(): Moshi = contentMoshi
+            override fun getApiService(): RetrofitClient = details
+            override fun getClient() = SchedulerProvider.io()
+        }
+        HttpDataSourceFactory.provide(
+            fastcastModule, endpoints, ServiceModule3.provideService(fastcastModule, endpoints, details), fastcastClient,
+            apiComponent, object : RequestHeaderProvider {},
         )
     }
 

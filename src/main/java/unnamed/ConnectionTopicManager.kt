@@ -4,6 +4,7 @@ import com.evtetec.fastcast.messages.incoming.ServerMessage
 import com.evtetec.fastcast.messages.outgoing.SimpleTopicMessage
 import com.squareup.moshi.Moshi
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicReference
 
@@ -12,14 +13,15 @@ import java.util.concurrent.atomic.AtomicReference
  * callers of [FastcastTopicManager] and the socket's topic messages (`SubscribeTopicMessage`,
  * `UnsubscribeTopicMessage`). The socket is open while any topic's messages are observed; each
  * topic subscribed is sent on the socket once connected, and again for the session of each new
- * connection.
+ * connection. The connection is taken from [connection] when a topic's messages are first observed
+ * (the app's waits for the fastcast profile of the configuration).
  */
-class ConnectionTopicManager(connection: FastcastConnection, moshi: Moshi) : FastcastTopicManager {
+class ConnectionTopicManager(connection: Single<FastcastConnection>, moshi: Moshi) : FastcastTopicManager {
     private val adapter = moshi.adapter(SimpleTopicMessage::class.java)
     private val topics = CopyOnWriteArraySet<String>()
     private val current = AtomicReference<FastcastConnection.ConnectionState.Connected?>()
 
-    private val states: Observable<FastcastConnection.ConnectionState> = connection.states
+    private val states: Observable<FastcastConnection.ConnectionState> = connection.flatMapObservable { it.states }
         .doOnNext { state ->
             when (state) {
                 is FastcastConnection.ConnectionState.Connected -> {

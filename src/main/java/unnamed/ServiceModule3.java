@@ -3,7 +3,7 @@ package unnamed;
 public abstract class ServiceModule3 implements Factory2 {
   public static ServerDetailsLoader provideService(
       LayoutProvider curationAggregatorModule,
-      LayoutSpec imageFeedNetworkModule,
+      ContentApi imageFeedNetworkModule,
       RetrofitClient moshiModule4) {
     return (ServerDetailsLoader)
         Preconditions3.checkNotNull(

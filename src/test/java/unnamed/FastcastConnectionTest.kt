@@ -213,7 +213,7 @@ class FastcastConnectionTest {
         )
         val factory = ComponentFeedFactory2()
         val presenter = factory.createComponentModule(
-            ConnectionTopicManager(connection(), moshi), factory.createSession(object : HeroRepositoryBase() {
+            ConnectionTopicManager(Single.just(connection()), moshi), factory.createSession(object : HeroRepositoryBase() {
                 override fun fetchLayout(url: String) = Single.never<Layout?>()
             }), deserializer,
         )

@@ -1,0 +1,78 @@
+package unnamed
+
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.NewsApplication
+import com.evtetec.fastcast.messages.incoming.ServerMessage
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app component's live updates against a local fastcast server (MockWebServer over TLS): the
+ * configuration's load balancer and the socket it names, both served on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FastcastTopicsTest {
+
+    private val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+    private val server = MockWebServer().apply {
+        useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+    }
+    private val paths = CopyOnWriteArrayList<String>()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun aPushOnAnObservedTopicReachesItsSubscriber() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths += request.path!!
+                return if (request.path!!.contains("fastcast-web-socket-load-balancer")) {
+                    MockResponse().setHeader("Content-Type", "application/json")
+                        .setBody("""{"ip":"${server.hostName}","securePort":${server.port},"token":"tok"}""")
+                } else MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                    override fun onMessage(webSocket: WebSocket, text: String) {
+                        if (text.contains(""""op":"C"""")) webSocket.send("""{"op":"C","rc":200,"sid":"s-1","hbi":30}""")
+                        if (text.contains(""""op":"S"""")) webSocket.send("""{"op":"P","tc":"live-1","mid":3,"pl":"{\"score\":\"2 - 1\"}"}""")
+                    }
+                })
+            }
+        }
+        val trust = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        // The configuration's endpoints are on this machine (localhost:8080); here the local server answers them.
+        app.appComponent.fastcastClient = OkHttpClient.Builder().sslSocketFactory(trust.sslSocketFactory(), trust.trustManager)
+            .addInterceptor { chain ->
+                val url = chain.request().url.newBuilder().scheme("https").host(server.hostName).port(server.port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }.build()
+        val messages = LinkedBlockingQueue<ServerMessage>()
+
+        val topics = app.appComponent.fastcastTopics
+        topics.subscribe("live-1")
+        val subscription = topics.messages("live-1").subscribe { messages += it }
+
+        val message = messages.poll(10, TimeUnit.SECONDS)!!
+        assertEquals("""{"score":"2 - 1"}""", message.payload)
+        assertTrue(paths.first(), paths.first().startsWith("/content/fastcast-web-socket-load-balancer"))
+        assertTrue(paths[1], paths[1].startsWith("/FastcastService/pubsub/profiles/"))
+        subscription.dispose()
+    }
+}
