@@ -204,6 +204,8 @@ public interface PlaybackSession {
         val autoplay: Boolean = true,
         val enableInactivityMonitor: Boolean = true,
         val networkMonitoringEnabled: Boolean = false,
+        /** Whether an ad of a live break may be skipped; by default none may. */
+        val liveBreakSkipStrategy: LiveBreakSkipStrategy = LiveBreakSkipStrategy { false },
     )
 
     /**

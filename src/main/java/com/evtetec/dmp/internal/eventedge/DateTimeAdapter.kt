@@ -2,8 +2,8 @@ package com.evtetec.dmp.internal.eventedge
 
 import org.joda.time.DateTime
 
-import unnamed.RuntimeMarker
-import unnamed.RuntimeRetained
+import com.squareup.moshi.FromJson as RuntimeMarker
+import com.squareup.moshi.ToJson as RuntimeRetained
 
 class DateTimeAdapter {
   /**
