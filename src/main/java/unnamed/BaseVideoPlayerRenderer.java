@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -167,11 +169,11 @@ public abstract class BaseVideoPlayerRenderer implements Renderer2 {
     }
 
     public void emitTrackUri(VideoPlayerAction.SelectTrack action, FeedLead lead, Function1<? super ComponentAction, Unit> onAction) {
-        TrackInfo content = ContentUtilsKt.findTrackInfo(lead);
-        // With no track info, selecting a track emits nothing.
+        Shareable content = ContentUtilsKt.findPayloadFromState(lead);
+        // With nothing to share, the share tap emits nothing.
         if (content != null) {
-            Track track = content.getTrack();
-            onAction.invoke(new ComponentAction(MediaUris.trackUri(lead, track.getId(), track.getKind()), lead, null));
+            ShareData track = content.toShareData();
+            onAction.invoke(new ComponentAction(MediaUris.shareUri(lead, track.getTitle(), track.getContentUrl() != null ? Uri.parse(track.getContentUrl()).getPath() : null), lead, null));
         }
     }
 
@@ -179,7 +181,7 @@ public abstract class BaseVideoPlayerRenderer implements Renderer2 {
      * isForward is true for Next and false for Previous.
      */
     public void emitPlaybackUri(boolean isForward, FeedLead lead, Function1<? super ComponentAction, Unit> onAction) {
-        onAction.invoke(new ComponentAction(MediaUris.playbackUri(lead, isForward), lead, null));
+        onAction.invoke(new ComponentAction(MediaUris.bookmarkUri(lead, isForward), lead, null));
     }
 
     public void emitUri(VideoPlayerAction.OpenUri action, FeedLead lead, Function1<? super ComponentAction, Unit> onAction) {
