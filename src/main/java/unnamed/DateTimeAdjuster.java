@@ -9,7 +9,7 @@ public final class DateTimeAdjuster implements ColorProvider {
    }
 
    @Override
-   public ColorScheme2 apply(AdaptiveCardModel info, ColorScheme2 scheme, boolean useDeepTheme) {
+   public ColorScheme2 resolve(AdaptiveCardModel info, ColorScheme2 scheme, boolean useDeepTheme) {
       return this.adjust(info, (BreakingNewsUnifiedColorScheme)scheme, useDeepTheme);
    }
 

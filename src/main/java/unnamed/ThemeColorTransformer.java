@@ -11,7 +11,7 @@ public final class ThemeColorTransformer implements ColorProvider {
     }
 
     @Override
-    public ColorScheme2 transform(AdaptiveCardModel adaptiveCardModel, ColorScheme2 colorScheme2, boolean z) {
+    public ColorScheme2 resolve(AdaptiveCardModel adaptiveCardModel, ColorScheme2 colorScheme2, boolean z) {
         return applyThemeColors(adaptiveCardModel, (StateValue19) colorScheme2, z);
     }
 

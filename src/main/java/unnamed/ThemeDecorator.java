@@ -21,7 +21,7 @@ public final class ThemeDecorator implements ColorProvider {
   }
 
   @Override
-  public ColorScheme2 apply(AdaptiveCardModel card2Model,
+  public ColorScheme2 resolve(AdaptiveCardModel card2Model,
       ColorScheme2 initialColorScheme, boolean isTakeover) {
     return decorate(card2Model, (InlineCardColorScheme) initialColorScheme,
         isTakeover);
