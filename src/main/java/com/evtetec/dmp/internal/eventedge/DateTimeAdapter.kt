@@ -2,15 +2,15 @@ package com.evtetec.dmp.internal.eventedge
 
 import org.joda.time.DateTime
 
-import unnamed.RuntimeMarker
-import unnamed.RuntimeRetained
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class DateTimeAdapter {
   /**
    * Accepts ISO-8601 text, the same form toJson's toString produces. Malformed input throws
    * IllegalArgumentException.
    */
-  @RuntimeMarker fun fromJson(value: String): DateTime = DateTime.parse(value)
+  @FromJson fun fromJson(value: String): DateTime = DateTime.parse(value)
 
-  @RuntimeRetained fun toJson(value: DateTime): String = value.toString()
+  @ToJson fun toJson(value: DateTime): String = value.toString()
 }

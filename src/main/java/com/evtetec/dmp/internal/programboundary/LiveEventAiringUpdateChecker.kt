@@ -9,6 +9,7 @@ import com.evtetec.dmp.TimelineInfo
 import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import com.evtetec.dmp.internal.eventedge.AiringUpdate
 import com.evtetec.dmp.internal.eventedge.EventEdgeClient
+import com.evtetec.dmp.internal.eventedge.EventEdgeEvent
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -70,8 +71,8 @@ class LiveEventAiringUpdateChecker(
      * every airing update.
      */
     private fun airingUpdateFlow() = eventEdgeClient.eventFlow
-        .filterIsInstance<AiringUpdate>()
-        .map { it }
+        .filterIsInstance<EventEdgeEvent.AiringUpdateEvent>()
+        .map { it.update }
         .cancellable()
 
     private fun playheadDateTimeFlow() = events

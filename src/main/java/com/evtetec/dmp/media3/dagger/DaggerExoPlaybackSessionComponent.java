@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import unnamed.UnusedMarker;
 import unnamed.Preconditions3;
-import unnamed.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Entry point for building per-session object graphs. It is never instantiated; use factory().
@@ -177,21 +177,21 @@ public final class DaggerExoPlaybackSessionComponent {
          * Order matters here. Each create(...) call receives the provider objects as they are at
          * that moment. A provider must therefore be assigned above every line that passes it on.
          * Moving an assignment below one of its consumers would hand that consumer null. Providers
-         * wrapped with ScopedProvider.asProvider are distinct from the bare factories, which are
+         * wrapped with DoubleCheck.provider are distinct from the bare factories, which are
          * stored as returned.
          */
         private void initialize(ExoPlaybackSessionModule module) {
-            this.mediaParametersProvider = ScopedProvider.asProvider(MediaParametersProvider_Factory.create());
-            this.mediaItemPayloadProvider = ScopedProvider.asProvider(MediaItemPayloadProvider_Factory.create());
-            this.playbackSessionStateProvider = ScopedProvider.asProvider(PlaybackSessionStateProvider_Factory.create());
-            this.playerProvider = ScopedProvider.asProvider(PlayerProvider_Factory.create());
+            this.mediaParametersProvider = DoubleCheck.provider(MediaParametersProvider_Factory.create());
+            this.mediaItemPayloadProvider = DoubleCheck.provider(MediaItemPayloadProvider_Factory.create());
+            this.playbackSessionStateProvider = DoubleCheck.provider(PlaybackSessionStateProvider_Factory.create());
+            this.playerProvider = DoubleCheck.provider(PlayerProvider_Factory.create());
             // pqoeEventHelperProvider is passed to the standalone, edge and shield item factories
             // and read again in playbackSession(). All of them receive this same wrapped provider
             // object.
-            this.pqoeEventHelperProvider = ScopedProvider.asProvider(ExoPlaybackSessionModule_PqoeEventHelperFactory.create(module));
+            this.pqoeEventHelperProvider = DoubleCheck.provider(ExoPlaybackSessionModule_PqoeEventHelperFactory.create(module));
             this.offlineMediaApiProvider = ExoPlaybackSessionModule_OfflineMediaApiFactory.create(module);
             this.okHttpEventListenerFactoryProvider = ExoPlaybackSessionModule_OkHttpEventListenerFactoryFactory.create(module);
-            this.drmSessionConfigParamsProvider = ScopedProvider.asProvider(DrmSessionConfigParamsProvider_Factory.create(this.mediaParametersProvider));
+            this.drmSessionConfigParamsProvider = DoubleCheck.provider(DrmSessionConfigParamsProvider_Factory.create(this.mediaParametersProvider));
             // There are two DRM providers. drmSessionConfigParamsProvider wraps the
             // DrmSessionConfigParamsProvider object. drmSessionConfigParamsProvider2 is the
             // module's derived params built from it, and both media item factories receive this
@@ -202,7 +202,7 @@ public final class DaggerExoPlaybackSessionComponent {
             this.drmOkHttpClientInvokerProvider = drmOkHttpClientInvokerFactory;
             // The bare DRM factory is passed through its local, which is the same object stored in
             // drmOkHttpClientInvokerProvider. The edge factory later receives it via the field.
-            this.standaloneMediaItemFactoryProvider = ScopedProvider.asProvider(StandaloneMediaItemFactory_Factory.create(this.pqoeEventHelperProvider, this.okHttpEventListenerFactoryProvider, drmConfigParamsProvider, drmOkHttpClientInvokerFactory));
+            this.standaloneMediaItemFactoryProvider = DoubleCheck.provider(StandaloneMediaItemFactory_Factory.create(this.pqoeEventHelperProvider, this.okHttpEventListenerFactoryProvider, drmConfigParamsProvider, drmOkHttpClientInvokerFactory));
             this.edgeSdkProvider = ExoPlaybackSessionModule_EdgeSdkFactory.create(module);
             this.mediaCapabilitiesProvider = ExoPlaybackSessionModule_MediaCapabilitiesProviderFactory.create(module);
             this.advertisingIdProvider = ExoPlaybackSessionModule_AdvertisingIdProviderFactory.create(module);
@@ -212,62 +212,62 @@ public final class DaggerExoPlaybackSessionComponent {
             this.pcsResponseProvider = ExoPlaybackSessionModule_PcsResponseProviderFactory.create(module);
             // This events flow provider feeds EdgeService, the edge item factory, the listeners
             // and most delegates below. It is assigned before all of them for that reason.
-            Provider sessionEventsFlowProvider = ScopedProvider.asProvider(ExoPlaybackSessionModule_PlaybackSessionEventsFlowFactory.create(module));
+            Provider sessionEventsFlowProvider = DoubleCheck.provider(ExoPlaybackSessionModule_PlaybackSessionEventsFlowFactory.create(module));
             this.playbackSessionEventsFlowProvider = sessionEventsFlowProvider;
-            this.edgeServiceProvider = ScopedProvider.asProvider(EdgeService_Factory.create(this.edgeSdkProvider, this.mediaCapabilitiesProvider, this.advertisingIdProvider, this.pcsResponseProvider, sessionEventsFlowProvider));
+            this.edgeServiceProvider = DoubleCheck.provider(EdgeService_Factory.create(this.edgeSdkProvider, this.mediaCapabilitiesProvider, this.advertisingIdProvider, this.pcsResponseProvider, sessionEventsFlowProvider));
             this.sessionApiProvider = ExoPlaybackSessionModule_SessionApiFactory.create(module);
             ExoPlaybackSessionModule_CapabilityProviderFactory capabilityProviderFactory = ExoPlaybackSessionModule_CapabilityProviderFactory.create(module);
             this.capabilityProvider = capabilityProviderFactory;
             // The edge item factory needs edgeServiceProvider, so it must follow the EdgeService
             // wiring above.
-            this.edgeMediaItemFactoryProvider = ScopedProvider.asProvider(EdgeMediaItemFactory_Factory.create(this.edgeServiceProvider, this.edgeSdkProvider, this.sessionApiProvider, this.pqoeEventHelperProvider, this.okHttpEventListenerFactoryProvider, capabilityProviderFactory, this.drmSessionConfigParamsProvider2, this.drmOkHttpClientInvokerProvider, this.playbackSessionEventsFlowProvider));
+            this.edgeMediaItemFactoryProvider = DoubleCheck.provider(EdgeMediaItemFactory_Factory.create(this.edgeServiceProvider, this.edgeSdkProvider, this.sessionApiProvider, this.pqoeEventHelperProvider, this.okHttpEventListenerFactoryProvider, capabilityProviderFactory, this.drmSessionConfigParamsProvider2, this.drmOkHttpClientInvokerProvider, this.playbackSessionEventsFlowProvider));
             this.shieldServiceProvider = ShieldService_Factory.create(this.edgeSdkProvider);
-            this.shieldMediaItemFactoryProvider = ScopedProvider.asProvider(ShieldMediaItemFactory_Factory.create(this.shieldServiceProvider, this.pqoeEventHelperProvider));
+            this.shieldMediaItemFactoryProvider = DoubleCheck.provider(ShieldMediaItemFactory_Factory.create(this.shieldServiceProvider, this.pqoeEventHelperProvider));
             this.mediaApiProvider = ExoPlaybackSessionModule_MediaApiFactory.create(module);
             ExoPlaybackSessionModule_DataSourceFactoryFactory dataSourceFactoryFactory = ExoPlaybackSessionModule_DataSourceFactoryFactory.create(module);
             this.dataSourceFactoryProvider = dataSourceFactoryFactory;
             // Assigned before universalMediaItemFactoryProvider, which combines the offline,
             // standalone, edge, shield and SDK offline factories.
-            Provider sdkOfflineFactoryProvider = ScopedProvider.asProvider(SdkOfflineMediaItemFactory_Factory.create(this.mediaApiProvider, dataSourceFactoryFactory));
+            Provider sdkOfflineFactoryProvider = DoubleCheck.provider(SdkOfflineMediaItemFactory_Factory.create(this.mediaApiProvider, dataSourceFactoryFactory));
             this.sdkOfflineMediaItemFactoryProvider = sdkOfflineFactoryProvider;
-            this.universalMediaItemFactoryProvider = ScopedProvider.asProvider(UniversalMediaItemFactory_Factory.create(this.offlineMediaApiProvider, this.standaloneMediaItemFactoryProvider, this.edgeMediaItemFactoryProvider, this.shieldMediaItemFactoryProvider, sdkOfflineFactoryProvider));
-            this.sgaiEventFlowProvider = ScopedProvider.asProvider(ExoPlaybackSessionModule_SgaiEventFlowFactory.create(module));
-            this.playbackSessionCoroutineScopeProvider = ScopedProvider.asProvider(ExoPlaybackSessionModule_PlaybackSessionCoroutineScopeFactory.create(module));
-            this.convivaPlaybackEventFlowProvider = ScopedProvider.asProvider(ExoPlaybackSessionModule_ConvivaPlaybackEventFlowFactory.create(module));
+            this.universalMediaItemFactoryProvider = DoubleCheck.provider(UniversalMediaItemFactory_Factory.create(this.offlineMediaApiProvider, this.standaloneMediaItemFactoryProvider, this.edgeMediaItemFactoryProvider, this.shieldMediaItemFactoryProvider, sdkOfflineFactoryProvider));
+            this.sgaiEventFlowProvider = DoubleCheck.provider(ExoPlaybackSessionModule_SgaiEventFlowFactory.create(module));
+            this.playbackSessionCoroutineScopeProvider = DoubleCheck.provider(ExoPlaybackSessionModule_PlaybackSessionCoroutineScopeFactory.create(module));
+            this.convivaPlaybackEventFlowProvider = DoubleCheck.provider(ExoPlaybackSessionModule_ConvivaPlaybackEventFlowFactory.create(module));
             ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispatcherFactory workerDispatcherFactory = ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispatcherFactory.create(module);
             this.playbackSessionListenersWorkerDispatcherProvider = workerDispatcherFactory;
-            this.playbackSessionListenersProvider = ScopedProvider.asProvider(PlaybackSessionListeners_Factory.create(this.playbackSessionCoroutineScopeProvider, this.playbackSessionEventsFlowProvider, workerDispatcherFactory));
+            this.playbackSessionListenersProvider = DoubleCheck.provider(PlaybackSessionListeners_Factory.create(this.playbackSessionCoroutineScopeProvider, this.playbackSessionEventsFlowProvider, workerDispatcherFactory));
             // Shares the same pcsResponseProvider object that EdgeService received.
-            this.sgaiConfigProvider = ScopedProvider.asProvider(SgaiConfigProvider_Factory.create(this.pcsResponseProvider));
-            this.sdkMarkerManagerProvider = ScopedProvider.asProvider(SdkMarkerManager_Factory.create());
+            this.sgaiConfigProvider = DoubleCheck.provider(SgaiConfigProvider_Factory.create(this.pcsResponseProvider));
+            this.sdkMarkerManagerProvider = DoubleCheck.provider(SdkMarkerManager_Factory.create());
             ExoPlaybackSessionModule_AppLoggerFactory appLoggerFactory = ExoPlaybackSessionModule_AppLoggerFactory.create(module);
             this.appLoggerProvider = appLoggerFactory;
             // These locals are just the current field values, read after both fields were assigned
             // above.
             Provider eventsFlow = this.playbackSessionEventsFlowProvider;
             Provider coroutineScope = this.playbackSessionCoroutineScopeProvider;
-            Provider eventsAsFlow = ScopedProvider.asProvider(ExoPlaybackSessionModule_PlaybackSessionEventsAsFlowFactory.create(module, eventsFlow));
+            Provider eventsAsFlow = DoubleCheck.provider(ExoPlaybackSessionModule_PlaybackSessionEventsAsFlowFactory.create(module, eventsFlow));
             this.playbackSessionEventsAsFlowProvider = eventsAsFlow;
             // The session id provider is created here and reused by the analytics, HDCP, HDMI and
             // CLAP delegates. It is also read last in playbackSession().
-            Provider sessionId = ScopedProvider.asProvider(ExoPlaybackSessionModule_PlaybackSessionIdFactory.create(module));
+            Provider sessionId = DoubleCheck.provider(ExoPlaybackSessionModule_PlaybackSessionIdFactory.create(module));
             this.playbackSessionIdProvider = sessionId;
-            this.appAnalyticsDelegateProvider = ScopedProvider.asProvider(AppAnalyticsDelegate_Factory.create(appLoggerFactory, coroutineScope, eventsAsFlow, sessionId));
+            this.appAnalyticsDelegateProvider = DoubleCheck.provider(AppAnalyticsDelegate_Factory.create(appLoggerFactory, coroutineScope, eventsAsFlow, sessionId));
             ExoPlaybackSessionModule_EventsSdkFactory eventsSdkFactory = ExoPlaybackSessionModule_EventsSdkFactory.create(module);
             this.eventsSdkProvider = eventsSdkFactory;
-            this.eventEdgeClientProvider = ScopedProvider.asProvider(EventEdgeClient_Factory.create(this.playbackSessionCoroutineScopeProvider, eventsSdkFactory));
+            this.eventEdgeClientProvider = DoubleCheck.provider(EventEdgeClient_Factory.create(this.playbackSessionCoroutineScopeProvider, eventsSdkFactory));
             this.playbackSessionRetryConfigProvider = ExoPlaybackSessionModule_PlaybackSessionRetryConfigFactory.create(module);
             ExoPlaybackSessionModule_PlaybackServiceEventsFactory serviceEventsFactory = ExoPlaybackSessionModule_PlaybackServiceEventsFactory.create(module);
             this.playbackServiceEventsProvider = serviceEventsFactory;
             // The HDCP recovery delegate receives playerProvider, which is assigned at the top of
             // initialize().
-            this.hdcpRecoveryDelegateProvider = ScopedProvider.asProvider(HdcpRecoveryDelegate_Factory.create(this.playbackSessionIdProvider, this.playbackSessionRetryConfigProvider, this.playbackSessionCoroutineScopeProvider, this.playerProvider, serviceEventsFactory));
-            this.surfaceManagerProvider = ScopedProvider.asProvider(SurfaceManager_Factory.create(this.playerProvider, this.playbackSessionCoroutineScopeProvider, this.playbackSessionEventsAsFlowProvider));
-            this.hdmiConnectionDelegateProvider = ScopedProvider.asProvider(HdmiConnectionDelegate_Factory.create(this.playbackSessionIdProvider, this.convivaPlaybackEventFlowProvider, this.playbackSessionEventsFlowProvider, this.playbackSessionCoroutineScopeProvider, this.playbackServiceEventsProvider));
-            this.livePointProvider = ScopedProvider.asProvider(LivePointProvider_Factory.create(this.playbackSessionCoroutineScopeProvider, this.playbackSessionEventsFlowProvider));
+            this.hdcpRecoveryDelegateProvider = DoubleCheck.provider(HdcpRecoveryDelegate_Factory.create(this.playbackSessionIdProvider, this.playbackSessionRetryConfigProvider, this.playbackSessionCoroutineScopeProvider, this.playerProvider, serviceEventsFactory));
+            this.surfaceManagerProvider = DoubleCheck.provider(SurfaceManager_Factory.create(this.playerProvider, this.playbackSessionCoroutineScopeProvider, this.playbackSessionEventsAsFlowProvider));
+            this.hdmiConnectionDelegateProvider = DoubleCheck.provider(HdmiConnectionDelegate_Factory.create(this.playbackSessionIdProvider, this.convivaPlaybackEventFlowProvider, this.playbackSessionEventsFlowProvider, this.playbackSessionCoroutineScopeProvider, this.playbackServiceEventsProvider));
+            this.livePointProvider = DoubleCheck.provider(LivePointProvider_Factory.create(this.playbackSessionCoroutineScopeProvider, this.playbackSessionEventsFlowProvider));
             // TimelineInfoProvider depends on livePointProvider, so livePointProvider must be
             // assigned on the line above.
-            Provider timelineInfo = ScopedProvider.asProvider(TimelineInfoProvider_Factory.create(this.playerProvider, this.livePointProvider, this.mediaItemPayloadProvider, this.playbackSessionCoroutineScopeProvider, this.playbackSessionEventsFlowProvider));
+            Provider timelineInfo = DoubleCheck.provider(TimelineInfoProvider_Factory.create(this.playerProvider, this.livePointProvider, this.mediaItemPayloadProvider, this.playbackSessionCoroutineScopeProvider, this.playbackSessionEventsFlowProvider));
             this.timelineInfoProvider = timelineInfo;
             // The timeline factory is built from the timeline info provider.
             // LiveEventAiringUpdateChecker receives this timeline factory, not
@@ -276,22 +276,22 @@ public final class DaggerExoPlaybackSessionComponent {
             this.timelineProvider = timelineFactory;
             // Also needs eventEdgeClientProvider, which is assigned earlier from the coroutine
             // scope and events SDK.
-            this.liveEventAiringUpdateCheckerProvider = ScopedProvider.asProvider(LiveEventAiringUpdateChecker_Factory.create(this.playbackSessionCoroutineScopeProvider, this.eventEdgeClientProvider, timelineFactory, this.playbackSessionEventsFlowProvider));
-            this.exoTracksDataProvider = ScopedProvider.asProvider(ExoTracksDataProvider_Factory.create(this.playbackSessionEventsFlowProvider));
-            this.playerEventListenerStateProvider = ScopedProvider.asProvider(PlayerEventListenerState_Factory.create(this.playerProvider));
+            this.liveEventAiringUpdateCheckerProvider = DoubleCheck.provider(LiveEventAiringUpdateChecker_Factory.create(this.playbackSessionCoroutineScopeProvider, this.eventEdgeClientProvider, timelineFactory, this.playbackSessionEventsFlowProvider));
+            this.exoTracksDataProvider = DoubleCheck.provider(ExoTracksDataProvider_Factory.create(this.playbackSessionEventsFlowProvider));
+            this.playerEventListenerStateProvider = DoubleCheck.provider(PlayerEventListenerState_Factory.create(this.playerProvider));
             this.cacheDirProvider = ExoPlaybackSessionModule_CacheDirProviderFactory.create(module);
-            this.bifBitmapManagerProvider = ScopedProvider.asProvider(ExoPlaybackSessionModule_BifBitmapManagerFactory.create(module));
+            this.bifBitmapManagerProvider = DoubleCheck.provider(ExoPlaybackSessionModule_BifBitmapManagerFactory.create(module));
             // The thumbnail service is left as a bare factory. Its only consumer here is the
             // thumbnail delegate factory.
             ThumbnailService_Factory thumbnailServiceFactory = ThumbnailService_Factory.create(this.edgeSdkProvider, this.cacheDirProvider);
             this.thumbnailServiceProvider = thumbnailServiceFactory;
             // The module builds the thumbnail delegate from eight inputs. All of them must already
             // be assigned at this point, including cacheDirProvider and bifBitmapManagerProvider.
-            Provider thumbnailDelegate = ScopedProvider.asProvider(ExoPlaybackSessionModule_ThumbnailDelegateFactory.create(module, this.playbackSessionEventsFlowProvider, this.playbackSessionCoroutineScopeProvider, this.cacheDirProvider, this.mediaApiProvider, this.mediaParametersProvider, this.mediaItemPayloadProvider, this.bifBitmapManagerProvider, thumbnailServiceFactory));
+            Provider thumbnailDelegate = DoubleCheck.provider(ExoPlaybackSessionModule_ThumbnailDelegateFactory.create(module, this.playbackSessionEventsFlowProvider, this.playbackSessionCoroutineScopeProvider, this.cacheDirProvider, this.mediaApiProvider, this.mediaParametersProvider, this.mediaItemPayloadProvider, this.bifBitmapManagerProvider, thumbnailServiceFactory));
             this.thumbnailDelegateProvider = thumbnailDelegate;
             ExoPlaybackSessionModule_PlaybackServiceConfigurationFactory serviceConfigurationFactory = ExoPlaybackSessionModule_PlaybackServiceConfigurationFactory.create(module);
             this.playbackServiceConfigurationProvider = serviceConfigurationFactory;
-            this.clapDelegateProvider = ScopedProvider.asProvider(ClapDelegate_Factory.create(this.playbackSessionIdProvider, this.playerProvider, this.playbackSessionEventsFlowProvider, this.playbackSessionCoroutineScopeProvider, serviceConfigurationFactory));
+            this.clapDelegateProvider = DoubleCheck.provider(ClapDelegate_Factory.create(this.playbackSessionIdProvider, this.playerProvider, this.playbackSessionEventsFlowProvider, this.playbackSessionCoroutineScopeProvider, serviceConfigurationFactory));
         }
 
         /**
