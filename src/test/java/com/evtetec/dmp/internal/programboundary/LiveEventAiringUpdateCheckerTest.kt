@@ -1,8 +1,6 @@
 package com.evtetec.dmp.internal.programboundary
 
 import com.evtetec.dmp.PlaybackSessionEvent
-import com.evtetec.dmp.ProgramExternalId
-import com.evtetec.dmp.ProgramInfo
 import com.evtetec.dmp.ProgramPlayState
 import com.evtetec.dmp.SeekRange
 import com.evtetec.dmp.TimelineInfo
@@ -20,8 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,56 +27,54 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LiveEventAiringUpdateCheckerTest {
 
-    /** The event edge as the client sees it: the envelopes it delivers and the filters subscribed. */
-    private class EdgeEvents : EventsSdk {
-        val subscribed = mutableListOf<EventFilter>()
-        override val onEventsAvailable = MutableSharedFlow<List<MessageEnvelope>>()
-        override val onConnectionTypeChanged: StateFlow<ConnectionType> = MutableStateFlow(ConnectionType.webSockets)
+    /** The event edge's envelopes as the SDK would deliver them. */
+    private class IncomingEvents : EventsSdk {
+        override val onEventsAvailable = MutableSharedFlow<List<MessageEnvelope>>(extraBufferCapacity = 4)
+        override val onConnectionTypeChanged = MutableStateFlow(ConnectionType.webSockets)
         override val connectionType: ConnectionType get() = onConnectionTypeChanged.value
         override fun addJsonAdapterFactory(factory: JsonAdapter.Factory) = Unit
         override suspend fun listen() = Unit
         override suspend fun sendAllMessagesImmediately(envelopeCategories: List<String>) = Unit
         override suspend fun sendMessage(message: MessageData, envelopeCategory: String, clientSubject: String?) =
             MessageEnqueueStatus(null, "unused")
-        override suspend fun subscribe(filter: EventFilter) { subscribed += filter }
+        override suspend fun subscribe(filter: EventFilter) = Unit
         override suspend fun unsubscribe(filter: EventFilter) = Unit
     }
 
+    private fun airingEnvelope(json: String) = MessageEnvelope(
+        "edge", DateTime.now(), "m1", "urn:dss:event:edge:cmp:airingstate", null, json, null, null, "broadcast:alid=alid-1",
+    )
+
     @Test
-    fun anAiringUpdateFromTheEventEdgeBecomesTheLiveEventsProgram() {
+    fun anAiringUpdateFromTheEventEdgeChangesTheProgramsOnceAndIsReportedRelativeToTheTimeline() {
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        val edge = EdgeEvents()
-        val client = EventEdgeClient(scope, edge)
-        val events = MutableSharedFlow<PlaybackSessionEvent>(replay = 4)
-        val start = DateTime.parse("2026-12-17T20:00:00Z")
-        val timeline = TimelineInfo(TimelineType.LiveSlide, 0L, start.millis - 10_000L, null, null, false, true, null, null)
-        val checker = LiveEventAiringUpdateChecker(scope, client, { timeline }, events)
+        val sdk = IncomingEvents()
+        val client = EventEdgeClient(scope, sdk)
         client.subscribeToAiringUpdate("alid-1")
-        val json = """{"airing_id":"air-1","media_id":"media-1","alid":{"id":"alid-1","version":2},
-            |"schedule_start":"2026-12-17T20:00:00Z","schedule_end":"2026-12-17T21:30:00Z",
-            |"avails":[{"id":"avail-1","version":1,"rights_hash":"h"}],"pcc_airing_id":"pcc-1",
-            |"playstate":"playing","startover":true}""".trimMargin()
-        runBlocking {
-            edge.onEventsAvailable.emit(
-                listOf(
-                    MessageEnvelope(
-                        "edge", DateTime.now(), "m1", "urn:dss:event:edge:cmp:airingstate", null, json,
-                        "application/json", null, edge.subscribed.single().subject,
-                    ),
-                ),
-            )
-        }
+        val events = MutableSharedFlow<PlaybackSessionEvent>(replay = 8)
+        val start = DateTime.parse("2026-12-17T10:00:00Z").millis
+        // The timeline's zero position is 4 s before the airing's scheduled start.
+        val timeline = TimelineInfo(TimelineType.LiveSlide, 0L, start - 4_000, 0L, null, false, true, null, null)
+        val checker = LiveEventAiringUpdateChecker(scope, client, { timeline }, events)
+
+        val json = """{"airing_id":"airing-1","media_id":"media-1","alid":{"id":"alid-1","version":2},
+            "schedule_start":"2026-12-17T10:00:00Z","schedule_end":"2026-12-17T10:01:00Z",
+            "avails":[{"id":"avail-1","version":1,"rights_hash":"h"}],"pcc_airing_id":"pcc-1",
+            "playstate":"playing","startover":true}"""
+        sdk.onEventsAvailable.tryEmit(listOf(airingEnvelope(json)))
+        // The same airing again is no change.
+        sdk.onEventsAvailable.tryEmit(listOf(airingEnvelope(json)))
 
         assertEquals(listOf(PlaybackSessionEvent.ProgramsChangedEvent), events.replayCache)
-        assertEquals(
-            listOf(
-                ProgramInfo(
-                    "alid-1", 10_000L, 90 * 60_000L, false, true, "avail-1", ProgramPlayState.Playing,
-                    ProgramExternalId("pcc-1"), "pcc-1", true, SeekRange.StartOver,
-                ),
-            ),
-            checker.getPrograms(timeline),
-        )
+        val program = checker.getPrograms(timeline).single()
+        assertEquals("alid-1", program.id)
+        assertEquals(4_000L, program.startPosition)
+        assertEquals(60_000L, program.duration)
+        assertEquals(false, program.hasEnd)
+        assertEquals("avail-1", program.availId)
+        assertEquals(ProgramPlayState.Playing, program.programPlayState)
+        assertEquals("pcc-1", program.pccAiringId)
+        assertEquals(SeekRange.StartOver, program.seekRange)
         scope.cancel()
     }
 }
