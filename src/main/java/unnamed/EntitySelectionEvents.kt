@@ -13,3 +13,6 @@ object ResetStartedEvent : EntityEvent
 
 /** The selection was cancelled: the entities load again. */
 object SelectionCancelledEvent : EntityEvent
+
+/** A card's action on the selection screen (add or remove an entity, or any other). */
+data class ActionSelected(val action: ComponentAction) : EntityEvent

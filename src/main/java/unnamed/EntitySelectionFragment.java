@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import androidx.savedstate.SavedStateRegistry;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -37,7 +39,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
     public final CacheStore viewHolderMapper;
     public final PrismContentConfiguration selectionSource;
     public final ActivityHelper navigator;
-    public final SelectionStateSource stateSource;
+    public final SelectionHeader stateSource;
     public final LayoutBinder scrollHelper;
     public final ComponentCatalog headerBinder;
 
@@ -48,15 +50,15 @@ public final class EntitySelectionFragment extends BaseFragment2 {
      * Key of the adapter's current list at index; the layout binder uses it to look items up by
      * position.
      */
-    public static final ContentItem2 itemAt(EntitySelectionFragment entitySelectionFragment, int index) {
-        return (ContentItem2) ((ListEntry) entitySelectionFragment.adapter.getCurrentList().get(index)).getKey();
+    public static final FeedLead itemAt(EntitySelectionFragment entitySelectionFragment, int index) {
+        return (FeedLead) ((KeyedSource) entitySelectionFragment.adapter.getCurrentList().get(index)).getKey();
     }
 
     /**
      * Returns null when no cache store was given; viewHolderMapper is the only constructor
      * argument not null-checked.
      */
-    public static final ListEntry createRow(EntitySelectionFragment entitySelectionFragment, ContentItem2 items) {
+    public static final KeyedSource createRow(EntitySelectionFragment entitySelectionFragment, ItemWrapper2 items) {
         items.getClass();
         CacheStore cacheStore = entitySelectionFragment.viewHolderMapper;
         if (cacheStore != null) {
@@ -75,7 +77,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
                                    SnackbarHelper snackbar,
                                    LayoutBinder scrollHelper,
                                    PrismContentConfiguration selectionSource,
-                                   SelectionStateSource stateSource,
+                                   SelectionHeader stateSource,
                                    CacheStore viewHolderMapper,
                                    Courier eventBus,
                                    SavedStateRegistry savedStateRegistry,
@@ -100,10 +102,10 @@ public final class EntitySelectionFragment extends BaseFragment2 {
         this.stateSource = stateSource;
         this.viewHolderMapper = viewHolderMapper;
         this.eventBus = eventBus;
-        this.inflater = BindingInflater.INSTANCE;
+        this.inflater = EntitySelectionBindingInflater.INSTANCE;
         // Both start empty until the first loaded state replaces them.
         this.entities = CollectionsKt.emptyList();
-        this.selectedIds = SetBase.of(new Integer[0]);
+        this.selectedIds = SetsKt.mutableSetOf(new Integer[0]);
     }
 
     /**
@@ -142,13 +144,13 @@ public final class EntitySelectionFragment extends BaseFragment2 {
             SnackbarHelper snackbarHelper = this.snackbar;
             ConstraintLayout contentLayout = ((ActivityEntitySelectionBinding) getBinding()).contentLayout;
             contentLayout.getClass();
-            SnackbarHelper.showResource(snackbarHelper, contentLayout, R.string.error_saving, false, null, 12, null);
-            dispatch(SelectionEvent.ClearSelection.INSTANCE);
+            SnackbarHelper.showResourceWithDefaults(snackbarHelper, contentLayout, R.string.error_saving, false, null, 12, null);
+            produceIntent(SelectionEvent.ClearSelection.INSTANCE);
         }
     }
 
     @Override
-    public Function3 getBindingInflater() {
+    public Function3 getRenderer() {
         return this.inflater;
     }
 
@@ -228,11 +230,11 @@ public final class EntitySelectionFragment extends BaseFragment2 {
     public final void onAction(ComponentAction componentAction) {
         applyAction(componentAction);
         refreshHeader();
-        dispatch(new SelectionEvent.UpdateSelected(this.entities, this.selectedIds));
+        produceIntent(new SelectionEvent.UpdateSelected(this.entities, this.selectedIds));
     }
 
     @Override
-    public void onViewReady() {
+    public void onBindingReady() {
         Function1 function = event -> {
             ComponentAction action = (ComponentAction) event;
             action.getClass();
@@ -251,10 +253,10 @@ public final class EntitySelectionFragment extends BaseFragment2 {
     }
 
     @Override
-    public List createEventObservables() {
+    public List getIntentSources() {
         MaterialButton saveButton = ((ActivityEntitySelectionBinding) getBinding()).buttonSet.saveButton;
         saveButton.getClass();
-        Observable saveClicks = ViewClicks.clicks(saveButton);
+        Observable saveClicks = RxView.clicks(saveButton);
         // Reads entities and selectedIds when clicked, not when the stream is built, so the save
         // always carries the latest selection.
         Function1 function1 = it -> {
@@ -264,7 +266,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
         Observable observableMap2 = saveClicks.map(given -> function1.invoke(given));
         MaterialButton cancelButton = ((ActivityEntitySelectionBinding) getBinding()).buttonSet.cancelButton;
         cancelButton.getClass();
-        Observable cancelClicks = ViewClicks.clicks(cancelButton);
+        Observable cancelClicks = RxView.clicks(cancelButton);
         Function1 function12 = it -> {
             ((Unit) it).getClass();
             return SelectionEvent.CancelSelection.INSTANCE;
@@ -276,7 +278,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
                 .errorContainer
                 .findViewById(R.id.retryButton);
         retryButton.getClass();
-        Observable retryClicks = ViewClicks.clicks(retryButton);
+        Observable retryClicks = RxView.clicks(retryButton);
         Function1 function14 = it -> {
             ((Unit) it).getClass();
             return SelectionEvent.RetryLoad.INSTANCE;
@@ -287,7 +289,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
     }
 
     @Override
-    public void handleViewState(ViewState viewState, Bundle savedInstanceState) {
+    public void restoreState(EventPayload2 viewState, Bundle savedInstanceState) {
         updateViewState((EntitySelectionViewState) viewState, savedInstanceState);
     }
 
@@ -296,9 +298,9 @@ public final class EntitySelectionFragment extends BaseFragment2 {
      */
     public final void refreshHeader() {
         int size = this.selectedIds.size();
-        SelectionLabel label = this.stateSource.getLabel();
-        if (label instanceof SelectionLabel.Text) {
-            ((ActivityEntitySelectionBinding) getBinding()).entitySelectionTitle.setText(((SelectionLabel.Text) label).getText());
+        TitleContent label = this.stateSource.getLabel();
+        if (label instanceof TitleContent.Text) {
+            ((ActivityEntitySelectionBinding) getBinding()).entitySelectionTitle.setText(((TitleContent.Text) label).getText());
             ((ActivityEntitySelectionBinding) getBinding()).buttonSet.saveButton.setEnabled(size > 0);
             ((ActivityEntitySelectionBinding) getBinding()).entitySelectionSubtitle.setText(this.stateSource.getSubtitle());
         } else {
@@ -311,7 +313,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
      */
     public final void onLoaded(ContentState.Loaded loaded) {
         this.entities = loaded.getEntities();
-        this.selectedIds = Collections2.toSet((Iterable) loaded.getSelectedIds());
+        this.selectedIds = CollectionsKt.toMutableSet((Iterable) loaded.getSelectedIds());
         bindAdapter();
         showSaveError(loaded);
         refreshHeader();
@@ -335,7 +337,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
         }
         ReactiveListAdapter reactiveListAdapter = this.adapter;
         // showContent is passed as the final callback rather than called directly here.
-        ListSubmitter.submit(reactiveListAdapter, ContentBinders.createItems(this.entities, reactiveListAdapter, this.headerBinder,
-                item -> createRow(this, (ContentItem2) item)), () -> refreshContent(EntitySelectionFragment.this));
+        reactiveListAdapter.submitList(ListEntries.buildItems(this.entities, reactiveListAdapter, this.headerBinder,
+                item -> createRow(this, item)), () -> refreshContent(EntitySelectionFragment.this));
     }
 }

@@ -15,10 +15,16 @@ object ListEntries {
 
     /**
      * The entries of [leads] in their order: a lead the catalog builds no component for, and a
-     * component the list has no item for, are left out.
+     * component the list has no item for (and [resolver] no entry for), are left out.
      */
     @JvmStatic
-    fun buildItems(leads: List<*>, list: ViewHolderFactory, catalog: ComponentCatalog): List<KeyedSource> =
+    @JvmOverloads
+    fun buildItems(
+        leads: List<*>,
+        list: ViewHolderFactory,
+        catalog: ComponentCatalog,
+        resolver: (ItemWrapper2) -> KeyedSource? = { null },
+    ): List<KeyedSource> =
         leads.mapNotNull { lead -> runCatching { catalog.buildComponent(lead as FeedLead) }.getOrNull() }
-            .mapNotNull { component -> listEntryOf(component, list) { null } }
+            .mapNotNull { component -> listEntryOf(component, list, resolver) }
 }

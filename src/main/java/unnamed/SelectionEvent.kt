@@ -8,5 +8,7 @@ sealed class SelectionEvent : ActionEvent {
      */
     data class SaveSelection(val entityItems: List<FeedLead>, val selectedEntityItems: Set<Int>) : SelectionEvent()
     object ResetSelection : SelectionEvent()
+    /** The entities failed to load and the user asked to load them again. */
+    object RetryLoad : SelectionEvent()
     data class UpdateSelected(val entityItems: List<FeedLead>, val selectedEntityItems: Set<Int>) : SelectionEvent()
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function3;
  * Function reference to ActivityEntitySelectionBinding.inflate, shared as a singleton; invoke
  * casts the three arguments and unboxes the boolean.
  */
-public final class BindingInflater extends FunctionRef implements Function3 {
+public final class EntitySelectionBindingInflater extends FunctionRef implements Function3 {
 
-    public static final BindingInflater INSTANCE;
+    public static final EntitySelectionBindingInflater INSTANCE;
 
     static {
-        BindingInflater bindingInflater = new BindingInflater();
+        EntitySelectionBindingInflater bindingInflater = new EntitySelectionBindingInflater();
         INSTANCE = bindingInflater;
     }
 
-    public BindingInflater() {
+    public EntitySelectionBindingInflater() {
         // Arity 3, owner class, name and signature describe the referenced method; they must match
         // inflate's parameters.
         super(3, ActivityEntitySelectionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/evtetec/entityselection/databinding/ActivityEntitySelectionBinding;", 0);
