@@ -182,7 +182,7 @@ public final class CardFeedMapper {
         return loadResult;
     }
 
-    public final SearchResult toSearchResult(final SearchResponse searchResponse) {
+    public final SearchData toSearchResult(final SearchResponse searchResponse) {
         searchResponse.getClass();
         final String reflection = searchResponse.getReflection();
         final String title = searchResponse.getTitle();
@@ -192,7 +192,7 @@ public final class CardFeedMapper {
         final FeedLead suggestionCard = this.toSuggestionCard(searchResponse.getSuggestedTerm());
         final List cards2 = this.toCards(searchResponse.getCards());
         final List searchFilters = this.toSearchFilters(searchResponse.getFilters());
-        return new SearchResult(this.combineComponents(searchResultCard, suggestionCard, cards2), title, reflection, searchFilters, pageInfo, searchResponse.getRequestedSearchTerm(), searchResponse.getActualSearchTerm(), searchResponse.getAutoCorrect());
+        return new SearchData(this.combineComponents(searchResultCard, suggestionCard, cards2), title, reflection, searchFilters, pageInfo, searchResponse.getRequestedSearchTerm(), searchResponse.getActualSearchTerm(), searchResponse.getAutoCorrect());
     }
 
     /**

@@ -27,8 +27,8 @@ class LegacySearchViewModelTest {
     )
 
     private val pages = mutableListOf(
-        SearchData(listOf(story("1"), story("2")), listOf("filter"), FlaggedValue("p2", true, false, null, 3, 2), null),
-        SearchData(listOf(story("2"), story("3")), emptyList<Any>(), null, null),
+        SearchData(listOf(story("1"), story("2")), null, null, listOf(FilterOption("Video", "newsapp://search?type=video")), FlaggedValue("p2", true, false, null, 3, 2), null, null, null),
+        SearchData(listOf(story("2"), story("3")), null, null, emptyList(), null, null, null, null),
     )
 
     private val source = object : Item3 {

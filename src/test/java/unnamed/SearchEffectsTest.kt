@@ -16,8 +16,12 @@ class SearchEffectsTest {
     }, CourierContextChain(Single.never<Any>()))
 
     private val asked = mutableListOf<String>()
+    private val card = FeedLead.StandardLead(
+        AdaptiveCardModel.Element2.Body2("1", "Story 1", emptyList(), emptyList(), emptyList(), emptyList(), emptyMap(), null)
+    )
+    private val filter = FilterOption("Video", "newsapp://search?type=video")
     private var response: Single<SearchData> =
-        Single.just(SearchData(listOf("card"), listOf("filter"), FlaggedValue("next", true, false, null, 12, 2), null))
+        Single.just(SearchData(listOf(card), null, null, listOf(filter), FlaggedValue("next", true, false, null, 12, 2), null, null, null))
 
     private val effects = SearchEffects(20, object : Item3 {
         override fun fetchSearch(query: String, suggested: Boolean): Single<SearchData> { asked += query; return response }
@@ -33,7 +37,7 @@ class SearchEffectsTest {
         assertEquals(
             listOf(
                 SearchViewState.Loading.Idle,
-                SearchViewState.Loaded("ab", listOf("card"), listOf("filter"), SearchViewState.Item.QueryItem("ab", "next", false, 12, null)),
+                SearchViewState.Loaded("ab", listOf(card), listOf(filter), SearchViewState.Item.QueryItem("ab", "next", false, 12, null)),
             ),
             states,
         )
