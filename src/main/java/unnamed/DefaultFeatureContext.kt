@@ -11,6 +11,10 @@ data class DefaultFeatureContext internal constructor(
     val mediaPlacement: String = "not applicable",
 ) : LifecycleMarker, ContentIdSource, Provider3 {
 
+    /** The compiled form of the defaulted constructor, as Java calls it: mask bit 16 takes the default [mediaPlacement]. */
+    internal constructor(pageName: String, contentType: String, contentId: String, contentName: String, mediaPlacement: String?, mask: Int, marker: Any?) :
+        this(pageName, contentType, contentId, contentName, if (mask and 16 != 0) "not applicable" else mediaPlacement!!)
+
     override fun getSource(): MediaPlacementSpec =
         MediaPlacementSpec.MediaPlacementSpecValue(mediaPlacement)
 

@@ -9,12 +9,12 @@ public final class SearchModule4 extends ModuleComponent implements ObservableMo
         return ListAction.DismissAction.INSTANCE;
     }
 
-    public final SearchReducer provideReducer() {
-        return new SearchReducer();
+    public final LegacySearchReducer provideReducer() {
+        return new LegacySearchReducer();
     }
 
-    public final EffectHandler provideEffectHandler() {
-        return new EffectHandler();
+    public final ResultTransformer2 provideEffectHandler() {
+        return new ResultTransformer2();
     }
 
     public final ListAction provideRetryIntent() {
@@ -27,7 +27,7 @@ public final class SearchModule4 extends ModuleComponent implements ObservableMo
         return new ActionEventHandler(unisonService);
     }
 
-    public final Observable provideEvents(EventBus eventBus) {
+    public final Observable createObservable(EventBus eventBus) {
         // Only ScrollEvent instances from the bus reach this module.
         return eventBus.observe(ScrollEvent.class);
     }

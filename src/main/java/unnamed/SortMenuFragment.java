@@ -38,7 +38,7 @@ public final class SortMenuFragment extends ModuleComponent implements ViewModel
         if (Build.VERSION.SDK_INT >= 33) {
             options = args.getParcelableArrayList(
                     "argSortOptionsListSortMenuFragment",
-                    SortOption3.class
+                    SortOption2.class
             );
         } else {
             options = args.getParcelableArrayList(
