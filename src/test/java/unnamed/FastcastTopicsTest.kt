@@ -6,8 +6,8 @@ import com.evtetec.fastcast.messages.incoming.ServerMessage
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
-import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
@@ -39,8 +39,16 @@ class FastcastTopicsTest {
     @After
     fun tearDown() = server.shutdown()
 
-    @Test
-    fun aPushOnAnObservedTopicReachesItsSubscriber() {
+    /** What the server's sockets were sent, in order. */
+    private val received = LinkedBlockingQueue<String>()
+
+    /**
+     * Serves the load balancer's details and sockets that acknowledge the connect message with
+     * session s-N (N counting sockets from 1); a topic's subscription on the first [dropping] sockets
+     * drops that socket, on later ones it is answered with a push on live-1.
+     */
+    private fun serve(dropping: Int = 0) {
+        val sockets = AtomicInteger()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path!!
@@ -48,13 +56,21 @@ class FastcastTopicsTest {
                     MockResponse().setHeader("Content-Type", "application/json")
                         .setBody("""{"ip":"${server.hostName}","securePort":${server.port},"token":"tok"}""")
                 } else MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                    val number = sockets.incrementAndGet()
+
                     override fun onMessage(webSocket: WebSocket, text: String) {
-                        if (text.contains(""""op":"C"""")) webSocket.send("""{"op":"C","rc":200,"sid":"s-1","hbi":30}""")
-                        if (text.contains(""""op":"S"""")) webSocket.send("""{"op":"P","tc":"live-1","mid":3,"pl":"{\"score\":\"2 - 1\"}"}""")
+                        received += text
+                        if (text.contains(""""op":"C"""")) webSocket.send("""{"op":"C","rc":200,"sid":"s-$number","hbi":30}""")
+                        if (text.contains(""""op":"S"""") && number <= dropping) webSocket.cancel()
+                        else if (text.contains(""""op":"S"""")) webSocket.send("""{"op":"P","tc":"live-1","mid":3,"pl":"{\"score\":\"2 - 1\"}"}""")
                     }
                 })
             }
         }
+    }
+
+    /** The app component's topics, its live updates' client trusting the local server. */
+    private fun topics(): FastcastTopicManager {
         val trust = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         // The configuration's endpoints are on this machine (localhost:8080); here the local server answers them.
@@ -63,9 +79,15 @@ class FastcastTopicsTest {
                 val url = chain.request().url.newBuilder().scheme("https").host(server.hostName).port(server.port).build()
                 chain.proceed(chain.request().newBuilder().url(url).build())
             }.build()
+        return app.appComponent.fastcastTopics
+    }
+
+    @Test
+    fun aPushOnAnObservedTopicReachesItsSubscriber() {
+        serve()
         val messages = LinkedBlockingQueue<ServerMessage>()
 
-        val topics = app.appComponent.fastcastTopics
+        val topics = topics()
         topics.subscribe("live-1")
         val subscription = topics.messages("live-1").subscribe { messages += it }
 
@@ -73,6 +95,23 @@ class FastcastTopicsTest {
         assertEquals("""{"score":"2 - 1"}""", message.payload)
         assertTrue(paths.first(), paths.first().startsWith("/content/fastcast-web-socket-load-balancer"))
         assertTrue(paths[1], paths[1].startsWith("/FastcastService/pubsub/profiles/"))
+        subscription.dispose()
+    }
+
+    @Test
+    fun aSocketTheServerDropsIsOpenedAgainAndTheTopicSubscribedOnTheNewSession() {
+        serve(dropping = 1)
+        val messages = LinkedBlockingQueue<ServerMessage>()
+
+        val topics = topics()
+        topics.subscribe("live-1")
+        val subscription = topics.messages("live-1").subscribe { messages += it }
+
+        assertEquals("live-1", messages.poll(20, TimeUnit.SECONDS)!!.topic)
+        assertEquals(
+            listOf("""{"op":"C"}""", """{"tc":"live-1","sid":"s-1","op":"S"}""", """{"op":"C"}""", """{"tc":"live-1","sid":"s-2","op":"S"}"""),
+            generateSequence { received.poll() }.toList(),
+        )
         subscription.dispose()
     }
 }
