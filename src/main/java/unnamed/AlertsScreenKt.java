@@ -45,7 +45,7 @@ public abstract class AlertsScreenKt {
             ComposerKt.traceEventStart(1699789006, flags, -1, "com.example.app.onboarding.screens.alerts.AlertsScreen (AlertsScreen.kt:23)");
          }
 
-         RenderStackComponents.renderStackComponents(null, provider.provideConfiguration(onAction, onAction, restartComposer, flags >> 3 & 14 | flags & 112 | ExperimentConfig.stability << 6 | flags << 6 & 896), null, restartComposer, 0, 5);
+         RenderStackComponents.renderStackComponents(null, provider.provideConfiguration(onAction, onAction, restartComposer, flags >> 3 & 14 | flags & 112 | ExperimentConfig.STABILITY << 6 | flags << 6 & 896), null, restartComposer, 0, 5);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

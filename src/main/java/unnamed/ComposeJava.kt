@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 
@@ -27,3 +28,9 @@ fun widthClassValue(sizeClass: Any): Int = when (sizeClass as WindowWidthSizeCla
     WindowWidthSizeClass.Medium -> 1
     else -> 2
 }
+
+/** [Color.Unspecified] as Java holds a colour (its packed value). */
+fun unspecifiedColor(): Long = Color.Unspecified.value.toLong()
+
+/** [Color.Transparent] as Java holds a colour (its packed value). */
+fun transparentColor(): Long = Color.Transparent.value.toLong()

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.Dp;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -87,7 +89,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         Function0 setAlertsAction = (Function0) it$iv;
 
         // Obtain typography based on window size
-        int windowSize = ((WindowWidthSizeClass) $composer.consume(ApplicationTheme.localWindowSizeClass())).unbox_impl();
+        int windowSize = ComposeJava.widthClassValue((WindowWidthSizeClass) $composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
         // Typography is looked up again only when the unboxed width-class value changes. Reading
         // the composition local also makes this call recompose on width changes.
         boolean invalid$iv_ = $composer.changed(windowSize);
@@ -213,11 +215,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                         30, null
                 ),
                 null,
-                StackOrientation.HORIZONTAL,
+                Orientation3.HORIZONTAL,
                 null,
                 0.0F,
                 null,
-                Lists.listOf(
+                CollectionsKt.listOf(
                         new LayoutItem[]{
                                 landscapeLogoColumn($composer, $changed >> 9 & 0xe | ExperimentConfig.STABILITY),
                                 landscapeContentColumn(
@@ -271,11 +273,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                         30, null
                 ),
                 null,
-                StackOrientation.VERTICAL,
+                Orientation3.VERTICAL,
                 PopupPosition.CENTER,
                 0.0F,
                 null,
-                Lists.listOf(
+                CollectionsKt.listOf(
                         new LayoutItem[]{
                                 titleSection(
                                         typography,
@@ -332,13 +334,13 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                 null,
                 30, null
         );
-        StackOrientation orientation = StackOrientation.VERTICAL;
+        Orientation3 orientation = Orientation3.VERTICAL;
         PopupPosition alignment = PopupPosition.BOTTOM_CENTER;
         float spacing = 0.0F;
         int typographyBits = $changed & 0xe;
         int stability = ExperimentConfig.STABILITY;
         int selfBits = $changed >> 6 & 0x70;
-        List<LayoutItem> children = Lists.listOf(
+        List<LayoutItem> children = CollectionsKt.listOf(
                 new LayoutItem[]{
                         title(
                                 typography,
@@ -373,7 +375,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         LayoutItem value = Layouts.stackItem(
                 stackContent,
                 null,
-                new ScaleMode.CropScale(true),
+                new ScaleMode2.Weighted(true),
                 1,
                 null
         );
@@ -406,11 +408,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         StackContent stackContent = new StackContent(
                 box,
                 null,
-                StackOrientation.VERTICAL,
+                Orientation3.VERTICAL,
                 PopupPosition.CENTER,
                 0.0F,
                 null,
-                SingletonLists.listOf(
+                CollectionsKt.listOf(
                         notificationsHero(
                                 true,
                                 $composer,
@@ -424,7 +426,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         LayoutItem value = Layouts.stackItem(
                 stackContent,
                 null,
-                new ScaleMode.CropScale(true),
+                new ScaleMode2.Weighted(true),
                 1,
                 null
         );
@@ -466,11 +468,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                         30, null
                 ),
                 null,
-                StackOrientation.OVERLAY,
+                Orientation3.OVERLAY,
                 null,
                 0.0F,
                 null,
-                Lists.listOf(
+                CollectionsKt.listOf(
                         new LayoutItem[]{
                                 bodyVerticalContainer(
                                         typography,
@@ -530,11 +532,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         StackContent stackContent = new StackContent(
                 box,
                 null,
-                StackOrientation.VERTICAL,
+                Orientation3.VERTICAL,
                 null,
                 0.0F,
                 null,
-                Lists.listOf(
+                CollectionsKt.listOf(
                         new LayoutItem[]{
                                 title(
                                         typography,
@@ -610,11 +612,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         StackContent stackContent = new StackContent(
                 box,
                 null,
-                StackOrientation.VERTICAL,
+                Orientation3.VERTICAL,
                 PopupPosition.CENTER,
                 0.0F,
                 null,
-                Lists.listOf(
+                CollectionsKt.listOf(
                         new LayoutItem[]{
                                 setAlertsButton(
                                         typography,
@@ -655,7 +657,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         }
         Box box = new Box(
                 new BoxConfig(
-                        new SizeSpec.RoundedBackground(null, 1, null),
+                        new SizeSpec.RoundedBackground(new DimensionConstraint(0.0F, 0.0F, null, 7, null)),
                         null,
                         null,
                         null,
@@ -671,13 +673,13 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                 30,
                 null
         );
-        StackOrientation orientation = StackOrientation.VERTICAL;
+        Orientation3 orientation = Orientation3.VERTICAL;
         PopupPosition alignment = PopupPosition.CENTER;
         float spacing = 0.0F;
         int typographyBits = $changed & 0xe;
         int stability = ExperimentConfig.STABILITY;
         int selfBits = $changed & 0x70;
-        List<LayoutItem> children = Lists.listOf(
+        List<LayoutItem> children = CollectionsKt.listOf(
                 new LayoutItem[]{
                         title(
                                 typography,
@@ -743,13 +745,13 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                 null,
                 30, null
         );
-        StackOrientation orientation = StackOrientation.VERTICAL;
+        Orientation3 orientation = Orientation3.VERTICAL;
         PopupPosition alignment = PopupPosition.CENTER;
         float spacing = 0.0F;
         int stability = ExperimentConfig.STABILITY;
         int shifted = $changed >> 3;
         int selfBits = shifted & 0x380;
-        List<LayoutItem> children = Lists.listOf(
+        List<LayoutItem> children = CollectionsKt.listOf(
                 new LayoutItem[]{
                         setAlertsButton(
                                 typography,
@@ -797,7 +799,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         // padding from buildText.
         ErrorLabel label = buildText(
                 StringResources_androidKt.stringResource(
-                        StringResourceIds.onboarding_push_alerts_title,
+                        StringResourceIds3.onboarding_push_alerts_title,
                         $composer,
                         0
                 ),
@@ -823,7 +825,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         ErrorLabel label = buildText$default(
                 this,
                 StringResources_androidKt.stringResource(
-                        StringResourceIds.onboarding_push_alerts_message,
+                        StringResourceIds3.onboarding_push_alerts_message,
                         $composer,
                         0
                 ),
@@ -852,10 +854,10 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         // Compact heroes keep a fixed 722:550 shape, about 274 high for a slot 360 wide. Otherwise
         // the size is left to Constrained with its defaults.
         SizeSpec size = isCompact2
-                ? new SizeSpec.AspectRatioSpec.Ratio(
-                new AspectRatio.Ratio.Fixed(722, 550)
+                ? new SizeSpec.AspectSpec.Width(
+                new AspectRatio.Ratio(722, 550)
         )
-                : new SizeSpec.Constrained(null, null, 3, null);
+                : new SizeSpec.ConstrainedWidth(new DimensionConstraint(0.0F, 0.0F, null, 7, null), new DimensionConstraint(0.0F, 0.0F, null, 7, null));
         Box box = new Box(
                 new BoxConfig(
                         size,
@@ -877,16 +879,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                 new IconConfiguration(
                         box,
                         new IconConfig(
-                                Integer.valueOf(DrawableIds.notification_hero),
+                                Integer.valueOf(DrawableIds3.notification_hero),
                                 null,
-                                new ShimmerValue.ColorValue(Color.Companion.getUnspecified_0d7_KjU(), null),
-                                null,
-                                null,
-                                26, null
+                                new ShimmerValue.ColorValue(ComposeJava.unspecifiedColor(), null)
                         ),
-                        null,
-                        4,
-                        null
+                        new AccessibilityConfiguration()
                 ),
                 PopupPosition.CENTER,
                 null,
@@ -914,7 +911,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         LayoutItem value = Layouts.item(
                 actionButton(
                         StringResources_androidKt.stringResource(
-                                StringResourceIds.onboarding_push_alerts_set_alerts_button,
+                                StringResourceIds3.onboarding_push_alerts_set_alerts_button,
                                 $composer,
                                 0
                         ),
@@ -926,7 +923,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                         0xe000 & shifted | ExperimentConfig.STABILITY << 15 | shifted & 0x70000
                 ),
                 null,
-                ScaleMode.FitScale.INSTANCE,
+                ScaleMode2.Wrap.INSTANCE,
                 null,
                 5,
                 null
@@ -951,11 +948,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         LayoutItem value = Layouts.item(
                 actionButton(
                         StringResources_androidKt.stringResource(
-                                StringResourceIds.welcome_screen_skip,
+                                StringResourceIds3.welcome_screen_skip,
                                 $composer,
                                 0
                         ),
-                        Color.Companion.getTransparent_0d7_KjU(),
+                        ComposeJava.transparentColor(),
                         colorScheme().textPrimary(),
                         typography.displayMedium(),
                         onSkip,
@@ -963,7 +960,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                         0xe000 & shifted | 0x30 | ExperimentConfig.STABILITY << 15 | shifted & 0x70000
                 ),
                 null,
-                ScaleMode.FitScale.INSTANCE,
+                ScaleMode2.Wrap.INSTANCE,
                 null,
                 5,
                 null
@@ -984,19 +981,17 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         }
         // The second constraint value is 400 dp only on expanded widths and Dp unspecified
         // elsewhere.
-        SizeSpec.Constrained constrained = new SizeSpec.Constrained(
+        SizeSpec.ConstrainedWidth constrained = new SizeSpec.ConstrainedWidth(
                 new DimensionConstraint(
                         0.0F,
                         ScreenSizeCheck.isExpanded($composer, 0)
-                                ? Dp.constructor_impl(400.0F)
-                                : Dp.Companion.getUnspecified_D9Ej5fM(),
+                                ? 400.0F
+                                : Float.NaN,
                         null,
                         5,
                         null
                 ),
-                null,
-                2,
-                null
+                new DimensionConstraint(0.0F, 0.0F, null, 7, null)
         );
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -1040,12 +1035,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
             ComposerKt.traceEventStart(2076088232, $changed, -1, "com.abc.news.onboarding.screens.alerts.DefaultAlertsConfigurationProvider.heroTopGap (DefaultAlertsConfigurationProvider.kt:295)");
         }
 
-        int windowSize = ((WindowWidthSizeClass) $composer.consume(ApplicationTheme.localWindowSizeClass())).unbox_impl();
-        WindowWidthSizeClass.Companion companion = WindowWidthSizeClass.Companion;
+        int windowSize = ComposeJava.widthClassValue((WindowWidthSizeClass) $composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
         // Expanded widths get 120, medium widths 40, and compact or any other class 24.
-        float gap = WindowWidthSizeClass.equals_impl0(windowSize, companion.getExpanded_Y0FxcvE())
+        float gap = windowSize == 2 /* Expanded */
                 ? 120.0F
-                : WindowWidthSizeClass.equals_impl0(windowSize, companion.getMedium_Y0FxcvE())
+                : windowSize == 1 /* Medium */
                         ? 40.0F
                         : 24.0F;
 
@@ -1077,7 +1071,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
             BoxConfig boxConfig = new BoxConfig(
                     new SizeSpec.RoundedBackground(
                             new DimensionConstraint(
-                                    Dp.constructor_impl(40.0F),
+                                    40.0F,
                                     0.0F,
                                     null,
                                     6,
@@ -1099,8 +1093,8 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                                     null
                             )
                     ),
-                    SingletonLists.listOf(
-                            new ChipSpec.ShapeSpec.Rounded(6)
+                    CollectionsKt.listOf(
+                            new StyleOption.ShapeSpec.Rounded(6.0F, 6.0F, 6.0F, 6.0F)
                     )
             );
             // Remembered inside the non-empty-label group with no keys. The same source survives
@@ -1113,13 +1107,11 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
             }
             MutableInteractionSource interactionSource = (MutableInteractionSource) it$iv;
             ClickableConfig clickable = new ClickableConfig(
+                    onTap,
                     interactionSource,
                     null,
                     false,
                     null,
-                    onTap,
-                    null,
-                    46,
                     null
             );
             Box background$iv = new Box(
@@ -1137,11 +1129,8 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                     new LabelStyleConfiguration(
                             new ShimmerValue.ColorValue(textColor, null),
                             new LabelTextStyle.StyleRef(style),
-                            SingletonLists.listOf(
-                                    new TextLayoutOption.TextAlignment(
-                                            TextAlign.Companion.getCenter_e0LSkKk(),
-                                            null
-                                    )
+                            CollectionsKt.listOf(
+                                    ComposeJava.centerAlignment()
                             )
                     ),
                     null,
@@ -1202,11 +1191,8 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                 new LabelStyleConfiguration(
                         new ShimmerValue.ColorValue(color, null),
                         new LabelTextStyle.StyleRef(style),
-                        SingletonLists.listOf(
-                                new TextLayoutOption.TextAlignment(
-                                        TextAlign.Companion.getCenter_e0LSkKk(),
-                                        null
-                                )
+                        CollectionsKt.listOf(
+                                ComposeJava.centerAlignment()
                         )
                 ),
                 null,

@@ -13,6 +13,13 @@ interface ExperimentConfig {
 
     fun typographyFor(windowWidthSizeClass: Int): Typography
 
+    /**
+     * The theme's colour roles as the onboarding pages read them (text, buttons). The alerts page
+     * reads the typography as the full text-style set ([unnamed.Typography]): its tokens' typography
+     * is both.
+     */
+    fun themeSource(): ThemeSource = ThemeSource()
+
     /** The badge colours the label badges fall back to. */
     class Colors(badgeText: Color, badgeBackground: Color) {
         @get:JvmName("getBadgeText")
@@ -23,5 +30,10 @@ interface ExperimentConfig {
     }
 
     /** The text styles of one window width class. */
-    class Typography(val labelStyle: TextStyle)
+    open class Typography(val labelStyle: TextStyle)
+
+    companion object {
+        /** The Compose stability bits its compiled callers pass for a parameter of this type (uncertain). */
+        const val STABILITY = 0
+    }
 }

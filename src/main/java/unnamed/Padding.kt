@@ -30,4 +30,20 @@ data class Padding(
         vertical,
         vertical
     )
+
+    /**
+     * The compiled forms of the defaulted constructors, as the Java makers call them: bit i of
+     * [mask] takes the default (0) of the i-th parameter.
+     */
+    constructor(leading: Float, trailing: Float, top: Float, bottom: Float, mask: Int, marker: Any?) : this(
+        if (mask and 1 != 0) 0f else leading,
+        if (mask and 2 != 0) 0f else trailing,
+        if (mask and 4 != 0) 0f else top,
+        if (mask and 8 != 0) 0f else bottom,
+    )
+
+    constructor(horizontal: Float, vertical: Float, mask: Int, marker: Any?) : this(
+        if (mask and 1 != 0) 0f else horizontal,
+        if (mask and 2 != 0) 0f else vertical,
+    )
 }

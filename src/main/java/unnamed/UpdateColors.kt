@@ -32,14 +32,33 @@ class ColorSchemes(
     val dark: ColorScheme3 = ColorScheme3(darkColorScheme()),
 )
 
-/** The update prompt's text styles. */
+/**
+ * The update prompt's text styles, and the onboarding pages' colour roles (`ExperimentConfig.themeSource`:
+ * primary and secondary text, a button's fill and its text), the light baseline's by default.
+ */
 class ThemeSource(
     private val label: TextStyle = Typography().labelLarge.copy(fontWeight = FontWeight.Bold),
     private val headline: TextStyle = Typography().headlineSmall.copy(fontSize = 22.sp),
+    private val primaryText: Color = lightColorScheme().onBackground,
+    private val secondaryText: Color = lightColorScheme().onSurfaceVariant,
+    private val button: Color = lightColorScheme().primary,
+    private val buttonText: Color = lightColorScheme().onPrimary,
 ) {
     fun labelStyle(): TextStyle = label
 
     fun headlineStyle(): TextStyle = headline
+
+    @JvmName("textPrimary")
+    fun textPrimary(): Color = primaryText
+
+    @JvmName("textSecondary")
+    fun textSecondary(): Color = secondaryText
+
+    @JvmName("buttonColor")
+    fun buttonColor(): Color = button
+
+    @JvmName("buttonTextColor")
+    fun buttonTextColor(): Color = buttonText
 }
 
 /** The colours UpdateScreenTheme provides. */
