@@ -14,12 +14,12 @@ public final class ComponentProvider6 implements Factory2 {
     /**
      * Asks the module for a new header model on every call; nothing is cached here.
      */
-    public static HeaderModel getHeaderModel(SearchEntityModule searchEntityModule) {
-        return (HeaderModel) Preconditions3.checkNotNull(searchEntityModule.createHeaderModel());
+    public static EntityHeaderModel getHeaderModel(SearchEntityModule searchEntityModule) {
+        return (EntityHeaderModel) Preconditions3.checkNotNull(searchEntityModule.createHeaderModel());
     }
 
     @Override
-    public HeaderModel get() {
+    public EntityHeaderModel get() {
         return getHeaderModel(this.module);
     }
 }

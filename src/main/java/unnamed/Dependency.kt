@@ -18,11 +18,19 @@ sealed class Dependency : ActionEvent {
 
     data class SetItems(val query: String, val items: List<Filter>, val pagingParams: PagingParams?) : Dependency()
 
-    data class RefreshAll(val query: String, val pagingParams: PagingParams?, val items: List<Filter>) : Dependency()
+    data class RefreshAll(val query: String, val pagingParams: PagingParams? = null, val items: List<Filter> = emptyList()) : Dependency() {
+        /** The compiled defaulted form Java calls (`SearchEntityModule`): mask bit 2 takes no sort, 4 no filters. */
+        constructor(query: String, pagingParams: PagingParams?, items: List<Filter>?, mask: Int, marker: Any?) :
+            this(query, if (mask and 2 != 0) null else pagingParams, if (mask and 4 != 0) emptyList() else items!!)
+    }
 
     data class RequestData(val pagingParams: PagingParams?, val items: List<Filter>, val request: Request2) : Dependency()
 
-    data class Navigate(val query: String, val pagingParams: PagingParams?, val items: List<Filter>) : Dependency()
+    data class Navigate(val query: String, val pagingParams: PagingParams? = null, val items: List<Filter> = emptyList()) : Dependency() {
+        /** The compiled defaulted form Java calls (`SearchEntityModule`): mask bit 2 takes no sort, 4 no filters. */
+        constructor(query: String, pagingParams: PagingParams?, items: List<Filter>?, mask: Int, marker: Any?) :
+            this(query, if (mask and 2 != 0) null else pagingParams, if (mask and 4 != 0) emptyList() else items!!)
+    }
 
     object Retry : Dependency()
     object Dismiss : Dependency()

@@ -22,6 +22,29 @@ data class EntityState(
     val selectedTab: Int = 0,
     val scrollState: Parcelable? = null,
 ) : EventPayload2 {
+    /**
+     * The compiled form of the defaulted constructor in the twelve-value form `SearchEntityModule` calls: each set
+     * bit of [mask] (1 lead, 2 title, 4 items, 8 pagingInfo, 32 loadMeta, ... 1024 scrollState) takes the default.
+     * Its twelfth value (bit 2048) is not kept: no file reads it.
+     */
+    constructor(
+        lead: FeedLead?, title: String?, items: List<Any>?, pagingInfo: Request2?, pagingState: PagingState,
+        loadMeta: LoadMeta?, sortParams: PagingParams?, hasFilters: Boolean, sortEnabled: Boolean, selectedTab: Int,
+        scrollState: Parcelable?, twelfth: Boolean, mask: Int, marker: Any?,
+    ) : this(
+        if (mask and 1 != 0) null else lead,
+        if (mask and 2 != 0) "" else title!!,
+        if (mask and 4 != 0) emptyList() else items!!,
+        if (mask and 8 != 0) Request2.ByIdRequest("", null) else pagingInfo!!,
+        pagingState,
+        if (mask and 32 != 0) null else loadMeta,
+        if (mask and 64 != 0) null else sortParams,
+        if (mask and 128 != 0) false else hasFilters,
+        if (mask and 256 != 0) false else sortEnabled,
+        if (mask and 512 != 0) 0 else selectedTab,
+        if (mask and 1024 != 0) null else scrollState,
+    )
+
     /** A further page can be asked for. */
     val hasMore: Boolean get() = pagingInfo.hasMore
 }

@@ -15,7 +15,7 @@ public final class SearchEntityModule extends ModuleComponent implements Observa
       return result.getRequestCode() == 8151;
    }
 
-   public static Object buildEntity(PageContext.Builder entityBuilder) {
+   public static Object buildEntity(DefaultFeatureContext.Builder entityBuilder) {
       return entityBuilder.build();
    }
 
@@ -34,7 +34,7 @@ public final class SearchEntityModule extends ModuleComponent implements Observa
       // -1 is Activity.RESULT_OK. A cancelled or other result emits nothing, so the screen stays
       // open.
       if (result.getResultCode() == -1) {
-         return Observable.just(ScreenAction.Dismiss.INSTANCE);
+         return Observable.just(Dependency.Dismiss.INSTANCE);
       }
 
       return Observable.empty();
@@ -52,36 +52,36 @@ public final class SearchEntityModule extends ModuleComponent implements Observa
       return filtered.flatMap(value -> applyMapper(mapper, value));
    }
 
-   public final EntityViewState createDefaultState() {
-      return new EntityViewState(null, null, null, null, new PagingState.Loading(true), null, null, false, false, 0, null, false, 4079, null);
+   public final EntityState createDefaultState() {
+      return new EntityState(null, null, null, null, new PagingState.Loading(true), null, null, false, false, 0, null, false, 4079, null);
    }
 
-   public final PageContext.Builder newEntityBuilder() {
-      return (new PageContext.Builder()).setPageName("entity").setContentType("entity").setContentId("not applicable");
+   public final DefaultFeatureContext.Builder newEntityBuilder() {
+      return (new DefaultFeatureContext.Builder()).setPageName("entity").setContentType("entity").setContentId("not applicable");
    }
 
-   public final Courier withLazyEntity(Courier courier, PageContext.Builder entityBuilder) {
+   public final Courier withLazyEntity(Courier courier, DefaultFeatureContext.Builder entityBuilder) {
       // The builder is captured and built inside the lambda, not at this call.
       return new LazyValue(courier, () -> buildEntity(entityBuilder));
    }
 
    public final String getSelectedSearchId(Bundle bundle) {
       String searchId = bundle.getString("com.evtetec.search.libsearch.EntityFragment.ARGUMENT_SELECTED_SEARCH_ID");
-      // A missing id is reported, not thrown; callers receive null and must handle it.
+      // A missing id fails the check.
       if (searchId != null) {
          return searchId;
       }
 
-      AttributeChecks.reportMissing("Missing attribute: com.evtetec.search.libsearch.EntityFragment.ARGUMENT_SELECTED_SEARCH_ID");
+      Preconditions6.fail("Missing attribute: com.evtetec.search.libsearch.EntityFragment.ARGUMENT_SELECTED_SEARCH_ID");
       return null;
    }
 
    public final EventListener4 createDelegate(UriHandlerChain dialogHandlerRegistry) {
-      return new EntityDelegate(dialogHandlerRegistry);
+      return new ActionEventHandler(dialogHandlerRegistry);
    }
 
-   public final ScreenAction createFilterItem(String id) {
-      return new ScreenAction.RefreshAll(id, null, null, 6, null);
+   public final Dependency createFilterItem(String id) {
+      return new Dependency.RefreshAll(id, null, null, 6, null);
    }
 
    public final boolean isTopic(Bundle bundle) {
@@ -89,15 +89,15 @@ public final class SearchEntityModule extends ModuleComponent implements Observa
       return bundle.getBoolean("com.evtetec.search.libsearch.EntityFragment.ARGUMENT_IS_TOPIC");
    }
 
-   public final ScreenAction getInitialState() {
-      return ScreenAction.Retry.INSTANCE;
+   public final Dependency getInitialState() {
+      return Dependency.Retry.INSTANCE;
    }
 
-   public final ScreenAction.Navigate createNavigateAction(String link) {
-      return new ScreenAction.Navigate(link, null, null, 6, null);
+   public final Dependency.Navigate createNavigateAction(String link) {
+      return new Dependency.Navigate(link, null, null, 6, null);
    }
 
-   public final Observable observeTypedEvents(EventBus eventBus) {
+   public final Observable createObservable(EventBus eventBus) {
       return eventBus.observe(ScrollEvent.class);
    }
 
