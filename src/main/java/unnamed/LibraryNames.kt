@@ -6,6 +6,8 @@ import io.reactivex.rxkotlin.addTo as rxAddTo
 
 // The names the tree gives Kotlin, RxJava, Gson and dagger-android classes.
 typealias Scheduler2 = io.reactivex.Scheduler
+/** AMPProvider's streams: the latest provided reference goes to each new subscriber. */
+typealias StreamProcessor<T> = io.reactivex.processors.BehaviorProcessor<T>
 typealias EventSubject = io.reactivex.subjects.Subject<Pair<EntityEvent, EventContextChain2>>
 typealias DispatchingInjector<T> = dagger.android.DispatchingAndroidInjector<T>
 typealias GsonContext = com.google.gson.Gson

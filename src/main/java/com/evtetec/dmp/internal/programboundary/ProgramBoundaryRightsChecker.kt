@@ -19,6 +19,7 @@ import com.evtetec.dmp.SeekRange
 import com.evtetec.dmp.TimelineInfo
 import com.evtetec.dmp.internal.eventedge.AiringState
 import com.evtetec.dmp.internal.eventedge.ChannelUpdate
+import com.evtetec.dmp.internal.eventedge.EventEdgeEvent
 import com.evtetec.dmp.internal.eventedge.EventEdgeClient
 import com.evtetec.dmp.internal.pbo.PlaybackRightsService
 import com.evtetec.dmp.internal.utils.runCancellableCatching
@@ -87,7 +88,8 @@ class ProgramBoundaryRightsChecker(
     @VisibleForTesting
     internal val eventFlowJob: Job = scope.launch {
         eventEdgeClient.eventFlow
-            .filterIsInstance<ChannelUpdate>()
+            .filterIsInstance<EventEdgeEvent.ChannelUpdateEvent>()
+            .map { it.update }
             .cancellable()
             .collect { channelUpdate -> onChannelUpdate(channelUpdate) }
     }
