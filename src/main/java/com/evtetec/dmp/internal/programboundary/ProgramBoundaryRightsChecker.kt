@@ -19,8 +19,8 @@ import com.evtetec.dmp.SeekRange
 import com.evtetec.dmp.TimelineInfo
 import com.evtetec.dmp.internal.eventedge.AiringState
 import com.evtetec.dmp.internal.eventedge.ChannelUpdate
-import com.evtetec.dmp.internal.eventedge.EventEdgeEvent
 import com.evtetec.dmp.internal.eventedge.EventEdgeClient
+import com.evtetec.dmp.internal.eventedge.EventEdgeEvent
 import com.evtetec.dmp.internal.pbo.PlaybackRightsService
 import com.evtetec.dmp.internal.utils.runCancellableCatching
 import com.evtetec.dmp.sessionState
