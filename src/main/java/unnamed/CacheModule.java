@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module CacheModuleFactory and ModuleProvidesFactory call: provideCacheStore.
+ */
+public interface CacheModule {
+    CacheStore provideCacheStore();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module EngineProvider calls: composeFeatureFlags.
+ */
+public interface CastModule {
+    ComposeFeatureFlags composeFeatureFlags();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module ObservableProviderFactory calls: provideActionMapper.
+ */
+public interface FilterModule {
+    ActionObservableMapper provideActionMapper();
+}

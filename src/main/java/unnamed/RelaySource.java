@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The module EventRelayFactory calls: getRelay.
+ */
+public interface RelaySource {
+    EventRelay getRelay();
+}
