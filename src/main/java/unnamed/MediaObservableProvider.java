@@ -34,7 +34,7 @@ public final class MediaObservableProvider implements Factory2 {
     ) {
         // checkNotNull makes a null result from mapEvents fail here, so no null Observable is
         // handed out.
-        return (Observable) ProvidesChecks.checkNotNull(module.mapEvents(engine));
+        return (Observable) Preconditions3.checkNotNull(module.mapEvents(engine));
     }
 
     @Override

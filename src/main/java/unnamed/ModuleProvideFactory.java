@@ -22,7 +22,7 @@ public final class ModuleProvideFactory implements Factory2 {
 
     public static Courier provideCourier(CourierModule module, CourierDependency dependency, VertsItem.Config config) {
         // A null from the module fails here instead of being handed to the caller.
-        return (Courier) ProvidesChecks.checkNotNull(module.provideCourier(dependency, config));
+        return (Courier) Preconditions3.checkNotNull(module.provideCourier(dependency, config));
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class SearchEventListenerFactory
         return new SearchEventListenerFactory(searchentitymodule, provider);
     }
 
-    public static SearchEventListener proxyProvide(SearchEntityModule searchentitymodule, UriHandlerChain uriactionhandlerchain)
+    public static EventListener4 proxyProvide(SearchEntityModule searchentitymodule, UriHandlerChain uriactionhandlerchain)
     {
-        return (SearchEventListener)ProvidesChecks.checkNotNull(searchentitymodule.provide(uriactionhandlerchain));
+        return (EventListener4)Preconditions3.checkNotNull(searchentitymodule.createDelegate(uriactionhandlerchain));
     }
 
     @Override
-    public SearchEventListener get()
+    public EventListener4 get()
     {
         return proxyProvide(module, (UriHandlerChain)delegateProvider.get());
     }
