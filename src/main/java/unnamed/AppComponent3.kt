@@ -489,6 +489,24 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     }
 
     /**
+     * The component feed's live updates (its `componentUpdatesRepository`): the feed's fastcast
+     * messages on [fastcastTopics]; a component's hints fetch it again from the content API, a
+     * section's pushes go to the fastcast module's layout repository.
+     */
+    val componentUpdates: Presenter by lazy {
+        val feeds = ComponentFeedFactory2()
+        val content = object : ApiComponent {
+            override fun getMoshi(): Moshi = contentMoshi
+            override fun getApiService(): RetrofitClient = contentClient
+            override fun getClient() = SchedulerProvider.io()
+        }
+        feeds.createComponentModule(
+            fastcastTopics, feeds.createSession(LayoutFactory.provideLayout(fastcastModule, entityLayoutApi)),
+            feeds.createDeserializer(content, contentClient),
+        )
+    }
+
+    /**
      * The layouts of the screens (the home tabs' among them) at the content API; the location
      * services are asked through the same client, at the endpoints the configuration names (each
      * call gives the full URL).

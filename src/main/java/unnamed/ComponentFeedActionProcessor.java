@@ -35,11 +35,11 @@ import kotlin.sequences.Sequence;
  * feedDisposables; component update streams are tracked in updateDisposables, which is replaced on
  * each load or resume.
  */
-public final class ComponentFeedActionProcessor implements ActionProcessor {
+public final class ComponentFeedActionProcessor implements ObservableSource3 {
     public final Integer pageSize;
     public final ComponentFeedRepository feedRepository;
     public final FeedContextRepository contextRepository;
-    public final ComponentUpdatesRepository componentUpdatesRepository;
+    public final Presenter componentUpdatesRepository;
     public final FeatureConfig featureConfig;
     public final EventSink eventSink;
     public final Personalization.Provider personalizationProvider;
@@ -75,7 +75,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     public CompositeDisposable updateDisposables;
 
     public ComponentFeedActionProcessor(Integer pageSize, ComponentFeedRepository feedRepository,
-            FeedContextRepository contextRepository, ComponentUpdatesRepository componentUpdatesRepository,
+            FeedContextRepository contextRepository, Presenter componentUpdatesRepository,
             FeatureConfig featureConfig, EventSink eventSink, BookmarkService bookmarkService,
             FollowService followService, ProgressService progressService, AlertService alertService,
             DownloadRepository sourceDownloadRepository, WatchedService watchedService,
@@ -244,7 +244,7 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
             FastcastMessage subscription) {
         subscription.getClass();
         // The subscription is registered with the repository before its update stream is built.
-        processor.componentUpdatesRepository.register(subscription);
+        processor.componentUpdatesRepository.attach(subscription);
         return processor.observeSubscription(subscription);
     }
 
@@ -1941,13 +1941,13 @@ public final class ComponentFeedActionProcessor implements ActionProcessor {
     }
 
     @Override
-    public Observable process(ActionEvent event) {
+    public Observable observe(ActionEvent event) {
         // A non-ContentAction event throws ClassCastException.
         return handleAction((ContentAction) event);
     }
 
     public final Observable observeSubscription(FastcastMessage subscription) {
-        Observable updates = componentUpdatesRepository.updates(subscription);
+        Observable updates = componentUpdatesRepository.observe(subscription);
         Function1 function = update -> resolveUpdate(this, (ComponentUpdate) update);
         // Only Replace updates are resolved; any other update passes through as is. A failed
         // resolve ends this subscription's stream.

@@ -477,11 +477,11 @@ public final class ComponentFeedAssembly extends MviAssembly {
 		return new ViewModelProvider(owner, factory).get(RendererViewModel.class);
 	}
 
-	public final ComponentFeedActionProcessor createActionProcessor(ComponentFeedDependencies deps, ComponentUpdateSource updateSource, ComponentFeedScope.ScopeViewModel scopeViewModel, Courier errorHandler) {
+	public final ComponentFeedActionProcessor createActionProcessor(ComponentFeedDependencies deps, Presenter updateSource, ComponentFeedScope.ScopeViewModel scopeViewModel, Courier errorHandler) {
 		return buildActionProcessor(deps, updateSource, scopeViewModel, errorHandler);
 	}
 
-	public final ComponentActionListener createActionListener(ComponentFeedDependencies deps, PublishRelay actionRelay, ExternalNavigator externalNavigator, Courier errorHandler, ComponentUpdateSource updateSource) {
+	public final ComponentActionListener createActionListener(ComponentFeedDependencies deps, PublishRelay actionRelay, ExternalNavigator externalNavigator, Courier errorHandler, Presenter updateSource) {
 		return new ComponentActionListener(actionRelay, externalNavigator, new ActivityActionHandler(deps.getActivityHelper(), deps.getShareApplicationData(), errorHandler), updateSource, deps.getOnContentLoaded());
 	}
 
@@ -604,7 +604,7 @@ public final class ComponentFeedAssembly extends MviAssembly {
 		return new ComponentAction.LoadFeed(reference, screenName);
 	}
 
-	public final ComponentFeedActionProcessor buildActionProcessor(ComponentFeedDependencies deps, ComponentUpdateSource updateSource, ComponentFeedScope.ScopeViewModel scopeViewModel, Courier errorHandler) {
+	public final ComponentFeedActionProcessor buildActionProcessor(ComponentFeedDependencies deps, Presenter updateSource, ComponentFeedScope.ScopeViewModel scopeViewModel, Courier errorHandler) {
 		Integer pageSize = deps.getPageSize();
 		ComponentFeedRepository repository;
 		// The repository is decorated only when content decoration is enabled in the feed

@@ -45,9 +45,9 @@ class FastcastTopicsTest {
     /**
      * Serves the load balancer's details and sockets that acknowledge the connect message with
      * session s-N (N counting sockets from 1); a topic's subscription on the first [dropping] sockets
-     * drops that socket, on later ones it is answered with a push on live-1.
+     * drops that socket, on later ones it is answered with [push] (a push on live-1).
      */
-    private fun serve(dropping: Int = 0) {
+    private fun serve(dropping: Int = 0, push: String = """{"op":"P","tc":"live-1","mid":3,"pl":"{\"score\":\"2 - 1\"}"}""") {
         val sockets = AtomicInteger()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -62,7 +62,7 @@ class FastcastTopicsTest {
                         received += text
                         if (text.contains(""""op":"C"""")) webSocket.send("""{"op":"C","rc":200,"sid":"s-$number","hbi":30}""")
                         if (text.contains(""""op":"S"""") && number <= dropping) webSocket.cancel()
-                        else if (text.contains(""""op":"S"""")) webSocket.send("""{"op":"P","tc":"live-1","mid":3,"pl":"{\"score\":\"2 - 1\"}"}""")
+                        else if (text.contains(""""op":"S"""")) webSocket.send(push)
                     }
                 })
             }
@@ -113,5 +113,29 @@ class FastcastTopicsTest {
             generateSequence { received.poll() }.toList(),
         )
         subscription.dispose()
+    }
+
+    @Test
+    fun aComponentsLiveUpdateReachesTheComponentFeedThroughTheApp() {
+        serve(push = """{"op":"P","tc":"live-1","mid":5,"pl":"{\"snapshotId\":42,\"hints\":[\"clock\"]}"}""")
+        val content = MockWebServer()
+        content.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"type":"title","data":{"title":"2 - 1"}}"""))
+        topics()
+        val updates = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent.componentUpdates
+        val update = FastcastMessage.ComponentFastcastUpdate(
+            "score-box", FastcastMessage.FastcastUpdate("live-1", listOf("score", "clock"), content.url("/component/1").toString()),
+        )
+        val feed = LinkedBlockingQueue<Any>()
+
+        updates.attach(update)
+        val subscription = updates.observe(update).subscribe { feed += it }
+
+        val result = feed.poll(10, TimeUnit.SECONDS) as ComponentUpdate.UpdateComponent
+        assertEquals("score-box", result.id)
+        assertEquals("2 - 1", (result.data.detail as AdaptiveCardModel.Element2.Title2).text)
+        val path = content.takeRequest().path!!
+        assertTrue(path, path.startsWith("/component/1?snapshot=42&platform=android"))
+        subscription.dispose()
+        content.shutdown()
     }
 }
