@@ -245,8 +245,8 @@ public final class OverflowMenuConfigurationFactory {
         if (isSaveAction) {
             // Saved state is read at click time, so the toggle follows the current state even if
             // the row label was built earlier.
-            boolean savedState = MediaUris.isSaved(lead);
-            resolvedUri = MediaUris.toggleSaveUri(lead, !savedState);
+            boolean savedState = MediaUris.isBookmarked(lead);
+            resolvedUri = MediaUris.bookmarkUri(lead, !savedState);
         } else if (isRestrictedAction) {
             String title = action.getTitle();
             Uri uriAction = action.getAction();
@@ -313,7 +313,7 @@ public final class OverflowMenuConfigurationFactory {
         }
         if (isSaveAction) {
             $composer.startReplaceGroup(-1687330770);
-            final boolean isSaved = MediaUris.isSaved(lead);
+            final boolean isSaved = MediaUris.isBookmarked(lead);
             if (isSaved) {
                 $composer.startReplaceGroup(-1687287029);
                 str = StringResources_androidKt.stringResource(StringResourceIds4.unsaved, $composer, 0);
@@ -348,7 +348,7 @@ public final class OverflowMenuConfigurationFactory {
      */
     public final Integer resolveIcon(MenuAction.Direct action, boolean isSaveAction, FeedLead lead, Integer fallbackIconResId) {
         if (isSaveAction) {
-            boolean saved = MediaUris.isSaved(lead);
+            boolean saved = MediaUris.isBookmarked(lead);
             return saved ? Integer.valueOf(DrawableIds2.icon_saved) : Integer.valueOf(DrawableIds2.icon_save);
         }
         String iconName = action.getIcon();
