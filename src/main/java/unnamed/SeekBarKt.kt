@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 import kotlinx.collections.immutable.ImmutableList
 
@@ -13,6 +15,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,7 +55,7 @@ internal fun SeekBar(
     // The initial ratio is used only on first composition, so later progress changes do not update
     // this value. That is why the Slider shows ratio unless a move is in progress.
     var currentPosition: Float by rememberSaveable { mutableStateOf(ratio) }
-    val description = generateDescriptionForTime(actualProgressMs, maxDurationMs)
+    val description = SeekBarUtilitiesKt.generateDescriptionForTime(actualProgressMs, maxDurationMs, currentComposer, 0)
     var isMoveObserved: Boolean by rememberSaveable { mutableStateOf(false) }
 
     Row(
@@ -116,7 +119,7 @@ internal fun SeekBar(
                     seekBarSkin.activeTrackColor,
                     seekBarSkin.inactiveAdColor,
                     seekBarSkin.activeAdColor,
-                    seekBarSkin.sliderCornerRadius
+                    seekBarSkin.sliderCornerRadius.value
                 )
             },
             modifier = Modifier
@@ -166,13 +169,13 @@ private fun ProgressText(
     // Reserves the width of the longest possible formatted time, so both labels keep a fixed width
     // as the digits change.
     MeasureUnconstrainedViewWidth(
-        viewToMeasure = { Text(text = TimeFormatter.format(millis = Int.MAX_VALUE, TimeFormat.Standard.DEFAULT)) },
+        viewToMeasure = { Text(text = TimeFormatter.format(millis = Int.MAX_VALUE, TimeFormat.NoTrailingZero)) },
         content = { maxWidth ->
             Text(
                 modifier = Modifier
                     .padding(4.dp)
                     .widthIn(min = maxWidth),
-                text = TimeFormatter.format(millis = progress, TimeFormat.Standard.DEFAULT),
+                text = TimeFormatter.format(millis = progress, TimeFormat.NoTrailingZero),
                 color = contentColor,
                 style = textStyle,
                 textAlign = textAlign

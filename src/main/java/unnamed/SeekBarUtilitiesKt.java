@@ -15,17 +15,17 @@ public abstract class SeekBarUtilitiesKt {
         int remainingSeconds = totalSeconds - currentSeconds;
         if (currentSeconds <= 0) {
             composer.startReplaceGroup(748574848);
-            resId = StringIds.seek_bar_state_description_start;
+            resId = StringResources11.seek_bar_state_description_start;
             str = StringResources_androidKt.stringResource(resId, new Object[]{timeToDescription(remainingSeconds, composer, 0)}, composer, 0);
             composer.endReplaceGroup();
         } else if (remainingSeconds <= 0) {
             composer.startReplaceGroup(748578748);
-            resId = StringIds.seek_bar_state_description_end;
+            resId = StringResources11.seek_bar_state_description_end;
             str = StringResources_androidKt.stringResource(resId, new Object[]{timeToDescription(currentSeconds, composer, changed & 14)}, composer, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(748582152);
-            str = StringResources_androidKt.stringResource(StringIds.seek_bar_state_description, new Object[]{timeToDescription(currentSeconds, composer, changed & 14), timeToDescription(remainingSeconds, composer, 0)}, composer, 0);
+            str = StringResources_androidKt.stringResource(StringResources11.seek_bar_state_description, new Object[]{timeToDescription(currentSeconds, composer, changed & 14), timeToDescription(remainingSeconds, composer, 0)}, composer, 0);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -43,11 +43,11 @@ public abstract class SeekBarUtilitiesKt {
             composer.startReplaceGroup(-1573407308);
             long totalSeconds = (long) seconds;
             StringBuilder sb = new StringBuilder();
-            sb.append(timeValueDescription(PluralIds.time_value_hours, (int) (totalSeconds / 3600), composer, 0));
+            sb.append(timeValueDescription(PluralResourceIds.time_value_hours, (int) (totalSeconds / 3600), composer, 0));
             sb.append(' ');
-            sb.append(timeValueDescription(PluralIds.time_value_minutes, (int) ((totalSeconds / 60) % 60), composer, 0));
+            sb.append(timeValueDescription(PluralResourceIds.time_value_minutes, (int) ((totalSeconds / 60) % 60), composer, 0));
             sb.append(' ');
-            sb.append(timeValueDescription(PluralIds.time_value_seconds, (int) (totalSeconds % 60), composer, 0));
+            sb.append(timeValueDescription(PluralResourceIds.time_value_seconds, (int) (totalSeconds % 60), composer, 0));
             str = sb.toString();
             composer.endReplaceGroup();
         } else {
