@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.junit.Assert.assertTrue
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +65,18 @@ class AlertsScreenTest {
         compose.activity.onRequestPermissionsResult(activity.lastRequestedPermission.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(0))
         compose.waitForIdle()
         assertEquals(1, next)
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    fun phoneLandscapePutsTheTextAndButtonsBesideTheHero() {
+        showPage {}
+
+        // The row's second half holds the text column; the first the hero.
+        val title = compose.onNodeWithText("Get alerts").fetchSemanticsNode().boundsInRoot
+        val skip = compose.onNodeWithText("Skip").fetchSemanticsNode().boundsInRoot
+        val half = compose.activity.window.decorView.width / 2f
+        assertTrue("title at ${title.left}, half $half", title.left >= half)
+        assertTrue("skip at ${skip.left}, half $half", skip.left >= half)
     }
 }
