@@ -4,7 +4,7 @@ import android.util.Log
 
 /**
  * Stands in for the breadcrumb logger the app's layouts and view models are given
- * (`DatadogLogger`, over the Datadog SDK, which is not in the build): each breadcrumb is written to
+ * (`DatadogLogger`, over the Datadog SDK, which nothing starts yet): each breadcrumb is written to
  * logcat, tagged with its category, as "source: message".
  */
 object LogcatBreadcrumbLogger : AnalyticsLogger2 {

@@ -94,7 +94,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /**
      * The app's telemetry bus (it logs each event): the handler sets of PluginModule that are in the
-     * build take the events to their receivers. No receiver is registered yet: the analytics
+     * build take the events to their receivers. The Datadog logger is registered; the analytics
      * receiver (MParticleAnalyticsAdapter) is not in the build.
      */
     val eventBus: EventBus4 = EventBus4().apply {
@@ -105,8 +105,26 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             AnalyticsEventHandlers.allHandlers(),
             ModuleTrackingKt.getEventHandlers(),
             AgeVerificationAnalytics.ageVerificationTriggers(),
+            listOf(AgeGatingReporter.createAgeGateReporter()),
         ).forEach { subscribers.registerAll(it) }
     }
+
+    /**
+     * The bus's Datadog receiver: it writes to the Datadog SDK through [BreadcrumbLogger], which
+     * nothing starts yet (the app holds no Datadog client token), so its writes fail to [subscription].
+     * No flag catalogue is wired here, so its log-level filters are the defaults.
+     */
+    val datadogLogger: DatadogLogger = DatadogLogger(
+        BreadcrumbLogger(),
+        CachedPageSource.WeightedSelector(
+            Observable.just(emptyMap()),
+            CachedPageSource.CacheSource.EmptySource,
+            object : CachedPageSource.WeightedSelector.WeightProvider {
+                override fun get(url: String): Double = 1.0
+            },
+        ),
+        { error: Throwable -> subscription.accept(error) },
+    ).also { eventBus.receivers.register(it) }
 
     /** The app's courier, with the application as its context: its events go to [eventBus]. */
     val courier: Courier = RootCourier(EventBusHandler(eventBus), CourierContextChain(Single.just(application)))

@@ -8,4 +8,9 @@ public final class BooleanBoxer {
     public static boolean isTrue(Boolean value) {
         return value != null && value;
     }
+
+    /** {@code value != false}: a missing value counts as true (ExcludeUtils: nothing to match, nothing excluded). */
+    public static boolean isNotFalse(Boolean value) {
+        return value == null || value;
+    }
 }

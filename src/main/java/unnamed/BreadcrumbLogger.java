@@ -8,22 +8,38 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import com.datadog.android.Datadog;
+import com.datadog.android.DatadogSite;
+import com.datadog.android.api.SdkCore;
+import com.datadog.android.core.configuration.Configuration;
+import com.datadog.android.log.Logger;
+import com.datadog.android.log.Logs;
+import com.datadog.android.log.LogsConfiguration;
+import com.datadog.android.privacy.TrackingConsent;
+import com.datadog.android.rum.Rum;
+import com.datadog.android.rum.RumConfiguration;
+import com.datadog.android.rum.configuration.VitalsUpdateFrequency;
+import com.google.common.collect.EvictingQueue;
+
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps recent breadcrumbs in memory and attaches them to every error and message sent through
  * logger. start must set logger before any log call; until then those calls throw.
  */
-public final class BreadcrumbLogger implements LogSink, ApiClient {
+public final class BreadcrumbLogger implements LogSink, AnalyticsLogger2 {
 
     public final SimpleDateFormat dateFormat;
     /**
      * Created with capacity 50. addBreadcrumb and withBreadcrumbs both read or change it.
      */
-    public final BoundedQueue breadcrumbs = new BoundedQueue(50);
+    public final EvictingQueue breadcrumbs = EvictingQueue.create(50);
 
-    public Logger3 logger;
+    public Logger logger;
 
     public BreadcrumbLogger() {
         // Timestamps are UTC to the millisecond. They also serve as the breadcrumb keys in
@@ -34,7 +50,7 @@ public final class BreadcrumbLogger implements LogSink, ApiClient {
     }
 
     @Override
-    public final synchronized void addBreadcrumb(Object category, LogCategory2 level, Object message) {
+    public final synchronized void log(Object category, LogCategory2 level, Object message) {
         Intrinsics.checkNotNullParameter(category, "category");
         Intrinsics.checkNotNullParameter(level, "level");
         Intrinsics.checkNotNullParameter(message, "message");
@@ -45,65 +61,64 @@ public final class BreadcrumbLogger implements LogSink, ApiClient {
     }
 
     @Override
-    public final void recordException(String message, Throwable throwable, Map schema) {
+    public final void logError(String message, Throwable throwable, Map schema) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(schema, "schema");
-        Logger3 log = logger;
+        Logger log = logger;
         if (log == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             log = null;
         }
-        log.logError(message, throwable, withBreadcrumbs(schema, breadcrumbs));
+        log.e(message, throwable, withBreadcrumbs(schema, breadcrumbs));
     }
 
     public final void logMessage(String message, Map schema) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(schema, "schema");
-        Logger3 log = logger;
+        Logger log = logger;
         if (log == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             log = null;
         }
-        // Mask 2 leaves the second parameter, the throwable, at its default.
-        Logger3.log$default(log, message, null, withBreadcrumbs(schema, breadcrumbs), 2, null);
+        // No throwable: logged at info level.
+        log.i(message, null, withBreadcrumbs(schema, breadcrumbs));
     }
 
     public final void start(DatadogConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
-        SettingsStore settings = MonitoringSdk.initialize(
+        SdkCore settings = Datadog.initialize(
                 config.getApplication(),
-                new DatadogConfigs.Builder(
+                new Configuration.Builder(
                         config.getClientToken(),
                         config.getEnvironmentName(),
                         config.getAppVariantName(),
                         config.getServiceName()
-                ).setSite(MonitoringSite.US1).setTrackInteractions(true).build(),
+                ).useSite(DatadogSite.US1).build(),
                 mapConsent(config.getConsentStatus())
         );
         // A null settings store leaves logger unset, so every later log call throws.
         if (settings != null) {
             // The logger is built before the global attributes, transport and flush.
             configureLogger(config, settings);
-            MonitoringSdk.addGlobalAttributes(
-                    Maps.mapOf(PairFactory.create("sessionID", config.getSessionId())),
+            Datadog.addUserProperties(
+                    MapsKt.mapOf(PairFactory.create("sessionID", config.getSessionId())),
                     settings
             );
             configureTransport(config, settings);
-            Flusher.flush(settings);
         }
     }
 
-    public final void configureLogger(DatadogConfig config, SettingsStore settings) {
-        // Mask 2 leaves the second parameter at its default.
-        LoggerInitializer.initialize$default(new LogConfiguration.Builder().build(), null, 2, null);
-        Logger3 builtLogger = new Logger3.Builder(settings)
+    public final void configureLogger(DatadogConfig config, SdkCore settings) {
+        // Logs on the default SDK instance.
+        Logs.enable(new LogsConfiguration.Builder().build());
+        Logger builtLogger = new Logger.Builder(settings)
                 .setNetworkInfoEnabled(true)
-                .setSampleRate(100.0f)
-                .setBundleWithRum(true)
-                .setVariant(config.getAppVariantName())
+                .setRemoteSampleRate(100.0f)
+                .setBundleWithRumEnabled(true)
+                .setName(config.getAppVariantName())
                 .build();
         logger = builtLogger;
-        Logger3 log = logger;
+        Logger log = logger;
         if (log == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             log = null;
@@ -129,17 +144,16 @@ public final class BreadcrumbLogger implements LogSink, ApiClient {
         log.addAttribute("platform", config.getPlatform());
     }
 
-    public final void configureTransport(DatadogConfig config, SettingsStore settings) {
+    public final void configureTransport(DatadogConfig config, SdkCore settings) {
         String applicationId = config.getRumApplicationId();
         // With no application id, only logging is configured.
         if (applicationId != null) {
-            RumInitializer.initialize(
-                    RumSettings.Builder.withDefaults$default(new RumSettings.Builder(applicationId), null, null, 3, null)
-                            .setVitalsUpdateFrequency(100L)
-                            .setEventMapper(new EventMapperConfig(true, null, null, null, 14, null))
+            Rum.enable(
+                    new RumConfiguration.Builder(applicationId)
+                            .setVitalsUpdateFrequency(VitalsUpdateFrequency.FREQUENT)
                             .setSessionSampleRate(100.0f)
                             .setTelemetrySampleRate(100.0f)
-                            .setTrackInteractions(true)
+                            .trackUserInteractions()
                             .build(),
                     settings
             );
@@ -150,12 +164,12 @@ public final class BreadcrumbLogger implements LogSink, ApiClient {
      * Breadcrumbs are keyed by timestamp, so two added in the same millisecond collapse into one,
      * and the later one is kept. Queue order is preserved.
      */
-    public final synchronized Map withBreadcrumbs(Map schema, BoundedQueue breadcrumbs) {
+    public final synchronized Map withBreadcrumbs(Map schema, EvictingQueue breadcrumbs) {
         Map mutable = MapUtils2.toMutableMap(schema);
-        Iterable entries = (Iterable) CollectionConversions.toList(breadcrumbs);
+        Iterable entries = (Iterable) CollectionsKt.toList(breadcrumbs);
         // Sized from the entry count, never below 16, so filling it does not rehash.
-        int capacity = MathUtils.coerceAtLeast(
-                Maps.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10)),
+        int capacity = RangesKt.coerceAtLeast(
+                MapsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10)),
                 16
         );
         LinkedHashMap output = new LinkedHashMap(capacity);
@@ -169,16 +183,16 @@ public final class BreadcrumbLogger implements LogSink, ApiClient {
         return mutable;
     }
 
-    public final ConsentState mapConsent(ConsentStatus consentStatus) {
+    public final TrackingConsent mapConsent(ConsentStatus consentStatus) {
         // Only OPT_IN grants and SDK_NOT_INITIALIZED stays pending. Every other value, including
         // constants added later, maps to not granted.
         switch (consentStatus) {
             case OPT_IN:
-                return ConsentState.GRANTED;
+                return TrackingConsent.GRANTED;
             case SDK_NOT_INITIALIZED:
-                return ConsentState.PENDING;
+                return TrackingConsent.PENDING;
             default:
-                return ConsentState.NOT_GRANTED;
+                return TrackingConsent.NOT_GRANTED;
         }
     }
 
@@ -186,7 +200,7 @@ public final class BreadcrumbLogger implements LogSink, ApiClient {
         Intrinsics.checkNotNullParameter(swid, "swid");
         // Before start the value is dropped. start reads the swid from the config instead.
         if (logger != null) {
-            Logger3 log = logger;
+            Logger log = logger;
             if (log == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("logger");
                 log = null;
@@ -198,19 +212,19 @@ public final class BreadcrumbLogger implements LogSink, ApiClient {
     public void updateConsent(ConsentStatus consent) {
         Intrinsics.checkNotNullParameter(consent, "consent");
         // Ignored until the SDK is initialized. start passes the initial consent itself.
-        if (MonitoringSdk.isInitialized$default(null, 1, null)) {
-            MonitoringSdk.setTrackingConsent$default(mapConsent(consent), null, 2, null);
+        if (Datadog.isInitialized()) {
+            Datadog.setTrackingConsent(mapConsent(consent));
         }
     }
 
     public void logException(String message, Throwable throwable, Map schema) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(schema, "schema");
-        Logger3 log = logger;
+        Logger log = logger;
         if (log == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             log = null;
         }
-        log.logException(message, throwable, withBreadcrumbs(schema, breadcrumbs));
+        log.w(message, throwable, withBreadcrumbs(schema, breadcrumbs));
     }
 }

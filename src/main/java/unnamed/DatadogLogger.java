@@ -12,28 +12,28 @@ import kotlin.jvm.functions.Function3;
 
 public final class DatadogLogger implements Receiver, LogSink, AnalyticsLogger2 {
 
-   public final LogWriter logger;
-   public final DeferredDispatcher logDispatcher;
+   public final BreadcrumbLogger logger;
+   public final PendingActionQueue logDispatcher;
    public final AtomicReference configuration;
 
-   public DatadogLogger(LogWriter logWriter, CachedPageSource.WeightedSelector weightedSelector, Function1 errorHandler) {
+   public DatadogLogger(BreadcrumbLogger logWriter, CachedPageSource.WeightedSelector weightedSelector, Function1 errorHandler) {
       logWriter.getClass();
       weightedSelector.getClass();
       errorHandler.getClass();
       this.logger = logWriter;
       this.configuration = new AtomicReference(new Configuration(DatadogLoggingConfiguration.Companion.getDefault(), DatadogLoggingConfiguration.Companion.getDefault(), DatadogLoggingConfiguration.Companion.getDefault()));
-      Single configChanges = ExcludeUtils.applyExcludeFilter(weightedSelector, "datadog-log-level-info-configuration").withDefault(DatadogLoggingConfiguration.Companion.getDefault());
-      Single warningChanges = ExcludeUtils.applyExcludeFilter(weightedSelector, "datadog-log-level-warning-configuration").withDefault(DatadogLoggingConfiguration.Companion.getDefault());
-      Single errorChanges = ExcludeUtils.applyExcludeFilter(weightedSelector, "datadog-log-level-error-configuration").withDefault(DatadogLoggingConfiguration.Companion.getDefault());
+      Single configChanges = ExcludeUtils.applyExcludeFilter(weightedSelector, "datadog-log-level-info-configuration").toSingle(DatadogLoggingConfiguration.Companion.getDefault());
+      Single warningChanges = ExcludeUtils.applyExcludeFilter(weightedSelector, "datadog-log-level-warning-configuration").toSingle(DatadogLoggingConfiguration.Companion.getDefault());
+      Single errorChanges = ExcludeUtils.applyExcludeFilter(weightedSelector, "datadog-log-level-error-configuration").toSingle(DatadogLoggingConfiguration.Companion.getDefault());
       Function3 combineConfigs = (low, mid, high) -> newConfiguration((DatadogLoggingConfiguration)low, (DatadogLoggingConfiguration)mid, (DatadogLoggingConfiguration)high);
       Single combined = Single.zip(configChanges, warningChanges, errorChanges, (low, mid, high) -> invokeConsumer(combineConfigs, low, mid, high));
       Function1 setter = new ConfigurationSetter(this.configuration);
-      this.logDispatcher = new DeferredDispatcher(Objects.requireNonNull(combined.doOnSuccess(value -> applySetter(setter, value)).ignoreElement()), errorHandler);
+      this.logDispatcher = new PendingActionQueue(Objects.requireNonNull(combined.doOnSuccess(value -> applySetter(setter, value)).ignoreElement()), errorHandler);
    }
 
    public static Unit dispatchWarning(String message, Throwable error, DatadogLogger target, Map attributes) {
       if (ExcludeUtils.isExcluded(message, error, ((Configuration) target.configuration.get()).getWarnings())) {
-         target.logger.logWarning(message, error, attributes);
+         target.logger.logException(message, error, attributes);
       }
       return Unit.INSTANCE;
    }
@@ -58,7 +58,7 @@ public final class DatadogLogger implements Receiver, LogSink, AnalyticsLogger2 
 
    public static Unit dispatchInfo(String message, DatadogLogger target, Map attributes) {
       if (ExcludeUtils.isExcluded(message, null, ((Configuration) target.configuration.get()).getInfos())) {
-         target.logger.logInfo(message, attributes);
+         target.logger.logMessage(message, attributes);
       }
       return Unit.INSTANCE;
    }
@@ -72,39 +72,39 @@ public final class DatadogLogger implements Receiver, LogSink, AnalyticsLogger2 
 
    public void setTag (String str) {
       str.getClass();
-      this.logger.setTag(str);
+      this.logger.setSwid(str);
    }
 
    public void addHandler (ConsentStatus status) {
       status.getClass();
-      this.logger.addHandler(status);
+      this.logger.updateConsent(status);
    }
 
    public void logWarning (String str, Throwable th, Map map) {
       str.getClass();
       map.getClass();
-      this.logDispatcher.dispatch(() -> dispatchWarning(str, th, this, map));
+      this.logDispatcher.submit(() -> dispatchWarning(str, th, this, map));
    }
 
    public void logInfo (String str, Map map) {
       str.getClass();
       map.getClass();
-      this.logDispatcher.dispatch(() -> dispatchInfo(str, this, map));
+      this.logDispatcher.submit(() -> dispatchInfo(str, this, map));
    }
 
    @Override
    public void logError (String str, Throwable th, Map map) {
       str.getClass();
       map.getClass();
-      this.logDispatcher.dispatch(() -> dispatchError(str, th, this, map));
+      this.logDispatcher.submit(() -> dispatchError(str, th, this, map));
    }
 
    @Override
-   public void track (Object analyticsCategory, LogCategory2 logCategory, Object obj) {
+   public void log (Object analyticsCategory, LogCategory2 logCategory, Object obj) {
       analyticsCategory.getClass();
       logCategory.getClass();
       obj.getClass();
-      this.logger.track(analyticsCategory, logCategory, obj);
+      this.logger.log(analyticsCategory, logCategory, obj);
    }
 
    public static final class Configuration {

@@ -1,7 +1,7 @@
 package unnamed
 
 public data class DatadogLoggingConfiguration(
-    val excludes: List<String>,
+    val excludes: List<Regex>,
 ) {
 
     public companion object {

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
@@ -34,11 +35,11 @@ public abstract class ExcludeUtils {
      * configuration. Items without the "exclude:" prefix are dropped, so ["exclude:a.*", "b"]
      * yields one pattern.
      */
-    public static DatadogLoggingConfiguration toExcludeRules(RemoteFlags.Flag flag) {
-        RemoteFlags.Flag.Value value = flag.getValue();
-        RemoteFlags.Flag.Value.StringList stringList = value instanceof RemoteFlags.Flag.Value.StringList ? (RemoteFlags.Flag.Value.StringList)value : null;
+    public static DatadogLoggingConfiguration toExcludeRules(FeatureConfigurationItem.Variant flag) {
+        FeatureConfigurationItem.Variant.Value value = flag.getValue();
+        FeatureConfigurationItem.Variant.Value.StringsValue stringList = value instanceof FeatureConfigurationItem.Variant.Value.StringsValue ? (FeatureConfigurationItem.Variant.Value.StringsValue)value : null;
         if (stringList != null) {
-            return new DatadogLoggingConfiguration(ExcludeUtils.excludeWithPrefix(stringList.getItems(), "exclude:"));
+            return new DatadogLoggingConfiguration(ExcludeUtils.excludeWithPrefix(stringList.getValue(), "exclude:"));
         }
         return DatadogLoggingConfiguration.Companion.getDefault();
     }
@@ -59,7 +60,7 @@ public abstract class ExcludeUtils {
             do {
                 if (iterator.hasNext()) continue;
                 return true;
-            } while (!((Regex)iterator.next()).i(string));
+            } while (!((Regex)iterator.next()).containsMatchIn(string));
             matched = true;
         }
         return matched ^ true;
@@ -68,16 +69,16 @@ public abstract class ExcludeUtils {
     /**
      * Checks run in order: string, then the throwable's class name, then its message. A later
      * check runs only when the earlier one returned true. A null string, throwable, class name or
-     * message is handed to BooleanBoxer.unbox instead of being matched.
+     * message is not matched and counts as not excluded (BooleanBoxer.isNotFalse).
      */
     public static final boolean isExcluded(String string, Throwable throwable, DatadogLoggingConfiguration datadogLoggingConfiguration) {
-        if (BooleanBoxer.unbox(string != null ? Boolean.valueOf(ExcludeUtils.matchesAnyExclude(string, datadogLoggingConfiguration)) : null)) {
+        if (BooleanBoxer.isNotFalse(string != null ? Boolean.valueOf(ExcludeUtils.matchesAnyExclude(string, datadogLoggingConfiguration)) : null)) {
             String className;
-            Boolean classResult = throwable != null && (className = JvmClasses.kotlinClass(throwable.getClass()).p()) != null ? Boolean.valueOf(ExcludeUtils.matchesAnyExclude(className, datadogLoggingConfiguration)) : null;
-            if (BooleanBoxer.unbox(classResult)) {
+            Boolean classResult = throwable != null && (className = JvmClassMappingKt.getKotlinClass(throwable.getClass()).getQualifiedName()) != null ? Boolean.valueOf(ExcludeUtils.matchesAnyExclude(className, datadogLoggingConfiguration)) : null;
+            if (BooleanBoxer.isNotFalse(classResult)) {
                 String message = throwable != null ? throwable.getMessage() : null;
                 Boolean messageResult = message != null ? Boolean.valueOf(ExcludeUtils.matchesAnyExclude(message, datadogLoggingConfiguration)) : null;
-                return BooleanBoxer.unbox(messageResult);
+                return BooleanBoxer.isNotFalse(messageResult);
             }
         }
         return false;
@@ -87,12 +88,12 @@ public abstract class ExcludeUtils {
      * Maps the flag loaded for string to exclude rules and passes the default configuration to
      * both trailing calls.
      */
-    public static final Maybe applyExcludeFilter(Selectors.WeightedSelector selector, String string) {
-        Maybe maybe = selector.loadMaybe2(string);
-        Function1 mapper = flag -> ExcludeUtils.toExcludeRules((RemoteFlags.Flag)flag);
-        Maybe mapped = maybe.B(flag -> ExcludeUtils.invokeMapper(mapper, flag));
+    public static final Maybe applyExcludeFilter(CachedPageSource.WeightedSelector selector, String string) {
+        Maybe maybe = selector.loadMaybe(string);
+        Function1 mapper = flag -> ExcludeUtils.toExcludeRules((FeatureConfigurationItem.Variant)flag);
+        Maybe mapped = maybe.map(flag -> ExcludeUtils.invokeMapper(mapper, flag));
         DatadogLoggingConfiguration.Companion companion = DatadogLoggingConfiguration.Companion;
-        return mapped.j(companion.getDefault()).K(companion.getDefault());
+        return mapped.defaultIfEmpty(companion.getDefault()).onErrorReturnItem(companion.getDefault());
     }
 
     /**
