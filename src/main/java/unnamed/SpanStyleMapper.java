@@ -30,7 +30,7 @@ public abstract class SpanStyleMapper {
       FormattedTextSpan styleSpan, Function0 onLinkClick) {
     Objects.requireNonNull(styleSpan);
     Objects.requireNonNull(onLinkClick);
-      SpanStyleType style = styleSpan.getStyle();
+      TextFormat style = styleSpan.getStyle();
       switch (style) {
           case UPPERCASE:
               return new TextSpanStyle3.CaseSpan(CaseMode.UPPERCASE);
@@ -46,11 +46,10 @@ public abstract class SpanStyleMapper {
               return new TextSpanStyle3.TypefaceSpan(
                   FontStyle.BOLD
               );
-          // Bits 3 of the mask leave color and the second flag at their defaults; only true and
-          // the listener are used.
+          // Color and underline keep the span's defaults (-1, true); bold and the listener are set.
           case LINK:
               return new TextSpanStyle3.ClickableSpan(
-                      0, false, true, view -> invokeOnClick(onLinkClick, (View) view), 3, null);
+                      -1, true, true, view -> invokeOnClick(onLinkClick, (View) view));
           case STRIKETHROUGH:
               return new TextSpanStyle3.TypefaceSpan(FontStyle.STRIKE_THROUGH);
           default:

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A wrapper around the settings page (BaseWrapper). */
+open class BaseWrapperType(val settingsScreen: SettingsScreen)

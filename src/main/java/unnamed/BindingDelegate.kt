@@ -1,0 +1,4 @@
+package unnamed
+
+/** The delegate a RouteBinding binds to. */
+interface BindingDelegate

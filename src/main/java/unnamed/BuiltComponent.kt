@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a ComponentBuilder builds. */
+interface BuiltComponent

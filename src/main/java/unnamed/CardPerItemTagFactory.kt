@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a FragmentState holds. */
+interface CardPerItemTagFactory

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a DeepLinkHandler gives for a handled ComponentAction. */
+interface ComponentActionResult

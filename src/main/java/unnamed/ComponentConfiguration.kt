@@ -1,0 +1,4 @@
+package unnamed
+
+/** A component's configuration (WebViewConfiguration). */
+interface ComponentConfiguration

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A pending consent request; a denial fails it with a message (DeniedClickListener). */
+interface ConsentRequest {
+    fun fail(message: String)
+}

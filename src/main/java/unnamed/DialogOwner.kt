@@ -1,0 +1,4 @@
+package unnamed
+
+/** What shows a timed dialog (DialogDismissTask). */
+interface DialogOwner

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event handed to an EventDispatcher. */
+interface DispatchEvent

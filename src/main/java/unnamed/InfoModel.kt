@@ -1,0 +1,4 @@
+package unnamed
+
+/** A piece of device information (BatteryInfo). */
+interface InfoModel

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A source of settings (SettingsDefaults). */
+interface SettingSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A setting's value; SettingsDefaults takes the default. */
+enum class SettingValue {
+    DEFAULT,
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The one shared state SharedStateHolder hands out. */
+class SharedState

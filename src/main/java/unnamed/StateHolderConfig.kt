@@ -1,0 +1,4 @@
+package unnamed
+
+/** The configuration a StateHolder5 is made with. */
+class StateHolderConfig

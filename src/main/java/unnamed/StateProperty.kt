@@ -1,0 +1,4 @@
+package unnamed
+
+/** A property kept in saved state (SavedStateDelegate). */
+interface StateProperty

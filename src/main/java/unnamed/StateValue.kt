@@ -1,0 +1,4 @@
+package unnamed
+
+/** One value of a StatePair. */
+interface StateValue
