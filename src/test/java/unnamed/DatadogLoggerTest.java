@@ -11,6 +11,15 @@ import com.datadog.android.log.Logger;
 import com.datadog.android.log.internal.logger.LogHandler;
 import com.evtetec.abcnews.application.NewsApplication;
 
+import kotlin.Unit;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -60,5 +69,33 @@ public class DatadogLoggerTest {
         Map<?, ?> breadcrumbs = (Map<?, ?>) ((Map<?, ?>) log[3]).get("breadcrumbs");
         assertEquals(1, breadcrumbs.size());
         assertTrue(breadcrumbs.values().iterator().next().toString().contains("opened"));
+    }
+
+    @Test
+    public void anErrorWhoseMessageMatchesAnExcludePatternOfTheRemoteConfigurationIsNotLogged() {
+        FeatureConfigurationItem errorConfiguration = new FeatureConfigurationItem("datadog-log-level-error-configuration", null,
+                Collections.singletonList(new FeatureConfigurationItem.Variant("on", 1.0,
+                        new FeatureConfigurationItem.Variant.Value.StringsValue(Arrays.asList("exclude:Timeout.*", "Server.*")))));
+        CachedPageSource.WeightedSelector selector = new CachedPageSource.WeightedSelector(
+                Observable.just(Collections.<String, Object>emptyMap()),
+                new CachedPageSource.CacheSource.FallbackSource(CachedPageSource.CacheSource.EmptySource.INSTANCE,
+                        () -> new FeatureConfigurationCatalog(new FeatureConfigurationCatalog.Metadata(new Date(), "1"), Collections.singletonList(errorConfiguration))),
+                url -> 1.0);
+        List<Object> errors = new ArrayList<>();
+        BreadcrumbLogger breadcrumbs = new BreadcrumbLogger();
+        RecordingHandler handler = new RecordingHandler();
+        breadcrumbs.logger = new Logger(handler);
+        DatadogLogger datadog = new DatadogLogger(breadcrumbs, selector, error -> {
+            errors.add(error);
+            return Unit.INSTANCE;
+        });
+
+        datadog.logError("Timeout while loading the feed", null, Collections.emptyMap());
+        datadog.logError("Server error 500", null, Collections.emptyMap());
+
+        // Only the items with the "exclude:" prefix are patterns: the server error is logged.
+        assertEquals(1, handler.logs.size());
+        assertEquals("Server error 500", handler.logs.peek()[1]);
+        assertTrue(errors.isEmpty());
     }
 }
