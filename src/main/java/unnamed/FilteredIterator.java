@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.AbstractIterator;
+
 import java.util.Iterator;
 
 /**
@@ -23,7 +25,7 @@ public final class FilteredIterator<T> extends AbstractIterator<T> {
             return next;
          }
       }
-      this.done();
+      this.endOfData();
       return null;
    }
 }

@@ -13,7 +13,7 @@ public final class PhotoResultAdapter implements AssociatedEntity {
 
     @Override // unnamed.AssociatedEntity
     public Associated getAssociated() {
-        return new Associated(null, null, null, null, null, null, null, null, 255, null);
+        return new Associated();
     }
 
     @Override // unnamed.AssociatedEntity

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 public final class ScopedViewModelProvider extends ViewModelProvider {
     public ScopedViewModelProvider(ViewModelStore viewModelStore) {
-        super(viewModelStore, new DefaultViewModelFactory(), null, 4, null);
+        super(viewModelStore, new ViewModelProvider.NewInstanceFactory());
         viewModelStore.getClass();
     }
 }

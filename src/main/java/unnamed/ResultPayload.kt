@@ -1,0 +1,4 @@
+package unnamed
+
+/** A result's payload, as a ResultHolder exposes it. */
+interface ResultPayload
