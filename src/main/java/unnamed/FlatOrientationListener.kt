@@ -11,7 +11,7 @@ class FlatOrientationListener(
     activity: Activity,
     private val callback: () -> Unit,
 ) : OrientationEventListener(activity) {
-    companion object
+    companion object {}
 
     override fun onOrientationChanged(orientation: Int) {
         val tolerance = 10
