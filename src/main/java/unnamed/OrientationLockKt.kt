@@ -24,7 +24,7 @@ fun HandleLeavingFullScreenInLandscape(configuration: Configuration, eventSink: 
         var rotationTracker: OrientationEventListener? = null
         // This scope is cancelled when the composable leaves composition, which stops collection.
         coroutineScope.launch {
-            eventSink.events()
+            eventSink.events
                 .filter { event -> event is ExitFullscreenAction }
                 .collect { event ->
                     val act = context.findActivity<Activity>()
@@ -57,15 +57,15 @@ fun OrientationCompanion(
 ) {
     val configuration = LocalConfiguration.current
     val context = LocalContext.current
-    val isFullscreenMutable = remember { mutableStateOf(eventSink.state().fullscreen().isFullscreen()) }
+    val isFullscreenMutable = remember { mutableStateOf(eventSink.currentState().player.inFullscreen) }
 
     LaunchedEffect(configuration.orientation) {
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val activity = context.findActivity<Activity>()
             if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 // Records whether fullscreen was already on before rotation entered it.
-                isFullscreenMutable.setFlag(eventSink.state().fullscreen().isFullscreen())
-                eventSink.send(EnterFullscreenAction)
+                isFullscreenMutable.setFlag(eventSink.currentState().player.inFullscreen)
+                eventSink.postEvent(EnterFullscreenAction)
                 return@LaunchedEffect
             }
         }
@@ -73,7 +73,7 @@ fun OrientationCompanion(
         // Fullscreen is exited on return to portrait only if it was not already on before
         // landscape.
         if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT && !isFullscreenMutable.isFlagSet()) {
-            eventSink.send(ExitFullscreenAction)
+            eventSink.postEvent(ExitFullscreenAction)
         }
     }
 

@@ -13,9 +13,9 @@ import unnamed.PlaybackState3.READY
 import unnamed.PlaybackState3.RELEASED
 import unnamed.PlaybackState3.SEEKING
 import unnamed.PlaybackState3.UNKNOWN
-import unnamed.SessionState.Paused
-import unnamed.SessionState.Playing
-import unnamed.SessionState.Preloaded
+import unnamed.SessionState3.Paused
+import unnamed.SessionState3.Playing
+import unnamed.SessionState3.Preloaded
 
 class PlayerWindow(
         private val windowSize: Int,
