@@ -39,7 +39,7 @@ class ExoPlaybackSessionDataSourceProvider(
         mediaAvailabilityInfoProvider,
         authorizationTypeProvider,
         { programInfoProvider.getPrograms() },
-        { (sgaiPlayerHelperProvider.get() as SgaiPlayerHelper?)?.getBreaks() ?: emptyList() },
+        { (sgaiPlayerHelperProvider.get() as SgaiPlayerHelper?)?.breaks ?: emptyList() },
         {
             (mediaItemPayloadProvider.get() as MediaItemPayload?)
                 ?.sdkMediaItem

@@ -235,9 +235,9 @@ internal class SeekResultProvider(
     // With no SGAI helper or session, the seek counts as Allowed.
     val internalSeekResultType =
       sgaiPlayerHelperProvider.get()?.sgaiPlaybackSession?.seekRequested(
-        sourcePosition = timeline.playheadPosition,
-        targetPosition = calculatedTargetPosition,
-        seekReason = cause.toAmpSeekCause(),
+        from = timeline.playheadPosition,
+        to = calculatedTargetPosition,
+        cause = cause.toAmpSeekCause(),
       )?.resultType
         ?: SeekResultType.Allowed
 
@@ -256,9 +256,9 @@ internal class SeekResultProvider(
     val sgaiHelper = sgaiPlayerHelperProvider.get()
     val internalSeekResultType =
       sgaiHelper?.sgaiPlaybackSession?.seekRequested(
-        sourcePosition = currentPosition,
-        targetPosition = targetPosition,
-        seekReason = cause.toAmpSeekCause(),
+        from = currentPosition,
+        to = targetPosition,
+        cause = cause.toAmpSeekCause(),
       )?.resultType ?: SeekResultType.Allowed
 
     if (internalSeekResultType == SeekResultType.Allowed) {

@@ -17,7 +17,7 @@ internal fun ErrorInfo.getPQoeFormattedError(): String {
  * Maps the cause name onto the smaller QoePlaybackError set, so many causes share one value.
  * Provisioning, certificate, license-denied and init failures all become drmOther.
  */
-internal fun ErrorInfo.toQoePlaybackError(): QoePlaybackError? {
+internal fun ErrorInfo.toQoePlaybackError(): QoePlaybackError {
     // There is no else branch, so this when must stay exhaustive. Adding an ErrorType constant
     // breaks compilation until it is mapped here.
     return when (ErrorType.byName(cause)) {
