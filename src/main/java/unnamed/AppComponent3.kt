@@ -58,6 +58,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -110,8 +111,9 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     }
 
     /**
-     * The bus's Datadog receiver: it writes to the Datadog SDK through [BreadcrumbLogger], which
-     * nothing starts yet (the app holds no Datadog client token), so its writes fail to [subscription].
+     * The bus's Datadog receiver and the app's breadcrumb logger: it keeps the breadcrumbs and writes
+     * to the Datadog SDK through [BreadcrumbLogger], started when [datadogSettings] holds a client token
+     * (below; consent pending, signed out); without one its writes fail to [subscription].
      * No flag catalogue is wired here, so its log-level filters are the defaults.
      */
     val datadogLogger: DatadogLogger = DatadogLogger(
@@ -404,11 +406,32 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         }.build()
     }
 
+    /** This installation's id, made once and kept in the app's preferences. */
+    val installId: String by lazy {
+        preferences.getString("install_id", null) ?: UUID.randomUUID().toString().also { preferences.edit().putString("install_id", it).apply() }
+    }
+
     /** The app's build as the content API's query parameters name it (AppModule.provideAppConfig's config resources). */
     val clientInfo: ClientInfo by lazy {
         val strings = ResourceStrings(application)
         ClientInfo(DeviceInput(application).getInteger(IntegerIds.app_config_version_code), strings.getString(StringResourceIds9.app_config_version_name),
             strings.getString(StringResourceIds9.app_config_brand_name), strings.getString(StringResourceIds9.app_config_platform), strings.getString(StringResourceIds9.app_name))
+    }
+
+    /**
+     * The Datadog settings: the client token is the setting `datadog.client.token` (system property;
+     * empty, the default, leaves the SDK not started), with `datadog.environment`,
+     * `datadog.rum.application.id` (none: logs only) and `datadog.service`.
+     */
+    val datadogSettings = AbcNewsApplicationCoreDependencies.DatadogConfiguration(
+        System.getProperty("datadog.client.token").orEmpty(), System.getProperty("datadog.environment") ?: "prod",
+        System.getProperty("datadog.rum.application.id"), System.getProperty("datadog.service") ?: application.packageName,
+    )
+
+    init {
+        if (datadogSettings.clientToken.isNotEmpty()) datadogLogger.logger.start(DatadogConfig(application, datadogSettings.clientToken,
+            datadogSettings.environmentName, clientInfo.platform, clientInfo.brand, installId, UUID.randomUUID().toString(), "",
+            ConsentStatus.SDK_NOT_INITIALIZED, datadogSettings.applicationId, datadogSettings.serviceName))
     }
 
     /**

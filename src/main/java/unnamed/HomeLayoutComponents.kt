@@ -65,7 +65,7 @@ class HomeLayoutComponents(
         deepLinkFactory = UriHandlerChain(emptyList()),
         configuration = EntityLayoutConfiguration(),
         parentCourier = appComponent.courier,
-        breadCrumber = LogcatBreadcrumbLogger,
+        breadCrumber = appComponent.datadogLogger,
         repository = layouts,
         sectionComposable = NoSectionRenderer,
         bookmarkPersonalizationRepository = NoBookmarks,

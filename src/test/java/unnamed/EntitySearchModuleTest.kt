@@ -58,7 +58,7 @@ class EntitySearchModuleTest {
             Robolectric.buildActivity(EntityActivity::class.java).get(),
             createEntityRequest(10, selectMetadataSource(true, model, EmptyStubRepository()), DefaultFeatureContext.Builder(), courier),
             createEntityParams(), createEntityCache(), EntityState(pagingState = PagingState.Loading(true)),
-            { _: Any?, error: Any? -> errors += error }, LogcatBreadcrumbLogger,
+            { _: Any?, error: Any? -> errors += error }, BreadcrumbLogger(),
         )
     }.also { vm -> vm.results().subscribe { results += it as Pair<*, *> } }
 

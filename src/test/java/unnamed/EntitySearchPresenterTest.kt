@@ -59,7 +59,7 @@ class EntitySearchPresenterTest {
             Robolectric.buildActivity(EntityActivity::class.java).get(),
             createEntityRequest(10, selectMetadataSource(true, model, EmptyStubRepository()), DefaultFeatureContext.Builder(), courier),
             createEntityParams(), createEntityCache(), EntityState(pagingState = PagingState.Loading(true)),
-            { _: Any?, _: Any? -> }, LogcatBreadcrumbLogger,
+            { _: Any?, _: Any? -> }, BreadcrumbLogger(),
         )
     }
 

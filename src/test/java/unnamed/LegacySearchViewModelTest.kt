@@ -43,7 +43,7 @@ class LegacySearchViewModelTest {
     private val viewModel = DependencyModule().run {
         provideAde(
             Robolectric.buildActivity(LegacySearchActivity::class.java).get(),
-            createZae(20, source, courier), createSde(), createPde(), createNbe(), { _: Any?, _: Any? -> }, LogcatBreadcrumbLogger,
+            createZae(20, source, courier), createSde(), createPde(), createNbe(), { _: Any?, _: Any? -> }, BreadcrumbLogger(),
         )
     }.also { vm -> vm.results().subscribe { states += (it as Pair<*, *>).first as LegacySearchViewState } }
 

@@ -38,7 +38,7 @@ class MviViewModelTest {
             val n = (intent as Add).n
             if (n < 0) Observable.error<Any>(IllegalArgumentException("negative")) else Observable.just<Any>(Added(n))
         },
-        Sum(), Total(0), PassedTen(), { error: Any -> errors += error }, LogcatBreadcrumbLogger,
+        Sum(), Total(0), PassedTen(), { error: Any -> errors += error }, BreadcrumbLogger(),
     )
 
     @Test

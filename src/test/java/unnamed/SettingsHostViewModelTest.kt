@@ -49,7 +49,7 @@ class SettingsHostViewModelTest {
             Provider { module.provideDeviceCharacteristics() },
             module.providePresenterFactory(),
             Provider { module.provideStateStore() },
-            LogcatBreadcrumbLogger,
+            BreadcrumbLogger(),
         ) { tag: Any?, error: Any? -> errors.add("$tag: $error") }
         val navigator = SettingsHostNavigator(ActivityHelper(host), host.supportFragmentManager, host.savedStateRegistry) { errors.add(it) }
         val binding = SettingsActivityBinding.inflate(host.layoutInflater, null, false)
