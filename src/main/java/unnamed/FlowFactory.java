@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class FlowFactory implements Factory2 {
@@ -28,5 +29,13 @@ public final class FlowFactory implements Factory2 {
     @Override
     public HomeAlertsView get() {
         return provideFlow(this.module, (PermissionRequester) this.sourceProvider.get(), (ComposableFactory) this.configProvider.get(), (Function2) this.builderProvider.get());
+    }
+
+    public final Courier createRetryable(Dependency2 dependency2) {
+        return new RetryableFlow(dependency2.getSource(), (Function0)FlowFactory::noOpFunction);
+    }
+
+    public static NoOpFunction noOpFunction() {
+        return NoOpFunction.INSTANCE;
     }
 }
