@@ -42,6 +42,8 @@ data class Padding(
         if (mask and 8 != 0) 0f else bottom,
     )
 
+    constructor(all: Float, mask: Int, marker: Any?) : this(if (mask and 1 != 0) 0f else all)
+
     constructor(horizontal: Float, vertical: Float, mask: Int, marker: Any?) : this(
         if (mask and 1 != 0) 0f else horizontal,
         if (mask and 2 != 0) 0f else vertical,
