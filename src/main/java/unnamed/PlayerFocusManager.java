@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * subscriber filters it by its own id. The methods that change state are synchronized on this
  * object.
  */
-public final class PlayerFocusManager implements PlaybackSession {
+public final class PlayerFocusManager implements PlaybackSession2 {
 
     public volatile FocusRequest activeRequest;
 
@@ -259,7 +259,7 @@ public final class PlayerFocusManager implements PlaybackSession {
         // Completion of a player that is not active is ignored.
         if (focusrequest != null && ObjectEquality.areEqual(focusrequest.getPlayerId(), playerId)) {
             logging.getLogger().log((new StringBuilder()).append("[playNextAvailableVideo] play next playerId[").append(focusrequest.getPlayerId()).append("], videoId[").append(focusrequest.getVideoId()).append("]").toString());
-            PlaybackSession.playNext(this, focusrequest.getPlayerId(), false, 2, null);
+            PlaybackSession2.pause(this, focusrequest.getPlayerId(), false, 2, null);
             sendEvent(new PlayerEvent.PlayNext(focusrequest.getPlayerId()));
         }
     }
