@@ -1,6 +1,6 @@
 package com.evtetec.dmp.internal.pqoe
 
-import com.evtetec.dmp.internal.pbo.getAdsQos
+import com.evtetec.dmp.internal.pbo.adsQos
 import com.evtetec.dmp.internal.pbo.getClientGroupIds
 import com.evtetec.dmp.internal.pbo.getServerGroupIds
 import com.evtetec.dmp.internal.pbo.getStreamAttributesOrNull
@@ -61,7 +61,7 @@ internal fun PqoeEventData.AdEvent.OnPauseAdPlaybackStarted.toPqoeOnAdPlaybackSt
             adSlotData = adMetadata.adSlotData,
             adSubtitleData = null,
             adVideoData = null,
-            adInsertionType = AdInsertionType.pause
+            adInsertionTypeOverride = AdInsertionType.pause
         )
     )
 }
@@ -83,7 +83,7 @@ internal fun PqoeEventData.AdEvent.OnPauseAdPlaybackEnded.toPqoeOnAdPlaybackEnde
             adSubtitleData = null,
             adVideoData = null,
             cause = cause,
-            adInsertionType = AdInsertionType.pause
+            adInsertionTypeOverride = AdInsertionType.pause
         )
     )
 }
@@ -135,7 +135,7 @@ internal fun PqoeEventData.OnFetched.toOnFetchedEvent(networkType: NetworkType):
         FetchedEventArgs(
             adInsertionType = adInsertionType,
             // SGAI sessions without a known ad session fall back to an all-zero id
-            adSessionId = payload?.getAdsQos()?.getAdSessionId() ?: if (adInsertionType == AdInsertionType.sgai) {
+            adSessionId = payload?.adsQos?.getAdSessionId() ?: if (adInsertionType == AdInsertionType.sgai) {
                 "00000000-0000-0000-0000-000000000000"
             } else {
                 // Non-SGAI sessions with no ad session id from the payload leave the field null
@@ -150,9 +150,9 @@ internal fun PqoeEventData.OnFetched.toOnFetchedEvent(networkType: NetworkType):
                 urlInfo = urlInfo,
                 sourceInfo = sourceInfo
             ),
-            errorMessage = payload?.getAdsQos()?.adSession?.errorMessage,
+            errorMessage = payload?.adsQos?.adSession?.errorMessage,
             getLicenseResponseCode = payload
-                ?.getAdsQos()
+                ?.adsQos
                 ?.adSession
                 ?.responseCode ?: if (adInsertionType == AdInsertionType.sgai) {
                 // Mirrors the adSessionId fallback. An SGAI session with no ad-session response
@@ -162,8 +162,8 @@ internal fun PqoeEventData.OnFetched.toOnFetchedEvent(networkType: NetworkType):
             } else {
                 null
             },
-            getPodsErrorMessage = payload?.getAdsQos()?.getPods?.errorMessage,
-            getPodsResponseCode = payload?.getAdsQos()?.getPods?.responseCode,
+            getPodsErrorMessage = payload?.adsQos?.getPods?.errorMessage,
+            getPodsResponseCode = payload?.adsQos?.getPods?.responseCode,
             hasSlugsChecked = payload?.hasSlugsChecked() ?: false,
             mediaFetchError = requestDetails.exception.toMediaFetchError(),
             errorReason = requestDetails.exception.toErrorReason(),
@@ -184,7 +184,7 @@ internal fun PqoeEventData.OnFetched.toOnFetchedEvent(networkType: NetworkType):
                 cdnName = urlInfo?.conviva?.get("cdnName")
             ),
             streamVariants = payload.getStreamVariant(),
-            subscriptionType = payload?.getAdsQos()?.subscriptionType?.name,
+            subscriptionType = payload?.adsQos?.subscriptionType?.name,
             totalAdLength = payload.getTotalAdLength(mediaDescriptor = mediaDescriptor),
             totalPodCount = payload.getTotalPodCount(),
             totalSlotCount = payload.getTotalSlotCount(mediaDescriptor = mediaDescriptor),
@@ -418,7 +418,7 @@ internal fun PqoeEventData.AdEvent.OnAdPlaybackEnded.toPqoeOnAdPlaybackEnded(
             adSubtitleData = adSubtitleData,
             adVideoData = adVideoData,
             cause = cause,
-            adInsertionType = null
+            adInsertionTypeOverride = null
         )
     )
 }
@@ -438,7 +438,7 @@ internal fun PqoeEventData.AdEvent.OnAdPlaybackStarted.toPqoeOnAdPlaybackStarted
             adSlotData = adMetadata.adSlotData,
             adSubtitleData = adSubtitleData,
             adVideoData = adVideoData,
-            adInsertionType = null
+            adInsertionTypeOverride = null
         )
     )
 }
@@ -458,7 +458,7 @@ internal fun PqoeEventData.AdEvent.OnAdVariantFetched.toPqoeOnAdVariantFetchedEv
             adPodData = adMetadata.adPodData,
             adPodPlacement = adMetadata.adPodPlacement,
             adSlotData = adMetadata.adSlotData,
-            adSubtitleData = adSubtitleData?.copy(timedTextEnabled = timedTextEnabled),
+            adSubtitleData = adSubtitleData?.copy(subtitleVisibility = timedTextEnabled),
             adVideoData = adVideoData,
             mediaSegmentType = mediaSegmentType,
             serverRequest = serverRequest
