@@ -131,7 +131,7 @@ class ModalDialogFragment : DialogFragment() {
     }
 
     private fun bindCheckbox(contentView: View) {
-        val checkbox: CheckBox = contentView.findViewById(R.id.checkbox)
+        val checkbox: CheckBox = contentView.findViewById(R.id.checkbox)!!
 
         // Only the download-size dialog binds the checkbox; for other types isChecked stays false.
         checkbox.setOnCheckedChangeListener { _, isChecked ->
@@ -140,12 +140,12 @@ class ModalDialogFragment : DialogFragment() {
     }
 
     private fun bindMessage(contentView: View) {
-        val message: TextView = contentView.findViewById(R.id.confirmationMessage)
+        val message: TextView = contentView.findViewById(R.id.confirmationMessage)!!
         message.setTextOrHide(this.message)
     }
 
     private fun bindTitle(contentView: View) {
-        val title: TextView = contentView.findViewById(R.id.confirmationTitle)
+        val title: TextView = contentView.findViewById(R.id.confirmationTitle)!!
         title.setTextOrHide(this.title)
     }
 
@@ -154,7 +154,7 @@ class ModalDialogFragment : DialogFragment() {
      * layout's own label.
      */
     private fun bindNegativeButton(dialog: Dialog, contentView: View) {
-        val negative: MaterialButton = contentView.findViewById(R.id.negativeButton)
+        val negative: MaterialButton = contentView.findViewById(R.id.negativeButton)!!
 
         negativeText?.run {
             negative.text = this
@@ -171,7 +171,7 @@ class ModalDialogFragment : DialogFragment() {
      * attached.
      */
     private fun bindOptionalNegativeButton(dialog: Dialog, contentView: View) {
-        val negative: MaterialButton = contentView.findViewById(R.id.negativeButton)
+        val negative: MaterialButton = contentView.findViewById(R.id.negativeButton)!!
 
         negativeText?.let { text ->
             negative.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class ModalDialogFragment : DialogFragment() {
     }
 
     private fun bindPositiveButton(dialog: Dialog, contentView: View) {
-        val positive: MaterialButton = contentView.findViewById(R.id.positiveButton)
+        val positive: MaterialButton = contentView.findViewById(R.id.positiveButton)!!
 
         // A null positiveText keeps the layout's own label.
         positiveText?.run {
