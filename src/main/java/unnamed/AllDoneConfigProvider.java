@@ -10,6 +10,8 @@ import androidx.compose.ui.text.style.TextAlign;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,23 +22,23 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
 
     public final ExperimentConfig navigator;
 
-    public final OnboardingColors stringProvider;
+    public final ThemeSource stringProvider;
 
     public final FiniteAnimationSpecConfiguration iconAnimation;
 
     public AllDoneConfigProvider(ExperimentConfig navigator,
-                                 OnboardingColors stringProvider) {
+                                 ThemeSource stringProvider) {
         this.navigator = navigator;
         this.stringProvider = stringProvider;
         // totalDuration counts this timing's duration twice, once before and once after the hold.
-        this.iconAnimation = new FiniteAnimationSpecConfiguration(new AnimationTimingConfiguration(300, 0, null, 6, null), null, 0L, 1400L, 6, null);
+        this.iconAnimation = new FiniteAnimationSpecConfiguration(new AnimationTimingConfiguration(300, 0, EasingType.FastOutSlowIn), SpecType.Tween, 0L, 1400L);
     }
 
     /**
      * Only alpha is set: 1 when visible, 0 otherwise. All other layer values stay unset.
      */
     public static final AnimationState targetState(boolean visible) {
-        return new AnimationState(null, new GraphicsLayerValues(Float.valueOf(visible ? 1.0F : 0.0F), null, null, null, 14, null), null, null, 13, null);
+        return new AnimationState(null, new GraphicsLayerTargets(Float.valueOf(visible ? 1.0F : 0.0F), null, null, null));
     }
 
     public final LayoutItem checkIcon(Composer composer, int changed) {
@@ -44,7 +46,7 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
             ComposerKt.traceEventStart(-1806606562, changed, -1, "com.abc.news.onboarding.screens.alldone.DefaultAllDoneConfigurationProvider.checkIcon (DefaultAllDoneConfigurationProvider.kt:105)");
         }
         // Fixed 60 by 60 box. The tint is Color.Unspecified.
-        LayoutItem layoutItem = Layouts.component(new IconConfiguration(new Box(new BoxConfig(new SizeSpec.FixedSize(new SizeValue(60.0F, null, 2, null), new SizeValue(60.0F, null, 2, null)), null, null, null, false, 0L, 62, null), null, null, null, null, 30, null), new IconConfig(Integer.valueOf(DrawableIds.onboarding_all_done_check), null, new ShimmerValue.ColorValue(Color.Companion.getUnspecified_0d7_KjU(), null), null, null, 26, null), null, 4, null), PopupPosition.CENTER, null, null, 6, null);
+        LayoutItem layoutItem = Layouts.item(new IconConfiguration(new Box(new BoxConfig(new SizeSpec.FixedSize(new SizeDp(60.0F, SizeUnit.DP), new SizeDp(60.0F, SizeUnit.DP)), null, null, null, false, 0L, 62, null), null, null, null, null, 30, null), new IconConfig(Integer.valueOf(DrawableIds3.onboarding_all_done_check), null, new ShimmerValue.ColorValue(ComposeJava.unspecifiedColor(), null)), new AccessibilityConfiguration()), PopupPosition.CENTER, null, null, 6, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -58,7 +60,7 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
         // Bits 1 to 3 of changed carry this provider's change state. Shifting left by 3 moves them
         // into the second slot for the labels, and the 6 marks their padding argument as static.
         // Children are laid out in list order: icon, title, subtitle.
-        LayoutItem layoutItem = Layouts.stack(new StackContent(new Box(new BoxConfig(new SizeSpec.RoundedBackground(null, 1, null), new Padding(24.0F, 24.0F, 0.0F, 0.0F, 12, null), null, null, false, 0L, 60, null), null, null, null, null, 30, null), null, StackOrientation.VERTICAL, PopupPosition.CENTER, 0.0F, null, Lists.listOf(new LayoutItem[]{checkIcon(composer, changed & 0xe), titleLabel(new Padding(0.0F, 0.0F, 24.0F, 0.0F, 11, null), composer, changed << 3 & 0x70 | 6), subtitleLabel(new Padding(0.0F, 0.0F, 8.0F, 0.0F, 11, null), composer, changed << 3 & 0x70 | 6)}), 50, null), PopupPosition.CENTER, null, 2, null);
+        LayoutItem layoutItem = Layouts.stackItem(new StackContent(new Box(new BoxConfig(new SizeSpec.RoundedBackground(new DimensionConstraint(0.0F, 0.0F, null, 7, null)), new Padding(24.0F, 24.0F, 0.0F, 0.0F, 12, null), null, null, false, 0L, 60, null), null, null, null, null, 30, null), null, Orientation3.VERTICAL, PopupPosition.CENTER, 0.0F, null, CollectionsKt.listOf(new LayoutItem[]{checkIcon(composer, changed & 0xe), titleLabel(new Padding(0.0F, 0.0F, 24.0F, 0.0F, 11, null), composer, changed << 3 & 0x70 | 6), subtitleLabel(new Padding(0.0F, 0.0F, 8.0F, 0.0F, 11, null), composer, changed << 3 & 0x70 | 6)}), 50, null), PopupPosition.CENTER, null, 2, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -66,16 +68,16 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
     }
 
     public final ShimmerValue.ColorValue subtitleColor() {
-        return new ShimmerValue.ColorValue(this.stringProvider.getSubtitleColor(), null);
+        return new ShimmerValue.ColorValue(this.stringProvider.textSecondary(), null);
     }
 
-    public final AppTypography getTypography(Composer composer, int changed) {
+    public final Typography getTypography(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1730455313, changed, -1, "com.abc.news.onboarding.screens.alldone.DefaultAllDoneConfigurationProvider.<get-typography> (DefaultAllDoneConfigurationProvider.kt:60)");
         }
         // Reading the window size class through the composer makes the chosen typography follow
         // width changes.
-        AppTypography typography = this.navigator.typographyFor(((WindowWidthSizeClass) composer.consume(ThemeLocals.getLocalWindowSizeClass())).unbox_impl());
+        Typography typography = (Typography) this.navigator.typographyFor(ComposeJava.widthClassValue((WindowWidthSizeClass) composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass())));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -83,11 +85,11 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
     }
 
     public final ShimmerValue.ColorValue titleColor() {
-        return new ShimmerValue.ColorValue(this.stringProvider.getTitleColor(), null);
+        return new ShimmerValue.ColorValue(this.stringProvider.textPrimary(), null);
     }
 
     public final LayoutItem label(String text, ShimmerValue color, TextStyle style, Padding padding) {
-        return Layouts.component(new ErrorLabel(new Box(new BoxConfig(null, padding, null, null, false, 0L, 61, null), null, null, null, null, 30, null), new TextContent(text), new LabelStyleConfiguration(color, new LabelTextStyle.StyleRef(style), SingletonLists.listOf(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))), null, 8, null), PopupPosition.CENTER, null, null, 6, null);
+        return Layouts.item(new ErrorLabel(new Box(new BoxConfig(null, padding, null, null, false, 0L, 61, null), null, null, null, null, 30, null), new TextContent(text), new LabelStyleConfiguration(color, new LabelTextStyle.StyleRef(style), CollectionsKt.listOf(ComposeJava.centerAlignment())), null, 8, null), PopupPosition.CENTER, null, null, 6, null);
     }
 
     /**
@@ -101,7 +103,7 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
             ComposerKt.traceEventStart(760570887, changed, -1, "com.abc.news.onboarding.screens.alldone.DefaultAllDoneConfigurationProvider.provideConfiguration (DefaultAllDoneConfigurationProvider.kt:68)");
         }
         BoxConfig boxConfig = new BoxConfig(SizeSpec.FillSize.INSTANCE, null, null, null, false, 0L, 62, null);
-        Set set = SingletonSets.setOf(AnimProperty.ALPHA);
+        Set set = SetsKt.setOf(AnimProperty.ALPHA);
         FiniteAnimationSpecConfiguration animation = this.iconAnimation;
         // The remembered target provider is rebuilt when the visibility argument changed
         int invalid = (((changed & 0xe) ^ 6) <= 4 || !composer.changed(visible)) && (changed & 6) != 4 ? 0 : 1;
@@ -120,8 +122,8 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
         Box box = new Box(boxConfig, null, null, animatedTarget, accessibility, 6, null);
         // Moves this provider's change bits from slot 1 down to slot 0, where contentColumn reads
         // them.
-        List content = SingletonLists.listOf(contentColumn(composer, changed >> 3 & 0xe));
-        StackContent stackContent = new StackContent(box, null, StackOrientation.VERTICAL, PopupPosition.CENTER, 0.0F, null, content, 50, null);
+        List content = CollectionsKt.listOf(contentColumn(composer, changed >> 3 & 0xe));
+        StackContent stackContent = new StackContent(box, null, Orientation3.VERTICAL, PopupPosition.CENTER, 0.0F, null, content, 50, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -137,7 +139,7 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
         // The two branches use distinct group keys, so switching screen size replaces the group
         // rather than reusing the other branch's slots. Large screens get titleLarge; other
         // screens get titleExtraLarge.
-        if (ScreenSizeCheck.isLargeScreen(composer, 0)) {
+        if (ScreenSizeCheck.isExpanded(composer, 0)) {
             composer.startReplaceGroup(-965922811);
             style = getTypography(composer, changed >> 3 & 0xe).titleLarge();
         } else {
@@ -160,7 +162,7 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
         TextStyle style;
         // Large screens get headlineLarge; other screens get headlineMedium. Each branch keeps its
         // own replace group.
-        if (ScreenSizeCheck.isLargeScreen(composer, 0)) {
+        if (ScreenSizeCheck.isExpanded(composer, 0)) {
             composer.startReplaceGroup(-499596207);
             style = getTypography(composer, changed >> 3 & 0xe).headlineLarge();
         } else {

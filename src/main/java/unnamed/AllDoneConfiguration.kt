@@ -1,13 +1,8 @@
 package unnamed
 
-import androidx.compose.runtime.Composable
-
 /**
- * One page of the onboarding pager (`OnboardingPagerHost`): the page's stack, built in composition
- * with its two actions (the page's own action, e.g. setting alerts, and skipping on). Written from
- * its implementers' compiled form (`provideConfiguration(Function0, Function0, Composer, int)`).
+ * One page of the onboarding pager (`OnboardingPagerHost`), which draws each page by its own type:
+ * each page type builds its stack in its own form (the alerts page with its action and skip, the
+ * all-done page with its visibility).
  */
-interface AllDoneConfiguration {
-    @Composable
-    fun provideConfiguration(onAction: () -> Unit, onSkip: () -> Unit): StackContent
-}
+interface AllDoneConfiguration

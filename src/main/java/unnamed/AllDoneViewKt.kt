@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -27,7 +28,7 @@ fun AllDoneView(provider: AllDoneConfigProvider, visible: Boolean, onFinished: (
         }
     }
     // Each change of active recomposes with a new configuration.
-    RenderStackComponents.renderStackComponents(null, provider.provideConfiguration(active.value), null)
+    RenderStackComponents(stack = provider.provideConfiguration(active.value, currentComposer, 0, 0))
 }
 
 fun unwrapFunction(state: State<() -> Unit>): () -> Unit {

@@ -178,7 +178,7 @@ public final class ComponentModule {
 
     public final CarouselFactory createCarouselFactory(RateProvider rateProvider) {
         rateProvider.getClass();
-        return new DefaultCarouselFactory(rateProvider, new ListSpacingConfig(new ListSpacingConfig.FeedListLayoutState(PaddingKt.PaddingValues_0680j_4(Dp.constructor_impl(0)), Dp.constructor_impl(16), null)));
+        return new DefaultCarouselFactory(rateProvider, new ContainerThemes(new ContainerThemes.SpacingValues(PaddingKt.PaddingValues_0680j_4(Dp.constructor_impl(0)), Dp.constructor_impl(16), null)));
     }
 
     public final ComponentCatalog createModuleGraph(CardDataSource cardDataSource, ListFactoryConfiguration listFactoryConfiguration, CarouselFactory carouselFactory, ZoneSource zoneSource, NavigationHost navigationHost, BadgeViewModelFactory badgeViewModelFactory, Optional optional, Optional optional2, ContentSource2 contentSource2, Logger3 logger) {

@@ -40,7 +40,6 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         this.tokens = tokens;
     }
 
-    @Override
     public StackContent provideConfiguration(Function0<Unit> onSetAlerts, Function0<Unit> onSkip, Composer $composer, int $changed) {
         // Each traceEventStart is matched by the traceEventEnd just before the return, so any new
         // early return would have to end the trace too. The key and the text identify this call in

@@ -48,7 +48,7 @@ import kotlinx.collections.immutable.ImmutableList
  * lookups.
  */
 data class DefaultTopLevelListFactory(
-    private val itemSpacingConfiguration: ListSpacingConfig,
+    private val itemSpacingConfiguration: ContainerThemes,
     private val contentDecorator: ItemDecorator,
     private val fullSpanListComponentLookup: FullSpanLookup = DefaultFullSpanLookup(),
     private val listFactoryConfiguration: ListFactoryConfiguration,
@@ -96,8 +96,8 @@ data class DefaultTopLevelListFactory(
         scrollStateProvider.update(remember(gridState) { ListScrollState.GridScrollState(gridState) })
         val columns = GridCells.Fixed(listFactoryConfiguration.layoutConfiguration.viewportWidth)
         val adjustedPadding = adjustGridContentPaddingWithTopBar(spacing.contentPadding)
-        val verticalArrangement = Arrangement.spacedBy(spacing.sectionSpacingVertical)
-        val horizontalArrangement = Arrangement.spacedBy(spacing.sectionSpacingVertical)
+        val verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing)
+        val horizontalArrangement = Arrangement.spacedBy(spacing.itemSpacing)
         LazyVerticalGrid(
             columns = columns,
             modifier = Modifier

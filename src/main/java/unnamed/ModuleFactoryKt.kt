@@ -337,9 +337,9 @@ public fun createErrorEmitter(): ComponentFramework.ComponentBinder2<*, *> {
 public fun createPaddedSource(): ComponentFramework.ComponentBinder<*> {
     // Both layout states use zero padding with an 8.dp value.
     return PaddedComponentBinder(
-        ListSpacingConfig(
-            ListSpacingConfig.FeedListLayoutState(PaddingValues(), 8.dp),
-            ListSpacingConfig.FeedListLayoutState(PaddingValues(), 8.dp)
+        ContainerThemes(
+            ContainerThemes.SpacingValues(PaddingValues(), 8.dp),
+            ContainerThemes.SpacingValues(PaddingValues(), 8.dp)
         )
     )
 }

@@ -39,7 +39,7 @@ internal fun BoxScope.PagerIndicator(
   // The style may hide the indicator once the last page is reached.
   val shouldShowIndicator = !style.hideOnLastPage || currentPage < pageCount - 1
   // Mac layouts that are not compact pin the indicator to the bottom-end corner.
-  val isAtEnd = isMac() && !isCompactScreen()
+  val isAtEnd = isMac() && !ScreenSizeCheck.isCompact()
   val alignment = if (isAtEnd) Alignment.BottomEnd else Alignment.BottomCenter
 
   AnimatedVisibility(
@@ -49,8 +49,8 @@ internal fun BoxScope.PagerIndicator(
     exit = fadeOut(),
   ) {
     // On wide Mac screens the dot row spans only half the width.
-    val fillMaxWidth = if (isWideScreen() && isMac()) 0.5f else 1f
-    val useCompactPadding = isCompactScreen() && isMac()
+    val fillMaxWidth = if (ScreenSizeCheck.isExpanded() && isMac()) 0.5f else 1f
+    val useCompactPadding = ScreenSizeCheck.isCompact() && isMac()
     // Compact Mac screens replace the style's bottom padding with a fixed 10dp.
     val bottomPadding = if (useCompactPadding) 10.dp else style.bottomPadding
 

@@ -14,6 +14,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -24,7 +25,6 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -102,10 +102,10 @@ fun OnboardingPager(
     onFinish: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    val style = metrics.indicatorStyle()
-    // Reserves space for the indicator: paddingTop 8 and paddingBottom 16 give 24.dp at the
+    val style = metrics.pagerIndicatorStyle()
+    // Reserves space for the indicator: paddingTop 8 and bottomPadding 16 give 24.dp at the
     // bottom.
-    val bottomPadding = Dp(style.paddingTop + style.paddingBottom)
+    val bottomPadding = style.paddingTop + style.bottomPadding
     HorizontalPager(
         state = state,
         modifier = Modifier
@@ -125,10 +125,9 @@ fun OnboardingOverlay(
     maxPage: Int,
     onClose: () -> Unit,
 ) {
-    CloseButtonContent(scope, metrics.closeIcon(), onClose)
-    PagerIndicatorContent(
-        scope,
-        metrics.indicatorStyle(),
+    scope.CloseButton(metrics.closeButton(), onClose)
+    scope.PagerIndicator(
+        metrics.pagerIndicatorStyle(),
         pageCount,
         state.currentPage,
         maxPage
@@ -150,7 +149,7 @@ fun pageContent(
         )
         is DefaultLocationConfigurationProvider -> LocationScreen(page, onNext)
         is NotificationConfiguration -> NotificationScreen(page, onNext)
-        is DefaultAlertsConfigurationProvider -> AlertsScreen(page, onNext)
+        is DefaultAlertsConfigurationProvider -> AlertsScreenKt.AlertsScreen(page, onNext, currentComposer, 0)
         is AllDoneConfigProvider -> AllDoneView(
             page, state.currentPage == index, onFinish
         )

@@ -25,7 +25,7 @@ class DefaultTopLevelListFactoryTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private val spacing = ListSpacingConfig.FeedListLayoutState(PaddingValues(8.dp), 8.dp)
+    private val spacing = ContainerThemes.SpacingValues(PaddingValues(8.dp), 8.dp)
 
     private val decorator = object : ItemDecorator {
         @Composable
@@ -38,7 +38,7 @@ class DefaultTopLevelListFactoryTest {
     }
 
     private val factory = DefaultTopLevelListFactory(
-        itemSpacingConfiguration = ListSpacingConfig(spacing, spacing),
+        itemSpacingConfiguration = ContainerThemes(spacing, spacing),
         contentDecorator = decorator,
         listFactoryConfiguration = ListFactoryConfiguration(GridSpec(12, 0f)),
     )
