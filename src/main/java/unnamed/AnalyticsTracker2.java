@@ -20,26 +20,24 @@ public final class AnalyticsTracker2 {
                 event.getContentLength(),
                 event.getStartType(),
                 event.getVideoType(), 0.0F,
-                false,
-                96,
-                null);
+                false);
         this.sessions.put(event.getMediaId(), mediaSessionState);
         this.sendMediaEvent("media_start", mediaSessionState);
     }
 
     public final void onMediaProgress(PlaybackEvent.UpdatePlayHead event, MediaSessionState session) {
-        MediaSessionState newSession = MediaSessionState.copy$default(session, null, null, 0.0F, null, null, event.getPosition(), false, 95, null);
+        MediaSessionState newSession = session.copy(session.getContentId(), session.getContentName(), session.getTotalDuration(), session.getStartType(), session.getVideoType(), event.getPosition(), session.isCompleted());
         // Updates are dropped entirely when the total duration is 0 or less, so the stored
         // position does not change.
         if (session.getTotalDuration() > 0.0F) {
             if (session.isCompleted() && event.getPosition() < 1.0F) {
                 // playback started over: reset the position and the completed flag
-                newSession = MediaSessionState.copy$default(newSession, null, null, 0.0F, null, null, 0.0F, false, 31, null);
+                newSession = newSession.copy(newSession.getContentId(), newSession.getContentName(), newSession.getTotalDuration(), newSession.getStartType(), newSession.getVideoType(), 0.0F, false);
                 this.sessions.put(event.getMediaId(), newSession);
                 this.sendMediaEvent("media_start", newSession);
             } else if (!session.isCompleted() && event.getPosition() >= session.getTotalDuration() - 1.0F) {
                 this.sendMediaEvent("media_stop", newSession);
-                this.sessions.put(event.getMediaId(), MediaSessionState.copy$default(newSession, null, null, 0.0F, null, null, 0.0F, true, 63, null));
+                this.sessions.put(event.getMediaId(), newSession.copy(newSession.getContentId(), newSession.getContentName(), newSession.getTotalDuration(), newSession.getStartType(), newSession.getVideoType(), newSession.getMediaPosition(), true));
             } else {
                 this.sessions.put(event.getMediaId(), newSession);
             }
@@ -48,20 +46,20 @@ public final class AnalyticsTracker2 {
 
     public final void sendMediaEvent(String event, MediaSessionState session) {
         MediaEventBuilder mediaEvent = (new MediaEventBuilder()).eventName(event).startType(session.getStartType()).videoType(session.getVideoType()).totalDuration(session.getTotalDuration()).contentId(session.getContentId()).contentName(session.getContentName()).mediaPosition(session.getMediaPosition());
-        VisionAnalytics.companion.getInstance().logEvent(mediaEvent);
+        VisionAnalytics.Companion.getInstance().logEvent(mediaEvent);
     }
 
     public final void sendPlayerEvent(IdentityConfig2 identity) {
-        VisionAnalytics.Companion.start$default(VisionAnalytics.companion, identity.getAppName(), identity.getAppVersion(), identity.getAccountId(), identity.getSiteId(), this.isOptedOut(identity.getConsentStatus()), false, identity.getEnvironment(), 0,
+        VisionAnalytics.Companion.initialize(identity.getApplication(), AppGlobals.INSTANCE.getBaseUrl(), identity.getClientId(), identity.getEnvironment(), !this.isOptedOut(identity.getConsentStatus()), true, null, 0,
                 null, null,
                 buildSwidEvent(identity.getSwid(), identity.isKidsProfile()),
+                new FlagSet(),
+                true,
+                false,
+                true,
+                false,
                 null,
-                false,
-                false,
-                false,
-                false,
-                null,
-                false, null, 523168, null);
+                false, null);
     }
 
     /**
@@ -98,7 +96,7 @@ public final class AnalyticsTracker2 {
                 .presentationType(item.getPresentationType())
                 .contentId(item.getContentId())
                 .contentTitle(item.getContentTitle());
-        VisionAnalytics.companion.getInstance().logEvent(event);
+        VisionAnalytics.Companion.getInstance().logEvent(event);
     }
 
     public void trackEvent(String event, Map attributes) {
@@ -111,15 +109,15 @@ public final class AnalyticsTracker2 {
             propertyBag.property((String)entry.getKey(), (String)entry.getValue());
         }
 
-        VisionAnalytics.companion.getInstance().logEvent(propertyBag);
+        VisionAnalytics.Companion.getInstance().logEvent(propertyBag);
     }
 
     public void trackSwid(String swid, boolean isKidsProfile) {
-        VisionAnalytics.companion.getInstance().logEvent(buildSwidEvent(swid, isKidsProfile));
+        VisionAnalytics.Companion.getInstance().logEvent(buildSwidEvent(swid, isKidsProfile));
     }
 
     public void setOptOut(ConsentStatus consentStatus) {
-        VisionAnalytics.companion.getInstance().updatePrivacy(isOptedOut(consentStatus));
+        VisionAnalytics.Companion.getInstance().updatePrivacy(isOptedOut(consentStatus));
     }
 
     public synchronized void onPlaybackEvent(PlaybackEvent event) {

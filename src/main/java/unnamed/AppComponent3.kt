@@ -110,6 +110,15 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         ).forEach { subscribers.registerAll(it) }
     }
 
+    /** The remote flags the receivers read: no flag catalogue is wired here (every flag at its default). */
+    val flags = CachedPageSource.WeightedSelector(
+        Observable.just(emptyMap()),
+        CachedPageSource.CacheSource.EmptySource,
+        object : CachedPageSource.WeightedSelector.WeightProvider {
+            override fun get(url: String): Double = 1.0
+        },
+    )
+
     /**
      * The bus's Datadog receiver and the app's breadcrumb logger: it keeps the breadcrumbs and writes
      * to the Datadog SDK through [BreadcrumbLogger], started when [datadogSettings] holds a client token
@@ -118,13 +127,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      */
     val datadogLogger: DatadogLogger = DatadogLogger(
         BreadcrumbLogger(),
-        CachedPageSource.WeightedSelector(
-            Observable.just(emptyMap()),
-            CachedPageSource.CacheSource.EmptySource,
-            object : CachedPageSource.WeightedSelector.WeightProvider {
-                override fun get(url: String): Double = 1.0
-            },
-        ),
+        flags,
         { error: Throwable -> subscription.accept(error) },
     ).also { eventBus.receivers.register(it) }
 
@@ -433,6 +436,21 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             datadogSettings.environmentName, clientInfo.platform, clientInfo.brand, installId, UUID.randomUUID().toString(), "",
             ConsentStatus.SDK_NOT_INITIALIZED, datadogSettings.applicationId, datadogSettings.serviceName))
     }
+
+    /**
+     * The bus's in-house analytics receiver: its events reach the analytics SDK (ErrorRouter,
+     * AnalyticsTracker2) while the remote flag `vision-enabled` is on (no flag catalogue here: off).
+     * The SDK starts with the identity config once the setting `vision.client.id` (system property)
+     * is given; empty, the default: not started (signed out, consent not given, production stage).
+     */
+    val visionForwarder: VisionEventForwarder = run {
+        val clientId = System.getProperty("vision.client.id").orEmpty()
+        val config = if (clientId.isEmpty()) Single.never() else Single.fromCallable {
+            IdentityConfig2(application, clientId, Region2.PROD.value, clientInfo.version, installId, "", ConsentStatus.SDK_NOT_INITIALIZED, false)
+        }
+        val onError = { error: Throwable -> subscription.accept(error) }
+        VisionEventForwarder(ErrorRouter(config, onError), flags, onError)
+    }.also { eventBus.receivers.register(it) }
 
     /**
      * The content API's client as NetworkModule builds it: the decorated experiments token, the brand

@@ -15,22 +15,22 @@ public final class VisionEventForwarder implements Receiver {
     public final PendingActionQueue dispatcher;
     public final AtomicReference enabledFlag;
 
-    public VisionEventForwarder(ErrorRouter errorRouter, Selectors.WeightedSelector weightedSelector, Function1 function1) {
+    public VisionEventForwarder(ErrorRouter errorRouter, CachedPageSource.WeightedSelector weightedSelector, Function1 function1) {
         Objects.requireNonNull(errorRouter);
         Objects.requireNonNull(weightedSelector);
         Objects.requireNonNull(function1);
         this.delegate = errorRouter;
         this.enabledFlag = new AtomicReference(Boolean.FALSE);
-        Maybe maybe = weightedSelector.loadMaybe2("vision-enabled").F();
-        Function1 onResult = result -> updateEnabled(this, (FlagResult.Value) result);
-        this.dispatcher = new PendingActionQueue(Objects.requireNonNull(maybe.q(result -> invokeFunction(onResult, result)).z()), function1);
+        Maybe maybe = weightedSelector.loadMaybe("vision-enabled").onErrorComplete();
+        Function1 onResult = result -> updateEnabled(this, (FeatureConfigurationItem.Variant) result);
+        this.dispatcher = new PendingActionQueue(Objects.requireNonNull(maybe.doOnSuccess(result -> invokeFunction(onResult, result)).ignoreElement()), function1);
     }
 
     public static void invokeFunction(Function1 function, Object result) {
         function.invoke(result);
     }
 
-    public static Unit updateEnabled(VisionEventForwarder visionEventForwarder, FlagResult.Value result) {
+    public static Unit updateEnabled(VisionEventForwarder visionEventForwarder, FeatureConfigurationItem.Variant result) {
         visionEventForwarder.enabledFlag.set(FlagResults.isEnabled(FlagResults.unwrap(result)));
         return Unit.INSTANCE;
     }
