@@ -68,6 +68,22 @@ class PlayerFocusManagerTest {
     }
 
     @Test
+    fun withAutoplayOffOnlyAManualStartPlays() {
+        val autoPlayOff = object : AutoPlaySource {
+            override fun isAutoPlayEnabled() = false
+            override fun autoPlayChanges(): Observable<Boolean> = Observable.never()
+        }
+        val manualOnly = PlayerFocusManager(volumeKeys, autoPlayOff, settings)
+        val started = manualOnly.eventsFor("top").test()
+
+        manualOnly.notifyPlayerActive("top", "v1", VideoPlayerParams(), PointF(0f, 100f))
+        assertFalse(manualOnly.isActive("top"))
+
+        manualOnly.notifyPlayerActive("top", "v1", VideoPlayerParams(startType = StartType.MANUAL), PointF(0f, 100f))
+        started.assertValues(PlayerEvent.Start("top"))
+    }
+
+    @Test
     fun aVolumeKeyUnmutesThePlayers() {
         val muted = focus.mutedChanges().test()
 
