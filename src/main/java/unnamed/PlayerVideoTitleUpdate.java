@@ -29,7 +29,7 @@ public final class PlayerVideoTitleUpdate implements EntityEvent {
             return false;
         }
         PlayerVideoTitleUpdate playerVideoTitleUpdate = (PlayerVideoTitleUpdate) other;
-        return Rules.areEqual(this.videoId, playerVideoTitleUpdate.videoId) && Rules.areEqual(this.videoTitle, playerVideoTitleUpdate.videoTitle);
+        return Equality.areEqual(this.videoId, playerVideoTitleUpdate.videoId) && Equality.areEqual(this.videoTitle, playerVideoTitleUpdate.videoTitle);
     }
 
     /**

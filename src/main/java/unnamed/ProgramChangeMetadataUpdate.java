@@ -32,10 +32,10 @@ public final class ProgramChangeMetadataUpdate {
             return false;
         }
         ProgramChangeMetadataUpdate programChangeMetadataUpdate = (ProgramChangeMetadataUpdate) obj;
-        if (!EqualityChecks.areEqual(this.mediaSession, programChangeMetadataUpdate.mediaSession)) {
+        if (!Equality.areEqual(this.mediaSession, programChangeMetadataUpdate.mediaSession)) {
             return false;
         }
-        return EqualityChecks.areEqual(this.extraData, programChangeMetadataUpdate.extraData);
+        return Equality.areEqual(this.extraData, programChangeMetadataUpdate.extraData);
     }
 
     @Override
