@@ -37,8 +37,8 @@ public abstract class SeekBarHelper {
             Pair pair = (Pair) it.next();
             // Each pair holds a percentage first and a Boolean flag second. Only entries whose
             // flag is false get a marker.
-            int percent = ((Number) pair.a()).intValue();
-            if (!((Boolean) pair.b()).booleanValue()) {
+            int percent = ((Number) pair.getFirst()).intValue();
+            if (!((Boolean) pair.getSecond()).booleanValue()) {
                 // The offset is a percentage of the track width plus half the start padding, minus
                 // 2.5 to centre the 5-wide marker. With a width of 248, 50% and a start padding of
                 // 16, this gives 124 + 8 − 2.5 = 129.5.

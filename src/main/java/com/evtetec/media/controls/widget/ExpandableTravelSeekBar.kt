@@ -15,12 +15,12 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import kotlin.math.roundToInt
 import unnamed.DimenIds2
 import unnamed.DrawableResources10
-import unnamed.NumberRounding
 import unnamed.ResourceIds4
 import unnamed.SeekBarHelper
-import unnamed.StyleableIds
+import unnamed.R.styleable as StyleableIds
 
 /**
  * A SeekBar implementation with custom behavior for when a user is actively dragging the progress
@@ -109,7 +109,7 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
         super.onDraw(canvas)
         // null or empty markers draw nothing over the bar.
         if (!adMarkers.isNullOrEmpty()) {
-            SeekBarHelper.drawSegmentMarks(
+            SeekBarHelper.drawMarkers(
                 canvas,
                 adMarkers,
                 this,
@@ -153,7 +153,7 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
     fun setSecondaryProgressPercentage(percentage: Int) {
         // Percent of max, for example 25 with max 1000 gives 250.0 and then 250.
         val percentageOfMax: Double = percentage / 100.0 * this.getMax()
-        this.setSecondaryProgress(NumberRounding.roundDoubleToInt(percentageOfMax))
+        this.setSecondaryProgress(percentageOfMax.roundToInt())
     }
 
     private fun setProgressSuper(progress: Int) {
