@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GlobalHolder {
-    public static final Marker fallback = new EmptyMarkerImpl();
+    public static final EmptyMarker fallback = new EmptyMarkerImpl();
     public static final GlobalHolder defaultInstance = new GlobalHolder();
     /**
      * Volatile so a replacement is seen by all threads; starts as defaultInstance.

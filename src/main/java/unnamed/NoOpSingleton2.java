@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class NoOpSingleton2 implements Marker {
+public final class NoOpSingleton2 implements EmptyMarker {
    public static final NoOpSingleton2 INSTANCE = new NoOpSingleton2();
 }
