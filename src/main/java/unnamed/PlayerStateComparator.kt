@@ -6,7 +6,6 @@ class PlayerStateComparator : Comparator<Map.Entry<MediaPlayer2, WindowSessionIn
             o2: Map.Entry<MediaPlayer2, WindowSessionInfo>
     ): Int {
         // Orders entries by the ordinal of their target SessionState, ascending.
-        return Comparators
-            .compareNullable(o1.value.targetSessionState.ordinal, o2.value.targetSessionState.ordinal)
+        return compareValues(o1.value.targetSessionState.ordinal, o2.value.targetSessionState.ordinal)
     }
 }

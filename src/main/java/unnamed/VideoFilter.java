@@ -51,10 +51,10 @@ public interface VideoFilter {
         // Matching is exact and case-sensitive. A null type, "image/JPEG", or a type with
         // parameters appended is rejected. The source is never read.
         return videoContentType != null &&
-                (ObjectUtils.areEqual(videoContentType, "image/jpeg") ||
-                        ObjectUtils.areEqual(videoContentType, "image/webp") ||
-                        ObjectUtils.areEqual(videoContentType, "image/heic") ||
-                        ObjectUtils.areEqual(videoContentType, "image/heif"));
+                (Equality.areEqual(videoContentType, "image/jpeg") ||
+                        Equality.areEqual(videoContentType, "image/webp") ||
+                        Equality.areEqual(videoContentType, "image/heic") ||
+                        Equality.areEqual(videoContentType, "image/heif"));
     }
 
     /**
