@@ -32,6 +32,11 @@ import com.evtetec.fastcast.messages.OperationAdapter
 import com.evtetec.fastcast.serverdetails.WebSocketServerDetailsApi
 import com.evtetec.cuento.compose.theme.ExtendedTheme
 import com.evtetec.libupdate.UpdateActivity
+import com.evtetec.libmarketingprivacy.MarketingPrivacyActivity
+import com.evtetec.libmarketingprivacy.OneTrustConsentManager
+import com.evtetec.identity.core.IdentityState
+import com.evtetec.identity.oneid.OneIdConsentToken
+import com.evtetec.identity.oneid.OneIdProfile
 import com.evtetec.abcnews.manageinterests.ManageInterestsActivity
 import com.evtetec.cuento.entity.topic.TopicLayoutActivity
 import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity
@@ -90,6 +95,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         MediaPlaybackService::class.java to Provider { mediaPlaybackInjector },
         TopicLayoutActivity::class.java to Provider { topicInjector },
         ManageInterestsActivity::class.java to Provider { interestsInjector },
+        MarketingPrivacyActivity::class.java to Provider { privacyInjector },
     )
 
     /**
@@ -209,6 +215,38 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /** The app's back stack of tasks, which the layouts watch for their back navigation. */
     val backStackMonitor = TopOnBackNavigationTracker().also { application.registerActivityLifecycleCallbacks(it) }
+
+    /** The sign-in client as the consent identities read it: its states and consent token. */
+    @Suppress("UNCHECKED_CAST")
+    private val consentIdentities = object : OneIdRepositoryInterface<Any?> {
+        override fun login(request: Any?): Single<IdentityResult> = authClient.login(request) as Single<IdentityResult>
+        override fun updateProfile(request: Any?): Single<IdentityResult> = authClient.signUp(request) as Single<IdentityResult>
+        override fun idToken(): Single<String> = authClient.primarySingle()
+        override fun consentToken(): Single<OneIdConsentToken> = authClient.secondarySingle() as Single<OneIdConsentToken>
+        override fun logout(): Single<IdentityResult> = authClient.logout() as Single<IdentityResult>
+        override fun state(): Observable<IdentityState<OneIdProfile>> = authClient.state().map { it as IdentityState<OneIdProfile> }
+    }
+
+    /**
+     * The consent manager as OneTrustModule makes it (read as `id` by the consent centre's
+     * DetailStateMapper): the signed-in identity's consent (signed out: the device's), its events
+     * to the app's courier.
+     */
+    val id: OneTrustConsentManager by lazy {
+        val module = OneTrustModule()
+        val consentApi = object : ApiComponent {
+            override fun getMoshi(): Moshi = this@AppComponent3.moshi
+            override fun getApiService(): RetrofitClient =
+                RetrofitClient.Builder().baseUrl(contentBaseUrl).addConverterFactory(MoshiConverterFactory.create(getMoshi())).build()
+            override fun getClient() = SchedulerProvider.io()
+        }
+        module.createOneTrustManager(application, module.createOneTrustConfig(consentIdentities, ResourceStrings(application)), consentApi, Provider { courier })
+    }
+
+    /** The consent centre (the privacy link's screen): the consent manager and the app's courier. */
+    private val privacyInjector = AndroidInjector.Factory<MarketingPrivacyActivity> { activity ->
+        AndroidInjector { _ -> MarketingPrivacyMembersInjector.injectPresenter(activity, TaskResolver.resolveTask(DetailStateMapper(), this, this)) }
+    }
 
     /** The search features (their flags, FeatureFlagLoader, are not in the build): search off. */
     val searchFeatures = SearchFeatures { Single.just(false) }
