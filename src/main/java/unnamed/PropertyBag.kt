@@ -21,7 +21,7 @@ open class PropertyBag : EventBuilder3() {
         return this
     }
 
-    fun eventName(name: String?): PropertyBag = setEventName(name)
+    open fun eventName(name: String?): PropertyBag = setEventName(name)
 
     open fun setCustomName(name: String?): PropertyBag {
         customName = name
