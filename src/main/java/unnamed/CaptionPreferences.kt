@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.accessibility.CaptioningManager
+import com.jalnovo.sdk.media.AudioRole
 import io.reactivex.subjects.PublishSubject
 
 class CaptionPreferences(private val context: Context) {

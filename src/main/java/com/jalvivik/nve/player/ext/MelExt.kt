@@ -1,6 +1,6 @@
 package com.jalvivik.nve.player.ext
 
-import PodPosition
+import unnamed.AdBreakType as PodPosition
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdPodData
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdPodPlacement
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdSlotData
