@@ -5,19 +5,22 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Triple;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class HistoryNavigator {
     public static final int MAX_HISTORY_SIZE = 8;
     public PlayerCommand.LoadContent callback;
-    public final HistoryStack history;
+    public final ArrayDeque history;
     public final MutableStateFlow state;
 
     public HistoryNavigator() {
-        this.state = StateFlowFactory.create(new PlaylistState(null, null, null, null, null, null, null, false, false, false, 0x3FF, null));
-        this.history = new HistoryStack();
+        this.state = StateFlowKt.MutableStateFlow(new PlaylistState());
+        this.history = new ArrayDeque();
     }
 
     public final void clearFocus() {
@@ -52,7 +55,7 @@ public final class HistoryNavigator {
     }
 
     public final boolean isForward() {
-        return ((PlaylistState)this.state.getValue()).getDirection() == Direction.FORWARD;
+        return ((PlaylistState)this.state.getValue()).getDirection() == PlaylistDirection.FORWARD;
     }
 
     public final boolean isNavigationEmpty() {
@@ -72,7 +75,7 @@ public final class HistoryNavigator {
             }
             ++v;
         }
-        return v < 0 ? ((String)ListExtensions.firstOrNull(((PlaylistState)this.state.getValue()).getPlaylistContent())) : ((String)ListExtensions.getOrNull(((PlaylistState)this.state.getValue()).getPlaylistContent(), v + 1));
+        return v < 0 ? ((String)CollectionsKt.firstOrNull(((PlaylistState)this.state.getValue()).getPlaylistContent())) : ((String)CollectionsKt.getOrNull(((PlaylistState)this.state.getValue()).getPlaylistContent(), v + 1));
     }
 
     public final String previousOf(String s) {
@@ -94,7 +97,7 @@ public final class HistoryNavigator {
         if(v == 0) {
             return ((PlaylistState)this.state.getValue()).getFeaturedVideoId();
         }
-        return (String)ListExtensions.getOrNull(((PlaylistState)this.state.getValue()).getPlaylistContent(), v - 1);
+        return (String)CollectionsKt.getOrNull(((PlaylistState)this.state.getValue()).getPlaylistContent(), v - 1);
     }
 
     public final void pushHistory(PlaylistState playlistState0) {
@@ -119,7 +122,7 @@ public final class HistoryNavigator {
         do {
             mutableStateFlow0 = this.state;
             object0 = mutableStateFlow0.getValue();
-            list0 = Lists.emptyList();
+            list0 = CollectionsKt.emptyList();
         }
         while(!mutableStateFlow0.compareAndSet(object0, PlaylistState.copyWithDefaults(((PlaylistState)object0), list0, null, null, null, null, null, null, false, false, false, 64, null)));
     }
@@ -148,14 +151,14 @@ public final class HistoryNavigator {
         Object object1;
         List list0 = ((PlaylistState)this.state.getValue()).getPlaylistContent();
         String s1 = ((PlaylistState)this.state.getValue()).getFeaturedVideoId();
-        if(ListExtensions.indexOf(list0, s) != -1 || ObjectEquality.areEqual(s, s1)) {
+        if(CollectionsKt.indexOf(list0, s) != -1 || ObjectEquality.areEqual(s, s1)) {
             Triple triple0;
             if(ObjectEquality.areEqual(s, s1)) {
-                triple0 = new Triple(s, null, ListExtensions.firstOrNull(list0));
+                triple0 = new Triple(s, null, CollectionsKt.firstOrNull(list0));
             }
             else {
-                int v = ListExtensions.indexOf(list0, s);
-                triple0 = new Triple(ListExtensions.getOrNull(list0, v), ListExtensions.getOrNull(list0, v - 1), ListExtensions.getOrNull(list0, v + 1));
+                int v = CollectionsKt.indexOf(list0, s);
+                triple0 = new Triple(CollectionsKt.getOrNull(list0, v), CollectionsKt.getOrNull(list0, v - 1), CollectionsKt.getOrNull(list0, v + 1));
             }
             String s2 = (String)triple0.component1();
             String s3 = (String)triple0.component2();
@@ -188,7 +191,7 @@ public final class HistoryNavigator {
                 s4 = s1;
             }
             if(ObjectEquality.areEqual(s, s1)) {
-                s3 = (String)ListExtensions.firstOrNull(list0);
+                s3 = (String)CollectionsKt.firstOrNull(list0);
             }
             else {
                 String s5 = s4;
@@ -220,7 +223,7 @@ public final class HistoryNavigator {
             mutableStateFlow0 = this.state;
             object0 = mutableStateFlow0.getValue();
         }
-        while(!mutableStateFlow0.compareAndSet(object0, PlaylistState.copyWithDefaults(((PlaylistState)object0), null, null, s, s2, s1, null, Direction.FORWARD, false, false, false, 931, null)));
+        while(!mutableStateFlow0.compareAndSet(object0, PlaylistState.copyWithDefaults(((PlaylistState)object0), null, null, s, s2, s1, null, PlaylistDirection.FORWARD, false, false, false, 931, null)));
         function10.invoke(this.state.getValue());
     }
 
@@ -238,7 +241,7 @@ public final class HistoryNavigator {
             mutableStateFlow0 = this.state;
             object0 = mutableStateFlow0.getValue();
         }
-        while(!mutableStateFlow0.compareAndSet(object0, PlaylistState.copyWithDefaults(((PlaylistState)object0), null, null, s, s1, s2, null, Direction.BACKWARD, false, false, false, 931, null)));
+        while(!mutableStateFlow0.compareAndSet(object0, PlaylistState.copyWithDefaults(((PlaylistState)object0), null, null, s, s1, s2, null, PlaylistDirection.BACKWARD, false, false, false, 931, null)));
         function10.invoke(this.state.getValue());
     }
 

@@ -3,7 +3,7 @@ package com.evtetec.prism.cards.ui.layoutmanager
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.RateProvider
+import unnamed.GridSpec
 
 /**
  * Horizontal linear layout manager for cards.
@@ -12,7 +12,7 @@ import unnamed.RateProvider
  */
 internal class PrismHorizontalLinearLayoutManager(
     context: Context,
-    private val prismLayoutConfiguration: RateProvider,
+    private val prismLayoutConfiguration: GridSpec,
     private val cardColumnCount: Float
 ) : LinearLayoutManager(context, HORIZONTAL, false) {
 
@@ -28,14 +28,14 @@ internal class PrismHorizontalLinearLayoutManager(
 
     /**
      * Calculate the item width of the view.
-     * The layout width is divided by the configuration's index, scaled by cardColumnCount
-     * and reduced by the configuration's scale; a width of zero or less is returned as is.
+     * The layout width is divided by the grid's units, scaled by cardColumnCount
+     * and reduced by the grid's horizontal padding; a width of zero or less is returned as is.
      */
     private fun calculateItemWidth(): Int {
         return if (width > 0) {
-            // With width 1080, index 2, cardColumnCount 1.5 and scale 20, this gives 1080/2*1.5-20
+            // With width 1080, 2 units, cardColumnCount 1.5 and padding 20, this gives 1080/2*1.5-20
             // = 790. toInt truncates toward zero.
-            val width = width / prismLayoutConfiguration.index * cardColumnCount - prismLayoutConfiguration.scale
+            val width = width / prismLayoutConfiguration.viewportWidth * cardColumnCount - prismLayoutConfiguration.horizontalPadding
             width.toInt()
         } else {
             width
