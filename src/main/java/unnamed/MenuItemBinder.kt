@@ -10,6 +10,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.MenuItemCompat
+import unnamed.ToolbarHelper.hide
+import unnamed.ToolbarHelper.show
 
 class MenuItemBinder(
     val activity: BaseToolbarActivity
@@ -29,7 +31,7 @@ class MenuItemBinder(
             // icon. The early return skips tinting and the click listener below.
             if (properties.showProgressBar) {
                 val progressView = createProgressView()
-                val imageView = progressView.findViewById<ImageView>(R.id.menuIcon)
+                val imageView = progressView.findViewById<ImageView>(R.id.menuIcon)!!
                 // The icon inside the progress view is shown only when drawableOverload is given.
                 if (properties.drawableOverload != null) {
                     imageView.setImageResource(properties.drawableOverload)
