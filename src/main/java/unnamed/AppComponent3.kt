@@ -24,6 +24,7 @@ import com.evtetec.abcnews.unison.api.AbcWeatherForecastApi
 import com.evtetec.abcnews.unison.api.AbcWhoAmIApi
 import com.evtetec.abcnews.unison.api.AbcWhoAmIConfigurationEndpointRepository
 import com.evtetec.abcnews.unison.api.LocationRepositoriesMapping
+import com.evtetec.api.unison.ExtendedPlayerApi
 import com.evtetec.api.unison.LocationApi
 import com.evtetec.api.unison.entity.layout.EntityLayoutAdapters
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi
@@ -348,13 +349,22 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /**
      * The topic screen: the layout its intent's arguments name (an intent without them fails, as
-     * TopicLayoutModule.provideSettings reads them), with the layout dependencies of the home tabs.
+     * TopicLayoutModule.provideSettings reads them), with the layout dependencies of the home tabs
+     * and the topic layouts.
      */
     private val topicInjector = AndroidInjector.Factory<TopicLayoutActivity> { activity ->
         AndroidInjector { _ ->
             val arguments = ArgumentsParser.parseArguments(checkNotNull(activity.intent.extras) { "Required value was null." })
-            activity.dependencies = HomeLayoutComponents(activity, this).dependencies(arguments, activity, activity)
+            activity.dependencies = HomeLayoutComponents(activity, this).dependencies(arguments, activity, activity, topicLayouts)
         }
+    }
+
+    /**
+     * The topic layouts: a topic's id resolves to the configuration's topic-layout URL (the endpoint
+     * catalogue's `fetchTopicLayout`), whose layout is fetched and mapped as the player's layouts are.
+     */
+    private val topicLayouts by lazy {
+        LayoutLoader(LookupSource { endpoints.fetchTopicLayout(it) }, contentClient.createService(ExtendedPlayerApi::class.java))
     }
 
     /** The manage-interests screen: the layout its intent's arguments name, as the topic screen's. */
@@ -497,7 +507,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      */
     val contentClient: RetrofitClient by lazy {
         val network = NetworkModule()
-        val base = RetrofitClient.Builder().baseUrl(contentBaseUrl).addConverterFactory(MoshiConverterFactory.create(contentMoshi)).build()
+        val base = RetrofitClient.Builder(contentHttpClient.newBuilder(), Retrofit.Builder()).baseUrl(contentBaseUrl).addConverterFactory(MoshiConverterFactory.create(contentMoshi)).build()
         network.buildExperimentRequest(
             object : ApiComponent {
                 override fun getMoshi(): Moshi = contentMoshi
@@ -535,6 +545,9 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             },
         )
     }
+
+    /** The HTTP client of the content API (the layouts, at the base URL or at the configuration's endpoints). */
+    var contentHttpClient: OkHttpClient = OkHttpClient()
 
     /** The HTTP client of the live updates (the load balancer and the fastcast socket). */
     var fastcastClient: OkHttpClient = OkHttpClient()

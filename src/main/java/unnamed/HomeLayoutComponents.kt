@@ -18,7 +18,7 @@ import io.reactivex.Single
  * processor runs over the tree). Each tab's content (HomeLayoutProvider and the others) registers
  * its subcomponent's factory provider here and gets a factory that builds the tab layout's
  * [EntityLayoutDependencies] for [activity] from the app component. A screen that shows one layout
- * (the topic screen) takes its dependencies from [dependencies] the same way.
+ * (the topic screen) takes its dependencies from [dependencies] the same way, with its own layouts.
  *
  * The layout comes from the content API ([layouts]). The layout's personalization stores
  * (bookmarks, follows, progress, downloads, recommendations) and its sections' renderer (each
@@ -55,7 +55,7 @@ class HomeLayoutComponents(
         }
     }
 
-    internal fun dependencies(input: ConfigInput, store: ViewModelStoreOwner, owner: LifecycleOwner) = EntityLayoutDependencies(
+    internal fun dependencies(input: ConfigInput, store: ViewModelStoreOwner, owner: LifecycleOwner, repository: Repository = layouts) = EntityLayoutDependencies(
         application = activity.application,
         activity = activity,
         lifecycleOwner = owner,
@@ -66,7 +66,7 @@ class HomeLayoutComponents(
         configuration = EntityLayoutConfiguration(),
         parentCourier = appComponent.courier,
         breadCrumber = appComponent.datadogLogger,
-        repository = layouts,
+        repository = repository,
         sectionComposable = NoSectionRenderer,
         bookmarkPersonalizationRepository = NoBookmarks,
         followPersonalizationRepository = NoFollows,
@@ -92,14 +92,14 @@ class HomeLayoutComponents(
 
     /**
      * The tab layouts at the content API: a layout's id is its address relative to the API's base
-     * URL (the app component's setting), its nav key's query parameters go along. The layout's
-     * header lead waits for the card mapper (CardFactory), so a home layout has none.
+     * URL (the app component's setting), its nav key's query parameters go along. The layout is
+     * mapped as the entity layout repository maps it (its header card by the card mapper).
      */
     private val layouts = object : LayoutFetcher() {
         @Suppress("UNCHECKED_CAST")
         override fun fetchRemote(routeId: String, queryParams: Map<*, *>?): Single<*> =
             appComponent.entityLayoutApi.layout(routeId, options = (queryParams as Map<String, String>?).orEmpty())
-                .map { Layout(it.layout.id, sections = SectionMapperKt.mapLayoutSections(it.layout, null, null, null, null) as List<Section>) }
+                .map { LayoutMappers.toLayoutModel(it.layout) }
     }
 
     private object NoSectionRenderer : ComposableContent {

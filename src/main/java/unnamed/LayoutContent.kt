@@ -24,8 +24,9 @@ import kotlinx.coroutines.rx2.await
  * The entity layout composable: draws a layout from its [EntityLayoutDependencies] in the app's
  * theme and the layout's own. It loads the layout its arguments name from the layout's
  * repository and shows the loading view meanwhile, the error view (with retry) when the load
- * fails, and once loaded the title over the sections: a tab per section when there are several,
- * and the selected section drawn by the layout's section renderer.
+ * fails, and once loaded the title over the layout's header lead (drawn by the header slot) and
+ * the sections: a tab per section when there are several, and the selected section drawn by the
+ * layout's section renderer.
  */
 object LayoutContent {
     @JvmStatic
@@ -38,13 +39,14 @@ object LayoutContent {
             value = State.Loading
             value = try {
                 val layout = dependencies.getRepository().fetch(dependencies.arguments.id).subscribeOn(Schedulers.io()).await()
-                State.Loaded((layout as Layout).sections)
+                State.Loaded(layout as Layout)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 State.Error(attempts + 1)
             }
         }
+        val onEvent = { event: Any? -> if (event is EntityEvent) dependencies.getLazyCourier().send(event) }
         CuentoApplicationTheme(view.applicationTheme) {
             LayoutTheme(view.themeConfiguration) {
                 Column(Modifier.fillMaxSize()) {
@@ -54,11 +56,14 @@ object LayoutContent {
                         is State.Error -> when (val strategy = view.errorViewStrategy) {
                             is ErrorViewStrategy.Content -> strategy.content(
                                 current.attempts,
-                                { event -> if (event is EntityEvent) dependencies.getLazyCourier().send(event) },
+                                onEvent,
                                 { attempts = current.attempts },
                             )
                         }
-                        is State.Loaded -> Sections(dependencies, current.sections)
+                        is State.Loaded -> {
+                            current.layout.header?.let { view.header(it, onEvent) }
+                            Sections(dependencies, current.layout.sections)
+                        }
                     }
                 }
             }
@@ -93,6 +98,6 @@ object LayoutContent {
     private sealed interface State {
         data object Loading : State
         data class Error(val attempts: Int) : State
-        data class Loaded(val sections: List<Section>) : State
+        data class Loaded(val layout: Layout) : State
     }
 }

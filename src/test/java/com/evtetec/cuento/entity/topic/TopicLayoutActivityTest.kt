@@ -7,7 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.activity.home.HomeActivity
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,7 +28,8 @@ import unnamed.TopicUriMatcher
 
 /**
  * A topic's link on the home screen, as the app injects both screens: the topic screen opens on
- * the topic and shows the topic's layout, fetched from the content API on this machine.
+ * the topic and shows the topic's layout, fetched at the configuration's topic-layout URL from the
+ * content API on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopicLayoutActivityTest {
@@ -36,7 +39,11 @@ class TopicLayoutActivityTest {
 
     @Test
     fun aTopicsLinkOpensTheTopicsLayout() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        // The configuration's endpoints are on this machine (localhost:8080); here the local server answers them.
+        app.appComponent.contentHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().host(server.hostName).port(server.port).build()).build())
+        }.build()
         val link = Intent(app, HomeActivity::class.java).setData(Uri.parse("newsapp://topic/elections/latest"))
         val topic = ActivityScenario.launch<HomeActivity>(link).use { home ->
             compose.waitForIdle()
@@ -50,6 +57,7 @@ class TopicLayoutActivityTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("section_results").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("section_candidates").assertExists()
         }
+        assertEquals("profile4", topicRequest?.requestUrl?.queryParameter("ap"))
     }
 
     @Test
@@ -62,14 +70,16 @@ class TopicLayoutActivityTest {
 
     companion object {
         private val server = MockWebServer()
+        @Volatile private var topicRequest: RecordedRequest? = null
 
-        /** The content API: the topic's layout has two sections, other layouts are not found. */
+        /** The content API: the topic's layout (at the topic-layout path) has two sections, other layouts are not found. */
         @JvmStatic
         @BeforeClass
         fun serveLayouts() {
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse =
-                    if (request.requestUrl?.encodedPath == "/elections") {
+                    if (request.requestUrl?.encodedPath == "/content/topic-layout/elections") {
+                        topicRequest = request
                         MockResponse().setHeader("Content-Type", "application/json").setBody(
                             """{"layout":{"id":"elections","reflection":"/elections","header":null,"sections":[""" +
                                 """{"id":"results","title":"Results","source":{"type":"feed","url":"/feed/results"}},""" +
