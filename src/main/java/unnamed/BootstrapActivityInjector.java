@@ -42,11 +42,11 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
         // The age-gating bars (AgeGatingAssembly) wait for the age-gating chain: none are drawn.
         StateContentView noBars = (composer, changed) -> { };
         BootstrapView view = new BootstrapView(false, new CuentoApplicationThemeConfiguration(), presenter, noBars, step -> step);
-        // Without a deep link the start shows the splash, already finished (the static splash has
-        // no animation to wait for): the presenter leaves as soon as the exit is known.
-        BootstrapViewState splash = new BootstrapViewState(new BootstrapViewState.BootstrapVariant.ProcessStatus(
-                new BootstrapViewState.BootstrapState(new BootstrapViewState.AnimationStatus.NotStarted(""), next -> Unit.INSTANCE),
-                new BootstrapViewState.AnimationState(BootstrapViewState.AnimationStatus.Finished.INSTANCE, BootstrapViewState.AnimationType.Splash)));
+        SplashActivityHelper module = new SplashActivityHelper();
+        // The module's state for a start without a deep link: the splash, already finished (the
+        // static splash has no animation to wait for), so the presenter leaves as soon as the exit
+        // is known. A link goes along to the home screen, so the splash shows for it too.
+        BootstrapViewState splash = ConfigFactory6.provideConfig(module, null);
         IntentProcessor<BootstrapViewState, Event2> processor = new IntentProcessor<BootstrapViewState, Event2>() {
             @Override
             public void process(MviAction intent) {
@@ -62,7 +62,7 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
             public void stop() {
             }
         };
-        MviCycle cycle = new MviCycle(view, processor, new NoOpEventListener(), message -> Unit.INSTANCE, new MviCycleOptions());
+        MviCycle cycle = new MviCycle(view, processor, module.createHandler(activity, new ActivityHelper(activity)), message -> Unit.INSTANCE, new MviCycleOptions());
         LifecycleRelayObserver cycleObserver = new LifecycleRelayObserver(cycle, BootstrapActivityInjector::logError, BootstrapActivityInjector::logError, Arrays.asList(view.mergeStreams()));
         StateHandler noState = new StateHandler() {
             @Override

@@ -75,6 +75,6 @@ public final class SplashActivityHelper extends ModuleComponent implements ViewM
     public final EventListener4 createHandler(Activity activity, ActivityHelper activityFinisher) {
         activity.getClass();
         activityFinisher.getClass();
-        return new ActivityLifecycleHandler(activity, activityFinisher);
+        return new TriggerListener(activityFinisher);
     }
 }
