@@ -315,7 +315,10 @@ public interface PlaybackSession {
     )
 
     public data class PqoeUpdateParameters(
-        val tracking: String,
+        val interactionId: String? = null,
+        val screenOrientation: ScreenOrientation? = null,
+        val playbackMode: com.jalnovo.sdk.pqoe.models.PlaybackMode? = null,
+        val programBoundaryInfoBlock: String? = null,
     )
 
     /** Values of the QoE session that belong to the app. */

@@ -89,11 +89,11 @@ class ExoMetadataProvider(
      * Player state is read on mainContext, because ExoPlayer must be accessed from the thread it
      * was built on.
      */
-    override suspend fun getPlayheadPosition(): Long? = withContext(mainContext) {
+    override suspend fun getPlayheadPosition(): Long = withContext(mainContext) {
         getPlayheadPositionByTimeline(getTimelineTypeOnMain())
     }
 
-    override suspend fun getPlayheadPositionInPeriod(): Long? = withContext(mainContext) {
+    override suspend fun getPlayheadPositionInPeriod(): Long = withContext(mainContext) {
         getPlayheadPositionInPeriodOnMain()
     }
 

@@ -45,7 +45,7 @@ data class PqoeSessionState(
     val mediaBytesDownloaded: Long = 0,
     val mediaDownloadTotalTime: Long = 0,
     val mediaFetchSucceeded: Boolean = false,
-    val oasisAssetId: String? = null,
+    val oasisAssetId: Map<String, Any?>? = null,
     val playbackIntent: PlaybackIntent? = null,
     val playbackMode: PlaybackMode? = null,
     val playingDuration: Long = 0,

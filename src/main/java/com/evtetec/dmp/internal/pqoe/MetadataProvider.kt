@@ -9,26 +9,23 @@ import com.jalnovo.sdk.pqoe.models.PresentationType
 
 /**
  * Supplies values for PQoE events. Session values are plain properties; the rest are suspend
- * calls, and most may return null, so callers must handle absence.
+ * calls.
  */
 interface MetadataProvider {
     val tracksDataProvider: TracksDataProvider
     suspend fun isPlayingAd(): Boolean
     suspend fun getInsertionAsset(adGroupIndex: Int, adIndexInAdGroup: Int): Asset?
-    suspend fun getAdMetadata(adGroupIndex: Int, currentAdIndexInAdGroup: Int): AdMetadata?
-    suspend fun getTimedTextPreference(): TimedTextPreferencesInfo?
+    suspend fun getAdMetadata(adGroupIndex: Int, currentAdIndexInAdGroup: Int): AdMetadata
+    suspend fun getTimedTextPreference(): TimedTextPreferencesInfo
     suspend fun getSegmentPosition(): Long?
     val playbackSessionId: String
-    /**
-     * Three states: null is distinct from false.
-     */
-    suspend fun isLivePlayback(): Boolean?
+    suspend fun isLivePlayback(): Boolean
     suspend fun getPresentationType(): PresentationType
-    suspend fun getMaxAllowedVideoBitrate(): Long?
+    suspend fun getMaxAllowedVideoBitrate(): Long
     suspend fun getLiveLatencyAmount(): Long?
     suspend fun getTotalBufferedDuration(): Long?
-    suspend fun getPlayheadPosition(): Long?
-    suspend fun getPlayheadPositionInPeriod(): Long?
-    suspend fun getPqoePlaybackMetrics(): PlaybackMetrics?
+    suspend fun getPlayheadPosition(): Long
+    suspend fun getPlayheadPositionInPeriod(): Long
+    suspend fun getPqoePlaybackMetrics(): PlaybackMetrics
     suspend fun getPqoeCommonPlaybackContext(): CommonPlaybackContext
 }

@@ -15,7 +15,7 @@ import com.evtetec.dmp.internal.network.NetworkAnalyticsEventProvider
 import com.evtetec.dmp.internal.pbo.AdsSubscriptionType
 import com.evtetec.dmp.internal.pbo.MediaPayload
 import com.evtetec.dmp.internal.pbo.firstSource
-import com.evtetec.dmp.internal.pbo.getAdsQos
+import com.evtetec.dmp.internal.pbo.adsQos
 import com.evtetec.dmp.internal.pbo.selectUrlInfo
 import com.evtetec.dmp.internal.pcs.PqoeConfig
 import com.jalnovo.sdk.bookmarks.Bookmark
@@ -131,7 +131,7 @@ internal class PqoeSessionManager(
     private val bookmarksApi: BookmarksApi,
     private val events: Flow<PlaybackSessionEvent>,
     private val isSessionPreloading: Boolean,
-    private val dataSourceProvider: Provider<DataSource>,
+    private val dataSourceProvider: Provider<PlaybackSessionDataSource>,
     private val pqoeConfig: PqoeConfig,
     private val playbackConfigVersions: List<PlaybackConfigVersion>
 ) : IPlaybackMetricsProvider {
@@ -236,7 +236,7 @@ internal class PqoeSessionManager(
         // For a seek faked by a media loop, the event's own previous position replaces the one
         // from the common context.
         if (eventData.fakeSeekEventDueToMediaLoop) {
-            commonPlaybackContext = commonPlaybackContext.copy(previousPosition = eventData.previousPosition)
+            commonPlaybackContext = commonPlaybackContext.copy(playheadPosition = eventData.previousPosition)
         }
 
         val isLiveMedia = metadataProvider.isLivePlayback()
@@ -387,7 +387,7 @@ internal class PqoeSessionManager(
             playerDetails = PlayerDetails("DMP Android", "3.0.31"),
             playbackIntent = pqoeParameters.playbackIntent,
             playbackLocation = pqoeParameters.playbackLocation,
-            playbackVersions = playbackConfigVersions,
+            playbackConfigVersions = playbackConfigVersions,
             playbackSessionId = playbackSessionId,
             pqmGroupId = pqoeParameters.pqmGroupId,
             pqmVersion = pqoeParameters.pqmVersion ?: "0.0.0",
@@ -398,11 +398,11 @@ internal class PqoeSessionManager(
         )
     }
 
-    private fun getSelectedTracksHolder(): SelectedTracksHolder {
-        return metadataProvider.getTracksDataProvider().selectedTracks
+    private fun getSelectedTracksHolder(): SelectedTracksHolder? {
+        return metadataProvider.tracksDataProvider.getSelectedTracks()
     }
 
-    private fun getServerRequest(serverUrl: String): ServerRequest? {
+    private fun getServerRequest(serverUrl: String): ServerRequest {
         val okHttpEventListener = networkAnalyticsEventProvider.getListenerForUrl(serverUrl)
         val activeInterface = platformMetricsProvider.networkType()
         // Null until a tracking map is set or when the map has no cdnName entry.
@@ -435,21 +435,21 @@ internal class PqoeSessionManager(
         // metrics.
         val pausedMetrics = playbackMetrics.copy(
             playbackState = PlaybackState.paused,
-            playbackContext = playbackMetrics.playbackContext.copy(contentDuration = event.contentDuration)
+            playbackContext = playbackMetrics.playbackContext.copy(playheadPosition = event.contentDuration)
         )
         mapToEvent(
             PqoeEventData.OnPlaybackPaused(
                 cause = PlaybackPausedCause.player,
-                metrics = pausedMetrics
+                playbackMetrics = pausedMetrics
             )
         )
         mapToEvent(
             PqoeEventData.OnPlaybackSeekStarted(
                 cause = SeekCause.StartOver,
-                destinationTime = event.contentDuration,
-                seekShiftBack = 0,
-                wasPlayingBeforeSeek = true,
-                isBackgroundJob = true
+                previousPosition = event.contentDuration,
+                targetPosition = 0,
+                resume = true,
+                fakeSeekEventDueToMediaLoop = true
             )
         )
         onSeekEndedEvent(0L)
@@ -459,7 +459,7 @@ internal class PqoeSessionManager(
         mapToEvent(
             PqoeEventData.OnPlaybackResumed(
                 cause = PlaybackResumedCause.player,
-                metrics = metrics,
+                playbackMetrics = metrics,
                 loopCount = event.loopCount
             )
         )
@@ -479,7 +479,7 @@ internal class PqoeSessionManager(
         // A cause recorded earlier wins over the one derived from the previous state.
         val cause = pauseCause ?: determinePauseCause(previousState)
 
-        mapToEvent(PqoeEventData.OnPlaybackPaused(cause = cause, metrics = metrics))
+        mapToEvent(PqoeEventData.OnPlaybackPaused(cause = cause, playbackMetrics = metrics))
 
         // Cleared so a recorded cause applies to a single pause only.
         pauseCause = null
@@ -538,13 +538,12 @@ internal class PqoeSessionManager(
                 mediaPayload = eventData.payload
                 // This overwrites the previous value, so a later OnFetched without ads QoS turns
                 // ad filtering off again.
-                subscriptionType = mediaPayload?.getAdsQos()?.subscriptionType // Needed by all ads reporting
+                subscriptionType = mediaPayload?.adsQos?.subscriptionType // Needed by all ads reporting
                 playlistLiveType = eventData.playlistLiveType
 
                 currentSourceConvivaTrackingMap = eventData.urlInfo?.conviva
 
-                toOnFetchedEvent(
-                    eventData = eventData,
+                eventData.toOnFetchedEvent(
                     networkType = platformMetricsProvider.networkType()
                 )
             }
@@ -555,10 +554,9 @@ internal class PqoeSessionManager(
                 // passed on as null.
                 val playlistLiveTypeLocal = playlistLiveType // Assigned when OnFetched is invoked.
                 val serverRequest: ServerRequest = getServerRequest(eventArgs.toString())
-                toOnMultivariantPlaylistFetched(
-                    eventData = eventData,
+                eventData.toOnMultivariantPlaylistFetched(
                     playlistLiveType = playlistLiveTypeLocal,
-                    server = serverRequest
+                    serverRequest = serverRequest
                 )
             }
 
@@ -571,24 +569,23 @@ internal class PqoeSessionManager(
                     networkAnalyticsEventProvider
                         .getListenerForUrl(eventData.uri.toString())
                         ?.connectionStartTimeMs
-                toOnVariantPlaylistFetched(
-                    eventData = eventData,
-                    commonPlaybackContextOnMain = commonPlaybackContextOnMain,
-                    server = serverRequest,
-                    requestCreationTime = requestCreationTime
+                eventData.toOnVariantPlaylistFetched(
+                    commonPlaybackContext = commonPlaybackContextOnMain,
+                    serverRequest = serverRequest,
+                    connectionStartTimeMs = requestCreationTime
                 )
             }
 
 
-            is PqoeEventData.OnPlaybackPaused -> toOnPlaybackPaused(eventData)
+            is PqoeEventData.OnPlaybackPaused -> eventData.toOnPlaybackPaused()
 
-            is PqoeEventData.OnPlaybackResumed -> toOnPlaybackResumed(eventData)
+            is PqoeEventData.OnPlaybackResumed -> eventData.toOnPlaybackResumed()
 
             is PqoeEventData.OnPlaybackEnded ->
-                toOnPlaybackEnded(eventData)
+                eventData.toOnPlaybackEnded()
 
             is PqoeEventData.OnPlaybackStarted ->
-                toOnPlaybackStarted(eventData)
+                eventData.toOnPlaybackStarted()
 
             is PqoeEventData.OnPresentationTypeChanged -> {
                 // The holder is fetched again for each field, so the fields can come from
@@ -604,14 +601,13 @@ internal class PqoeSessionManager(
                     getSelectedTracksHolder()?.textTrack
                         .toSubtitleMetadata(metadataProvider.getTimedTextPreference().enabled)
 
-                toOnPresentationTypeChanged(
-                    eventData = eventData,
-                    selectedAudioTrackBitrate = selectedAudioTrackBitrate,
-                    audioMetadata = audioMetadata,
+                eventData.toOnPresentationTypeChanged(
+                    audioBitrate = selectedAudioTrackBitrate,
+                    audioTrackMetadata = audioMetadata,
                     playbackMetrics = playbackMetrics,
                     subtitleMetadata = subtitleMetadata,
-                    avgBitrate = bitrate?.averageBitrate ?: 0,
-                    peakBits = bitrate?.peakBitrate ?: 0,
+                    videoAverageBitrate = bitrate?.averageBitrate?.toLong() ?: 0,
+                    videoBitrate = bitrate?.peakBitrate?.toLong() ?: 0,
                 )
             }
 
@@ -621,37 +617,36 @@ internal class PqoeSessionManager(
                     // The copy keeps every other field of args and swaps in only a common playback
                     // context freshly taken on main.
                     val args = eventData.args
-                    args.copy(commonPlaybackContext = getCommonPlaybackContextOnMain())
+                    args.copy(playbackContext = getCommonPlaybackContextOnMain())
                 } else {
                     eventData.args
                 }
                 PqoeEventType.OnNonFatalPlaybackError(commonPlaybackContext)
             }
 
-            is PqoeEventData.OnBitrateChanged -> toOnBitrateChanged(eventData)
-            is PqoeEventData.OnAudioBitrateChanged -> toOnAudioBitrateChanged(eventData)
+            is PqoeEventData.OnBitrateChanged -> eventData.toOnBitrateChanged()
+            is PqoeEventData.OnAudioBitrateChanged -> eventData.toOnAudioBitrateChanged()
 
-            is PqoeEventData.OnRebufferingStarted -> toOnRebufferingStarted(eventData)
+            is PqoeEventData.OnRebufferingStarted -> eventData.toOnRebufferingStarted()
 
-            is PqoeEventData.OnRebufferingEnded -> toOnRebufferingEnded(eventData)
+            is PqoeEventData.OnRebufferingEnded -> eventData.toOnRebufferingEnded()
 
             is PqoeEventData.OnPlaybackSeekStarted -> buildSeekStartedEvent(eventData)
 
-            is PqoeEventData.OnPlaybackSeekEnded -> toOnSeekEnded(eventData)
+            is PqoeEventData.OnPlaybackSeekEnded -> eventData.toOnSeekEnded()
 
-            is PqoeEventData.OnReattemptEvent -> toOnReattempt(eventData)
+            is PqoeEventData.OnReattemptEvent -> eventData.toOnReattempt()
 
-            is PqoeEventData.OnPlaybackInitialized -> toOnPlaybackInitialized(eventData)
+            is PqoeEventData.OnPlaybackInitialized -> eventData.toOnPlaybackInitialized()
 
-            is PqoeEventData.OnProgramMetadataChanged -> toOnProgramMetadataChanged(eventData)
+            is PqoeEventData.OnProgramMetadataChanged -> eventData.toOnProgramMetadataChanged()
 
-            is PqoeEventData.OnPlaybackReady -> toOnPlaybackReady(eventData)
+            is PqoeEventData.OnPlaybackReady -> eventData.toOnPlaybackReady()
 
             is PqoeEventData.OnDrmKeyFetched ->
-                toPqoeOnDrmKeyFetchedEvent(
-                    eventData = eventData,
-                    server = getServerRequest(eventData.url),
-                    playheadPositionMs = metadataProvider.getPlayheadPosition(),
+                eventData.toPqoeOnDrmKeyFetchedEvent(
+                    serverRequest = getServerRequest(eventData.url),
+                    playheadPosition = metadataProvider.getPlayheadPosition(),
                 )
 
             is PqoeEventData.AdEvent.OnAdPodRequested ->
@@ -663,26 +658,24 @@ internal class PqoeSessionManager(
             is PqoeEventData.AdEvent.OnAdMultivariantFetched -> {
                 val adMetadata = metadataProvider.getAdMetadata(
                     adGroupIndex = eventData.adGroupIndex,
-                    indexInAdGroup = eventData.indexInGroup
+                    currentAdIndexInAdGroup = eventData.indexInGroup
                 )
-                toPqoeOnAdMultivariantFetchedEvent(
-                    eventData = eventData,
+                eventData.toPqoeOnAdMultivariantFetchedEvent(
                     adMetadata = adMetadata,
-                    server = getServerRequest(eventData.url)
+                    serverRequest = getServerRequest(eventData.url)
                 )
             }
 
             is PqoeEventData.AdEvent.OnAdVariantFetched -> {
                 val adMetadata = metadataProvider.getAdMetadata(
                     adGroupIndex = eventData.adGroupIndex,
-                    indexInAdGroup = eventData.indexInGroup
+                    currentAdIndexInAdGroup = eventData.indexInGroup
                 )
                 // Reads the data source's timed-text setting when the event is handled, not the
                 // preference stored in metadataProvider.
-                toPqoeOnAdVariantFetchedEventArgs(
-                    eventData = eventData,
+                eventData.toPqoeOnAdVariantFetchedEventArgs(
                     adMetadata = adMetadata,
-                    server = getServerRequest(eventData.url),
+                    serverRequest = getServerRequest(eventData.url),
                     timedTextEnabled = dataSourceProvider.get().mediaPreferences.timedText.enabled
                 )
             }
@@ -690,10 +683,9 @@ internal class PqoeSessionManager(
             is PqoeEventData.AdEvent.OnAdPlaybackStarted -> {
                 val adMetadata = metadataProvider.getAdMetadata(
                     adGroupIndex = eventData.adGroupIndex,
-                    indexInAdGroup = eventData.indexInGroup
+                    currentAdIndexInAdGroup = eventData.indexInGroup
                 )
-                toPqoeOnAdPlaybackStarted(
-                    eventData = eventData,
+                eventData.toPqoeOnAdPlaybackStarted(
                     adMetadata = adMetadata
                 )
             }
@@ -701,10 +693,9 @@ internal class PqoeSessionManager(
             is PqoeEventData.AdEvent.OnAdPlaybackEnded -> {
                 val adMetadata = metadataProvider.getAdMetadata(
                     adGroupIndex = eventData.adGroupIndex,
-                    indexInAdGroup = eventData.indexInGroup
+                    currentAdIndexInAdGroup = eventData.indexInGroup
                 )
-                toPqoeOnAdPlaybackEnded(
-                    eventData = eventData,
+                eventData.toPqoeOnAdPlaybackEnded(
                     adMetadata = adMetadata
                 )
             }
@@ -713,16 +704,14 @@ internal class PqoeSessionManager(
                 // Pause ads have no ad group index, so their metadata comes from the pause-ad
                 // provider instead of metadataProvider.
                 val adMetadata = pauseAdMetadataProvider.getPauseAdMetadata()
-                toPqoeOnAdPlaybackEnded(
-                    eventData = eventData,
+                eventData.toPqoeOnAdPlaybackEnded(
                     adMetadata = adMetadata
                 )
             }
 
             is PqoeEventData.AdEvent.OnPauseAdPlaybackStarted -> {
                 val adMetadata = pauseAdMetadataProvider.getPauseAdMetadata()
-                toPqoeOnAdPlaybackStarted(
-                    eventData = eventData,
+                eventData.toPqoeOnAdPlaybackStarted(
                     adMetadata = adMetadata,
                 )
             }
@@ -736,7 +725,7 @@ internal class PqoeSessionManager(
             is PqoeEventData.OnScreenOrientationChanged -> {
                 // The orientation is stored in the platform provider before the event is built, so
                 // the provider holds the new value from then on.
-                platformMetricsProvider.setOrientation(eventData.orientation)
+                platformMetricsProvider.orientation = eventData.orientation
                 PqoeEventType.OnScreenOrientationChanged(
                     ScreenOrientationChangedEventArgs(
                         playbackMetrics = metadataProvider.getPqoePlaybackMetrics(),
@@ -745,8 +734,8 @@ internal class PqoeSessionManager(
                 )
             }
 
-            is PqoeEventData.OnSubtitleDataChanged -> toPqoeOnSubtitleDataChanged(eventData)
-            is PqoeEventData.OnAudioDataChanged -> toPqoeOnAudioDataChanged(eventData)
+            is PqoeEventData.OnSubtitleDataChanged -> eventData.toPqoeOnSubtitleDataChanged()
+            is PqoeEventData.OnAudioDataChanged -> eventData.toPqoeOnAudioDataChanged()
 
             is PqoeEventData.Internal -> {
                 // Internal events yield no PQoE event. They are logged as null below and never
@@ -772,7 +761,7 @@ internal class PqoeSessionManager(
             val metrics = metadataProvider.getPqoePlaybackMetrics()
             val eventData = PqoeEventData.OnAudioDataChanged(
                 playbackMetrics = metrics,
-                audioMetadata = audioTrack.toAudioMetadata()
+                audioTrackMetadata = audioTrack.toAudioMetadata()
             )
             mapToEvent(eventData)
         }
@@ -781,7 +770,7 @@ internal class PqoeSessionManager(
     private suspend fun onPlaybackEnded(
         playbackState: PlaybackSessionState,
         errorInfo: ErrorInfo?,
-        releaseCause: ReleaseCause?
+        releaseCause: ReleaseCause
     ) {
         // Only the first ended event is emitted. The flag is set before the suspending emit, so a
         // second call that arrives while the first is still emitting is skipped as well.
@@ -811,10 +800,10 @@ internal class PqoeSessionManager(
         }
 
         val eventData = PqoeEventData.OnPlaybackEnded(
-            context = context,
+            applicationContext = context,
             cause = cause,
             error = error,
-            playbackError = playbackError,
+            errorDetail = playbackError,
             playbackMetrics = metadataProvider.getPqoePlaybackMetrics(),
         )
         pqoeEventFlow.emit(eventData)
@@ -829,20 +818,20 @@ internal class PqoeSessionManager(
         } ?: 0
 
         val eventData = PqoeEventData.OnPlaybackInitialized(
-            audioMetadata = getSelectedTracksHolder()?.getAudioTrack().toAudioMetadata(),
-            timeToInitializePlayer = timeToInitialize,
+            audioTrackMetadata = getSelectedTracksHolder()?.audioTrack.toAudioMetadata(),
+            initializePlayerDuration = timeToInitialize,
             initializePlayerStartTime = initializePlayerStartTime ?: 0L,
             playbackMode = pqoeParameters.playbackIntent.toPlaybackMode(),
             playheadPosition = metadataProvider.getPlayheadPosition(),
-            averageBitrate = getSelectedTracksHolder()?.getProfileEvent()?.averageBitrate ?: 0L,
-            peakBitrate = getSelectedTracksHolder()?.getProfileEvent()?.peakBitrate ?: 0L,
-            playbackUrl = mediaPayload?.firstSource()?.selectUrlInfo(
+            startupAverageBitrate = getSelectedTracksHolder()?.profileEvent?.averageBitrate?.toLong() ?: 0L,
+            startupBitrate = getSelectedTracksHolder()?.profileEvent?.peakBitrate?.toLong() ?: 0L,
+            streamUrl = mediaPayload?.firstSource()?.selectUrlInfo(
                 playbackParameters.forceSlide == true
             )?.url ?: playbackParameters.playlist.orEmpty(),
-            timedTextMetadata = getSelectedTracksHolder()?.getTextTrack().toSubtitleMetadata(
+            subtitleMetadata = getSelectedTracksHolder()?.textTrack.toSubtitleMetadata(
                 metadataProvider.getTimedTextPreference().enabled
             ),
-            selectedStreamVariant = getSelectedTracksHolder()?.getProfileEvent()?.let {
+            variant = getSelectedTracksHolder()?.profileEvent?.let {
                 it.toSelectedStreamVariant(mediaPayload?.stream?.variants)
             }
         )
@@ -854,9 +843,9 @@ internal class PqoeSessionManager(
         // The duration is now minus readyPlayerStartTime. For example, 5000 and 5400 give 400 ms.
         val timeToReady = System.currentTimeMillis() - readyPlayerStartTime
         val eventData = PqoeEventData.OnPlaybackReady(
-            totalBufferedDuration = metadataProvider.getTotalBufferedDuration(),
+            bufferSegmentDuration = metadataProvider.getTotalBufferedDuration(),
             playheadPosition = metadataProvider.getPlayheadPosition(),
-            timeToReady = timeToReady.toInt(),
+            readyPlayerDuration = timeToReady.toInt(),
             readyPlayerStartTime = readyPlayerStartTime
         )
         mapToEvent(eventData)
@@ -882,7 +871,7 @@ internal class PqoeSessionManager(
         mapToEvent(
             PqoeEventData.OnPlaybackResumed(
                 cause = cause ?: determineResumeCause(),
-                metrics = metrics,
+                playbackMetrics = metrics,
             ),
         )
         resumeCause = null
@@ -907,15 +896,15 @@ internal class PqoeSessionManager(
         hasStartedPlaying = true
         val profileEvent = getSelectedTracksHolder()?.profileEvent
         val eventData = PqoeEventData.OnPlaybackStarted(
-            selectedVideoBitrate = 0L,
-            selectedAudioBitrate = getSelectedTracksHolder()
+            artificialDelayDuration = 0L,
+            audioBitrate = getSelectedTracksHolder()
                 ?.audioBitrate
                 ?.takeIf { it > 0L } ?: 0L,
             playbackMetrics = metadataProvider.getPqoePlaybackMetrics(),
             presentationType = metadataProvider.getPresentationType(),
             maxAllowedVideoBitrate = metadataProvider.getMaxAllowedVideoBitrate(),
-            averageBitrate = profileEvent?.averageBitrate ?: 0L,
-            peakBitrate = profileEvent?.peakBitrate ?: 0L,
+            videoAverageBitrate = profileEvent?.averageBitrate?.toLong() ?: 0L,
+            videoBitrate = profileEvent?.peakBitrate?.toLong() ?: 0L,
         )
         mapToEvent(eventData)
     }
@@ -983,8 +972,8 @@ internal class PqoeSessionManager(
         if (!isInitialized) {
             onPlaybackInitialized()
         }
-        val peakBitrate = event.peakBitrate
-        val averageBitrate = event.averageBitrate
+        val peakBitrate = event.peakBitrate.toLong()
+        val averageBitrate = event.averageBitrate.toLong()
         // Before playback starts, the last values are left as they are. So the first profile event
         // after start reports any bitrate that differs from those values.
         if (hasStartedPlaying && (peakBitrate != lastVideoBitrate || averageBitrate != lastAverageVideoBitrate)) {
@@ -1053,7 +1042,7 @@ internal class PqoeSessionManager(
         pendingSkipType = null
     }
 
-    private suspend fun onTextTrackUpdated(textTrack: TextTrack) {
+    private suspend fun onTextTrackUpdated(textTrack: TextTrack?) {
         // Subtitle changes before playback starts are dropped.
         if (!hasStartedPlaying) {
             return
@@ -1108,8 +1097,8 @@ internal class PqoeSessionManager(
                 val bookmarks = bookmarksApi.getLocalBookmarks(listOf(contentIdentifier)).getOrNull()
 
                 bookmarks?.firstOrNull()?.copy(
-                    position = playheadData.playheadPosition,
-                    updatedTimestamp = playheadData.timestamp,
+                    locationInSeconds = playheadData.playheadTimestamp / 1000,
+                    timestamp = playheadData.playbackTimestamp,
                 )?.let {
                     bookmarksApi.importBookmarks(listOf(it))
                 }

@@ -569,7 +569,7 @@ class ProgramBoundaryRightsChecker(
                 playbackSession.updateTelemetryParameters(
                     PlaybackSession.TelemetryParameters(
                         pqoeUpdateParameters = PlaybackSession.PqoeUpdateParameters(
-                            tracking = boundaryInfo.toString()
+                            programBoundaryInfoBlock = boundaryInfo.toString()
                         )
                     )
                 )

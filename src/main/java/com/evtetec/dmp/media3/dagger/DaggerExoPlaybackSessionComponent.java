@@ -60,7 +60,7 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import unnamed.UnusedMarker;
+import unnamed.BuilderMarker;
 import unnamed.Preconditions3;
 import dagger.internal.DoubleCheck;
 
@@ -80,7 +80,7 @@ public final class DaggerExoPlaybackSessionComponent {
     }
 
     public static final class Factory implements ExoPlaybackSessionComponent.Factory {
-        public Factory(UnusedMarker marker) {
+        public Factory(BuilderMarker marker) {
             this();
         }
 
@@ -169,7 +169,7 @@ public final class DaggerExoPlaybackSessionComponent {
             initialize(module);
         }
 
-        public ExoPlaybackSessionComponentImpl(ExoPlaybackSessionModule module, UnusedMarker marker) {
+        public ExoPlaybackSessionComponentImpl(ExoPlaybackSessionModule module, BuilderMarker marker) {
             this(module);
         }
 

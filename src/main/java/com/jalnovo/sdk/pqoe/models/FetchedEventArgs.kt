@@ -31,8 +31,8 @@ data class FetchedEventArgs(
     val clientGroupIds: String? = null,
     val serverGroupIds: String? = null,
     val hasSlugs: Boolean = false,
-    val trackingQoe: String? = null,
-    val trackingQos: Map<String, String> = emptyMap(),
+    val trackingQoe: Map<String, Any?>? = null,
+    val trackingQos: Map<String, Any?> = emptyMap(),
     val getPodsRequestDuration: Int? = null,
     val mediaFetchErrorReason: ErrorReason? = null
 )
