@@ -367,7 +367,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         LayoutLoader(LookupSource { endpoints.fetchTopicLayout(it) }, contentClient.createService(ExtendedPlayerApi::class.java))
     }
 
-    /** The manage-interests screen: the layout its intent's arguments name, as the topic screen's. */
+    /** The manage-interests screen: the layout its intent's arguments name, with the home tabs' layout dependencies. */
     private val interestsInjector = AndroidInjector.Factory<ManageInterestsActivity> { activity ->
         AndroidInjector { _ ->
             val arguments = ArgumentsParser.parseArguments(checkNotNull(activity.intent.extras) { "Required value was null." })
