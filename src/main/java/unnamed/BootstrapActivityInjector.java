@@ -62,7 +62,9 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
             public void stop() {
             }
         };
-        MviCycle cycle = new MviCycle(view, processor, new NoOpEventListener(), message -> Unit.INSTANCE, new MviCycleOptions());
+        // The start's side effects (its exit) go to the splash module's handler.
+        EventListener4 effects = new SplashActivityHelper().createHandler(activity, new ActivityHelper(activity));
+        MviCycle cycle = new MviCycle(view, processor, effects, message -> Unit.INSTANCE, new MviCycleOptions());
         LifecycleRelayObserver cycleObserver = new LifecycleRelayObserver(cycle, BootstrapActivityInjector::logError, BootstrapActivityInjector::logError, Arrays.asList(view.mergeStreams()));
         StateHandler noState = new StateHandler() {
             @Override
