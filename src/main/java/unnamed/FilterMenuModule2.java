@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class FilterMenuModule2 extends ModuleComponent implements ViewModelObserver {
@@ -39,7 +40,7 @@ public final class FilterMenuModule2 extends ModuleComponent implements ViewMode
         List list;
         bundle.getClass();
         if (Build.VERSION.SDK_INT >= 33) {
-            list = bundle.getParcelableArrayList("argFilterListFilterMenuFragment", Filter3.class);
+            list = bundle.getParcelableArrayList("argFilterListFilterMenuFragment", Filter.class);
         } else {
             list = bundle.getParcelableArrayList("argFilterListFilterMenuFragment");
         }
@@ -47,7 +48,7 @@ public final class FilterMenuModule2 extends ModuleComponent implements ViewMode
         if (filters != null) {
             return filters;
         }
-        Checks2.fail("Missing attribute argFilterListFilterMenuFragment");
+        Preconditions6.fail("Missing attribute argFilterListFilterMenuFragment");
         return null;
     }
 
@@ -59,6 +60,6 @@ public final class FilterMenuModule2 extends ModuleComponent implements ViewMode
     public final ReactiveListAdapter createAdapter(DiffUtil.ItemCallback itemCallback, ResourceStrings resourceManager) {
         itemCallback.getClass();
         resourceManager.getClass();
-        return new ReactiveListAdapter(ArrayUtils.asSet(new ItemBinder[]{new FilterItemBinderBase.FilterItemBinder(), new FilterItemBinderBase.GroupItemBinder(resourceManager), new FilterItemBinderBase.YearRangeItemBinder(), new FilterItemBinderBase.DateRangeItemBinder()}), itemCallback, null, null, 12, null);
+        return new ReactiveListAdapter((java.util.Set) SetsKt.setOf(new Item[]{new FilterItemBinderBase.FilterItemBinder(), new FilterItemBinderBase.GroupItemBinder(resourceManager), new FilterItemBinderBase.YearRangeItemBinder(), new FilterItemBinderBase.DateRangeItemBinder()}), itemCallback, null, null);
     }
 }
