@@ -71,7 +71,7 @@ public final class GalleryBindings extends ModuleComponent implements ViewModelO
     public final ImageGalleryIntent createGalleryItem(String contentId, String contentType, int initialPosition) {
         // Only the exact type "photo" opens a single photo and ignores initialPosition; any other
         // type opens the gallery at that position.
-        return Rules.areEqual(contentType, "photo") ? new ImageGalleryIntent.Open(new MediaRoute.Photo2(contentId)) : new ImageGalleryIntent.Open(new MediaRoute.Gallery(contentId, initialPosition));
+        return ObjectEquality.areEqual(contentType, "photo") ? new ImageGalleryIntent.Open(new MediaRoute.Photo(contentId)) : new ImageGalleryIntent.Open(new MediaRoute.Gallery(contentId, initialPosition));
     }
 
     public final int getInitialPhotoPosition(Bundle bundle) {
