@@ -198,10 +198,10 @@ public final class AppDependenciesModule {
         return eventRegistry;
     }
 
-    public final MediaItemRequester createEventPublisher(
+    public final CacheStore2 createEventPublisher(
             MediaItemConverter MediaItemConverter) {
 
-        MediaItemRequester eventPublisher = new MediaItemRequester();
+        CacheStore2 eventPublisher = new CacheStore2();
 
 
         // converterKey is read through a null-typed reference. That works only while the field is
@@ -401,7 +401,7 @@ public final class AppDependenciesModule {
      * The audio focus manager is passed ahead of the plugin list, unlike the parameter order here.
      */
     public final PlayerCreationDependencies createSessionConfig(
-            MediaItemRequester MediaItemRequester,
+            CacheStore2 CacheStore2,
             AuthenticationManager AuthenticationManager,
             ManifestFetcher ManifestFetcher,
             ConfigurationManager ConfigurationManager,
@@ -411,7 +411,7 @@ public final class AppDependenciesModule {
 
 
         return new PlayerCreationDependencies(
-                MediaItemRequester,
+                CacheStore2,
                 AuthenticationManager,
                 ManifestFetcher,
                 ConfigurationManager,

@@ -53,7 +53,7 @@ public final class CacheStore2 {
         // handleError and reaches the listener.
         Function1 validator = items -> validateResults(listener, (List) items);
         Function1 errorHandler = error -> handleError(listener, (Throwable) error);
-        Single result = loader.load(streamToType, url, listener)
+        Single result = loader.loadMediaItems(streamToType, url, listener)
                 .map(it -> applyValidator(validator, it))
                 .onErrorResumeNext(error -> applyErrorHandler(errorHandler, error));
         result.getClass();
@@ -66,11 +66,11 @@ public final class CacheStore2 {
     public static List validateResults(MediaItemCallback listener, List resultsList) {
         resultsList.getClass();
         if (resultsList.isEmpty()) {
-            throw new MediaException(ErrorCode.INVALID_MEDIA, "MI", "UNK", "000", "No MediaItems were found", null, null, null, 224, null);
+            throw sneakyThrow(new MediaException(ErrorCode.INVALID_MEDIA, "MI", "UNK", "000", "No MediaItems were found"));
         }
 
         if (listener != null) {
-            listener.onResult((Playlist) CollectionsKt.first(resultsList));
+            listener.onResult((MediaItem2) CollectionsKt.first(resultsList));
         }
 
         return resultsList;
@@ -93,5 +93,10 @@ public final class CacheStore2 {
     public static SingleSource applyErrorHandler(Function1 function1, Object obj) {
         obj.getClass();
         return (SingleSource) function1.invoke(obj);
+    }
+
+    // Throws the checked MediaException unwrapped, as the Kotlin original did.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -4,7 +4,7 @@ package unnamed
  * The player's media item, as MediaItemConverter builds it from the feed's Media: its id, title,
  * duration, playback source, content type (live or on demand) and authentication types. The
  * session telemetry (SessionMappers) reads it; [resource] is the resource it is authorized for,
- * when the item names one.
+ * when the item names one; [channel] and [adTagConfig] are what the ads loader reads (`PlaybackInfoLoader`).
  */
 data class MediaItem2(
     val id: String,
@@ -14,6 +14,8 @@ data class MediaItem2(
     val contentType: ContentType7,
     val authenticationTypes: List<MediaTag>,
     val resource: String? = null,
+    val channel: ChannelInfo? = null,
+    val adTagConfig: AdTagConfig? = null,
 )
 
 /** A media item's playback source: where it is played from and the provider that serves it. */

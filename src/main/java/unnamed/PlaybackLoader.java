@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class PlaybackLoader {
 
-    public static final Single fetchAssets(MediaDataSourceData source, MediaItemRequester mediaItemProvider, MediaItemCallback listener) {
+    public static final Single fetchAssets(MediaDataSourceData source, CacheStore2 mediaItemProvider, MediaItemCallback listener) {
         return mediaItemProvider.fetchMediaItems(source.getDataSourceType(), source.getMediaItemParams(), source.getUrl(), listener);
     }
 
@@ -52,7 +52,7 @@ public abstract class PlaybackLoader {
      * Order: fetch the item list, select one item, authenticate, then load ads and config. An
      * exception thrown while selecting ends this Single with that error.
      */
-    public static final Single loadAndMap(MediaDataSourceData source, MediaItemRequester mediaItemProvider, AuthenticationManager authManager, AdsLoader2 adsLoader, ManifestFetcher manifestProvider, CreationAnalyticsTracker analyticsProvider, ListTransformer transform) {
+    public static final Single loadAndMap(MediaDataSourceData source, CacheStore2 mediaItemProvider, AuthenticationManager authManager, AdsLoader2 adsLoader, ManifestFetcher manifestProvider, CreationAnalyticsTracker analyticsProvider, ListTransformer transform) {
         Single single = fetchAssets(source, mediaItemProvider, analyticsProvider);
         Function1 selectMedia = given0 -> selectMedia(transform, (List) given0);
         Single map = single.map(given0 -> applyMedia(selectMedia, given0));

@@ -5,12 +5,12 @@ package unnamed
  * advertising fall back to defaults.
  */
 data class PlayerCreationDependencies(
-    val dataSourceManager: MediaItemRequester,
+    val dataSourceManager: CacheStore2,
     val authenticationManager: AuthenticationManager,
     val sessionManager: ManifestFetcher,
     val configurationManager: ConfigurationManager,
     val audioFocusManager: AudioFocusManager2,
-    val pluginHelpers: List<PlayerPluginHelper> = emptyList(),
+    val pluginHelpers: List<FeatureProvider> = emptyList(),
     val creationAnalyticsTracker: CreationAnalyticsTracker,
     val playerTracksData: PlayerTracksData,
     val adsManagerFactory: AdsManagerFactory = NullViewFactory(),

@@ -9,7 +9,7 @@ class PlayerListenerArgs(
     mediaItem: MediaItem2,
     tag: String,
     dataSource: MediaDataSourceData,
-    requester: MediaItemRequester,
+    requester: CacheStore2,
     authManager: AuthenticationManager,
     adsLoader: AdsLoader2,
     manifestFetcher: ManifestFetcher,
@@ -18,7 +18,7 @@ class PlayerListenerArgs(
     private var mediaItem: MediaItem2
     private val tag: String
     private val dataSource: MediaDataSourceData
-    private val requester: MediaItemRequester
+    private val requester: CacheStore2
     private val authManager: AuthenticationManager
     private val adsLoader: AdsLoader2
     private val manifestFetcher: ManifestFetcher

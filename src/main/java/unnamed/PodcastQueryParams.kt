@@ -6,7 +6,7 @@ class PodcastQueryParams(tag: String? = null, label: String? = null, platform: S
      */
     private val sources = sourceSet?.joinToString(",") { source -> source.toString() }
 
-    private val params = mapOf(
+    private val params: Map<String?, String?> = mapOf(
         "platform" to platform,
         "locale" to locale,
         "container-id" to containerId,
@@ -16,14 +16,14 @@ class PodcastQueryParams(tag: String? = null, label: String? = null, platform: S
         "sources" to sources
     )
 
-    override val valid = true
+    override fun requiresNonBlank() = true
 
     /**
      * Empty strings count as missing; only tag, platform and locale are required.
      */
     val hasRequiredFields = (tag != null && tag.isNotEmpty()) && (platform != null && platform.isNotEmpty()) && (locale != null && locale.isNotEmpty())
 
-    override val values: Map<String, Any?> get() = params
+    override val values: Map<String?, String?> get() = params
 
     companion object
 }

@@ -27,7 +27,7 @@ class ProgramChangeMonitor(
     private var currentPlayback: MediaItem,
     private val config: MediaDataSourceData,
     private val sessionProvider: SessionProvider,
-    private val programDataSource: MediaItemRequester,
+    private val programDataSource: CacheStore2,
     private val eventRepository: AuthenticationManager,
     private val cacheStore: AdsLoader,
     private val dmpStateProvider: ManifestFetcher,
