@@ -6,7 +6,7 @@ package unnamed
 data class AdLoadError(
     val message: String?,
     val cause: Throwable,
-) : EntityEvent {
+) : EventSink5 {
     constructor(cause: Throwable) : this(cause.message, cause)
 
     /** A failure that threw nothing (a web view that stopped answering): the message is the cause's. */

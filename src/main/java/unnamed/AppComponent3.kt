@@ -99,6 +99,9 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         MarketingPrivacyActivity::class.java to Provider { privacyInjector },
     )
 
+    /** Whether the device has internet: the media error reporter reads it at each event (PluginModule's `eventConfig`). */
+    val eventConfig: ConnectivityMonitor = ConnectivityMonitor(application)
+
     /**
      * The app's telemetry bus (it logs each event): the handler sets of PluginModule that are in the
      * build take the events to their receivers. The Datadog logger is registered; the analytics
@@ -106,6 +109,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      */
     val eventBus: EventBus4 = EventBus4().apply {
         listOf(
+            MediaEventTracker.createEventSubscribers(eventConfig),
             LaunchInteractions.createListeners(),
             OffsiteLinks.createHandlers(ResourceStrings(application)),
             ContentViewTracker.createHandlers(),
@@ -137,8 +141,12 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         { error: Throwable -> subscription.accept(error) },
     ).also { eventBus.receivers.register(it) }
 
-    /** The app's courier, with the application as its context: its events go to [eventBus]. */
-    val courier: Courier = RootCourier(EventBusHandler(eventBus), CourierContextChain(Single.just(application)))
+    /**
+     * The app's courier, with the application as its context and the HTTP status codes whose errors
+     * are not logged (remote setting; none without a flag catalogue): its events go to [eventBus].
+     */
+    val courier: Courier = MediaEventTracker.createHttpStatusSource(flags,
+        RootCourier(EventBusHandler(eventBus), CourierContextChain(Single.just(application))))
 
     init {
         RenderProcessExecutors.main = courier

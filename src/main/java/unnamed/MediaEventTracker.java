@@ -2,12 +2,16 @@ package unnamed;
 
 import kotlin.sequences.SequencesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 import com.evtetec.media.common.error.MediaException;
 
 import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -50,48 +54,48 @@ public abstract class MediaEventTracker {
     * Loads the disallowed status codes from remote config under this key. Each entry is parsed by
     * parseDisallowedStatusCodes, and defaultResult is also handed to the chain.
     */
-   public static final Courier createHttpStatusSource(ConfigSource.WeightedSelector selector, Courier courier) {
-      Maybe source = selector.loadMaybe2("datadog-https-errors-configuration-disallowed-status-codes");
-      Function1 parser = entry -> parseDisallowedStatusCodes(courier, (RemoteConfig.Entry) entry);
+   public static final Courier createHttpStatusSource(CachedPageSource.WeightedSelector selector, Courier courier) {
+      Maybe source = selector.loadMaybe("datadog-https-errors-configuration-disallowed-status-codes");
+      Function1 parser = entry -> parseDisallowedStatusCodes(courier, (FeatureConfigurationItem.Variant) entry);
       return new UnitBroadcaster(courier, Objects.requireNonNull(source
-         .B(entry -> invokeParser(parser, entry))
-         .j(defaultResult)
-         .K(defaultResult)
-         .b0()));
+         .map(entry -> invokeParser(parser, entry))
+         .defaultIfEmpty(defaultResult)
+         .onErrorReturnItem(defaultResult)
+         .toObservable()));
    }
 
    // Parses the comma separated status codes; falls back to the default when the value is missing or blank.
-   public static NetworkErrorReporter.StatusCodeConfig parseDisallowedStatusCodes(Courier courier, RemoteConfig.Entry entry) {
+   public static NetworkErrorReporter.StatusCodeConfig parseDisallowedStatusCodes(Courier courier, FeatureConfigurationItem.Variant entry) {
       NetworkErrorReporter.StatusCodeConfig config = null;
       try {
-         RemoteConfig.Entry.Value value = entry.getValue();
-         RemoteConfig.Entry.Value.StringValue stringValue;
+         FeatureConfigurationItem.Variant.Value value = entry.getValue();
+         FeatureConfigurationItem.Variant.Value.StringValue stringValue;
          // A value that is not a string counts as missing.
-         if (value instanceof RemoteConfig.Entry.Value.StringValue) {
-            stringValue = (RemoteConfig.Entry.Value.StringValue) value;
+         if (value instanceof FeatureConfigurationItem.Variant.Value.StringValue) {
+            stringValue = (FeatureConfigurationItem.Variant.Value.StringValue) value;
          } else {
             stringValue = null;
          }
          if (stringValue != null) {
-            if (StringExtensions.isBlank(stringValue.getText())) {
+            if (StringsKt.isBlank(stringValue.getValue())) {
                stringValue = null;
             }
             if (stringValue != null) {
                // Pieces are trimmed, so " 404, 500" gives [404, 500]. An empty piece, as in
                // "404,,500", makes parseInt throw.
-               Iterable codes = (Iterable) StringExtensions.split(stringValue.getText(), new String[]{","}, false, 0, 6, null);
+               Iterable codes = (Iterable) StringsKt.split(stringValue.getValue(), new String[]{","}, false, 0);
                Collection statusCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(codes, 10));
                for (String code : (Iterable<String>) codes) {
-                  statusCodes.add(Integer.parseInt(StringExtensions.trim(code).toString()));
+                  statusCodes.add(Integer.parseInt(StringsKt.trim((CharSequence) code).toString()));
                }
-               FrozenCollection frozenCodes = FrozenCollections.of(statusCodes);
+               List frozenCodes = CollectionsKt.toList(statusCodes);
                config = new NetworkErrorReporter.StatusCodeConfig(frozenCodes);
             }
          }
       } catch (NumberFormatException e) {
          // Only NumberFormatException is caught, so one bad code drops the whole list and the
          // default is returned.
-         courier.report(new AdLoadError("Failed to parse Datadog disallowed HTTP status configuration", e));
+         courier.send(new AdLoadError("Failed to parse Datadog disallowed HTTP status configuration", e));
       }
       return config == null ? defaultResult : config;
    }
@@ -138,15 +142,15 @@ public abstract class MediaEventTracker {
          createErrorHandler()
       };
       // The last three handlers come from the create methods above.
-      return SetFactory.of(subscribers);
+      return SetsKt.setOf(subscribers);
    }
 
    public static Unit trackPlaybackFailure(PlayerEvents.ExceptionEvent event, EventContext2 eventContext, DatadogLogger logger) {
-      // The last AnalyticsEvent3 and the last MediaPlayerContext in the context are used. Either
+      // The last DefaultFeatureContext and the last MediaPlayerContext in the context are used. Either
       // may be null, and then its fields become "unknown".
-      Sequence analyticsEvents = SequencesKt.filter(IterableUtils.asSequence(eventContext), SequenceMediaItemMatcher.INSTANCE);
-      AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequencesKt.lastOrNull(analyticsEvents);
-      Sequence playerContexts = SequencesKt.filter(IterableUtils.asSequence(eventContext), SequencePlaybackInfoMatcher.INSTANCE);
+      Sequence analyticsEvents = SequencesKt.filter(CollectionsKt.asSequence(eventContext), SequenceMediaItemMatcher.INSTANCE);
+      DefaultFeatureContext analyticsEvent = (DefaultFeatureContext) SequencesKt.lastOrNull(analyticsEvents);
+      Sequence playerContexts = SequencesKt.filter(CollectionsKt.asSequence(eventContext), SequencePlaybackInfoMatcher.INSTANCE);
       MediaPlayerContext playerContext = (MediaPlayerContext) SequencesKt.lastOrNull(playerContexts);
 
       Pair failure = PairFactory.of("failure", event.isFatal());
@@ -169,7 +173,7 @@ public abstract class MediaEventTracker {
       Pair videoIdPair = PairFactory.of("videoId", videoId != null ? videoId : "unknown");
 
       // All fields sit nested under the single key "mediaSpecificAttributes".
-      Map attributes = SingletonMaps.of(PairFactory.of("mediaSpecificAttributes", MapFactory.of(
+      Map attributes = MapsKt.mapOf(PairFactory.of("mediaSpecificAttributes", MapsKt.mapOf(
          new Pair[]{
             failure,
             instrumentationCode,
@@ -195,21 +199,21 @@ public abstract class MediaEventTracker {
    public static Unit trackErrorEvent(SessionException error, EventContext2 eventContext, DatadogLogger logger) {
       // The cause is passed only when present; otherwise the message is logged alone.
       if (error.getError() != null) {
-         ErrorLogging.logErrorWithDefaults(logger, error.getMessage(), error.getError(), null, 4, null);
+         LoggerExtensions.log(logger, error.getMessage(), error.getError(), null, 4, null);
       } else {
-         ErrorLogging.logErrorWithDefaults(logger, error.getMessage(), null, null, 6, null);
+         LoggerExtensions.log(logger, error.getMessage(), null, null, 6, null);
       }
 
       return Unit.INSTANCE;
    }
 
    public static Unit trackPipError(PipError pipError, EventContext2 eventContext, DatadogLogger logger) {
-      Sequence analyticsEvents = SequencesKt.filter(IterableUtils.asSequence(eventContext), MediaItemMatcher.INSTANCE);
-      AnalyticsEvent3 analyticsEvent = (AnalyticsEvent3) SequencesKt.lastOrNull(analyticsEvents);
-      Sequence playerContexts = SequencesKt.filter(IterableUtils.asSequence(eventContext), PlaybackInfoMatcher.INSTANCE);
+      Sequence analyticsEvents = SequencesKt.filter(CollectionsKt.asSequence(eventContext), MediaItemMatcher.INSTANCE);
+      DefaultFeatureContext analyticsEvent = (DefaultFeatureContext) SequencesKt.lastOrNull(analyticsEvents);
+      Sequence playerContexts = SequencesKt.filter(CollectionsKt.asSequence(eventContext), PlaybackInfoMatcher.INSTANCE);
       Pair pipMode = PairFactory.of("pipMode", getPipModeName((MediaPlayerContext) SequencesKt.lastOrNull(playerContexts)));
       String videoId = StringNormalizer.normalize(analyticsEvent != null ? analyticsEvent.getContentId() : null);
-      Map attributes = SingletonMaps.of(PairFactory.of("mediaSpecificAttributes", MapFactory.of(pipMode, PairFactory.of("videoId", videoId == null ? "unknown" : videoId))));
+      Map attributes = MapsKt.mapOf(PairFactory.of("mediaSpecificAttributes", MapsKt.mapOf(pipMode, PairFactory.of("videoId", videoId == null ? "unknown" : videoId))));
       String localizedMessage = pipError.getError().getLocalizedMessage();
       // A null localized message is logged as an empty string.
       logger.logError(localizedMessage == null ? "" : localizedMessage, pipError.getError(), attributes);
@@ -284,6 +288,6 @@ public abstract class MediaEventTracker {
    }
 
    static {
-      defaultResult = new NetworkErrorReporter.StatusCodeConfig(FrozenCollections.empty());
+      defaultResult = new NetworkErrorReporter.StatusCodeConfig(CollectionsKt.emptyList());
    }
 }

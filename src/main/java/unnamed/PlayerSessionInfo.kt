@@ -130,7 +130,7 @@ data class ErrorInfo2(
     val error: String,
     val message: String?,
     val cause: Throwable?,
-) : EntityEvent
+) : EventSink5
 
 /** A message the player's creation reports for its session (BaseMediaReporter.sendMessage). */
 data class MessageEvent(

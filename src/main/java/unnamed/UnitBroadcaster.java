@@ -5,10 +5,10 @@ import io.reactivex.Observable;
 import kotlin.Unit;
 
 public final class UnitBroadcaster extends MviStoreBase {
-    public UnitBroadcaster(PlayerEventHandler playerEventHandler, Observable observable) {
+    public UnitBroadcaster(Courier courier, Observable observable) {
         // State and both inputs are Unit, so the reducer returns the state unchanged. returnFirst
         // still null-checks every argument.
-        super(playerEventHandler, observable, UnitBroadcaster::unitSupplier, Unit.INSTANCE, (state, first, second) -> returnFirst(state, (Unit) first, (Unit) second), null);
+        super(courier, observable, UnitBroadcaster::unitSupplier, Unit.INSTANCE, (state, first, second) -> returnFirst(state, (Unit) first, (Unit) second), null);
     }
 
     public static Object returnFirst(Object state, Unit first, Unit second) {
