@@ -29,21 +29,17 @@ open class ModuleListAdapter(
      * asks [SubjectDispatcher] to bind the item and inject the rx subject into the view holder
      */
     open fun bindItem(holder: RecyclableViewHolder, position: Int): Unit =
-        SubjectDispatcher.forward(
-            item = getItem(position),
-            viewHolder = holder,
-            subject = actionSubject
-        )
+        SubjectDispatcher.forward(getItem(position), holder, actionSubject)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclableViewHolder =
-        viewHolderFactory.createViewHolder(parent, viewType)
+        viewHolderFactory.onCreateViewHolder(parent, viewType)
 
     /**
      * The item id is the hashCode of data.id widened to Long, so items with equal ids always get
      * equal item ids.
      */
     override fun getItemId(position: Int): Long =
-        getItem(position).data.id.hashCode().toLong()
+        (getItem(position).data as ContentTypeProvider).id.hashCode().toLong()
 
     /**
      * The view type comes from the item adapter's class, so items whose adapters share a class
@@ -51,7 +47,7 @@ open class ModuleListAdapter(
      */
     override fun getItemViewType(position: Int): Int = getItem(position)
         .itemAdapter::class.java
-        .run(viewHolderFactory::viewTypeOf)
+        .run(viewHolderFactory::indexOfViewType)
 
     open fun unbindItem(holder: RecyclableViewHolder) {
         super.onViewRecycled(holder)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public abstract class ViewHolderAdapterBase {
                 throwUnregisteredViewType(obj);
             }
         } else {
-            Logger logger = Logging.INSTANCE.getLogger();
+            AppLog logger = Logging.INSTANCE.getLogger();
             if (obj != null) {
                 String objString = obj.toString();
                 if (objString != null) {
@@ -46,7 +47,7 @@ public abstract class ViewHolderAdapterBase {
         if (recyclableViewHolder != null) {
             return recyclableViewHolder;
         }
-        Preconditions6.checkNotNull("Required value was null.");
+        Preconditions6.fail("Required value was null.");
         return null;
     }
 
@@ -73,7 +74,7 @@ public abstract class ViewHolderAdapterBase {
 
     public final Object removeAt(List list, int i) {
         Object objElementAt = CollectionsKt.elementAt(list, i);
-        AgentUtil2.asMutableCollection((Collection) list).remove(objElementAt);
+        TypeIntrinsics.asMutableCollection((Collection) list).remove(objElementAt);
         return objElementAt;
     }
 
