@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -12,8 +13,10 @@ import com.evtetec.abcnews.application.NewsApplication;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -87,5 +90,23 @@ public class MediaEventTrackerTest {
         assertEquals("feed failed", log[1]);
         assertEquals(500, ((Map<?, ?>) log[3]).get("statusCode"));
         assertEquals("http://localhost/", ((Map<?, ?>) log[3]).get("requestUrl"));
+    }
+
+    @Test
+    public void aStatusCodeListThatDoesNotParseIsReportedAndNoCodeIsDisallowed() {
+        List<EntityEvent> sent = new ArrayList<>();
+        Courier courier = new RootCourier(new PlayerEventHandler() {
+            @Override public boolean isEnabled() { return true; }
+            @Override public boolean isVisible() { return true; }
+            @Override public boolean accepts(EntityEvent event) { return true; }
+            @Override public void dispatch(EntityEvent event, CourierContextChain chain) { sent.add(event); }
+        }, new CourierContextChain(Single.never()));
+
+        NetworkErrorReporter.StatusCodeConfig config = MediaEventTracker.parseDisallowedStatusCodes(courier,
+                new FeatureConfigurationItem.Variant("on", 1.0, new FeatureConfigurationItem.Variant.Value.StringValue("404,,500")));
+
+        assertTrue(config.getDisallowedStatusCodes().isEmpty());
+        assertEquals(1, sent.size());
+        assertTrue(((AdLoadError) sent.get(0)).getCause() instanceof NumberFormatException);
     }
 }
