@@ -22,7 +22,7 @@ public final class DmpPlayerFactory implements AdsLoaderFactory {
      * is passed through as is, and the last flag is always true.
      */
     @Override
-    public AdsLoader2 createPlayer(Map map) {
+    public AdsLoader2 createAdsLoader(Map map) {
         return new PlayerAdsProvider(context, advertisingIdProvider, new StateDelegate(appComponent.getUserState()), appComponent.getAdSettings(), nonceProvider, map, true);
     }
 }

@@ -61,7 +61,7 @@ public abstract class PlaybackLoader {
         return single2;
     }
 
-    public static final Single loadFromSession(PlaybackContext dataProvider, MediaDataSourceData source, ListTransformer transform) {
+    public static final Single loadFromSession(PlayerCreationDependencies dataProvider, MediaDataSourceData source, ListTransformer transform) {
         return loadAndMap(source, dataProvider.getDataSourceManager(), dataProvider.getAuthenticationManager(), dataProvider.getAdvertisingInfoService(), dataProvider.getSessionManager(), dataProvider.getCreationAnalyticsTracker(), transform);
     }
 
@@ -76,7 +76,7 @@ public abstract class PlaybackLoader {
      * config fetch still runs.
      */
     public static final Single loadWithFallback(AdsLoader2 adsLoader, MediaItem2 mediaItem, AuthorizationPayload authorization) {
-        Single onErrorReturn = adsLoader.loadAds(mediaItem, authorization).onErrorReturn(given0 -> errorPlayerData((Throwable) given0));
+        Single onErrorReturn = adsLoader.loadParams(mediaItem, authorization).onErrorReturn(given0 -> errorPlayerData((Throwable) given0));
         return onErrorReturn;
     }
 
@@ -85,9 +85,7 @@ public abstract class PlaybackLoader {
      * errorTriple, so change both together.
      */
     public static AdParams errorPlayerData(Throwable error) {
-        return new AdParams(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, false, -1, 16383, null);
+        return new AdParams();
     }
 
     public static final SingleSource loadSource(AdsLoader2 adsLoader, MediaItem2 mediaItem, ManifestFetcher manifestProvider, CreationAnalyticsTracker analyticsProvider, AuthorizationPayload authorization) {
@@ -112,9 +110,7 @@ public abstract class PlaybackLoader {
 
     public static Triple errorTriple(MediaItem2 mediaItem, AuthorizationPayload authorization, Throwable error) {
         return new Triple(mediaItem, authorization,
-                new AdParams(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, false, -1, 16383, null));
+                new AdParams());
     }
 
     /**
@@ -122,7 +118,7 @@ public abstract class PlaybackLoader {
      * AdParams.
      */
     public static final Single loadPlayerData(AdsLoader2 adsLoader, MediaItem2 mediaItem, AuthorizationPayload authorization) {
-        Single single = adsLoader.loadAds(mediaItem, authorization);
+        Single single = adsLoader.loadParams(mediaItem, authorization);
         Function1 triple = given0 -> toTriple(mediaItem, authorization, (AdParams) given0);
         Single onErrorReturn = single.map(given0 -> applyTriple(triple, given0))
                 .onErrorReturn(given0 -> errorTriple(mediaItem, authorization, (Throwable) given0));
@@ -140,7 +136,7 @@ public abstract class PlaybackLoader {
         return manifestProvider.fetch(PlaybackMappers.toStatus(mediaItem.getStatusSource().getStatus()), PlaybackMappers.toPlaybackItem(mediaItem), adParams, authorization != null ? PlaybackMappers.toToken(authorization) : null, analyticsProviders);
     }
 
-    public static final Single loadPlayback(PlaybackContext context, StreamSelector streamSelector, MediaDataSourceData source, AudioFocusMode playbackMode, ListTransformer transformSelector, ListenerType listenerType) {
+    public static final Single loadPlayback(PlayerCreationDependencies context, StreamSelector streamSelector, MediaDataSourceData source, AudioFocusMode playbackMode, ListTransformer transformSelector, ListenerType listenerType) {
         Single single = loadFromSession(context, source, transformSelector);
         Function1 buildPlaybackState = given0 -> buildPlaybackState(context, streamSelector, source, listenerType, playbackMode, (PlayerCreationData) given0);
         Single map = single.map(given0 -> applyMediaResult(buildPlaybackState, given0));
@@ -151,7 +147,7 @@ public abstract class PlaybackLoader {
      * Bits of i pick defaults: 8 for audioFocusMode, 16 for listTransformer, 32 for listenerType.
      * For example, i = 24 defaults the first two and keeps the given listenerType.
      */
-    public static Single loadPlayback$default(PlaybackContext playbackContext, StreamSelector streamSelector, MediaDataSourceData mediaDataSourceData, AudioFocusMode audioFocusMode, ListTransformer listTransformer, ListenerType listenerType, int i, Object obj) {
+    public static Single loadPlayback$default(PlayerCreationDependencies playbackContext, StreamSelector streamSelector, MediaDataSourceData mediaDataSourceData, AudioFocusMode audioFocusMode, ListTransformer listTransformer, ListenerType listenerType, int i, Object obj) {
         if ((i & 8) != 0) {
             audioFocusMode = AudioFocusMode.AUDIO_FOCUS_ALWAYS;
         }
@@ -168,7 +164,7 @@ public abstract class PlaybackLoader {
      * The player is chosen from the stream URL first, because the ads manager, plugin listeners,
      * track manager and thumbnails are all built on it.
      */
-    public static final AdsMediaPlayer buildPlaybackSession(PlaybackContext context, PlayerCreationData creationData, PlaybackContext receiverContext, StreamSelector streamSelector, MediaDataSourceData source, ListenerType listenerType, AudioFocusMode playbackMode) {
+    public static final AdsMediaPlayer buildPlaybackSession(PlayerCreationDependencies context, PlayerCreationData creationData, PlayerCreationDependencies receiverContext, StreamSelector streamSelector, MediaDataSourceData source, ListenerType listenerType, AudioFocusMode playbackMode) {
         MediaItem2 mediaItem = creationData.getMediaItem();
         PlayerSnapshot playbackSession = creationData.getPlaybackSession();
         PlayerApi player = streamSelector.select(playbackSession.getStreamInfo().getStreamUrl());
@@ -216,7 +212,7 @@ public abstract class PlaybackLoader {
     /**
      * Only LIVE items get a listener. On-demand items and ListenerType.NONE both return null.
      */
-    public static final ConfigSource createPlaybackListener(MediaItem2 mediaItem, String sessionId, PlaybackContext playbackContext, MediaDataSourceData source, PlayerApi playerFacade, ListenerType listenerType) {
+    public static final ConfigSource createPlaybackListener(MediaItem2 mediaItem, String sessionId, PlayerCreationDependencies playbackContext, MediaDataSourceData source, PlayerApi playerFacade, ListenerType listenerType) {
         if (mediaItem.getContentType() != ContentType7.LIVE) {
             return null;
         }
@@ -295,15 +291,15 @@ public abstract class PlaybackLoader {
         return single.map(o -> applyPlayerData(createPlayerData, o));
     }
 
-    public static MediaSource2 applyMediaResult(Function1 function1, Object p0) {
-        return (MediaSource2) function1.invoke(p0);
+    public static MediaPlayer2 applyMediaResult(Function1 function1, Object p0) {
+        return (MediaPlayer2) function1.invoke(p0);
     }
 
     public static Triple applyTriple(Function1 function1, Object p0) {
         return (Triple) function1.invoke(p0);
     }
 
-    public static MediaSource2 buildPlaybackState(PlaybackContext context, StreamSelector streamSelector, MediaDataSourceData source, ListenerType listenerType, AudioFocusMode playbackMode, PlayerCreationData creationData) {
+    public static MediaPlayer2 buildPlaybackState(PlayerCreationDependencies context, StreamSelector streamSelector, MediaDataSourceData source, ListenerType listenerType, AudioFocusMode playbackMode, PlayerCreationData creationData) {
         // The same context is passed both as context and as receiverContext.
         return buildPlaybackSession(context, creationData, context, streamSelector, source, listenerType, playbackMode);
     }

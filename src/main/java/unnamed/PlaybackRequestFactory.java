@@ -69,16 +69,16 @@ public final class PlaybackRequestFactory implements MediaPlayerFactory {
             indexObj = -1;
         }
         int sequentialPlaybackIndex = ((Number) indexObj).intValue();
-        MediaDataSourceData factoryInformation = new MediaDataSourceData(((FlowType.CfaFlow) null).instance, podcastQueryParams, null, sequentialPlaybackIndex, 4, null);
+        MediaDataSourceData factoryInformation = new MediaDataSourceData(FlowType.CfaFlow.INSTANCE, podcastQueryParams, null, sequentialPlaybackIndex);
         AdsLoader2 adsConfig = this.playbackParamsMapper.createAdsLoader(metaData);
         ConnectivityState castSession = this.castSession;
         CastDeviceState castDevice = CastDeviceState.current();
         // Copies mediaConfig with adsConfig supplied and every other override argument null.
-        PlayerCreationDependencies mediaConfig = PlayerCreationDependencies.copyWithDefaults(this.mediaConfig, null, null, null, null, null, null, null, null, null, null, adsConfig, 1023, null);
+        PlayerCreationDependencies mediaConfig = this.mediaConfig.copy(this.mediaConfig.getDataSourceManager(), this.mediaConfig.getAuthenticationManager(), this.mediaConfig.getSessionManager(), this.mediaConfig.getConfigurationManager(), this.mediaConfig.getAudioFocusManager(), this.mediaConfig.getPluginHelpers(), this.mediaConfig.getCreationAnalyticsTracker(), this.mediaConfig.getPlayerTracksData(), this.mediaConfig.getAdsManagerFactory(), this.mediaConfig.getThumbnailManagerFactory(), adsConfig);
         // Cast loading is used only with a connected session and a current device; otherwise
         // playback is requested locally.
         if ((castSession == null || !castSession.isConnected()) || castDevice == null) {
-            return PlaybackFactory3.requestPlayback(playbackRepository, mediaConfig, factoryInformation, loadHandler, audioFocusMode, false, 16, null);
+            return playbackRepository.createSession(mediaConfig, factoryInformation, loadHandler, audioFocusMode, true);
         } else {
             return CastMediaLoader.loadDefault(castRequestHandler, castDevice, factoryInformation, adsConfig, null, 8, null);
         }

@@ -9,10 +9,10 @@ public final class PodcastAwareSource implements MediaPlayerFactory {
     public final PlaybackRequestFactory delegate;
     public final StreamSelector config;
 
-    public final ObjectProvider playerConfig;
-    public final FocusPolicy focusPolicy;
+    public final PlayerCreationDependencies playerConfig;
+    public final AdsLoaderFactory focusPolicy;
     public final String defaultPodcastTitle;
-    public PodcastAwareSource(PlaybackRequestFactory original, StreamSelector config, ObjectProvider playerConfig, FocusPolicy focusPolicy, String defaultPodcastTitle) {
+    public PodcastAwareSource(PlaybackRequestFactory original, StreamSelector config, PlayerCreationDependencies playerConfig, AdsLoaderFactory focusPolicy, String defaultPodcastTitle) {
         super();
         delegate = original;
         this.config = config;
@@ -29,16 +29,15 @@ public final class PodcastAwareSource implements MediaPlayerFactory {
     public Single create(String id, String requestType, Map params) {
         String content = requestType.toLowerCase(Locale.ROOT);
         if (!Equality.areEqual(content, "podcast")) {
-            return this.delegate.createRequest(id, requestType, params);
+            return this.delegate.create(id, requestType, params);
         }
 
         PodcastQueryParams request = this.buildPodcastRequest(id, params);
         AdsLoader2 captor = this.focusPolicy.createAdsLoader(params);
-        // Mask 1023 sets bits 0 to 9, so the ten leading nulls take defaults and only the ads
-        // loader built from params is applied.
-        ObjectProvider config = ObjectProvider.copyWithDefaults(this.playerConfig, null, null, null, null, null, null, null, null, null, null, captor, 1023, null);
+        // Only the ads loader built from params is replaced.
+        PlayerCreationDependencies config = this.playerConfig.copy(this.playerConfig.getDataSourceManager(), this.playerConfig.getAuthenticationManager(), this.playerConfig.getSessionManager(), this.playerConfig.getConfigurationManager(), this.playerConfig.getAudioFocusManager(), this.playerConfig.getPluginHelpers(), this.playerConfig.getCreationAnalyticsTracker(), this.playerConfig.getPlayerTracksData(), this.playerConfig.getAdsManagerFactory(), this.playerConfig.getThumbnailManagerFactory(), captor);
         StreamSelector streamSelector = this.config;
-        ConceptLocator location = new ConceptLocator(((FlowType.CfaFlow) null).value, request, null, 0, 12, null);
+        MediaDataSourceData location = new MediaDataSourceData(FlowType.CfaFlow.INSTANCE, request);
         Object localAudioFocus = AudioFocusMode.AUDIO_FOCUS_ALWAYS;
 
         // A missing value, or one that is not an AudioFocusMode, falls back to AUDIO_FOCUS_ALWAYS.
@@ -47,7 +46,7 @@ public final class PodcastAwareSource implements MediaPlayerFactory {
             param = localAudioFocus;
         }
 
-        return PlaybackLoader.loadPlaybackWithDefaults(config, streamSelector, location, (AudioFocusMode)param, null, ListenerType.SCHEDULE, 16, null);
+        return PlaybackLoader.loadPlayback$default(config, streamSelector, location, (AudioFocusMode)param, null, ListenerType.SCHEDULE, 16, null);
 
     }
 
@@ -61,6 +60,6 @@ public final class PodcastAwareSource implements MediaPlayerFactory {
             podcastId = param.toString();
         }
 
-        return new PodcastQueryParams(sessionId, "podcast", null,  null,  null,  podcastId == null ? "" : podcastId, this.defaultPodcastTitle,  null, null, 412,  null);
+        return new PodcastQueryParams(sessionId, "podcast", null,  null,  null,  podcastId == null ? "" : podcastId, this.defaultPodcastTitle,  null, null);
     }
 }
