@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class CarouselDeepLinkHandler implements DeepLinkHandler {
 
@@ -15,7 +16,7 @@ public final class CarouselDeepLinkHandler implements DeepLinkHandler {
     // focused index.
     if (ObjectEquality.areEqual(scheme, "cuento") && ObjectEquality.areEqual(host, "carousel") && intent.getUri().getPathSegments().size() > 1) {
       Pair stateChange = PairFactory.of("$" + intent.getUri().getPathSegments().get(0) + ".focusedIndex", intent.getUri().getPathSegments().get(1));
-      return new ComponentAction2.PublishFeedComponentsConfigurationContextValues(Maps.mapOf(stateChange));
+      return new ComponentAction2.PublishFeedComponentsConfigurationContextValues(MapsKt.mapOf(stateChange));
     }
 
     // Any other URI is left to other handlers.

@@ -26,7 +26,7 @@ sealed class ComponentAction2 : ActionEvent {
 
     data class LoadContent(
         val requestParameters: ComponentModel,
-        val screenWideUpdates: List<UpdateAction>,
+        val screenWideUpdates: List<ComponentUpdate>,
         val scrollToTop: Boolean
     ) : ComponentAction2()
 
@@ -36,7 +36,7 @@ sealed class ComponentAction2 : ActionEvent {
      */
     data class RefreshContent(
         val requestParameters: ComponentModel,
-        val screenWideUpdates: List<UpdateAction>,
+        val screenWideUpdates: List<ComponentUpdate>,
         val scrollToTop: Boolean
     ) : ComponentAction2()
 
@@ -51,7 +51,7 @@ sealed class ComponentAction2 : ActionEvent {
 
     data class Retry(
         val requestParameters: ComponentModel,
-        val screenWideUpdates: List<UpdateAction>
+        val screenWideUpdates: List<ComponentUpdate>
     ) : ComponentAction2()
 
     /**
@@ -59,11 +59,11 @@ sealed class ComponentAction2 : ActionEvent {
      * ResumeComponentUpdates behaves the same way.
      */
     data class PauseComponentUpdates(
-        val updatesSubscriptionInfo: Set<SubscriptionInfoForQuery>
+        val updatesSubscriptionInfo: Set<FastcastMessage>
     ): ComponentAction2()
 
     data class ResumeComponentUpdates(
-        val updatesSubscriptionInfo: Set<SubscriptionInfoForQuery>
+        val updatesSubscriptionInfo: Set<FastcastMessage>
     ): ComponentAction2()
 
     data object DismissToast : ComponentAction2()
@@ -137,7 +137,7 @@ sealed class ComponentAction2 : ActionEvent {
     ) : ComponentAction2()
 
     data class PublishFeedComponentsConfigurationContextValues(
-        val context : Map<KeyPairForComponentConfiguration, FeedComponentsConfigurationContext>
+        val context : Map<String, Any>
     ) : ComponentAction2()
 
     data class Share(

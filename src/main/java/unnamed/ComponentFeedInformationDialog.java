@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComponentFeedInformationDialog {
-    public static final int DEFAULT_ACTION_TYPE = ComponentAction.DEFAULT_SIZE;
+    public static final int DEFAULT_ACTION_TYPE = ComponentAction.$stable;
     public final ComponentAction action;
     public final String dismissButtonText;
     public final String message;

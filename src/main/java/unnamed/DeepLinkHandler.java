@@ -5,5 +5,5 @@ public interface DeepLinkHandler {
     /**
      * Handles one ComponentAction and returns its result.
      */
-    public abstract ComponentActionResult handle(ComponentAction componentAction);
+    public abstract ComponentAction2 resolve(ComponentAction componentAction);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 public final class SegmentedControlLinkHandler implements DeepLinkHandler {
     @Override
     public ComponentAction2 resolve(ComponentAction componentAction) {
@@ -11,6 +13,6 @@ public final class SegmentedControlLinkHandler implements DeepLinkHandler {
         }
         // The first two path segments are joined with a slash, so /a/b becomes "a/b". Any further
         // segments are ignored.
-        return new ComponentAction2.PublishFeedComponentsConfigurationContextValues(MapFactory.mapOf(PairFactory.pairOf("$selectedSegment", componentAction.getUri().getPathSegments().get(0) + "/" + componentAction.getUri().getPathSegments().get(1))));
+        return new ComponentAction2.PublishFeedComponentsConfigurationContextValues(MapsKt.mapOf(PairFactory.pairOf("$selectedSegment", componentAction.getUri().getPathSegments().get(0) + "/" + componentAction.getUri().getPathSegments().get(1))));
     }
 }

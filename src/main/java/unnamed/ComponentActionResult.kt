@@ -1,4 +1,0 @@
-package unnamed
-
-/** What a DeepLinkHandler gives for a handled ComponentAction. */
-interface ComponentActionResult
