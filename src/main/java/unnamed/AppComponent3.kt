@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.SharedPreferences
@@ -357,14 +358,25 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /**
      * The topic screen: the layout its intent's arguments name (an intent without them fails, as
-     * TopicLayoutModule.provideSettings reads them), with the layout dependencies of the home tabs
-     * and the topic layouts.
+     * TopicLayoutModule.provideSettings reads them), with the layout dependencies of the home tabs,
+     * the topic layouts and the topic lead in the header slot.
      */
     private val topicInjector = AndroidInjector.Factory<TopicLayoutActivity> { activity ->
         AndroidInjector { _ ->
             val arguments = ArgumentsParser.parseArguments(checkNotNull(activity.intent.extras) { "Required value was null." })
-            activity.dependencies = HomeLayoutComponents(activity, this).dependencies(arguments, activity, activity, topicLayouts)
+            activity.dependencies = HomeLayoutComponents(activity, this).dependencies(arguments, activity, activity, topicLayouts, topicHeader)
         }
+    }
+
+    private val topicLeadBinder = TopicLeadComponentBinder()
+
+    /**
+     * The topic screen's header slot, as TopicLayoutModule fills it: the layout's lead drawn by the
+     * topic lead binder when its detail is a topic lead (TextValue) with a title; else nothing.
+     */
+    private val topicHeader: @Composable (FeedLead, (Any) -> Unit) -> Unit = { lead, _ ->
+        val detail = lead.detail
+        if (detail is TextValue && !detail.title.isNullOrEmpty()) topicLeadBinder.Bind(lead)
     }
 
     /**

@@ -11,6 +11,9 @@ sealed class FeedLead {
 
     fun detail(): AdaptiveCardModel = detail
 
+    /** The detail as the [T] its binder draws (a lead of another detail fails with ClassCastException). */
+    inline fun <reified T> detailObject(): T = detail as T
+
     /**
      * The leads this lead lays out, in order, or null for a leaf: a group's cards (in the group's
      * format), a container's or carousel's children, a stack card's header, body, accessory and footer.

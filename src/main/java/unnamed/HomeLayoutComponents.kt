@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
@@ -18,7 +19,8 @@ import io.reactivex.Single
  * processor runs over the tree). Each tab's content (HomeLayoutProvider and the others) registers
  * its subcomponent's factory provider here and gets a factory that builds the tab layout's
  * [EntityLayoutDependencies] for [activity] from the app component. A screen that shows one layout
- * (the topic screen) takes its dependencies from [dependencies] the same way, with its own layouts.
+ * (the topic screen) takes its dependencies from [dependencies] the same way, with its own layouts
+ * and header.
  *
  * The layout comes from the content API ([layouts]). The layout's personalization stores
  * (bookmarks, follows, progress, downloads, recommendations) and its sections' renderer (each
@@ -55,7 +57,13 @@ class HomeLayoutComponents(
         }
     }
 
-    internal fun dependencies(input: ConfigInput, store: ViewModelStoreOwner, owner: LifecycleOwner, repository: Repository = layouts) = EntityLayoutDependencies(
+    internal fun dependencies(
+        input: ConfigInput,
+        store: ViewModelStoreOwner,
+        owner: LifecycleOwner,
+        repository: Repository = layouts,
+        header: @Composable (FeedLead, (Any) -> Unit) -> Unit = EntityLayoutComposables.navigationContent,
+    ) = EntityLayoutDependencies(
         application = activity.application,
         activity = activity,
         lifecycleOwner = owner,
@@ -86,6 +94,7 @@ class HomeLayoutComponents(
         viewDependencies = EntityLayoutViewDependencies(
             applicationTheme = CuentoApplicationThemeConfiguration(),
             themeConfiguration = LayoutThemeConfiguration(DefaultLayoutColors.create(), DefaultLayoutColors.create(), AbcStyleSet(DefaultFeedSpec()), AbcStyleSet(DefaultFeedSpec())),
+            header = header,
             fragmentManager = activity.supportFragmentManager,
         ),
     )

@@ -15,7 +15,7 @@ public data class TextValue public constructor(
     public override val context: Map<String, ContextProperty> = emptyMap(),
     public override val updates: FastcastMessage? = null,
     public override val urlImage: String? = null
-) : BaseComponent(), ContentHolder, TaggedContent, Updatable {
+) : AdaptiveCardModel.Element2.BaseComponent(), ContentHolder, TaggedContent, Updatable {
 
     /**
      * Logs show this fixed label instead of the class name. Equality and hashing still use every

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 
-class TopicLeadComponentBinder : ComponentBinder<FeedLead> {
+class TopicLeadComponentBinder : ComponentBinder.ComponentBinder {
 
     @Composable
     override fun Bind(component: FeedLead) {
@@ -22,14 +22,14 @@ class TopicLeadComponentBinder : ComponentBinder<FeedLead> {
 
         // Prefer the URL for the themed thumbnail ratio, else fall back to the default URL.
         val primaryImageUrl = coverTheme.thumbnailAspectRatioOverride
-            ?.let { data.image?.resolveUrlFor(it) }
-            ?: data.image?.resolveUrl()
+            ?.let { data.thumbnail?.create(it)?.url }
+            ?: data.thumbnail?.url
 
         // Theme override wins over the image's own ratio; if both are null the fallback preset
         // applies.
         val aspectRatio = aspectRatioOf(
-            coverTheme.componentAspectRatioOverride ?: data.image?.ratio,
-            AspectRatio.Preset.fallback,
+            coverTheme.componentAspectRatioOverride ?: data.thumbnail?.aspectRatio,
+            AspectRatio.Ratio.Default,
         )
 
         Box(
@@ -41,12 +41,14 @@ class TopicLeadComponentBinder : ComponentBinder<FeedLead> {
                 },
             contentAlignment = Alignment.TopStart,
         ) {
-            TextComposable(
-                url = primaryImageUrl,
+            TextComposable.RemoteImage(
+                model = primaryImageUrl.orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(aspectRatio)
                     .testTag("topicLeadImage"),
+                imageOptions = ImageOptions(),
+                imageRequest = ImageRequest(),
             )
             // Doubling the ratio halves the height at equal width: for a 16:9 image the gradient
             // spans the image's lower half.
@@ -66,7 +68,7 @@ class TopicLeadComponentBinder : ComponentBinder<FeedLead> {
             BlogText(
                 text = data.title,
                 style = coverTheme.title,
-                color = gradientTheme.titleColor,
+                color = gradientTheme.title,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(

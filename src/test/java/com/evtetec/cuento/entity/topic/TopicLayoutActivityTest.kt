@@ -2,8 +2,16 @@ package com.evtetec.cuento.entity.topic
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +32,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AnalyticsEvent2
+import unnamed.ComponentContent
+import unnamed.FeedLead
+import unnamed.ImageModel
+import unnamed.IntentFactory
+import unnamed.SearchNavKey
+import unnamed.TextValue
 import unnamed.TopicUriMatcher
 
 /**
@@ -58,6 +72,28 @@ class TopicLayoutActivityTest {
             compose.onNodeWithTag("section_candidates").assertExists()
         }
         assertEquals("profile4", topicRequest?.requestUrl?.queryParameter("ap"))
+    }
+
+    @Test
+    fun theTopicScreensHeaderDrawsATopicLeadWithATitle() {
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val intent = IntentFactory.buildIntent(app, TopicLayoutActivity::class.java, SearchNavKey.Id("elections"), null, null)
+        fun lead(title: String?) = FeedLead.StandardLead(
+            TextValue("elections", ImageModel("https://images.test/elections.jpg"), "Elections", null, title = title, content = ComponentContent.ImageSourceNone),
+        )
+        ActivityScenario.launch<TopicLayoutActivity>(intent).use { topic ->
+            topic.onActivity { activity ->
+                val header = activity.dependencies.getViewDependencies().header
+                activity.setContent {
+                    Column {
+                        Box(Modifier.testTag("titled")) { header(lead("Elections 2026")) {} }
+                        Box(Modifier.testTag("untitled")) { header(lead(null)) {} }
+                    }
+                }
+            }
+            compose.onNodeWithTag("topicLeadTitle").assertTextEquals("Elections 2026")
+            compose.onNodeWithTag("untitled", useUnmergedTree = true).onChildren().assertCountEquals(0)
+        }
     }
 
     @Test
