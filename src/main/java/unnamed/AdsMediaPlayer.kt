@@ -100,7 +100,7 @@ class AdsMediaPlayer(
         playbackState = PlaybackState3.UNKNOWN
     }
 
-    override fun isPrepared(): Boolean = getHelper()?.enabled == true
+    override fun isPrepared(): Boolean = getHelper()?.isEnabled() == true
 
     fun getAudioFocusMode(): AudioFocusMode = audioFocusMode
 
@@ -178,7 +178,7 @@ class AdsMediaPlayer(
     override fun isPausedByFocus(): Boolean = focusPaused
 
     override fun setMuted(muted: Boolean) {
-        getHelper()?.setMuted(muted)
+        getHelper()?.setEnabled(muted)
         listeners.forEach { it.onFlagChanged(muted) }
     }
 

@@ -6,10 +6,12 @@ import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.setTextLanguage
 import io.reactivex.Observable
+import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.rx2.asObservable
 import java.util.Locale
 
 class SubtitleLanguageController(
@@ -25,7 +27,7 @@ class SubtitleLanguageController(
      * Seeded from the stored preference, so a new subscriber to enabledChanges gets the current
      * state at once, before any setEnabled call.
      */
-    private val stateSubject = BehaviorSubject.createDefault(captionPreferences.isCaptionsEnabled())
+    private val stateSubject = BehaviorSubject.createDefault(captionPreferences.isCaptionsEnabled)
     private val preparedSubject = PublishSubject.create<Unit>()
     private val disposables = CompositeDisposable()
     private var textLanguageDisposable: Disposable? = null
@@ -85,10 +87,10 @@ class SubtitleLanguageController(
             val currentLanguage = resolveLanguage()
             TextTrackHelper.selectLanguage(session, currentLanguage)
             // The resolved language is stored together with the enabled flag.
-            captionPreferences.setCaptions(enabled = true, languageCode = currentLanguage)
+            captionPreferences.setCaptions(isEnabled = true, language = currentLanguage)
         } else {
             session.setTextLanguage(null)
-            captionPreferences.setCaptions(enabled = false)
+            captionPreferences.setCaptions(isEnabled = false)
         }
         // Emitted after the preference is written; enabledChanges drops a repeat of the same
         // value.
@@ -96,7 +98,7 @@ class SubtitleLanguageController(
     }
 
     override fun isEnabled(): Boolean {
-        return captionPreferences.isCaptionsEnabled()
+        return captionPreferences.isCaptionsEnabled
     }
 
     override fun enabledChanges(): Observable<Boolean> {
@@ -116,14 +118,14 @@ class SubtitleLanguageController(
     override fun release() {
         textLanguageDisposable?.dispose()
         languageDisposable?.dispose()
-        disposables.e()
+        disposables.clear()
         // Reset so a later subscribeToEvents can emit a prepared event again.
         playingStarted = false
     }
 
     fun subscribeToEvents() {
         session.events()
-            .wrap()
+            .asObservable()
             .filter { it is PlaybackSessionEvent.PlaybackSessionStateChangedEvent }
             .map { it as PlaybackSessionEvent.PlaybackSessionStateChangedEvent }
             .filter { it.newState == PlaybackSessionState.Playing }
@@ -141,7 +143,7 @@ class SubtitleLanguageController(
 
     fun subscribeToPreparedEvents() {
         session.events()
-            .wrap()
+            .asObservable()
             .filter { it is PlaybackSessionEvent.PlaybackSessionStateChangedEvent }
             .map { it as PlaybackSessionEvent.PlaybackSessionStateChangedEvent }
             .filter { it.newState == PlaybackSessionState.Prepared }
