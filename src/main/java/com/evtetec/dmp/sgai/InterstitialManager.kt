@@ -34,11 +34,11 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime
 import org.json.JSONObject
-import unnamed.InsertionMode
+import unnamed.InsertionMethod
 import unnamed.Recipe
 import unnamed.resolveTimerTaskScheduler
-import unnamed.subscribeCompletable
-import unnamed.subscribeSingle
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletable
+import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
 import unnamed.trackingWorkerScheduler
 import java.util.Objects
 import kotlin.Pair
@@ -194,16 +194,16 @@ internal class InterstitialManager(
                 val newInterstitial = Interstitial(
                     id = id,
                     type = InterstitialType.Midroll,
-                    insertionMode = InsertionMode.Replace,
+                    insertionMethod = InsertionMethod.Replace,
                     assetListUrl = assetList.path ?: "",
                     startPositionMs = startPositionMs,
                     endPositionMs = null,
                     resolvePositionMs = (startPositionMs - resolveLeadingTime).coerceAtLeast(0L),
                     plannedDurationMs = durationMs,
                     midrollIndex = breakIndex,
-                    payload = payload,
-                    sequence = interstitialMap.size,
-                    enumSeekableState = seekableState,
+                    livePayload = payload,
+                    order = interstitialMap.size,
+                    seekableState = seekableState,
                 )
                 // Live insertion points are keyed by the break id, not the interstitial id.
                 val existingInsertionPoint = breakInsertionPointMap[break_.id]
@@ -213,9 +213,9 @@ internal class InterstitialManager(
                 existingInsertionPoint?.resolveState?.let { newInsertionPoint.setResolveState(it) }
                 existingInsertionPoint?.pods?.let { newInsertionPoint.setPods(it) }
                 breakInsertionPointMap[break_.id] = newInsertionPoint
-                // The opportunity is attached to the break session only when adSession.b() is
+                // The opportunity is attached to the break session only when adSession.podUrl is
                 // non-empty, the same condition resolveBreakInsertions needs to send a request.
-                if (adSession?.b().isNullOrEmpty().not()) {
+                if (adSession?.podUrl.isNullOrEmpty().not()) {
                     breakSessionMap[break_.id]?.insertionOpportunity = newInterstitial
                 }
             }
@@ -333,16 +333,16 @@ internal class InterstitialManager(
                     val interstitial = Interstitial(
                         id = dateRange.id,
                         type = dip.type.toInterstitialType(),
-                        insertionMode = InsertionMode.Interrupt,
+                        insertionMethod = InsertionMethod.Interrupt,
                         assetListUrl = dateRange.map["X-ASSET-LIST"] ?: "",
                         startPositionMs = startPositionMs,
                         endPositionMs = endPositionMs,
                         resolvePositionMs = resolvePositionMs,
                         plannedDurationMs = null,
                         midrollIndex = dip.midRollIndex,
-                        payload = null,
-                        sequence = groupedInsertionPoints.size,
-                        enumSeekableState = SeekableState.Blocked,
+                        livePayload = null,
+                        order = groupedInsertionPoints.size,
+                        seekableState = SeekableState.Blocked,
                     )
                     groupedInsertionPoints[startPositionMs] = Pair(dip, interstitial)
                 } else {
@@ -385,7 +385,7 @@ internal class InterstitialManager(
      * The VOD maps, initial position and midroll counter are reset; break state is left as is.
      */
     fun release() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         insertionPointMap.clear()
         interstitialMap.clear()
         initialPositionMs = null
@@ -394,7 +394,7 @@ internal class InterstitialManager(
 
     fun reportProgramRollover(endingAvailId: String, startingAvailId: String, sessionMidRollIndex: Int) {
         adSession?.let { session ->
-            compositeDisposable.c(
+            compositeDisposable.add(
                 remoteAdResolver.reportProgramRollover(session, endingAvailId, startingAvailId, sessionMidRollIndex)
                     .subscribeSingle(
                         {
@@ -449,7 +449,7 @@ internal class InterstitialManager(
         val netType = netTypeProvider.netType
         val pods = insertionPoint.pods
         // abort request when there is no pod URL
-        if (adSession.b().isNullOrEmpty()) {
+        if (adSession.podUrl.isNullOrEmpty()) {
             AdsLogger.d { "no podURL, skip resolveBreak: $pods" }
             return
         }
@@ -512,7 +512,7 @@ internal class InterstitialManager(
                 insertionPoint.setResolveState(ResolveState.RESOLVED)
                 AdsLogger.d { "Break resolution completed: ${breakData.id}" }
                 sgaiPlugin.prepareAndNotifyAssets(breakSession, insertionPoint)
-            }.also { compositeDisposable.c(it) }
+            }.also { compositeDisposable.add(it) }
     }
 
     /**
@@ -539,13 +539,13 @@ internal class InterstitialManager(
             .flatMapCompletable { pod ->
                 when (pod) {
                     is RemotePod -> {
-                        // A missing session or an empty adSession.b() completes without a request,
+                        // A missing session or an empty adSession.podUrl completes without a request,
                         // and the point is still marked RESOLVED with no assets.
                         if (adSession == null) {
                             AdsLogger.d { "no adSession, skip resolvePod: $pod" }
                             return@flatMapCompletable Completable.complete()
                         }
-                        if (adSession.b().isNullOrEmpty()) {
+                        if (adSession.podUrl.isNullOrEmpty()) {
                             AdsLogger.d { "no podURL, skip resolvePod: $pod" }
                             return@flatMapCompletable Completable.complete()
                         }
@@ -590,7 +590,7 @@ internal class InterstitialManager(
             ) {
                 insertionPoint.setResolveState(ResolveState.RESOLVED)
                 sgaiPlugin.prepareAndNotifyAssets(interstitialSession, insertionPoint)
-            }.also { compositeDisposable.c(it) }
+            }.also { compositeDisposable.add(it) }
     }
 
     /**

@@ -192,7 +192,7 @@ class SGAIPlugin(context: Context, private var onLiveBreakSeekWithSkip: () -> Un
 
         // Pause ads are set up only for VOD with a non-empty ad server. isLive() reports false
         // while no playback session is held.
-        recipe.adSession?.a()?.let { adServer ->
+        recipe.adSession?.pauseUrl?.let { adServer ->
             val vodAdServer = if (isLive() || adServer.isEmpty()) null else adServer
 
             vodAdServer?.let {
