@@ -258,6 +258,9 @@ public interface PlaybackSession {
         val maxPlaylistDurationMillis: Long? = null,
         val playbackRightsContext: String? = null,
         val drmSessionConfigParams: DrmSessionConfigParams? = null,
+        /** The playlist URL and DRM licence endpoint key a transformer resolved from the playback document. */
+        val playbackUrl: String? = null,
+        val drmLicenseEndpointKey: String? = null,
         /** Whether 3D video is preferred when the selection offers it. */
         val prefer3d: Boolean = false,
     ) {

@@ -29,7 +29,7 @@ internal class EdgeTransformer(
         val playheadMs = params.positionType
         // The descriptor sent is a copy carrying the swid from the playback parameters.
         val edgeParams = EdgeService.MediaPayloadParams(
-            mediaDescriptor.copy(swid = playbackParameters.swid),
+            mediaDescriptor.copy(standardWebId = playbackParameters.swid),
             params.mediaParameters,
             playbackParameters.token,
             playbackSessionId,

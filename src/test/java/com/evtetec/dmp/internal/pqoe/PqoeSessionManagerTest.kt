@@ -93,7 +93,7 @@ class PqoeSessionManagerTest {
             ),
             pqoeParameters = PlaybackSession.PqoeParameters(
                 activitySessionId = "activity", cpSessionId = "cp-session", dictionaryVersion = "1.0",
-                mediaTitle = "title", pageViewId = "page", partner = Partner.disney,
+                mediaTitle = "title", pageViewId = "page", partner = Partner.launchpad,
                 playbackIntent = PlaybackIntent.userAction, subscriptionId = "subscription",
             ),
             bookmarksApi = proxy<BookmarksApi> { _, _ -> null },
