@@ -7,6 +7,12 @@ import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.isReleased
 import com.evtetec.dmp.sessionState
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,11 +31,16 @@ class ExoPlaybackServiceSessionTest {
     @Test
     fun createdSessionIsCountedUntilReleased() {
         val application = ApplicationProvider.getApplicationContext<Application>()
+        val failures = CopyOnWriteArrayList<Throwable>()
+        val scope = CoroutineScope(
+            Dispatchers.Main.immediate + SupervisorJob() + CoroutineExceptionHandler { _, e -> failures += e },
+        )
         val service = ExoPlaybackService(
             application,
             sdk(), sdk(), sdk(), sdk(), sdk(), sdk(),
             { application.cacheDir },
             sdk(), sdk(),
+            coroutineScope = scope,
         )
 
         val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), null)
@@ -40,6 +51,8 @@ class ExoPlaybackServiceSessionTest {
         ShadowLooper.idleMainLooper()
         assertTrue(session.isReleased)
         assertTrue(service.debugString(), service.debugString().contains("sessions=0"))
+        scope.cancel()
+        assertTrue(failures.toString(), failures.isEmpty())
     }
 
     /** An SDK interface that answers each call with an empty value of its return type. */
@@ -53,6 +66,11 @@ class ExoPlaybackServiceSessionTest {
                 List::class.java -> emptyList<Any>()
                 Map::class.java -> emptyMap<Any, Any>()
                 kotlinx.coroutines.flow.Flow::class.java -> emptyFlow<Any>()
+                io.reactivex.Observable::class.java -> io.reactivex.Observable.never<Any>()
+                io.reactivex.Flowable::class.java -> io.reactivex.Flowable.never<Any>()
+                io.reactivex.Single::class.java -> io.reactivex.Single.never<Any>()
+                io.reactivex.Maybe::class.java -> io.reactivex.Maybe.never<Any>()
+                io.reactivex.Completable::class.java -> io.reactivex.Completable.never()
                 else -> if (method.name == "equals") proxy === args?.get(0) else null
             }
         } as T
