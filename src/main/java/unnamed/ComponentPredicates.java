@@ -14,23 +14,23 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AdaptiveCardModel.Block.Group;
-import unnamed.AdaptiveCardModel.Container.ClusterContainer;
-import unnamed.AdaptiveCardModel.Container.StackedContainer;
-import unnamed.LayoutConfig.LayoutDirection;
+import unnamed.AdaptiveCardModel.GroupItem.Group;
+import unnamed.AdaptiveCardModel.Element2.ClusterContainer;
+import unnamed.AdaptiveCardModel.Element2.StackedContainer;
+import unnamed.LayoutConfig.LayoutDirection2;
 
 public abstract class ComponentPredicates {
-   public static final Set styleKeys = ArraysJvm.asSet(new String[]{"style:leadCard", "style:stackedHero", "style:interestModule", "decoration:hasBackground", "style:stackedLive", "style:carousel:live", "style:epgModule"});
-   public static final Set themeKeys = ArraysJvm.asSet(new String[]{"theme:dark", "theme:lightblue", "theme:oscars"});
+   public static final Set styleKeys = kotlin.collections.SetsKt.setOf(new String[]{"style:leadCard", "style:stackedHero", "style:interestModule", "decoration:hasBackground", "style:stackedLive", "style:carousel:live", "style:epgModule"});
+   public static final Set themeKeys = kotlin.collections.SetsKt.setOf(new String[]{"theme:dark", "theme:lightblue", "theme:oscars"});
    /**
     * Zero padding on both axes and zero spacing. This is the value used where a container supplies
     * no spacing of its own.
     */
-   public static final ContainerThemes.SpacingValues defaultPadding = new ContainerThemes.SpacingValues(PaddingKt.PaddingValues_YgX7TsA(Dp.constructor_impl((float)0), Dp.constructor_impl((float)0)), Dp.constructor_impl((float)0), null);
+   public static final ContainerThemes.SpacingValues defaultPadding = ComposeJava.spacingValues(ComposeJava.paddingValues((float)0, (float)0), (float)0);
    /**
     * One shared 10 dp rounded shape, reused rather than built per call.
     */
-   public static final RoundedCornerShape cornerShape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl((float)10));
+   public static final RoundedCornerShape cornerShape = ComposeJava.roundedCornerShape((float)10);
 
    /**
     * A model is visible unless it carries "display:hidden", so a model with no tags is visible.
@@ -74,7 +74,7 @@ public abstract class ComponentPredicates {
 
    public static final boolean isHorizontalLayout(FeedLead lead) {
       AdaptiveCardModel model = lead.detail();
-      LayoutDirection noDirection = null;
+      LayoutDirection2 noDirection = null;
       ClusterContainer cluster;
       // Only a ClusterContainer can report horizontal. A missing prism config, group style or
       // direction all give false.
@@ -84,9 +84,9 @@ public abstract class ComponentPredicates {
          cluster = null;
       }
 
-      LayoutDirection direction = noDirection;
+      LayoutDirection2 direction = noDirection;
       if (cluster != null) {
-         PrismConfig prismConfig = cluster.getPrismConfig();
+         PrismContentConfiguration prismConfig = cluster.getPrismConfig();
          direction = noDirection;
          if (prismConfig != null) {
             LayoutConfig groupStyle = prismConfig.getGroupStyle();
@@ -98,7 +98,7 @@ public abstract class ComponentPredicates {
       }
 
       boolean horizontal;
-      if (direction == LayoutDirection.HORIZONTAL) {
+      if (direction == LayoutDirection2.HORIZONTAL) {
          horizontal = true;
       } else {
          horizontal = false;
@@ -237,7 +237,7 @@ public abstract class ComponentPredicates {
          result = padding;
          // A leading "body" item gets no top padding.
          if (Intrinsics.areEqual(describable.describe(), "body")) {
-            result = Dp.constructor_impl((float)0);
+            result = (float)0;
          }
       }
 
@@ -268,7 +268,7 @@ public abstract class ComponentPredicates {
          tags = null;
       }
 
-      Dp padding;
+      Float padding;
       // An empty list, or a first item with no model or tags, falls back to defaultValue. Each
       // branch opens its own replace group with a distinct key, so switching branches does not
       // reuse the other branch's slots.
@@ -282,12 +282,12 @@ public abstract class ComponentPredicates {
          // parameter.
          defaultValue = ItemSpacing_androidKt.topSpacing(tags, defaultValue, $composer, $changed & 112);
          $composer.endReplaceGroup();
-         padding = Dp.box_impl(defaultValue);
+         padding = defaultValue;
       }
 
       float result;
       if (padding != null) {
-         result = ((Dp)padding).unbox_impl();
+         result = padding;
       } else {
          result = defaultValue;
       }
@@ -314,11 +314,11 @@ public abstract class ComponentPredicates {
       // slot-table reason as in calculateListTopPadding.
       if (model instanceof ClusterContainer) {
          $composer.startReplaceGroup(1732050257);
-         result = determineTopPadding(((ClusterContainer)model).getItems(), defaultValue, $composer, $changed & 112);
+         result = determineTopPadding(((ClusterContainer)model).getChildren(), defaultValue, $composer, $changed & 112);
          $composer.endReplaceGroup();
       } else if (model instanceof StackedContainer) {
          $composer.startReplaceGroup(1732053457);
-         result = determineTopPadding(((StackedContainer)model).getItems(), defaultValue, $composer, $changed & 112);
+         result = determineTopPadding(((StackedContainer)model).getChildren(), defaultValue, $composer, $changed & 112);
          $composer.endReplaceGroup();
       } else {
          $composer.startReplaceGroup(1732055595);

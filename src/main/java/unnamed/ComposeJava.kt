@@ -2,7 +2,9 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,3 +36,13 @@ fun unspecifiedColor(): Long = Color.Unspecified.value.toLong()
 
 /** [Color.Transparent] as Java holds a colour (its packed value). */
 fun transparentColor(): Long = Color.Transparent.value.toLong()
+
+/** `PaddingValues(horizontal, vertical)` in dp. */
+fun paddingValues(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(Dp(horizontal), Dp(vertical))
+
+/** A container's [ContainerThemes.SpacingValues], its item spacing in dp. */
+fun spacingValues(contentPadding: PaddingValues, itemSpacing: Float): ContainerThemes.SpacingValues =
+    ContainerThemes.SpacingValues(contentPadding, Dp(itemSpacing))
+
+/** `RoundedCornerShape(size)` in dp. */
+fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
