@@ -259,7 +259,7 @@ public final class AppDependenciesModule {
      */
     public final PlaybackFactory3 createShieldConfig(
             Application application,
-            PlaybackService2 PlaybackService2,
+            PlaybackService PlaybackService2,
             AuthorizationData AuthorizationData,
             ResourceStrings resourceStrings,
             ConvivaConfig convivaConfig,
@@ -286,7 +286,7 @@ public final class AppDependenciesModule {
      * z chooses the extended service. That service gets the analytics tracker as its logger only
      * when the tracker also implements AppLogger; otherwise it gets null.
      */
-    public final PlaybackService2 createPlaybackService(
+    public final PlaybackService createPlaybackService(
             MediaCapabilitiesComponent mediaCapabilitiesComponent,
             Application application,
             AdvertisingIdProvider AdvertisingIdProvider,

@@ -2,6 +2,7 @@ package unnamed
 
 import com.evtetec.dmp.AuthorizationData
 import com.evtetec.dmp.Partner
+import com.evtetec.dmp.PlaybackService
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.PositionType
 import com.evtetec.identity.core.IdentityState
@@ -26,7 +27,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * URLs.
  */
 class PlaybackFactory3(
-    val contentRepository: PlaybackService2,
+    val contentRepository: PlaybackService,
     val authorizationData: AuthorizationData,
     val apiKey: String,
     val shieldOrigin: String,

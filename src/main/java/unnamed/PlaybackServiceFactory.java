@@ -5,13 +5,15 @@ import android.app.Application;
 import com.evtetec.dmp.sequential.DefaultPreloadStrategy;
 import com.evtetec.dmp.sequential.ExoPlaybackServiceConfiguration;
 
+import com.evtetec.dmp.PlaybackService;
+
 import dagger.internal.Provider;
 
 /**
- * Builds a PlaybackService2 from six inputs. Nothing is cached here: every get() resolves all five
+ * Builds a PlaybackService from six inputs. Nothing is cached here: every get() resolves all five
  * providers and calls module.createService again.
  */
-public final class PlaybackServiceFactory implements Factory2<PlaybackService2> {
+public final class PlaybackServiceFactory implements Factory2<PlaybackService> {
     public final PlaybackModule module;
     public final Provider<MediaCapabilitiesComponent> sessionProvider;
     public final Provider<Application> applicationProvider;
@@ -53,15 +55,15 @@ public final class PlaybackServiceFactory implements Factory2<PlaybackService2> 
 
     /**
      * Builds the service from values that are already resolved. The createService result goes
-     * through Preconditions3.checkNotNull before the cast to PlaybackService2.
+     * through Preconditions3.checkNotNull before the cast to PlaybackService.
      */
-    public static PlaybackService2 provide(PlaybackModule module,
+    public static PlaybackService provide(PlaybackModule module,
                                            MediaCapabilitiesComponent session,
                                            Application application,
                                            MediaSourceInfo dataSource,
                                            ExoPlaybackServiceConfiguration configuration,
                                            DefaultPreloadStrategy preloadStrategy) {
-        return (PlaybackService2) Preconditions3.checkNotNull(module.createService(session,
+        return (PlaybackService) Preconditions3.checkNotNull(module.createService(session,
                                                                application,
                                                                dataSource,
                                                                configuration,
@@ -73,7 +75,7 @@ public final class PlaybackServiceFactory implements Factory2<PlaybackService2> 
      * instance or a shared one depends on how that provider is scoped.
      */
     @Override
-    public PlaybackService2 get() {
+    public PlaybackService get() {
         return provide(module,
                        sessionProvider.get(),
                        applicationProvider.get(),
