@@ -62,7 +62,7 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
             public void stop() {
             }
         };
-        MviCycle cycle = new MviCycle(view, processor, module.createHandler(activity, new ActivityHelper(activity)), message -> Unit.INSTANCE, new MviCycleOptions());
+        MviCycle cycle = new MviCycle(module.createRepository(view), processor, module.createHandler(activity, new ActivityHelper(activity)), message -> Unit.INSTANCE, new MviCycleOptions());
         LifecycleRelayObserver cycleObserver = new LifecycleRelayObserver(cycle, BootstrapActivityInjector::logError, BootstrapActivityInjector::logError, Arrays.asList(view.mergeStreams()));
         StateHandler noState = new StateHandler() {
             @Override
@@ -74,7 +74,7 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
             public void restoreState(android.os.Bundle state) {
             }
         };
-        MviCycleFacade facade = new MviCycleFacade(view, noState, cycleObserver, new VisibilityEventSource(),
+        MviCycleFacade facade = new MviCycleFacade(view, noState, cycleObserver, module.getVisibilityEventSource(),
                 new StateContext(activity.getSavedStateRegistry(), TAG));
         SystemEventRelay relay = new SystemEventRelay();
         activity.bindDependencies(new ComponentBundle() {

@@ -4,12 +4,12 @@ import dagger.internal.Provider;
 
 public final class ProvideServiceFactory implements Factory2 {
     public final Provider inputProvider;
-    public final ServiceModule module;
+    public final LifecycleModule module;
 
     /**
      * Wraps a module and one provider for the service's input.
      */
-    public ProvideServiceFactory(ServiceModule $this, Provider provider) {
+    public ProvideServiceFactory(LifecycleModule $this, Provider provider) {
         this.module = $this;
         this.inputProvider = provider;
     }
@@ -22,11 +22,11 @@ public final class ProvideServiceFactory implements Factory2 {
         return provideService(module, (ResourceStrings) inputProvider.get());
     }
 
-    public static ProvideServiceFactory create(ServiceModule $this, Provider provider) {
+    public static ProvideServiceFactory create(LifecycleModule $this, Provider provider) {
         return new ProvideServiceFactory($this, provider);
     }
 
-    public static ServiceInstance provideService(ServiceModule $this, ResourceStrings provider3) {
+    public static ServiceInstance provideService(LifecycleModule $this, ResourceStrings provider3) {
         return (ServiceInstance) Preconditions3.checkNotNull($this.createService(provider3));
     }
 }
