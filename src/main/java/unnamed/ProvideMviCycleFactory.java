@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class PlaybackFactory implements Factory2 {
+public final class ProvideMviCycleFactory implements Factory2 {
     public final Provider analyticsLoggerProvider;
     public final Provider eventListenerProvider;
     public final ModuleComponent module;
@@ -10,7 +10,7 @@ public final class PlaybackFactory implements Factory2 {
     public final Provider modelRepositoryProvider;
     public final Provider intentProcessorProvider;
 
-    public PlaybackFactory(ModuleComponent module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
+    public ProvideMviCycleFactory(ModuleComponent module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.module = module;
         this.modelRepositoryProvider = provider;
         this.intentProcessorProvider = provider2;
@@ -19,8 +19,8 @@ public final class PlaybackFactory implements Factory2 {
         this.analyticsLoggerProvider = provider5;
     }
 
-    public static PlaybackFactory create(ModuleComponent module, Provider modelRepositoryProvider, Provider intentProcessorProvider, Provider optionsProvider, Provider eventListenerProvider, Provider analyticsLoggerProvider) {
-        return new PlaybackFactory(module, modelRepositoryProvider, intentProcessorProvider, optionsProvider, eventListenerProvider, analyticsLoggerProvider);
+    public static ProvideMviCycleFactory create(ModuleComponent module, Provider modelRepositoryProvider, Provider intentProcessorProvider, Provider optionsProvider, Provider eventListenerProvider, Provider analyticsLoggerProvider) {
+        return new ProvideMviCycleFactory(module, modelRepositoryProvider, intentProcessorProvider, optionsProvider, eventListenerProvider, analyticsLoggerProvider);
     }
 
     public static MviCycle provideMviCycle(ModuleComponent instance, ModelRepository modelRepository, IntentProcessor intentProcessor, MviCycleOptions options, EventListener4 eventListener, AnalyticsLogger2 analyticsLogger) {
