@@ -11,9 +11,11 @@ public final class AdLearnMoreUrlModifier implements SeekAction {
     }
 
     @Override
-    public PlayerViewState apply(PlayerViewState state) {
+    public PlayerViewState reduce(PlayerViewState state) {
         state.getClass();
-        return PlayerViewState.copyPlayer$default(state, false, null, 0.0f, 0, AdState.copyDefaults$default(state.getPlayer().getAdState(), false, false, this.url, null, 0, 27, null), null, false, false, false, null, 1007, null);
+        PlayerState p = state.getPlayer();
+        AdState ad = p.getAd();
+        return state.update(p.getPlaying(), p.getPlaybackState(), p.getPlaybackSpeed(), p.getQuality(), ad.copy(ad.isInAd(), ad.getShowAdControls(), this.url, ad.getAdBreaks(), ad.getCurrentAdBreakPosition()), p.getLayoutMode(), p.getInFullscreen(), p.getMuted(), p.getAutoplay(), p.getSourceId());
     }
 
     @Override

@@ -12,11 +12,10 @@ public final class EnableCropModifier implements SeekAction {
     }
 
     @Override
-    public PlayerViewState modify(PlayerViewState state) {
-        // The mask 895 (binary 1101111111) has every bit set except bit 7, the eighth argument. So
-        // only enableCrop overrides the state, and the other arguments are ignored in favour of
-        // the state's own values.
-        return PlayerViewState.copyPlayer$default(state, false, null, 0f, 0, null, null, false, enableCrop, false, null, 895, null);
+    public PlayerViewState reduce(PlayerViewState state) {
+        // Only the eighth argument comes from enableCrop; the others keep the state's own values.
+        PlayerState p = state.getPlayer();
+        return state.update(p.getPlaying(), p.getPlaybackState(), p.getPlaybackSpeed(), p.getQuality(), p.getAd(), p.getLayoutMode(), p.getInFullscreen(), enableCrop, p.getAutoplay(), p.getSourceId());
     }
 
     @Override

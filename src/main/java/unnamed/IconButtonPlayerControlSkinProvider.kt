@@ -21,7 +21,7 @@ data class IconButtonPlayerControlSkinProvider(
     val backgroundShape: Shape = RectangleShape,
     val useCustomColors: ColorPolicy? = null,
 ) : SeekBarControl {
-    override fun resolve(
+    override fun createSkin(
         playerColors: ColorSet,
         colorScheme: ThreeColorState,
         stickyColorScheme: StickyColorScheme,

@@ -22,7 +22,7 @@ class OverflowMenuControlSkinProvider(
     val textColor: Color? = iconTint,
     val textStyle: TextStyle? = null,
     val height: Dp = 48.dp
-) : SkinProvider {
+) : SeekBarControl {
     /**
      * A null field falls back to player-wide styling: tint and text color to
      * threeColorState.midColor, text style to playerTextStyles.controlTextStyle. textColor

@@ -8,13 +8,14 @@ public final class PlaybackStatusModifier implements SeekAction {
     }
 
     /**
-     * Returns a new copy and leaves the input unchanged. 1021 = 1023 − 2, so only bit 1, the
-     * second parameter, is taken from the arguments.
+     * Returns a new copy and leaves the input unchanged; only the second parameter, the status,
+     * is taken from this modifier.
      */
     @Override
-    public PlayerViewState modify(PlayerViewState state) {
-        // Copy of the state with only the status replaced (mask 1021 keeps every other field).
-        PlayerViewState resultState = PlayerViewState.copy$default(state, false, this.status, 0.0f, 0, null, null, false, false, false, null, 1021, null);
+    public PlayerViewState reduce(PlayerViewState state) {
+        // Copy of the state with only the status replaced (every other field kept).
+        PlayerState p = state.getPlayer();
+        PlayerViewState resultState = state.update(p.getPlaying(), this.status, p.getPlaybackSpeed(), p.getQuality(), p.getAd(), p.getLayoutMode(), p.getInFullscreen(), p.getMuted(), p.getAutoplay(), p.getSourceId());
         return resultState;
     }
 

@@ -7,12 +7,12 @@ public final class PlayerErrorCleanStateModifier implements SeekAction {
     public static final PlayerErrorCleanStateModifier INSTANCE = new PlayerErrorCleanStateModifier();
 
     @Override
-    public PlayerViewState modify(PlayerViewState state) {
+    public PlayerViewState reduce(PlayerViewState state) {
         state.getClass();
         // Returns a copy whose features lack the base.errorControl entry; state itself is not
         // edited here.
-        return PlayerViewState.copyDefaults(state, null,
-                MapUtils2.minus(state.getFeatures(), "base.errorControl"), 1, null);
+        return state.copy(state.getPlayer(),
+                MapUtils2.minus(state.getFeatures(), "base.errorControl"));
     }
 
     @Override

@@ -78,13 +78,13 @@ public final class PlayerSkinThemeAccessor {
         }
         androidx.compose.runtime.ProvidableCompositionLocal localSkinCache = ThemeKeys.getLocalSkinCache();
         Map skinCache = (Map) composer.consume(localSkinCache);
-        Skin skin = (Skin) skinCache.get(seekBarControl.getKey());
+        Skin skin = (Skin) skinCache.get(seekBarControl.getSkinKey());
         if (skin == null) {
             // Each branch opens a replace group with its own key. The theme reads done only on a
             // miss stay in a separate group, so they do not shift the slots of the hit path.
             composer.startReplaceGroup(502981799);
             skin = seekBarControl.createSkin(getColorScheme(composer, 0), getOverflowColorScheme(composer, 0), getStickyColorScheme(composer, 0), getTextStyles(composer, 0), getShapes(composer, 0));
-            skinCache.put(seekBarControl.getKey(), skin);
+            skinCache.put(seekBarControl.getSkinKey(), skin);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-260870406);

@@ -9,9 +9,10 @@ public final class PlayerToggleControlsStateModifier implements SeekAction {
    }
 
    @Override
-   public PlayerViewState modify(PlayerViewState state) {
+   public PlayerViewState reduce(PlayerViewState state) {
       state.getClass();
-      return PlayerViewState.copyPlayer$default(state, this.willShowControls, null, 0.0F, 0, null, null, false, false, false, null, 1022, null);
+      PlayerState p = state.getPlayer();
+      return state.update(this.willShowControls, p.getPlaybackState(), p.getPlaybackSpeed(), p.getQuality(), p.getAd(), p.getLayoutMode(), p.getInFullscreen(), p.getMuted(), p.getAutoplay(), p.getSourceId());
    }
 
    @Override

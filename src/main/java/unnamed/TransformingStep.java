@@ -17,17 +17,17 @@ public final class TransformingStep implements SeekBarControl {
     }
 
     @Override
-    public String getName() {
+    public String getSkinKey() {
         return this.name;
     }
 
     @Override
-    public Skin provideSkin(ColorSet paletteTokens, ThreeColorState sizeTokens, StickyColorScheme typographyTokens, PlayerTextStyles strings, PlayerShapes clock) {
+    public Skin createSkin(ColorSet paletteTokens, ThreeColorState sizeTokens, StickyColorScheme typographyTokens, PlayerTextStyles strings, PlayerShapes clock) {
         paletteTokens.getClass();
         sizeTokens.getClass();
         typographyTokens.getClass();
         strings.getClass();
         clock.getClass();
-        return (Skin) this.transform.invoke(delegate.provideSkin(paletteTokens, sizeTokens, typographyTokens, strings, clock));
+        return (Skin) this.transform.invoke(delegate.createSkin(paletteTokens, sizeTokens, typographyTokens, strings, clock));
     }
 }
