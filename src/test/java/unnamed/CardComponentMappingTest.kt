@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import com.evtetec.abcnews.cfa.model.core.DividerComponent
 import com.evtetec.api.unison.component.ContentApiTestSupport
 import com.squareup.moshi.JsonDataException
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Card components of a feed read by the app's adapters (the "type" labels of CardSubtypes) and mapped into leads. */
 @RunWith(RobolectricTestRunner::class)
-class VideoComponentMappingTest {
+class CardComponentMappingTest {
 
     private val components = ContentApiTestSupport.moshi().adapter(Component::class.java)
 
@@ -46,6 +47,26 @@ class VideoComponentMappingTest {
         assertEquals("s4", other.container!!.id)
         assertFalse(other.inlineAutoplay)
         assertEquals(emptyList<ComponentContent>(), other.playlist)
+    }
+
+    @Test
+    fun aPlaylistEntryKeysItsContentByTypeAndOneWithoutTitleGivesNoLead() {
+        val (video, article, untitled) = listOf(
+            """{"type":"playlist-entry","data":{"title":"Watch","content":{"id":"c1","type":"video"},
+                "actions":{"tap":{"action":"abcnews://video/c1"}},"tags":["style:compact"]}}""",
+            """{"type":"playlist-entry","data":{"title":"Read","content":{"id":"c2","type":"story"}}}""",
+            """{"type":"playlist-entry","data":{"content":{"id":"c3","type":"video"}}}""",
+        ).map { FeedComponentMapper.mapComponent(components.fromJson(it)!!, 0, emptyList<String>()) }
+
+        val watch = video.detail() as PlaylistEntryItem
+        assertEquals(ComponentContent.CacheKeyPair(Video2::class.java, "c1"), watch.content)
+        assertEquals("abcnews://video/c1", watch.tapAction.toString())
+        assertEquals(listOf("style:compact"), watch.tags)
+        assertEquals("", watch.published)
+        val read = article.detail() as PlaylistEntryItem
+        assertEquals(ComponentContent.CacheKeyPair(Article2::class.java, "c2"), read.content)
+        assertEquals(Uri.EMPTY, read.tapAction)
+        assertNull(untitled)
     }
 
     @Test
