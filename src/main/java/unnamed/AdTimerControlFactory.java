@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdTimerControlFactory implements SkinProvider {
+public final class AdTimerControlFactory implements SeekBarControl {
     public static final AdTimerControlFactory INSTANCE = new AdTimerControlFactory();
 
     /**

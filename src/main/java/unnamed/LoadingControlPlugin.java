@@ -7,12 +7,12 @@ public final class LoadingControlPlugin implements SeekBarControl {
   }
 
   @Override // unnamed.SeekBarControl
-  public String getKey() {
+  public String getSkinKey() {
     return "base.loadingControl";
   }
 
   @Override // unnamed.SeekBarControl
-  public LoadingControl createControl(ColorSet colorStrings, ThreeColorState playerColors, StickyColorScheme playerStates, PlayerTextStyles textSizes, PlayerShapes buttonSizes) {
+  public LoadingControl createSkin(ColorSet colorStrings, ThreeColorState playerColors, StickyColorScheme playerStates, PlayerTextStyles textSizes, PlayerShapes buttonSizes) {
     colorStrings.getClass();
     playerColors.getClass();
     playerStates.getClass();

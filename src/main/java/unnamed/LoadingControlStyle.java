@@ -11,12 +11,12 @@ final public class LoadingControlStyle implements SeekBarControl {
     }
 
     @Override
-    public String key() {
+    public String getSkinKey() {
         return "abc.loading.control";
     }
 
     @Override
-    public SeekBarControlSpec createSpec(ColorSet colorSet,
+    public SeekBarControlSpec createSkin(ColorSet colorSet,
                                 ThreeColorState colorScheme,
                                 StickyColorScheme stickyColorScheme,
                                 PlayerTextStyles textStyles,

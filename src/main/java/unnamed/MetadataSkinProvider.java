@@ -12,7 +12,7 @@ public final class MetadataSkinProvider implements SeekBarControl {
     public static final String SKIN_KEY = "base.metadataControl.skin";
 
     @Override
-    public MetadataSkin create(ColorSet colorSet, ThreeColorState colorState, StickyColorScheme colorScheme, PlayerTextStyles textVariants, PlayerShapes shapes) {
+    public MetadataSkin createSkin(ColorSet colorSet, ThreeColorState colorState, StickyColorScheme colorScheme, PlayerTextStyles textVariants, PlayerShapes shapes) {
         long titleColor = colorSet.getColor();
         long subtitleColor = colorSet.getColor();
         long secondaryColor = colorSet.getColor();

@@ -5,12 +5,12 @@ public final class PipErrorControlFeature implements SeekBarControl {
     public static final PipErrorControlFeature INSTANCE = new PipErrorControlFeature();
 
     @Override
-    public String getFeatureName() {
+    public String getSkinKey() {
         return "base.pictureinpicture.errorControl";
     }
 
     @Override
-    public PipErrorControl createFeature(ColorSet localContext, ThreeColorState localSystemConfiguration,
+    public PipErrorControl createSkin(ColorSet localContext, ThreeColorState localSystemConfiguration,
             StickyColorScheme localTheme, PlayerTextStyles localTypographyScale, PlayerShapes localShapes) {
         localContext.getClass();
         localSystemConfiguration.getClass();

@@ -11,55 +11,55 @@ import java.util.Set;
  */
 public final class PlayerStyles {
 
-    public final SkinProvider getTextStyleProvider() {
+    public final SeekBarControl getTextStyleProvider() {
         // Each override applies the lambda to the base skin and leaves the remaining fields as the
         // base provider has them.
         return SkinProviders.override(LearnMoreSkinProvider.INSTANCE, null, skin -> withDefaultColor((LearnMoreSkin) skin), 1, null);
     }
 
-    public final SkinProvider getLabelStyleProvider() {
+    public final SeekBarControl getLabelStyleProvider() {
         return SkinProviders.override(LoadingControlPlugin.INSTANCE, null, skin -> withDefaultLabelStyle((LoadingControlSkin) skin), 1, null);
     }
 
-    public final SkinProvider getDurationStyleProvider() {
+    public final SeekBarControl getDurationStyleProvider() {
         return SkinProviders.override(MetadataSkinProvider.INSTANCE, null, skin -> withDefaultPadding((MetadataSkin) skin), 1, null);
     }
 
-    public final SkinProvider getPlayPauseIcon() {
+    public final SeekBarControl getPlayPauseIcon() {
         // Mask 1 keeps the pause config's own icon and gives it the circle styling.
         return withCircleShape$default(this, PauseControlHolder.getPauseControlConfig(), 0, 1, null);
     }
 
-    public final SkinProvider getPlayIcon() {
+    public final SeekBarControl getPlayIcon() {
         // Same circle styling, but the icon is replaced by the play drawable.
         return withCircleShape(PlayTransportControls.getControlConfig(), DrawableResourceIds2.icon_play);
     }
 
-    public final SkinProvider getSkipBackwardIcon() {
+    public final SeekBarControl getSkipBackwardIcon() {
         // The seek controls keep their own config except for the skip drawable and a 32 dp value.
         return ControlConfig.copy$default(SeekTransportControls.getSeekBackControl(), null, DrawableResourceIds2.icon_skip_backward, null, 0.0f, Dp.constructor_impl((float) 32), 0L, null, null, 237, null);
     }
 
-    public final SkinProvider getSkipForwardIcon() {
+    public final SeekBarControl getSkipForwardIcon() {
         return ControlConfig.copy$default(SeekTransportControls.getSeekForwardControl(), null, DrawableResourceIds2.icon_skip_forward, null, 0.0f, Dp.constructor_impl((float) 32), 0L, null, null, 237, null);
     }
 
-    public final SkinProvider getPreviousIcon() {
+    public final SeekBarControl getPreviousIcon() {
         // The previous and next controls change only one 32 dp value.
         return PlaylistButtonPlayerControlSkinProvider.copy$default(PlaylistControls.getPreviousControl(), null, 0, null, 0.0f, Dp.constructor_impl((float) 32), 0, 47, null);
     }
 
-    public final SkinProvider getNextIcon() {
+    public final SeekBarControl getNextIcon() {
         return PlaylistButtonPlayerControlSkinProvider.copy$default(PlaylistControls.getNextControl(), null, 0, null, 0.0f, Dp.constructor_impl((float) 32), 0, 47, null);
     }
 
-    public final SkinProvider getIconButtonProvider(PlayerTextStyles playerTextStyles) {
+    public final SeekBarControl getIconButtonProvider(PlayerTextStyles playerTextStyles) {
         // Fails before building the provider, so a null style set never reaches the lambda.
         playerTextStyles.getClass();
         return SkinProviders.override(IconButtonSkinProvider.INSTANCE, null, skin -> withRetryStyle(playerTextStyles, (IconButtonSkin) skin), 1, null);
     }
 
-    public final SkinProvider getSeekbarStyleProvider() {
+    public final SeekBarControl getSeekbarStyleProvider() {
         return SkinProviders.override(StickyLearnMoreSkinProvider.INSTANCE, null, skin -> withDefaultTint((StickyLearnMoreSkin) skin), 1, null);
     }
 

@@ -12,7 +12,7 @@ data class PlaylistButtonPlayerControlSkinProvider(
     val iconSize: Dp = Dp(24f),
     val padding: Int = R.dimen.default_icon_padding
 ) : SeekBarControl {
-    override fun toModel(
+    override fun createSkin(
         colorSet: ColorSet,
         shadowColorStateList: ThreeColorState,
         stickyColorScheme: StickyColorScheme,
