@@ -50,7 +50,7 @@ class PlaybackFactory3(
     ): Single<*> = Single.zip(
         playerContext.identityStates.firstOrError(),
         sessionProvider.getSession().flatMap { api: SessionApi -> getSessionSource(api) },
-        BiFunction { state: IdentityState, session: Session ->
+        BiFunction { state: IdentityState<*>, session: Session ->
             createPlaybackContextFactory(this, dataSource, autoPlay, state, session)
         }
     ).flatMap { parametersFactory ->
@@ -65,7 +65,7 @@ class PlaybackFactory3(
         playbackFactory: PlaybackFactory3,
         dataSource: MediaDataSourceData,
         autoPlay: Boolean,
-        state: IdentityState,
+        state: IdentityState<*>,
         session: Session
     ): PlaybackParametersFactory =
         PlaybackParametersFactory { creationData, metadata, partner, authorizationFactory ->
@@ -83,7 +83,7 @@ class PlaybackFactory3(
         }
 
     private fun getSessionSource(api: SessionApi): SingleSource<Session> =
-        api.getSession()
+        api.session
 
     /**
      * The profile cast fails with a cast exception if the identity state carries a profile that is
@@ -91,7 +91,7 @@ class PlaybackFactory3(
      */
     private fun buildPlaybackContext(
         playbackFactory: PlaybackFactory3,
-        state: IdentityState,
+        state: IdentityState<*>,
         session: Session,
         dataSource: MediaDataSourceData,
         autoPlay: Boolean,
@@ -171,9 +171,9 @@ class PlaybackFactory3(
         val item = creationData.mediaItem
         val initParams = buildConvivaInitParameters(creationData.mediaItem, swid, sessionId)
         val creationParams = PlaybackSession.CreationParameters(
-            convivaInitParams = initParams,
+            convivaInitParameters = initParams,
             enableInactivityMonitor = false,
-            networkMonitoringEnabled = isNetworkMonitoringEnabled(creationData.adParams.networkMonitoring),
+            networkMonitoringEnabled = isNetworkMonitoringEnabled(creationData.advertisingInfo.networkMonitoring),
             sequentialPlaybackIndex = sequentialPlaybackIndex,
             autoplay = autoPlay
         )
@@ -223,8 +223,8 @@ class PlaybackFactory3(
         val mediaParameters = PlaybackSession.MediaParameters(
             authorizationData = authorizationData,
             positionType = PositionType.Start,
-            convivaMetadata = buildConvivaMediaParameters(creationData.mediaItem),
-            playbackParams = buildPlaybackParameters(source)
+            convivaMediaParameters = buildConvivaMediaParameters(creationData.mediaItem),
+            playbackParameters = buildPlaybackParameters(source)
         )
 
         return PlaybackSessionParameters(creationParams, mediaParameters)
@@ -272,10 +272,10 @@ class PlaybackFactory3(
                     PlaybackSession.MediaParameters(
                         authorizationData = authorizationData,
                         positionType = PositionType.Start,
-                        convivaMetadata = buildConvivaMediaParameters(creationData.mediaItem),
-                        playbackParams = buildShieldPlaybackParameters(
+                        convivaMediaParameters = buildConvivaMediaParameters(creationData.mediaItem),
+                        playbackParameters = buildShieldPlaybackParameters(
                             urlLocator = source,
-                            adParams = creationData.adParams,
+                            adParams = creationData.advertisingInfo,
                             partner = partner
                         )
                     )
@@ -295,7 +295,7 @@ class PlaybackFactory3(
     ): PlaybackSession.PlaybackParameters =
         PlaybackSession.PlaybackParameters(
             partner = partner,
-            playlistUrl = buildShieldUrl(urlLocator, adParams),
+            shieldUrl = buildShieldUrl(urlLocator, adParams),
             mediaDescriptor = null,
         )
 
@@ -313,9 +313,9 @@ class PlaybackFactory3(
         val mediaParameters = PlaybackSession.MediaParameters(
             authorizationData = authorizationFactory.create(creationData.authorizationPayload),
             positionType = PositionType.Start,
-            convivaMetadata = buildConvivaMediaParameters(creationData.mediaItem),
-            playbackParams = buildAdPlaybackParameters(partner, creationData, metadata),
-            adParams = PlaybackSession.AdParameters(toAdTargeting(creationData.adParams))
+            convivaMediaParameters = buildConvivaMediaParameters(creationData.mediaItem),
+            playbackParameters = buildAdPlaybackParameters(partner, creationData, metadata),
+            adParameters = PlaybackSession.AdParameters(toAdTargeting(creationData.advertisingInfo))
         )
 
         return PlaybackSessionParameters(creationParams, mediaParameters)
@@ -371,15 +371,15 @@ class PlaybackFactory3(
     ): MediaDescriptor {
         val mediaPreferences = MediaPreferences(
             formats = arrayListOf("FMP4"),
-            protocol = Protocol.HTTPS
+            preferredProtocol = Protocol.HTTPS
         )
         val mediaLocator: MediaLocator
         val contentIdentifier: ContentIdentifier
         when (val source = creationData.mediaItem.playback.locator) {
             is PlaybackContentLocator.ResourceId -> {
                 mediaLocator = MediaLocator(
-                    type = MediaLocatorType.resourceId,
-                    identifier = source.resourceId
+                    locatorType = MediaLocatorType.resourceId,
+                    value = source.resourceId
                 )
                 contentIdentifier = ContentIdentifier.fromStringId(
                     contentIdFromResourceId(source.resourceId)
@@ -389,8 +389,8 @@ class PlaybackFactory3(
                 // For a Url locator, the identifier comes from metadata.stream.url, not from the
                 // locator itself, and the content id is the media item id.
                 mediaLocator = MediaLocator(
-                    type = MediaLocatorType.url,
-                    identifier = metadata.stream.url
+                    locatorType = MediaLocatorType.url,
+                    value = metadata.stream.url
                 )
                 contentIdentifier = ContentIdentifier.fromStringId(creationData.mediaItem.id)
             }
@@ -401,13 +401,13 @@ class PlaybackFactory3(
 
         return MediaDescriptor(
             locator = mediaLocator,
-            identifier = contentIdentifier,
-            insertionStrategy = AssetInsertionStrategies.SGAI,
-            preferences = mediaPreferences,
-            privacyOptOut = toPrivacyOptOut(creationData.adParams),
-            platform = creationData.adParams.deviceInfo.platform,
-            deviceId = creationData.adParams.deviceInfo.deviceId,
-            updateToken = creationData.adParams.updateToken
+            contentIdentifier = contentIdentifier,
+            assetInsertionStrategies = AssetInsertionStrategies.SGAI,
+            mediaPreferences = mediaPreferences,
+            devicePrivacyOptOut = toPrivacyOptOut(creationData.advertisingInfo),
+            platform = creationData.advertisingInfo.deviceInfo.platform,
+            deviceId = creationData.advertisingInfo.deviceInfo.deviceId,
+            updateToken = creationData.advertisingInfo.updateToken
         )
     }
 
@@ -422,6 +422,6 @@ class PlaybackFactory3(
         PlaybackSession.PlaybackParameters(
             partner = partner,
             mediaDescriptor = buildMediaDescriptor(creationData, metadata),
-            updateToken = creationData.adParams.updateToken
+            updateToken = creationData.advertisingInfo.updateToken
         )
 }
