@@ -119,6 +119,7 @@ class ExoPlaybackServiceTest {
         session.pause()
         assertEquals(PlaybackSessionState.Paused, session.awaitState(PlaybackSessionState.Paused, PlaybackSessionState.Error))
         assertEquals(SeekResult.Applied, session.seek(5_000))
+        assertEquals(5_000L, session.dataSource.timeline.playheadPosition)
         session.release()
         assertEquals(PlaybackSessionState.Released, session.dataSource.sessionState)
     }
