@@ -300,7 +300,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     /** The splash: its startup work ends in the onboarding exit, which decides by the experiments. */
     var experiments: ExperimentsProvider = ExperimentsServiceStandIn()
 
-    private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, experiments)) }
+    private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, experiments, datadogLogger)) }
 
     /**
      * The home screen: the composed tabs of HomeTabFactory, each tab's layout built by the

@@ -25,10 +25,12 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
 
     public final Dependency2 dependencies;
     public final ExperimentsProvider experiments;
+    public final AnalyticsLogger2 breadCrumber;
 
-    public BootstrapActivityInjector(Dependency2 dependencies, ExperimentsProvider experiments) {
+    public BootstrapActivityInjector(Dependency2 dependencies, ExperimentsProvider experiments, AnalyticsLogger2 breadCrumber) {
         this.dependencies = dependencies;
         this.experiments = experiments;
+        this.breadCrumber = breadCrumber;
     }
 
     @Override
@@ -62,7 +64,7 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
             public void stop() {
             }
         };
-        MviCycle cycle = new MviCycle(module.createRepository(view), processor, module.createHandler(activity, new ActivityHelper(activity)), message -> Unit.INSTANCE, new MviCycleOptions());
+        MviCycle cycle = module.provideMviCycle(module.createRepository(view), processor, new MviCycleOptions(), module.createHandler(activity, new ActivityHelper(activity)), breadCrumber);
         LifecycleRelayObserver cycleObserver = new LifecycleRelayObserver(cycle, BootstrapActivityInjector::logError, BootstrapActivityInjector::logError, Arrays.asList(view.mergeStreams()));
         StateHandler noState = new StateHandler() {
             @Override

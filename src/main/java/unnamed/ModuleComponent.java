@@ -31,4 +31,12 @@ public abstract class ModuleComponent {
     public final ModelRepository createRepository(IntentSource view) {
         return (ModelRepository) view;
     }
+
+    /** The screen's cycle; its breadcrumbs are logged under MVI for its processor. */
+    public final MviCycle provideMviCycle(ModelRepository modelRepository, IntentProcessor intentProcessor, MviCycleOptions options, EventListener4 eventListener, AnalyticsLogger2 analyticsLogger) {
+        return new MviCycle(modelRepository, intentProcessor, eventListener, breadCrumb -> {
+            analyticsLogger.log(intentProcessor, LogCategory2.MVI, breadCrumb);
+            return kotlin.Unit.INSTANCE;
+        }, options);
+    }
 }

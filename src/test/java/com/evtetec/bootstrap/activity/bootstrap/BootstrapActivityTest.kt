@@ -37,6 +37,15 @@ class BootstrapActivityTest {
         assertEquals(link, next?.data)
     }
 
+    @Test
+    fun theScreensCycleLeavesItsStartInTheAppsBreadcrumbs() {
+        // The cycle is made by the screen's module with the app's breadcrumb logger.
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        val messages = app.appComponent.datadogLogger.logger.breadcrumbs.map { (it as Pair<*, *>).second as Pair<*, *> }
+        assertTrue(messages.any { it.second == "MviCycle started" })
+    }
+
     private fun nextScreen(activity: BootstrapActivity): Intent? {
         var next = shadowOf(activity).nextStartedActivity
         for (frame in 0 until 50) {
