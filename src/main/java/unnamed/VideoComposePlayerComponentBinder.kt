@@ -23,7 +23,7 @@ abstract class VideoComposePlayerComponentBinder<T>(
     val onNavigate: (ComponentAction) -> Unit,
     val playbackStatus: PlaybackStatus?,
     val playbackTarget: PlaybackTarget?,
-    val playbackOptions: PlaybackOptions,
+    val playbackOptions: PlaybackOptions = PlaybackOptions(),
     val observableState: ObservableState,
     val eventLog: PlaybackEventLog? = null,
     val stateSubject: BehaviorSubject<*>? = null,
