@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 
 class AbcArticleEmbedBinder(
     private val onClick: (ComponentAction) -> Unit
-) : ComponentBinder<FeedLead> {
+) : ComponentBinder.ComponentBinder {
 
     @Composable
     override fun Bind(data: FeedLead) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.semantics
 
 class AbcArticleListBinder(
   val onClick: (ComponentAction) -> Unit,
-) : ComponentBinder<FeedLead> {
+) : ComponentBinder.ComponentBinder {
   @Composable
   override fun Bind(componentData: FeedLead) {
     RenderArticleList(componentData)
@@ -85,7 +85,7 @@ class AbcArticleListBinder(
   /**
    * Sends the resource's title and url together with the containing component.
    */
-  private fun onResourceClick(resource: HomeFeedLayoutSubcomponentImpl, component: FeedLead) {
-    onClick(ComponentAction(ComponentAction.ResourceAction(resource.title, resource.url), component))
+  private fun onResourceClick(resource: Resource, component: FeedLead) {
+    onClick(ComponentAction(ComponentAction.Action(resource.title, resource.url), component))
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  * Draws the blog component at full width and passes its clicks to onClick.
  */
 class AbcBlogComponentBinder(private val onClick: (ComponentAction) -> Unit) :
-  ComponentFramework.ComponentBinder2 {
+  ComponentBinder.ComponentBinder {
   @Composable
   override fun Bind(component: ComponentData) {
     AbcBlogComponent(

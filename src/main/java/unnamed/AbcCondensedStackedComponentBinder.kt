@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
-import unnamed.ComponentFramework.ComponentBinder2
 
 /**
  * Binds a FeedLead whose detail must be AdaptiveCardModel.GroupItem.Condensed. The casts below
@@ -16,7 +15,7 @@ import unnamed.ComponentFramework.ComponentBinder2
 class AbcCondensedStackedComponentBinder(
     private val onItemClick: (ComponentAction) -> Unit,
     private val resources: ResourceStrings,
-) : ComponentBinder2 {
+) : ComponentBinder.ComponentBinder {
 
     @Composable
     override fun Bind(componentData: FeedLead) {

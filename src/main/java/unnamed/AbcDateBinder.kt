@@ -23,7 +23,7 @@ import androidx.compose.ui.res.vectorResource
 
 class AbcDateBinder(
     private val onAction: (ComponentAction) -> Unit
-) : ComponentBinder {
+) : ComponentBinder.ComponentBinder {
     /**
      * A missing date, or any other DateKind, becomes an empty string rather than null.
      */

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 class AbcInlineAmbientComponentDetailBinder(
     val onNavigate: (ComponentAction?) -> Unit
-): ComponentBinder2 {
+): ComponentBinder.ComponentBinder {
     @Composable
     override fun Bind(
         data: FeedLead

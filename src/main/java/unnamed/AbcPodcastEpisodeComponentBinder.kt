@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 
 class AbcPodcastEpisodeComponentBinder(
     val onAction: (ComponentAction) -> Unit,
-) : ComponentBinder {
+) : ComponentBinder.ComponentBinder {
 
     @Composable
     override fun Bind(component: FeedLead) {

@@ -39,7 +39,7 @@ class AbcRegularInlineComponentBinder(
     val stateFactory: BadgeViewModelFactory,
     val dataFactory: BadgeViewModelFactory,
     val linkFactory: BadgeViewModelFactory,
-    val resourceResolver: ResourceLookup2
+    val resourceResolver: ImageIdResolver
 ) : ComponentBinder2 {
 
     override

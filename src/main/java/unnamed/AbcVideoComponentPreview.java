@@ -8,17 +8,17 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 
-public final class AbcVideoComponentPreview implements ComponentBinder.ComponentBinder2 {
+public final class AbcVideoComponentPreview implements ComponentBinder.ComponentBinder {
     public static final AbcVideoComponentPreview INSTANCE = new AbcVideoComponentPreview();
 
     // Re-runs bind when Compose restarts the group
     public static Unit restartBind(AbcVideoComponentPreview preview, FeedLead modelData, int i, Composer composer, int changed) {
-        preview.bind(modelData, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        preview.Bind(modelData, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
     @Override
-    public final void bind(FeedLead modelData, Composer composer, int i) {
+    public final void Bind(FeedLead modelData, Composer composer, int i) {
         int dirty = i;
         Composer composerStartRestartGroup = composer.startRestartGroup(951285512);
         if ((i & 48) == 0) {

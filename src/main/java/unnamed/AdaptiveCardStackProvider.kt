@@ -11,8 +11,8 @@ import io.reactivex.subjects.BehaviorSubject
  * the module type derived from the window size class.
  */
 class AdaptiveCardStackProvider(
-    ageGatingTheme: AgeGatingTheme,
-    resourceLookup: ResourceLookup2,
+    ageGatingTheme: ExperimentConfig,
+    resourceLookup: ImageIdResolver,
     deviceInfo: DeviceInfo4,
     private val playerProvider: PlaybackFactory? = null,
     private val store: PlaybackSession2? = null,

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 
 /** ComponentBinder for [LiveNowItem]. */
-class AiringLiveNowComponentBinder : ComponentBinder {
+class AiringLiveNowComponentBinder : ComponentBinder.ComponentBinder {
 
     @Composable
     override fun Bind(component: FeedLead) {

@@ -45,7 +45,7 @@ import androidx.constraintlayout.compose.Dimension
 class BalanceOfPowerBinder constructor(
     val onEvent: (ComponentAction) -> Unit,
     val textStyles: TextStyleResolver,
-    val fontProvider: ResourceLookup2,
+    val fontProvider: ImageIdResolver,
     val colorProvider: ResourceLookup3,
     ) : ComponentBinder.ComposeBinder {
 

@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
  * onClick may be omitted here, but bind then throws IllegalStateException during composition; only
  * renderHeader works without it.
  */
-class BrowseLandingHeaderBinder(private val onClick: ((ComponentAction) -> Unit)? = null) : ComponentBinder {
+class BrowseLandingHeaderBinder(private val onClick: ((ComponentAction) -> Unit)? = null) : ComponentBinder.ComponentBinder {
 
     @Composable
-    override fun bind(item: FeedLead) {
+    override fun Bind(item: FeedLead) {
         renderHeader(
             item = item,
             onItemClick = onClick ?: error("Required value was null."),

@@ -33,13 +33,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import unnamed.ComponentBinding.ComponentBinder
 import unnamed.ComponentContent.VideoContent
 
 class BylineComponentBinder2(
     private val contributorLinkText: @JvmSuppressWildcards (ContentItem?) -> String,
     private val onLinkClicked: @JvmSuppressWildcards (ComponentAction) -> Unit,
-) : ComponentBinder {
+) : ComponentBinder.ComponentBinder {
 
     // Names of contributors whose roles cover all given roles, paired with the first such contributor's affiliation.
     internal fun partitionContributorNames(
@@ -138,7 +137,7 @@ class BylineComponentBinder2(
         contributors?.firstOrNull { it.imageUrl != null && !it.imageUrl.isNullOrBlank() }?.imageUrl
 
     @Composable
-    override fun bind(element: FeedLead) {
+    override fun Bind(element: FeedLead) {
         // Throws ClassCastException if this binder receives any detail other than Byline2.
         val detail = element.detail as CardModel.Component.Byline2
         val byline = detail.content

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ComposeInlineBinder implements ComponentBinding.ComponentBinder {
+public final class ComposeInlineBinder implements ComponentBinder.ComponentBinder {
 
     // region Properties
 
@@ -33,7 +33,7 @@ public final class ComposeInlineBinder implements ComponentBinding.ComponentBind
     // region Methods
 
     @Override
-    public void bind(FeedLead model, Composer composer, int flags) {
+    public void Bind(FeedLead model, Composer composer, int flags) {
         model.getClass();
         // The group key must stay the same on every run so the restart group matches across
         // recompositions.
@@ -78,7 +78,7 @@ public final class ComposeInlineBinder implements ComponentBinding.ComponentBind
     // Restarts the group with the original flags when recomposed
     public static Unit recompose(ComposeInlineBinder binder, FeedLead model, int flags, Composer composer, int changed) {
         // OR-ing in 1 makes (x & 19) != 18 true, so a restarted call is not skipped by that check.
-        binder.bind(model, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        binder.Bind(model, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 

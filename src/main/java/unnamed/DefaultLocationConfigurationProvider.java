@@ -27,10 +27,10 @@ import kotlin.jvm.functions.Function1;
  * and replace-group calls paired.
  */
 public final class DefaultLocationConfigurationProvider implements AllDoneConfiguration {
-    public final AgeGatingTheme typographyProvider;
+    public final ExperimentConfig typographyProvider;
     public final OnboardingColors colors;
 
-    public DefaultLocationConfigurationProvider(AgeGatingTheme typographyProvider, OnboardingColors colors) {
+    public DefaultLocationConfigurationProvider(ExperimentConfig typographyProvider, OnboardingColors colors) {
         this.typographyProvider = typographyProvider;
         this.colors = colors;
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 internal class EnhancedImmersiveComponentBinder(
     private val navigator: ImageIdResolver,
     private val onItemClick: (FeedLead) -> Unit
-) : ComponentBinder2 {
+) : ComponentBinder.ComponentBinder {
     @Composable
     override fun Bind(feedItem: FeedLead) {
         // Every private helper below casts detail to the same Enhanced type, so this binder only

@@ -25,7 +25,7 @@ class ImpressionBreakingNewsBinder(
     val resources: ResourceStrings,
     val courier: Courier,
     val onClick: (ComponentAction) -> Unit
-) : ComponentBinder {
+) : ComponentBinder.ComponentBinder {
 
     @Composable
     override fun Bind(

@@ -25,7 +25,7 @@ public fun createMapperFromFunction(
  * createInterceptor.
  */
 public fun createCursorSource(
-    resourceLookup: ResourceLookup2
+    resourceLookup: ImageIdResolver
 ): ComponentFramework.ComponentBinder<*> {
     return ListNodeComponentBinder(resourceLookup)
 }
@@ -33,7 +33,7 @@ public fun createCursorSource(
 public fun createSyncTransformer(
     dataSource: CardDataSource,
     listConfiguration: ListFactoryConfiguration,
-    resourceLookup: ResourceLookup2,
+    resourceLookup: ImageIdResolver,
     function: (Action) -> Unit,
     logger: Logger3
 ): ComponentFramework.ComponentBinder<*> {
@@ -150,7 +150,7 @@ public fun createObserver(
 
 public fun createFlowMapper(
     component: (Action) -> Unit,
-    resourceLookup: ResourceLookup2
+    resourceLookup: ImageIdResolver
 ): ComponentFramework.ComponentBinder2<*, *> {
     return EnhancedImmersiveComponentBinder(resourceLookup, component)
 }
@@ -231,7 +231,7 @@ public fun createModuleGraph(
     playbackState: PlaybackState3?,
     imageUriResolver: ImageUriResolver = ImageUriResolver(::resolveUri),
     webViewSettings: WebViewSettings = DefaultWebViewSettings,
-    resourceLookup: ResourceLookup2 = DefaultResourceLookup(),
+    resourceLookup: ImageIdResolver = DefaultResourceLookup(),
     badgeViewModelFactory: BadgeViewModelFactory? = null,
     routeCommands: RouteCommands? = null,
     stackCardConfig: StackCardConfig = DefaultStackCardConfig(),

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a paragraph lead and turns each link tap into a CardAction for onLinkClick. Equal inputs
  * let recomposition skip.
  */
-public final class ParagraphBinder implements ComponentFramework.ComponentBinder2 {
+public final class ParagraphBinder implements ComponentBinder.ComponentBinder {
     public final Function1 onLinkClick;
     public final ParagraphStyle textStyle;
     public final ImageIdResolver linkStyle;
@@ -36,7 +36,7 @@ public final class ParagraphBinder implements ComponentFramework.ComponentBinder
     }
 
     @Override
-    public void bind(final FeedLead feedLead, Composer composer, final int $changed) {
+    public void Bind(final FeedLead feedLead, Composer composer, final int $changed) {
         Intrinsics.checkNotNullParameter(feedLead, "feedLead");
         // The group key has to stay the same on every call so the restart and skip bookkeeping
         // finds its slots.
@@ -112,7 +112,7 @@ public final class ParagraphBinder implements ComponentFramework.ComponentBinder
 
     public static Unit bind$lambda$9(ParagraphBinder this$0, FeedLead $feedLead, int $changed, Composer $composer, int $force) {
         // Setting bit 1 forces this re-run to execute rather than skip.
-        this$0.bind($feedLead, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        this$0.Bind($feedLead, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
  * Renders a podcast lead as a card whose image sets the height, with logo, title, description and
  * tags stacked over its bottom edge.
  */
-class PodcastLeadComponentBinder : ComponentBinder2 {
+class PodcastLeadComponentBinder : ComponentBinder.ComponentBinder {
 
     @Composable
-    override fun bind(lead: FeedLead) {
+    override fun Bind(lead: FeedLead) {
         Card(
             modifier = Modifier.testTag("podcastLeadCard"),
             style = CardStyle(

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
  * @property onPlatformClick Callback triggered when a platform button is clicked.
  */
 class PodcastStackedCardStackFactory(
-    val themeProvider: AgeGatingTheme,
-    val resourceProvider: ResourceLookup2,
+    val themeProvider: ExperimentConfig,
+    val resourceProvider: ImageIdResolver,
     val platformsFactory: OverflowMenuConfigurationFactory,
     val onPlatformClick: (ModuleInfo) -> Unit
 ) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 
-internal class ProgramEntryBinder : ComponentBinder<FeedLead> {
+internal class ProgramEntryBinder : ComponentBinder.ComponentBinder {
     @Composable
     override fun Bind(component: FeedLead) {
         // Hard cast: a detail of any other type throws ClassCastException here.

@@ -47,9 +47,9 @@ class RecentProjectionBinder(
     val onAction: (ComponentAction) -> Unit,
     val stringProvider: ResourceStrings,
     val textFormatter: TextStyleResolver,
-    val imageLoader: ResourceLookup2,
+    val imageLoader: ImageIdResolver,
     val imageOptions: ParagraphOptions
-) : ComponentFramework.ComponentBinder2 {
+) : ComponentBinder.ComponentBinder {
 
     @Composable
     override fun Bind(feedLead: FeedLead) {

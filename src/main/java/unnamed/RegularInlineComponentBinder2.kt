@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.stateDescription
  */
 class RegularInlineComponentBinder2(
     private val onAction: (ComponentAction) -> Unit,
-    private val resourceLookup: ResourceLookup2,
+    private val resourceLookup: ImageIdResolver,
 ) : ComponentBinder2 {
 
     @Composable

@@ -18,12 +18,12 @@ import androidx.compose.ui.unit.dp
 
 class RegularStackedInlineVideoBinder(
     onCardClick: (CardItem) -> Unit,
-    resourceLookup: ResourceLookup2,
+    resourceLookup: ImageIdResolver,
     imageLoader: ImageLoader = ImageFactory.create(),
 ) : ComponentBinder2 {
 
     private val onCardClick: (CardItem) -> Unit = onCardClick
-    private val resourceLookup: ResourceLookup2 = resourceLookup
+    private val resourceLookup: ImageIdResolver = resourceLookup
     private val imageLoader = imageLoader
 
     @Composable

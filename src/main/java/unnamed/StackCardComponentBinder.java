@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function3;
  * Binds a stack card by wrapping its header, body, footer and accessory children in a clickable
  * container. Each child is rendered by matching it to an entry of children by id.
  */
-public final class StackCardComponentBinder implements ComponentFramework.ComponentBinder {
+public final class StackCardComponentBinder implements ComponentBinder.Container {
     public final ContainerStateFactory containerStateFactory;
     public final Function1 onCardClick;
 
@@ -86,7 +86,7 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
      * Restart entry for bind. As above, the force bit is set so the restart always executes.
      */
     public static Unit bindRestart(StackCardComponentBinder binder, FeedLead component, ImmutableList children, int changed, Composer composer, int force) {
-        binder.bind(component, children, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        binder.Bind(component, children, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -115,7 +115,7 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
     }
 
     @Override
-    public void bind(FeedLead component, ImmutableList children, Composer parentComposer, int changed) {
+    public void Bind(FeedLead component, ImmutableList children, Composer parentComposer, int changed) {
         component.getClass();
         children.getClass();
         // Each parameter owns three flag bits: 2/4 for component, 16/32 for children and 128/256
@@ -211,8 +211,8 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
                     break;
                 }
                 candidate = iterator.next();
-            } while (!ObjectUtils.areEqual(((BoundComponent) candidate).getComponent().getDetail().getId(), component.getDetail().getId()));
-            BoundComponent child = (BoundComponent) candidate;
+            } while (!ObjectUtils.areEqual(((ItemWrapper) candidate).getLead().getDetail().getId(), component.getDetail().getId()));
+            ItemWrapper child = (ItemWrapper) candidate;
             // With no match, an empty group is still opened and closed under its own key, so the
             // slot table differs only by group key.
             if (child == null) {
@@ -220,23 +220,23 @@ public final class StackCardComponentBinder implements ComponentFramework.Compon
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(661489411);
-                if (child instanceof BoundComponent.Single) {
+                if (child instanceof ItemWrapper.ListItemIcon) {
                     composer.startReplaceGroup(-757745273);
-                    BoundComponent.Single single = (BoundComponent.Single) child;
-                    single.getRenderer().render(single.getComponent(), composer, 0);
+                    ItemWrapper.ListItemIcon single = (ItemWrapper.ListItemIcon) child;
+                    single.getBinder().Bind(single.getLead(), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     // Only Single and WithChildren are handled. Any other subtype closes its group
                     // and then throws.
-                    if (!(child instanceof BoundComponent.WithChildren)) {
+                    if (!(child instanceof ItemWrapper.Container)) {
                         composer.startReplaceGroup(-757747314);
                         composer.endReplaceGroup();
                         Unreachable.throwUnreachable();
                         return;
                     }
                     composer.startReplaceGroup(-757742949);
-                    BoundComponent.WithChildren parent = (BoundComponent.WithChildren) child;
-                    parent.getBinder().bind(parent.getComponent(), parent.getChildren(), composer, 0);
+                    ItemWrapper.Container parent = (ItemWrapper.Container) child;
+                    parent.getBinder().Bind(parent.getLead(), parent.getChildren(), composer, 0);
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();

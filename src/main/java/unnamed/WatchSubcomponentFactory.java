@@ -136,8 +136,8 @@ public final class WatchSubcomponentFactory {
     }
 
     public final ComponentCatalog.ComponentFactory createTypeRegistry(
-        NavigationHost navigator, ResourceLookup2 watchResourceHelper,
-        AgeGatingTheme watchTranslations, DeviceInfo4 watchDeviceInfo,
+        NavigationHost navigator, ImageIdResolver watchResourceHelper,
+        ExperimentConfig watchTranslations, DeviceInfo4 watchDeviceInfo,
         ContentRenderer tagApplier, PlaybackFactory watchVideoRouter,
         ResourceStrings watchApiModule) {
 
