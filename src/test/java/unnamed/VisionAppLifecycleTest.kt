@@ -1,0 +1,100 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.PowerManager
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The analytics SDK's screen-off receiver, as `VisionAnalytics.initialize` registers it. */
+@RunWith(RobolectricTestRunner::class)
+class VisionAppLifecycleTest {
+
+    private val server = MockWebServer()
+    private val context = RuntimeEnvironment.getApplication()
+    private val sent = StringBuffer()
+
+    @Before
+    fun setUp() {
+        // The SDK keeps its lifecycle instance in statics; each test starts from a new app.
+        resetLifecycleSingleton()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path == "/event") sent.append(request.body.readUtf8())
+                return MockResponse().setResponseCode(200).setBody("{}")
+            }
+        }
+        server.start()
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, null, "store")
+        AppGlobals.isConfigReceived = true
+    }
+
+    @After
+    fun tearDown() {
+        Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
+        AppGlobals.getConfigState().scheduler?.stopTimer()
+        AppGlobals.setInitialized(false)
+        resetLifecycleSingleton()
+        server.shutdown()
+    }
+
+    private fun resetLifecycleSingleton() {
+        VisionAppLifecycle::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        VisionAppLifecycle.setLateInit(false)
+    }
+
+    private fun stored(name: String) =
+        VisionDatabaseHelper.getRecords().values.any { (it as Map<*, *>)["event_name"] == name }
+
+    private fun screenOffReceiverRegistered() =
+        shadowOf(context).registeredReceivers.any {
+            it.broadcastReceiver is VisionAppLifecycle && it.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF)
+        }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    @Test
+    fun screenOffSendsTheAppToTheBackgroundUntilAResumeWithTheScreenOn() {
+        VisionAnalytics.initialize(context, server.url("").toString().trimEnd('/'), "news", "qa", isDataCollectionEnabled = true)
+        waitFor { screenOffReceiverRegistered() }
+
+        val activity = Robolectric.buildActivity(Activity::class.java).create().start().resume().pause()
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(screenOffReceiverRegistered())
+        // Stored by the SDK's tracker (or already sent on its next flush).
+        waitFor { stored("system_background") || sent.contains("system_background") }
+
+        // Resumed with the screen still off, the app stays in the background.
+        activity.resume().pause()
+        assertFalse(screenOffReceiverRegistered())
+
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIsInteractive(true)
+        activity.resume()
+        assertTrue(screenOffReceiverRegistered())
+    }
+}
