@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -31,7 +32,8 @@ class VisionAppLifecycleTest {
 
     @Before
     fun setUp() {
-        // The SDK keeps its lifecycle instance in statics; each test starts from a new app.
+        // The SDK keeps its lifecycle instance in statics (an earlier test's initialize leaves it
+        // registered on that test's app): this test registers one on its own app.
         resetLifecycleSingleton()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -46,10 +48,13 @@ class VisionAppLifecycleTest {
 
     @After
     fun tearDown() {
+        // The lifecycle's last events are stored from the SDK's queue thread: let it finish first.
+        val drained = CountDownLatch(1)
+        VisionWorkThread.executeInThreadQueue { drained.countDown() }
+        drained.await(10, TimeUnit.SECONDS)
         Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
         AppGlobals.getConfigState().scheduler?.stopTimer()
         AppGlobals.setInitialized(false)
-        resetLifecycleSingleton()
         server.shutdown()
     }
 
