@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 
 /** Delegate for mapping card tapped events to settings events */
-public final class CardEventFunction extends FunctionReferenceBase implements Function1<PinwheelCardEvent.CardTappedEvent, Observable> {
+public final class CardEventFunction extends FunctionReferenceBase implements Function1 {
     /**
      * Bound reference to SettingsFragment.cardEvents. obj must be a SettingsFragment, or invoke
      * throws ClassCastException.
@@ -15,7 +15,7 @@ public final class CardEventFunction extends FunctionReferenceBase implements Fu
     }
 
     @Override
-    public Observable invoke(PinwheelCardEvent.CardTappedEvent cardTappedEvent) {
-        return SettingsFragment.cardEventsOf((SettingsFragment) this.receiver, cardTappedEvent);
+    public Observable invoke(Object cardTappedEvent) {
+        return SettingsFragment.cardEventsOf((SettingsFragment) this.receiver, (PinwheelCardEvent.CardTappedEvent) cardTappedEvent);
     }
 }

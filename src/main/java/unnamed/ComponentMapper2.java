@@ -18,104 +18,104 @@ public final class ComponentMapper2 {
         this.locator = classMap;
     }
 
-    public final RenderItem mapActionable(ActionableItem data) {
-        RenderData delegate = this.locator.find(GenericRenderer.class);
+    public final PinwheelDataItem mapActionable(ActionableItem data) {
+        DelegateAdapter delegate = this.locator.getDelegate(GenericRenderer.class);
         // getClass() throws NullPointerException when the ClassMap holds no renderer for that
         // class, and the same holds in every mapper below.
         delegate.getClass();
-        return new RenderItem(data, (GenericRenderer) delegate);
+        return new PinwheelDataItem(data, (GenericRenderer) delegate);
     }
 
-    public final RenderItem mapAuthentication(AuthenticationTextContent data) {
-        RenderData delegate = this.locator.find(AuthenticationRenderer.class);
+    public final PinwheelDataItem mapAuthentication(AuthenticationTextContent data) {
+        DelegateAdapter delegate = this.locator.getDelegate(AuthenticationRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (AuthenticationRenderer) delegate);
+        return new PinwheelDataItem(data, (AuthenticationRenderer) delegate);
     }
 
     /**
      * Requires a BannerRenderer in the ClassMap, yet the returned item carries a null delegate.
      */
-    public final RenderItem mapBanner(BannerItem data) {
-        RenderData delegate = this.locator.find(BannerRenderer.class);
+    public final PinwheelDataItem mapBanner(BannerItem data) {
+        DelegateAdapter delegate = this.locator.getDelegate(BannerRenderer.class);
         delegate.getClass();
         Checks.check(delegate);
-        return new RenderItem(data, null);
+        return new PinwheelDataItem(data, null);
     }
 
     /**
      * Dialog items share GenericRenderer with actionable, navigation, share, web-link and
      * non-login deep-link items.
      */
-    public final RenderItem mapDialog(DialogContent data) {
-        RenderData delegate = this.locator.find(GenericRenderer.class);
+    public final PinwheelDataItem mapDialog(DialogContent data) {
+        DelegateAdapter delegate = this.locator.getDelegate(GenericRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (GenericRenderer) delegate);
+        return new PinwheelDataItem(data, (GenericRenderer) delegate);
     }
 
-    public final RenderItem mapItemGroup(ItemGroup data) {
-        RenderData delegate = this.locator.find(ItemGroupRenderer.class);
+    public final PinwheelDataItem mapItemGroup(ItemGroup data) {
+        DelegateAdapter delegate = this.locator.getDelegate(ItemGroupRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (ItemGroupRenderer) delegate);
+        return new PinwheelDataItem(data, (ItemGroupRenderer) delegate);
     }
 
-    public final RenderItem mapNavigation(NavigationItem data) {
-        RenderData delegate = this.locator.find(GenericRenderer.class);
+    public final PinwheelDataItem mapNavigation(NavigationItem data) {
+        DelegateAdapter delegate = this.locator.getDelegate(GenericRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (GenericRenderer) delegate);
+        return new PinwheelDataItem(data, (GenericRenderer) delegate);
     }
 
-    public final RenderItem mapOptions(OptionContent data) {
-        RenderData delegate = this.locator.find(OptionsRenderer.class);
+    public final PinwheelDataItem mapOptions(OptionContent data) {
+        DelegateAdapter delegate = this.locator.getDelegate(RadioGroupSettingDelegate.class);
         delegate.getClass();
-        return new RenderItem(data, (OptionsRenderer) delegate);
+        return new PinwheelDataItem(data, (RadioGroupSettingDelegate) delegate);
     }
 
-    public final RenderItem mapPage(PageItem data) {
-        RenderData delegate = this.locator.find(PageRenderer.class);
+    public final PinwheelDataItem mapPage(PageItem data) {
+        DelegateAdapter delegate = this.locator.getDelegate(SettingsItemDelegate.class);
         delegate.getClass();
-        return new RenderItem(data, (PageRenderer) delegate);
+        return new PinwheelDataItem(data, (SettingsItemDelegate) delegate);
     }
 
-    public final RenderItem mapShare(ShareItem data) {
-        RenderData delegate = this.locator.find(GenericRenderer.class);
+    public final PinwheelDataItem mapShare(ShareItem data) {
+        DelegateAdapter delegate = this.locator.getDelegate(GenericRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (GenericRenderer) delegate);
+        return new PinwheelDataItem(data, (GenericRenderer) delegate);
     }
 
-    public final RenderItem mapSoftwareLicense(SoftwareLicenseContent data) {
-        RenderData delegate = this.locator.find(SoftwareLicenseRenderer.class);
+    public final PinwheelDataItem mapSoftwareLicense(SoftwareLicenseContent data) {
+        DelegateAdapter delegate = this.locator.getDelegate(SoftwareLicenseRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (SoftwareLicenseRenderer) delegate);
+        return new PinwheelDataItem(data, (SoftwareLicenseRenderer) delegate);
     }
 
-    public final RenderItem mapSupport(ContactSupportContent data) {
-        RenderData delegate = this.locator.find(SupportRenderer.class);
+    public final PinwheelDataItem mapSupport(SupportItem data) {
+        DelegateAdapter delegate = this.locator.getDelegate(SupportRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (SupportRenderer) delegate);
+        return new PinwheelDataItem(data, (SupportRenderer) delegate);
     }
 
-    public final RenderItem mapTextInput(TextInputContent data) {
-        RenderData delegate = this.locator.find(TextInputRenderer.class);
+    public final PinwheelDataItem mapTextInput(TextInputContent data) {
+        DelegateAdapter delegate = this.locator.getDelegate(TextInputRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (TextInputRenderer) delegate);
+        return new PinwheelDataItem(data, (TextInputRenderer) delegate);
     }
 
-    public final RenderItem mapTextOnly(TextOnlyItem data) {
-        RenderData delegate = this.locator.find(TextOnlyRenderer.class);
+    public final PinwheelDataItem mapTextOnly(TextOnlyItem data) {
+        DelegateAdapter delegate = this.locator.getDelegate(TextOnlyRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (TextOnlyRenderer) delegate);
+        return new PinwheelDataItem(data, (TextOnlyRenderer) delegate);
     }
 
-    public final RenderItem mapToggle(ToggleContent toggleContent) {
-        RenderData delegate = this.locator.find(ToggleRenderer.class);
+    public final PinwheelDataItem mapToggle(ToggleContent toggleContent) {
+        DelegateAdapter delegate = this.locator.getDelegate(ToggleRenderer.class);
         delegate.getClass();
-        return new RenderItem(toggleContent, (ToggleRenderer) delegate);
+        return new PinwheelDataItem(toggleContent, (ToggleRenderer) delegate);
     }
 
-    public final RenderItem mapWebLink(WebLinkContent data) {
-        RenderData delegate = this.locator.find(GenericRenderer.class);
+    public final PinwheelDataItem mapWebLink(WebLinkContent data) {
+        DelegateAdapter delegate = this.locator.getDelegate(GenericRenderer.class);
         delegate.getClass();
-        return new RenderItem(data, (GenericRenderer) delegate);
+        return new PinwheelDataItem(data, (GenericRenderer) delegate);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class ComponentMapper2 {
             components.add(parseComponent((SettingsContent) item));
         }
         // The header stays first, and the items follow in source order.
-        return CollectionOps.plus(header, components);
+        return CollectionUtils.plus(header, components);
     }
 
     /**
@@ -156,14 +156,14 @@ public final class ComponentMapper2 {
      * The list must be non-empty with no null elements, because mapComponents returns null for an
      * empty list and the getClass() check below then throws.
      */
-    public RenderItem mapAll(List list) {
+    public PinwheelDataItem mapAll(List list) {
         list.getClass();
         ArrayList items = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
             item.getClass();
             items.add((LabeledContent) item);
         }
-        RenderItem result = mapComponents(items);
+        PinwheelDataItem result = mapComponents(items);
         result.getClass();
         return result;
     }
@@ -184,7 +184,7 @@ public final class ComponentMapper2 {
      * The first matching instanceof check wins, so order matters if one content type extends
      * another, and unlisted types reach Unreachable.unreachable().
      */
-    public final RenderItem mapComponent(LabeledContent data) {
+    public final PinwheelDataItem mapComponent(LabeledContent data) {
         if (data instanceof PageItem) {
             return mapPage((PageItem) data);
         }
@@ -221,8 +221,8 @@ public final class ComponentMapper2 {
         if (data instanceof ActionableItem) {
             return mapActionable((ActionableItem) data);
         }
-        if (data instanceof ContactSupportContent) {
-            return mapSupport((ContactSupportContent) data);
+        if (data instanceof SupportItem) {
+            return mapSupport((SupportItem) data);
         }
         if (data instanceof NavigationItem) {
             return mapNavigation((NavigationItem) data);
@@ -244,7 +244,7 @@ public final class ComponentMapper2 {
      * Maps each item in order and wraps the whole list in one card group, and an empty input
      * returns null instead of an empty group.
      */
-    public final RenderItem mapComponents(List components) {
+    public final PinwheelDataItem mapComponents(List components) {
         Iterable iterable = components;
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -258,15 +258,15 @@ public final class ComponentMapper2 {
         return null;
     }
 
-    public final RenderItem mapDeeplink(DeepLinkContent data) {
+    public final PinwheelDataItem mapDeeplink(DeepLinkContent data) {
         if (ObjectEquality.equal(data.getUrl(), "account://loginAndRegister")) {
-            RenderData delegate = this.locator.find(LoginRenderer.class);
+            DelegateAdapter delegate = this.locator.getDelegate(LoginRenderer.class);
             delegate.getClass();
-            return new RenderItem(data, (LoginRenderer) delegate);
+            return new PinwheelDataItem(data, (LoginRenderer) delegate);
         }
-        RenderData delegate2 = this.locator.find(GenericRenderer.class);
+        DelegateAdapter delegate2 = this.locator.getDelegate(GenericRenderer.class);
         delegate2.getClass();
-        return new RenderItem(data, (GenericRenderer) delegate2);
+        return new PinwheelDataItem(data, (GenericRenderer) delegate2);
     }
 
     /**
@@ -281,7 +281,7 @@ public final class ComponentMapper2 {
                 String id = data.getId();
                 ContentType4 type = data.getType();
                 String title = data.getTitle();
-                String defaultValue = data.getDefaultValue();
+                String defaultValue = data.getDefault();
                 List<OptionData> options = data.getOptions();
                 // A null options list stays null in the OptionContent, which differs from an empty
                 // list.
@@ -292,8 +292,7 @@ public final class ComponentMapper2 {
                         optionItems.add(mapOption((OptionData) it.next()));
                     }
                 }
-                // 6 is the mask of the omitted default arguments
-                return new OptionContent(id, null, null, type, title, defaultValue, optionItems, 6, null);
+                return new OptionContent(id, null, null, type, title, defaultValue, optionItems);
             }
             case WebLink: {
                 String id = data.getId();
@@ -316,7 +315,7 @@ public final class ComponentMapper2 {
                 String id = data.getId();
                 ContentType4 type = data.getType();
                 String title = data.getTitle();
-                String defaultValue = data.getDefaultValue();
+                String defaultValue = data.getDefault();
                 // A null default stays null, and any other text is parsed, so only "true" in any
                 // letter case yields true.
                 return new ToggleContent(id, type, title, defaultValue != null ? Boolean.valueOf(Boolean.parseBoolean(defaultValue)) : null);
@@ -325,7 +324,7 @@ public final class ComponentMapper2 {
                 String id = data.getId();
                 ContentType4 type = data.getType();
                 String title = data.getTitle();
-                String defaultValue = data.getDefaultValue();
+                String defaultValue = data.getDefault();
                 return new TextInputContent(id, type, title, defaultValue);
             }
             case TextOnly: {
@@ -373,7 +372,7 @@ public final class ComponentMapper2 {
                 data.getContactSupport();
                 data.getContactSupport();
                 data.getContactSupport();
-                return new ContactSupportContent(id, type, title, "", "", "", "");
+                return new SupportItem(id, type, title, "", "", "", "");
             }
             case Navigation: {
                 String id = data.getId();
@@ -414,8 +413,7 @@ public final class ComponentMapper2 {
                 if (url == null) {
                     url = "";
                 }
-                // 16 is the mask of the omitted default arguments
-                return new DeviceTextSettingsContent(id, title, subTitle, url, false, 16, null);
+                return new DeviceTextSettingsContent(id, title, subTitle, url, false);
             }
             default:
                 Unreachable.unreachable();
@@ -423,22 +421,21 @@ public final class ComponentMapper2 {
         }
     }
 
-    public final RenderItem mapDeviceText(DeviceTextSettingsContent data) {
-        RenderData delegate = this.locator.find(NullParentBase.class);
+    public final PinwheelDataItem mapDeviceText(DeviceTextSettingsContent data) {
+        DelegateAdapter delegate = this.locator.getDelegate(NullParentBase.class);
         delegate.getClass();
         Checks.check(delegate);
-        return new RenderItem(data, null);
+        return new PinwheelDataItem(data, null);
     }
 
-    public final RenderItem mapGroup(List components) {
+    public final PinwheelDataItem mapGroup(List components) {
         // The group id is the list's hash code as text, so lists with equal elements in the same
         // order get the same id.
         String string = String.valueOf(components.hashCode());
-        // 54 is the mask of the omitted default arguments
-        CardGroup cardGroup = new CardGroup(string, null, null, components, null, null, 54, null);
-        RenderData delegate = this.locator.find(GroupedCardViewBinder.class);
+        CardGroup cardGroup = new DefaultCardGroup(string, new CardOrientation.Default(), new LabeledContent.EmptyContentType(), components, null, null);
+        DelegateAdapter delegate = this.locator.getDelegate(GroupedCardViewBinder.class);
         delegate.getClass();
-        return new RenderItem(cardGroup, (GroupedCardViewBinder) delegate);
+        return new PinwheelDataItem(cardGroup, (GroupedCardViewBinder) delegate);
     }
 
     public final OptionItem mapOption(OptionData data) {

@@ -9,13 +9,13 @@ package unnamed
  * @param id identifier of the [CardGroup]
  * @param orientation the [CardOrientation] of the [CardGroup]
  * @param contentType the content type of the [CardGroup]
- * @param cards list of [TaggedItem]s representing the [CardGroup]
+ * @param cards list of [PinwheelDataItem]s representing the [CardGroup]
  */
 data class DefaultCardGroup(
   override val id: String,
   val orientation: CardOrientation = CardOrientation.Default(),
-  override val contentType: EmptyState = DefaultEmptyState(),
-  private val cards: List<TaggedItem>,
+  override val contentType: ContentType5 = LabeledContent.EmptyContentType(),
+  private val cards: List<PinwheelDataItem>,
   private val headerItemAdapter: PinwheelDataItem? = null,
   private val footerItemAdapter: PinwheelDataItem? = null
 ) : CardGroup {
@@ -23,20 +23,20 @@ data class DefaultCardGroup(
   /**
    * Built once at construction; allItems always returns this same list.
    */
-  private val items: List<TaggedItem>
+  private val items: List<PinwheelDataItem>
 
   init {
     items = buildItems()
   }
 
-  override fun allItems(): List<TaggedItem> = items
+  override fun allItems(): List<PinwheelDataItem> = items
 
   /**
    * Example: a header, three cards and no footer give four items, with the header at index 0 and
    * the cards in their given order.
    */
-  private fun buildItems(): List<TaggedItem> {
-    val result = mutableListOf<TaggedItem>()
+  private fun buildItems(): List<PinwheelDataItem> {
+    val result = mutableListOf<PinwheelDataItem>()
 
     if (headerItemAdapter != null) {
       result.add(headerItemAdapter)

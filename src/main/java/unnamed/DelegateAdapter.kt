@@ -16,6 +16,9 @@ abstract class DelegateAdapter(val adapterConfig: AdapterConfig? = null) {
 
     abstract val layoutId: Int
 
+    /** How many columns of a grouped card's grid an item of this adapter takes (`GroupedSpanSizeLookup`). */
+    open val span: Int = 1
+
     abstract fun createViewHolder(view: View): RecyclableViewHolder
 
     abstract fun bindViewHolder(holder: RecyclableViewHolder, data: Any?, actions: PublishSubject<out Any>)

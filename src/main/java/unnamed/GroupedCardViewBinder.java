@@ -29,13 +29,12 @@ public final class GroupedCardViewBinder extends ItemBinder {
         this.dividerDrawable = drawable;
     }
 
-    public void bindItems(RecyclableViewHolder holder, CardGroupContract group, PublishSubject publishSubject) {
+    public void bindItems(RecyclableViewHolder holder, CardGroup group, PublishSubject publishSubject) {
         holder.getClass();
         group.getClass();
         publishSubject.getClass();
-        List items = group.getItems();
-        // Mask 4 leaves the third adapter parameter at its default.
-        ModuleListAdapter moduleListAdapter = new ModuleListAdapter(this.listener, publishSubject, null, 4, null);
+        List items = group.allItems();
+        ModuleListAdapter moduleListAdapter = new ModuleListAdapter(this.listener, publishSubject, null);
         moduleListAdapter.submitList(items);
         RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(getInnerRecyclerViewId());
         // If the layout has no inner list, the adapter is built but never attached.
@@ -48,14 +47,14 @@ public final class GroupedCardViewBinder extends ItemBinder {
         return ViewIds.componentFeedInnerRecyclerView;
     }
 
-    public final void setupRecyclerView(RecyclerView recyclerView, ModuleListAdapter moduleListAdapter, CardGroupContract itemGroup) {
+    public final void setupRecyclerView(RecyclerView recyclerView, ModuleListAdapter moduleListAdapter, CardGroup itemGroup) {
         recyclerView.setRecycledViewPool(this.viewPool);
         // With true, views of the previous adapter are removed and recycled into the shared pool.
         recyclerView.swapAdapter(moduleListAdapter, true);
         recyclerView.setLayoutManager(createLayoutManager(recyclerView, itemGroup));
     }
 
-    public final GridLayoutManager createLayoutManager(RecyclerView recyclerView, CardGroupContract itemGroup) {
+    public final GridLayoutManager createLayoutManager(RecyclerView recyclerView, CardGroup itemGroup) {
         // Span count comes from getSpanCount; per-item spans come from the group's lookup.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), getSpanCount());
         gridLayoutManager.setSpanSizeLookup(new GroupedSpanSizeLookup(itemGroup));
@@ -77,7 +76,7 @@ public final class GroupedCardViewBinder extends ItemBinder {
         }
     }
 
-    public final RecyclerView.ItemDecoration createItemDecoration(RecyclerView recyclerView, CardGroupContract itemGroup) {
+    public final RecyclerView.ItemDecoration createItemDecoration(RecyclerView recyclerView, CardGroup itemGroup) {
         // A divider is used whenever a drawable was supplied. Otherwise spacing comes from the
         // group's orientation, or a default one when the group is not a DefaultCardGroup or its
         // orientation is not CardOrientationImpl.
@@ -88,7 +87,7 @@ public final class GroupedCardViewBinder extends ItemBinder {
         }
         // Mask 3 leaves both numeric parameters of the default orientation at their defaults.
         CardOrientation.CardOrientationImpl cardOrientationImpl = itemGroup instanceof DefaultCardGroup ? ((DefaultCardGroup) itemGroup).getOrientation() instanceof CardOrientation.CardOrientationImpl ? (CardOrientation.CardOrientationImpl) ((DefaultCardGroup) itemGroup).getOrientation() : new CardOrientation.CardOrientationImpl(0, 0, 3, null) : new CardOrientation.CardOrientationImpl(0, 0, 3, null);
-        return new SpacingDecoration(cardOrientationImpl.getSpacing(), 0, 0, 6, null);
+        return new SpacingDecoration(cardOrientationImpl.getSpacing(), 0, 0);
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class GroupedCardViewBinder extends ItemBinder {
     }
 
     @Override
-    public void bind(RecyclableViewHolder holder, Object item, PublishSubject publishSubject) {
-        bindItems(holder, (CardGroupContract) item, publishSubject);
+    public void bindViewHolder(RecyclableViewHolder holder, Object item, PublishSubject publishSubject) {
+        bindItems(holder, (CardGroup) item, publishSubject);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class GroupedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final CardGroupContract group;
+    public final CardGroup group;
 
-    public GroupedSpanSizeLookup(CardGroupContract itemGroup) {
+    public GroupedSpanSizeLookup(CardGroup itemGroup) {
         super();
         this.group = itemGroup;
     }
@@ -14,7 +14,7 @@ public final class GroupedSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public int getSpanSize(int i) {
         // The items list is read from the group on every call. Each item must be a
         // PinwheelDataItem, or the cast throws ClassCastException.
-        return ((PinwheelDataItem) group.getItems().get(i)).getItemAdapter().getSpan();
+        return ((PinwheelDataItem) group.allItems().get(i)).getItemAdapter().getSpan();
     }
 
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Stateless reference to SettingsFragmentBinding.inflate, so the single shared INSTANCE serves
  * every fragment.
  */
-public final class InflaterFunction extends FunctionReferenceBase implements Function3<LayoutInflater, ViewGroup, Boolean, SettingsFragmentBinding> {
+public final class InflaterFunction extends FunctionReferenceBase implements Function3 {
     public static final InflaterFunction INSTANCE = new InflaterFunction();
 
     public InflaterFunction() {
@@ -17,8 +17,8 @@ public final class InflaterFunction extends FunctionReferenceBase implements Fun
     }
 
     @Override
-    public SettingsFragmentBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public SettingsFragmentBinding invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // A null Boolean throws on unboxing.
-        return SettingsFragmentBinding.inflate(layoutInflater, viewGroup, bool.booleanValue());
+        return SettingsFragmentBinding.inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 }

@@ -15,13 +15,13 @@ data class OptionContent(
     val itemId: String,
     val settingId: String? = null,
     val description: String? = null,
-    val type: ComponentType,
-    val title: String,
+    val type: ContentType4,
+    override val title: String,
     val defaultKey: String? = null,
-    val settingsOptions: List<String>? = null,
-) : ComponentItem(title) {
+    val settingsOptions: List<OptionItem>? = null,
+) : LabeledContent(title) {
     /**
-     * Identity comes from itemId, not from the title handed to ComponentItem. Two items with equal
+     * Identity comes from itemId, not from the title handed to LabeledContent. Two items with equal
      * titles but different itemIds stay distinct.
      */
     override val id: String

@@ -15,11 +15,11 @@ import java.util.List;
 
 public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderAdapter {
     public RadioGroupSettingDelegate() {
-        super(null, 1, null);
+        super(null);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return SettingsLayouts.settings_radio_group;
     }
 
@@ -36,7 +36,7 @@ public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderA
 
     public void bindWithSubject(ViewBinding viewBinding, OptionContent optionContent, PublishSubject publishSubject) {
         // Only SettingsRadioGroupBinding is accepted; any other binding fails through
-        // Requirements.fail.
+        // Preconditions6.fail.
         if (viewBinding instanceof SettingsRadioGroupBinding) {
             SettingsRadioGroupBinding binding = (SettingsRadioGroupBinding) viewBinding;
             populateOptions(optionContent, binding);
@@ -45,7 +45,7 @@ public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderA
             binding.radioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onOptionChecked(publishSubject, optionContent, radioGroup, checkedId));
             return;
         }
-        Requirements.fail("Failed requirement.");
+        Preconditions6.fail("Failed requirement.");
     }
 
     public final void populateOptions(OptionContent optionContent, SettingsRadioGroupBinding binding) {
@@ -59,7 +59,7 @@ public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderA
                 RadioGroup radioGroup = binding.radioGroup;
                 SettingsRadioButtonBinding buttonBinding = SettingsRadioButtonBinding.inflate(LayoutInflater.from(radioGroup.getContext()));
                 MaterialRadioButton materialRadioButton = buttonBinding.radioButton;
-                materialRadioButton.setText(optionItem.getLabel());
+                materialRadioButton.setText(optionItem.getTitle());
                 // Option ids must be numeric or parseInt throws. The lookup in onOptionChecked
                 // compares String.valueOf of the view id, so an id like "07" becomes view id 7 and
                 // will not match back.
@@ -68,7 +68,7 @@ public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderA
                 materialRadioButton.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
                 // areEqual accepts nulls, so a null default key checks only options whose key is
                 // also null.
-                materialRadioButton.setChecked(Intrinsics.areEqual(optionContent.getDefaultKey(), optionItem.getKey()));
+                materialRadioButton.setChecked(ObjectEquality.areEqual(optionContent.getDefaultKey(), optionItem.getId()));
                 radioGroup.addView(materialRadioButton);
             }
         }
@@ -83,7 +83,7 @@ public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderA
             Iterator it = settingsOptions.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (Intrinsics.areEqual(((OptionItem) next).getId(), String.valueOf(i))) {
+                if (ObjectEquality.areEqual(((OptionItem) next).getId(), String.valueOf(i))) {
                     obj = next;
                     break;
                 }
@@ -91,9 +91,9 @@ public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderA
             // obj first holds the matched item and is then replaced by its key.
             OptionItem optionItem = (OptionItem) obj;
             if (optionItem != null) {
-                obj = optionItem.getKey();
+                obj = optionItem.getId();
             }
         }
-        publishSubject.onNext(new SettingEvents.CardTappedEvent(new SettingChange.Selection(id, (String) obj != null ? (String) obj : "")));
+        publishSubject.onNext(new PinwheelCardEvent.CardTappedEvent(new CardAction.Select(id, (String) obj != null ? (String) obj : "")));
     }
 }

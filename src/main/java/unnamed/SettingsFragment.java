@@ -20,6 +20,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import com.evtetec.settings.SettingsEvent;
+
 /**
  * Settings screen.
  */
@@ -140,7 +142,7 @@ public final class SettingsFragment extends BaseFragment2 {
         RecyclerView recyclerView = ((SettingsFragmentBinding) getBinding()).recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.addItemDecoration(new SpacingDecoration(20, 0, 0, 6, null));
+        recyclerView.addItemDecoration(new SpacingDecoration(20, 0, 0));
     }
 
     /**
@@ -152,7 +154,7 @@ public final class SettingsFragment extends BaseFragment2 {
 
         Iterable items = (Iterable) viewState.getItems();
         // Pre-sizes the list; it ends with one mapped entry per item, in the same order.
-        ArrayList mappedItems = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(items, 10));
+        ArrayList mappedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
         for (Object item : items) {
             // Each item must be a List; any other type throws ClassCastException.
             mappedItems.add(itemMapper.mapAll((List) item));
@@ -306,7 +308,7 @@ public final class SettingsFragment extends BaseFragment2 {
      * give one ActiveChanged.
      */
     public final Observable observeCardBuffers() {
-        return cardEventStream.events()
+        return cardEventStream.observeSessions()
                 .buffer(observeActiveEvents())
                 .filter(events -> !((List) events).isEmpty())
                 .map(events -> listEventFor((List) events));
@@ -317,7 +319,7 @@ public final class SettingsFragment extends BaseFragment2 {
      * fails.
      */
     private static SettingsEvent.ActiveChanged listEventFor(List events) {
-        if (ListExtensions.first(events) instanceof SessionEvent.Active) {
+        if (CollectionsKt.first(events) instanceof SessionEvent.Active) {
             return SettingsEvent.ActiveChanged.INSTANCE;
         }
         Unreachable.fail();

@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SettingsItemDelegate extends DelegateBindableViewHolderAdapter {
     public SettingsItemDelegate() {
-        super(null, 1, null);
+        super(null);
     }
 
     public static void onItemClicked(final PublishSubject eventPublisher, final PageItem item, final View view) {
-        eventPublisher.onNext(new CardEvent.CardTappedEvent(item.getPage()));
+        eventPublisher.onNext(new PinwheelCardEvent.CardTappedEvent(item.getPage()));
     }
 
     /**
@@ -43,20 +43,20 @@ public final class SettingsItemDelegate extends DelegateBindableViewHolderAdapte
                 // first option whose key matches the selected one
                 OptionData selectedOption = null;
                 for (OptionData optionData : options) {
-                    if (ObjectEquality.areEqual(optionData.getKey(), item.getSelectedKey())) {
+                    if (ObjectEquality.areEqual(optionData.getId(), item.getSelectedKey())) {
                         selectedOption = optionData;
                         break;
                     }
                 }
                 if (selectedOption != null) {
-                    label = selectedOption.getLabel();
+                    label = selectedOption.getTitle();
                 } else {
                     label = null;
                 }
             } else {
                 label = null;
             }
-            ToolbarHelper.setTextWithDefaults(subtitle, label, null, 2, null);
+            ToolbarHelper.showText(subtitle, label);
             // Refreshes the root's description after each subtitle change so it matches the shown
             // text.
             delegate.applyTextFlow(settingsItemBinding);
@@ -70,11 +70,11 @@ public final class SettingsItemDelegate extends DelegateBindableViewHolderAdapte
     
     @Override
     public int getLayoutId() {
-        return LayoutIdConstants.settings_page_item;
+        return SettingsLayouts.settings_page_item;
     }
 
     @Override
-    public void bind(final ViewBinding binding, final Object item, final PublishSubject eventPublisher) {
+    public void bindBinding(final ViewBinding binding, final Object item, final PublishSubject eventPublisher) {
         bindItem(binding, (PageItem) item, eventPublisher);
     }
     
@@ -93,12 +93,12 @@ public final class SettingsItemDelegate extends DelegateBindableViewHolderAdapte
             settingsItemBinding.title.setText(item.getTitle());
             final Page page = item.getPage();
             if (page != null) {
-                for (Maybe section : page.getSections()) {
+                for (Object section : page.getSections()) {
                     final Function1 callback = featureGroup -> bindSection(binding, this, item, (FeatureGroup) featureGroup);
                     // The subscription is disposed right after `subscribe`. Only a Maybe that
                     // emits synchronously during subscribe reaches `bindSection`, and any later
                     // emission is dropped.
-                    section.subscribe(value -> invokeCallback(callback, value)).dispose();
+                    ((Maybe) section).subscribe(value -> invokeCallback(callback, value)).dispose();
                 }
             }
             // Runs even when the page is null or no section emitted, so the description always
@@ -109,7 +109,7 @@ public final class SettingsItemDelegate extends DelegateBindableViewHolderAdapte
             settingsItemBinding.getRoot().setOnClickListener(view -> onItemClicked(eventPublisher, item, view));
             return;
         }
-        Preconditions2.fail("Failed requirement.");
+        Preconditions6.fail("Failed requirement.");
     }
     
     public final void applyTextFlow(final SettingsItemBinding settingsItemBinding) {

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import io.reactivex.subjects.PublishSubject
+
+/** The settings row that contacts support: its title; a tap sends the content. */
+class SupportRenderer : NullParentBase() {
+    override val layoutId: Int = SettingsLayouts.settings_page_item
+
+    override fun createBinding(view: View): ViewBinding = SettingsItemBinding.bind(view)
+
+    override fun bindBinding(binding: ViewBinding, data: Any?, actions: PublishSubject<out Any>) {
+        val item = data as SupportItem
+        SettingsRows.bind(binding, item.title, null, actions, item)
+    }
+}
