@@ -190,7 +190,7 @@ public abstract class PlaybackLoader {
     public static final List buildPlaybackFeatures(MediaItem2 mediaItem, AuthorizationPayload authorization, PlayerSnapshot playbackSession, List<FeatureProvider> pluginHelpers, String sessionId, ConfigurationManager configManager, boolean isTracking) {
         ArrayList listeners = new ArrayList<>();
         for (FeatureProvider provider : pluginHelpers) {
-            PlayerEventListener2 listener = provider.create(mediaItem, authorization, playbackSession, (Feature) configManager.getFeatures().get(provider.getFeatureName()));
+            PlayerEventListener2 listener = provider.create(mediaItem, authorization, playbackSession, (Feature) configManager.getValues().get(provider.getFeatureName()));
             if (listener != null) {
                 ExternalMetadata stringData = MediaItemMapper.toMediaInfo(mediaItem, sessionId, isTracking);
                 Map rawData = mediaItem.getExtras();
@@ -242,7 +242,7 @@ public abstract class PlaybackLoader {
             if (list.size() == 1) {
                 mediaItem = (MediaItem2) CollectionHelpers.single(list);
             } else {
-                mediaItem = transform.select(list);
+                mediaItem = transform.transform(list);
             }
             if (mediaItem.isLocationRequired()) {
                 MediaErrorType errorType = MediaErrorType.REQUIRES_LBS;
