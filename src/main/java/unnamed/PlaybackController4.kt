@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class PlaybackController4(
     private val session: PlaybackSession,
     private val mode: LayoutMode2,
-    private val listeners: List<PlayerEventListener2> = emptyList(),
+    private val listeners: List<PlaybackListener> = emptyList(),
     private val authorizationProvider: AuthorizationProvider,
     private val mediaParameters: PlaybackSession.MediaParameters,
     private val adsManager: AdsManager? = null,
@@ -761,7 +761,7 @@ class PlaybackController4(
         notifyStreamQuality(listeners, status)
     }
 
-    private fun notifyStreamQuality(targets: List<PlayerEventListener2>, quality: StreamQuality) {
+    private fun notifyStreamQuality(targets: List<PlaybackListener>, quality: StreamQuality) {
         for (listener in targets) {
             listener.onStreamQualityChanged(
                 quality.bitrate,

@@ -190,7 +190,7 @@ public abstract class PlaybackLoader {
     public static final List buildPlaybackFeatures(MediaItem2 mediaItem, AuthorizationPayload authorization, PlayerSnapshot playbackSession, List<FeatureProvider> pluginHelpers, String sessionId, ConfigurationManager configManager, boolean isTracking) {
         ArrayList listeners = new ArrayList<>();
         for (FeatureProvider provider : pluginHelpers) {
-            PlayerEventListener2 listener = provider.create(mediaItem, authorization, playbackSession, (Feature) configManager.getValues().get(provider.getFeatureName()));
+            PlaybackListener listener = provider.create(mediaItem, authorization, playbackSession, (Feature) configManager.getValues().get(provider.getFeatureName()));
             if (listener != null) {
                 ExternalMetadata stringData = MediaItemMapper.toMediaInfo(mediaItem, sessionId, isTracking);
                 Map rawData = mediaItem.getExtras();
@@ -200,7 +200,7 @@ public abstract class PlaybackLoader {
                 for (Map.Entry entry : (Set<Map.Entry>) rawData.entrySet()) {
                     extras.put(entry.getKey(), entry.getValue());
                 }
-                PlayerEventListener2.metadataUpdate$default(listener, stringData, extras, false, 4, null);
+                PlaybackListener.metadataUpdateWithDefaults(listener, stringData, extras, false, 4, null);
             }
             if (listener != null) {
                 listeners.add(listener);

@@ -8,7 +8,7 @@ internal class SeekController(
     maxPosition: Int,
     enabled: Boolean,
     source: String?
-) : PlayerEventListener2 {
+) : PlaybackListener {
     private val listeners: List<EventConsumer>
     private var currentPosition: Int = 0
     private val key: String
@@ -49,7 +49,7 @@ internal class SeekController(
     }
 
     // =================================================================================================================
-    // PlayerEventListener2
+    // PlaybackListener
 
     override fun onStart(position: Int, isAd: Boolean, isContentStart: Boolean) {
         applyPosition(position)
