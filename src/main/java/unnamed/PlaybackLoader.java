@@ -245,9 +245,8 @@ public abstract class PlaybackLoader {
                 mediaItem = transform.transform(list);
             }
             if (mediaItem.isLocationRequired()) {
-                MediaErrorType errorType = MediaErrorType.REQUIRES_LBS;
-                throw new MediaException(errorType, "", "", "000", errorType.getMessage(), null, null, null,
-                        224, null);
+                ErrorCode errorType = ErrorCode.REQUIRES_LBS;
+                throw new MediaException(errorType, "", "", "000", errorType.getTitle());
             }
             return mediaItem;
         } catch (Throwable thrown) {
