@@ -190,7 +190,7 @@ public abstract class PlaybackLoader {
     public static final List buildPlaybackFeatures(MediaItem2 mediaItem, AuthorizationPayload authorization, PlayerSnapshot playbackSession, List<FeatureProvider> pluginHelpers, String sessionId, ConfigurationManager configManager, boolean isTracking) {
         ArrayList listeners = new ArrayList<>();
         for (FeatureProvider provider : pluginHelpers) {
-            PlayerEventListener2 listener = provider.create(mediaItem, authorization, playbackSession, (Feature) configManager.getFeatures().get(provider.getFeatureName()));
+            PlaybackListener listener = provider.create(mediaItem, authorization, playbackSession, (Feature) configManager.getValues().get(provider.getFeatureName()));
             if (listener != null) {
                 ExternalMetadata stringData = MediaItemMapper.toMediaInfo(mediaItem, sessionId, isTracking);
                 Map rawData = mediaItem.getExtras();
@@ -200,7 +200,7 @@ public abstract class PlaybackLoader {
                 for (Map.Entry entry : (Set<Map.Entry>) rawData.entrySet()) {
                     extras.put(entry.getKey(), entry.getValue());
                 }
-                PlayerEventListener2.metadataUpdate$default(listener, stringData, extras, false, 4, null);
+                PlaybackListener.metadataUpdateWithDefaults(listener, stringData, extras, false, 4, null);
             }
             if (listener != null) {
                 listeners.add(listener);
@@ -242,12 +242,11 @@ public abstract class PlaybackLoader {
             if (list.size() == 1) {
                 mediaItem = (MediaItem2) CollectionHelpers.single(list);
             } else {
-                mediaItem = transform.select(list);
+                mediaItem = transform.transform(list);
             }
             if (mediaItem.isLocationRequired()) {
-                MediaErrorType errorType = MediaErrorType.REQUIRES_LBS;
-                throw new MediaException(errorType, "", "", "000", errorType.getMessage(), null, null, null,
-                        224, null);
+                ErrorCode errorType = ErrorCode.REQUIRES_LBS;
+                throw new MediaException(errorType, "", "", "000", errorType.getTitle());
             }
             return mediaItem;
         } catch (Throwable thrown) {
