@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
@@ -101,5 +102,19 @@ class VisionAppLifecycleTest {
         shadowOf(context.getSystemService(PowerManager::class.java)).setIsInteractive(true)
         activity.resume()
         assertTrue(screenOffReceiverRegistered())
+    }
+
+    @Test
+    fun onlyATrimFromUiHiddenUpSendsTheAppToTheBackground() {
+        VisionAnalytics.initialize(context, server.url("").toString().trimEnd('/'), "news", "qa", isDataCollectionEnabled = true)
+        waitFor { screenOffReceiverRegistered() }
+        Robolectric.buildActivity(Activity::class.java).create().start().resume().pause()
+
+        context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW)
+        assertTrue(screenOffReceiverRegistered())
+
+        context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        assertFalse(screenOffReceiverRegistered())
+        waitFor { stored("system_background") || sent.contains("system_background") }
     }
 }
