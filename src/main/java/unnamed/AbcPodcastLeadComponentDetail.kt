@@ -13,6 +13,6 @@ data class AbcPodcastLeadComponentDetail(
   override val tags: List<String> = listOf(),
   override val title: String,
   override val content: ComponentContent,
-  override val context: Context = mapOf(),
+  override val context: Map<String, Any> = mapOf(),
   override val updates: FastcastMessage? = null,
-) : CardModel.Component.BaseComponent(), TaggedContent, ContentHolder
+) : AdaptiveCardModel.Element2.BaseComponent(), TaggedContent, ContentHolder
