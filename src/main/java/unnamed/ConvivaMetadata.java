@@ -43,7 +43,7 @@ public final class ConvivaMetadata {
             return false;
         }
         ConvivaMetadata other = (ConvivaMetadata) obj;
-        return EqualityUtil.areEqual(this.mediaItem, other.mediaItem) && EqualityUtil.areEqual(this.versionName, other.versionName) && EqualityUtil.areEqual(this.brandName, other.brandName) && EqualityUtil.areEqual(this.appBrand, other.appBrand) && EqualityUtil.areEqual(this.affiliate, other.affiliate) && this.platform == other.platform && EqualityUtil.areEqual(this.activitySessionId, other.activitySessionId) && this.senderType == other.senderType && EqualityUtil.areEqual(this.androidVersion, other.androidVersion) && this.bingeCount == other.bingeCount;
+        return ObjectEquality.areEqual(this.mediaItem, other.mediaItem) && ObjectEquality.areEqual(this.versionName, other.versionName) && ObjectEquality.areEqual(this.brandName, other.brandName) && ObjectEquality.areEqual(this.appBrand, other.appBrand) && ObjectEquality.areEqual(this.affiliate, other.affiliate) && this.platform == other.platform && ObjectEquality.areEqual(this.activitySessionId, other.activitySessionId) && this.senderType == other.senderType && ObjectEquality.areEqual(this.androidVersion, other.androidVersion) && this.bingeCount == other.bingeCount;
     }
 
     public final PlaybackSession.Platform getPlatform() {
