@@ -26,8 +26,6 @@ class Partner private constructor(val name: String, val version: String) {
     }
 }
 
-enum class MediaKind { VIDEO }
-
 enum class ImpressionType { BEGIN_TO_RENDER }
 
 enum class Owner { NATIVE }

@@ -24,6 +24,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Converts data-source media into MediaItem2 lists, choosing the load call by the request label.
  */
@@ -92,14 +95,11 @@ public final class MediaItemConverter implements DataSourceLoader {
             // UNEXPECTED_ERROR; a null label shows as empty text in the message.
             default:
                 final String provided = requestParams.getLabel();
-                return Single.error(MediaErrorFactory.createWithDefaults(
+                return Single.error(MediaErrorFactory.create(
                         ErrorCode.UNEXPECTED_ERROR,
                         "Invalid MediaItemParams.type provided, provided " + (provided == null ? "" : provided) +
                                 ". Unable to request MediaItem data.",
-                        "002",
-                        null,
-                        8,
-                        null
+                        "002"
                 ));
         }
     }
@@ -137,19 +137,16 @@ public final class MediaItemConverter implements DataSourceLoader {
                     media.getSource() == null ||
                     !media.getSource().isValid()
             ) {
-                throw MediaErrorFactory.createWithDefaults(
+                throw MediaErrorFactory.create(
                         ErrorCode.INVALID_MEDIA,
                         "Media doesn't contain correct information, unable to convert to MediaItem",
-                        "2000",
-                        null,
-                        8,
-                        null
+                        "2000"
                 );
             }
 
             // Case is ignored, so "LIVE" also counts; this one flag sets both the content type and
             // the rights below.
-            final boolean isLiveStream = StringsExt.equalsIgnoreCase(media.getStreamType(), "live", true);
+            final boolean isLiveStream = StringsKt.equals(media.getStreamType(), "live", true);
 
             // The sizes of authentication types, images and tracking are read directly, so the
             // media must supply them non-null.
@@ -175,9 +172,9 @@ public final class MediaItemConverter implements DataSourceLoader {
             final Map tracking = media.getTracking();
             // LinkedHashMap keeps the source order of tracking entries; if two keys map to the
             // same provider, the later value wins.
-            final Map trackingByProvider = new LinkedHashMap<>(MapCapacity.of(tracking.size()));
+            final Map trackingByProvider = new LinkedHashMap<>(MapsKt.mapCapacity(tracking.size()));
             for (Map.Entry entry : (Set<Map.Entry>) tracking.entrySet()) {
-                trackingByProvider.put(TrackingProvider.Companion.of((String) entry.getKey()), entry.getValue());
+                trackingByProvider.put(TrackingProvider.Companion.convertToMediaItemTrackingType((String) entry.getKey()), entry.getValue());
             }
 
             // Language defaults to "en"; any entity type other than "shortform" (ignoring case) is
@@ -190,27 +187,17 @@ public final class MediaItemConverter implements DataSourceLoader {
                     toSource(media.getSource()),
                     media.getFallbackSource() != null ? toSource(media.getFallbackSource()) : null,
                     toMediaType(media.getType()),
-                    StringsExt.equalsIgnoreCase(media.getEntityType(), "shortform", true) ? MediaFormKind.SHORT_FORM : MediaFormKind.LONG_FORM,
+                    StringsKt.equals(media.getEntityType(), "shortform", true) ? MediaFormKind.SHORT_FORM : MediaFormKind.LONG_FORM,
                     isLiveStream ? ContentType7.LIVE : ContentType7.ON_DEMAND,
                     authenticationTypes,
                     media.getDescription(),
-                    null,
                     isLiveStream ? MediaItemRights.Live.INSTANCE : ((MediaItemRights.OnDemand) null).INSTANCE,
-                    null,
                     media.getNetwork() != null ? toNetwork(media.getNetwork()) : null,
                     images,
                     textTracks,
                     trackingByProvider,
-                    null,
-                    null,
-                    null,
-                    null,
-                    false,
                     media.getAdvertisingInfo() != null ? toAdvertisingInfo(media.getAdvertisingInfo()) : null,
-                    media.getSchedule() != null ? toSchedule(media.getSchedule()) : null,
-                    null,
-                    41691136,
-                    null
+                    media.getSchedule() != null ? toSchedule(media.getSchedule()) : null
             );
         } catch (Throwable throwable) {
             // Rethrows the throwable unwrapped, so checked MalformedURLException and
@@ -240,11 +227,8 @@ public final class MediaItemConverter implements DataSourceLoader {
 
         return new MediaSourceInfo2(
                 location,
-                StreamProvider2.Companion.fromValue(source.getType()),
-                null,
-                authenticationTypes,
-                4,
-                null
+                StreamProvider2.Companion.parse(source.getType()),
+                authenticationTypes
         );
     }
 
@@ -275,10 +259,10 @@ public final class MediaItemConverter implements DataSourceLoader {
     /**
      * Missing base or custom maps become empty maps; the other fields pass through as they are.
      */
-    public final AdTagData toAdvertisingInfo(final MediaAdvertisingInfo info) {
-        return new AdTagData(
-                info.getBase() != null ? info.getBase() : MapKt.emptyMap(),
-                info.getCustom() != null ? info.getCustom() : MapKt.emptyMap(),
+    public final AdTagConfig toAdvertisingInfo(final MediaAdvertisingInfo info) {
+        return new AdTagConfig(
+                info.getBase() != null ? info.getBase() : MapsKt.emptyMap(),
+                info.getCustom() != null ? info.getCustom() : MapsKt.emptyMap(),
                 info.getIu(),
                 info.getDescriptionUrl(),
                 info.getAdUnit(),
@@ -337,14 +321,10 @@ public final class MediaItemConverter implements DataSourceLoader {
     public final ChannelInfo toNetwork(final MediaNetwork network) {
         return new ChannelInfo(
                 network.getId(),
-                StringsExt.equalsIgnoreCase(network.getType(), "linear", true)
+                StringsKt.equals(network.getType(), "linear", true)
                         ? ContentType3.LINEAR
                         : ContentType3.EVENT,
-                network.getName(),
-                null,
-                null,
-                24,
-                null
+                network.getName()
         );
     }
 
@@ -371,8 +351,8 @@ public final class MediaItemConverter implements DataSourceLoader {
      * Audio and podcast, ignoring case, are AUDIO; every other value is VIDEO.
      */
     public final MediaKind toMediaType(final String value) {
-        if (StringsExt.equalsIgnoreCase(value, "audio", true) ||
-                StringsExt.equalsIgnoreCase(value, "podcast", true)
+        if (StringsKt.equals(value, "audio", true) ||
+                StringsKt.equals(value, "podcast", true)
         ) {
             return MediaKind.AUDIO;
         } else {

@@ -22,9 +22,9 @@ class BaseMediaReporterTest {
     private val reporter = object : BaseMediaReporter(courier) {}
 
     private val item = MediaItem2(
-        "vid-9", "Evening news", 1800,
-        MediaSourceInfo2(SourceLocation.Remote(URL("http://localhost:8080/v/9.mpd")), StreamProvider2.PboProvider),
-        ContentType7.ON_DEMAND, listOf(MediaTag("direct")),
+        id = "vid-9", title = "Evening news", duration = 1800,
+        source = MediaSourceInfo2(SourceLocation.Remote(URL("http://localhost:8080/v/9.mpd")), StreamProvider2.PboProvider),
+        contentType = ContentType7.ON_DEMAND, authenticationTypes = listOf(MediaTag("direct")),
     )
 
     @Test

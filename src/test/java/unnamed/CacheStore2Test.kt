@@ -17,9 +17,9 @@ class CacheStore2Test {
     private val request = PodcastQueryParams(tag = "ep-1", label = "podcast", podcastId = "pod-7")
 
     private fun item(id: String) = MediaItem2(
-        id, "Episode $id", 1200,
-        MediaSourceInfo2(SourceLocation.Remote(URL("http://localhost:8080/a/$id.mp3")), StreamProvider2.PboProvider),
-        ContentType7.ON_DEMAND, emptyList(),
+        id = id, title = "Episode $id", duration = 1200,
+        source = MediaSourceInfo2(SourceLocation.Remote(URL("http://localhost:8080/a/$id.mp3")), StreamProvider2.PboProvider),
+        contentType = ContentType7.ON_DEMAND, authenticationTypes = emptyList(),
     )
 
     private fun storeAnswering(answer: Single<List<MediaItem2>>) = CacheStore2().apply {
