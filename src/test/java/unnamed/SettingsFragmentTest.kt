@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.mvi.MviEvent
 import com.evtetec.settings.SettingsEvent
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.materialswitch.MaterialSwitch
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -111,11 +112,9 @@ class SettingsFragmentTest {
         else -> null
     }
 
-    @Test
-    fun theSettingsScreenShowsThePageTitleAndItsRowsInCardsAndATapSendsTheRow() {
+    /** Opens the settings screen on a page whose cycle gives [state]; the page's intents go to [intents]. */
+    private fun open(state: SettingsViewState, intents: MutableList<MviAction>): Pair<Host, View> {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val intents = mutableListOf<MviAction>()
-        val state = SettingsViewState(items = listOf(listOf(autoplay), listOf(signIn, terms)), title = "Settings")
         host.bindPage = { cycle(it, page(it), state, intents) }
         val screen = SettingsScreen()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
@@ -126,6 +125,13 @@ class SettingsFragmentTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 480, 1600)
         shadowOf(Looper.getMainLooper()).idle()
+        return host to root
+    }
+
+    @Test
+    fun theSettingsScreenShowsThePageTitleAndItsRowsInCardsAndATapSendsTheRow() {
+        val intents = mutableListOf<MviAction>()
+        val (_, root) = open(SettingsViewState(items = listOf(listOf(autoplay), listOf(signIn, terms)), title = "Settings"), intents)
 
         assertEquals("Settings", root.findViewById<TextView>(R.id.titleView)!!.text.toString())
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -135,6 +141,19 @@ class SettingsFragmentTest {
 
         find(list, "Terms of use")!!.performClick()
         assertEquals(listOf<MviAction>(SettingsEvent.ItemTapped(terms)), intents)
+    }
+
+    @Test
+    fun aSignOutRequestWinsOverTheMigrationErrorAndItsConfirmationSignsOut() {
+        val intents = mutableListOf<MviAction>()
+        val (host, _) = open(SettingsViewState(items = listOf(listOf(autoplay)), title = "Settings", isSignOutRequested = true, migrationError = terms), intents)
+
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<ModalDialogFragment>().single().requireDialog()
+        assertEquals("Are you sure you want to sign out?", dialog.findViewById<TextView>(R.id.confirmationMessage)!!.text.toString())
+        dialog.findViewById<MaterialButton>(R.id.positiveButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<MviAction>(SettingsEvent.SignOutEvent), intents)
     }
 
     @Test
