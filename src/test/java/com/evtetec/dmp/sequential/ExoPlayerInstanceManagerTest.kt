@@ -100,9 +100,10 @@ class ExoPlayerInstanceManagerTest {
         player.setMediaItem(MediaItem.fromUri(server.url("/clip.wav").toString()))
         player.prepare()
         player.play()
-        player.awaitUntil { (playbackState == Player.STATE_READY && currentPosition > 0) || playerError != null }
+        player.awaitUntil { currentPosition > 0 || playbackState == Player.STATE_ENDED || playerError != null }
         assertEquals(null, player.playerError)
-        assertEquals(Player.STATE_READY, player.playbackState)
+        // Under load the clip may already have played to its end.
+        assertTrue(player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED)
         assertTrue(player.currentPosition > 0)
 
         player.stop()
