@@ -192,9 +192,9 @@ public final class SettingsFragment extends BaseFragment2 {
     public final void showMigrationError(LabeledContent label) {
         if (label != null) {
             showDialog(null,
-                    SettingsStrings.migration_error_message,
-                    SettingsStrings.migration_error_positive_button,
-                    SettingsStrings.migration_error_negative_button,
+                    StringResIds.migration_error_message,
+                    StringResIds.migration_error_positive_button,
+                    StringResIds.migration_error_negative_button,
                     new SettingsEvent.ItemTapped(label)
             );
         }
@@ -237,10 +237,10 @@ public final class SettingsFragment extends BaseFragment2 {
 
     public final void showSignOutDialog() {
         showDialog(
-                SettingsStrings.sign_out_model_title,
-                SettingsStrings.sign_out_model_message,
-                SettingsStrings.sign_out_model_positive_button,
-                SettingsStrings.sign_out_model_negative_button,
+                StringResIds.sign_out_model_title,
+                StringResIds.sign_out_model_message,
+                StringResIds.sign_out_model_positive_button,
+                StringResIds.sign_out_model_negative_button,
                 SettingsEvent.SignOutEvent.INSTANCE
         );
     }
