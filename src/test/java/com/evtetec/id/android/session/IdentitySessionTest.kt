@@ -13,6 +13,9 @@ import com.evtetec.id.android.core.token.Token
 import com.evtetec.id.android.dependencyinjection.DIDagger
 import com.evtetec.id.android.dependencyinjection.DIModule
 import com.evtetec.id.android.error.InternalSDKError
+import com.evtetec.id.android.model.InlineNewsletterDetail
+import com.evtetec.id.android.model.LegalDisclosure
+import com.evtetec.id.android.model.MarketingDetail
 import com.evtetec.id.android.network.interceptors.AuthorizationInterceptor
 import com.evtetec.id.android.dependencyinjection.DaggerDIComponent
 import kotlinx.coroutines.CoroutineScope
@@ -50,6 +53,7 @@ class IdentitySessionTest {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
                 request.path == "/qa/op/ABC-NEWS/device" -> deviceReply()
                 request.path == "/qa/idp/token" -> tokenReply()
+                request.path == "/qa/op/ABC-NEWS/user/marketing-assertions" -> json("""{"data":{}}""")
                 request.path!!.startsWith("/qa/op/ABC-NEWS/one-trust-token/swid/") ->
                     json("""{"data":{"identityId":"{S}","identityIdType":"swid","token":"consent"}}""")
                 else -> MockResponse().setResponseCode(404)
@@ -155,5 +159,30 @@ class IdentitySessionTest {
         assertEquals(InternalSDKError.IdentityDeviceMissing, empty.error)
 
         assertFalse(session.loadRegisteredDeviceFromStorage(null))
+    }
+
+    @Test
+    fun aNewsletterSignUpSendsTheChosenNewslettersAndOnlyTheDisclosuresThatNeedNoActiveConsent() = runBlocking {
+        val session = IdentitySession()
+        val detail = InlineNewsletterDetail(
+            campaignId = "C1",
+            email = "reader@example.com",
+            legal = listOf(
+                LegalDisclosure("terms", false, null),
+                LegalDisclosure("opt-in", true, null),
+                LegalDisclosure("unset", null, null),
+            ),
+            marketing = listOf(MarketingDetail("daily", true), MarketingDetail("weekly", false)),
+        )
+
+        assertNull(session.updateMarketing(detail).error)
+
+        val requests = List(server.requestCount) { server.takeRequest() }
+        val body = requests.single { it.path!!.endsWith("/marketing-assertions") }.body.readUtf8()
+        assertTrue(body, body.contains("\"email\":\"reader@example.com\""))
+        assertTrue(body, body.contains("\"countryCodeDetected\":\"US\""))
+        assertTrue(body, body.contains("\"legalAssertions\":[\"terms\"]"))
+        assertTrue(body, body.contains("{\"code\":\"daily\",\"subscribed\":true}"))
+        assertTrue(body, body.contains("{\"code\":\"weekly\",\"subscribed\":false}"))
     }
 }
