@@ -2,11 +2,11 @@ package unnamed;
 
 import io.reactivex.Maybe;
 
-public final class EmptyMaybeProvider implements MaybeProvider {
+public final class EmptyMaybeProvider implements ServiceInstance2 {
     @Override
-    public Maybe provideEmptyMaybe(ComponentContent.CacheKeyPair reference) {
+    public Maybe lookup(ComponentContent.CacheKeyPair reference) {
         // Null check only; the reference is not used further.
         reference.getClass();
-        return MaybeFactory.create(null, 1, null);
+        return Maybe.empty();
     }
 }

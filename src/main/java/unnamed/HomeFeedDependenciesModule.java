@@ -13,4 +13,6 @@ public interface HomeFeedDependenciesModule {
     Presenter getVideoHost(AppComponent3 appComponent);
 
     DefaultFeatureContext.Builder createPlacementBuilder();
+
+    ContainerThemes createPaddingConfig(boolean flag);
 }
