@@ -24,7 +24,7 @@ class HomeAlertsView(
     }
 
     @Composable
-    fun showAlertDialog(data: DialogData, action:PermissionType) {
+    fun showAlertDialog(data: HomeAlertModel, action:PermissionType) {
         // Confirm forwards the action as a permission request; dismiss and the negative button
         // both just emit the default event.
         val dialogApi = presenter.content(
@@ -35,9 +35,8 @@ class HomeAlertsView(
             onDismiss = { dismiss() },
             onNegativeButtonClicked = { dismiss() })
 
-        renderStackComponents(
-            dialogApi,
-            emptyList()
+        RenderStackComponents(
+            stack = dialogApi
         )
     }
 
@@ -82,7 +81,7 @@ class HomeAlertsView(
     }
 
     fun showDismissableDialog() {
-        themeHost.requestLocation(theme = StyleIds.ThemeDtci_AlertDialogTheme, onDismissCallback ={
+        themeHost.requestLocation(StyleIds.ThemeDtci_AlertDialogTheme, true, {
             emit(SdkEvent.Default)
         }
         )
@@ -90,7 +89,7 @@ class HomeAlertsView(
     }
 
     fun showDialogWithConfirm() {
-        themeHost.requestNotifications(theme = StyleIds.ThemeDtci_AlertDialogTheme,onDismissCallback = {
+        themeHost.requestNotifications(StyleIds.ThemeDtci_AlertDialogTheme, true, {
             emit(SdkEvent.Default)
 
         } )
