@@ -37,7 +37,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
   public final DownloadController2 contentRepository;
   public final DeviceRepository deviceRepository;
   public final UserState profileSwitcher;
-  public final SubscriptionRepository subscriptionRepository;
+  public final SubscriptionSettings subscriptionRepository;
   public final AuthClient identityManager;
   public final CardEventStream storageCleaner;
   public final PreferenceStore sessionTimer;
@@ -63,7 +63,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
           DownloadController2 contentRepository,
           DeviceRepository deviceRepository,
           UserState profileSwitcher,
-          SubscriptionRepository subscriptionRepository,
+          SubscriptionSettings subscriptionRepository,
           AuthClient identityManager,
           CardEventStream storageCleaner,
           PreferenceStore sessionTimer,
@@ -177,27 +177,27 @@ public final class SessionActionProcessor implements ObservableSource3 {
 
   // Collects the page's groups that are not marked "-1" and pairs them with the page title.
   public static SingleSource buildAccountSingle(Page page) {
-    Flowable flowable = Maybe.g((Iterable) page.getGroups());
+    Flowable flowable = Flowable.fromIterable((Iterable) page.getSections());
     Function1 function = value -> isGroupSet((FeatureGroup) value);
-    Single single = flowable.u(value -> invokeGroupPredicate(function, value)).w0();
+    Single single = flowable.filter(value -> invokeGroupPredicate(function, value)).toList();
     Function1 function1 = value -> toTitledPair(page, (List) value);
     return single.map(value -> invokePairMapper(function1, value));
   }
 
   public static boolean isProfileIncomplete(IdentityState state) {
-    return !((OneIdProfile) state.e()).f();
+    return !((OneIdProfile) state.getProfile()).getLoggedIn();
   }
 
   public static List getItems(FeatureGroup group) {
-    return group.getEntries();
+    return group.getItems();
   }
 
   /**
    * The analytics event is sent before the restart check, so it fires on every logout. Its flag
    * records whether the resulting state is LoginState.InPwv.
    */
-  public static ObservableSource handleLogoutState(SessionActionProcessor processor, LoginState state) {
-    processor.analyticsLogger.send(new CallToActionTelxEvent("log out", state instanceof LoginState.InPwv));
+  public static ObservableSource handleLogoutState(SessionActionProcessor processor, IdentityResult state) {
+    processor.analyticsLogger.send(new CallToActionTelxEvent("log out", state instanceof IdentityResult.Loaded));
     // With restart-on-logout set, nothing is emitted and the stream just completes, so no
     // Dismissed is sent. Otherwise exactly one Dismissed is emitted.
     if (processor.playbackSession.getRestartOnLogOut()) {
@@ -219,7 +219,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
         match = iterator.next();
         // Only the first page whose name equals the given name is emitted. Later entries with the
         // same name are never reached.
-        if (!Equality.areEqual(((Page) match).getName(), name)) {
+        if (!Equality.areEqual(((Page) match).getTypeName(), name)) {
           continue;
         }
       } else {
@@ -232,15 +232,15 @@ public final class SessionActionProcessor implements ObservableSource3 {
   public static MenuResult toCollectionAction(SessionActionProcessor processor, boolean isSearch, Pair match) {
     // The first element is the list of content sources and the second is the page title, in the
     // order pairWithTitle builds them.
-    Object first = match.a();
+    Object first = match.getFirst();
     List items = (List) first;
-    String title = (String) match.b();
+    String title = (String) match.getSecond();
     Iterable iterable = (Iterable) items;
     ComponentMapper2 converter = processor.converter;
     ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     // Sources are mapped through converter in list order, so the results keep the page's order.
-    for (ContentSource source : (Iterable<ContentSource>) iterable) {
-      mapped.add(converter.mapContent(source));
+    for (FeatureGroup source : (Iterable<FeatureGroup>) iterable) {
+      mapped.add(converter.mapSection(new SettingsSection(source.getId(), source.getTitle(), null, source.getItems())));
     }
     // Search results drop the page title, while a normal load keeps it.
     if (isSearch) {
@@ -290,7 +290,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
   public final Observable performLogout() {
     // The value emitted after logout depends on the restart setting checked in handleLogoutState.
     Single single = identityManager.logout();
-    Function1 function = value -> handleLogoutState(this, (LoginState) value);
+    Function1 function = value -> handleLogoutState(this, (IdentityResult) value);
     return single.flatMapObservable(value -> invokeObservableMapper(function, value));
   }
 
@@ -306,7 +306,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
         // work was done.
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.perform201111100(action.getValue()).andThen(Observable.just(new MenuResult.ActionPerformed(action)));
+          observable = features.setValue("201111100", action.getValue()).andThen(Observable.just(new MenuResult.ActionPerformed(action)));
           if (observable != null) {
             break;
           }
@@ -345,7 +345,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "1711111": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle1711111(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("1711111", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -356,7 +356,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "12111110": {
         ComposeFeatureFlags flags = drmRepository;
         if (flags != null) {
-          observable = flags.toggle12111110(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = flags.setArticleEnabled(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -367,7 +367,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "12111111": {
         ComposeFeatureFlags flags = drmRepository;
         if (flags != null) {
-          observable = flags.toggle12111111(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = flags.setTopicEnabled(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -378,7 +378,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "12111112": {
         ComposeFeatureFlags flags = drmRepository;
         if (flags != null) {
-          observable = flags.toggle12111112(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = flags.setSettingsEnabled(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -389,7 +389,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111110": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111110(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111110", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -400,7 +400,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111112": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111112(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111112", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -411,7 +411,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111113": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111113(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111113", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -422,7 +422,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111114": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111114(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111114", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -433,7 +433,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111115": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111115(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111115", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -444,7 +444,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111116": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111116(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111116", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -455,7 +455,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111117": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111117(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111117", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -466,7 +466,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111118": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111118(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111118", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -477,7 +477,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111119": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111119(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111119", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -488,7 +488,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111120": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111120(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111120", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -499,7 +499,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111121": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111121(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111121", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -510,7 +510,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "14111122": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle14111122(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("14111122", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -524,16 +524,16 @@ public final class SessionActionProcessor implements ObservableSource3 {
         observable = deviceRepository.update(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
         break;
       case "61111":
-        observable = cacheStore.update(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+        observable = cacheStore.saveAutoPlay(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
         break;
       case "81111":
         observable = this.networkChecker.update(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
         break;
       case "411111":
-        observable = profileSwitcher.toggle411111(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+        observable = profileSwitcher.setFlag("411111", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
         break;
       case "411112":
-        observable = profileSwitcher.toggle411112(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+        observable = profileSwitcher.setFlag("411112", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
         break;
       case "511111":
         observable = subscriptionRepository.update(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
@@ -618,7 +618,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "1211118": {
         ComposeFeatureFlags flags = drmRepository;
         if (flags != null) {
-          observable = flags.setMagazineDetailsActive(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = flags.setMagazineDetailsComposeEnabled(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -640,7 +640,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "1411116": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle1411116(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("1411116", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -651,7 +651,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "1411117": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle1411117(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("1411117", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -662,7 +662,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
       case "1411119": {
         FeatureSource features = playbackRepository;
         if (features != null) {
-          observable = features.toggle1411119(action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
+          observable = features.setFlag("1411119", action.getValue()).andThen(Observable.just(new MenuResult.ToggleApplied(action)));
           if (observable != null) {
             break;
           }
@@ -694,7 +694,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
     if (Equality.areEqual(action.getId(), "1711112")) {
       FeatureSource features = playbackRepository;
       if (features != null) {
-        Observable observable = features.select1711112(action.getValue()).andThen(Observable.just(new MenuResult.ChoiceApplied(action)));
+        Observable observable = features.setValue("1711112", action.getValue()).andThen(Observable.just(new MenuResult.ChoiceApplied(action)));
         if (observable != null) {
           return observable;
         }
@@ -713,10 +713,10 @@ public final class SessionActionProcessor implements ObservableSource3 {
     // The steps run strictly in sequence through andThen: stored data is cleared, the flag is set,
     // and only then is the profile switched. An error in any step skips the rest.
     Completable completable = single.filter(value -> invokeBooleanPredicate(function, value))
-            .U(identityManager.logout().ignoreElement().toMaybe())
-            .z()
+            .switchIfEmpty(identityManager.logout().ignoreElement().toMaybe())
+            .ignoreElement()
             .andThen(storageCleaner.clear())
-            .andThen(sessionTimer.setFlag(true));
+            .andThen(sessionTimer.putBoolean("session_reset", true, false));
     UserState switcher = profileSwitcher;
     // profileFor and switchTo are both called while the chain is being built, before logout or
     // clearing has run. Only subscribing to the returned Completable waits for the earlier steps.
@@ -779,16 +779,16 @@ public final class SessionActionProcessor implements ObservableSource3 {
   // Emits the root page when its name matches, otherwise searches the entries of its groups.
   public final Observable resolveMatch(MenuResponse match, String queryTitle) {
     // A root page whose name matches wins over any entry with the same name and is emitted alone.
-    if (Equality.areEqual(match.getRootPage().getName(), queryTitle)) {
+    if (Equality.areEqual(match.getRootPage().getTypeName(), queryTitle)) {
       return Observable.just(match.getRootPage());
     }
     // Otherwise only the direct entries of the root's groups are compared by name, one group's
     // list at a time.
-    Flowable flowable = Maybe.g((Iterable) match.getRootPage().getGroups());
+    Flowable flowable = Flowable.fromIterable((Iterable) match.getRootPage().getSections());
     Function1 function = value -> getItems((FeatureGroup) value);
-    Flowable entries = flowable.L(value -> invokeListMapper(function, value));
+    Flowable entries = flowable.map(value -> invokeListMapper(function, value));
     Function1 function1 = value -> findByName(queryTitle, (List) value);
-    return entries.k(value -> invokeMaybeMapper(function1, value)).y0();
+    return entries.concatMapMaybe(value -> invokeMaybeMapper(function1, value)).toObservable();
   }
 
   public final Observable handleMedia(SettingsEvent2.ContentClicked event) {
@@ -799,7 +799,7 @@ public final class SessionActionProcessor implements ObservableSource3 {
     }
     // Content whose type is DialogContentType must be a DialogContent, or the cast below throws
     // ClassCastException.
-    if (event.getContent().getContentType() instanceof DialogContentType) {
+    if (event.getContent().getContentType() instanceof DefaultContentType) {
       ContentTypeProvider content = event.getContent();
       ((DialogContent) content).getDialogInformation();
       return RxConversions.toObservable(new MenuResult.ShowDialog(null));

@@ -8,5 +8,5 @@ import io.reactivex.Single
 data class SettingsConfiguration(
     val restartOnLogOut: Boolean,
     val brandSpecificItemAdapters: List<BrandSpecificItemAdapter>,
-    val supportPageItem: Single<SupportPageItem>? = null,
+    val supportPageItem: Single<SupportItem>? = null,
 )
