@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import io.reactivex.Observable
+import unnamed.AgeGatingViewState.AgeGatingVariant
+import unnamed.PlayerState4.PlayingState
 
 /**
  * Jetpack Compose view for the [AgeGatingState].
@@ -39,16 +42,16 @@ internal class AgeGatingView(
 
   @Composable
   override fun renderItem(item: EventPayload2) {
-    (item as AgeGatingState).renderView()
+    (item as AgeGatingViewState).renderView()
   }
 
   @Composable
-  fun AgeGatingState.renderView() {
+  fun AgeGatingViewState.renderView() {
     // Configuration is looked up for this state on every composition, so a changed state picks up
     // its own layout.
-    val config = viewConfigurationProvider.configurationFor(this)
+    val config = viewConfigurationProvider(this)
     RenderViewContainer(
-      shape = config.container(),
+      box = config.container(),
       modifier = Modifier.testTag("ageGatingContainer")
     ) {
       Column(
@@ -58,8 +61,8 @@ internal class AgeGatingView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
       ) {
-        ConfigImage(
-          painter = config.logo(),
+        renderIcon(
+          icon = config.logo(),
           modifier = Modifier.testTag("ageGatingLogo")
         )
         // Default and Approved show only the logo; every other variant adds icon, text and
@@ -68,28 +71,28 @@ internal class AgeGatingView(
           is AgeGatingVariant.Default -> Unit
           is AgeGatingVariant.Approved -> Unit
           else -> {
-            ConfigImage(
-              painter = config.icon(),
+            renderIcon(
+              icon = config.icon(),
               modifier = Modifier.testTag("ageGatingIcon")
             )
-            ConfigText(
-              text = config.text(),
+            renderErrorLabel(
+              label = config.text(),
               modifier = Modifier.testTag("ageGatingText")
             )
-            ConfigText(
-              text = config.subtext(),
+            renderErrorLabel(
+              label = config.subtext(),
               modifier = Modifier.testTag("ageGatingSubtext")
             )
             // Only the Error variant offers an action, and pressing it emits PlayingState.
             if (current is AgeGatingVariant.Error) {
-              val buttonShapeType = config.action().appearance().shape().type()
+              val buttonShapeType = config.action().button.boxConfig.sizeSpec
               // When the configured button shape is the placeholder instance, both the spacer and
               // the button are left out.
-              if (ViewContainerPlaceholder.instance != buttonShapeType) {
+              if (SizeSpec.ViewContainerPlaceholder != buttonShapeType) {
                 Spacer(Modifier.height(16.dp))
-                ConfigButton(config.action(), Modifier.testTag("ageGatingAction")) {
+                renderButtonIcon(config.action(), Modifier.testTag("ageGatingAction").clickable {
                   emit(PlayingState)
-                }
+                })
               }
             }
           }
@@ -104,8 +107,8 @@ internal class AgeGatingView(
           modifier = Modifier.fillMaxSize(),
           contentAlignment = Alignment.TopStart
         ) {
-          ConfigText(
-            text = config.supportText(),
+          renderErrorLabel(
+            label = config.supportText(),
             modifier = Modifier
               .align(Alignment.BottomCenter)
               .testTag("ageGatingSupportText")

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.LockKt;
+import androidx.compose.material.icons.outlined.WarningKt;
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -56,7 +58,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
     /**
      * Passed to every slot builder as (configBits << 3), or'd with the caller's bits i & 112.
      */
-    public static final int configBits = ExperimentConfig.BITS;
+    public static final int configBits = ExperimentConfig.STABILITY;
 
     /**
      * A null config throws NullPointerException here, so theme is never null afterwards.
@@ -76,7 +78,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         // Typography is recomputed only when the width size class changes. Otherwise the value
         // remembered from the last composition is reused. This remembered slot is read before the
         // input slot, and that order must stay fixed across compositions.
-        int widthSizeClass = ((WindowWidthSizeClass) composer.consume(CuentoApplicationTheme.localWindowSizeClass())).unbox_impl();
+        int widthSizeClass = ComposeJava.widthClassValue((WindowWidthSizeClass) composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
         boolean changed = composer.changed(widthSizeClass);
         Object rememberedValue = composer.rememberedValue();
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -123,7 +125,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-913120541, i, -1, "com.evtetec.abcnews.agegating.AbcNewsAgeGatingViewConfigurationProvider.actionConfiguration (AbcNewsAgeGatingViewConfigurationProvider.kt:147)");
         }
-        ButtonIcon buttonIcon = DefaultStyles.INSTANCE.getAgeGating();
+        ButtonIcon buttonIcon = DefaultStyles.INSTANCE.defaultButtonIcon();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -145,10 +147,9 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
                 new Box(new BoxConfig(null, new Padding(0.0f, 0.0f, 56.0f, 0.0f, 11, null), null, null, false, 0L, 61, null), null, null, null, null, 30, null),
                 new IconConfig(
                         null,
-                        input.getState().getVariant() instanceof AgeGatingVariant.Error ? AlertIconKt.getAlert(Icons.Outlined.INSTANCE) : LockIcons.getLock(Icons.Filled.INSTANCE),
-                        new ShimmerValue.ColorValue(this.theme.colors().primaryColor(), null),
-                        null, null, 25, null),
-                null, 4, null
+                        input.getState().getVariant() instanceof AgeGatingVariant.Error ? WarningKt.getWarning(Icons.Outlined.INSTANCE) : LockKt.getLock(Icons.Filled.INSTANCE),
+                        new ShimmerValue.ColorValue(this.theme.getColors().getPrimaryColor(), null)),
+                new AccessibilityConfiguration()
         );
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -175,8 +176,8 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         Box box = new Box(
                 new BoxConfig(SizeSpec.FillSize.INSTANCE, null, new Padding(48.0f), PopupPosition.CENTER, false, 0L, 50, null),
                 new ViewStyleConfiguration(
-                        new Background.DrawableBackground(DrawableResourceIds.bg_age_gating),
-                        null, 2, null), null, null, null, 28, null);
+                        new Background.DrawableBackground(DrawableResourceIds2.bg_age_gating),
+                        CollectionsKt.emptyList()), null, null, null, 28, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -217,7 +218,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
             String stringResource2 = ageGatingMessage == null ? null : ageGatingMessage.getSubtext();
             if (stringResource2 == null) {
                 composer.startReplaceGroup(-1083665779);
-                stringResource = StringResources_androidKt.stringResource(StringResourceIds.age_gating_blocked_subtext, composer, 0);
+                stringResource = StringResources_androidKt.stringResource(StringResourceIds15.age_gating_blocked_subtext, composer, 0);
             } else {
                 composer.startReplaceGroup(-1083667639);
                 stringResource = stringResource2;
@@ -227,7 +228,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
             composer.endReplaceGroup();
         } else if (input.getState().getVariant() instanceof AgeGatingVariant.Error) {
             composer.startReplaceGroup(-1083663087);
-            stringResource = StringResources_androidKt.stringResource(StringResourceIds.age_gating_known_error_subtext, composer, 0);
+            stringResource = StringResources_androidKt.stringResource(StringResourceIds15.age_gating_known_error_subtext, composer, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(766264666);
@@ -237,9 +238,9 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         }
         ErrorLabel errorLabel = new ErrorLabel(sublabelConfiguration,
                 new TextContent(stringResource),
-                new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.colors().secondaryColor(), null),
+                new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.getColors().getSecondaryColor(), null),
                         new LabelTextStyle.StyleRef(input.getSettings().captionSmall()),
-                        CollectionsKt.listOf(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
+                        CollectionsKt.listOf(ComposeJava.centerAlignment())),
                 null, 8, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -268,7 +269,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         } else {
             box = DefaultConfigHolder.INSTANCE.getDefaultConfig();
         }
-        int errorCodeResId = StringResourceIds.age_gating_error_code;
+        int errorCodeResId = StringResourceIds15.age_gating_error_code;
         Object errorCode;
         if (unknown) {
             errorCode = "Unknown age";
@@ -280,9 +281,9 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         }
         ErrorLabel errorLabel = new ErrorLabel(box,
                 new TextContent(StringResources_androidKt.stringResource(errorCodeResId, new Object[]{errorCode}, composer, 0)),
-                new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.colors().secondaryColor(), null),
+                new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.getColors().getSecondaryColor(), null),
                         new LabelTextStyle.StyleRef(input.getSettings().labelLarge()),
-                        CollectionsKt.listOf(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
+                        CollectionsKt.listOf(ComposeJava.centerAlignment())),
                 null, 8, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -318,7 +319,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
             String stringResource2 = ageGatingMessage == null ? null : ageGatingMessage.getText();
             if (stringResource2 == null) {
                 composer.startReplaceGroup(259794746);
-                stringResource = StringResources_androidKt.stringResource(StringResourceIds.age_gating_blocked_text, composer, 0);
+                stringResource = StringResources_androidKt.stringResource(StringResourceIds15.age_gating_blocked_text, composer, 0);
             } else {
                 composer.startReplaceGroup(259792979);
                 stringResource = stringResource2;
@@ -329,11 +330,11 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
             composer.startReplaceGroup(259797406);
             // An Error with a recognised reason shows the known-error text. Otherwise it shares
             // the Unknown variant's text.
-            stringResource = StringResources_androidKt.stringResource(ErrorReasonUtils.hasKnownReason((AgeGatingVariant.Error) input.getState().getVariant()) ? StringResourceIds.age_gating_known_error_text : StringResourceIds.age_gating_unknown_error_text, composer, 0);
+            stringResource = StringResources_androidKt.stringResource(ErrorReasonUtils.hasKnownReason((AgeGatingVariant.Error) input.getState().getVariant()) ? StringResourceIds15.age_gating_known_error_text : StringResourceIds15.age_gating_unknown_error_text, composer, 0);
             composer.endReplaceGroup();
         } else if (input.getState().getVariant() instanceof AgeGatingVariant.Unknown) {
             composer.startReplaceGroup(259802167);
-            stringResource = StringResources_androidKt.stringResource(StringResourceIds.age_gating_unknown_error_text, composer, 0);
+            stringResource = StringResources_androidKt.stringResource(StringResourceIds15.age_gating_unknown_error_text, composer, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-535995030);
@@ -342,9 +343,9 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         }
         ErrorLabel errorLabel = new ErrorLabel(labelConfiguration,
                 new TextContent(stringResource),
-                new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.colors().primaryColor(), null),
+                new LabelStyleConfiguration(new ShimmerValue.ColorValue(this.theme.getColors().getPrimaryColor(), null),
                         new LabelTextStyle.StyleRef(input.getSettings().captionLarge()),
-                        CollectionsKt.listOf(new TextLayoutOption.TextAlignment(TextAlign.Companion.getCenter_e0LSkKk(), null))),
+                        CollectionsKt.listOf(ComposeJava.centerAlignment())),
                 null, 8, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -20,13 +20,31 @@ interface ExperimentConfig {
      */
     fun themeSource(): ThemeSource = ThemeSource()
 
-    /** The badge colours the label badges fall back to. */
-    class Colors(badgeText: Color, badgeBackground: Color) {
+    /**
+     * The badge colours the label badges fall back to; the age-gating screen's text colours
+     * (primary: its text and icon, secondary: its subtext and error code) and its logo's tint.
+     */
+    class Colors(
+        badgeText: Color,
+        badgeBackground: Color,
+        primaryColor: Color = Color.Unspecified,
+        secondaryColor: Color = Color.Unspecified,
+        logoColor: Color = Color.Unspecified,
+    ) {
         @get:JvmName("getBadgeText")
         val badgeText: Color = badgeText
 
         @get:JvmName("getBadgeBackground")
         val badgeBackground: Color = badgeBackground
+
+        @get:JvmName("getPrimaryColor")
+        val primaryColor: Color = primaryColor
+
+        @get:JvmName("getSecondaryColor")
+        val secondaryColor: Color = secondaryColor
+
+        @get:JvmName("getLogoColor")
+        val logoColor: Color = logoColor
     }
 
     /** The text styles of one window width class. */
