@@ -30,7 +30,7 @@ class AgeGatingViewTest {
     }
 
     private fun show(variant: AgeGatingVariant): AgeGatingView {
-        val view = AgeGatingView(LogoConfigurationProvider(tokens)) {}
+        val view = AgeGatingView(LocalAgeGatingStyleModule().provideAgeGatingViewConfigurationProvider(tokens)) {}
         view.save(AgeGatingViewState(variant = variant))
         compose.setContent { view.render() }
         return view
