@@ -12,4 +12,5 @@ data class AdParams @JvmOverloads constructor(
     val assetData: Map<*, *> = emptyMap<Any, Any>(),
     val targetingParams: Map<*, *> = emptyMap<Any, Any>(),
     val adsEnabled: Boolean = false,
+    val isTrackingEnabled: Boolean? = null,
 )

@@ -8,6 +8,7 @@ public abstract class BaseMediaReporter implements CreationAnalyticsTracker {
     public AuthorizationPayload currentTrack;
     public final Courier eventSink;
     public final String sessionId;
+    public boolean isTracking = true;
 
     public BaseMediaReporter(Courier eventSink) {
         this.eventSink = eventSink;
@@ -18,6 +19,28 @@ public abstract class BaseMediaReporter implements CreationAnalyticsTracker {
         this.currentStream = null;
         this.currentTrack = null;
         this.currentCue = null;
+    }
+
+    /**
+     * The media item request itself is not reported; the item found is, as the current stream.
+     */
+    @Override // unnamed.MediaItemCallback
+    public void onRequested(String tag) {
+    }
+
+    @Override // unnamed.MediaItemCallback
+    public void onResult(MediaItem2 item) {
+        setCurrentStream(item);
+    }
+
+    @Override // unnamed.MediaItemCallback
+    public void onError(MediaException error) {
+        sendError(error);
+    }
+
+    @Override // unnamed.CreationAnalyticsTracker
+    public void setTracking(boolean isTracking) {
+        this.isTracking = isTracking;
     }
 
     public final MediaItem2 getCurrentStream() {

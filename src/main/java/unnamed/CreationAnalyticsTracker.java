@@ -7,8 +7,10 @@ import com.evtetec.media.common.error.MediaException;
  * playback session as they are chosen, then the player's loading, readiness, stop, errors and
  * messages, all under one session id. Written from its implementer BaseMediaReporter.
  */
-public interface CreationAnalyticsTracker {
+public interface CreationAnalyticsTracker extends MediaItemCallback {
     String getSessionId();
+
+    void setTracking(boolean isTracking);
 
     void setCurrentStream(MediaItem2 stream);
 

@@ -2,56 +2,57 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import androidx.media3.common.C
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 
-class DefaultTrackManager constructor(
+class DefaultTrackManager @JvmOverloads constructor(
   context: Context,
-  private val trackSelector: TrackSelector2,
+  private val trackSelector: PlayerApi,
   private val fallbackLanguage: String?,
   private val preferredLanguage: String? = null,
-  private val settings: CaptionsSettings = CaptionsSettings(context)
-) : TrackManager {
+  private val settings: CaptionPreferences = CaptionPreferences(context)
+) : CaptionsHandler {
 
   private var subscription: Disposable? = null
   /**
    * Seeded from the stored settings, so a new subscriber gets the current captions state at once.
    */
-  private val stateSubject = BehaviorSubject.createDefault(settings.isCaptionsEnabled())
+  private val stateSubject = BehaviorSubject.createDefault(settings.isCaptionsEnabled)
 
-  override fun getTrackChanges(): Observable<*> {
-    return trackSelector.observeCompletion()
+  override fun preparedEvents(): Observable<Unit> {
+    return (trackSelector.observeCompletion() as Observable<*>).map { }
   }
 
-  override fun hasSelectableTracks(): Boolean {
-    return trackSelector.getSegments().any {
-      it != TrackCatalog.NoTrack.getDefault() && !it.isForced()
+  override fun hasAvailableLanguages(): Boolean {
+    return trackSelector.getSegments().filterIsInstance<TrackInfo.TextTrack>().any {
+      it != TrackInfo.OFF && !it.forced
     }
   }
 
-  override fun setCaptionsEnabled(enabled: Boolean) {
+  override fun setEnabled(enabled: Boolean) {
     if (enabled) {
       val language = getLocale()
       trackSelector.setTextTrackSelectionPreferences(
         language,
-        setOf(AudioRole.CAPTION, AudioRole.TRANSCRIBES_DIALOG),
+        setOf(C.ROLE_FLAG_CAPTION, C.ROLE_FLAG_TRANSCRIBES_DIALOG),
         true
       )
       settings.setCaptions(true, language)
     } else {
-      trackSelector.selectTextTrack(null)
+      trackSelector.setTextTrackSelectionPreferences(null, emptySet<Int>(), false)
       settings.setCaptions(false)
     }
     stateSubject.onNext(enabled)
   }
 
-  override fun isCaptionsEnabled(): Boolean {
-    return settings.isCaptionsEnabled()
+  override fun isEnabled(): Boolean {
+    return settings.isCaptionsEnabled
   }
 
-  override fun getCaptionsEnabledChanges(): Observable<Boolean> {
+  override fun enabledChanges(): Observable<Boolean> {
     // distinctUntilChanged drops repeated calls with the same value; hide keeps callers from
     // pushing into the subject.
     return stateSubject.distinctUntilChanged().hide()
@@ -68,26 +69,26 @@ class DefaultTrackManager constructor(
   }
 
   private fun applySettings(updated: Boolean) {
-    val defaultSubtitle = settings.getDefaultSubtitle()
-    if (isCaptionsEnabled()) {
+    val defaultSubtitle = settings.defaultSubtitle
+    if (isEnabled()) {
       // A missing default subtitle, or the NoTrack language, falls back to getLocale().
       trackSelector.setTextTrackSelectionPreferences(
-        if (defaultSubtitle == null || defaultSubtitle == TrackCatalog.NoTrack.getDefault().getLanguage()) getLocale() else defaultSubtitle,
-        setOf(AudioRole.CAPTION, AudioRole.TRANSCRIBES_DIALOG),
+        if (defaultSubtitle == null || defaultSubtitle == TrackInfo.OFF.language) getLocale() else defaultSubtitle,
+        setOf(C.ROLE_FLAG_CAPTION, C.ROLE_FLAG_TRANSCRIBES_DIALOG),
         true
       )
-    } else if (defaultSubtitle != null && defaultSubtitle != TrackCatalog.NoTrack.getDefault().getLanguage()) {
-      trackSelector.selectTextTrack(defaultSubtitle, settings.getDefaultSubtitleRoles())
+    } else if (defaultSubtitle != null && defaultSubtitle != TrackInfo.OFF.language) {
+      trackSelector.setTextTrackSelectionPreferences(defaultSubtitle, settings.defaultSubtitleRoles, false)
     } else if (updated) {
-      trackSelector.selectTextTrack(null)
+      trackSelector.setTextTrackSelectionPreferences(null, emptySet<Int>(), false)
     }
-    val defaultAudio = settings.getDefaultAudio()
+    val defaultAudio = settings.defaultAudio
     // A stored audio default wins over preferredLanguage; with neither, headers are left
     // unchanged.
     if (defaultAudio != null) {
-      trackSelector.setHeaders(defaultAudio, settings.getDefaultAudioRoles())
+      trackSelector.setHeaders(defaultAudio, settings.defaultAudioRoles)
     } else if (preferredLanguage != null) {
-      trackSelector.setHeaders(preferredLanguage, settings.getDefaultAudioRoles())
+      trackSelector.setHeaders(preferredLanguage, settings.defaultAudioRoles)
     }
   }
 
@@ -99,7 +100,7 @@ class DefaultTrackManager constructor(
     // A negative index means there is no active track; "und" (undetermined) also falls through to
     // preferred, then fallback, then the device language.
     val activeTrack = trackSelector.getBufferedPercent()
-      .takeIf { it >= 0 }?.let { trackSelector.getTracks()[it].getLanguage() }
+      .takeIf { it >= 0 }?.let { (trackSelector.getTracks().getOrNull(it) as? TrackInfo)?.language }
     return if (activeTrack != null && activeTrack != "und") {
       activeTrack
     } else {

@@ -15,4 +15,5 @@ enum class ErrorCode(val code: String, val title: String) {
     PARENTAL_RESTRICTIONS("008", "Parental restrictions"),
     TEMPORARILY_UNAVAILABLE("009", "Temporarily unavailable"),
     UNEXPECTED_ERROR("010", "Unexpected error"),
+    REQUIRES_LBS("011", "Location services required"),
 }

@@ -28,6 +28,9 @@ data class MediaItem2 @JvmOverloads constructor(
     val adTagConfig: AdTagConfig? = null,
     val schedule: ScheduleInfo? = null,
     val resource: String? = null,
+    val extras: Map<String, Any?> = emptyMap(),
+    val isLocationRequired: Boolean = false,
+    val index: Int = 0,
 )
 
 /** A media item's media type (the feed's type: audio and podcasts are audio); also the ad session's media kind. */

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.jalnovo.sdk.media.drm.DrmType;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,12 +32,12 @@ public abstract class MediaItemMapper {
     /**
      * Uses only the track id, URI, MIME type and language of the text track.
      */
-    public static final DrmConfig toDrmConfig(TextTrackInfo textTrackInfo) {
+    public static final Subtitle toDrmConfig(TextTrackInfo textTrackInfo) {
 
-        String trackId = textTrackInfo.getTrackId();
-        Tracks.TextTrack2 textTrack = new Tracks.TextTrack2(textTrackInfo.getUri(), textTrackInfo.getMimeType(), textTrackInfo.getLanguage(), null, false, 24, null);
+        String trackId = textTrackInfo.getUri();
+        TrackInfo.TextTrack textTrack = new TrackInfo.TextTrack(textTrackInfo.getName(), textTrackInfo.getLanguage(), textTrackInfo.getMimeType(), SetsKt.emptySet(), false);
 
-        return new DrmConfig(trackId, textTrack);
+        return new Subtitle(trackId, textTrack);
     }
 
     /**
@@ -59,7 +61,7 @@ public abstract class MediaItemMapper {
         String id = mediaItem.getId();
         int index = mediaItem.getIndex();
         String name = mediaItem.getType().name();
-        String mediaRights = mediaItem.getRightsType().name();
+        String mediaRights = mediaItem.getContentType().name();
         ScheduleInfo schedule = mediaItem.getSchedule();
 
         // A missing schedule or a missing slot both give a null slotId.
@@ -68,9 +70,9 @@ public abstract class MediaItemMapper {
         String slotId = slot != null ? slot.getSlotId() : null;
 
         return new ExternalMetadata(
+            id,
             uri,
             title2,
-            id,
             index,
             name,
             mediaRights,
@@ -89,13 +91,13 @@ public abstract class MediaItemMapper {
 
         // Only Url and Uri locations are handled. Any other kind calls Unreachable.fail and
         // returns null.
-        if (sourceLocation instanceof SourceLocation.Url) {
+        if (sourceLocation instanceof SourceLocation.Remote) {
             SourceLocation location = playerSnapshot.getSourceLocation();
-            source = ((SourceLocation.Url) location).getUrl();
+            source = ((SourceLocation.Remote) location).getUrl().toString();
 
-        } else if (sourceLocation instanceof SourceLocation.Uri) {
+        } else if (sourceLocation instanceof SourceLocation.Local) {
             SourceLocation location2 = playerSnapshot.getSourceLocation();
-            source = ((SourceLocation.Uri) location2).getAndroidUri().toString();
+            source = ((SourceLocation.Local) location2).getResource();
 
         } else {
             Unreachable.fail();
@@ -107,16 +109,16 @@ public abstract class MediaItemMapper {
         SourceDescription sourceDescription = playerSnapshot.getSourceDescription();
         StreamProtocol protocol = sourceDescription.getProtocol();
 
-        PlayerSource.StreamType streamType = toStreamType(protocol);
+        PlayerApi.StreamType streamType = toStreamType(protocol);
 
         Map drmParams = drmParams(playerSnapshot);
         // Only the first text track is used. With no tracks, drmConfig stays null.
         TextTrackInfo textTrack = (TextTrackInfo) CollectionsKt.firstOrNull(mediaItem.getTextTracks());
-        DrmConfig drmConfig = textTrack != null ? toDrmConfig(textTrack) : null;
+        Subtitle drmConfig = textTrack != null ? toDrmConfig(textTrack) : null;
         Object source4;
         // The media item id is sent as the tracking ticket.
         String trackingTicket = mediaItem.getId();
-        PlayerProperties properties = playerSnapshot.getProperties();
+        PlayerSnapshot properties = playerSnapshot;
         // The token is cast to String, so a non-String token throws ClassCastException.
         source4 = properties.getToken();
         MediaRequest mediaRequest = new MediaRequest(
@@ -130,21 +132,21 @@ public abstract class MediaItemMapper {
 
 
         // Linear rights give LINEAR. Every other rights value gives ALL.
-        LayoutMode2 layoutMode = ObjectEquality.areEqual(mediaItem.getRights(), MediaItemRights.Linear.INSTANCE) ? LayoutMode2.LINEAR : LayoutMode2.ALL;
+        LayoutMode2 layoutMode = ObjectEquality.areEqual(mediaItem.getRights(), MediaItemRights.Live.INSTANCE) ? LayoutMode2.LINEAR : LayoutMode2.ALL;
 
         return new PlaybackMetadata(mediaRequest, layoutMode);
     }
 
-    public static final PlayerSource.StreamType toStreamType(StreamProtocol streamProtocol) {
+    public static final PlayerApi.StreamType toStreamType(StreamProtocol streamProtocol) {
 
         switch (streamProtocol) {
             case DASH:
-                return PlayerSource.StreamType.DASH;
+                return PlayerApi.StreamType.DASH;
             case HLS:
-                return PlayerSource.StreamType.HLS;
+                return PlayerApi.StreamType.HLS;
             // NONE has no streaming protocol and is played as progressive.
             case NONE:
-                return PlayerSource.StreamType.PROGRESSIVE;
+                return PlayerApi.StreamType.PROGRESSIVE;
             default:
                 Unreachable.fail();
                 return null;

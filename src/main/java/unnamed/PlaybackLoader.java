@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class PlaybackLoader {
 
-    public static final Single fetchAssets(MediaDataSourceData source, CacheStore2 mediaItemProvider, MediaItemCallback listener) {
+    public static final Single<List<MediaItem2>> fetchAssets(MediaDataSourceData source, CacheStore2 mediaItemProvider, MediaItemCallback listener) {
         return mediaItemProvider.fetchMediaItems(source.getDataSourceType(), source.getMediaItemParams(), source.getUrl(), listener);
     }
 
@@ -117,7 +117,7 @@ public abstract class PlaybackLoader {
      * The Single succeeds even when ads fail: the error becomes a triple holding placeholder
      * AdParams.
      */
-    public static final Single loadPlayerData(AdsLoader2 adsLoader, MediaItem2 mediaItem, AuthorizationPayload authorization) {
+    public static final Single<Triple<MediaItem2, AuthorizationPayload, AdParams>> loadPlayerData(AdsLoader2 adsLoader, MediaItem2 mediaItem, AuthorizationPayload authorization) {
         Single single = adsLoader.loadParams(mediaItem, authorization);
         Function1 triple = given0 -> toTriple(mediaItem, authorization, (AdParams) given0);
         Single onErrorReturn = single.map(given0 -> applyTriple(triple, given0))
@@ -125,15 +125,15 @@ public abstract class PlaybackLoader {
         return onErrorReturn;
     }
 
-    public static final Single fetchSource(MediaItem2 mediaItem, AuthenticationManager authManager, Listenable analyticsProvider) {
+    public static final Single<AuthorizationPayload> fetchSource(MediaItem2 mediaItem, AuthenticationManager authManager, CreationAnalyticsTracker analyticsProvider) {
         return authManager.authenticate(SourceMapper.toSourceId(mediaItem), analyticsProvider);
     }
 
     /**
      * A null authorization sends a null token to the manifest fetch.
      */
-    public static final Single fetchPlayerConfig(MediaItem2 mediaItem, AdParams adParams, ManifestFetcher manifestProvider, MediaOptions analyticsProviders, AuthorizationPayload authorization) {
-        return manifestProvider.fetch(PlaybackMappers.toStatus(mediaItem.getStatusSource().getStatus()), PlaybackMappers.toPlaybackItem(mediaItem), adParams, authorization != null ? PlaybackMappers.toToken(authorization) : null, analyticsProviders);
+    public static final Single<PlayerSnapshot> fetchPlayerConfig(MediaItem2 mediaItem, AdParams adParams, ManifestFetcher manifestProvider, CreationAnalyticsTracker analyticsProviders, AuthorizationPayload authorization) {
+        return manifestProvider.fetch(PlaybackMappers.toStatus(mediaItem.getSource().getType()), PlaybackMappers.toMediaData(mediaItem), adParams, authorization != null ? PlaybackMappers.toToken(authorization) : null, analyticsProviders);
     }
 
     public static final Single loadPlayback(PlayerCreationDependencies context, StreamSelector streamSelector, MediaDataSourceData source, AudioFocusMode playbackMode, ListTransformer transformSelector, ListenerType listenerType) {
@@ -167,12 +167,12 @@ public abstract class PlaybackLoader {
     public static final AdsMediaPlayer buildPlaybackSession(PlayerCreationDependencies context, PlayerCreationData creationData, PlayerCreationDependencies receiverContext, StreamSelector streamSelector, MediaDataSourceData source, ListenerType listenerType, AudioFocusMode playbackMode) {
         MediaItem2 mediaItem = creationData.getMediaItem();
         PlayerSnapshot playbackSession = creationData.getPlaybackSession();
-        PlayerApi player = streamSelector.select(playbackSession.getStreamInfo().getStreamUrl());
+        PlayerApi player = streamSelector.select(Formatters.format(playbackSession.getSourceLocation()));
         MediaController adsManager = context.getAdsManagerFactory().create(playbackSession.getAdsContainer(), player, DeviceUtils.toDeviceInfo(context.getConfigurationManager()));
         if (adsManager != null) {
             // The ads manager is enabled unless isTrackingEnabled is exactly Boolean.TRUE; a null
             // value also enables it.
-            adsManager.setEnabled(!EqualityUtils.areEqual(creationData.getAdvertisingInfo().isTrackingEnabled(), Boolean.TRUE));
+            adsManager.setEnabled(!Equality.areEqual(creationData.getAdvertisingInfo().isTrackingEnabled(), Boolean.TRUE));
         }
         List pluginListeners = buildPlaybackFeatures(mediaItem, creationData.getAuthorizationPayload(), playbackSession, context.getPluginHelpers(), context.getCreationAnalyticsTracker().getSessionId(), context.getConfigurationManager(), false);
         ConfigSource playbackListener = createPlaybackListener(mediaItem, context.getCreationAnalyticsTracker().getSessionId(), receiverContext, source, player, listenerType);
@@ -180,7 +180,7 @@ public abstract class PlaybackLoader {
         // isTracking = false.
         context.getCreationAnalyticsTracker().setTracking(false);
         PlaybackMetadata metadata = buildMetadata(creationData);
-        return new AdsMediaPlayer(metadata, player, pluginListeners, adsManager, new DefaultTrackManager(context.getPlayerTracksData().getTrackSelector(), player, mediaItem.getPreferredLanguage(), context.getPlayerTracksData().getFallbackLanguage(), null, 16, null), playbackListener, new PlaybackState5(toPlaybackType(mediaItem), metadata.getDuration()), playbackMode, receiverContext.getAudioFocusManager(), mediaItem.getId(), context.getThumbnailManagerFactory().create(player, context.getConfigurationManager()));
+        return new AdsMediaPlayer(metadata, player, pluginListeners, adsManager, new DefaultTrackManager(context.getPlayerTracksData().getContext(), player, context.getPlayerTracksData().getRegionLanguage(), mediaItem.getLanguage()), playbackListener, new PlaybackState5(toPlaybackType(mediaItem), mediaItem.getDuration()), playbackMode, receiverContext.getAudioFocusManager(), mediaItem.getId(), context.getThumbnailManagerFactory().create(player, context.getConfigurationManager()));
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class PlaybackLoader {
                 Map rawData = mediaItem.getExtras();
                 // Each listener receives its own copy of the extras, kept in insertion order and
                 // pre-sized from the source size.
-                Map extras = new LinkedHashMap<>(MapsJVM.mapCapacity(rawData.size()));
+                Map extras = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(rawData.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) rawData.entrySet()) {
                     extras.put(entry.getKey(), entry.getValue());
                 }
@@ -226,7 +226,7 @@ public abstract class PlaybackLoader {
                 return null;
             default:
                 // Reached only if the enum gains a constant this switch does not handle.
-                BranchErrors.noWhenBranchMatched();
+                Unreachable.noWhenBranchMatched();
                 return null;
         }
     }
@@ -240,7 +240,7 @@ public abstract class PlaybackLoader {
         try {
             MediaItem2 mediaItem;
             if (list.size() == 1) {
-                mediaItem = (MediaItem2) CollectionHelpers.single(list);
+                mediaItem = (MediaItem2) kotlin.collections.CollectionsKt.single(list);
             } else {
                 mediaItem = transform.transform(list);
             }

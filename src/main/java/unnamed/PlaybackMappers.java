@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Map;
 
 public abstract class PlaybackMappers {
-   public static final MediaData toMediaData(MediaItem item) {
+   public static final MediaData toMediaData(MediaItem2 item) {
       item.getClass();
-      ContentLocator contentLocator = item.getSource().getLocator();
+      SourceLocation contentLocator = item.getSource().getLocation();
       String id = item.getId();
-      NetworkInfo networkInfo = item.getNetworkInfo();
-      String network = networkInfo != null ? networkInfo.getNetwork() : null;
-      NetworkInfo affiliateInfo = item.getNetworkInfo();
-      String affiliate = affiliateInfo != null ? affiliateInfo.getAffiliate() : null;
+      ChannelInfo networkInfo = item.getChannel();
+      String network = networkInfo != null ? networkInfo.getName() : null;
+      ChannelInfo affiliateInfo = item.getChannel();
+      String affiliate = affiliateInfo != null ? affiliateInfo.getId() : null;
       StreamType streamType = item.getContentType() == ContentType7.LIVE ? StreamType.LIVE : StreamType.VOD;
-      item.getMetadata();
-      MediaSourceInfo2 sourceInfo = item.getSourceInfo();
-      ContentLocator fallbackContent = sourceInfo != null ? sourceInfo.getFallbackContent() : null;
-      return new MediaData(contentLocator, fallbackContent, id, streamType, network, affiliate, null, null, 64, null);
+      item.getDescription();
+      MediaSourceInfo2 sourceInfo = item.getFallbackSource();
+      SourceLocation fallbackContent = sourceInfo != null ? sourceInfo.getLocation() : null;
+      return new MediaData(contentLocator, fallbackContent, id, streamType, network, affiliate, null, null);
    }
 
    public static final StreamStatus toStatus(StreamProvider2 provider) {

@@ -44,8 +44,8 @@ class PlayerListenerArgs(
         val startDate = scheduleStart()
         // && binds tighter than ||, so an EVENT program is always idle, and any item is idle while
         // its scheduled start lies in the future. No fetch happens in either case.
-        if (startDate != null && startDate.after(Date()) || mediaItem.program?.type == ContentType3.EVENT) {
-            return Single.just(ProgramDataResult.Idle)
+        if (startDate != null && startDate.after(Date()) || mediaItem.channel?.type == ContentType3.EVENT) {
+            return Single.just(ProgramDataResult.IdleResult)
         }
 
         return PlaybackLoader.fetchAssets(dataSource, requester, analyticsTracker)
@@ -70,11 +70,11 @@ class PlayerListenerArgs(
     }
 
     private fun scheduleStart(): Date? {
-        return mediaItem.schedule?.start?.date
+        return mediaItem.schedule?.slot?.start
     }
 
     private fun onMediaList(list: List<MediaItem2>): Single<ProgramDataResult> {
-        val resolved = PlaybackLoader.resolveSingleMedia(list) { it.first() }
+        val resolved = PlaybackLoader.resolveSingleMedia(list) { it.first() as MediaItem2 }
         val same = resolved.schedule == mediaItem.schedule
         // An unchanged schedule is loaded once more after two minutes before the item is used.
         if (same && notDelayed) {
@@ -98,10 +98,10 @@ class PlayerListenerArgs(
         return PlaybackLoader.loadPlayerData(adsLoader, currentMediaItem, authorizationPayload)
     }
 
-    private fun toSuccess(media: MediaItem2): ProgramDataResult.Success {
-        return ProgramDataResult.Success(
-            MediaItemMapper.toMediaInfo(media, tag),
-            media.attributes.mapValues { it.value }
+    private fun toSuccess(media: MediaItem2): ProgramDataResult.SuccessResult {
+        return ProgramDataResult.SuccessResult(
+            MediaItemMapper.toMediaInfo(media, tag, false),
+            media.extras.mapValues { it.value }
         )
     }
 
@@ -110,15 +110,15 @@ class PlayerListenerArgs(
             is MediaException -> {
                 // Only retryable reasons are lowered to WARNING. Other MediaExceptions keep their
                 // severity and are changed in place.
-                if (t.getReason().isRetryable()) {
-                    t.setSeverity(ErrorSeverity.WARNING)
+                if (t.reason.isRetryable()) {
+                    t.severity = ErrorSeverity.WARNING
                 }
                 t
             }
             else -> t.toMediaException()
         }
 
-        return ProgramDataResult.Error(error)
+        return ProgramDataResult.ErrorResult2(error)
     }
 
     /**

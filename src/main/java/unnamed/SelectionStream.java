@@ -47,7 +47,7 @@ public final class SelectionStream implements ConfigSource {
 
     public static ObservableSource loadSelection(SelectionStream selectionStream, AssetSource.AssetInfo assetInfo) {
         assetInfo.getClass();
-        return selectionStream.repository.getSelection().toObservable();
+        return selectionStream.repository.loadMedia().toObservable();
     }
 
     public static Unit storeSelection(SelectionStream selectionStream, AssetSource.AssetInfo assetInfo) {
@@ -67,7 +67,7 @@ public final class SelectionStream implements ConfigSource {
     }
 
     @Override
-    public Observable events() {
+    public Observable getConfig() {
         Function1 function1 = (Function1<AssetSource.AssetInfo, ObservableSource<?>>) event -> loadSelection(this, (AssetSource.AssetInfo) event);
         Observable objFlatMap = this.filteredEvents.flatMap((event) -> invokeFlatMapper(function1, event));
         objFlatMap.getClass();
