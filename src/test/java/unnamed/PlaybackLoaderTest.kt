@@ -2,6 +2,7 @@ package unnamed
 
 import android.media.AudioManager
 import android.os.Looper
+import com.evtetec.media.common.error.MediaException
 import io.reactivex.Single
 import java.net.URL
 import java.time.Duration
@@ -71,37 +72,37 @@ class PlaybackLoaderTest {
         }
     }
 
-    @Test
-    fun loadsTheFeedsItemAuthorizesItAndPlaysItsHlsStream() {
-        val item = MediaItem2(
-            id = "ep-1", title = "Evening news", duration = 10_000,
-            source = MediaSourceInfo2(SourceLocation.Remote(serveHls()), StreamProvider2.NoneProvider),
-            contentType = ContentType7.ON_DEMAND, authenticationTypes = emptyList(),
-        )
-        val items = CacheStore2().apply {
-            registerLoader(FlowType.CfaFlow, object : DataSourceLoader {
-                override fun loadMediaItems(requestParams: ValueMap, requestUrl: URL?, callback: MediaItemCallback?) = Single.just(listOf(item))
-            })
-        }
-        val authentication = AuthenticationManager().apply { register("default") { Single.just(AuthorizationPayload(authenticationType = AccessLevel.Open)) } }
-        val manifests = ManifestFetcher().apply {
-            register("default") { _, media, _, _ -> Single.just(PlayerSnapshot(media.contentLocator, SourceDescription(StreamProtocol.HLS, null))) }
-        }
-        val dependencies = PlayerCreationDependencies(
-            dataSourceManager = items,
-            authenticationManager = authentication,
-            sessionManager = manifests,
+    private fun item(id: String, url: URL, locationRequired: Boolean = false) = MediaItem2(
+        id = id, title = "Evening news", duration = 10_000,
+        source = MediaSourceInfo2(SourceLocation.Remote(url), StreamProvider2.NoneProvider),
+        contentType = ContentType7.ON_DEMAND, authenticationTypes = emptyList(), isLocationRequired = locationRequired,
+    )
+
+    /** Loads the first of the feed's [items] for a session the manifest loader makes from the item's own location. */
+    private fun load(vararg items: MediaItem2) = PlaybackLoader.loadPlayback(
+        PlayerCreationDependencies(
+            dataSourceManager = CacheStore2().apply {
+                registerLoader(FlowType.CfaFlow, object : DataSourceLoader {
+                    override fun loadMediaItems(requestParams: ValueMap, requestUrl: URL?, callback: MediaItemCallback?) = Single.just(items.toList())
+                })
+            },
+            authenticationManager = AuthenticationManager().apply { register("default") { Single.just(AuthorizationPayload(authenticationType = AccessLevel.Open)) } },
+            sessionManager = ManifestFetcher().apply {
+                register("default") { _, media, _, _ -> Single.just(PlayerSnapshot(media.contentLocator, SourceDescription(StreamProtocol.HLS, null))) }
+            },
             configurationManager = object : ConfigurationManager { override fun getValues() = emptyMap<Any, Any>() },
             audioFocusManager = AudioFocusManager2(application.getSystemService(AudioManager::class.java)!!, AudioManager.STREAM_MUSIC),
             creationAnalyticsTracker = tracker,
             playerTracksData = PlayerTracksData(application),
-        )
+        ),
+        HttpStreamSelector(application, OkHttpClient()),
+        MediaDataSourceData(FlowType.CfaFlow, PodcastQueryParams(tag = "ep-1", podcastId = "pod-7")),
+        AudioFocusMode.AUDIO_FOCUS_ALWAYS, NoOpSelector(), ListenerType.NONE,
+    )
 
-        val loaded = PlaybackLoader.loadPlayback(
-            dependencies, HttpStreamSelector(application, OkHttpClient()),
-            MediaDataSourceData(FlowType.CfaFlow, PodcastQueryParams(tag = "ep-1", podcastId = "pod-7")),
-            AudioFocusMode.AUDIO_FOCUS_ALWAYS, NoOpSelector(), ListenerType.NONE,
-        ).blockingGet() as MediaPlayer2
+    @Test
+    fun loadsTheFeedsItemAuthorizesItAndPlaysItsHlsStream() {
+        val loaded = load(item("ep-1", serveHls())).blockingGet() as MediaPlayer2
         player = loaded
 
         var ready: MediaPlayer2? = null
@@ -111,5 +112,12 @@ class PlaybackLoaderTest {
 
         assertTrue(loaded.isPlaying())
         assertEquals(listOf("ep-1"), events.filterIsInstance<FullSessionInfo>().map { it.id })
+    }
+
+    @Test
+    fun anItemThatNeedsTheDevicesLocationEndsTheLoadWithRequiresLbs() {
+        val error = load(item("ep-2", URL("http://localhost:1/ep-2.m3u8"), locationRequired = true)).test().errors().single()
+
+        assertEquals(ErrorCode.REQUIRES_LBS, (error as MediaException).reason)
     }
 }
