@@ -12,7 +12,6 @@ class StreamSampleConverterModule {
         val moshiConverter = (converterProvider.moshiIdentityConverter as MoshiConverter)
 
         val moshi = moshiConverter.toBuilder()
-            .addStep()
             .add(StreamSampleAdapterFactory())
             .build()
 

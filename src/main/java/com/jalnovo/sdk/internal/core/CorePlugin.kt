@@ -66,6 +66,7 @@ import com.jalnovo.sdk.internal.location.LocationSharingHeaderUpdater
 import com.jalnovo.sdk.internal.networking.DefaultConverterProvider
 import com.jalnovo.sdk.internal.plugin.ConfigurationProviderExtension
 import com.jalnovo.sdk.internal.plugin.ConverterProviderExtension
+import com.jalnovo.sdk.internal.plugin.ExceptionsUpdateNotifierExtension
 import com.jalnovo.sdk.internal.plugin.GeoProviderExtension
 import com.jalnovo.sdk.internal.plugin.GlimpseEventBufferExtension
 import com.jalnovo.sdk.internal.plugin.QOEEventBufferExtension
@@ -216,6 +217,7 @@ class CorePlugin : Plugin {
         registry.registerExtension(TransactionProviderExtension::class.java, TransactionProviderExtension(transactionProvider))
         registry.registerExtension(SdkInstanceIdExtension::class.java, SdkInstanceIdExtension(sdkInstanceId))
         registry.registerExtension(SdkTracerExtension::class.java, SdkTracerExtension(sdkTracer))
+        registry.registerExtension(ExceptionsUpdateNotifierExtension::class.java, ExceptionsUpdateNotifierExtension(exceptionsUpdateNotifier))
         registry.registerExtension(StorageExtension::class.java, StorageExtension(storage))
         registry.registerExtension(ConverterProviderExtension::class.java, ConverterProviderExtension(converterProvider))
         registry.registerExtension(GeoProviderExtension::class.java, GeoProviderExtension(NullGeoProvider))

@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.internal.plugin
 
+import com.jalnovo.sdk.error.ServiceExceptionCaseMatch
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
 import com.jalnovo.sdk.internal.configuration.RxConfigurationProvider
 import com.jalnovo.sdk.internal.core.Storage
@@ -9,6 +10,7 @@ import com.jalnovo.sdk.internal.session.SessionInfoUpdater
 import com.jalnovo.sdk.location.GeoProvider
 import com.jalnovo.sdk.plugin.PluginRegistry
 import com.jalnovo.sdk.trace.SdkTracer
+import io.reactivex.subjects.PublishSubject
 import okhttp3.OkHttpClient
 
 /**
@@ -48,4 +50,7 @@ class DefaultExtensionModule {
         registry.getExtension(ConverterProviderExtension::class.java).instance
 
     fun getGeoProvider(registry: PluginRegistry): GeoProvider = registry.getExtension(GeoProviderExtension::class.java).instance
+
+    fun notifier(registry: PluginRegistry): PublishSubject<List<ServiceExceptionCaseMatch>> =
+        registry.getExtension(ExceptionsUpdateNotifierExtension::class.java).instance
 }

@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.networking.cookies
+
+/**
+ * The SDK's [CookieCache], built by its factory (written from it; nothing reads one).
+ */
+class DefaultCookieCache : CookieCache
