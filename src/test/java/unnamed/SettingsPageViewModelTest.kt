@@ -3,9 +3,13 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.evtetec.identity.core.IdentityState
+import com.evtetec.identity.oneid.OneIdProfile
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,5 +70,44 @@ class SettingsPageViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Event2>(NavigationEvent.Exit), effects)
         assertEquals(emptyList<Any>(), errors)
+    }
+
+    /** The environment switch ("31111"): a signed-in user is signed out first, then data is cleared and the region switched. */
+    @Test
+    fun switchingTheEnvironmentSignsOutOnlyASignedInUserBeforeClearingAndSwitching() {
+        fun switchAs(loggedIn: Boolean): List<String> {
+            val steps = mutableListOf<String>()
+            val identity = object : AuthClient {
+                override fun login(request: Any?): Single<*> = Single.never<Any>()
+                override fun signUp(request: Any?): Single<*> = Single.never<Any>()
+                override fun logout(): Single<*> = Single.fromCallable { steps += "logout"; IdentityResult.Loaded(IdentityState(OneIdProfile("swid-1"), AccountState.LOGOUT)) }
+                override fun state(): Observable<*> = Observable.just(IdentityState(OneIdProfile("swid-1", loggedIn = loggedIn), AccountState.LOGIN))
+            }
+            val storage = object : CardEventStream {
+                override fun observeSessions(): Observable<SessionEvent> = Observable.never()
+                override fun observeTokens(): Observable<AuthToken> = Observable.never()
+                override fun clear(): Completable = Completable.fromAction { steps += "clear" }
+                override fun refresh(): Single<String> = Single.never()
+            }
+            val user = object : UserState {
+                override val regionSingle: Single<Region2> = Single.just(Region2.PROD)
+                override fun switchTo(region: Region2): Completable = Completable.fromAction { steps += "switch ${region.value}" }
+            }
+            val session = PreferenceStore(app, "session-$loggedIn")
+            val processor = SessionActionProcessor(
+                ComponentMapper2(ClassMap(emptyList<Any>())), null, null, null, null, null, null, null, null, null,
+                user, null, identity, storage, session, "settings", null, SettingsConfiguration(false, emptyList()), null,
+            )
+            val action = SettingItem.Action("31111", Region2.QA.value)
+
+            @Suppress("UNCHECKED_CAST")
+            val results = processor.observe(SettingsEvent2.ActionTriggered(action)) as Observable<Any>
+            results.test().assertValues(MenuResult.ActionPerformed(action))
+            assertTrue(session.getBoolean("session_reset", false).blockingGet())
+            return steps
+        }
+
+        assertEquals(listOf("logout", "clear", "switch ${Region2.QA.value}"), switchAs(loggedIn = true))
+        assertEquals(listOf("clear", "switch ${Region2.QA.value}"), switchAs(loggedIn = false))
     }
 }
