@@ -20,11 +20,11 @@ sealed class CacheValue {
         init {
             // Zero is rejected here, so the Int constructor also cannot build a zero primary
             // position.
-            if (position.segment == 0) Checks.fail("Primary position of 0 is not allowed.")
+            if (position.segment == 0) ArgumentErrors.fail("Primary position of 0 is not allowed.")
         }
 
         val primaryPosition: Int = position.segment
-        val secondaryPosition: Int? = position.next()?.segment
+        val secondaryPosition: Int? = position.next?.segment
         /**
          * Completed always reads 1.0; otherwise segment over total, e.g. 3 of 12 gives 0.25;
          * non-positive values give 0.0.

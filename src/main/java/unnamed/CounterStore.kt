@@ -15,7 +15,7 @@ class CounterStore(
         return Single.just(counts[key] ?: 0)
     }
 
-    override fun update(key: String, value: Int, namespace: String, shouldRemove: Boolean) {
+    override fun record(key: String, value: Int, namespace: String, shouldRemove: Boolean) {
         if (shouldRemove) {
             counts.remove(key)
         } else {
