@@ -14,7 +14,7 @@ import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 import java.util.Locale
-import unnamed.FilterDate.YearMonth
+import unnamed.DateValue.YearMonth
 
 class DateRangePickerDialog : DialogFragment() {
     private lateinit var binding:DateRangeBinding
@@ -26,7 +26,7 @@ class DateRangePickerDialog : DialogFragment() {
     private var startRange: Boolean = false
 
     val actions: PublishRelay<FilterAction> = PublishRelay.create()
-    private var pickedDate: FilterDate.YearMonth = DefaultDates.get()
+    private var pickedDate: DateValue.YearMonth = DefaultDates.get()
 
     /**
      * Emits Dismiss on every dismissal, so after Apply the relay sees Apply and then Dismiss.

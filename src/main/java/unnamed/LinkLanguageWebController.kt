@@ -25,8 +25,8 @@ import androidx.webkit.WebViewFeature
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import unnamed.AdaptiveCardModel.WebView2
-import unnamed.AdaptiveCardModel.WebView2.WebContent
+import unnamed.AdaptiveCardModel.Element2.WebView2
+import unnamed.AdaptiveCardModel.Element2.WebView2.WebContent
 
 class LinkLanguageWebController(
     val view: View,

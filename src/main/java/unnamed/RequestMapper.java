@@ -4,17 +4,17 @@ import android.net.Uri;
 
 public final class RequestMapper implements EventMapper3 {
    @Override
-   public MappedEvent transform(UiAction action, EventPayload2 source, EventPayload2 destination) {
-      return this.mapRequest((GalleryAction)action, (CasState)source, (CasState)destination);
+   public Event2 map(UiAction action, EventPayload2 source, EventPayload2 destination) {
+      return this.mapRequest((GalleryAction)action, source, destination);
    }
 
-   public ActionEvent2 mapRequest(GalleryAction request, CasState casSource, CasState casDestination) {
+   public ActionEvent2 mapRequest(GalleryAction request, EventPayload2 casSource, EventPayload2 casDestination) {
       if (request instanceof GalleryAction.Share) {
          GalleryAction.Share share = (GalleryAction.Share)request;
          String shareContent = share.getShareContent();
          String title = share.getTitle();
          // Title and share content fill the first two fields; the rest stay null.
-         ShareData shareData = new ShareData(title, shareContent, null, null, 12, null);
+         ShareData shareData = new ShareData(title, shareContent, null, null);
          String galleryId = share.getGalleryId();
          return new ActionEvent2.ShareContent(shareData, galleryId);
       } else if (request instanceof GalleryAction.Scroll) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evtetec.abcnews.home.weather.location.viewmodel.LocationPermissionDialogState
 import com.evtetec.api.unison.raw.weather.WeatherLocation
 
 /**
@@ -9,6 +10,6 @@ data class WeatherLocationViewState(
     val locations: List<WeatherLocation> = emptyList(),
     val location: WeatherLocation = WeatherLocation("", ""),
     val query: String = "",
-    val permissionDialogState: PermissionDialogState = PermissionDialogState.HIDDEN,
+    val permissionDialogState: LocationPermissionDialogState = LocationPermissionDialogState.HIDDEN,
     val showProgress: Boolean = false
-) : EventPayload
+) : EventPayload2
