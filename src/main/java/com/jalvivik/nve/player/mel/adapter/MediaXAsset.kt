@@ -2,9 +2,9 @@ package com.jalvivik.nve.player.mel.adapter
 
 import android.net.Uri
 import androidx.annotation.Keep
-import unnamed.AdKind
-import unnamed.Asset
-import unnamed.AssetSubType
+import com.evtetec.dmp.sgai.amp.data.AssetType
+import com.evtetec.dmp.sgai.amp.Asset
+import com.evtetec.dmp.sgai.amp.data.AssetSubType
 import unnamed.JsonClass
 import unnamed.JsonName
 
@@ -17,7 +17,7 @@ import unnamed.JsonName
 data class MediaXAsset(
     val id: String?,
     val stream: String,
-    @JsonName(name = "asset_type") val type: AdKind,
+    @JsonName(name = "asset_type") val type: AssetType,
     @JsonName(name = "sub_type") val subType: AssetSubType?,
     val format: String?,
     val index: Int,
@@ -41,7 +41,7 @@ data class MediaXAsset(
             format = format,
             index = index,
             slotNumber = slotNumber,
-            clickUrl = clickUrl?.let(Uri::parse),
+            clickUrl = clickUrl,
             durationMs = durationMs,
             playoutRequired = playoutRequired,
             openMeasurementVendors = openMeasurementVendors?.map(MediaXOpenMeasurementVendor::into),

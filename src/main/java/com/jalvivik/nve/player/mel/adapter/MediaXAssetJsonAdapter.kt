@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.AdKind
-import unnamed.AssetSubType
+import com.evtetec.dmp.sgai.amp.data.AssetType
+import com.evtetec.dmp.sgai.amp.data.AssetSubType
 import unnamed.JsonExceptions
 import unnamed.ParameterizedTypes
 import java.lang.reflect.Constructor
@@ -24,8 +24,8 @@ internal class MediaXAssetJsonAdapter(moshi: Moshi) : JsonAdapter<MediaXAsset>()
         moshi.adapter(String::class.java, emptySet(), "id")
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "stream")
-    private val assetTypeAdapter: JsonAdapter<AdKind> =
-        moshi.adapter(AdKind::class.java, emptySet(), "type")
+    private val assetTypeAdapter: JsonAdapter<AssetType> =
+        moshi.adapter(AssetType::class.java, emptySet(), "type")
     private val nullableAssetSubTypeAdapter: JsonAdapter<AssetSubType?> =
         moshi.adapter(AssetSubType::class.java, emptySet(), "subType")
     private val intAdapter: JsonAdapter<Int> =
@@ -52,7 +52,7 @@ internal class MediaXAssetJsonAdapter(moshi: Moshi) : JsonAdapter<MediaXAsset>()
     public override fun fromJson(reader: JsonReader): MediaXAsset {
         var id: String? = null
         var stream: String? = null
-        var type: AdKind? = null
+        var type: AssetType? = null
         var subType: AssetSubType? = null
         var format: String? = null
         var index: Int? = null
@@ -130,7 +130,7 @@ internal class MediaXAssetJsonAdapter(moshi: Moshi) : JsonAdapter<MediaXAsset>()
             @Suppress("UNCHECKED_CAST")
             constructorRef =
                 this.constructorRef ?: MediaXAsset::class.java.getDeclaredConstructor(
-                    String::class.java, String::class.java, AdKind::class.java,
+                    String::class.java, String::class.java, AssetType::class.java,
                     AssetSubType::class.java, String::class.java, Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, String::class.java, Long::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType, List::class.java,

@@ -2,11 +2,11 @@ package com.jalvivik.nve.player.mel.adapter
 
 import androidx.annotation.Keep
 
-import unnamed.BreakData
-import unnamed.ContentType
+import com.evtetec.dmp.sgai.amp.data.Break
+import com.evtetec.dmp.sgai.amp.data.ContentType
 import unnamed.JsonClass
 import unnamed.JsonName
-import unnamed.SeekableState
+import com.evtetec.dmp.sgai.amp.data.SeekableState
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -27,9 +27,9 @@ data class MediaXBreak(
      * Copies every field one for one; endPositionMs and seekableState are var, so the BreakData
      * gets whatever they hold at call time.
      */
-    fun into() = BreakData(
+    fun into() = Break(
         id = id,
-        type = type,
+        contentType = type,
         startPositionMs = startPositionMs,
         endPositionMs = endPositionMs,
         plannedDurationMs = plannedDurationMs,

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import unnamed.ContentType
+import com.evtetec.dmp.sgai.amp.data.ContentType
 import unnamed.JsonExceptions
-import unnamed.SeekableState
+import com.evtetec.dmp.sgai.amp.data.SeekableState
 
 class MediaXBreakJsonAdapter(
     moshi: Moshi

@@ -2,7 +2,7 @@ package com.jalvivik.nve.player.mel.adapter
 
 import androidx.annotation.Keep
 
-import unnamed.DmpMarker
+import com.evtetec.dmp.sgai.amp.data.Marker
 import unnamed.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -14,5 +14,5 @@ data class MediaXMarker(
     /**
      * Copies id and time unchanged, with no validation of either.
      */
-    fun into(): DmpMarker = DmpMarker(id, time)
+    fun into(): Marker = Marker(id, time)
 }

@@ -15,5 +15,5 @@ data class MediaXMultiVariantData(
     /**
      * maxBitrate is passed through unchanged, with no range check.
      */
-    fun into(): MultiVariantData = MultiVariantData(maxBitrate = maxBitrate)
+    fun into(): MultiVariantData = MultiVariantData(maxBitrate)
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import unnamed.JsonClass
 import unnamed.JsonName
-import unnamed.OpenMeasurementVendorInfo
+import com.evtetec.dmp.OpenMeasurementVendor
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -20,7 +20,7 @@ data class MediaXOpenMeasurementVendor(
      * All three strings are copied unchanged; decoding only requires each to be present and
      * non-null, so empty strings pass.
      */
-    fun into(): OpenMeasurementVendorInfo = OpenMeasurementVendorInfo(
+    fun into(): OpenMeasurementVendor = OpenMeasurementVendor(
         vendorKey = vendorKey,
         javascriptResource = javascriptResource,
         verificationParameters = verificationParameters

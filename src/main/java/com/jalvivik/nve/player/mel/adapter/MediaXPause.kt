@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import unnamed.JsonClass
 import unnamed.JsonName
-import unnamed.PauseInfo
+import com.evtetec.dmp.sgai.amp.data.Pause
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -20,8 +20,8 @@ data class MediaXPause(
     val openMeasurementVendors: List<MediaXOpenMeasurementVendor>?
 ) {
     @Suppress("ComplexMethod")
-    fun into(): PauseInfo {
-        return PauseInfo(
+    fun into(): Pause {
+        return Pause(
             id = id ?: "",
             format = format,
             index = index,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import unnamed.JsonExceptions
 import unnamed.ParameterizedTypes
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 @Suppress("RemoveExplicitTypeArguments")
 class MediaXPauseJsonAdapter(moshi: Moshi) : JsonAdapter<MediaXPause>() {

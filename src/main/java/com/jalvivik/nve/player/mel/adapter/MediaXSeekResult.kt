@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import unnamed.JsonClass
 import unnamed.JsonName
-import unnamed.ObjectHolder
-import unnamed.SeekResultType
+import com.evtetec.dmp.sgai.amp.SeekResult
+import com.evtetec.dmp.sgai.amp.SeekResultType
 
 @Keep
 @JsonClass(generateAdapter = true)
@@ -15,5 +15,5 @@ data class MediaXSeekResult(
   /**
    * Only the result type is carried into the holder.
    */
-  fun into(): ObjectHolder = ObjectHolder(resultType)
+  fun into(): SeekResult = SeekResult(resultType)
 }

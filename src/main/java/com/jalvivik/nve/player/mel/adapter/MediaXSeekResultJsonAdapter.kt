@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import unnamed.JsonExceptions
-import unnamed.SeekResultType
-import unnamed.emptySet
+import com.evtetec.dmp.sgai.amp.SeekResultType
+import kotlin.collections.emptySet
 
 @Suppress("RemoveExplicitTypeArguments")
 class MediaXSeekResultJsonAdapter(moshi: Moshi) : JsonAdapter<MediaXSeekResult>() {

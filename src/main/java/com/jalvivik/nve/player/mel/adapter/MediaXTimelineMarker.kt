@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import unnamed.JsonClass
 import unnamed.JsonName
 import unnamed.StringUtils
-import unnamed.TimelineMarker
+import com.evtetec.dmp.sgai.amp.data.TimelineMarker
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import unnamed.JsonExceptions
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 @Suppress("RemoveExplicitTypeArguments")
 class MediaXTimelineMarkerJsonAdapter(moshi: Moshi) : JsonAdapter<MediaXTimelineMarker>() {
