@@ -194,7 +194,7 @@ public final class AppDependenciesModule {
     public final AuthenticationManager createEventRegistry() {
 
         AuthenticationManager eventRegistry = new AuthenticationManager();
-        eventRegistry.register(AuthenticationKeys.defaultKey, new DefaultAuthenticationHandler());
+        eventRegistry.register(AuthenticationKeys.defaultKey, new StaticPayloadFetcher());
         return eventRegistry;
     }
 

@@ -23,19 +23,25 @@ class AuthenticationManager {
     }
 
     /**
-     * The handler registered under the first of the item's authentication types that has one
-     * answers; an item none of whose types has a handler goes to the first handler registered (the
-     * default). The listener hears the payload as the current track, or the error; with no handler
-     * at all the Single fails with AUTHENTICATION_REQUIRED.
+     * An item with no authentication types is answered by the handler under the default key
+     * ([AuthenticationKeys.defaultKey]); otherwise the handler registered under the first of the
+     * item's types that has one answers. The listener hears the payload as the current track, or
+     * the error; an item no registered handler can authenticate (one of its types, or the default
+     * for an item needing none) fails with AUTHENTICATION_REQUIRED.
      */
     fun authenticate(source: SourceId, listener: CreationAnalyticsTracker?): Single<AuthorizationPayload> {
-        val handler = source.authenticationTypes.firstNotNullOfOrNull { handlers[it.value] }
-            ?: handlers.values.firstOrNull()
+        val handler = (if (source.authenticationTypes.isEmpty()) handlers[AuthenticationKeys.defaultKey]
+        else source.authenticationTypes.firstNotNullOfOrNull { handlers[it.value] })
             ?: return Single.error<AuthorizationPayload>(
-                MediaException(ErrorCode.AUTHENTICATION_REQUIRED, "PL", "AUTH", "000", "No authentication handler is registered"),
+                MediaException(ErrorCode.AUTHENTICATION_REQUIRED, "PL", "AUTH", "000", "No authentication handler for ${source.authenticationTypes}"),
             ).doOnError { listener?.onError(it as MediaException) }
         return handler.authenticate(source)
             .doOnSuccess { listener?.setCurrentTrack(it) }
             .doOnError { listener?.onError(ErrorMapper.toMediaException(it)) }
     }
+}
+
+/** The keys handlers are registered under: the default one answers items needing no authentication. */
+object AuthenticationKeys {
+    const val defaultKey = "default"
 }

@@ -39,3 +39,12 @@ class ManifestFetcher {
             .doOnError { listener?.onError(ErrorMapper.toMediaException(it)) }
     }
 }
+
+/** The keys manifest loaders are registered under ([ManifestFetcher.register]). */
+object ManifestKeys {
+    /** The default loader's entry: the one asked when no loader is registered under the status's name. */
+    @JvmField
+    val defaultEntry = Entry("default")
+
+    class Entry(@JvmField val key: String)
+}

@@ -2,11 +2,11 @@ package unnamed;
 
 import io.reactivex.Single;
 
-public final class StaticPayloadFetcher implements PayloadFetcher {
+public final class StaticPayloadFetcher implements AuthenticationHandler {
     @Override
-    public Single fetch(FetchRequest request) {
+    public Single<AuthorizationPayload> authenticate(SourceId request) {
         request.getClass();
-        Single single = Single.just(new AuthorizationPayload(EmptyPayloadState.INSTANCE, null, null, null, 14, null));
+        Single<AuthorizationPayload> single = Single.just(new AuthorizationPayload(AccessLevel.None.INSTANCE, null, null, null));
         single.getClass();
         return single;
     }

@@ -72,24 +72,28 @@ class PlaybackLoaderTest {
         }
     }
 
-    private fun item(id: String, url: URL, locationRequired: Boolean = false) = MediaItem2(
+    private fun item(id: String, url: URL, locationRequired: Boolean = false, authenticationTypes: List<MediaTag> = emptyList()) = MediaItem2(
         id = id, title = "Evening news", duration = 10_000,
         source = MediaSourceInfo2(SourceLocation.Remote(url), StreamProvider2.NoneProvider),
-        contentType = ContentType7.ON_DEMAND, authenticationTypes = emptyList(), isLocationRequired = locationRequired,
+        contentType = ContentType7.ON_DEMAND, authenticationTypes = authenticationTypes, isLocationRequired = locationRequired,
     )
 
     /** Loads the first of the feed's [items] for a session the manifest loader makes from the item's own location. */
-    private fun load(vararg items: MediaItem2) = PlaybackLoader.loadPlayback(
+    private fun load(
+        vararg items: MediaItem2,
+        authenticationManager: AuthenticationManager = AuthenticationManager().apply { register("default") { Single.just(AuthorizationPayload(authenticationType = AccessLevel.Open)) } },
+        sessionManager: ManifestFetcher = ManifestFetcher().apply {
+            register("default") { _, media, _, _ -> Single.just(PlayerSnapshot(media.contentLocator, SourceDescription(StreamProtocol.HLS, null))) }
+        },
+    ) = PlaybackLoader.loadPlayback(
         PlayerCreationDependencies(
             dataSourceManager = CacheStore2().apply {
                 registerLoader(FlowType.CfaFlow, object : DataSourceLoader {
                     override fun loadMediaItems(requestParams: ValueMap, requestUrl: URL?, callback: MediaItemCallback?) = Single.just(items.toList())
                 })
             },
-            authenticationManager = AuthenticationManager().apply { register("default") { Single.just(AuthorizationPayload(authenticationType = AccessLevel.Open)) } },
-            sessionManager = ManifestFetcher().apply {
-                register("default") { _, media, _, _ -> Single.just(PlayerSnapshot(media.contentLocator, SourceDescription(StreamProtocol.HLS, null))) }
-            },
+            authenticationManager = authenticationManager,
+            sessionManager = sessionManager,
             configurationManager = object : ConfigurationManager { override fun getValues() = emptyMap<Any, Any>() },
             audioFocusManager = AudioFocusManager2(application.getSystemService(AudioManager::class.java)!!, AudioManager.STREAM_MUSIC),
             creationAnalyticsTracker = tracker,
@@ -112,6 +116,18 @@ class PlaybackLoaderTest {
 
         assertTrue(loaded.isPlaying())
         assertEquals(listOf("ep-1"), events.filterIsInstance<FullSessionInfo>().map { it.id })
+    }
+
+    /** The app's default registries, as AppDependenciesModule registers them. */
+    @Test
+    fun theAppsDefaultHandlerRefusesAnItemThatNeedsAuthentication() {
+        val error = load(
+            item("ep-3", URL("http://localhost:1/ep-3.m3u8"), authenticationTypes = listOf(MediaTag("mvpd"))),
+            authenticationManager = AuthenticationManager().apply { register(AuthenticationKeys.defaultKey, StaticPayloadFetcher()) },
+            sessionManager = ManifestFetcher().apply { register(ManifestKeys.defaultEntry.key, DefaultManifestLoader()) },
+        ).test().errors().single()
+
+        assertEquals(ErrorCode.AUTHENTICATION_REQUIRED, (error as MediaException).reason)
     }
 
     @Test
