@@ -16,4 +16,4 @@ data class AdMarkerSkin(
     val shape: Shape,
     val height: Dp = 24.dp,
     val width: Dp = 31.dp
-) : SkinSpec
+) : Skin
