@@ -21,7 +21,7 @@ public final class GalleryStateReducer implements Reducer {
     }
 
     @Override
-    public UiState reduce(UiState state, UiAction action) {
+    public EventPayload2 reduce(EventPayload2 state, UiAction action) {
         // Other state or action classes throw ClassCastException here.
         return reduce((GalleryScreenState) state, (GalleryAction) action);
     }
@@ -242,7 +242,7 @@ public final class GalleryStateReducer implements Reducer {
 
     public final void trackItemSelected(GalleryViewState.Loaded box, int selectedIndex) {
         // The selected index must be inside the item list, or get throws.
-        Photo photo = (Photo) Entities.toPhoto(((GalleryPhotoCardData) ((GalleryEntry) box.getItems().get(box.getSelectedIndex())).getData()).getEntity());
+        ImageAsset photo = Entities.toPhoto((MediaItem4) ((GalleryPhotoCardData) ((PinwheelDataItem) box.getItems().get(box.getSelectedIndex())).getData()).getEntity());
 
         this.trackingBuilder.setPhotoIndex(selectedIndex);
         this.trackingBuilder.setPhotoCount(box.getItems().size());
@@ -253,7 +253,7 @@ public final class GalleryStateReducer implements Reducer {
         galleryBuilder.setGalleryName(galleryNameState == null ? "no gallery name" : galleryNameState);
 
         GalleryTracking.Builder imageBuilder = this.trackingBuilder;
-        String imageNameState = Strings.normalize(photo != null ? photo.getName() : null);
+        String imageNameState = Strings.normalize(photo != null ? photo.getTitle() : null);
         imageBuilder.setPhotoName(imageNameState == null ? "no photo name" : imageNameState);
 
         // The event is sent only after every builder field has been set.
@@ -269,7 +269,7 @@ public final class GalleryStateReducer implements Reducer {
             action.getImageList(),
             true,
             action.getInitialPhotoPosition(),
-            (GalleryPhotoCardData) ((GalleryEntry) action.getImageList().get(0)).getData(),
+            (GalleryPhotoCardData) ((PinwheelDataItem) action.getImageList().get(0)).getData(),
             true,
             action.getId(),
             action.getType(),
@@ -277,8 +277,8 @@ public final class GalleryStateReducer implements Reducer {
             action.getBannerState(),
             action.getAccessType(),
             ProcessingState.NOT_PROCESSING,
-            action.isBookmarkingAvailable(),
-            action.isPreview(),
+            action.getBookmarkingAvailable(),
+            action.getPreview(),
             action.getTitle(),
             action.getShareUrl(),
             false,
@@ -294,7 +294,7 @@ public final class GalleryStateReducer implements Reducer {
         // Tracking runs on the box before the copy, with the new index passed in.
         reducer.trackItemSelected(box, action.getSelectedItem());
         return GalleryViewState.Loaded.copy(box, null, false, action.getSelectedItem(),
-                (CardData) ((GalleryEntry) box.getItems().get(action.getSelectedItem())).getData(), true, null, null, null,
+                (GalleryPhotoCardData) ((PinwheelDataItem) box.getItems().get(action.getSelectedItem())).getData(), true, null, null, null,
                 null, null, null, false, false, null, null, false, false, false, 262115, null);
     }
 
@@ -310,14 +310,14 @@ public final class GalleryStateReducer implements Reducer {
 
     public static GalleryViewState updateCurrentItem(final GalleryAction.MoveTo action, GalleryViewState.Loaded box) {
         // The target index must be inside the item list, or get throws.
-        GalleryPhotoCardData cardData = (GalleryPhotoCardData) ((GalleryEntry) box.getItems().get(action.getSelectedIndex())).getData();
+        GalleryPhotoCardData cardData = (GalleryPhotoCardData) ((PinwheelDataItem) box.getItems().get(action.getSelectedIndex())).getData();
         return GalleryViewState.Loaded.copy(box, null, false, action.getSelectedIndex(), cardData, false, null, null,
                 null, null, null, null, false, false, null, null, false, false, false, 262131, null);
     }
 
     public static GalleryViewState clearAlbumState(GalleryViewState.Loaded box) {
         return GalleryViewState.Loaded.copy(box, null, false, 0, null, false, null, null, null,
-                MeteringState.Unrestricted.instance, null, null, false, false, null, null, false, false, false, 261887,
+                MeteringState.Unrestricted.INSTANCE, null, null, false, false, null, null, false, false, false, 261887,
                 null);
     }
 
