@@ -22,7 +22,7 @@ public abstract class GalleryMapper2 {
             List<Entity> list2 = entities;
             arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list2, 10));
             for (Entity entity : list2) {
-                arrayList.add(new ContentReference.Typed(ImageAsset.class, entity.getId()));
+                arrayList.add(new ComponentContent.CacheKeyPair(ImageAsset.class, entity.getId()));
             }
         } else {
             arrayList = null;
@@ -37,7 +37,7 @@ public abstract class GalleryMapper2 {
         if (auth != null) {
             ContentMetering contentMetering = auth.getMetering();
             if (contentMetering != null) {
-                metering = new Metering(contentMetering.getRemaining(), contentMetering.getIsMetered());
+                metering = new Metering(contentMetering.getRemaining(), contentMetering.isMetered());
             }
         }
         return new GalleryModel(id, cover, title, list, metadata, metering);

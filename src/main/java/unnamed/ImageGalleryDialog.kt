@@ -32,11 +32,11 @@ class ImageGalleryDialog : BaseBottomSheetDialog() {
   private lateinit var gridAdapter: ModuleListAdapter
   private lateinit var adapterDelegate: ClassMap
 
-  override fun getDialogStyle() = gridViewWidth
+  override val dialogStyle = gridViewWidth
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setStyle(DialogFragment.STYLE_NORMAL, GalleryStyles.GridGalleryTheme)
+    setStyle(DialogFragment.STYLE_NORMAL, StyleResourceIds4.GridGalleryTheme)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
@@ -121,12 +121,12 @@ class ImageGalleryDialog : BaseBottomSheetDialog() {
   }
 
   private fun selectedImageEventBuilder(event: PinwheelCardEvent.CardTappedEvent): ImageGalleryIntent {
-    val photoCard = event.data as GalleryPhotoCardData
+    val photoCard = event.payload as GalleryPhotoCardData
     // Yields -1 when no shown item holds the tapped card's data.
     val selectedIndex = this.items.indexOfFirst { it.data == photoCard }
     // A tap also closes the dialog, so subscribers receive Dismiss as well as ImageSelected.
     dismiss()
-    return ImageGalleryIntent.ImageSelected(selectedIndex)
+    return ImageGalleryIntent.MoveTo(selectedIndex)
   }
 
   fun showPhotos(title: String, photoList: List<PinwheelDataItem>, selectedImageIndex: Int) {
@@ -134,7 +134,7 @@ class ImageGalleryDialog : BaseBottomSheetDialog() {
     // Every item is rebuilt with the gallery item delegate, replacing the one passed in. This
     // throws if no such delegate is registered.
     items = photoList.map {
-      PinwheelDataItem(it.data, adapterDelegate.getService(GalleryItemType::class.java)!!)
+      PinwheelDataItem(it.data, adapterDelegate.getDelegate(GalleryItemType::class.java)!!)
     }
     this.selectedImageIndex = selectedImageIndex
     updateGrid()
@@ -151,5 +151,5 @@ private fun expandBottomSheet(dialog: BottomSheetDialog) {
   val layoutParams = bottomSheet.layoutParams
   layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
   bottomSheet.layoutParams = layoutParams
-  behavior.s0(3)
+  behavior.state = 3
 }

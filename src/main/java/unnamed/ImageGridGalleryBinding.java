@@ -55,7 +55,7 @@ public final class ImageGridGalleryBinding implements ViewBinding {
                 }
             }
         }
-        BindingFailures.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -4,6 +4,8 @@ import android.net.Uri
 
 import com.evtetec.api.unison.raw.GalleryResponseJsonAdapter
 import com.evtetec.api.unison.raw.PhotoResponseJsonAdapter
+import com.evtetec.api.unison.raw.Taxonomy
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
@@ -29,7 +31,7 @@ class MediaRepository(
         secondaryText = ResourceIds2.error_view_secondary_text,
         hasNetworkButton = true
     ),
-) : ObservableSource3<GalleryAction> {
+) : ObservableSource3 {
 
     override fun observe(action: ActionEvent): Observable<GalleryAction> {
         // Any other event type throws ClassCastException here.
@@ -109,7 +111,7 @@ class MediaRepository(
      */
     fun loadMedia(routeToLoad: MediaRoute): Observable<GalleryAction> = when (routeToLoad) {
         is MediaRoute.Gallery -> loadGallery(routeToLoad)
-        is MediaRoute.Photo2 -> loadPhoto(routeToLoad)
+        is MediaRoute.Photo -> loadPhoto(routeToLoad)
         else -> {
             throw IllegalStateException()
         }
@@ -202,7 +204,7 @@ class MediaRepository(
                     bannerState = getGalleryBannerType(gallery, !offlineSettings && allowAccount),
                     accessType = gallery.accessType(),
                     title = gallery.title(),
-                    shareUrl = gallery.metadata()?.shareUrl()
+                    shareUrl = gallery.metadata()?.canonicalUrl
                 )
             }
         )
@@ -212,7 +214,7 @@ class MediaRepository(
         .doOnError { eventBus.send(AdLoadError(it)) }
 
     fun loadPhoto(
-        ref: MediaRoute.Photo2
+        ref: MediaRoute.Photo
     ): Observable<GalleryAction> = Single
         .zip(
             mediaApi.photo(ref.id()),
@@ -220,17 +222,17 @@ class MediaRepository(
             mediaApi.isOfflineSettingsEnabled(),
             featureGate.isAccountEnabled(),
             Function4<ImageAsset, Boolean, Boolean, Boolean, GalleryAction> { photo: ImageAsset, bookmark: Boolean, isOfflineSettingsEnabled: Boolean, isAccountEnabled: Boolean ->
-                trackPageView(photo.title(), photo.metadata())
+                trackPageView(photo.title, photo.metadata)
                 GalleryAction.Initialize(
-                    imageList = listOf(itemMapper.createTracker(MediaItem4.Photo(photo))),
+                    imageList = listOf(itemMapper.createTracker(MediaItem4.Image(photo))),
                     id = ref.id(),
                     type = "photo",
                     bookmarkState = if (bookmark) BookmarkState2.BOOKMARKED else BookmarkState2.NOT_BOOKMARKED,
                     bookmarkingAvailable = isOfflineSettingsEnabled,
                     bannerState = getPhotoBannerType(photo, !isOfflineSettingsEnabled && isAccountEnabled),
-                    accessType = photo.metadata().accessType(),
-                    title = photo.title(),
-                    shareUrl = photo.shareUrl()
+                    accessType = photo.metadata.accessType(),
+                    title = photo.title,
+                    shareUrl = photo.canonicalUrl
                 )
             }
         )
@@ -243,13 +245,13 @@ class MediaRepository(
      * "news:gallery", and a null value gives ":gallery". The page view event is always sent.
      */
     fun trackPageView(title: String?, articleMetadata: ArticleMetadata?) {
-        articleMetadata?.tags()?.firstOrNull { it.type() == "category" }?.let { pageTracker.setPageName("${it.value().orEmpty()}:gallery") }
-        eventBus.send(GalleryPageViewEvent(title ?: "no gallery name", articleMetadata?.trackingId().orEmpty()))
+        (articleMetadata?.taxonomy as List<Taxonomy>?)?.firstOrNull { it.type == "category" }?.let { pageTracker.setPageName("${it.title.orEmpty()}:gallery") }
+        eventBus.send(GalleryPageViewEvent(title ?: "no gallery name", articleMetadata?.canonicalUrl.orEmpty()))
     }
 
     fun getGalleryBannerType(gallery: GalleryModel, showLoginBanner: Boolean): MeteringState = when (gallery.accessType()) {
         // Missing metering info shows as zero remaining.
-        AuthRequirement.METERED -> MeteringState.Limited.Remaining(gallery.meteringInfo()?.remaining() ?: 0)
+        AuthRequirement.METERED -> MeteringState.Limited.ContentMetering(gallery.meteringInfo()?.remaining ?: 0)
         AuthRequirement.REQUIRES_LOGIN -> if (showLoginBanner) {
             MeteringState.Limited.Exhausted
         } else {
@@ -261,7 +263,7 @@ class MediaRepository(
     /**
      * Photos never show a metered count. Only login-gated photos can show the exhausted banner.
      */
-    fun getPhotoBannerType(photo: ImageAsset, showLoginBanner: Boolean): MeteringState = when (photo.metadata().accessType()) {
+    fun getPhotoBannerType(photo: ImageAsset, showLoginBanner: Boolean): MeteringState = when (photo.metadata.accessType()) {
         AuthRequirement.UNGATED, AuthRequirement.REQUIRES_ENTITLEMENTS, AuthRequirement.METERED -> MeteringState.Unrestricted
         AuthRequirement.REQUIRES_LOGIN -> if (showLoginBanner) {
             MeteringState.Limited.Exhausted
@@ -291,7 +293,7 @@ class MediaRepository(
 
     fun showPhotoPreview(
         error: Throwable,
-        ref: MediaRoute.Photo2
+        ref: MediaRoute.Photo
     ): Observable<GalleryAction> = if (error.isNoNetwork()) {
         getCachedPhoto(error)
             .flatMapObservable<GalleryAction> { photo -> getPhotoPreview(ref, photo) }
@@ -308,7 +310,7 @@ class MediaRepository(
      * Empty when the error is not an HttpException or has no photo in its body.
      */
     fun getCachedPhoto(error: Throwable) = (error as? HttpException)?.toMeParse()?.photo?.let { photo ->
-        maybeOf(photo.toImageAsset())
+        Maybe.just(ImageAssetMappers.fromPhoto(photo))
     } ?: Maybe.empty()
 
     /**
@@ -316,7 +318,7 @@ class MediaRepository(
      * parsed gallery is passed through `resolveGallery`.
      */
     fun getCachedGallery(error: Throwable) = (error as? HttpException)?.toGalleryResponse()?.gallery?.let { gallery ->
-        mediaApi.resolveGallery(gallery.toGalleryModel())
+        mediaApi.resolveGallery(GalleryMapper2.toGalleryItemWithDefaults(gallery, null, 1, null))
             .toMaybe()
     } ?: Maybe.empty()
 
@@ -337,14 +339,14 @@ class MediaRepository(
         )
     )
 
-    private fun getPhotoPreview(ref: MediaRoute.Photo2, photo: ImageAsset) = Observable.just(
+    private fun getPhotoPreview(ref: MediaRoute.Photo, photo: ImageAsset) = Observable.just(
         GalleryAction.Initialize(
-            imageList = listOf(itemMapper.createTracker(MediaItem4.Photo(photo))),
+            imageList = listOf(itemMapper.createTracker(MediaItem4.Image(photo))),
             id = ref.id(),
             type = "photo",
             bookmarkState = BookmarkState2.NOT_BOOKMARKED,
             bookmarkingAvailable = false,
-            accessType = photo.metadata().accessType(),
+            accessType = photo.metadata.accessType(),
             preview = true
         )
     )
@@ -356,7 +358,7 @@ class MediaRepository(
         // Trailing content after the first JSON value is rejected rather than ignored. `use`
         // closes the error body either way, so it can be read only once.
         if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
-            throw IncompleteJsonException("JSON document was not fully consumed.")
+            throw JsonDataException("JSON document was not fully consumed.")
         }
         value
     }
@@ -366,7 +368,7 @@ class MediaRepository(
         val reader = JsonReader.of(source)
         val value = adapter.fromJson(reader)
         if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
-            throw IncompleteJsonException("JSON document was not fully consumed.")
+            throw JsonDataException("JSON document was not fully consumed.")
         }
         value
     }

@@ -9,7 +9,7 @@ public final class TrackerFactory {
 
    public final PinwheelDataItem createTracker(MediaItem4 item) {
       GalleryPhotoCardData cardData = new GalleryPhotoCardData(item);
-      Service2 service = this.profileSource.getService(MediaTracker.class);
+      DelegateAdapter service = this.profileSource.getDelegate(MediaTracker.class);
       return new PinwheelDataItem(cardData, (MediaTracker)service);
    }
 }
