@@ -36,7 +36,7 @@ object BrowseLandingHeaderSingletons {
       Icon(imageVector = vector, contentDescription = null, modifier = modifier, tint = iconTint)
       val hint = stringResource(id = StringResourceIds4.browse_search_hint)
       val textColor = AppTheme3.colorScheme.palette.textColor
-      val textStyle = AppTheme3.typography.body().style()
+      val textStyle = AppTheme3.typography.body
       // Takes the rest of the row after the icon.
       BlogText(modifier = Modifier.fillMaxWidth(), text = hint, style = textStyle, color = textColor)
     }

@@ -14,38 +14,38 @@ import androidx.compose.ui.semantics.semantics
 
 @Composable
 fun ManageInterestsHeader(content: GroupCardSection2) {
-    val spacing = AppTheme3.styles().manageInterestsHeader()
-    val textColors = AppTheme3.colors().manageInterestsHeader()
+    val spacing = AppTheme3.styles.manageInterestsHeader
+    val textColors = AppTheme3.colors.manageInterestsHeader
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(spacing.padding())
+            .padding(spacing.padding)
             .testTag("MANAGE_INTEREST_HEADER"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // Both texts carry heading semantics, so screen readers can jump to each one through
         // heading navigation.
-        BlogText.Text(
+        BlogText(
             modifier = Modifier
                 .semantics { primaryHeadingSemantics() }
                 .testTag("MANAGE_INTEREST_HEADER_PRIMARY_TEXT"),
             text = content.primaryText,
-            textStyle = spacing.primaryTextStyle(),
-            color = textColors.primaryTextColor(),
+            style = spacing.primaryTextStyle,
+            color = textColors.primaryTextColor,
         )
 
         // This padding applies only to the secondary text; the column padding above already wraps
         // both texts.
-        val secondaryTextModifier = Modifier.padding(spacing.secondaryTextPadding())
+        val secondaryTextModifier = Modifier.padding(spacing.secondaryTextPadding)
 
-        BlogText.Text(
+        BlogText(
             modifier = secondaryTextModifier
                 .semantics { secondaryHeadingSemantics() }
                 .testTag("MANAGE_INTEREST_HEADER_SECONDARY_TEXT"),
             text = content.secondaryText,
-            textStyle = spacing.secondaryTextStyle(),
-            color = textColors.secondaryTextColor(),
+            style = spacing.secondaryTextStyle,
+            color = textColors.secondaryTextColor,
         )
     }
 }

@@ -1,0 +1,79 @@
+package unnamed
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+
+/**
+ * The feed's component theme as the card and header composables read it (`AppTheme3.styles`,
+ * `.colors`, `.colorScheme`, `.typography`): each group holds only what its readers take, built on
+ * Material 3's type scale and colour scheme, as [AppTheme] is.
+ */
+object AppTheme3 {
+    val styles: AppStyles3
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.typography.let { type ->
+            AppStyles3(
+                articleStyles = ArticleStyles(primary = TextStyle3(type.bodyLarge), secondary = TextStyle3(type.bodyMedium)),
+                manageInterestsHeader = ManageInterestsHeaderStyle(
+                    padding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
+                    primaryTextStyle = TextStyle3(type.headlineSmall),
+                    secondaryTextPadding = PaddingValues(top = 4.dp),
+                    secondaryTextStyle = TextStyle3(type.bodyMedium),
+                ),
+            )
+        }
+
+    val colors: AppColors3
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.colorScheme.let { scheme ->
+            AppColors3(
+                manageInterestsHeader = ManageInterestsHeaderColors(scheme.onSurface, scheme.onSurfaceVariant),
+            )
+        }
+
+    val colorScheme: AppColorScheme3
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.colorScheme.let { AppColorScheme3(SearchPalette(iconColor = it.onSurfaceVariant, textColor = it.onSurfaceVariant)) }
+
+    val typography: AppTypography3
+        @Composable
+        @ReadOnlyComposable
+        get() = AppTypography3(body = MaterialTheme.typography.bodyLarge)
+}
+
+/** The component styles [AppTheme3] gives. */
+data class AppStyles3(val articleStyles: ArticleStyles, val manageInterestsHeader: ManageInterestsHeaderStyle)
+
+/** An article body's text styles: [primary] for the paragraphs a list matches, [secondary] for the others. */
+data class ArticleStyles(val primary: TextStyle3, val secondary: TextStyle3)
+
+/** The manage-interests header: its padding and its two texts' styles, the second one padded apart. */
+data class ManageInterestsHeaderStyle(
+    val padding: PaddingValues,
+    val primaryTextStyle: TextStyle3,
+    val secondaryTextPadding: PaddingValues,
+    val secondaryTextStyle: TextStyle3,
+)
+
+/** The component colours [AppTheme3] gives. */
+data class AppColors3(val manageInterestsHeader: ManageInterestsHeaderColors)
+
+/** The manage-interests header's two text colours. */
+data class ManageInterestsHeaderColors(val primaryTextColor: Color, val secondaryTextColor: Color)
+
+/** The colour groups [AppTheme3] gives by role. */
+data class AppColorScheme3(val palette: SearchPalette)
+
+/** A search field's icon and hint colours. */
+data class SearchPalette(val iconColor: Color, val textColor: Color)
+
+/** The text roles [AppTheme3] gives: [body] is the running text's style. */
+data class AppTypography3(val body: TextStyle)
