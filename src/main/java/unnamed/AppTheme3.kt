@@ -35,6 +35,15 @@ object AppTheme3 {
         get() = MaterialTheme.colorScheme.let { scheme ->
             AppColors3(
                 manageInterestsHeader = ManageInterestsHeaderColors(scheme.onSurface, scheme.onSurfaceVariant),
+                cardBadgeColors = AbcCardBadgesColorScheme(
+                    liveBadge = BadgeColor(scheme.error, scheme.onError, Color.Transparent, scheme.onSurface),
+                    liveUpdatesBadge = BadgeColor(scheme.error, scheme.onError, scheme.surfaceVariant, scheme.onSurfaceVariant),
+                    breakingNewsBadge = BadgeColor(scheme.error, scheme.onError, Color.Transparent, scheme.onSurface),
+                    developingNewsBadge = BadgeColor(scheme.tertiary, scheme.onTertiary, Color.Transparent, scheme.onSurface),
+                    exclusiveBadge = BadgeColor(scheme.primary, scheme.onPrimary, Color.Transparent, scheme.onSurface),
+                    topicBadge = BadgeColor(Color.Transparent, scheme.onSurfaceVariant, Color.Transparent, scheme.onSurfaceVariant),
+                    separator = scheme.onSurfaceVariant,
+                ),
             )
         }
 
@@ -63,8 +72,11 @@ data class ManageInterestsHeaderStyle(
     val secondaryTextStyle: TextStyle3,
 )
 
-/** The component colours [AppTheme3] gives. */
-data class AppColors3(val manageInterestsHeader: ManageInterestsHeaderColors)
+/**
+ * The component colours [AppTheme3] gives; [cardBadgeColors]: the state badges in the scheme's error
+ * (live, breaking), tertiary (developing) and primary (exclusive) colours, topics as plain text.
+ */
+data class AppColors3(val manageInterestsHeader: ManageInterestsHeaderColors, val cardBadgeColors: AbcCardBadgesColorScheme)
 
 /** The manage-interests header's two text colours. */
 data class ManageInterestsHeaderColors(val primaryTextColor: Color, val secondaryTextColor: Color)

@@ -10,13 +10,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment.Companion.CenterVertically
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import unnamed.AdaptiveCardModel.GroupItem.Enhanced
 import unnamed.AdaptiveCardModel.GroupItem.RegularCard
-import unnamed.Drawables.logo_badge
+import unnamed.DrawableIds2.logo_badge
 import unnamed.InlineStatus.BREAKING_NEWS
 import unnamed.InlineStatus.DEVELOPING_NEWS
 import unnamed.InlineStatus.EXCLUSIVE_NEWS
@@ -24,11 +25,11 @@ import unnamed.InlineStatus.LIVE
 import unnamed.InlineStatus.LIVE_UPDATES
 import unnamed.MetadataTagCategory.COUNT
 import unnamed.MetadataTagCategory.TOPIC
-import unnamed.Strings.breaking_state_badge
-import unnamed.Strings.developing_state_badge
-import unnamed.Strings.exclusive_state_badge
-import unnamed.Strings.live_state_badge
-import unnamed.Strings.live_updates_state_badge
+import unnamed.StringResources15.breaking_state_badge
+import unnamed.StringResources15.developing_state_badge
+import unnamed.StringResources15.exclusive_state_badge
+import unnamed.StringResources15.live_state_badge
+import unnamed.StringResources15.live_updates_state_badge
 
 @Composable
 internal fun CardBadge(
@@ -67,7 +68,7 @@ internal fun CardBadge(
 @Composable
 internal fun CardBadge(
   stateBadge: StateBadge,
-  tags: List<MetadataTag>,
+  tags: List<NamedTag>,
   style: AbcCardBadgesStyle,
   badgeColors: AbcCardBadgesColorScheme = AppTheme3.colors.cardBadgeColors,
 ) {
@@ -138,7 +139,7 @@ internal fun CardBadge(
     // Separator between the state badge and the topic badge
     if (hasState && topic != null)
       Text(text = "\u2022", color = badgeColors.separator)
-    topic?.text?.let {
+    topic?.title?.let {
       TopicBadge(
           text = it,
           badgeStyle = style.topicBadge,
@@ -174,11 +175,11 @@ internal fun CardBadge(
           painter = image,
           contentDescription = null
       )
-    blogText(text = text, style = badgeStyle.text, color = badgeColor.textColor)
+    BlogText(text = text, style = badgeStyle.text, color = badgeColor.textColor)
   }
   // The extra segment is emitted after the inner Row, so it sits beside the badge in the caller's
   // Row and uses that Row's spacing.
-  blogText(
+  BlogText(
       text = extraText,
       modifier =
           Modifier
@@ -249,11 +250,11 @@ internal fun TopicBadge(text: String, badgeStyle: CardBadgeStyle, badgeColor: Ba
 /**
  * The first COUNT tag wins. The result is null when no such tag exists or its text is null.
  */
-private fun List<MetadataTag>.findCountText(): String? =
-    find { it.category == COUNT.category }?.text
+private fun List<NamedTag>.findCountText(): String? =
+    find { it.category == COUNT.category }?.title
 
 // A badge row is shown for the known state badges or when a topic tag is present
-private fun InlineStatus.hasBadge(tags: List<MetadataTag>): Boolean {
+private fun InlineStatus.hasBadge(tags: List<NamedTag>): Boolean {
   val badge = setOf(
       LIVE_UPDATES,
       BREAKING_NEWS,
@@ -269,5 +270,5 @@ private fun InlineStatus.isLiveState(): Boolean {
   return badge.contains(this)
 }
 
-private fun List<MetadataTag>.findTopicTag(): MetadataTag? =
-    find { it.category == TOPIC.category && !it.text.isNullOrEmpty() }
+private fun List<NamedTag>.findTopicTag(): NamedTag? =
+    find { it.category == TOPIC.category && !it.title.isNullOrEmpty() }
