@@ -231,7 +231,11 @@ public interface PlaybackSession {
         val thumbnailLoadDelayMs: Long = 0,
         /** Thumbnails to use before the media item's own. */
         val thumbnailSet: com.jalnovo.sdk.BifThumbnailSet? = null,
-    )
+    ) {
+        /** Whether the preferences already cap the resolution at 1280x720 or below. */
+        val isMaxResolutionCappedTo720p: Boolean
+            get() = mediaPreferences?.bandwidthLimit?.maxResolution?.let { it.width <= 1280 && it.height <= 720 } == true
+    }
 
     /**
      * The source: a media descriptor resolved by the playback service, a Shield URL, or a plain
@@ -263,6 +267,8 @@ public interface PlaybackSession {
         val drmLicenseEndpointKey: String? = null,
         /** Whether 3D video is preferred when the selection offers it. */
         val prefer3d: Boolean = false,
+        /** Whether a call reaching a released session's native side throws rather than doing nothing. */
+        val shouldThrowOnReleasedSessionAccess: Boolean = false,
     ) {
         public fun hasPbo(): Boolean = pbo != null
 

@@ -574,8 +574,8 @@ internal fun MediaXTimedTextPreferencesInfo.toDmp() =
     )
 
 /**
- * totalBytesDownloaded, totalBytesUploaded and advisedBitrate are always 0 from this mapper, not
- * taken from the source. The remaining fields pass through unchanged.
+ * recordingOffsetPositionMs and sessionStartMs are always null from this mapper, not taken from
+ * the source. The remaining fields pass through unchanged.
  */
 internal fun MediaXTimelineInfo.toDmp() =
     TimelineInfo(
@@ -586,9 +586,8 @@ internal fun MediaXTimelineInfo.toDmp() =
         duration = duration,
         hasEnd = hasEnd,
         playheadIsLive = playheadIsLive,
-        totalBytesDownloaded = 0,
-        totalBytesUploaded = 0,
-        advisedBitrate = 0
+        recordingOffsetPositionMs = null,
+        sessionStartMs = null
     )
 
 internal fun MediaXTimelineType.toDmp(): TimelineType =
@@ -611,12 +610,12 @@ internal fun MediaXVideoAvailabilityInfo.toDmp() =
     )
 
 /**
- * resolution is always null from this mapper, whatever the source holds.
+ * activeAspectRatio is always null from this mapper, whatever the source holds.
  */
 internal fun MediaXVideoCurrentInfo.toDmp() =
     VideoCurrentInfo(
         format = format.toDmp(),
-        resolution = null
+        activeAspectRatio = null
     )
 
 /**

@@ -30,7 +30,7 @@ internal class EdgeFetchLicense(
         val request = SdkRequest(
             endpoint = endpoint,
             emptyList(),
-            requestData = BinaryRequestBody("application/octet-stream", challenge),
+            body = BinaryRequestBody("application/octet-stream", challenge),
             requestPreparers = edgeSdk.middlewareFactory.requestPreparers(overrideAccessToken),
             responseHandlers = edgeSdk.middlewareFactory.defaultResponseHandlers()
         )

@@ -12,6 +12,7 @@ import com.evtetec.dmp.PlaybackServiceEvent
 import com.evtetec.dmp.PlaybackServiceListener
 import com.evtetec.dmp.PlaybackServiceState
 import com.evtetec.dmp.PlaybackSession
+import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.ReleaseCause
 import com.evtetec.dmp.download.DownloadSession
@@ -67,7 +68,6 @@ import logcat.LogPriority
 import logcat.logcat
 import okhttp3.OkHttpClient
 import com.conviva.sdk.ConvivaAnalytics as AnalyticsSdk
-import unnamed.Checks2
 import unnamed.PlatformApi
 
 @Suppress("UNUSED_PARAMETER")
@@ -152,7 +152,7 @@ class MediaXPlaybackService(
         }
     }
 
-    private fun createEdgeService(events: MutableSharedFlow<PlaybackServiceEvent>) = EdgeService(edgeSdk, DmpMediaCapabilitiesProvider(mediaCapabilitiesProvider), advertisingIdProvider, pcsResponseProvider, events)
+    private fun createEdgeService(events: MutableSharedFlow<PlaybackSessionEvent>) = EdgeService(edgeSdk, DmpMediaCapabilitiesProvider(mediaCapabilitiesProvider), advertisingIdProvider, pcsResponseProvider, events)
 
     private fun toMap(adParameters: PlaybackSession.AdParameters) = mapOf<String, String>()
 
@@ -171,13 +171,11 @@ class MediaXPlaybackService(
         return events
     }
 
-    override fun getAllDownloadSessions(): List<DownloadSession> {
-        TODO("Not yet implemented")
-    }
+    override val allDownloadSessions: List<DownloadSession>
+        get() = TODO("Not yet implemented")
 
-    override fun getDataSource(): PlaybackServiceDataSource {
-        return PlaybackServiceDataSource(state, mediaCapabilitiesInfoProvider.get())
-    }
+    override val dataSource: PlaybackServiceDataSource
+        get() = PlaybackServiceDataSource(state, mediaCapabilitiesInfoProvider.get())
 
     override fun initialize(params: PlaybackService.Parameters) {
         serviceLock.withLock {
@@ -202,7 +200,7 @@ class MediaXPlaybackService(
             }
 
             params.convivaServiceParameters?.let {
-                serviceConvivaData = ConvivaSessionData(convivaServiceParameters = it, dmpVersion = "MediaX-DMP")
+                serviceConvivaData = ConvivaSessionData(convivaServiceParameters = it, playerFrameworkName = "MediaX-DMP")
             }
 
             if (params.handleAudioFocus) {
@@ -215,7 +213,7 @@ class MediaXPlaybackService(
             // PcsResponse() and a native service that may not be started yet.
             serviceScope.launch {
                 val pcsRequestParams = params.platformParameters.pcsClientConfig.copy(
-                    lowRamDevice = lowRamDeviceProvider.get(),
+                    isLowRam = lowRamDeviceProvider.get(),
                 )
                 // Connect, read and write timeouts are each 10_000 ms. The client serves this one
                 // fetch and is shut down straight after it.
@@ -224,12 +222,12 @@ class MediaXPlaybackService(
                 // The order matters: the PCS response is stored before the native service is
                 // initialized, and thread.start() comes only after service.initialize(). The
                 // capabilities provider is started last.
-                val response = fetchPcs(client = okHttpClient, clientParams = pcsRequestParams, playerFramework = PlayerFramework.MEDIAX)
+                val response = okHttpClient.fetchPcs(pcsRequestParams, PlayerFramework.MEDIAX)
                 okHttpClient.shutdown()
 
                 logcat(LogPriority.VERBOSE) { "PCS: $response" }
                 pcsResponseProvider.setResponse(response)
-                params.platformParameters.setPcsResponseData(response.json)
+                params.platformParameters.pcsResponseData = response.json
                 pcsResponse = response
 
                 service.setContext(application)
@@ -249,11 +247,11 @@ class MediaXPlaybackService(
     override fun createPlaybackSession(
         creationParameters: PlaybackSession.CreationParameters,
         mediaParameters: PlaybackSession.MediaParameters?
-    ): PlaybackSession? {
+    ): PlaybackSession {
         // A missing mediaParameters is reported and yields null, not a stub session.
         if (mediaParameters == null) {
-            Checks2.report("MediaParameters must be provided when creating a playback session with DisneyPlaybackService")
-            return null
+            logcat(LogPriority.ERROR) { "MediaParameters must be provided when creating a playback session with DisneyPlaybackService" }
+            return StubPlaybackSession(PlaybackSessionState.Error)
         } else {
             // serviceLock is a ReentrantLock shared with every session, so code reached from
             // existing.release() on this thread can take it again without deadlocking.
@@ -284,7 +282,7 @@ class MediaXPlaybackService(
                 // pcsResponse is still the default PcsResponse() if the PCS fetch has not
                 // completed yet.
                 val updatedMediaParameters =
-                    withForceSlideFromPcs(mediaParameters, pcsResponse.playback)
+                    mediaParameters.withForceSlideFromPcs(pcsResponse.playback)
 
                 // An auth-only session has no native session and its edge events go to a throwaway
                 // flow. It is not made the current session and is not registered with the HDMI or
@@ -295,7 +293,7 @@ class MediaXPlaybackService(
                         edgeTransformer = EdgeTransformer(createEdgeService(MutableSharedFlow()), playbackSessionId),
                         shieldTransformer = ShieldTransformer(shieldService, playbackSessionId),
                         playbackSessionId = playbackSessionId,
-                        mediaParameters = updatedMediaParameters
+                        originalParams = updatedMediaParameters
                     )
                 }
 
@@ -319,7 +317,7 @@ class MediaXPlaybackService(
 
                 // Each session gets its own flow with the same 64-slot, drop-oldest layout. Its
                 // EdgeService emits into this flow, not into the service-wide one.
-                val playbackSessionEvents = MutableSharedFlow<PlaybackServiceEvent>(
+                val playbackSessionEvents = MutableSharedFlow<PlaybackSessionEvent>(
                     replay = 1,
                     extraBufferCapacity = 63,
                     onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -327,9 +325,9 @@ class MediaXPlaybackService(
 
                 return MediaXPlaybackSession(
                     application = application,
-                    playbackService = this,
-                    service = service,
-                    nativePlaybackSessionReference = nativePlaybackSessionReference,
+                    mediaXPlaybackService = this,
+                    nativePlaybackService = service,
+                    nativeHandle = nativePlaybackSessionReference,
                     activitySessionId = activitySessionId,
                     playbackSessionId = playbackSessionId,
                     edgeSdk = edgeSdk,
@@ -338,7 +336,7 @@ class MediaXPlaybackService(
                     eventsSdk = eventsSdk,
                     creationParameters = creationParameters,
                     mediaParameters = updatedMediaParameters,
-                    convivaData = convivaData,
+                    convivaSessionData = convivaData,
                     pcsResponse = pcsResponse,
                     edgeTransformer = EdgeTransformer(createEdgeService(playbackSessionEvents), playbackSessionId),
                     shieldTransformer = ShieldTransformer(shieldService, playbackSessionId),
@@ -400,7 +398,7 @@ class MediaXPlaybackService(
             // Signal native service to stop.
             service.release()
             // Mark service shutdown.
-            thread.isShutdown.getAndSet(true)
+            thread.isShutdown().getAndSet(true)
             // Wait for the service thread to acknowledge shutdown with a timeout.
             val signalled = thread.condVar.block(shutdownMs)
             // The native release comes first, then isShutdown is set, then we wait up to

@@ -16,6 +16,7 @@ import com.evtetec.dmp.PlaybackSessionListener
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.ReleaseCause
+import com.evtetec.dmp.RolloverNotification
 import com.evtetec.dmp.ScrubResultInfo
 import com.evtetec.dmp.SeekCause
 import com.evtetec.dmp.SeekResult
@@ -85,10 +86,10 @@ internal class AuthOnlyPlaybackSession(
     private fun onException(throwable: Throwable, externalToDMP: Boolean = false) {
 
         val cause = when (throwable) {
-            is EdgeError -> getInfo(throwable)
-            is ServiceException -> getInfo(throwable, errorApi)
-            is FetchDrmLicenseException -> getInfo(throwable)
-            else -> PlayerException(if (externalToDMP) ErrorType.EXTERNAL_EXP else ErrorType.GEN_PLAYBACK_ERR, CauseCode(Cause.UNKNOWN), throwable.toString(), throwable).info
+            is EdgeError -> throwable.getInfo()
+            is ServiceException -> throwable.getInfo(errorApi)
+            is FetchDrmLicenseException -> throwable.getInfo()
+            else -> PlayerException(if (externalToDMP) ErrorType.EXTERNAL_EXP else ErrorType.GEN_PLAYBACK_ERR, CauseCode(Cause.UNKNOWN), throwable.toString(), throwable).getInfo()
         }
 
         // A NOT_ENTITLED failure returns to Created rather than Error, so prepare() can be called
@@ -272,6 +273,19 @@ internal class AuthOnlyPlaybackSession(
     }
 
     override fun updateTelemetryParameters(parameters: PlaybackSession.TelemetryParameters) {
+        // no-op
+    }
+
+    override fun setIsRecording(isRecording: Boolean) {
+        events.tryEmit(PlaybackSessionEvent.RecordingChangedEvent(isRecording))
+    }
+
+    override fun setMediaAdRules(mediaAdRules: PlaybackSession.MediaAdRules) {
+        events.tryEmit(PlaybackSessionEvent.MediaAdRulesChangedEvent(mediaAdRules))
+    }
+
+    // No ad engine session stands behind this one, so there is no program rollover to signal.
+    override fun notifyRollover(rolloverNotification: RolloverNotification) {
         // no-op
     }
 

@@ -77,7 +77,6 @@ import com.evtetec.dmp.internal.util.CauseCode
 import com.evtetec.dmp.internal.util.ErrorType
 import com.evtetec.dmp.internal.util.PlayerException
 import com.evtetec.dmp.internal.util.getInfo
-import com.evtetec.dmp.internal.util.info
 import com.evtetec.dmp.internal.utils.PlaybackSessionListeners
 import com.evtetec.dmp.internal.utils.runCancellableCatching
 import com.evtetec.dmp.rust.MediaXPlaybackSessionJniBridge
@@ -90,7 +89,7 @@ import com.evtetec.dmp.service.MediaXPlaybackService
 import com.evtetec.dmp.service.NativePlaybackService
 import com.evtetec.dmp.service.StubFetchLicense
 import com.evtetec.dmp.service.TestFetchLicense
-import com.evtetec.dmp.service.info
+import com.evtetec.dmp.service.getInfo
 import com.evtetec.dmp.transformer.EdgeTransformer
 import com.evtetec.dmp.transformer.ShieldTransformer
 import com.evtetec.dmp.transformer.StandaloneTransformer
@@ -133,16 +132,16 @@ internal class MediaXPlaybackSession(
     application: Application,
     private val mediaXPlaybackService: MediaXPlaybackService,
     private val nativePlaybackService: NativePlaybackService,
-    private var nativeHandle: Long,
+    internal var nativeHandle: Long,
     activitySessionId: String,
-    private val playbackSessionId: String,
+    override val playbackSessionId: String,
     private val edgeSdk: EdgeSdk,
     private val errorApi: ErrorApi,
     advertisingIdProvider: AdvertisingIdProvider,
     eventsSdk: EventsSdk,
     private val creationParameters: CreationParameters,
     private val mediaParameters: MediaParameters,
-    private val convivaSessionData: ConvivaSessionData? = null,
+    internal val convivaSessionData: ConvivaSessionData? = null,
     pcsResponse: PcsResponse,
     private val edgeTransformer: EdgeTransformer,
     private val shieldTransformer: ShieldTransformer,
@@ -177,7 +176,7 @@ internal class MediaXPlaybackSession(
      * Holds up to 64 events and drops the oldest when full, so tryEmit never suspends and never
      * fails. If the consumer lags, the oldest events are lost.
      */
-    private val convivaEventFlow: MutableSharedFlow<ConvivaEvent> = MutableSharedFlow(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val convivaEventFlow: MutableSharedFlow<ConvivaEvent> = MutableSharedFlow(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     @VisibleForTesting
     private val delegates: List<ConvivaDelegate> =
@@ -197,9 +196,9 @@ internal class MediaXPlaybackSession(
             )
         )
 
-    private val audioController: AudioControl = MediaXAudioControl(events)
-    private val omController = OpenMeasurementController(sessionScope, application, creationParameters.openMeasurementEnabled, volume = { audioController.getVolume() }, outgoingEvents = events)
-    private val simidProvider: SIMIDProvider = StubSIMIDProvider()
+    internal val audioController: AudioControl = MediaXAudioControl(events)
+    private val omController = OpenMeasurementController(sessionScope, application, creationParameters.openMeasurementEnabled, getVolume = { audioController.volume }, events = events)
+    override val simidProvider: SIMIDProvider = StubSIMIDProvider()
     private val thumbnailService = ThumbnailService(edgeSdk, { application.cacheDir })
     private val bifBitmapManager = BifBitmapManager()
     private val thumbnailDownloadManager = ThumbnailDownloadManager(bifBitmapManager, BifFactory(), sessionScope)
@@ -234,23 +233,23 @@ internal class MediaXPlaybackSession(
     private val programBoundaryRightsChecker = ProgramBoundaryRightsChecker(
         scope = sessionScope,
         playbackRightsService = PlaybackRightsService(edgeSdk),
-        params = PlaybackRightsParams(
-            assetId = mediaParameters.playbackParameters.mediaDescriptor?.locator?.id ?: "",
-            sessionId = playbackSessionId,
-            id = advertisingIdProvider,
-            devicePrivacyOptOut = mediaParameters.playbackParameters.mediaDescriptor?.devicePrivacyOptOut,
+        playbackRightsParams = PlaybackRightsParams(
+            playbackId = mediaParameters.playbackParameters.mediaDescriptor?.locator?.id ?: "",
+            playbackSessionId = playbackSessionId,
+            advertisingIdProvider = advertisingIdProvider,
+            privacyOptOut = mediaParameters.playbackParameters.mediaDescriptor?.devicePrivacyOptOut,
             tcString = mediaParameters.playbackParameters.mediaDescriptor?.tcString,
             additionalConsent = mediaParameters.playbackParameters.mediaDescriptor?.additionalConsent,
             gamParameters = mediaParameters.adParameters?.gamParameters,
             ageBand = mediaParameters.adParameters?.ageBand
         ),
-        eventsSdk = eventEdgeClient,
+        eventEdgeClient = eventEdgeClient,
         playbackSession = this,
-        out = events
+        events = events
     )
 
     private val programBoundarySeekChecker = ProgramBoundarySeekChecker(
-        playbackSession = { getDataSource() },
+        dataSourceProvider = { dataSource },
         isLive = {
             transformation?.payload?.stream?.streamingType == StreamingType.LIVE
         }
@@ -258,14 +257,14 @@ internal class MediaXPlaybackSession(
 
     private val liveEventAiringUpdateChecker = LiveEventAiringUpdateChecker(
         scope = sessionScope,
-        eventsSdk = eventEdgeClient,
-        timeline = { getDataSource().timeline },
-        out = events
+        eventEdgeClient = eventEdgeClient,
+        timelineInfoProvider = { dataSource.timeline },
+        events = events
     )
 
     private val heartbeatService = HeartbeatService(
-        outgoingEvents = events,
-        eventsSdk = eventsSdk,
+        events = events,
+        eventEdge = eventsSdk,
         scope = sessionScope,
         activitySessionId = ActivitySessionId(activitySessionId),
         playbackSessionId = PlaybackSessionId(playbackSessionId),
@@ -303,7 +302,7 @@ internal class MediaXPlaybackSession(
             // take(1) means only the first Prepared event reaches handleFirstStateChange. Any
             // later Prepared event is ignored, even if the session is prepared again.
             events.filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
-                .filter { it.state == PlaybackSessionState.Prepared }
+                .filter { it.newState == PlaybackSessionState.Prepared }
                 .take(1)
                 .collect {
                     handleFirstStateChange(it)
@@ -344,9 +343,9 @@ internal class MediaXPlaybackSession(
         } else {
             EdgeFetchLicense(
                 edgeSdk = edgeSdk,
-                whichFlow = drmLicenseEndpointKey ?: "vod",
-                prCtx = playbackRightsContext,
-                clientId = token
+                endpointKey = drmLicenseEndpointKey ?: "vod",
+                playbackRightsContext = playbackRightsContext,
+                overrideAccessToken = token
             )
         }
 
@@ -357,7 +356,7 @@ internal class MediaXPlaybackSession(
      * [MediaParameters.PlaybackParameters.shouldThrowOnReleasedSessionAccess] is true,
      * otherwise a stub that does nothing is returned.
      */
-    private val session: JniPlaybackSession
+    internal val session: JniPlaybackSession
         get() =
             when {
                 // Every native call goes through this getter. After release it either throws or
@@ -372,7 +371,7 @@ internal class MediaXPlaybackSession(
     private fun onDrmLicenseFailure(e: Throwable?) {
         // Only a FetchDrmLicenseException whose cause is "SECURITY_LEVEL_INSUFFICIENT" counts. Any
         // other throwable, or null, takes the unknown-reason path.
-        val isSecurityLevelInsufficient = (e as? FetchDrmLicenseException)?.info?.cause == "SECURITY_LEVEL_INSUFFICIENT"
+        val isSecurityLevelInsufficient = (e as? FetchDrmLicenseException)?.getInfo()?.cause == "SECURITY_LEVEL_INSUFFICIENT"
 
         if (isSecurityLevelInsufficient) {
             // This flag lives in the companion, so it affects every later session in the process:
@@ -419,16 +418,16 @@ internal class MediaXPlaybackSession(
         // "null".
         val info =
             when (e) {
-                is EdgeError -> e.info
+                is EdgeError -> e.getInfo()
                 is ServiceException -> e.getInfo(errorApi)
-                is FetchDrmLicenseException -> e.info
+                is FetchDrmLicenseException -> e.getInfo()
                 else ->
                     PlayerException(
                         if (externalToDMP) ErrorType.EXTERNAL_EXP else ErrorType.GEN_PLAYBACK_ERR,
                         CauseCode(Cause.UNKNOWN, 0),
                         e.toString(),
                         e
-                    ).info
+                    ).getInfo()
             }
         // NOT_ENTITLED goes back to Created rather than Error, so a later prepare() runs without
         // the wrong-state warning.
@@ -463,7 +462,7 @@ internal class MediaXPlaybackSession(
                 positionType
             } else {
                 logDebug { "$playbackSessionId recovering from DRM error, using playhead position as position type" }
-                PositionType.Position(getDataSource().timeline.playheadPosition)
+                PositionType.Position(dataSource.timeline.playheadPosition)
             }
         // The order matters. Count the retry, release the old native session (this blocks until
         // cleanup), create a new handle, bind the listener, then reset to Created so prepare()
@@ -497,7 +496,7 @@ internal class MediaXPlaybackSession(
             // PlaybackServiceEvent shows up on events.
             val stopped = ConditionVariable()
             sessionScope.launch {
-                events().filterIsInstance<PlaybackServiceEvent>().first()
+                ReleaseNativeSessionFilteringFlow(events()).first()
                 stopped.open()
             }
             logDebug { "$playbackSessionId waiting for player to finish clean up" }
@@ -535,7 +534,7 @@ internal class MediaXPlaybackSession(
         position: Long,
         resume: Boolean
     ): SeekResult {
-        val timeline = getDataSource().timeline
+        val timeline = dataSource.timeline
 
         // GoToLive skips the program boundary checks and seeks to the given position unchanged.
         if (cause == SeekCause.GoToLive) {
@@ -565,12 +564,12 @@ internal class MediaXPlaybackSession(
      */
     private var drmRetryCount: Int = 0
     private var passedDrmChallenge: Boolean = false
-    private var transformation: Transformation? = null
+    internal var transformation: Transformation? = null
 
     @WorkerThread
-    private suspend fun transformWithAuthorizationData(
+    internal suspend fun transformWithAuthorizationData(
         authorizationData: AuthorizationData,
-        positionType: PositionType?
+        positionType: PositionType
     ): PositionType {
         // authorizationType is set before the transform, so the data source reports it even if the
         // transform throws.
@@ -643,7 +642,7 @@ internal class MediaXPlaybackSession(
         transformation?.let { transformation ->
             transformation.payload?.let { payload ->
                 if (!payload.hasDrm()) {
-                    convivaSessionData?.setDrmProtectionType("Unencrypted")
+                    convivaSessionData?.drmProtectionType = "Unencrypted"
                 }
             }
         }
@@ -665,24 +664,24 @@ internal class MediaXPlaybackSession(
         val adSessionId = payload.stream.insertion?.adSession?.id
         convivaEventFlow.tryEmit(
             ConvivaEvent.UpdateDataWithPboValues(
-                conviva,
+                conviva as Map<String, Any>,
                 adSessionId
             )
         )
     }
 
-    override fun debugString(): String = getPlayerVersion()
+    override fun debugString(): String = playerVersion
 
     override fun events(): Flow<PlaybackSessionEvent> = events
 
-    override fun getAudioControl(): AudioControl = audioController
+    override val audioControl: AudioControl get() = audioController
 
     /**
      * Builds a new data source on each call. After release it returns a stub that reports
      * Released. Programs come from the boundary and airing checkers combined; if both are empty,
      * the payload's single program is used, and failing that an empty list.
      */
-    override fun getDataSource(): PlaybackSessionDataSource =
+    override val dataSource: PlaybackSessionDataSource get() =
         if (state == PlaybackSessionState.Released) {
             StubPlaybackSessionDataSource(PlaybackSessionState.Released)
         } else {
@@ -700,14 +699,11 @@ internal class MediaXPlaybackSession(
             )
         }
 
-    override fun getLoopVideo(): Boolean = false
+    override var loopVideo: Boolean
+        get() = false
+        set(value) {}
 
-    @VisibleForTesting
-    override fun getPlaybackSessionId(): String = playbackSessionId
-
-    override fun getPlayerVersion(): String = "RustDMP 6.0.12-dmp ${PlaybackService.version()}"
-
-    override fun getSimidProvider(): SIMIDProvider = simidProvider
+    override val playerVersion: String get() = "RustDMP 6.0.12-dmp ${PlaybackService.version()}"
 
     override fun notifyRollover(rolloverNotification: RolloverNotification) {
         session.notifyRollover(
@@ -742,12 +738,12 @@ internal class MediaXPlaybackSession(
             runCancellableCatching {
                 // If authorizationData is null, no transform runs and no error is emitted.
                 mediaParameters.authorizationData?.let {
-                    transformWithAuthorizationData(it, mediaParameters.positionType)
+                    preparePlaybackSessionBlock(this, this@MediaXPlaybackSession, mediaParameters)
                 }
             }.onFailure {
                 // Error handling for edge transformation
                 if (it is EdgeError) {
-                    convivaEventFlow.tryEmit(ConvivaEvent.UpdateAuthZData(success = true, mediaParameters.authorizationData))
+                    convivaEventFlow.tryEmit(ConvivaEvent.UpdateAuthZData(hasFailed = true, mediaParameters.authorizationData))
                 }
                 onException(it, externalToDMP = false)
             }
@@ -796,7 +792,7 @@ internal class MediaXPlaybackSession(
         position: Long,
         pause: Boolean
     ): ScrubResultInfo {
-        val timeline = getDataSource().timeline
+        val timeline = dataSource.timeline
         val streamingType = transformation?.payload?.stream?.streamingType
 
         val result =
@@ -828,7 +824,7 @@ internal class MediaXPlaybackSession(
             } else {
                 // Example: with a duration of 600000 ms, a seek to 598000 lands at 595000. With no
                 // known duration the position is used as given.
-                val currentDuration = getDataSource().timeline.duration
+                val currentDuration = dataSource.timeline.duration
                 // Check if seek position is too close to the video end
                 val safePosition =
                     currentDuration?.let {
@@ -849,11 +845,8 @@ internal class MediaXPlaybackSession(
         return result
     }
 
-    override fun setLoopVideo(value: Boolean) {
-    }
-
     override fun setMediaAdRules(rules: MediaAdRules) {
-        super.setMediaAdRules(rules)
+        events.tryEmit(PlaybackSessionEvent.MediaAdRulesChangedEvent(rules))
     }
 
     override fun setMediaPreferences(preferences: MediaPreferencesInfo) {
@@ -896,7 +889,7 @@ internal class MediaXPlaybackSession(
     }
 
     override fun setIsRecording(isRecording: Boolean) {
-        super.setIsRecording(isRecording)
+        events.tryEmit(PlaybackSessionEvent.RecordingChangedEvent(isRecording))
     }
 
     override fun start(

@@ -24,7 +24,7 @@ internal class MediaXPlaybackSessionDataSource(
     private val nativeHandle: Long,
     private val bifBitmapManager: BifBitmapManager,
     private val programsProvider: (TimelineInfo) -> List<ProgramInfo>,
-    private val authorizationTypeProvider: () -> AuthorizationType,
+    private val authorizationTypeProvider: () -> AuthorizationType?,
     private val sessionStateProvider: () -> PlaybackSessionState,
     private val nativeDataSource: NativePlaybackSessionDataSource = NativePlaybackSessionDataSource(),
 ) : PlaybackSessionDataSource {
@@ -59,7 +59,7 @@ internal class MediaXPlaybackSessionDataSource(
     override val mediaAvailability: MediaAvailabilityInfo
         get() = nativeDataSource.getMediaAvailability(nativeHandle).toDmp()
 
-    override val authorizationType: AuthorizationType
+    override val authorizationType: AuthorizationType?
         get() = authorizationTypeProvider()
 
     @Throws(IOException::class)
@@ -84,7 +84,7 @@ internal class MediaXPlaybackSessionDataSource(
         val timeline: TimelineInfo = this.timeline
         val mediaPreferences: MediaPreferencesInfo = this.mediaPreferences
         val mediaAvailability: MediaAvailabilityInfo = this.mediaAvailability
-        val authorizationType: AuthorizationType = this.authorizationType
+        val authorizationType: AuthorizationType? = this.authorizationType
         val mediaCurrent: MediaCurrentInfo = this.mediaCurrent
         return """
             MediaXPlaybackSessionDataSource(

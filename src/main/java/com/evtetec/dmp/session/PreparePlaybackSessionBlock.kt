@@ -36,15 +36,15 @@ internal suspend fun preparePlaybackSessionBlock(
     )
 
     // Start muted if applicable
-    session.audioController.muted = session.transformation?.mediaParameters?.mute == true
+    session.audioController.setMuted(session.transformation?.mediaParameters?.mute == true)
 
     // Get playback parameters from the transformation
     val playbackParameters = session.transformation?.mediaParameters?.playbackParameters
 
     // Build extra prepare params
     val extraPrepareParams = ExtraPrepareParams(
-        pbo = playbackParameters?.pbo,
-        lastSessionId = session.playbackSessionId,
+        pboResponse = playbackParameters?.pbo,
+        playbackSessionId = session.playbackSessionId,
         forceSlide = playbackParameters?.forceSlide ?: false
     )
 
