@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.evtetec.abcnews.application.configuration.endpoint.ConfigurationEndpointRepository
 import com.evtetec.abcnews.home.weather.location.WeatherLocationNativeActivity
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeInjector
+import com.evtetec.api.unison.ImageGalleryApi
+import com.evtetec.gallery.ImageGalleryActivity
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModelModule
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModule
 import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState
@@ -99,6 +101,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         TopicLayoutActivity::class.java to Provider { topicInjector },
         ManageInterestsActivity::class.java to Provider { interestsInjector },
         MarketingPrivacyActivity::class.java to Provider { privacyInjector },
+        ImageGalleryActivity::class.java to Provider { galleryInjector },
     )
 
     /** Whether the device has internet: the media error reporter reads it at each event (PluginModule's `eventConfig`). */
@@ -294,6 +297,20 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     }
 
     private val radarInjector = AndroidInjector.Factory<RadarWebViewActivity> { AndroidInjector { } }
+
+    /**
+     * The gallery screen's photos: the content API's gallery and photo (GalleryMediaSource; the
+     * configuration in the build names no gallery endpoint, so a load fails to the error view).
+     * Tests put local media here.
+     */
+    var galleryMedia: CacheStore3? = null
+
+    private val networkGalleryMedia by lazy { GalleryMediaSource(endpoints, contentClient.createService(ImageGalleryApi::class.java)) }
+
+    /** The gallery screen: its cycle over the media source, reporting to the app's courier. */
+    private val galleryInjector = AndroidInjector.Factory<ImageGalleryActivity> {
+        ImageGalleryActivityInjector(galleryMedia ?: networkGalleryMedia, courier, moshi, datadogLogger)
+    }
 
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }
 

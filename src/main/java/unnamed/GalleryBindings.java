@@ -13,7 +13,7 @@ public final class GalleryBindings extends ModuleComponent implements ViewModelO
      * Every ConfigEvent maps to the ConfigChanged singleton, whatever it contains.
      */
     public static ImageGalleryIntent fromContext(ConfigEvent configEvent) {
-        return ImageGalleryIntent.ConfigChanged.INSTANCE;
+        return ImageGalleryIntent.Scroll.INSTANCE;
     }
 
     public static ImageGalleryIntent mapEvent(Function1 function1, Object obj) {
@@ -38,10 +38,10 @@ public final class GalleryBindings extends ModuleComponent implements ViewModelO
         return null;
     }
 
-    public final GalleryStateHolder newDefaultState(String contentId, String contentType) {
+    public final GalleryScreenState newDefaultState(String contentId, String contentType) {
         // Starts with an empty item list, position 0, NOT_BOOKMARKED and NOT_PROCESSING for the
         // given id and type.
-        return new GalleryStateHolder(new GalleryViewState.Content(CollectionsKt.emptyList(), true, 0, null, false, contentId, contentType, BookmarkState2.NOT_BOOKMARKED, null, null, ProcessingState.NOT_PROCESSING, false, false, null, null, false, false, false, 252688, null));
+        return new GalleryScreenState(new GalleryViewState.Loaded(CollectionsKt.emptyList(), true, 0, null, false, contentId, contentType, BookmarkState2.NOT_BOOKMARKED, null, null, ProcessingState.NOT_PROCESSING, false, false, null, null, false, false, false, 252688, null));
     }
 
     public final boolean isRecirculationEnabled(Bundle bundle) {
@@ -71,7 +71,7 @@ public final class GalleryBindings extends ModuleComponent implements ViewModelO
     public final ImageGalleryIntent createGalleryItem(String contentId, String contentType, int initialPosition) {
         // Only the exact type "photo" opens a single photo and ignores initialPosition; any other
         // type opens the gallery at that position.
-        return ObjectEquality.areEqual(contentType, "photo") ? new ImageGalleryIntent.Open(new MediaRoute.Photo(contentId)) : new ImageGalleryIntent.Open(new MediaRoute.Gallery(contentId, initialPosition));
+        return ObjectEquality.areEqual(contentType, "photo") ? new ImageGalleryIntent.LoadItem(new MediaRoute.Photo(contentId)) : new ImageGalleryIntent.LoadItem(new MediaRoute.Gallery(contentId, initialPosition));
     }
 
     public final int getInitialPhotoPosition(Bundle bundle) {

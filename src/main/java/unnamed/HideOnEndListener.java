@@ -30,13 +30,13 @@ public final class HideOnEndListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        TextViewUtils.gone(view);
+        ToolbarHelper.gone(view);
         View extraInfoBackground = ((ImageGalleryBinding) presenter.getBinding()).extraInfoBackground;
-        TextViewUtils.gone(extraInfoBackground);
+        ToolbarHelper.gone(extraInfoBackground);
         ScrollView scrollView = ((ImageGalleryBinding) presenter.getBinding()).scrollView;
-        TextViewUtils.gone(scrollView);
+        ToolbarHelper.gone(scrollView);
         MaterialCardView upsellBanner = ((ImageGalleryBinding) presenter.getBinding()).upsellBanner;
-        TextViewUtils.gone(upsellBanner);
+        ToolbarHelper.gone(upsellBanner);
     }
 
     @Override

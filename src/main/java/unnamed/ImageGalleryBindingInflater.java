@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function3;
 /**
  * Wraps ImageGalleryBinding.inflate as a Function3 for getInflater.
  */
-public final class BindingInflater extends FunctionReferenceBase implements Function3 {
-   public static final BindingInflater INSTANCE = new BindingInflater();
+public final class ImageGalleryBindingInflater extends FunctionReferenceBase implements Function3 {
+   public static final ImageGalleryBindingInflater INSTANCE = new ImageGalleryBindingInflater();
 
-   public BindingInflater() {
+   public ImageGalleryBindingInflater() {
       // The arity 3 and the signature string must match inflate's parameters.
       super(3, ImageGalleryBinding.class, "inflate",
               "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/evtetec/gallery/databinding/ActivityImageGalleryBinding;",

@@ -26,6 +26,7 @@ import androidx.transition.TransitionManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evtetec.widget.expandabletext.ExpandableTextState;
+import com.evtetec.api.unison.raw.Taxonomy;
 import com.evtetec.widget.expandabletext.ExpandableTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -42,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -56,7 +58,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     public final ModuleListAdapter bottomSheetOwner;
     public final ClassMap bottomSheetCallback;
     public final ResourceStrings strings;
-    public final ColorProvider colors;
+    public final DrawableProvider colors;
     public final DrawableProvider drawables;
     public final MenuItemBinder menuController;
     public final ViewBinder sessionController;
@@ -81,7 +83,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     public BottomSheetDialogFragment infoDialog;
 
     public ImageGalleryPresenter(ModuleListAdapter adapter, ModuleListAdapter bottomSheetOwner,
-            ClassMap bottomSheetCallback, ResourceStrings strings, ColorProvider colors, DrawableProvider drawables,
+            ClassMap bottomSheetCallback, ResourceStrings strings, DrawableProvider colors, DrawableProvider drawables,
             MenuItemBinder menuController, ViewBinder sessionController, FragmentManager fragmentManager,
             PublishSubject menuClicks, ActivityFinisher sheetController, String tag, boolean pagingEnabled,
             Analytics pagination, RequestFilter bookmarkFeatureFlag, UiEffect bookmarkDetails,
@@ -105,13 +107,13 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
         this.bookmarkDetails = bookmarkDetails;
         this.analyticsTracker = analyticsTracker;
         // Always the shared BindingInflater, whatever the constructor was given.
-        this.inflater = BindingInflater.INSTANCE;
+        this.inflater = ImageGalleryBindingInflater.INSTANCE;
         this.actions = PublishSubject.create();
         // Posted tasks touch views, so they must run on the main looper.
         this.handler = new Handler(Looper.getMainLooper());
-        this.resetTask = () -> dispatch(ImageGalleryIntent.Idle.INSTANCE);
+        this.resetTask = () -> produceIntent(ImageGalleryIntent.Swipe.INSTANCE);
         // reuses a bottom sheet the fragment manager still holds, e.g. after recreation
-        this.lazyBottomSheet$delegate = LazyUtils.lazy(() -> {
+        this.lazyBottomSheet$delegate = LazyKt.lazy(() -> {
             Fragment fragment = this.fragmentManager.findFragmentByTag("GridGalleryViewerBottomSheetFragment");
             ImageGalleryDialog existing;
             if (fragment instanceof ImageGalleryDialog) {
@@ -131,41 +133,41 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     }
 
     @Override
-    public Function3 getInflater() {
+    public Function3 getRenderer() {
         return this.inflater;
     }
 
     @Override
-    public void initialize() {
+    public void onBindingReady() {
         ((ImageGalleryBinding) this.getBinding()).toolbar.setTitle(null);
-        this.sessionController.reset();
+        this.sessionController.bind();
         // Each call registers another page-change callback on the pager.
         this.setupPager();
     }
 
     @Override
-    public List getEventStreams() {
+    public List getIntentSources() {
         // Five streams: card taps, menu clicks, caption expand and collapse, button clicks pushed
         // to actions, and bottom sheet intents. Calling getBottomSheet here creates or looks up
         // the sheet.
-        Observable cardTaps = this.adapter.actions().ofType(AdapterEvent.CardTappedEvent.class);
+        Observable cardTaps = this.adapter.actions().ofType(PinwheelCardEvent.CardTappedEvent.class);
         // The intent depends on the app bar's current on-screen visibility, not on the last view
         // state: visible gives Idle, otherwise Hidden.
-        Observable visibilityIntents = cardTaps.map(event -> mapToVisibilityState((AdapterEvent.CardTappedEvent) event));
+        Observable visibilityIntents = cardTaps.map(event -> mapToVisibilityState((PinwheelCardEvent.CardTappedEvent) event));
         PublishSubject menuClicks = this.menuClicks;
         Observable collapseStates = ((ImageGalleryBinding) this.getBinding()).expandableText.observeCollapseState();
         Observable expandIntents = collapseStates.map(state -> mapExpandEvent((ExpandableTextState) state));
-        return Nel.mutableListOf(new Observable[]{visibilityIntents, menuClicks, expandIntents, this.actions,
+        return CollectionsKt.mutableListOf(new Observable[]{visibilityIntents, menuClicks, expandIntents, this.actions,
                 this.getBottomSheet().intents()});
     }
 
     @Override
-    public void onBind(EventPayload2 viewState, Bundle savedInstanceState) {
-        this.handleViewState((GalleryStateWrapper) viewState, savedInstanceState);
+    public void restoreState(EventPayload2 viewState, Bundle savedInstanceState) {
+        this.handleViewState((GalleryScreenState) viewState, savedInstanceState);
     }
 
     @Override
-    public void onStop() {
+    public void onStopped() {
         // Pending reset and controls tasks must not run after the screen stops.
         this.cancelPendingTasks();
     }
@@ -196,9 +198,9 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
      */
     private void showControlsTask() {
         MaterialCardView pageCountCard = ((ImageGalleryBinding) this.getBinding()).pageCountCard;
-        TextViewUtils.invisible(pageCountCard);
+        ToolbarHelper.invisible(pageCountCard);
         AppBarLayout appBar = ((ImageGalleryBinding) this.getBinding()).appBar;
-        TextViewUtils.invisible(appBar);
+        ToolbarHelper.invisible(appBar);
         MaterialCardView animatedCard = ((ImageGalleryBinding) this.getBinding()).pageCountCard;
         Animation pageCountAnimation = this.loadEnterAnimation(animatedCard, AnimResourceIds.page_count_in);
         AppBarLayout animatedAppBar = ((ImageGalleryBinding) this.getBinding()).appBar;
@@ -210,7 +212,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     private void showSheetTask() {
         // Mask 2 leaves the second parameter at its default; only the first argument, true, is
         // applied.
-        ActivityFinisher.show$default(this.sheetController, true, null, 2, null);
+        this.sheetController.show(true);
     }
 
     /**
@@ -224,14 +226,14 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     /**
      * Loaded and Error are the only states handled; any other state goes to Unreachable.fail.
      */
-    public void handleViewState(GalleryStateWrapper wrapper, Bundle savedInstanceState) {
-        GalleryViewState state = wrapper.getState();
+    public void handleViewState(GalleryScreenState wrapper, Bundle savedInstanceState) {
+        GalleryViewState state = wrapper.getViewState();
         if (state instanceof GalleryViewState.Loaded) {
-            this.bindContent((GalleryViewState.Loaded) wrapper.getState());
+            this.bindContent((GalleryViewState.Loaded) wrapper.getViewState());
             return;
         }
-        if (state instanceof GalleryViewState.Error) {
-            this.bindButton((GalleryViewState.Error) wrapper.getState());
+        if (state instanceof GalleryViewState.Failed) {
+            this.bindButton((GalleryViewState.Failed) wrapper.getViewState());
             return;
         }
         Unreachable.fail();
@@ -244,10 +246,10 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
      */
     public final void bindContent(GalleryViewState.Loaded loadedState) {
         this.hideRoot();
-        ContentTypeProvider contentItem = loadedState.getContent();
+        ContentTypeProvider contentItem = loadedState.getCardData();
         if (contentItem instanceof GalleryPhotoCardData) {
-            this.adapter.submitList(loadedState.getImages());
-            this.bindMetadata((GalleryPhotoCardData) contentItem, loadedState.isGradientBackground());
+            this.adapter.submitList((List) loadedState.getItems());
+            this.bindMetadata((GalleryPhotoCardData) contentItem, loadedState.getLoading());
             this.bindProgressText(loadedState);
             this.showInfoDialog(loadedState);
             if (((ImageGalleryBinding) this.getBinding()).pager.getCurrentItem() != loadedState.getSelectedIndex()) {
@@ -255,20 +257,20 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
             }
             // With isOverlayHidden the sheet is hidden and the controls come back after a delay.
             // Otherwise the controls animate out and the sheet is shown after a delay.
-            if (loadedState.isOverlayHidden()) {
+            if (loadedState.getSelectionChanged()) {
                 this.hideSheetAndRestore();
             } else {
                 this.hideOverlays();
             }
-            this.showUpsellBanner(loadedState.getMetering());
+            this.showUpsellBanner(loadedState.getBannerState());
             this.bindMenu(loadedState);
             this.updateBottomSheet(loadedState);
             // This check guards the ShowToast cast below. Loaded is dispatched only on this path,
             // after the snackbar.
             if (this.shouldShowBookmarkDialog(loadedState)) {
-                BookmarkState bookmarkState = loadedState.getBookmarkState();
+                BookmarkState2 bookmarkState = loadedState.getBookmarkState();
                 this.bindBookmarkState(bookmarkState, (UiEffect.ShowToast) this.bookmarkDetails);
-                this.dispatch(ImageGalleryIntent.Loaded.INSTANCE);
+                this.produceIntent(ImageGalleryIntent.Hide.INSTANCE);
             }
         }
     }
@@ -278,28 +280,28 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
      * the error layout. The click listener captures this state's entity id and is replaced on each
      * bind.
      */
-    public final void bindButton(GalleryViewState.Error errorState) {
+    public final void bindButton(GalleryViewState.Failed errorState) {
         this.cancelPendingTasks();
         MaterialButton button = ((ImageGalleryBinding) this.getBinding()).errorLayout.actionButton;
-        TextViewUtils.setVisible$default(button, errorState.getAction().isButtonVisible(), null, 2, null);
+        ToolbarHelper.setVisible(button, errorState.getConfig().getHasNetworkButton());
         ((ImageGalleryBinding) this.getBinding()).errorLayout.actionButton.setOnClickListener(
-                view -> this.actions.onNext(new ImageGalleryIntent.ButtonClick(errorState.getEntityId())));
-        ((ImageGalleryBinding) this.getBinding()).errorLayout.headerText.setText(errorState.getAction().getHeaderText());
-        ((ImageGalleryBinding) this.getBinding()).errorLayout.bodyText.setText(errorState.getAction().getBodyText());
+                view -> this.actions.onNext(new ImageGalleryIntent.OpenItem(errorState.getInitializeContent())));
+        ((ImageGalleryBinding) this.getBinding()).errorLayout.headerText.setText(errorState.getConfig().getPrimaryText());
+        ((ImageGalleryBinding) this.getBinding()).errorLayout.bodyText.setText(errorState.getConfig().getSecondaryText());
         // The app bar is shown too, because an exit animation may have left it GONE.
         this.showLayout();
     }
 
     public final void hideRoot() {
         ConstraintLayout root = ((ImageGalleryBinding) this.getBinding()).errorLayout.getRoot();
-        TextViewUtils.gone(root);
+        ToolbarHelper.gone(root);
     }
 
     public final void showLayout() {
         ConstraintLayout root = ((ImageGalleryBinding) this.getBinding()).errorLayout.getRoot();
-        TextViewUtils.show(root);
+        ToolbarHelper.show(root);
         AppBarLayout appBar = ((ImageGalleryBinding) this.getBinding()).appBar;
-        TextViewUtils.show(appBar);
+        ToolbarHelper.show(appBar);
     }
 
     /**
@@ -326,7 +328,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
      */
     public final void hideSheetAndRestore() {
         this.cancelPendingTasks();
-        ActivityFinisher.hide$default(this.sheetController, false, null, 2, null);
+        this.sheetController.hide(false);
         View appBar = ((ImageGalleryBinding) this.getBinding()).appBar;
         if (appBar.getVisibility() == View.VISIBLE) return;
 
@@ -337,12 +339,12 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
         BookmarkMenuData bookmarkMenuData;
         // While processing, only the title is set: mask 6 (bits 1 and 2) leaves the icon and
         // content description at their defaults.
-        if (loadedState.getProcessingStatus() == ProcessingStatus.PROCESSING) {
+        if (loadedState.getProcessingState() == ProcessingState.PROCESSING) {
             String title = this.strings.getString(ResourceIds2.menu_bookmark_processing);
-            bookmarkMenuData = new BookmarkMenuData(title, null, null, 6, null);
+            bookmarkMenuData = new BookmarkMenuData(title, null, null);
         } else {
-            BookmarkState bookmarkState = loadedState.getBookmarkState();
-            if (bookmarkState == BookmarkState.BOOKMARKED) {
+            BookmarkState2 bookmarkState = loadedState.getBookmarkState();
+            if (bookmarkState == BookmarkState2.BOOKMARKED) {
                 String title = this.strings.getString(ResourceIds2.gallery_menu_bookmarked);
                 bookmarkMenuData = new BookmarkMenuData(title, DrawableResourceIds7.icon_bookmarked,
                         this.strings.getString(ResourceIds2.gallery_remove_bookmark));
@@ -359,21 +361,21 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
         MenuItemBinder.MenuItemProperties[] menuItems = new MenuItemBinder.MenuItemProperties[3];
         MenuItem.OnMenuItemClickListener shareListener = this.getMenuShareListener(loadedState);
         menuItems[0] = new MenuItemBinder.MenuItemProperties(ResourceIds.galleryMenuShare, !noShareUrl, shareListener,
-                null, null, null, false, null, 248, null);
+                null, null, null, false, null);
         // Slots 1 and 2 may hold null when the bookmark or grid item is not offered.
         menuItems[1] = this.createBookmarkMenuItem(loadedState, bookmarkMenuData);
         menuItems[2] = this.createImagesMenuItem(loadedState);
-        this.menuController.setMenuItems((Iterable) Nel.listOf(menuItems));
+        this.menuController.setMenuItems((Iterable) CollectionsKt.listOfNotNull(menuItems));
     }
 
     /**
      * BOOKMARKED shows the add text; any other state shows the remove text.
      */
-    public final void bindBookmarkState(BookmarkState bookmarkState, UiEffect.ShowToast bookmarkDetails) {
+    public final void bindBookmarkState(BookmarkState2 bookmarkState, UiEffect.ShowToast bookmarkDetails) {
         SnackbarHelper snackBarHelper = bookmarkDetails.getSnackBarHelper();
         View anchor = ((ImageGalleryBinding) this.getBinding()).snackbarAnchor;
-        SnackbarHelper.showMessageOn$default(snackBarHelper, anchor,
-                bookmarkState == BookmarkState.BOOKMARKED ? bookmarkDetails.getAddBookmarkText() : bookmarkDetails.getRemoveBookmarkText(),
+        SnackbarHelper.showMessageOnWithDefaults(snackBarHelper, anchor,
+                bookmarkState == BookmarkState2.BOOKMARKED ? bookmarkDetails.getAddBookmarkText() : bookmarkDetails.getRemoveBookmarkText(),
                 false, ((ImageGalleryBinding) this.getBinding()).snackbarAnchor, 4, null);
     }
 
@@ -390,22 +392,22 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
 
         ImageAsset extraInfo = this.getExtraInfoOf(photoCard);
         MaterialTextView captionText = ((ImageGalleryBinding) this.getBinding()).captionText;
-        TextViewUtils.setText(captionText, extraInfo != null ? extraInfo.getCaption() : null, null, 2, null);
+        ToolbarHelper.setText(captionText, extraInfo != null ? extraInfo.getCaption() : null);
         MaterialTextView tagsText = ((ImageGalleryBinding) this.getBinding()).tagsText;
         List tags;
         if (extraInfo != null) {
-            tags = extraInfo.getMetadata().getItems();
+            tags = extraInfo.getMetadata().getTaxonomy();
         } else {
             tags = null;
         }
         // No extra info or no items gives an empty list, which formats to an empty string.
-        TextViewUtils.setText(tagsText, formatTags(tags == null ? Nel.emptyList() : tags), null, 2, null);
+        ToolbarHelper.setText(tagsText, formatTags(tags == null ? CollectionsKt.emptyList() : tags));
         ((ImageGalleryBinding) this.getBinding()).tagsDivider.setVisibility(
                 ((ImageGalleryBinding) this.getBinding()).tagsText.getVisibility());
         MaterialTextView disclaimerText = ((ImageGalleryBinding) this.getBinding()).disclaimerText;
         // The disclaimer shows only when the metadata tags contain that exact string.
-        TextViewUtils.setVisible$default(disclaimerText,
-                extraInfo != null && extraInfo.getMetadata().getTags().contains("disclaimer:yourshot"), null, 2, null);
+        ToolbarHelper.setVisible(disclaimerText,
+                extraInfo != null && extraInfo.getMetadata().getFlags().contains("disclaimer:yourshot"));
     }
 
     public final void bindExtraInfo(int backgroundResourceId, boolean showAllCaptionText, float guidePercent, boolean collapseText, ImageAsset extraInfo) {
@@ -419,23 +421,23 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
 
         ExpandableTextView expandableText = ((ImageGalleryBinding) this.getBinding()).expandableText;
         List stylingInfos = null;
-        String text = extraInfo != null ? extraInfo.getText() : null;
+        String text = extraInfo != null ? extraInfo.getCaption() : null;
         if (extraInfo != null) {
-            Iterable spans = (Iterable) extraInfo.getSpans();
+            Iterable spans = (Iterable) extraInfo.getStyles();
             // The initial capacity is the span count, or 10 when the size is not known.
             ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(spans, 10));
             for (FormattedTextSpan span : (Iterable<FormattedTextSpan>) spans) {
                 // Each span's click dispatches OpenUrl with that span's own URL. Its start and
                 // length are kept unchanged.
                 destination.add(new StylingInfo(SpanStyleMapper.toStyleSpan(span, () -> {
-                    this.dispatch(new ImageGalleryIntent.OpenUrl(span.getUrl()));
+                    this.produceIntent(new ImageGalleryIntent.Deeplink(span.getUrl()));
                     return Unit.INSTANCE;
                 }), span.getStart(), span.getLength()));
             }
             stylingInfos = destination;
         }
         // Null extra info leaves null text and no styling.
-        TextViewUtils.setExpandableText(expandableText, text, stylingInfos == null ? Nel.emptyList() : stylingInfos, null, 4, null);
+        expandableText.setText(text == null ? "" : text, stylingInfos == null ? CollectionsKt.emptyList() : stylingInfos);
         Guideline guideline = ((ImageGalleryBinding) this.getBinding()).extraInfoGuideline;
         // guidePercent is a fraction of the parent: 0.5 is halfway and 0.0 is the start edge.
         this.setGuidePercent(guideline, guidePercent);
@@ -453,7 +455,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
         // Only Image entities carry extra info. Anything else gives null, so there is no caption,
         // no tags and no disclaimer.
         if (photoCard.getEntity() instanceof MediaItem4.Image) {
-            return (ImageAsset) ((MediaItem4.Image) photoCard.getEntity()).getImage();
+            return ((MediaItem4.Image) photoCard.getEntity()).getImage();
         }
         return null;
     }
@@ -464,11 +466,11 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
      * is null before the first show.
      */
     public final void updateBottomSheet(GalleryViewState.Loaded loadedState) {
-        if (loadedState.isSheetVisible()) {
+        if (loadedState.getRefreshRequested()) {
             this.getBottomSheet().setAdapters(this.bottomSheetOwner, this.bottomSheetCallback);
             ImageGalleryDialog bottomSheet = this.getBottomSheet();
-            String title = loadedState.getTitle();
-            bottomSheet.showPhotos(title == null ? "" : title, loadedState.getImages(), loadedState.getSelectedIndex());
+            String title = loadedState.getGalleryName();
+            bottomSheet.showPhotos(title == null ? "" : title, (List) loadedState.getItems(), loadedState.getSelectedIndex());
             this.showBottomSheet(this.getBottomSheet(), "GridGalleryViewerBottomSheetFragment", this.fragmentManager);
             return;
         }
@@ -485,9 +487,9 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
         if (meteringState instanceof MeteringState.Limited) {
             MeteringState.Limited meteringBannerState = (MeteringState.Limited) meteringState;
             CharSequence message;
-            if (meteringBannerState instanceof MeteringState.Limited.ContentMetering2) {
+            if (meteringBannerState instanceof MeteringState.Limited.ContentMetering) {
                 // A null remaining count is formatted as 0.
-                message = this.buildMeteringMessage(((MeteringState.Limited.ContentMetering2) meteringState).getRemaining());
+                message = this.buildMeteringMessage(((MeteringState.Limited.ContentMetering) meteringState).getRemaining());
             } else {
                 if (!(meteringBannerState instanceof MeteringState.Limited.Exhausted)) {
                     Unreachable.fail();
@@ -497,7 +499,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
             }
             ((ImageGalleryBinding) this.getBinding()).upsellBannerContent.bannerText.setText(message);
             MaterialCardView banner = ((ImageGalleryBinding) this.getBinding()).upsellBanner;
-            TextViewUtils.show(banner);
+            ToolbarHelper.show(banner);
             // Sent on every bind with a Limited state, not only on a change.
             this.analyticsTracker.send(ScreenState2.Dismissed.INSTANCE);
         } else {
@@ -506,7 +508,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
                 return;
             }
             MaterialCardView banner = ((ImageGalleryBinding) this.getBinding()).upsellBanner;
-            TextViewUtils.gone(banner);
+            ToolbarHelper.gone(banner);
         }
 
         ((ImageGalleryBinding) this.getBinding()).upsellBanner.setOnClickListener(view -> {
@@ -519,7 +521,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
             if (exhausted) {
                 this.analyticsTracker.send(ScreenState2.ActionClicked.INSTANCE);
             }
-            this.actions.onNext(new ImageGalleryIntent.UpsellClick(exhausted));
+            this.actions.onNext(new ImageGalleryIntent.SetOfflineMode(exhausted));
         });
     }
 
@@ -527,7 +529,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     public final String formatTags(List tags) {
         Map groups = new LinkedHashMap<>();
         for (Object item : (Iterable) tags) {
-            TagCategory category = ((Tag) item).getCategory();
+            String category = ((Taxonomy) item).getType();
             Object group = groups.get(category);
             if (group == null) {
                 group = new ArrayList<>();
@@ -542,12 +544,12 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     }
 
     private static CharSequence formatTagGroup(Map.Entry entry) {
-        TagCategory category = (TagCategory) entry.getKey();
+        String category = (String) entry.getKey();
         String names = SequencesKt.joinToString(
-                SequencesKt.map(CollectionsKt.asSequence((Iterable) entry.getValue()), tag -> ((Tag) tag).getName()),
+                SequencesKt.map(CollectionsKt.asSequence((Iterable) entry.getValue()), tag -> ((Taxonomy) tag).getTitle()),
                 ", ", "", "", -1, "...", null);
         // OTHER gets no label prefix, only the names.
-        return category != TagCategory.OTHER ? TagCategoryLabels.labelOf(category) + " " + names : names;
+        return category != null ? category + " " + names : names;
     }
 
     public final void setupPager() {
@@ -567,7 +569,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
                 // True only when paging is on, more can be loaded, the position is not 0, and it
                 // is at or past the last index. With 5 items, position 4 qualifies. A single item
                 // never qualifies, because its last index is 0.
-                if (pagingEnabled && pagination.canLoadMore()) {
+                if (pagingEnabled && pagination.isOnline()) {
                     int position = selectedPosition;
                     if (position != 0) {
                         RecyclerView.Adapter pagerAdapter = ((ImageGalleryBinding) getBinding()).pager.getAdapter();
@@ -588,7 +590,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
                 // through SETTLING and does not trigger. scrollState is updated after this check
                 // so that the check sees the previous state.
                 if (isAtLastPage() && state == 0 && scrollState == 1) {
-                    dispatch(new ImageGalleryIntent.LoadNextPage(true));
+                    produceIntent(new ImageGalleryIntent.ShowRecirculation(true));
                 }
                 scrollState = state;
             }
@@ -599,26 +601,26 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
                 selectedPosition = position;
                 // Fires for programmatic setCurrentItem calls from bindContent as well as for
                 // swipes.
-                dispatch(new ImageGalleryIntent.PageSelected(position));
+                produceIntent(new ImageGalleryIntent.SaveState(position));
             }
         });
     }
 
     public final void bindProgressText(GalleryViewState.Loaded loadedState) {
         ((ImageGalleryBinding) this.getBinding()).pageCountText.setText(this.strings.getFormattedString(
-                ResourceIds2.image_progress_base_text, Integer.valueOf(loadedState.getCurrentIndex()),
-                Integer.valueOf(loadedState.getImageCount())));
+                ResourceIds2.image_progress_base_text, Integer.valueOf(loadedState.getSelectedIndex() + 1),
+                Integer.valueOf(loadedState.getItems().size())));
     }
 
     public final void showInfoDialog(GalleryViewState.Loaded loadedState) {
-        if (loadedState.shouldShowInfo()) {
+        if (loadedState.getBottomSheetShown()) {
             Fragment dialog = this.fragmentManager.findFragmentByTag(this.tag);
             // The dialog is created only when neither this field nor the fragment manager holds
             // one. If only the manager holds it, nothing is shown here.
             if (this.infoDialog == null && dialog == null) {
-                String title = loadedState.getTitle();
-                this.infoDialog = DialogFactory.createDialog$default(DialogSize.FULL, this.tag, 0,
-                        title == null ? "" : title, null, null, 52, null);
+                String title = loadedState.getGalleryName();
+                this.infoDialog = DialogFactory.createDialog(DialogSize.FULL, this.tag, 0,
+                        title == null ? "" : title);
             }
 
             DialogFragment dialogFragment = this.infoDialog;
@@ -650,7 +652,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
         // the count is not bold.
         StyleSpan boldSpan = new StyleSpan(1);
         int start = builder.length();
-        builder.append(this.strings.getQuantityString(PluralResourceIds.metering_message_text_content_count, count,
+        builder.append(this.strings.getQuantityString2(PluralResourceIds.metering_message_text_content_count, count,
                 Integer.valueOf(count)));
         builder.setSpan(boldSpan, start, builder.length(), 17);
         SpannableStringBuilder withMiddle = SpannableHelper.trim(builder)
@@ -671,20 +673,20 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
         return (ImageGalleryDialog) this.lazyBottomSheet$delegate.getValue();
     }
 
-    private ImageGalleryIntent mapToVisibilityState(AdapterEvent.CardTappedEvent event) {
+    private ImageGalleryIntent mapToVisibilityState(PinwheelCardEvent.CardTappedEvent event) {
         View appBar = ((ImageGalleryBinding) this.getBinding()).appBar;
         if (appBar.getVisibility() == View.VISIBLE) {
-            return ImageGalleryIntent.Idle.INSTANCE;
+            return ImageGalleryIntent.Swipe.INSTANCE;
         }
-        return ImageGalleryIntent.Hidden.INSTANCE;
+        return ImageGalleryIntent.Back.INSTANCE;
     }
 
     private static ImageGalleryIntent mapExpandEvent(ExpandableTextState state) {
         if (state instanceof ExpandableTextState.Collapsed) {
-            return ImageGalleryIntent.CaptionCollapsed.INSTANCE;
+            return ImageGalleryIntent.Show.INSTANCE;
         }
         if (state instanceof ExpandableTextState.Expanded) {
-            return ImageGalleryIntent.CaptionExpanded.INSTANCE;
+            return ImageGalleryIntent.Tap.INSTANCE;
         }
         // Any other expandable-text state goes to Unreachable.fail.
         Unreachable.fail();
@@ -694,26 +696,26 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     // the bookmark item is offered when the feature is on or the gallery itself is the source
     public final MenuItemBinder.MenuItemProperties createBookmarkMenuItem(GalleryViewState.Loaded loadedState, BookmarkMenuData bookmarkMenuData) {
         // Returning null leaves the bookmark slot empty.
-        if (!this.bookmarkFeatureFlag.invoke() && !ObjectEquality.equal(loadedState.getSource(), "gallery")) {
+        if (!this.bookmarkFeatureFlag.invoke() && !ObjectEquality.areEqual(loadedState.getType(), "gallery")) {
             return null;
         }
-        return new MenuItemBinder.MenuItemProperties(ResourceIds.galleryMenuBookmark, loadedState.isShowBookmark(),
+        return new MenuItemBinder.MenuItemProperties(ResourceIds.galleryMenuBookmark, loadedState.getBookmarkingAvailable(),
                 this.createMenuClickListener(this.mapBookmarkState(loadedState)), bookmarkMenuData.getIcon(),
-                bookmarkMenuData.getTitle(), null, loadedState.getProcessingStatus() == ProcessingStatus.PROCESSING,
-                bookmarkMenuData.getContentDescription(), 32, null);
+                bookmarkMenuData.getTitle(), null, loadedState.getProcessingState() == ProcessingState.PROCESSING,
+                bookmarkMenuData.getContentDescription());
     }
 
     public final MenuItemBinder.MenuItemProperties createImagesMenuItem(GalleryViewState.Loaded loadedState) {
         // The grid item is offered only for more than one image; its listener emits ShowGrid.
-        if (loadedState.getImageCount() > 1) {
+        if (loadedState.getItems().size() > 1) {
             return new MenuItemBinder.MenuItemProperties(ResourceIds.grid_images, true, this.getShareListener(), null,
-                    null, null, false, null, 248, null);
+                    null, null, false, null);
         }
         return null;
     }
 
     public final MenuItem.OnMenuItemClickListener getShareListener() {
-        return this.createMenuClickListener(ImageGalleryIntent.ShowGrid.INSTANCE);
+        return this.createMenuClickListener(ImageGalleryIntent.Refresh.INSTANCE);
     }
 
     public final MenuItem.OnMenuItemClickListener createMenuClickListener(ImageGalleryIntent eventType) {
@@ -725,19 +727,19 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     }
 
     public final ImageGalleryIntent mapBookmarkState(GalleryViewState.Loaded loadedState) {
-        if (loadedState.getProcessingStatus() == ProcessingStatus.PROCESSING) {
-            return ImageGalleryIntent.Processing.INSTANCE;
+        if (loadedState.getProcessingState() == ProcessingState.PROCESSING) {
+            return ImageGalleryIntent.Collapse.INSTANCE;
         }
-        if (loadedState.getBookmarkState() == BookmarkState.BOOKMARKED) {
-            return new ImageGalleryIntent.RemoveBookmark(loadedState.getImageId(), loadedState.getSource());
+        if (loadedState.getBookmarkState() == BookmarkState2.BOOKMARKED) {
+            return new ImageGalleryIntent.Unbookmark(loadedState.getId(), loadedState.getType());
         }
-        return new ImageGalleryIntent.AddBookmark(loadedState.getImageId(), loadedState.getSource());
+        return new ImageGalleryIntent.Bookmark(loadedState.getId(), loadedState.getType());
     }
 
     public final MenuItem.OnMenuItemClickListener getMenuShareListener(GalleryViewState.Loaded loadedState) {
         if (loadedState.getShareUrl() != null) {
-            return this.createMenuClickListener(new ImageGalleryIntent.Share(loadedState.getTitle(),
-                    loadedState.getShareUrl(), loadedState.getImageId()));
+            return this.createMenuClickListener(new ImageGalleryIntent.Share(loadedState.getGalleryName(),
+                    loadedState.getShareUrl(), loadedState.getId()));
         }
         // With no URL the click is not consumed and nothing is emitted.
         return item -> false;
@@ -745,7 +747,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
 
     public final boolean shouldShowBookmarkDialog(GalleryViewState.Loaded loadedState) {
         // This check guards the ShowToast cast in bindContent.
-        return loadedState.isBookmarkable() && this.bookmarkDetails instanceof UiEffect.ShowToast;
+        return loadedState.getBookmarkChanged() && this.bookmarkDetails instanceof UiEffect.ShowToast;
     }
 
     public final void setGuidePercent(Guideline guideline, float guidePercent) {

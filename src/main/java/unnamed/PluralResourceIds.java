@@ -8,4 +8,5 @@ public abstract class PluralResourceIds {
     public static int time_value_hours = R.plurals.time_value_hours;
     public static int time_value_minutes = R.plurals.time_value_minutes;
     public static int time_value_seconds = R.plurals.time_value_seconds;
+    public static int metering_message_text_content_count = R.plurals.metering_message_text_content_count;
 }

@@ -7,4 +7,8 @@ sealed class ScreenState2 : EntityEvent {
    */
   object Dismissed : EntityEvent
   object Error : ScreenState2()
+  /** The gallery's upsell banner was tapped while exhausted (ImageGalleryPresenter). */
+  object BannerClicked : EntityEvent
+  /** The gallery's upsell banner's action was tapped while exhausted (ImageGalleryPresenter). */
+  object ActionClicked : EntityEvent
 }

@@ -22,11 +22,11 @@ public final class ShowOnStartListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart(Animation animation) {
-        TextViewUtils.show(view);
+        ToolbarHelper.show(view);
         View extraInfoBackground = ((ImageGalleryBinding) presenter.getBinding()).extraInfoBackground;
-        TextViewUtils.show(extraInfoBackground);
+        ToolbarHelper.show(extraInfoBackground);
         ScrollView scrollView = ((ImageGalleryBinding) presenter.getBinding()).scrollView;
-        TextViewUtils.show(scrollView);
+        ToolbarHelper.show(scrollView);
     }
 
     @Override
