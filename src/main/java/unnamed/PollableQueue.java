@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface PollableQueue extends SimpleQueue {
+public interface PollableQueue extends io.reactivex.internal.fuseable.SimpleQueue {
    @Override
    Object poll();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingleValueIterator extends ReadOnlyIterator {
+public final class SingleValueIterator extends com.google.common.collect.UnmodifiableIterator {
    // Holds the pending value; set to this iterator once the value has been consumed.
    public Object value;
 

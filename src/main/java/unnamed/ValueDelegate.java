@@ -4,5 +4,5 @@ package unnamed;
  * Property delegate that returns the value of property as read on thisRef.
  */
 public interface ValueDelegate {
-    Object getValue(Object thisRef, PropertyReference property);
+    Object getValue(Object thisRef, kotlin.reflect.KProperty property);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ValueDelegate2 extends ValueDelegate {
     @Override
-    Object getValue(Object obj, PropertyReference property);
+    Object getValue(Object obj, kotlin.reflect.KProperty property);
 
-    void setValue(Object obj, PropertyReference property, Object value);
+    void setValue(Object obj, kotlin.reflect.KProperty property, Object value);
 }

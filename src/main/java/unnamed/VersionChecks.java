@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+
 public abstract class VersionChecks {
     /**
      * Accepts 1.4 and above: 1.4 and 2.0 pass, 1.3 and 0.9 fail.
