@@ -40,11 +40,11 @@ class AbcRegularInlineComponentBinder(
     val dataFactory: BadgeViewModelFactory,
     val linkFactory: BadgeViewModelFactory,
     val resourceResolver: ImageIdResolver
-) : ComponentBinder2 {
+) : ComponentBinder.ComponentBinder {
 
     override
     @Composable
-    fun bind(data: ComponentData) {
+    fun Bind(data: ComponentData) {
         regularInlineComponent(
             data = data,
             onClick = this::onCardClicked

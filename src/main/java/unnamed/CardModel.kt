@@ -27,8 +27,8 @@ sealed class CardModel {
     data class Group(
         override val id: String,
         val cards: List<CardModel>,
-        val header: Header3?,
-        val footer: Header3?,
+        val header: GroupCardSection2?,
+        val footer: GroupCardSection2?,
         val prismContentConfiguration: PrismConfiguration,
         override val tags: List<Tag> = listOf(),
         override val context: Map<String, Any?> = mapOf(),
@@ -40,8 +40,8 @@ sealed class CardModel {
     data class GroupPlaceholder constructor(
         override val id: String,
         val prismContentConfiguration: PrismConfiguration,
-        val header: Header3?,
-        val footer: Header3?,
+        val header: GroupCardSection2?,
+        val footer: GroupCardSection2?,
         val url: String,
         override val tags: List<Tag> = listOf(),
         override val context: Map<String, Any?> = mapOf(),
@@ -56,8 +56,8 @@ sealed class CardModel {
       data class Error(
           override val id: String,
           val prismContentConfiguration: PrismConfiguration,
-          val header: Header3?,
-          val footer: Header3?,
+          val header: GroupCardSection2?,
+          val footer: GroupCardSection2?,
           override val tags: List<Tag> = listOf(),
           override val context: Map<String, Any?> = mapOf(),
           override val updates: ComponentUpdates? = null,

@@ -13,7 +13,7 @@ data class CarouselStyle(
     val beyondBoundsPageCount: Int = 0,
     /** Alignment enumerator to indicate relative alignment of carousel cards. */
     val alignment: Alignment = Alignment.CENTER,
-    val background: ContainerColors = ContainerColors(background = Color.Transparent)
+    val background: ContainerColors = ContainerColors(backgroundColor = Color.Transparent)
 ) {
     /**
      * Alignment enumerator indicating relative carousel card alignment.

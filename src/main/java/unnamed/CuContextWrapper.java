@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CuContextWrapper extends PodcastLeadStyles {
-    public CuContextWrapper(BaseShapeSet baseShapeSet) {
+    public CuContextWrapper(Typography baseShapeSet) {
         super(baseShapeSet);
         baseShapeSet.getClass();
     }

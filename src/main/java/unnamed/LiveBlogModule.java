@@ -67,7 +67,7 @@ public final class LiveBlogModule {
         return new PlayerFocusManager(lifecycleStream, playbackPool, beo);
     }
 
-    public final ComponentBinderRegistry createAdapterConfig(ResourceStrings resourceProviderRepository, NavigationHost navigationCoordinator, ComponentFramework.ComponentBinder2 playlistComponentBinder) {
+    public final ComponentBinderRegistry createAdapterConfig(ResourceStrings resourceProviderRepository, NavigationHost navigationCoordinator, ComponentBinder.ComponentBinder playlistComponentBinder) {
         Intrinsics.checkNotNullParameter(resourceProviderRepository, "resourceProviderRepository");
         Intrinsics.checkNotNullParameter(navigationCoordinator, "navigationCoordinator");
         Intrinsics.checkNotNullParameter(playlistComponentBinder, "playlistComponentBinder");
@@ -83,7 +83,7 @@ public final class LiveBlogModule {
      * playbackPool and playbackCallback share a type, so swapping them still compiles but mixes up
      * their roles.
      */
-    public final ComponentFramework.ComponentBinder2 createVideoPlaylistBinding(PlaybackFactory resolver, PlaybackSession2 changeStream, NavigationHost navigationCoordinator, PlaybackCallback playbackPool, PlaybackCallback playbackCallback, PlaybackEventLog logger, ComponentBuilder playerBuilder, PlaybackTarget setFactory, FeedDependencies fetchModule, BehaviorSubject pSubject, PublishSubject pPublishSubject, HistoryNavigator historyNavigator) {
+    public final ComponentBinder.ComponentBinder createVideoPlaylistBinding(PlaybackFactory resolver, PlaybackSession2 changeStream, NavigationHost navigationCoordinator, PlaybackCallback playbackPool, PlaybackCallback playbackCallback, PlaybackEventLog logger, ComponentBuilder playerBuilder, PlaybackTarget setFactory, FeedDependencies fetchModule, BehaviorSubject pSubject, PublishSubject pPublishSubject, HistoryNavigator historyNavigator) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
         Intrinsics.checkNotNullParameter(changeStream, "changeStream");
         Intrinsics.checkNotNullParameter(navigationCoordinator, "navigationCoordinator");
@@ -101,7 +101,7 @@ public final class LiveBlogModule {
         return new StickyComposePlayerComponentBinder(resolver, navigationCoordinator.getOnNavigate(), changeStream, playbackPool, playerBuilder.getStatus(), playbackCallback, setFactory, logger, pSubject, fetchModule.getTimeline(), pPublishSubject, new PlaybackOptions(false, false, PlaylistHelper.isEnabled(PlaylistHelper.resolve(fetchModule.getFlags().get("videoPlaylist"))), 3, null), historyNavigator);
     }
 
-    public final ComponentFramework.ComponentBinder2 createContentBinding(PlaybackFactory resolver, PlaybackSession2 changeStream, NavigationHost navigationCoordinator, PlaybackCallback playbackPool, PlaybackCallback playbackCallback, PlaybackEventLog logger, ComponentBuilder playerBuilder, FeedDependencies fetchModule, PlaybackTarget setFactory, HistoryNavigator historyNavigator) {
+    public final ComponentBinder.ComponentBinder createContentBinding(PlaybackFactory resolver, PlaybackSession2 changeStream, NavigationHost navigationCoordinator, PlaybackCallback playbackPool, PlaybackCallback playbackCallback, PlaybackEventLog logger, ComponentBuilder playerBuilder, FeedDependencies fetchModule, PlaybackTarget setFactory, HistoryNavigator historyNavigator) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
         Intrinsics.checkNotNullParameter(changeStream, "changeStream");
         Intrinsics.checkNotNullParameter(navigationCoordinator, "navigationCoordinator");
@@ -122,7 +122,7 @@ public final class LiveBlogModule {
     /**
      * Returns the same binder instance, neither wrapped nor copied.
      */
-    public final ComponentFramework.ComponentBinder2 passThroughBinding(ComponentFramework.ComponentBinder2 componentBinder) {
+    public final ComponentBinder.ComponentBinder passThroughBinding(ComponentBinder.ComponentBinder componentBinder) {
         Intrinsics.checkNotNullParameter(componentBinder, "componentBinder");
         return componentBinder;
     }

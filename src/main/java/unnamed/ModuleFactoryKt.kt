@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.dp
  */
 public fun createTransformer(
     payload: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return HeadingComponentBinder(function = payload)
 }
 
 public fun createMapperFromFunction(
     function: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return MapperComponentBinder(function)
 }
 
@@ -26,7 +26,7 @@ public fun createMapperFromFunction(
  */
 public fun createCursorSource(
     resourceLookup: ImageIdResolver
-): ComponentFramework.ComponentBinder<*> {
+): ComponentBinder.Container {
     return ListNodeComponentBinder(resourceLookup)
 }
 
@@ -36,7 +36,7 @@ public fun createSyncTransformer(
     resourceLookup: ImageIdResolver,
     function: (Action) -> Unit,
     logger: Logger3
-): ComponentFramework.ComponentBinder<*> {
+): ComponentBinder.Container {
     // Fallback node binder with default header and content factories, used only when playbackState
     // is null or supplies no binder.
     return NodeComponentBinder(
@@ -51,22 +51,22 @@ public fun createSyncTransformer(
 
 public fun createBatchEmitter(
     any: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return NoteComponentBinder(any)
 }
 
 public fun createFilteredEmitter(
     predicate: (Action) -> Unit,
     transform: ImageUriResolver
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return PhotoComponentBinder(transform, predicate)
 }
 
-public fun createEmptyEmitter(): ComponentFramework.ComponentBinder2<*, *> {
+public fun createEmptyEmitter(): ComponentBinder.ComponentBinder {
     return PullQuoteBinder()
 }
 
-public fun createNoOpEmitter(): ComponentFramework.ComponentBinder2<*, *> {
+public fun createNoOpEmitter(): ComponentBinder.ComponentBinder {
     return TitleComponentBinder()
 }
 
@@ -74,13 +74,13 @@ public fun createScopedHandler(
     property: EventBus,
     webViewSettings: WebViewSettings,
     action: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return WebViewComponentBinder(webViewSettings, function = action, eventBus = property)
 }
 
 public fun createLifecycleHandler(
     placeholderConfig: PlaceholderConfig
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return LifecycleComponentBinder(placeholderConfig)
 }
 
@@ -93,14 +93,14 @@ public fun createReducer(
     return SegmentedControlComponentBinder(function = action)
 }
 
-public fun createDefaultSource(): ComponentFramework.ComponentBinder<*> {
+public fun createDefaultSource(): ComponentBinder.Container {
     return DefaultSourceComponentBinder()
 }
 
 public fun createWrappedSource(
     property: (Action) -> Unit,
     stackCardConfig: StackCardConfig
-): ComponentFramework.ComponentBinder<*> {
+): ComponentBinder.Container {
     return StackCardComponentBinder(stackCardConfig, property)
 }
 
@@ -112,58 +112,58 @@ private fun resolveUri(image: ImageAsset): Uri? = null
 
 public fun createResultWrapper(
     badgeStyleProvider: BadgeStyleProvider
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return BadgeBinder2(badgeStyleProvider)
 }
 
 public fun createMappingWrapper(
     viewFactory: ViewFactory,
     property: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return MappingComponentBinder(viewFactory, property)
 }
 
 public fun createBufferedEmitter(
     transformer: (Action) -> Unit,
     badgeStyleSpecProvider: BadgeStyleSpecProvider
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return CaptionComponentBinder(badgeStyleSpecProvider, transformer = transformer)
 }
 
 public fun createCollector(
     stateFlow: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return CollectorComponentBinder(stateFlow)
 }
 
 public fun createPublisher(
     stateFlow: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return CondensedInlineComponentBinder(stateFlow)
 }
 
 public fun createObserver(
     resultFlow: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return CondensedStackedComponentBinder(resultFlow)
 }
 
 public fun createFlowMapper(
     component: (Action) -> Unit,
     resourceLookup: ImageIdResolver
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return EnhancedImmersiveComponentBinder(resourceLookup, component)
 }
 
 public fun createTimeoutEmitter(
     result: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return TimeoutComponentBinder(result)
 }
 
 public fun createRetryEmitter(
     property: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return EnhancedStackedComponentBinder2(function = property)
 }
 
@@ -171,48 +171,48 @@ public fun createInterceptor(
     dataSource: CardDataSource,
     listConfiguration: ListFactoryConfiguration,
     property: (Action) -> Unit
-): ComponentFramework.ComponentBinder<*> {
+): ComponentBinder.Container {
     return GroupComponentBinder(dataSource, listConfiguration, property)
 }
 
 public fun createValidator(
     property: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return ValidatorComponentBinder(property)
 }
 
 public fun createDebounceEmitter(
     state: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return GroupPlaceholderErrorComponentBinder(state)
 }
 
 public fun createThrottleEmitter(
     action: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return RegularImmersiveComponentBinder(action)
 }
 
 public fun createSampleEmitter(
     property: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return RegularInlineComponentBinder(property)
 }
 
 public fun createDistinctEmitter(
     property: (Action) -> Unit
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return DistinctComponentBinder(function = property)
 }
 
-public fun createIdleEmitter(): ComponentFramework.ComponentBinder2<*, *> {
+public fun createIdleEmitter(): ComponentBinder.ComponentBinder {
     return PlaceholderCardComponentBinder()
 }
 
 public fun createSwitchSource(
     carouselFactory: CarouselFactory,
     property: (Action) -> Unit
-): ComponentFramework.ComponentBinder<*> {
+): ComponentBinder.Container {
     return SwitchComponentBinder(
         carouselFactory,
         property
@@ -292,7 +292,7 @@ public fun createModuleGraph(
     val bufferedEmitter = createBufferedEmitter(function, badgeStyleSpecProvider)
     val paddedSource = createPaddedSource()
     val lifecycleHandler = createLifecycleHandler(placeholderConfig)
-    // Arguments are positional and most share the type ComponentBinder2<*, *>, so a reordering
+    // Arguments are positional and most share the type ComponentBinder.ComponentBinder, so a reordering
     // here still compiles but hands binders to the wrong slots.
     return ComponentCatalog.DefaultComponentCatalog(
         publisher, observer, collector, sampleEmitter, distinctEmitter, throttleEmitter,
@@ -309,7 +309,7 @@ public fun createRoutedEmitter(
     property: (Action) -> Unit,
     componentType: BadgeViewModelFactory?,
     commands: RouteCommands?
-): ComponentFramework.ComponentBinder2<*, *> {
+): ComponentBinder.ComponentBinder {
     return RoutedComponentBinder(
         componentType,
         commands,
@@ -317,24 +317,24 @@ public fun createRoutedEmitter(
     )
 }
 
-public fun createSkipEmitter(): ComponentFramework.ComponentBinder2<*, *> {
+public fun createSkipEmitter(): ComponentBinder.ComponentBinder {
     return DekComponent2()
 }
 
-public fun createCancelledEmitter(): ComponentFramework.ComponentBinder2<*, *> {
+public fun createCancelledEmitter(): ComponentBinder.ComponentBinder {
     return DateComponentBinder()
 }
 
-public fun createCompletedEmitter(): ComponentFramework.ComponentBinder2<*, *> {
+public fun createCompletedEmitter(): ComponentBinder.ComponentBinder {
     return BylineComponentBinder()
 }
 
-public fun createErrorEmitter(): ComponentFramework.ComponentBinder2<*, *> {
+public fun createErrorEmitter(): ComponentBinder.ComponentBinder {
     // The error binder starts with an empty ErrorCollection.
     return CompositeSuspendHandler(ErrorCollection(emptyList()))
 }
 
-public fun createPaddedSource(): ComponentFramework.ComponentBinder<*> {
+public fun createPaddedSource(): ComponentBinder.Container {
     // Both layout states use zero padding with an 8.dp value.
     return PaddedComponentBinder(
         ContainerThemes(

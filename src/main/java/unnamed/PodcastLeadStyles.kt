@@ -5,7 +5,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 abstract class PodcastLeadStyles(
-    typography: AppTypography
+    typography: Typography
 ) : ComponentProvider3 {
 
     /**

@@ -31,10 +31,10 @@ import androidx.compose.ui.semantics.stateDescription
 class RegularInlineComponentBinder2(
     private val onAction: (ComponentAction) -> Unit,
     private val resourceLookup: ImageIdResolver,
-) : ComponentBinder2 {
+) : ComponentBinder.ComponentBinder {
 
     @Composable
-    override fun bind(input: FeedLead) {
+    override fun Bind(input: FeedLead) {
         renderComponent(input, onAction)
     }
 

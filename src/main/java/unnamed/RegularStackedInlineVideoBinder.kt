@@ -20,14 +20,14 @@ class RegularStackedInlineVideoBinder(
     onCardClick: (CardItem) -> Unit,
     resourceLookup: ImageIdResolver,
     imageLoader: ImageLoader = ImageFactory.create(),
-) : ComponentBinder2 {
+) : ComponentBinder.ComponentBinder {
 
     private val onCardClick: (CardItem) -> Unit = onCardClick
     private val resourceLookup: ImageIdResolver = resourceLookup
     private val imageLoader = imageLoader
 
     @Composable
-    override fun bind(item: ComponentData) {
+    override fun Bind(item: ComponentData) {
         // Both the whole-card click and the thumbnail click go to the same onCardClick, and cards
         // bound here always show the duration badge.
         renderRegularStackedComponent(item, showDuration = true, onCardClick, onCardClick)

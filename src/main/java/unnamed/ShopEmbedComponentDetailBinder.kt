@@ -51,10 +51,10 @@ import kotlinx.coroutines.launch
 class ShopEmbedComponentDetailBinder(
     private val actionDispatcher: PlaybackStatus,
     private val clock: () -> Date = { Date() },
-) : ComponentBinder2<ComponentData> {
+) : ComponentBinder.ComponentBinder {
 
     @Composable
-    override fun bind(data: ComponentData) {
+    override fun Bind(data: ComponentData) {
         ShopEmbedView(data)
     }
 

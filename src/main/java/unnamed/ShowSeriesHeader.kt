@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 
 @Composable
-fun ShowSeriesHeader(showSeries: Header3) {
+fun ShowSeriesHeader(showSeries: GroupCardSection2) {
     val showSeriesPalette = AppTheme.theme.showSeriesHeader
 
     val image = showSeries.logo?.url

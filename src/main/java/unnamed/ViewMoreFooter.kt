@@ -21,7 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun ViewMoreFooter(section: Header3, onClick: (BlogNavigationTarget) -> Unit) {
+fun ViewMoreFooter(section: GroupCardSection2, onClick: (BlogNavigationTarget) -> Unit) {
     // Only the first inline action is used; any others are ignored.
     val footerEntry: ActionLink? = section.actions?.inline?.firstOrNull()
     val title: String? = footerEntry?.title()

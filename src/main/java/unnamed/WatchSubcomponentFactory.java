@@ -83,7 +83,7 @@ public final class WatchSubcomponentFactory {
         return new PipelineFactory(watchMuteByDefaultFlag, watchDimensionProvider, watchFeatureFlags, watchLogger);
     }
 
-    public final ComponentFramework.ComponentBinder2 createPlayerBuilder(
+    public final ComponentBinder.ComponentBinder createPlayerBuilder(
         PlaybackFactory videoPlayerFactory, PlaybackSession2 videoSession,
         NavigationHost watchNavigation,
         PlaybackCallback videoPlayer, PlaybackCallback adManager,
@@ -218,7 +218,7 @@ public final class WatchSubcomponentFactory {
      * The player binder handles stacked regular cards in a local registry that is wrapped together
      * with the activity's catalog.
      */
-    public final ComponentCatalog createRouter(ActivityComponent activityComponent, ComponentFramework.ComponentBinder2 playerBinder) {
+    public final ComponentCatalog createRouter(ActivityComponent activityComponent, ComponentBinder.ComponentBinder playerBinder) {
         ComponentCatalog.ComponentFactory registry = new ComponentCatalog.ComponentFactory();
         registry.register(CardModel.CardContent.RegularCard.class, StackLayoutType.STACKED, AbstractBaseItem.class, playerBinder);
         return new ComponentCatalog.ComponentWrapper(activityComponent.getCatalog(), registry);
