@@ -82,6 +82,18 @@ interface Logger2 {
 
         const val DEFAULT_TAG = "DMP"
 
+        /** The player's tagged log, under [DEFAULT_TAG] until tagged otherwise. */
+        val root: Logger5
+            get() = Logger5.instance
+
+        /** Without a tag, the player's own ([DEFAULT_TAG]). */
+        @JvmStatic fun d(message: String) = d(DEFAULT_TAG, message)
+        @JvmStatic fun i(message: String) = i(DEFAULT_TAG, message)
+        @JvmStatic fun w(message: String) = w(DEFAULT_TAG, message)
+        @JvmStatic fun e(message: String) = log(LogLevel2.ERROR, DEFAULT_TAG) { message }
+        fun debug(message: String) = log(LogLevel2.DEBUG, DEFAULT_TAG) { message }
+        fun warn(message: String) = log(LogLevel2.WARN, DEFAULT_TAG) { message }
+
         @JvmStatic
         fun e(owner: Any, error: Throwable) =
             log(LogLevel2.ERROR, LogTags.tagOf(owner)) { error.stackTraceToString() }

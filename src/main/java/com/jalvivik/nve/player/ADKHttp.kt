@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import unnamed.Logger
-import unnamed.awg
+import kotlin.NotImplementedError as awg
 
 class ADKHttp {
     companion object {
@@ -143,7 +143,7 @@ class ADKHttp {
                 if (header.size == 2) {
                     // Names are lowercased with Locale.ROOT so matching does not depend on the
                     // device locale.
-                    val headerValue = header[0].toLowerCase(Locale.ROOT).trim()
+                    val headerValue = header[0].lowercase(Locale.ROOT).trim()
                     val headerField = header[1].trim()
 
                     if (headerValue == "user-agent") {

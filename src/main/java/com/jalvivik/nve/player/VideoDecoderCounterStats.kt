@@ -1,7 +1,6 @@
 package com.jalvivik.nve.player
 
-import Logger
-import trimCommonIndent
+import unnamed.Logger
 
 /**
  * Counters for one decoder session. totalVideoFrameProcessingOffsetUs is the only Long because it
@@ -38,7 +37,7 @@ data class VideoDecoderCounterStats(
                 Decoder Skipped output buffer count: $skippedOutputBufferCount
                 Decoder Total Video FrameProcessing offset: $totalVideoFrameProcessingOffsetUs
                 Decoder Video Frame Processing Offset Count: $videoFrameProcessingOffsetCount
-                """.trimCommonIndent()
+                """.trimIndent()
             )
     }
 }

@@ -1,11 +1,13 @@
 package com.jalvivik.nve.player.mel
 
-import unnamed.InterstitialTimelineManager
+import com.evtetec.dmp.sgai.amp.data.InterstitialTimelineManager
 
-class CountDownStartedInterstitialTimelineManager(override val durationMs: Long) : InterstitialTimelineManager {
+class CountDownStartedInterstitialTimelineManager(private val durationMs: Long) : InterstitialTimelineManager {
+    override fun getDurationMs(): Long = durationMs
+
     /**
      * This equals C.TIME_UNSET. resolveInsertionPosition clamps it to 0.
      */
-    override val positionMs = -9223372036854775807L
+    override fun getPositionMs() = -9223372036854775807L
 
 }

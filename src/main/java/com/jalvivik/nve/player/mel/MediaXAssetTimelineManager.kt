@@ -1,6 +1,6 @@
 package com.jalvivik.nve.player.mel
 
-import unnamed.AssetTimelineManager
+import com.evtetec.dmp.sgai.amp.data.AssetTimelineManager
 
 /**
  * This is the instance MediaXAssetSession emits from onStarted.

@@ -1,6 +1,6 @@
 package com.jalvivik.nve.player.mel
 
-import unnamed.InterstitialTimelineManager
+import com.evtetec.dmp.sgai.amp.data.InterstitialTimelineManager
 
 /**
  * Duration and position are fetched through native calls on every read, keyed by interstitial id,
@@ -8,10 +8,8 @@ import unnamed.InterstitialTimelineManager
  */
 class MediaXInterstitialTimelineManager(private val interstitialId: String) :
     InterstitialTimelineManager {
-    override val durationMs: Long
-        get() = nGetDurationMs(interstitialId)
-    override val positionMs: Long
-        get() = nGetPositionMs(interstitialId)
+    override fun getDurationMs(): Long = nGetDurationMs(interstitialId)
+    override fun getPositionMs(): Long = nGetPositionMs(interstitialId)
 
     companion object {
         init {

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.jalvivik.nve.player.mel.adapter.MediaXTimelineMarker
 
-import unnamed.PlaybackEventBus
-import unnamed.PlaybackSession
-import unnamed.PlaybackSession.PlaybackSessionListener
-import unnamed.PlayerMode
-import unnamed.Playhead
-import unnamed.SeekableRange
-import unnamed.TimelineMarker
+import com.evtetec.dmp.sgai.amp.InterstitialController as PlaybackEventBus
+import com.evtetec.dmp.sgai.amp.PlaybackSession
+import com.evtetec.dmp.sgai.amp.PlaybackSession.Listener as PlaybackSessionListener
+import com.evtetec.dmp.sgai.amp.data.PlayerMode
+import com.evtetec.dmp.sgai.amp.data.Playhead
+import com.evtetec.dmp.sgai.amp.data.SeekableRange
+import com.evtetec.dmp.sgai.amp.data.TimelineMarker
 
 /**
  * An implementation of PlaybackSession for MediaX AdServer
@@ -57,14 +57,11 @@ class MediaXPlaybackSession(
         return playbackSession.play()
     }
 
-    override val volume: Double
-        get() = playbackSession.volume
+    override fun getVolume(): Double = playbackSession.volume
 
-    override val audioBitrate: Long
-        get() = playbackSession.audioBitrate
+    override fun getAudioBitrate(): Long = playbackSession.audioBitrate
 
-    override val videoBitrate: Long
-        get() = playbackSession.videoBitrate
+    override fun getVideoBitrate(): Long = playbackSession.videoBitrate
 
     override fun isLive(): Boolean {
         return playbackSession.isLive()
@@ -74,20 +71,16 @@ class MediaXPlaybackSession(
         TODO("Not yet implemented")
     }
 
-    override val playerMode: PlayerMode
-        get() = playbackSession.playerMode
+    override fun getPlayerMode(): PlayerMode = playbackSession.playerMode
 
-    override val timelineMarkers: List<TimelineMarker>
-        get() = playbackSession.timelineMarkers
+    override fun getTimelineMarkers(): List<TimelineMarker> = playbackSession.timelineMarkers
 
-    override val playhead: Playhead?
-        get() {
+    override fun getPlayhead(): Playhead? {
             playbackSession.playhead
             return null
         }
 
-    override val seekableRange: SeekableRange?
-        get() {
+    override fun getSeekableRange(): SeekableRange? {
             playbackSession.seekableRange
             return null
         }
@@ -105,8 +98,7 @@ class MediaXPlaybackSession(
     }
 
 
-    override val autoPlay: Boolean
-        get() = playbackSession.autoPlay
+    override fun getAutoPlay(): Boolean = playbackSession.autoPlay
 
     /**
      * A second call with an existing id replaces the map entry. The earlier listener stays

@@ -1,19 +1,22 @@
 package com.jalvivik.nve.player.mel
 
+import com.evtetec.dmp.PlaybackSessionState
+import com.evtetec.dmp.sgai.amp.data.DateRange
 import com.jalvivik.androidmediaplugin.playio.InsertionUrlInfo
 import com.jalvivik.nve.player.j4rs.json.InsertionUrlInfoJson
 import com.jalvivik.nve.player.j4rs.json.StreamSessionInfoJson
 import com.jalvivik.nve.player.mel.adapter.MediaXSeekResult
 import org.astonbitecode.j4rs.api.Instance
 import org.astonbitecode.j4rs.api.java2rust.Java2RustUtils.createInstance
-import unnamed.AdEngineSeekResult
+import org.joda.time.DateTime
+import com.evtetec.dmp.sgai.amp.SeekResult as AdEngineSeekResult
 import unnamed.Logger
-import unnamed.PlaybackEventBus
-import unnamed.PlaybackSeekType
-import unnamed.Player
+import com.evtetec.dmp.sgai.amp.InterstitialController as PlaybackEventBus
+import com.evtetec.dmp.sgai.amp.SeekCause as PlaybackSeekType
+import com.evtetec.dmp.sgai.amp.PlaybackSession as Player
 import unnamed.Recipe
-import unnamed.ScrubResult
-import unnamed.StreamSessionInfo
+import com.evtetec.dmp.sgai.amp.data.ScrubbingResult as ScrubResult
+import com.evtetec.dmp.sgai.amp.StreamSessionInfo
 
 /**
  * Forwards player session callbacks to native MEL, tagging each call with uniqueId, and clamps
@@ -22,7 +25,7 @@ import unnamed.StreamSessionInfo
 class MediaXPlaybackSessionListener(
     private val uniqueId: String,
     private val interstitialController: PlaybackEventBus
-) : Player.PlaybackSessionListener {
+) : Player.Listener {
 
     /**
      * These fields are shared by every listener instance, so only one pending session can be held
@@ -114,7 +117,7 @@ class MediaXPlaybackSessionListener(
                 recipe = recipe,
                 sessionInfo = StreamSessionInfoJson(
                     playbackSessionId = playbackSessionId,
-                    serializedPackageStartInfo = ""
+                    initialAvailId = ""
                 )
             )
         }
@@ -204,4 +207,13 @@ class MediaXPlaybackSessionListener(
             startingAvailId = startingAvailId
         )
     }
+
+    // The Listener's other callbacks: the native ad engine hears playback through the player.
+    override fun playbackStateChanged(playbackSessionState: PlaybackSessionState) {}
+    override fun playlistRetrieved(programDateTime: DateTime, dateRanges: List<DateRange>) {}
+    override fun positionChanged(position: Long) {}
+    override fun clickThrough() {}
+    override fun start(positionMs: Long) {}
+    override fun streamPrepared() {}
+    override fun streamReady() {}
 }

@@ -24,10 +24,8 @@ class MediaXTimelineManager(private val id: String) : BreakTimelineManager {
     }
 
     // all sane durations & positions would be in milliseconds
-    override val relativePositionMs: Long
-        get() = nGetPositionMs(id, false)
-    override val relativeDurationMs: Long
-        get() = nGetDurationMs(id, false)
+    override fun getRelativePositionMs(): Long = nGetPositionMs(id, false)
+    override fun getRelativeDurationMs(): Long = nGetDurationMs(id, false)
 
     /**
      * The absolute values are extra to BreakTimelineManager and are read from the same native

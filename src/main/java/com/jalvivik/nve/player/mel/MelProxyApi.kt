@@ -1,10 +1,10 @@
 package com.jalvivik.nve.player.mel
 
 import org.astonbitecode.j4rs.api.java2rust.Java2RustUtils.createInstance
-import unnamed.AmpProvider
-import unnamed.Player
+import com.evtetec.dmp.sgai.amp.AMPProvider as AmpProvider
+import com.evtetec.dmp.sgai.amp.PlaybackSession as Player
 
-class MelProxyApi(
+class MelProxyApi internal constructor(
     ampProvider: AmpProvider,
     private val melProxy: NativeMelProxy
 ) {

@@ -1,8 +1,8 @@
 package com.jalvivik.nve.player.mel
 
 import org.astonbitecode.j4rs.api.Instance
-import unnamed.PlaybackEventBus
-import unnamed.Player
+import com.evtetec.dmp.sgai.amp.InterstitialController as PlaybackEventBus
+import com.evtetec.dmp.sgai.amp.PlaybackSession as Player
 
 /**
  * NativeMelProxy represents MEL apis implemented as native code
