@@ -39,7 +39,7 @@ import com.google.common.collect.ImmutableList
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.astonbitecode.j4rs.api.java2rust.Java2RustUtils
-import unnamed.AmpProvider
+import com.evtetec.dmp.sgai.amp.AMPProvider as AmpProvider
 import unnamed.Logger
 import unnamed.PlatformApi
 
