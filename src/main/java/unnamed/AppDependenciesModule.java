@@ -36,7 +36,7 @@ public final class AppDependenciesModule {
     }
 
     public final NonceProvider createDeviceInfo(Application application) {
-        return new NonceProvider(application, false, false, 6, null);
+        return new NonceProvider(application, false, false);
     }
 
     public final ConfigurationManager createDefaultStore() {
@@ -301,11 +301,7 @@ public final class AppDependenciesModule {
                         playbackParameters,
                         mediaCapabilitiesComponent.getMediaCapabilities(),
                         AdvertisingIdProvider,
-                        CreationAnalyticsTracker instanceof AppLogger ? (AppLogger) CreationAnalyticsTracker : null,
-                        null,
-                        null,
-                        192,
-                        null
+                        CreationAnalyticsTracker instanceof AppLogger ? (AppLogger) CreationAnalyticsTracker : null
                 ) :
                 new DefaultPlaybackService(
                         mediaCapabilitiesComponent.getSession(),
