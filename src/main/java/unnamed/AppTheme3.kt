@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -56,6 +57,25 @@ object AppTheme3 {
         @Composable
         @ReadOnlyComposable
         get() = AppTypography3(body = MaterialTheme.typography.bodyLarge)
+
+    /**
+     * The themed group headers (tags `theme:dark`, `theme:lightblue`): both in the type scale's
+     * title, a child light-blue header (`theme:lightblue:child`) one step smaller and less padded.
+     */
+    val theme: AppHeaderThemes3
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.typography.let { type ->
+            val spacing = HeaderSpacing(horizontalPadding = 8.dp, logoHeight = 24.dp)
+            AppHeaderThemes3(
+                darkHeaderStyle = ThemeHeaderStyle(spacing, TextStyle3(type.titleLarge), PaddingValues(16.dp)),
+                lightBlueHeaderStyle = ThemeHeaderStyle(
+                    spacing, TextStyle3(type.titleLarge), PaddingValues(16.dp),
+                    childTextStyle = TextStyle3(type.titleMedium), childPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                ),
+                palette = HeaderPalette(MaterialTheme.colorScheme.onSurface),
+            )
+        }
 }
 
 /** The component styles [AppTheme3] gives. */
@@ -89,3 +109,37 @@ data class SearchPalette(val iconColor: Color, val textColor: Color)
 
 /** The text roles [AppTheme3] gives: [body] is the running text's style. */
 data class AppTypography3(val body: TextStyle)
+
+/** The themed group headers' styles and their text colour, read as calls. */
+class AppHeaderThemes3(
+    private val darkHeaderStyle: ThemeHeaderStyle,
+    private val lightBlueHeaderStyle: ThemeHeaderStyle,
+    private val palette: HeaderPalette,
+) {
+    fun darkHeaderStyle(): ThemeHeaderStyle = darkHeaderStyle
+    fun lightBlueHeaderStyle(): ThemeHeaderStyle = lightBlueHeaderStyle
+    fun palette(): HeaderPalette = palette
+}
+
+/** A themed header's spacing, text style and padding, and those of its child form. */
+class ThemeHeaderStyle(
+    private val spacing: HeaderSpacing,
+    private val textStyle: TextStyle3,
+    private val padding: PaddingValues,
+    private val childTextStyle: TextStyle3 = textStyle,
+    private val childPadding: PaddingValues = padding,
+) {
+    fun spacing(): HeaderSpacing = spacing
+    fun textStyle(): TextStyle3 = textStyle
+    fun padding(): PaddingValues = padding
+    fun childTextStyle(): TextStyle3 = childTextStyle
+    fun childPadding(): PaddingValues = childPadding
+}
+
+/** The gap between a header's text and its logo, and the logo's height. */
+data class HeaderSpacing(val horizontalPadding: Dp, val logoHeight: Dp)
+
+/** A header's text colour. */
+class HeaderPalette(private val headerText: Color) {
+    fun headerText(): Color = headerText
+}

@@ -26,7 +26,7 @@ internal fun DarkThemeHeader(header: GroupCardSection2) {
     val themeMeta = darkHeaderStyle.spacing()
     val headerTextStyle = darkHeaderStyle.textStyle(
     )
-    val textColor = AppTheme2.theme.palette().headerText()
+    val textColor = AppTheme3.theme.palette().headerText()
     Row(modifier = Modifier.padding(
         darkHeaderStyle.padding(
         )
@@ -80,7 +80,7 @@ internal fun LightBlueThemeHeader(header: GroupCardSection2) {
             )
         }
 
-    val textColor = AppTheme2.theme.palette().headerText()
+    val textColor = AppTheme3.theme.palette().headerText()
 
     val itemPadding =
         if (containQuestion) {
@@ -125,7 +125,7 @@ private fun SemanticsPropertyReceiver.markLightBlueThemeHeading() {
 
 // Returns the first of the card's tags that is a known theme key.
 internal fun findFirstKnownTag(card: AdaptiveCardModel): String? {
-    return card.tags.firstNotNullOfOrNull {
+    return card.tags.filterIsInstance<String>().firstNotNullOfOrNull {
         if (ContainerDecorator.themeKeys.contains(it)) {
             it
         } else {
