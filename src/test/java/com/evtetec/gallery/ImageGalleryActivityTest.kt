@@ -2,6 +2,7 @@ package com.evtetec.gallery
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
+import java.io.IOException
 import unnamed.AccessLevel
 import unnamed.ArticleMetadata
 import unnamed.CacheStore3
@@ -41,8 +43,11 @@ class ImageGalleryActivityTest {
         ImageAsset(id, ImageModel("https://img.test/$id.jpg"), metadata("https://news.test/photo/$id", listOf(Taxonomy("t", "location", "Valley"))),
             title, caption, emptyList<Any>())
 
+    /** Local media; while [failures] is above zero a gallery load fails as a lost connection does. */
+    private var failures = 0
+
     private val media = object : CacheStore3 {
-        override fun gallery(id: String) = Single.just(GalleryModel(id, null, "Storm in the valley",
+        override fun gallery(id: String): Single<GalleryModel> = if (failures-- > 0) Single.error(IOException("offline")) else Single.just(GalleryModel(id, null, "Storm in the valley",
             listOf(photo("p1", "Flooded street", "Water rose overnight."), photo("p2", "Rescue boat", "Crews reached the town at dawn."),
                 photo("p3", "Sandbags", "Neighbours built a wall.")).map { MediaItem4.Image(it) },
             metadata("https://news.test/gallery/$id"), null))
@@ -77,5 +82,25 @@ class ImageGalleryActivityTest {
 
         assertEquals("2 of 3", count.text.toString())
         assertEquals("Crews reached the town at dawn.", activity.findViewById<TextView>(R.id.expandableText)!!.contentDescription.toString())
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndItsButtonLoadsTheGalleryAgain() {
+        app.appComponent.galleryMedia = media
+        failures = 1
+        val intent = Intent(app, ImageGalleryActivity::class.java).putExtra("CONTENT_ID", "g-1").putExtra("TYPE", "gallery")
+        val activity = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).setup().get()
+        idle()
+
+        val error = activity.findViewById<View>(R.id.errorLayout)!!
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("Something went wrong", activity.findViewById<TextView>(R.id.headerText)!!.text.toString())
+        assertEquals("Check your connection and try again.", activity.findViewById<TextView>(R.id.bodyText)!!.text.toString())
+
+        error.findViewById<View>(R.id.actionButton)!!.performClick()
+        idle()
+
+        assertEquals(View.GONE, error.visibility)
+        assertEquals("1 of 3", activity.findViewById<TextView>(R.id.pageCountText)!!.text.toString())
     }
 }
