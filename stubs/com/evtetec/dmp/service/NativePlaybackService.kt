@@ -43,8 +43,19 @@ class NativePlaybackService {
     /** Runs the engine's pending work for up to [timeSliceMs]; answers whether work is left. */
     fun process(timeSliceMs: Long): Boolean = false
 
-    /** A license fetch failed; the engine's DRM side is not here, so nothing waits on it. */
-    fun licenseFailure() = Unit
+    /** The last license fetched for the engine's DRM side. */
+    @Volatile
+    var license: ByteArray? = null
+        private set
+
+    fun storeLicense(license: ByteArray) {
+        this.license = license
+    }
+
+    /** A license fetch failed: the engine drops the license it was waiting for. */
+    fun licenseFailure() {
+        license = null
+    }
 
     @Synchronized
     fun release() {

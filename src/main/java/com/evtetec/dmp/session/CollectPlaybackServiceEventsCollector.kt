@@ -35,7 +35,7 @@ internal class CollectPlaybackServiceEventsCollector(
                     ?.mediaParameters?.playbackParameters?.let {
                         // If the transformation, its parameters or the fetched license is missing,
                         // the challenge is dropped without calling onDrmLicenseFailure.
-                        session.fetchLicense(it)
+                        with(session) { it.fetchLicense() }
                     } ?: return@launch
 
                 // Execute the challenge
@@ -72,7 +72,7 @@ internal class CollectPlaybackServiceEventsCollector(
                 )
 
             is PlaybackServiceEvent.CueEvent -> session.events.tryEmit(
-                PlaybackSessionEvent.CueEvent(session.replaceNewlineWithHtmlBreak(event.cueGroup))
+                PlaybackSessionEvent.CueEvent(with(session) { event.cueGroup.replaceNewlineWithHtmlBreak() })
             )
 
             is PlaybackServiceEvent.ProfileEvent -> session.events.tryEmit(
@@ -189,6 +189,9 @@ internal class CollectPlaybackServiceEventsCollector(
                     session.pause(PlaybackPausedCause.player)
                 }
             }
+
+            // The service's state, HDCP, capabilities and other load events concern no session.
+            else -> Unit
         }
     }
 

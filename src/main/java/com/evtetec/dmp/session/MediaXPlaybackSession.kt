@@ -131,7 +131,7 @@ import unnamed.SIMIDProvider
 internal class MediaXPlaybackSession(
     application: Application,
     private val mediaXPlaybackService: MediaXPlaybackService,
-    private val nativePlaybackService: NativePlaybackService,
+    internal val nativePlaybackService: NativePlaybackService,
     internal var nativeHandle: Long,
     activitySessionId: String,
     override val playbackSessionId: String,
@@ -140,20 +140,20 @@ internal class MediaXPlaybackSession(
     advertisingIdProvider: AdvertisingIdProvider,
     eventsSdk: EventsSdk,
     private val creationParameters: CreationParameters,
-    private val mediaParameters: MediaParameters,
+    internal val mediaParameters: MediaParameters,
     internal val convivaSessionData: ConvivaSessionData? = null,
     pcsResponse: PcsResponse,
     private val edgeTransformer: EdgeTransformer,
     private val shieldTransformer: ShieldTransformer,
     private val serviceLock: ReentrantLock,
     private val networkTypeProvider: NetworkTypeProvider,
-    private val events: MutableSharedFlow<PlaybackSessionEvent>,
+    internal val events: MutableSharedFlow<PlaybackSessionEvent>,
     private val standaloneTransformer: StandaloneTransformer = StandaloneTransformer(),
-    private val sessionScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
+    internal val sessionScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
     private val nativePlaybackSession: NativePlaybackSession = NativePlaybackSession(),
     private val pqmConfiguration: PqmConfigurationEvent? = null
 ) : PlaybackSession {
-    private var state: PlaybackSessionState = PlaybackSessionState.Created
+    internal var state: PlaybackSessionState = PlaybackSessionState.Created
     private var authorizationType: AuthorizationType? = null
 
     private var authorizationData: AuthorizationData? = null
@@ -315,7 +315,7 @@ internal class MediaXPlaybackSession(
         sessionScope.launch {
             mediaXPlaybackService
                 .events()
-                .collect { handleServiceEvent(it) }
+                .collect(CollectPlaybackServiceEventsCollector(this@MediaXPlaybackSession, this))
         }
     }
 
@@ -333,7 +333,7 @@ internal class MediaXPlaybackSession(
      * token, and otherwise a stub is used. With either one present, the edge flow is used, with
      * the endpoint key defaulting to "vod".
      */
-    private fun PlaybackSession.PlaybackParameters.fetchLicense(): FetchLicense =
+    internal fun PlaybackSession.PlaybackParameters.fetchLicense(): FetchLicense =
         if (mediaDescriptor == null && shieldUrl == null) {
             if (licenseUrl != null && token != null) {
                 TestFetchLicense(licenseUrl!!, token!!)
@@ -368,7 +368,7 @@ internal class MediaXPlaybackSession(
                 else -> ReleasedJniPlaybackSession()
             }
 
-    private fun onDrmLicenseFailure(e: Throwable?) {
+    internal fun onDrmLicenseFailure(e: Throwable?) {
         // Only a FetchDrmLicenseException whose cause is "SECURITY_LEVEL_INSUFFICIENT" counts. Any
         // other throwable, or null, takes the unknown-reason path.
         val isSecurityLevelInsufficient = (e as? FetchDrmLicenseException)?.getInfo()?.cause == "SECURITY_LEVEL_INSUFFICIENT"
@@ -513,7 +513,7 @@ internal class MediaXPlaybackSession(
      * Replaces newline characters in the text of each [Cue] with <br /> tags.
      */
     @OptIn(UnstableApi::class)
-    private fun CueGroup.replaceNewlineWithHtmlBreak(): CueGroup {
+    internal fun CueGroup.replaceNewlineWithHtmlBreak(): CueGroup {
         val newCues = mutableListOf<Cue>()
         for (cue in cues) {
             // Raw newlines are replaced with <br /> before fromHtml, because HTML parsing turns
@@ -562,8 +562,8 @@ internal class MediaXPlaybackSession(
      * Counts retries for the whole object, not per native handle, so a rebuilt session does not
      * get a fresh retry budget.
      */
-    private var drmRetryCount: Int = 0
-    private var passedDrmChallenge: Boolean = false
+    internal var drmRetryCount: Int = 0
+    internal var passedDrmChallenge: Boolean = false
     internal var transformation: Transformation? = null
 
     @WorkerThread

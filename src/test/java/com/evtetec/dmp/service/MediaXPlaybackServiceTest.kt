@@ -2,11 +2,13 @@ package com.evtetec.dmp.service
 
 import android.os.Looper
 import com.evtetec.dmp.AuthorizationData
+import com.evtetec.dmp.PlaybackServiceEvent
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.SeekResult
+import com.evtetec.dmp.session.CollectPlaybackServiceEventsCollector
 import com.evtetec.dmp.session.MediaXPlaybackSession
 import com.jalnovo.sdk.advertising.AdvertisingIdProvider
 import com.jalnovo.sdk.edge.EdgeSdk
@@ -25,8 +27,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,5 +112,35 @@ class MediaXPlaybackServiceTest {
                 PlaybackSessionState.Playing, PlaybackSessionState.Paused),
             states.distinct().take(5),
         )
+    }
+
+    @Test
+    fun audioBecomingNoisyPausesOnlyAnAudibleSession() {
+        val media = PlaybackSession.MediaParameters(
+            authorizationData = AuthorizationData.DIRECT,
+            positionType = PositionType.Start,
+            playbackParameters = PlaybackSession.PlaybackParameters(playlist = "https://media.invalid/main.m3u8"),
+        )
+        val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), media) as MediaXPlaybackSession
+        val states = CopyOnWriteArrayList<PlaybackSessionState>()
+        scope.launch {
+            session.events().filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
+                .collect { states += it.newState }
+        }
+        session.start(media)
+        awaitState(states, PlaybackSessionState.Playing)
+        val serviceEvents = CollectPlaybackServiceEventsCollector(session, scope)
+
+        session.audioControl.setMuted(true)
+        runBlocking { serviceEvents.emit(PlaybackServiceEvent.AudioBecomingNoisyEvent) }
+        // A seek's states follow any pause on the same path, so once it is seen a pause would show.
+        session.seek(1_000)
+        awaitState(states, PlaybackSessionState.Seeking)
+        assertFalse("muted session paused: $states", PlaybackSessionState.Paused in states)
+
+        session.audioControl.setMuted(false)
+        runBlocking { serviceEvents.emit(PlaybackServiceEvent.AudioBecomingNoisyEvent) }
+        awaitState(states, PlaybackSessionState.Paused)
+        session.release()
     }
 }
