@@ -8,6 +8,8 @@ import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.SeekResult
+import com.evtetec.dmp.internal.StubPlaybackSession
+import com.evtetec.dmp.session.AuthOnlyPlaybackSession
 import com.evtetec.dmp.session.CollectPlaybackServiceEventsCollector
 import com.evtetec.dmp.session.MediaXPlaybackSession
 import com.jalnovo.sdk.advertising.AdvertisingIdProvider
@@ -142,5 +144,45 @@ class MediaXPlaybackServiceTest {
         runBlocking { serviceEvents.emit(PlaybackServiceEvent.AudioBecomingNoisyEvent) }
         awaitState(states, PlaybackSessionState.Paused)
         session.release()
+    }
+
+    private fun media(playbackParameters: PlaybackSession.PlaybackParameters) = PlaybackSession.MediaParameters(
+        authorizationData = AuthorizationData.DIRECT,
+        positionType = PositionType.Start,
+        playbackParameters = playbackParameters,
+    )
+
+    @Test
+    fun aSessionWithoutAnySourceIsAStubInError() {
+        val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), media(PlaybackSession.PlaybackParameters()))
+        assertTrue(session is StubPlaybackSession)
+        assertEquals(PlaybackSessionState.Error, session.dataSource.sessionState)
+    }
+
+    @Test
+    fun aNewSessionReleasesThePreviousOne() {
+        val item = media(PlaybackSession.PlaybackParameters(playlist = "https://media.invalid/main.m3u8"))
+        val first = service.createPlaybackSession(PlaybackSession.CreationParameters(), item)
+        val second = service.createPlaybackSession(PlaybackSession.CreationParameters(), item)
+        assertEquals(PlaybackSessionState.Released, first.dataSource.sessionState)
+        assertEquals(PlaybackSessionState.Created, second.dataSource.sessionState)
+        second.release()
+    }
+
+    @Test
+    fun anAuthOnlySessionPreparesWithoutPlaying() {
+        val item = media(PlaybackSession.PlaybackParameters(playlist = "https://media.invalid/main.m3u8", authOnly = true))
+        val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), item)
+        assertTrue(session is AuthOnlyPlaybackSession)
+        val states = CopyOnWriteArrayList<PlaybackSessionState>()
+        scope.launch {
+            session.events().filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
+                .collect { states += it.newState }
+        }
+        session.start(item)
+        awaitState(states, PlaybackSessionState.Prepared)
+        assertEquals(SeekResult.Blocked, session.seek(1_000))
+        session.release()
+        assertEquals(PlaybackSessionState.Released, session.dataSource.sessionState)
     }
 }
