@@ -2,11 +2,15 @@ package com.evtetec.dmp.service
 
 import android.os.Looper
 import com.evtetec.dmp.AuthorizationData
+import com.evtetec.dmp.PlaybackServiceEvent
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.SeekResult
+import com.evtetec.dmp.internal.StubPlaybackSession
+import com.evtetec.dmp.session.AuthOnlyPlaybackSession
+import com.evtetec.dmp.session.CollectPlaybackServiceEventsCollector
 import com.evtetec.dmp.session.MediaXPlaybackSession
 import com.jalnovo.sdk.advertising.AdvertisingIdProvider
 import com.jalnovo.sdk.edge.EdgeSdk
@@ -25,8 +29,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,5 +114,75 @@ class MediaXPlaybackServiceTest {
                 PlaybackSessionState.Playing, PlaybackSessionState.Paused),
             states.distinct().take(5),
         )
+    }
+
+    @Test
+    fun audioBecomingNoisyPausesOnlyAnAudibleSession() {
+        val media = PlaybackSession.MediaParameters(
+            authorizationData = AuthorizationData.DIRECT,
+            positionType = PositionType.Start,
+            playbackParameters = PlaybackSession.PlaybackParameters(playlist = "https://media.invalid/main.m3u8"),
+        )
+        val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), media) as MediaXPlaybackSession
+        val states = CopyOnWriteArrayList<PlaybackSessionState>()
+        scope.launch {
+            session.events().filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
+                .collect { states += it.newState }
+        }
+        session.start(media)
+        awaitState(states, PlaybackSessionState.Playing)
+        val serviceEvents = CollectPlaybackServiceEventsCollector(session, scope)
+
+        session.audioControl.setMuted(true)
+        runBlocking { serviceEvents.emit(PlaybackServiceEvent.AudioBecomingNoisyEvent) }
+        // A seek's states follow any pause on the same path, so once it is seen a pause would show.
+        session.seek(1_000)
+        awaitState(states, PlaybackSessionState.Seeking)
+        assertFalse("muted session paused: $states", PlaybackSessionState.Paused in states)
+
+        session.audioControl.setMuted(false)
+        runBlocking { serviceEvents.emit(PlaybackServiceEvent.AudioBecomingNoisyEvent) }
+        awaitState(states, PlaybackSessionState.Paused)
+        session.release()
+    }
+
+    private fun media(playbackParameters: PlaybackSession.PlaybackParameters) = PlaybackSession.MediaParameters(
+        authorizationData = AuthorizationData.DIRECT,
+        positionType = PositionType.Start,
+        playbackParameters = playbackParameters,
+    )
+
+    @Test
+    fun aSessionWithoutAnySourceIsAStubInError() {
+        val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), media(PlaybackSession.PlaybackParameters()))
+        assertTrue(session is StubPlaybackSession)
+        assertEquals(PlaybackSessionState.Error, session.dataSource.sessionState)
+    }
+
+    @Test
+    fun aNewSessionReleasesThePreviousOne() {
+        val item = media(PlaybackSession.PlaybackParameters(playlist = "https://media.invalid/main.m3u8"))
+        val first = service.createPlaybackSession(PlaybackSession.CreationParameters(), item)
+        val second = service.createPlaybackSession(PlaybackSession.CreationParameters(), item)
+        assertEquals(PlaybackSessionState.Released, first.dataSource.sessionState)
+        assertEquals(PlaybackSessionState.Created, second.dataSource.sessionState)
+        second.release()
+    }
+
+    @Test
+    fun anAuthOnlySessionPreparesWithoutPlaying() {
+        val item = media(PlaybackSession.PlaybackParameters(playlist = "https://media.invalid/main.m3u8", authOnly = true))
+        val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), item)
+        assertTrue(session is AuthOnlyPlaybackSession)
+        val states = CopyOnWriteArrayList<PlaybackSessionState>()
+        scope.launch {
+            session.events().filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
+                .collect { states += it.newState }
+        }
+        session.start(item)
+        awaitState(states, PlaybackSessionState.Prepared)
+        assertEquals(SeekResult.Blocked, session.seek(1_000))
+        session.release()
+        assertEquals(PlaybackSessionState.Released, session.dataSource.sessionState)
     }
 }
