@@ -24,19 +24,23 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.cast
 import io.reactivex.subjects.PublishSubject
 import unnamed.AdaptiveCardModel.Element2.WebView2
 import unnamed.AdaptiveCardModel.Element2.WebView2.WebContent
+import unnamed.ToolbarHelper.hide
+import unnamed.ToolbarHelper.show
+import unnamed.UriBuilderExtensions.appendQueryParameters
 
 class LinkLanguageWebController(
     val view: View,
-    private val languageSource: LanguageSource,
+    private val languageSource: PrivacyConfiguration,
     private val chromeClient: WebChromeClient? = null,
     private val messageParser: Resolver2? = null,
     private val touchSubject: PublishSubject<WebViewTouched>? = null,
     private val onBind: ((WebView2, LinkLanguageBinding) -> Unit)? = null,
     private val renderProcessClient: Courier
-) : CardPresenter<WebView2>, SavedStateRegistry.SavedStateProvider {
+) : CardPresenter, SavedStateRegistry.SavedStateProvider {
     private val binding = LinkLanguageBinding.bind(view)
     private val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -46,7 +50,7 @@ class LinkLanguageWebController(
     private val navigationSubject = PublishSubject.create<ComponentAction>()
     private var currentUrl = ""
 
-    override fun bind(lead: FeedLead<WebView2>): Observable<Any> {
+    override fun bind(lead: FeedLead): Observable<Any> {
         // Must be set before restoreState, which uses it as the saved-state key and as the bundle
         // key.
         contentId = lead.detail.id
@@ -54,7 +58,7 @@ class LinkLanguageWebController(
         // the URL is localized.
         restoreState()
 
-        onBind?.invoke(lead.detail, binding)
+        onBind?.invoke(lead.detailObject(), binding)
 
         configureSettings(lead = lead)
         loadContent(lead = lead)
@@ -65,7 +69,7 @@ class LinkLanguageWebController(
         // releases the script subscriptions and unregisters the state provider.
         return navigationSubject
             .hide()
-            .cast()
+            .cast<Any>()
             .doOnDispose { releaseResources() }
     }
 
@@ -88,10 +92,10 @@ class LinkLanguageWebController(
         }
     }
 
-    private fun loadContent(lead: FeedLead<WebView2>) {
-        when (val content = lead.detail.content) {
+    private fun loadContent(lead: FeedLead) {
+        when (val content = lead.detailObject<WebView2>().content) {
             is WebContent.Html -> {
-                val baseUrl = localizeUrl(url = content.baseUrl)
+                val baseUrl = content.baseUrl?.let { localizeUrl(url = it) }
                 binding.webView.loadDataWithBaseURL(
                     baseUrl,
                     content.html,
@@ -122,17 +126,17 @@ class LinkLanguageWebController(
 
         return url.toUri()
             .buildUpon()
-            .build()
             .appendQueryParameters(queryParams)
+            .build()
             .toString()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun configureSettings(lead: FeedLead<WebView2>) {
+    private fun configureSettings(lead: FeedLead) {
         val webView = binding.webView
         val settings = webView.settings
 
-        webView.applyAspectRatio(AspectRatio.Default)
+        webView.applyAspectRatio(AspectRatio.Ratio.Default)
 
         if (chromeClient != null) {
             setChromeClient(webView)
@@ -149,7 +153,7 @@ class LinkLanguageWebController(
         if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_VIEW_RENDERER_CLIENT_BASIC_USAGE)) {
             WebViewCompat.setWebViewRenderProcessClient(
                 binding.webView,
-                RenderProcessMonitor(courier = renderProcessClient)
+                RenderProcessMonitor(renderProcessClient)
             )
         }
 
@@ -167,7 +171,7 @@ class LinkLanguageWebController(
         view.webChromeClient = chromeClient
     }
 
-    private fun setWebViewClient(webView: WebView, lead: FeedLead<WebView2>) {
+    private fun setWebViewClient(webView: WebView, lead: FeedLead) {
 
         webView.webViewClient = object : WebViewClient() {
             private var pageFinished = false
@@ -180,12 +184,12 @@ class LinkLanguageWebController(
                 // Until the first page finishes, every navigation loads inside the WebView. After
                 // that, URLs that elm.y0 accepts still load in place, and all others are emitted
                 // as a ComponentAction and cancelled.
-                return if (!pageFinished || elm.y0(url)) {
+                return if (!pageFinished || url.isBlank()) {
                     false
                 } else {
                     val action = ComponentAction(
-                        destination = url.toUri(),
-                        lead = lead
+                        uri = url.toUri(),
+                        componentData = lead
                     )
                     navigationSubject.onNext(action)
                     true
@@ -202,7 +206,7 @@ class LinkLanguageWebController(
             }
 
             override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
-                return view.onRenderProcessGone(detail, renderProcessClient)
+                return WebViewHelper.handleRenderProcessGone(view, detail, renderProcessClient)
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -211,10 +215,10 @@ class LinkLanguageWebController(
 
                 // The language script is injected again on every page start. Each subscription is
                 // held in disposables until releaseResources clears them.
-                languageSource.languageScript()
-                    .L(1L)
-                    .F()
-                    .O { js ->
+                languageSource.observe()
+                    .take(1L)
+                    .firstElement()
+                    .subscribe { js ->
                         view.evaluateJavascript(js, null)
                     }
                     .addTo(disposables)
@@ -236,16 +240,16 @@ class LinkLanguageWebController(
         return false
     }
 
-    override fun dispose() {
+    override fun onDestroy() {
         currentUrl = ""
         releaseResources()
         // WebStorage is process-wide, so this clears stored data for every WebView in the app.
         WebStorage.getInstance().deleteAllData()
-        super.dispose()
+        super.onDestroy()
     }
 
     private fun releaseResources() {
-        disposables.e()
+        disposables.clear()
         savedStateRegistry?.unregisterSavedStateProvider(contentId)
     }
 
@@ -268,7 +272,7 @@ class LinkLanguageWebController(
         // Messages are dropped when there is no parser or the lookup gives no result. Only Found
         // results change state.
         val parser = messageParser ?: return
-        val result = parser.lookup(message = message) ?: return
+        val result = parser.lookup(message)?.data ?: return
         when (result) {
             is LookupResult.Found -> setQueryParams(result.params)
         }

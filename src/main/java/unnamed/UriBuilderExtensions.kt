@@ -5,7 +5,7 @@ import android.net.Uri
 /** Appends query parameters to a Uri.Builder. */
 object UriBuilderExtensions {
     @JvmStatic
-    fun appendQueryParameters(builder: Uri.Builder, parameters: Map<String, Any?>): Uri.Builder = builder.apply {
+    fun Uri.Builder.appendQueryParameters(parameters: Map<String, Any?>): Uri.Builder = apply {
         parameters.forEach { (name, value) -> appendQueryParameter(name, value?.toString()) }
     }
 }

@@ -10,7 +10,7 @@ internal class WebViewStateEffect(
 ): DisposableEffectResult {
 
     override fun dispose() {
-        webViewProxyRef.value?.dispose()
+        webViewProxyRef.value?.onDestroy()
         anyRef.value?.dispose()
         // Runs after both disposals. The Ref still holds the controller, so saveState can reach
         // it.

@@ -2,7 +2,10 @@ package com.evtetec.abcnews.home.weather.repository
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.evtetec.abcnews.application.componentfeed.repository.ComponentFeedRepository
-import com.evtetec.model.abcnews.ComponentFeed
+import unnamed.AbcWeatherModuleComponentDetail
+import unnamed.ComponentContent
+import unnamed.ComponentFeed
+import unnamed.FeedLead
 import io.reactivex.Single
 
 @StabilityInferred(parameters = 0)
@@ -13,6 +16,6 @@ internal class AbcWeatherHomeFeedRepository(
     override fun weather(url: String): Single<ComponentFeed> {
         // Errors from any step of the fetch (location lookup, forecast or preference write) reach
         // the feed subscriber unchanged.
-        return fetchWeatherRepository.fetchWeather(url).map { ComponentFeed(it.theWeatherResult().adapt()) }
+        return fetchWeatherRepository.fetchWeather(url).map { ComponentFeed(data = listOf(FeedLead.StandardLead(AbcWeatherModuleComponentDetail(content = ComponentContent.VideoContent(it), id = url)))) }
     }
 }

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.webkit.WebSettingsCompat
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import unnamed.AdaptiveCardModel.Element2.WebView2
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LinkLanguageWebControllerTest.DarkeningWebView::class], instrumentedPackages = ["androidx.webkit"])
+class LinkLanguageWebControllerTest {
+
+    /** A WebView that darkens pages when asked (Robolectric has no WebView package to answer). */
+    @Implements(WebSettingsCompat::class)
+    class DarkeningWebView {
+        companion object {
+            var darkeningAllowed: Boolean? = null
+
+            @JvmStatic
+            @Implementation
+            fun setAlgorithmicDarkeningAllowed(settings: WebSettings, allow: Boolean) {
+                darkeningAllowed = allow
+            }
+        }
+    }
+
+    private val courier = RootCourier(object : PlayerEventHandler() {
+        override val isEnabled = true
+        override val isVisible = true
+        override fun accepts(event: EntityEvent) = true
+        override fun dispatch(event: EntityEvent, chain: CourierContextChain) {}
+    }, CourierContextChain(Single.never<Any>()))
+
+    /** The page's messages: one asks for Spanish, anything else means nothing to the app. */
+    private val messages = Resolver2 { message ->
+        if (message == """{"setQueryParams":{"lang":"es"}}""") ResolvedEntry(LookupResult.Found(hashMapOf("lang" to "es"))) else null
+    }
+
+    private val lead = FeedLead.StandardLead(
+        WebView2("poll", WebView2.WebContent.Url("http://localhost/poll", WebView2.SizeConfiguration.Ratio(AspectRatio.Ratio.Default)), emptyList(), updates = null)
+    )
+
+    @Test
+    fun thePagesMessageThroughTheScriptBridgeSetsTheQueryOfItsNextLoad() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val card = LayoutInflater.from(activity).inflate(LayoutResources3.component_inline_webview, null, false)
+        activity.setContentView(card)
+        val controller = LinkLanguageWebController(card, NoOpPrivacyConfiguration, messageParser = messages, renderProcessClient = courier)
+
+        controller.bind(lead).test()
+        val webView = card.findViewById<WebView>(R.id.webView)!!
+        val page = shadowOf(webView)
+        assertEquals("http://localhost/poll", page.lastLoadedUrl)
+        assertEquals(false, DarkeningWebView.darkeningAllowed)
+
+        // What the page's script calls as linklanguage.sendJSONMessage(...)
+        val bridge = page.getJavascriptInterface("linklanguage") as LinkLanguageWebController
+        bridge.sendJSONMessage("""{"unknown":true}""")
+        bridge.sendJSONMessage("""{"setQueryParams":{"lang":"es"}}""")
+        assertEquals(hashMapOf("lang" to "es"), controller.saveState().getSerializable("poll"))
+
+        // Recycled and bound again, the card loads the page with the query the page asked for.
+        controller.onDestroy()
+        controller.bind(lead).test()
+        assertEquals("http://localhost/poll?lang=es", page.lastLoadedUrl)
+    }
+}
