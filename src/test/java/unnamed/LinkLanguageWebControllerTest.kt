@@ -1,12 +1,17 @@
 package unnamed
 
+import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.webkit.WebSettingsCompat
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,12 +56,13 @@ class LinkLanguageWebControllerTest {
         WebView2("poll", WebView2.WebContent.Url("http://localhost/poll", WebView2.SizeConfiguration.Ratio(AspectRatio.Ratio.Default)), emptyList(), updates = null)
     )
 
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val card = LayoutInflater.from(activity).inflate(LayoutResources3.component_inline_webview, null, false)
+        .also { activity.setContentView(it) }
+    private val controller = LinkLanguageWebController(card, NoOpPrivacyConfiguration, messageParser = messages, renderProcessClient = courier)
+
     @Test
     fun thePagesMessageThroughTheScriptBridgeSetsTheQueryOfItsNextLoad() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val card = LayoutInflater.from(activity).inflate(LayoutResources3.component_inline_webview, null, false)
-        activity.setContentView(card)
-        val controller = LinkLanguageWebController(card, NoOpPrivacyConfiguration, messageParser = messages, renderProcessClient = courier)
 
         controller.bind(lead).test()
         val webView = card.findViewById<WebView>(R.id.webView)!!
@@ -74,5 +80,29 @@ class LinkLanguageWebControllerTest {
         controller.onDestroy()
         controller.bind(lead).test()
         assertEquals("http://localhost/poll?lang=es", page.lastLoadedUrl)
+    }
+
+    @Test
+    fun onceThePageHasLoadedItsLinksBecomeTheFeedsActions() {
+        val actions = controller.bind(lead).test()
+        val webView = card.findViewById<WebView>(R.id.webView)!!
+        val client = shadowOf(webView).webViewClient
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, request("http://localhost/poll/start")))
+        client.onPageFinished(webView, "http://localhost/poll/start")
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.progressBar)!!.visibility)
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("http://localhost/story/1")))
+        assertEquals(Uri.parse("http://localhost/story/1"), (actions.values().single() as ComponentAction).uri)
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }
