@@ -29,15 +29,15 @@ import io.reactivex.subjects.PublishSubject
  * update, reset, release and the effects share them.
  */
 internal class WebViewComponentBinder(
-    private val dataSource: DataSource = DefaultDataSource,
+    private val dataSource: PrivacyConfiguration = NoOpPrivacyConfiguration,
     private val chromeClient: WebChromeClient? = null,
     private val onMessage: (Any) -> Unit,
     private val listener: Resolver2? = null,
-    private val subject: PublishSubject<Any>? = null,
-    private val content: ((String, String) -> Any)? = null,
+    private val subject: PublishSubject<WebViewTouched>? = null,
+    private val content: ((AdaptiveCardModel.Element2.WebView2, LinkLanguageBinding) -> Unit)? = null,
     private val config: Courier,
-    private val placeholder: @Composable () -> ConfigSource = { EmptyConfigSource() }
-) : ComponentBinder {
+    private val placeholder: @Composable () -> ComponentCatalogStore = { EmptyConfigSource() }
+) : ComponentBinder.ComponentBinder {
 
     @Composable
     override fun Bind(lead: FeedLead) {
@@ -150,7 +150,7 @@ internal class WebViewComponentBinder(
             @Suppress("UNUSED_PARAMETER") webView: View
         ) {
             anyRef.value?.dispose()
-            webViewProxyRef.value?.dispose()
+            webViewProxyRef.value?.onDestroy()
         }
 
         private fun releaseWebView(
@@ -159,7 +159,7 @@ internal class WebViewComponentBinder(
             @Suppress("UNUSED_PARAMETER") webView: View
         ) {
             anyRef.value?.dispose()
-            webViewProxyRef.value?.dispose()
+            webViewProxyRef.value?.onDestroy()
         }
 
         private fun bindWebViewData(
