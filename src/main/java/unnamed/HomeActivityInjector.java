@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.evtetec.activity.home.HomeActivity;
 import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
+import com.evtetec.gallery.ImageGalleryActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -102,8 +103,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
      * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
      * a page to present, the consent preference centre, a podcast episode (in the fullscreen
      * audio player; its brand comes from the app's info, which is not in the build), a topic's
-     * layout and the reader's interests open over the home screen; an image opens in the app
-     * that views its URL (an external link).
+     * layout, the reader's interests and a photo or gallery (in the gallery screen) open over the
+     * home screen; an image opens in the app that views its URL (an external link).
      */
     public static List<UriHandler> links(HomeActivity activity, ResourceSource tabs) {
         return Arrays.asList(
@@ -117,7 +118,16 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                 new TopicUriMatcher(topic -> activity.startActivity(IntentFactory.buildIntent(activity, TopicLayoutActivity.class,
                         new SearchNavKey.Id(((AnalyticsEvent2.Topic) topic).getId(), null, null), null, null))),
                 new InterestsUriMatcher(interests -> activity.startActivity(ManageInterestsIntents.createManageInterestsIntent(activity, INTERESTS_LAYOUT))),
+                new PhotoUriMatcher(photo -> activity.startActivity(galleryIntent(activity, (AnalyticsEvent2.PhotoGalleryEvent) photo))),
                 new ImageUriHandler(image -> activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(((AnalyticsEvent2.Resolved) image).getUrl())))));
+    }
+
+    /** The gallery screen on a photo or gallery link's item, at its photo (the extras GalleryBindings reads). */
+    public static Intent galleryIntent(HomeActivity activity, AnalyticsEvent2.PhotoGalleryEvent photo) {
+        return new Intent(activity, ImageGalleryActivity.class)
+                .putExtra("CONTENT_ID", photo.getGalleryId())
+                .putExtra("TYPE", photo.getSource())
+                .putExtra("INITIAL_PHOTO_POSITION", photo.getPosition());
     }
 
     /**

@@ -1,18 +1,23 @@
 package com.evtetec.gallery
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.evtetec.abcnews.R
 import com.evtetec.abcnews.application.NewsApplication
+import com.evtetec.activity.home.HomeActivity
 import com.evtetec.api.unison.raw.Taxonomy
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +36,9 @@ import unnamed.MediaItem4
 /** The gallery screen opened for a gallery with photos (local media): its first photo, then a swipe to the next. */
 @RunWith(RobolectricTestRunner::class)
 class ImageGalleryActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<NewsApplication>()
 
@@ -102,5 +110,24 @@ class ImageGalleryActivityTest {
 
         assertEquals(View.GONE, error.visibility)
         assertEquals("1 of 3", activity.findViewById<TextView>(R.id.pageCountText)!!.text.toString())
+    }
+
+    @Test
+    fun aGalleryLinkOpensTheGalleryOnItsPhoto() {
+        app.appComponent.galleryMedia = media
+        val link = Intent(app, HomeActivity::class.java).setData(Uri.parse("newsapp://gallery/g-1?position=2"))
+        val opened = ActivityScenario.launch<HomeActivity>(link).use { home ->
+            compose.waitForIdle()
+            var started: Intent? = null
+            home.onActivity { started = shadowOf(it).nextStartedActivity }
+            started!!
+        }
+        assertEquals(ImageGalleryActivity::class.java.name, opened.component?.className)
+
+        val activity = Robolectric.buildActivity(ImageGalleryActivity::class.java, opened).setup().get()
+        idle()
+
+        assertEquals("3 of 3", activity.findViewById<TextView>(R.id.pageCountText)!!.text.toString())
+        assertEquals(2, activity.findViewById<ViewPager2>(R.id.pager)!!.currentItem)
     }
 }
