@@ -32,6 +32,7 @@ import unnamed.GalleryModel
 import unnamed.ImageAsset
 import unnamed.ImageModel
 import unnamed.MediaItem4
+import unnamed.Metering
 
 /** The gallery screen opened for a gallery with photos (local media): its first photo, then a swipe to the next. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +55,14 @@ class ImageGalleryActivityTest {
     /** Local media; while [failures] is above zero a gallery load fails as a lost connection does. */
     private var failures = 0
 
+    /** The gallery's metering, none unless a test sets it. */
+    private var metering: Metering? = null
+
     private val media = object : CacheStore3 {
         override fun gallery(id: String): Single<GalleryModel> = if (failures-- > 0) Single.error(IOException("offline")) else Single.just(GalleryModel(id, null, "Storm in the valley",
             listOf(photo("p1", "Flooded street", "Water rose overnight."), photo("p2", "Rescue boat", "Crews reached the town at dawn."),
                 photo("p3", "Sandbags", "Neighbours built a wall.")).map { MediaItem4.Image(it) },
-            metadata("https://news.test/gallery/$id"), null))
+            metadata("https://news.test/gallery/$id"), metering))
         override fun photo(id: String): Single<ImageAsset> = Single.error(IllegalStateException("no photo $id"))
         override fun photoDetails(id: String): Single<*> = Single.never<Any>()
         override fun errorFor(error: HttpException): Maybe<*> = Maybe.empty<Any>()
@@ -129,5 +133,17 @@ class ImageGalleryActivityTest {
 
         assertEquals("3 of 3", activity.findViewById<TextView>(R.id.pageCountText)!!.text.toString())
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.pager)!!.currentItem)
+    }
+
+    @Test
+    fun aMeteredGalleryShowsHowManyAreLeftInItsBanner() {
+        app.appComponent.galleryMedia = media
+        metering = Metering(2, true)
+        val intent = Intent(app, ImageGalleryActivity::class.java).putExtra("CONTENT_ID", "g-1").putExtra("TYPE", "gallery")
+        val activity = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).setup().get()
+        idle()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.upsellBanner)!!.visibility)
+        assertEquals("You have 2 free galleries left. Sign in for more.", activity.findViewById<TextView>(R.id.bannerText)!!.text.toString())
     }
 }
