@@ -37,7 +37,7 @@ public interface Dimension2 {
                 return px;
             }
 
-            Checks2.fail("px must be > 0.");
+            Preconditions6.fail("px must be > 0.");
             return 0;
         }
 

@@ -33,7 +33,7 @@ public abstract class HexUtils {
 
     // An odd length reports an error and returns null, with no partial result.
     if (length % 2 != 0) {
-      Preconditions6.onError("String must be of even-length");
+      ErrorReporter.report("String must be of even-length");
       return null;
     } else{
       byte[] bytes = new byte[length / 2];

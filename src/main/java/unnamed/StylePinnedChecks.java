@@ -7,6 +7,6 @@ public abstract class StylePinnedChecks {
     }
 
     public static final boolean hasPinnedStyle(AdaptiveCardModel.Element2.DateComponent2 component) {
-        return component.styles().contains("style:pinned");
+        return component.getTags().contains("style:pinned");
     }
 }
