@@ -21,13 +21,13 @@ public final class EntryProvider implements Factory2 {
    * Reads the key on every get, so a changed key is seen. A key that is not a String fails the
    * cast with ClassCastException.
    */
-  public static AnalyticsEvent3.AnalyticsEventBuilder lookupEntry(
+  public static DefaultFeatureContext.Builder lookupEntry(
       GalleryBindings component, String key) {
-    return (AnalyticsEvent3.AnalyticsEventBuilder) Preconditions3.checkNotNull(component.newFeatureContextBuilder(key));
+    return (DefaultFeatureContext.Builder) Preconditions3.checkNotNull(component.newFeatureContextBuilder(key));
   }
 
   @Override
-  public AnalyticsEvent3.AnalyticsEventBuilder get() {
+  public DefaultFeatureContext.Builder get() {
     return lookupEntry(component, (String) keyProvider.get());
   }
 }

@@ -21,7 +21,7 @@ public final class ObservableFactory4 implements Factory2 {
      * Takes the content stream from the bindings and rejects a null result instead of returning
      * it.
      */
-    public static Observable provideObservable(GalleryBindings galleryBindings, AppEventBus eventBus) {
+    public static Observable provideObservable(GalleryBindings galleryBindings, EventBus eventBus) {
         return (Observable) Preconditions3.checkNotNull(galleryBindings.observeContent(eventBus));
     }
 
@@ -30,6 +30,6 @@ public final class ObservableFactory4 implements Factory2 {
      */
     @Override
     public Observable get() {
-        return provideObservable(this.module, (AppEventBus) this.dataProvider.get());
+        return provideObservable(this.module, (EventBus) this.dataProvider.get());
     }
 }
