@@ -1,13 +1,14 @@
 package unnamed
 
 import android.util.Log
+import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.CastDevice
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONException
 import org.json.JSONObject
 
-class ProgramChangeListener : MessageChannel.MessageListener {
+class ProgramChangeListener : Cast.MessageReceivedCallback {
 
   /**
    * A PublishSubject, so subscribers only receive airing IDs that arrive after they subscribe.

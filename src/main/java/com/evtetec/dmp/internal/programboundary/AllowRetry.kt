@@ -37,7 +37,7 @@ internal suspend fun ProgramBoundaryRightsChecker.allowRetry(
 				if (attempt.element >= config.minRetryCount) {
 					// Suspends for a single playhead sample. A playhead at or past the scheduled
 					// start stops retries.
-					playheadPosition.first() < airing.scheduleStart.millis &&
+					getPlayheadPosition().first() < airing.scheduleStart.millis &&
 						attempt.element < config.maxRetryCount
 				} else {
 					true

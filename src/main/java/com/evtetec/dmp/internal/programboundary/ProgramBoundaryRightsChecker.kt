@@ -250,7 +250,7 @@ class ProgramBoundaryRightsChecker(
         return timelineProgressEventFlow.map { getLiveEdge(it.timeline) }
     }
 
-    private fun getPlayheadPosition(): Flow<Long> {
+    internal fun getPlayheadPosition(): Flow<Long> {
         return timelineProgressEventFlow.map { it.timeline.run { zeroPositionProgramDateTime + playheadPosition } }
     }
 
