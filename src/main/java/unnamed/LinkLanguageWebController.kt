@@ -182,7 +182,7 @@ class LinkLanguageWebController(
             ): Boolean {
                 val url = request.url.toString()
                 // Until the first page finishes, every navigation loads inside the WebView. After
-                // that, URLs that elm.y0 accepts still load in place, and all others are emitted
+                // that, blank URLs still load in place, and all others are emitted
                 // as a ComponentAction and cancelled.
                 return if (!pageFinished || url.isBlank()) {
                     false
