@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Dimension2 as Dimension
+
 /**
  * Value pair of width and height, compared by both dimensions.
  */
@@ -45,6 +47,6 @@ internal class Size(width: Dimension, height: Dimension) {
          * Both axes are Dimension.Undefined, so this equals any Size whose width and height are
          * both Undefined.
          */
-        final val ZERO: Size = Size(Dimension.Undefined, Dimension.Undefined)
+        final val ZERO: Size = Size(Dimension.Undefined.INSTANCE, Dimension.Undefined.INSTANCE)
     }
 }
