@@ -7,7 +7,7 @@ data class DateComponentColorScheme(
     val other: CuentoBackgroundContentColor,
     val recentPost: CuentoBackgroundContentColor,
     val shareIcon: Color,
-    val pinnedIcon: ShapeCorners,
+    val pinnedIcon: CuentoBackgroundContentColor,
 ) {
     /**
      * The printed name carries the Abc prefix, so it differs from the class name.
