@@ -11,7 +11,7 @@ data class ImmersiveComponentColorScheme(
     val metaData: Color,
     val badge: CuentoBackgroundContentColor,
     val iconTint: Color,
-    val transitionButton: TransitionButtonColor,
+    val transitionButton: CuentoTransitionButtonColor,
     val gradientColors: List<Color?>,
     val cardBadge: Color = Color.Unspecified
 )
