@@ -4,6 +4,6 @@ import android.net.Uri;
 
 public abstract class ChannelIdUris {
     public static final String getChannelId(Uri uri) {
-        return o9d.c(uri.getHost(), "variable") && uri.getPathSegments().size() >= 2 && o9d.c(uri.getPathSegments().get(0), "channelId") ? (String)uri.getPathSegments().get(1) : null;
+        return ObjectEquality.c(uri.getHost(), "variable") && uri.getPathSegments().size() >= 2 && ObjectEquality.c(uri.getPathSegments().get(0), "channelId") ? (String)uri.getPathSegments().get(1) : null;
     }
 }

@@ -8,6 +8,6 @@ class OrientationListener(context: Context, private val state: MutableIntState) 
     override fun onOrientationChanged(orientation: Int) {
         // Writes every raw reading, including ORIENTATION_UNKNOWN (-1), which is reported when the
         // device lies flat.
-        VideoComposePlayerComponentBinder.writeIntValue(state, orientation)
+        state.intValue = orientation
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evtetec.dmp.sgai.amp.Interstitial;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;

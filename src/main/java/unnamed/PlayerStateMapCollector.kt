@@ -7,6 +7,6 @@ internal class PlayerStateMapCollector(
 ) : FlowCollector<StickyPlayerState> {
     override suspend fun emit(value: StickyPlayerState) {
         // Every state is forwarded, even when stickyActive repeats the previous value.
-        collector.emit(value.stickyActive)
+        collector.emit(value.isStickyActive)
     }
 }

@@ -4,7 +4,7 @@ package unnamed
  * Either neighbouring media id may be null; direction defaults to FORWARD.
  */
 data class UpdatePlaylistViewState(
-    override val nextMediaId: String?,
-    override val previousMediaId: String?,
-    override val direction: PlaylistDirection = PlaylistDirection.FORWARD,
+    val nextMediaId: String?,
+    val previousMediaId: String?,
+    val direction: PlaylistDirection = PlaylistDirection.FORWARD,
 ) : PlayerEvent2

@@ -72,7 +72,7 @@ internal class RecipeAdapter(
         writer.beginArray()
         // A null list still produces an empty array, so the key is always present.
         recipe.allowedLiveInterstitials?.forEach {
-            liveInterstitialTypeAdapter.toJson(writer, it)
+            liveInterstitialTypeAdapter.toJson(writer, it as DmpLiveInterstitialType)
         }
         writer.endArray()
         writer.endObject()
