@@ -22,6 +22,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -88,7 +89,7 @@ class MediaXPlaybackServiceTest {
         val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), media)
         assertTrue(session is MediaXPlaybackSession)
         val states = CopyOnWriteArrayList<PlaybackSessionState>()
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             session.events().filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
                 .collect { states += it.newState }
         }
@@ -125,7 +126,7 @@ class MediaXPlaybackServiceTest {
         )
         val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), media) as MediaXPlaybackSession
         val states = CopyOnWriteArrayList<PlaybackSessionState>()
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             session.events().filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
                 .collect { states += it.newState }
         }
@@ -175,7 +176,7 @@ class MediaXPlaybackServiceTest {
         val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), item)
         assertTrue(session is AuthOnlyPlaybackSession)
         val states = CopyOnWriteArrayList<PlaybackSessionState>()
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             session.events().filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
                 .collect { states += it.newState }
         }
