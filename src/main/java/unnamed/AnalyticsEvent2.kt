@@ -74,6 +74,9 @@ sealed class AnalyticsEvent2 {
 
     data class Present(val url: String, val shareUrl: String) : AnalyticsEvent2()
 
+    /** The licences screen: [destination] is the report's file name, [arguments] the screen's title (`ActivityLauncher3`). */
+    data class OpenScreen(val destination: String, val arguments: String) : AnalyticsEvent2()
+
     class UriMatch private constructor(val name: String) : AnalyticsEvent2() {
         override fun toString(): String = name
 

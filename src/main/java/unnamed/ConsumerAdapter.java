@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a KeyDescriptor behind the ValueConsumer2 interface.
  */
-public final class ConsumerAdapter implements ValueConsumer2 {
+public final class ConsumerAdapter implements ValueConsumer {
     public final KeyDescriptor target;
 
     public ConsumerAdapter(KeyDescriptor keyDescriptor, boolean z) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventConsumer implements ValueConsumer2 {
+public final class EventConsumer implements ValueConsumer {
 
   public final KeyDescriptor repository;
 
@@ -15,7 +15,7 @@ public final class EventConsumer implements ValueConsumer2 {
    * Any non-null value that is not an EventRecorder throws ClassCastException, while null passes.
    */
   @Override
-  public final void invoke(Object value) {
+  public final void accept(Object value) {
     // Only checks that the value is an EventRecorder.
     EventRecorder event = (EventRecorder) value;
   }

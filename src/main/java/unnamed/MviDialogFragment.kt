@@ -7,17 +7,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
+import com.evtetec.mvi.MviEvent
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * bindDependencies must run before onCreateView. Otherwise reading the lateinit facade or relay
  * throws UninitializedPropertyAccessException.
  */
-abstract class MviDialogFragment<D : ComponentBundle> : DialogFragment(), InjectorHost {
+abstract class MviDialogFragment<D : ComponentBundle> : DialogFragment(), HasAndroidInjector {
 
     /**
      * Optional background drawable resource applied to the dialog window.
@@ -25,17 +31,17 @@ abstract class MviDialogFragment<D : ComponentBundle> : DialogFragment(), Inject
      */
     open val backgroundResId: Int = 0
 
-    private lateinit var mviCycleFacade: MviCycleFacade<D>
+    private lateinit var mviCycleFacade: MviCycleFacade
 
     private lateinit var systemEventRelay: SystemEventRelay
-    lateinit var childFragmentInjector: DispatchingInjector<Any>
+    lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
-    override fun injector(): Injector<Any> = childFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
 
     override fun onAttach(context: Context) {
         // Inject before super.onAttach, so childFragmentInjector is set before any child fragment
         // asks injector() for it.
-        InjectorHelper.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -59,24 +65,22 @@ abstract class MviDialogFragment<D : ComponentBundle> : DialogFragment(), Inject
     }
 
     open fun createDialogView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val lifecycleFactory = object : LifecycleViewFactoryHost.BindingFactory, LifecycleViewFactoryHost.ViewFactory<View> {
+        val lifecycleFactory = object : LifecycleViewFactoryHost.BindingFactory, LifecycleViewFactoryHost.ViewFactory {
             // Only valid while the view is being created. viewLifecycleOwner throws outside the
             // view's lifetime.
-            override val lifecycle: Lifecycle = viewLifecycleOwner.lifecycle
+            private val viewLifecycle: Lifecycle = viewLifecycleOwner.lifecycle
 
-            override fun <B : ViewBinding> createBinding(
+            override fun getLifecycle(): Lifecycle = viewLifecycle
+
+            override fun createBinding(
                 bindingCls: Int,
-                f1: (
-                    inflater: LayoutInflater,
-                    parent: ViewGroup?,
-                    attachParent: Boolean,
-                ) -> B
-            ): B =
-                f1(inflater, container, false)
+                f1: Function3<Any?, Any?, Any?, Any?>
+            ): ViewBinding =
+                f1(inflater, container, false) as ViewBinding
 
             override fun createView(
                 flag: Boolean,
-                content: @Composable () -> Unit
+                content: Function2<Any?, Any?, Any?>
             ): View {
                 val composeView = ComposeView(requireContext())
                 // Disposes the composition with the fragment's view lifecycle, not on window
@@ -86,8 +90,10 @@ abstract class MviDialogFragment<D : ComponentBundle> : DialogFragment(), Inject
                 )
                 composeView.setContent {
                     ProvideMviFragmentCompositionLocals.provideCompositionLocals(
-                        fragment = this@MviDialogFragment,
-                        content = content
+                        this@MviDialogFragment,
+                        content,
+                        currentComposer,
+                        0
                     )
                 }
                 return composeView
@@ -112,18 +118,18 @@ abstract class MviDialogFragment<D : ComponentBundle> : DialogFragment(), Inject
      */
     fun applyWindowInsets() {
         dialog?.window?.findViewById<View>(android.R.id.content)?.let { contentView ->
-            ToolbarHelper.applyWindowPadding(contentView)
+            ToolbarHelper.applyWindowInsetsPadding(contentView)
         }
     }
 
     override fun onCancel(dialog: DialogInterface) {
         // Runs only when the dialog is cancelled, not on a plain dismiss. The event is posted
         // before the base handling.
-        postSystemEvent(SingletonFactory)
+        postSystemEvent(SingletonFactory.INSTANCE)
         super.onCancel(dialog)
     }
 
-    fun postSystemEvent(event: SystemEvent) {
+    fun postSystemEvent(event: MviEvent) {
         systemEventRelay.post(event)
     }
 }

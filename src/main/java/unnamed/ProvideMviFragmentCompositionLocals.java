@@ -68,7 +68,7 @@ public abstract class ProvideMviFragmentCompositionLocals {
             // The same fragment backs both locals, so ViewModels and lifecycle observers inside
             // content are scoped to it. The lambda key must stay stable so the remembered lambda
             // is reused.
-            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{LocalViewModelStoreOwner.INSTANCE.provides(fragment), LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(fragment)}, ComposableLambdaKt.rememberComposableLambda(-90599775, true, (Function2) (composer2, obj2) -> composeContent(content, (Composer) composer2, ((Integer) obj2).intValue()), startRestartGroup, 54), startRestartGroup, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{LocalViewModelStoreOwner.INSTANCE.provides(fragment), LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(fragment)}, (Function2) ComposableLambdaKt.rememberComposableLambda(-90599775, true, (Function2) (composer2, obj2) -> composeContent(content, (Composer) composer2, ((Integer) obj2).intValue()), startRestartGroup, 54), startRestartGroup, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

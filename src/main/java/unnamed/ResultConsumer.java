@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultConsumer implements ValueConsumer2 {
+public final class ResultConsumer implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         // obj must be an EventListener3. It receives the view model's current shuffle mode.

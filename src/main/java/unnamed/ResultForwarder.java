@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultForwarder implements ValueConsumer2 {
+public final class ResultForwarder implements ValueConsumer {
     public final KeyDescriptor listener;
 
     public ResultForwarder(KeyDescriptor listener, boolean z) {
@@ -9,7 +9,7 @@ public final class ResultForwarder implements ValueConsumer2 {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         EventRecorder eventRecorder = (EventRecorder) result;
     }
 }

@@ -16,7 +16,7 @@ data class SearchViewDependencies(
                 title = "",
                 applicationTheme = CuentoApplicationThemeConfiguration(),
                 customThemeConfiguration = CustomThemeConfiguration(
-                    content = SearchViewSingletons.composableLambda,
+                    content = SearchViewSingletons.composableLambda as @androidx.compose.runtime.Composable (Boolean?, @androidx.compose.runtime.Composable () -> Unit) -> Unit,
                 ),
                 forceDarkTheme = null,
             )

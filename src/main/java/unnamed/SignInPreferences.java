@@ -29,7 +29,7 @@ public class SignInPreferences {
      * hold on to a shorter-lived context.
      */
     public static SignInPreferences getInstance(Context context) {
-        Preconditions4.checkNotNull(context);
+        Preconditions3.checkNotNull(context);
         Lock lock = instanceLock;
         lock.lock();
         try {
