@@ -16,7 +16,9 @@ data class SearchViewDependencies(
                 title = "",
                 applicationTheme = CuentoApplicationThemeConfiguration(),
                 customThemeConfiguration = CustomThemeConfiguration(
-                    content = SearchViewSingletons.composableLambda as @androidx.compose.runtime.Composable (Boolean?, @androidx.compose.runtime.Composable () -> Unit) -> Unit,
+                    // The source form of SearchViewSingletons.composableLambda (its compiled form: Kotlin's
+                    // cast to a function type checks the arity, and a compiled composable lambda reports 2).
+                    content = { _, content -> content() },
                 ),
                 forceDarkTheme = null,
             )
