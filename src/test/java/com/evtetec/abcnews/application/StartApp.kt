@@ -29,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Starts the app as a phone would (README, "Starting the app"): the Application from the manifest,
  * the launcher activity, then each screen it opens. Prints each screen's visible text and view tree
- * and saves a PNG of it into target/screens/. Not a test: run it by name.
+ * and saves a PNG of it into target/screens/. Not a test: run it by name. `-Dstart.link=URI` opens
+ * the app with that link (the launcher's VIEW filter), as a phone does when a link is tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +46,9 @@ class StartApp {
         println("Application: ${app.javaClass.name}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val target = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        var intent: Intent? = launcher.setClassName(app, target.name)
+        launcher.setClassName(app, target.name)
+        System.getProperty("start.link")?.let { launcher.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
+        var intent: Intent? = launcher
         val out = File("target/screens").apply { mkdirs() }
         var screen = 0
         while (intent != null && screen < 5) {
@@ -55,8 +58,10 @@ class StartApp {
                 return
             }
             var next: Intent? = null
-            // Lets the screen's work run (up to 10 s of its clock) until it opens the next screen.
+            // Lets the screen's work run (up to 10 s of its clock, 3 s of real time for answers that
+            // come on other threads, such as the network's) until it opens the next screen.
             for (step in 0 until 100) {
+                Thread.sleep(30)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
                 if (next != null || activity.isFinishing) break
