@@ -658,6 +658,34 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      * services are asked through the same client, at the endpoints the configuration names (each
      * call gives the full URL).
      */
+    /**
+     * The feeds of the layouts' sections at the content API (a section's source URL; further pages by
+     * cursor; placeholders filled). Its query parameters go as they are: the app's filter transformer
+     * is not in the tree.
+     */
+    val sectionFeeds: ContentRepository by lazy {
+        val parameters = object : Formatter2 {
+            override fun format(event: com.jalvivik.core.logging.LogEvent): String = event.toString()
+            override fun formatSequence(events: List<*>): Sequence<*> = events.asSequence()
+        }
+        ComponentFeedRepository2(contentClient.createService(com.evtetec.api.unison.component.ComponentFeedApi::class.java), parameters, CompletableRegistry(), false)
+    }
+
+    /**
+     * The card catalogue the feeds draw with (ComponentCatalog2), each binder sending a tapped card's
+     * action to [onAction]. Of the root catalogue's slots only the note's binder is in the build (the
+     * others wait for ModuleFactoryKt's graph); the app's binders over it: the article list's.
+     */
+    internal fun componentCatalog(onAction: (ComponentAction) -> Unit): ComponentCatalog2 {
+        val root = ComponentCatalog2.ComponentBinderRegistry().apply {
+            registerDefault(AdaptiveCardModel.Element2.Note2::class.java, NoteComponentBinder(onAction))
+        }
+        val app = ComponentCatalog2.ComponentBinderRegistry().apply {
+            registerDefault(ArticleListComponentDetail::class.java, AbcArticleListBinder(onAction))
+        }
+        return ComponentCatalog2.ChainedComponentCatalog(ComponentCatalog2.DefaultComponentCatalog(root), app)
+    }
+
     val entityLayoutApi: EntityLayoutApi by lazy { contentClient.createService(EntityLayoutApi::class.java) }
 
     /**

@@ -11,4 +11,7 @@ data class ConfigInput(
 ) {
     /** The key the layout is shown for. */
     fun getIdentifier(): Any = id
+
+    /** The name the layout's section screens go by (their [ScreenArguments.screenName]): the screen's title. */
+    fun getSourceConfig(): String? = title
 }

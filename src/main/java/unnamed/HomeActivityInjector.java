@@ -60,6 +60,10 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
         PublishSubject<NavigationEvent3> tabLinks = PublishSubject.create();
         UriHandlerChain links = new UriHandlerChain(links(activity, target -> tabLinks.onNext(
                 new NavigationEvent3.DeepLink(((AnalyticsEvent2.DeepLinkTarget) target).getTarget()))), null);
+        // A tapped card of the tabs' feeds opens its link through the same chain.
+        if (listener instanceof HomeLayoutComponents) {
+            ((HomeLayoutComponents) listener).setLinks(links);
+        }
         HomeTabsProcessor processor = new HomeTabsProcessor(loader, HomeActivityInjector::logError,
                 uri -> openLink(activity, links, uri));
         MviCycle cycle = new MviCycle(view, processor, new NoOpEventListener(), message -> Unit.INSTANCE, new MviCycleOptions());

@@ -1,8 +1,8 @@
 package unnamed
 
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.abcnews.home.feed.injection.compose.HomeFeedLayoutSubcomponent
@@ -22,15 +22,25 @@ import io.reactivex.Single
  * (the topic screen) takes its dependencies from [dependencies] the same way, with its own layouts
  * and header.
  *
- * The layout comes from the content API ([layouts]). The layout's personalization stores
- * (bookmarks, follows, progress, downloads, recommendations) and its sections' renderer (each
- * section's feed screen) are not in the build yet: each store holds nothing (a lookup finds
- * nothing, a change never comes, a write is dropped) and a section's body draws nothing.
+ * The layout comes from the content API ([layouts]); each section's body is its feed screen
+ * ([HomeFeedScreen], its feed from [AppComponent3.sectionFeeds], its cards drawn by the app's card
+ * catalogue); a tapped card's link goes to the screen's [links]. The layout's personalization stores
+ * (bookmarks, follows, progress, downloads, recommendations) are not in the build yet: each store
+ * holds nothing (a lookup finds nothing, a change never comes, a write is dropped).
  */
 class HomeLayoutComponents(
     private val activity: AppCompatActivity,
     private val appComponent: AppComponent3,
 ) : ComponentListener {
+
+    /** The screen's link chain (the home screen's injector sets it): where a tapped card's link goes. */
+    var links: UriHandlerChain = UriHandlerChain(emptyList())
+
+    private val catalog by lazy {
+        appComponent.componentCatalog { action ->
+            links.resolve(action.uri)?.invoke() ?: Log.w("HomeLayoutComponents", "no screen takes the link ${action.uri}")
+        }
+    }
 
     override fun register(provider: Any?) {
         when (provider) {
@@ -70,12 +80,14 @@ class HomeLayoutComponents(
         viewModelStoreOwner = store,
         arguments = input,
         shareApplicationData = appComponent.shareApplicationData,
-        deepLinkFactory = UriHandlerChain(emptyList()),
+        deepLinkFactory = links,
         configuration = EntityLayoutConfiguration(),
         parentCourier = appComponent.courier,
         breadCrumber = appComponent.datadogLogger,
         repository = repository,
-        sectionComposable = NoSectionRenderer,
+        sectionComposable = SectionComposablesKt.createSectionComposable(input, null) { arguments, _, _ ->
+            HomeFeedScreen(arguments as ScreenArguments, appComponent.sectionFeeds, catalog)
+        },
         bookmarkPersonalizationRepository = NoBookmarks,
         followPersonalizationRepository = NoFollows,
         progressPersonalizationRepository = NoProgress,
@@ -109,10 +121,6 @@ class HomeLayoutComponents(
         override fun fetchRemote(routeId: String, queryParams: Map<*, *>?): Single<*> =
             appComponent.entityLayoutApi.layout(routeId, options = (queryParams as Map<String, String>?).orEmpty())
                 .map { LayoutMappers.toLayoutModel(it.layout) }
-    }
-
-    private object NoSectionRenderer : ComposableContent {
-        override fun render(section: Section, composer: Composer?, changed: Int) = Unit
     }
 
     private object NoBookmarks : ItemStore2 {

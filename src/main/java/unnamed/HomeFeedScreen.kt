@@ -1,0 +1,98 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import android.util.Log
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.await
+
+/**
+ * A section's feed screen, as the section renderer (`SectionComposableContent`) keeps it for a
+ * section: its [arguments], the feed [repository] (`ComponentFeedRepository2` at the content API)
+ * and the card [catalog] its cards are drawn with. It loads the section's feed from the section's
+ * source, refreshes it, appends the next page by the feed's cursor (leaving out the ids shown) and
+ * retries a failed load. A card the catalogue finds no binder for is not drawn.
+ *
+ * The first commit's form of this screen (`ComponentFeedDependencies`, `ComponentFeedAssembly`,
+ * `ComponentFeedActionProcessor`) stays out of the build (see the README); this is the part of it
+ * the home tabs call.
+ */
+internal class HomeFeedScreen(
+    val arguments: ScreenArguments,
+    val repository: ContentRepository,
+    val catalog: ComponentCatalog2,
+    val pageSize: Int? = 50,
+) {
+    sealed interface Status {
+        data object Loading : Status
+        data object Loaded : Status
+        data object Failed : Status
+    }
+
+    var status: Status by mutableStateOf(Status.Loading)
+        private set
+
+    /** The feed's leads in order, each with its bound card (null: no binder for it). */
+    var cards: List<Pair<FeedLead, ItemWrapper?>> by mutableStateOf(emptyList())
+        private set
+
+    /** The cursor of the next page; null when there is none. */
+    var nextCursor: String? by mutableStateOf(null)
+        private set
+
+    private var appending = false
+
+    private val source: DataSource4
+        get() = arguments.section?.dataSource ?: DataSource4.FeedSource(arguments.sectionId)
+
+    /** The first page (a refresh loads it again); a failure shows the retry. */
+    suspend fun refresh() {
+        status = Status.Loading
+        status = try {
+            show(load(repository.observeUpdates(ComponentModel(source))), append = false)
+            Status.Loaded
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            Log.w(TAG, "feed of section ${arguments.sectionId} failed", e)
+            Status.Failed
+        }
+    }
+
+    /** The next page after the cursor, appended; nothing while a page is coming or when there is none. */
+    suspend fun appendPage() {
+        val cursor = nextCursor ?: return
+        if (appending) return
+        appending = true
+        try {
+            val shown = cards.map { it.first.detail().id }
+            show(load(repository.observe(ComponentModel(source, config = ModelConfig.PageParams(cursor, pageSize, shown)))), append = true)
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            Log.w(TAG, "next page of section ${arguments.sectionId} failed", e)
+        } finally {
+            appending = false
+        }
+    }
+
+    private suspend fun load(feed: Observable<*>): ComponentFeed =
+        feed.subscribeOn(Schedulers.io()).firstOrError().await() as ComponentFeed
+
+    private fun show(feed: ComponentFeed, append: Boolean) {
+        val bound = feed.data.filterIsInstance<FeedLead>().map { it to bind(it) }
+        cards = if (append) cards + bound else bound
+        nextCursor = feed.pageInfo?.takeIf { it.flag == true }?.value
+    }
+
+    private fun bind(lead: FeedLead): ItemWrapper? = try {
+        catalog.bind(lead)
+    } catch (e: RuntimeException) {
+        Log.w(TAG, "no card binder for ${lead.detail()::class.java.simpleName}")
+        null
+    }
+
+    private companion object {
+        const val TAG = "HomeFeedScreen"
+    }
+}
