@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Draws a section's [HomeFeedScreen]: its loading view, its error view with retry, or its cards in
  * a list, each drawn by the binder the catalogue bound it to; reaching the end of the list asks for
- * the next page.
+ * the next page. While it shows, the live updates of the section and its cards apply.
  */
 internal object HomeFeedScreenComposables {
     @JvmStatic
@@ -29,6 +29,8 @@ internal object HomeFeedScreenComposables {
         LaunchedEffect(screen) {
             if (screen.cards.isEmpty()) screen.refresh()
         }
+        val subscriptions = screen.subscriptions
+        LaunchedEffect(screen, subscriptions) { screen.followUpdates(subscriptions) }
         Box(Modifier.fillMaxSize().testTag("feed_${screen.arguments.sectionId}")) {
             when (screen.status) {
                 HomeFeedScreen.Status.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -37,8 +39,8 @@ internal object HomeFeedScreenComposables {
                     modifier = Modifier.align(Alignment.Center),
                 ) { Text(stringResource(StringResourceIds5.error_view_default_retry)) }
                 HomeFeedScreen.Status.Loaded -> LazyColumn(Modifier.fillMaxSize()) {
-                    itemsIndexed(screen.cards) { index, (_, card) ->
-                        card?.let { Card(it) }
+                    itemsIndexed(screen.cards) { index, card ->
+                        card.item?.let { Card(it) }
                         if (index == screen.cards.lastIndex && screen.nextCursor != null) {
                             LaunchedEffect(screen.nextCursor) { screen.appendPage() }
                         }

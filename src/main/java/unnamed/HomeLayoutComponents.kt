@@ -86,7 +86,7 @@ class HomeLayoutComponents(
         breadCrumber = appComponent.datadogLogger,
         repository = repository,
         sectionComposable = SectionComposablesKt.createSectionComposable(input, null) { arguments, _, _ ->
-            HomeFeedScreen(arguments as ScreenArguments, appComponent.sectionFeeds, catalog)
+            HomeFeedScreen(arguments as ScreenArguments, appComponent.sectionFeeds, catalog, appComponent.componentUpdates)
         },
         bookmarkPersonalizationRepository = NoBookmarks,
         followPersonalizationRepository = NoFollows,
