@@ -18,6 +18,7 @@ import com.evtetec.gallery.ImageGalleryActivity
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModelModule
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModule
 import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState
+import com.evtetec.abcnews.home.weather.repository.FetchWeatherRepository
 import com.evtetec.abcnews.home.weather.repository.WeatherLocationLookupRepository
 import com.evtetec.abcnews.home.weather.repository.WeatherLocationPreferenceRepository
 import com.evtetec.abcnews.home.weather.repository.WeatherLocationRepository
@@ -659,6 +660,24 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      * call gives the full URL).
      */
     val entityLayoutApi: EntityLayoutApi by lazy { contentClient.createService(EntityLayoutApi::class.java) }
+
+    /**
+     * The weather tab's layouts (`WeatherHeroLayoutLoader`): a layout whose header, a weather hero,
+     * names the forecast to fetch (for the stored zip code, else the user's location); the layout
+     * comes with that forecast as its header.
+     */
+    val weatherLayouts: HeroRepositoryBase by lazy {
+        WeatherHeroLayoutLoader(entityLayoutApi, FetchWeatherRepository(application,
+            WeatherLocationLookupRepository(contentClient.createService(AbcWhoAmIApi::class.java), contentClient.createService(AbcWeatherForecastApi::class.java), whoAmIEndpoints),
+            WeatherLocationPreferenceRepository(application)))
+    }
+
+    /**
+     * The feed's card catalogue (`createModuleGraph`): a binder for each card and component of a
+     * feed, whose actions (a tapped card's link) go to [onAction]. The feed screens draw their
+     * cards through it.
+     */
+    internal fun componentCatalog(onAction: (ComponentAction) -> Unit): ComponentCatalog2 = createModuleGraph(courier, onAction)
 
     /**
      * The weather location picker: searches and looks up locations at the location services and

@@ -1,15 +1,16 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
-class DekComponent2 : ComponentBinder<ComponentDetail.Standard.Dek> {
+class DekComponent2 : ComponentBinder.ComponentBinder {
 
     @Composable
-    override fun ComponentData<ComponentDetail.Standard.Dek>.bind() {
+    override fun Bind(lead: FeedLead) {
         // The full-width text is tagged "summary" so UI tests can find it. Its color and style
         // come from AppTheme.
         val modifier = Modifier
@@ -17,10 +18,10 @@ class DekComponent2 : ComponentBinder<ComponentDetail.Standard.Dek> {
             .testTag("summary")
 
         Text(
-            text = detail.text(),
+            text = (lead.detail as AdaptiveCardModel.Element2.DekComponent2).text,
             modifier = modifier,
-            color = AppTheme.colors.h().a(),
-            style = AppTheme.typography.q().a().f(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = AppTheme.typography.bodyLarge,
         )
     }
 }

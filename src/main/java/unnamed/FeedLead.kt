@@ -16,13 +16,14 @@ sealed class FeedLead {
 
     /**
      * The leads this lead lays out, in order, or null for a leaf: a group's cards (in the group's
-     * format), a container's or carousel's children, a stack card's header, body, accessory and footer.
+     * format), a container's, flow's or carousel's children, a stack card's header, body, accessory and footer.
      */
     fun childLeads(): List<FeedLead>? = when (val d = detail) {
         is AdaptiveCardModel.GroupItem.Group -> d.cards.map { CardLead(it, (this as CardLead).format, ComponentContent.ImageSourceNone) }
         is AdaptiveCardModel.Element2.ClusterContainer -> d.children
         is AdaptiveCardModel.Element2.StackedContainer -> d.children
         is AdaptiveCardModel.Element2.ItemDescriptor -> d.children
+        is AdaptiveCardModel.Element2.FlowComponent2 -> d.children
         is StackCardComponent2 -> listOfNotNull(d.header, d.body, d.accessory, d.footer)
         else -> null
     }

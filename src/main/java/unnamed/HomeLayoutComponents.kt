@@ -51,7 +51,7 @@ class HomeLayoutComponents(
             }
             is WeatherLayoutSubcomponent.Factory.Provider -> provider.factory = WeatherLayoutSubcomponent.Factory { input, store, owner ->
                 object : WeatherLayoutSubcomponent {
-                    override val dependencies = dependencies(input, store, owner)
+                    override val dependencies = dependencies(input, store, owner, weatherLayouts, weatherHeader)
                 }
             }
         }
@@ -109,6 +109,16 @@ class HomeLayoutComponents(
         override fun fetchRemote(routeId: String, queryParams: Map<*, *>?): Single<*> =
             appComponent.entityLayoutApi.layout(routeId, options = (queryParams as Map<String, String>?).orEmpty())
                 .map { LayoutMappers.toLayoutModel(it.layout) }
+    }
+
+    /** The weather tab's layouts: the layout at its route with its weather hero's forecast as header. */
+    private val weatherLayouts = object : LayoutFetcher() {
+        override fun fetchRemote(routeId: String, queryParams: Map<*, *>?): Single<*> = appComponent.weatherLayouts.fetchLayout(routeId)
+    }
+
+    /** The weather tab's header: the forecast, drawn by the weather module binder. */
+    private val weatherHeader: @Composable (FeedLead, (Any) -> Unit) -> Unit = { lead, onAction ->
+        AbcWeatherModuleComponentBinder { onAction(it) }.Bind(lead)
     }
 
     private object NoSectionRenderer : ComposableContent {

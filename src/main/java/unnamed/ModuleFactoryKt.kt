@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
+import unnamed.ComponentAction as Action
 
 /**
  * Each factory below builds one binder; where a callback is taken, it is passed unchanged to that
@@ -11,7 +12,7 @@ import androidx.compose.ui.unit.dp
 public fun createTransformer(
     payload: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return HeadingComponentBinder(function = payload)
+    return RoutedComponentBinder(payload)
 }
 
 public fun createMapperFromFunction(
@@ -24,29 +25,13 @@ public fun createMapperFromFunction(
  * Returns the single-parameter ComponentBinder, as do the other source factories and
  * createInterceptor.
  */
-public fun createCursorSource(
-    resourceLookup: ImageIdResolver
-): ComponentBinder.Container {
-    return ListNodeComponentBinder(resourceLookup)
+public fun createCursorSource(): ComponentBinder.Container {
+    return createPaddedSource()
 }
 
-public fun createSyncTransformer(
-    dataSource: CardDataSource,
-    listConfiguration: ListFactoryConfiguration,
-    resourceLookup: ImageIdResolver,
-    function: (Action) -> Unit,
-    logger: Logger3
-): ComponentBinder.Container {
-    // Fallback node binder with default header and content factories, used only when playbackState
-    // is null or supplies no binder.
-    return NodeComponentBinder(
-        dataSource,
-        DefaultNodeHeaderFactory(resourceLookup),
-        DefaultNodeContentFactory(),
-        logger,
-        function,
-        listConfiguration
-    )
+public fun createSyncTransformer(): ComponentBinder.Container {
+    // The node binder (NodeComponentBinder) is out of the build: a container lays its children out.
+    return createPaddedSource()
 }
 
 public fun createBatchEmitter(
@@ -56,10 +41,9 @@ public fun createBatchEmitter(
 }
 
 public fun createFilteredEmitter(
-    predicate: (Action) -> Unit,
-    transform: ImageUriResolver
+    predicate: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return PhotoComponentBinder(transform, predicate)
+    return PlaceholderCardComponentBinder()
 }
 
 public fun createEmptyEmitter(): ComponentBinder.ComponentBinder {
@@ -71,17 +55,14 @@ public fun createNoOpEmitter(): ComponentBinder.ComponentBinder {
 }
 
 public fun createScopedHandler(
-    property: EventBus,
-    webViewSettings: WebViewSettings,
+    property: Courier,
     action: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return WebViewComponentBinder(webViewSettings, function = action, eventBus = property)
+    return WebViewComponentBinder(onMessage = { action(it as Action) }, config = property)
 }
 
-public fun createLifecycleHandler(
-    placeholderConfig: PlaceholderConfig
-): ComponentBinder.ComponentBinder {
-    return LifecycleComponentBinder(placeholderConfig)
+public fun createLifecycleHandler(): ComponentBinder.ComponentBinder {
+    return LifecycleComponentBinder()
 }
 
 /**
@@ -89,8 +70,8 @@ public fun createLifecycleHandler(
  */
 public fun createReducer(
     action: (Action) -> Unit
-): SegmentedControlComponentBinder<*> {
-    return SegmentedControlComponentBinder(function = action)
+): ComponentBinder.ComponentBinder {
+    return PlaceholderCardComponentBinder()
 }
 
 public fun createDefaultSource(): ComponentBinder.Container {
@@ -98,36 +79,25 @@ public fun createDefaultSource(): ComponentBinder.Container {
 }
 
 public fun createWrappedSource(
-    property: (Action) -> Unit,
-    stackCardConfig: StackCardConfig
+    property: (Action) -> Unit
 ): ComponentBinder.Container {
-    return StackCardComponentBinder(stackCardConfig, property)
+    return createPaddedSource()
 }
 
-/**
- * Always yields null; it backs the default ImageUriResolver in createModuleGraph, so by default no
- * asset resolves to a Uri.
- */
-private fun resolveUri(image: ImageAsset): Uri? = null
-
-public fun createResultWrapper(
-    badgeStyleProvider: BadgeStyleProvider
-): ComponentBinder.ComponentBinder {
-    return BadgeBinder2(badgeStyleProvider)
+public fun createResultWrapper(): ComponentBinder.ComponentBinder {
+    return PlaceholderCardComponentBinder()
 }
 
 public fun createMappingWrapper(
-    viewFactory: ViewFactory,
     property: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return MappingComponentBinder(viewFactory, property)
+    return MappingComponentBinder(property)
 }
 
 public fun createBufferedEmitter(
-    transformer: (Action) -> Unit,
-    badgeStyleSpecProvider: BadgeStyleSpecProvider
+    transformer: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return CaptionComponentBinder(badgeStyleSpecProvider, transformer = transformer)
+    return RoutedComponentBinder(transformer)
 }
 
 public fun createCollector(
@@ -139,20 +109,19 @@ public fun createCollector(
 public fun createPublisher(
     stateFlow: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return CondensedInlineComponentBinder(stateFlow)
+    return CollectorComponentBinder(stateFlow)
 }
 
 public fun createObserver(
     resultFlow: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return CondensedStackedComponentBinder(resultFlow)
+    return CollectorComponentBinder(resultFlow)
 }
 
 public fun createFlowMapper(
-    component: (Action) -> Unit,
-    resourceLookup: ImageIdResolver
+    component: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return EnhancedImmersiveComponentBinder(resourceLookup, component)
+    return TimeoutComponentBinder(component)
 }
 
 public fun createTimeoutEmitter(
@@ -164,15 +133,13 @@ public fun createTimeoutEmitter(
 public fun createRetryEmitter(
     property: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return EnhancedStackedComponentBinder2(function = property)
+    return TimeoutComponentBinder(property)
 }
 
 public fun createInterceptor(
-    dataSource: CardDataSource,
-    listConfiguration: ListFactoryConfiguration,
     property: (Action) -> Unit
 ): ComponentBinder.Container {
-    return GroupComponentBinder(dataSource, listConfiguration, property)
+    return createPaddedSource()
 }
 
 public fun createValidator(
@@ -190,13 +157,13 @@ public fun createDebounceEmitter(
 public fun createThrottleEmitter(
     action: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return RegularImmersiveComponentBinder(action)
+    return DistinctComponentBinder(action)
 }
 
 public fun createSampleEmitter(
     property: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
-    return RegularInlineComponentBinder(property)
+    return DistinctComponentBinder(property)
 }
 
 public fun createDistinctEmitter(
@@ -210,39 +177,21 @@ public fun createIdleEmitter(): ComponentBinder.ComponentBinder {
 }
 
 public fun createSwitchSource(
-    carouselFactory: CarouselFactory,
     property: (Action) -> Unit
 ): ComponentBinder.Container {
     return SwitchComponentBinder(
-        carouselFactory,
         property
     )
 }
 
 /**
  * Builds a new instance of every binder on each call, all sharing the same function callback.
- * playbackState and eventBus have no default and must always be supplied, though playbackState may
- * be null.
+ * eventBus (the web view's courier) has no default and must always be supplied.
  */
-public fun createModuleGraph(
-    dataSource: CardDataSource,
-    carouselFactory: CarouselFactory,
-    listConfiguration: ListFactoryConfiguration = ListFactoryConfiguration(ListSpacing(12, 2.5f), ListOptions()),
-    playbackState: PlaybackState3?,
-    imageUriResolver: ImageUriResolver = ImageUriResolver(::resolveUri),
-    webViewSettings: WebViewSettings = DefaultWebViewSettings,
-    resourceLookup: ImageIdResolver = DefaultResourceLookup(),
-    badgeViewModelFactory: BadgeViewModelFactory? = null,
-    routeCommands: RouteCommands? = null,
-    stackCardConfig: StackCardConfig = DefaultStackCardConfig(),
-    badgeStyleProvider: BadgeStyleProvider = BadgeDefaults.styleProvider(),
-    badgeStyleSpecProvider: BadgeStyleSpecProvider = DefaultBadgeStyleSpecProvider(),
-    placeholderConfig: PlaceholderConfig = PlaceholderConfigurationProvider(),
-    viewFactory: ViewFactory = ButtonDefaults2.defaultButtonStyleProvider(),
-    eventBus: EventBus,
-    function: (Action) -> Unit,
-    logger: Logger3 = DefaultLogger()
-): ComponentCatalog {
+internal fun createModuleGraph(
+    eventBus: Courier,
+    function: (Action) -> Unit
+): ComponentCatalog2 {
     val publisher = createPublisher(function)
     val observer = createObserver(function)
     val collector = createCollector(function)
@@ -251,36 +200,27 @@ public fun createModuleGraph(
     val throttleEmitter = createThrottleEmitter(function)
     val timeoutEmitter = createTimeoutEmitter(function)
     val retryEmitter = createRetryEmitter(function)
-    val flowMapper = createFlowMapper(function, resourceLookup)
-    val interceptor = createInterceptor(dataSource, listConfiguration, function)
+    val flowMapper = createFlowMapper(function)
+    val interceptor = createInterceptor(function)
     val validator = createValidator(function)
     val debounceEmitter = createDebounceEmitter(function)
-    val wrappedSource = createWrappedSource(function, stackCardConfig)
+    val wrappedSource = createWrappedSource(function)
     val defaultSource = createDefaultSource()
-    val switchSource = createSwitchSource(carouselFactory, function)
-    val resultWrapper = createResultWrapper(badgeStyleProvider)
+    val switchSource = createSwitchSource(function)
+    val resultWrapper = createResultWrapper()
     val idleEmitter = createIdleEmitter()
-    val mappingWrapper = createMappingWrapper(viewFactory, function)
+    val mappingWrapper = createMappingWrapper(function)
     val noOpEmitter = createNoOpEmitter()
-    // badgeViewModelFactory and routeCommands default to null in createModuleGraph and reach the
-    // binder as given.
-    val routedEmitter = createRoutedEmitter(function, badgeViewModelFactory, routeCommands)
-    // A binder supplied by the playback state takes precedence over the default node binder.
-    val syncTransformer = playbackState?.createNodeBinder(
-        dataSource,
-        resourceLookup,
-        function,
-        listConfiguration
-    ) ?: createSyncTransformer(dataSource, listConfiguration, resourceLookup, function, logger)
-    // Uses only resourceLookup and takes no callback.
-    val cursorSource = createCursorSource(resourceLookup)
+    val routedEmitter = createRoutedEmitter(function)
+    val syncTransformer = createSyncTransformer()
+    // Takes no callback.
+    val cursorSource = createCursorSource()
     val scopedHandler = createScopedHandler(
         eventBus,
-        webViewSettings,
         function
     )
     val mapperFromFunction = createMapperFromFunction(function)
-    val filteredEmitter = createFilteredEmitter(function, imageUriResolver)
+    val filteredEmitter = createFilteredEmitter(function)
     val skipEmitter = createSkipEmitter()
     val batchEmitter = createBatchEmitter(function)
     val emptyEmitter = createEmptyEmitter()
@@ -289,12 +229,12 @@ public fun createModuleGraph(
     val errorEmitter = createErrorEmitter()
     val transformer = createTransformer(function)
     val reducer = createReducer(function)
-    val bufferedEmitter = createBufferedEmitter(function, badgeStyleSpecProvider)
+    val bufferedEmitter = createBufferedEmitter(function)
     val paddedSource = createPaddedSource()
-    val lifecycleHandler = createLifecycleHandler(placeholderConfig)
+    val lifecycleHandler = createLifecycleHandler()
     // Arguments are positional and most share the type ComponentBinder.ComponentBinder, so a reordering
     // here still compiles but hands binders to the wrong slots.
-    return ComponentCatalog.DefaultComponentCatalog(
+    return ComponentCatalog2.DefaultComponentCatalog(
         publisher, observer, collector, sampleEmitter, distinctEmitter, throttleEmitter,
         timeoutEmitter, retryEmitter, flowMapper, interceptor, validator, debounceEmitter,
         wrappedSource, defaultSource, switchSource, resultWrapper, idleEmitter, mappingWrapper,
@@ -306,13 +246,9 @@ public fun createModuleGraph(
 }
 
 public fun createRoutedEmitter(
-    property: (Action) -> Unit,
-    componentType: BadgeViewModelFactory?,
-    commands: RouteCommands?
+    property: (Action) -> Unit
 ): ComponentBinder.ComponentBinder {
     return RoutedComponentBinder(
-        componentType,
-        commands,
         property
     )
 }
@@ -330,8 +266,8 @@ public fun createCompletedEmitter(): ComponentBinder.ComponentBinder {
 }
 
 public fun createErrorEmitter(): ComponentBinder.ComponentBinder {
-    // The error binder starts with an empty ErrorCollection.
-    return CompositeSuspendHandler(ErrorCollection(emptyList()))
+    // No ad binder is in the build (CompositeSuspendHandler is the ads' handler chain).
+    return PlaceholderCardComponentBinder()
 }
 
 public fun createPaddedSource(): ComponentBinder.Container {

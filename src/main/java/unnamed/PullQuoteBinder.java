@@ -7,18 +7,18 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 
-public final class PullQuoteBinder implements ComponentBinder.Binder {
+public final class PullQuoteBinder implements ComponentBinder.ComponentBinder {
     /**
      * Recomposition entry point. It reruns bind with the original flags plus bit 1, passed through
      * updateChangedFlags.
      */
-    public static Unit restartBind(PullQuoteBinder binder, ComponentData componentData, int i, Composer composer, int i2) {
-        binder.bind(componentData, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public static Unit restartBind(PullQuoteBinder binder, FeedLead componentData, int i, Composer composer, int i2) {
+        binder.Bind(componentData, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 
     @Override
-    public void bind(ComponentData componentData, Composer composer, int i) {
+    public void Bind(FeedLead componentData, Composer composer, int i) {
         componentData.getClass();
         // The same group key is used for the restart group and for the trace event.
         Composer restartComposer = composer.startRestartGroup(-798910161);
