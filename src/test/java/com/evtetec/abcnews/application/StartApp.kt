@@ -73,13 +73,14 @@ class StartApp {
 
     private fun show(activity: Activity, png: File) {
         val root = activity.window.decorView
+        // Drawn first: the text is read from what the screen draws.
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
         println("=== Screen: ${activity.javaClass.name}")
         println("--- visible text")
         texts(root).forEach { println("  $it") }
         println("--- view tree")
         tree(root, 1)
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("--- saved ${png.path}")
     }
