@@ -12,6 +12,6 @@ data class ConfigInput(
     /** The key the layout is shown for. */
     fun getIdentifier(): Any = id
 
-    /** The name the layout's section screens go by (their [ScreenArguments.screenName]): the screen's title. */
-    fun getSourceConfig(): String? = title
+    /** The component the layout's section screens focus (their [ScreenArguments.focusedComponentId]). */
+    fun getSourceConfig(): String? = focusedComponentId
 }
