@@ -672,21 +672,6 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         ComponentFeedRepository2(contentClient.createService(com.evtetec.api.unison.component.ComponentFeedApi::class.java), parameters, CompletableRegistry(), false)
     }
 
-    /**
-     * The card catalogue the feeds draw with (ComponentCatalog2), each binder sending a tapped card's
-     * action to [onAction]. Of the root catalogue's slots only the note's binder is in the build (the
-     * others wait for ModuleFactoryKt's graph); the app's binders over it: the article list's.
-     */
-    internal fun componentCatalog(onAction: (ComponentAction) -> Unit): ComponentCatalog2 {
-        val root = ComponentCatalog2.ComponentBinderRegistry().apply {
-            registerDefault(AdaptiveCardModel.Element2.Note2::class.java, NoteComponentBinder(onAction))
-        }
-        val app = ComponentCatalog2.ComponentBinderRegistry().apply {
-            registerDefault(ArticleListComponentDetail::class.java, AbcArticleListBinder(onAction))
-        }
-        return ComponentCatalog2.ChainedComponentCatalog(ComponentCatalog2.DefaultComponentCatalog(root), app)
-    }
-
     val entityLayoutApi: EntityLayoutApi by lazy { contentClient.createService(EntityLayoutApi::class.java) }
 
     /**
@@ -702,10 +687,15 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /**
      * The feed's card catalogue (`createModuleGraph`): a binder for each card and component of a
-     * feed, whose actions (a tapped card's link) go to [onAction]. The feed screens draw their
-     * cards through it.
+     * feed, whose actions (a tapped card's link) go to [onAction], with the app's binders over it
+     * (the article list's). The feed screens draw their cards through it.
      */
-    internal fun componentCatalog(onAction: (ComponentAction) -> Unit): ComponentCatalog2 = createModuleGraph(courier, onAction)
+    internal fun componentCatalog(onAction: (ComponentAction) -> Unit): ComponentCatalog2 {
+        val app = ComponentCatalog2.ComponentBinderRegistry().apply {
+            registerDefault(ArticleListComponentDetail::class.java, AbcArticleListBinder(onAction))
+        }
+        return ComponentCatalog2.ChainedComponentCatalog(createModuleGraph(courier, onAction), app)
+    }
 
     /**
      * The weather location picker: searches and looks up locations at the location services and
