@@ -15,6 +15,8 @@ import com.evtetec.abcnews.home.weather.location.WeatherLocationNativeActivity
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeInjector
 import com.evtetec.api.unison.ImageGalleryApi
 import com.evtetec.gallery.ImageGalleryActivity
+import com.evtetec.search.libsearch.search.LegacySearchActivity
+import com.evtetec.abcnews.search.api.LegacySearchApi
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModelModule
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModule
 import com.evtetec.abcnews.home.weather.location.viewmodel.WeatherLocationViewState
@@ -102,6 +104,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         ManageInterestsActivity::class.java to Provider { interestsInjector },
         MarketingPrivacyActivity::class.java to Provider { privacyInjector },
         ImageGalleryActivity::class.java to Provider { galleryInjector },
+        LegacySearchActivity::class.java to Provider { searchInjector },
     )
 
     /** Whether the device has internet: the media error reporter reads it at each event (PluginModule's `eventConfig`). */
@@ -310,6 +313,23 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     /** The gallery screen: its cycle over the media source, reporting to the app's courier. */
     private val galleryInjector = AndroidInjector.Factory<ImageGalleryActivity> {
         ImageGalleryActivityInjector(galleryMedia ?: networkGalleryMedia, courier, moshi, datadogLogger)
+    }
+
+    /**
+     * The search screen: its results from the configuration's search endpoint (LegacySearchRepository),
+     * its cards in the legacy card catalog, whose card layouts (CardComponentFactory) are not in the
+     * build: the catalog has no layout and the list no item for a card, so no card is drawn. No link
+     * of a tapped card is taken (the search screen's link handlers are not in the build).
+     */
+    private val searchInjector = AndroidInjector.Factory<LegacySearchActivity> {
+        val noCard = ComponentLayout(0) { ViewBinder(it) }
+        LegacySearchActivityInjector(
+            LegacySearchRepository(endpoints, contentClient.createService(LegacySearchApi::class.java), CardFeedMapper(ResourceStrings(application), DeviceInput(application))),
+            courier, datadogLogger, ComponentCatalog.DefaultComponentCatalog(
+                noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
+                noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
+            ), UriHandlerChain(emptyList()),
+        )
     }
 
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }

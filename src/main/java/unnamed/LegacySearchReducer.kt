@@ -39,12 +39,14 @@ class LegacySearchReducer : Reducer<LegacySearchViewState, SearchViewState, Resu
                 scrollState = state.scrollState,
                 content = SearchContentState.Dismissed,
             )
+            // The screen's first state (its initial intent's reset) sets up the search field; the
+            // close button's reset clears the results and hides the filters.
             is SearchViewState.Dismissed -> LegacySearchViewState(
                 scrollState = state.scrollState,
-                content = SearchContentState.Dismissed,
+                content = SearchContentState.Empty,
             )
             is SearchViewState.Cleared -> LegacySearchViewState(content = SearchContentState.Idle)
-            is SearchViewState.Reset -> state.copy(content = SearchContentState.Empty)
+            is SearchViewState.Reset -> state.copy(content = SearchContentState.Dismissed)
             is SearchViewState.ScrollSaved -> state.copy(scrollState = action.scrollState)
             is SearchViewState.Paging -> state.copy(filterSelected = action.filterSelected, content = SearchContentState.Hidden)
             is SearchViewState.ErrorState -> state.copy(content = SearchContentState.Hidden)

@@ -43,7 +43,7 @@ public final class SearchPresenter extends BaseFragment2 {
     public final CloseClickListener closeClickListener;
     public final FilterTabListener dataSource;
     public final SnackbarHelper errorPresenter;
-    public final ItemMapper itemMapper;
+    public final ComponentCatalog itemMapper;
     /**
      * Filter options from the last rendered state. Item-click positions index into this list, and
      * renderState replaces it on every render.
@@ -65,7 +65,7 @@ public final class SearchPresenter extends BaseFragment2 {
     public final ResourceStrings resourceProvider;
     public final ViewStubCallback stubInflater;
 
-    public SearchPresenter(ViewBinder binder, ItemMapper itemMapper, int itemSpacing, QueryTextListener queryTextListener,
+    public SearchPresenter(ViewBinder binder, ComponentCatalog itemMapper, int itemSpacing, QueryTextListener queryTextListener,
             CloseClickListener closeClickListener, OptionsListAdapter suggestionsAdapter, FilterTabListener dataSource,
             SnackbarHelper errorPresenter, Courier analyticsSink, SavedStateRegistry stateRegistry,
             Function1 configureReduxStore, Observable searchInput, ResourceStrings resourceProvider,
@@ -148,7 +148,7 @@ public final class SearchPresenter extends BaseFragment2 {
      * exactly one.
      */
     public final Observable suggestionSelections() {
-        Observable actions = this.suggestionsAdapter.cardActions();
+        Observable actions = this.suggestionsAdapter.observeClicks();
         return actions.flatMap(action -> handleCardAction(this, (ComponentAction) action));
     }
 
@@ -157,9 +157,9 @@ public final class SearchPresenter extends BaseFragment2 {
      * set, and nothing is emitted when there is no next-page token.
      */
     public final Observable queryStreams() {
-        Observable selections = this.suggestionsAdapter.selectionEvents();
-        Observable active = selections.filter(selection -> isNotPending(this, (OptionsListAdapter.Selection) selection));
-        Observable pages = active.concatMap(selection -> nextPageOrEmpty(this, (OptionsListAdapter.Selection) selection));
+        Observable selections = this.suggestionsAdapter.observeChanges();
+        Observable active = selections.filter(selection -> isNotPending(this, (OptionsListAdapter.Changed) selection));
+        Observable pages = active.concatMap(selection -> nextPageOrEmpty(this, (OptionsListAdapter.Changed) selection));
         // Raises the block before LoadPage is emitted, so later selections are filtered out until
         // a render clears it.
         Observable requested = pages.doOnNext(page -> onNextPageRequested(this, (String) page));
@@ -212,7 +212,16 @@ public final class SearchPresenter extends BaseFragment2 {
      */
     public final void observeScrollEvents() {
         RecyclerView resultsList = ((ActivitySearchBinding) this.getBinding()).searchRecyclerView;
-        Observable mainObservable = RecyclerViewRx.scrollStateChanges(resultsList)
+        Observable mainObservable = Observable.create(emitter -> {
+                    RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
+                        @Override
+                        public void onScrollStateChanged(RecyclerView view, int state) {
+                            emitter.onNext(state);
+                        }
+                    };
+                    resultsList.addOnScrollListener(listener);
+                    emitter.setCancellable(() -> resultsList.removeOnScrollListener(listener));
+                })
                 .filter(state -> isDragging((Integer) state))
                 .observeOn(UiSchedulers.main());
         Disposable disposable = mainObservable.subscribe(
@@ -411,7 +420,7 @@ public final class SearchPresenter extends BaseFragment2 {
      */
     public final void refreshSuggestions(List cards, boolean pagingEnabled) {
         OptionsListAdapter adapter = this.suggestionsAdapter;
-        DiffDispatcher.dispatchUpdates(adapter, ContentBinders.buildItems$default(cards, adapter, this.itemMapper, null, 8, null),
+        adapter.submitList(ListEntries.buildItems(cards, adapter, this.itemMapper),
                 () -> restoreScrollState(this, pagingEnabled));
     }
 
@@ -460,16 +469,15 @@ public final class SearchPresenter extends BaseFragment2 {
      * milliseconds as a string.
      */
     public static ObservableSource handleCardAction(SearchPresenter presenter, ComponentAction action) {
-        ContentType2 type = CardUtils.typeOf(action.getComponentData().getDetail());
+        ContentType2 type = ItemTagResolver.resolveCardType(action.getComponentData().getDetail());
         int position = -1;
         if (type == ContentType2.SEARCH_SUGGESTION) {
-            return presenter.submitQuery(action.getAction().getQuery());
+            return presenter.submitQuery(((SearchCardModel) action.getComponentData().getDetail()).getTerm());
         }
-        Iterator iterator = CardUtils.cardsOf(presenter.suggestionsAdapter).iterator();
+        Iterator iterator = presenter.suggestionsAdapter.getCurrentList().iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            Identifiable identifiable = MetadataUtils.toIdentifiable((ComponentContent) iterator.next());
-            if (Intrinsics.areEqual(identifiable != null ? identifiable.getId() : null,
+            if (Intrinsics.areEqual(ContentUtilsKt.findContentId((FeedLead) ((KeyedSource) iterator.next()).getKey()),
                     action.getComponentData().getDetail().getId())) {
                 position = index;
                 break;
@@ -477,7 +485,7 @@ public final class SearchPresenter extends BaseFragment2 {
             index++;
         }
         AdaptiveCardModel card = action.getComponentData().getDetail();
-        ContentType2 cardType = CardUtils.typeOf(card);
+        ContentType2 cardType = ItemTagResolver.resolveCardType(card);
         String typeName = cardType != null ? cardType.getType() : null;
         presenter.analyticsSink.send(new SearchInteractionEvent(presenter.searchState.getQuery(), card.getId(),
                 typeName == null ? "" : typeName, presenter.searchState.getTotalCount() == null ? 0 : presenter.searchState.getTotalCount(),
@@ -488,14 +496,14 @@ public final class SearchPresenter extends BaseFragment2 {
     /**
      * The selection itself is not inspected; only the block flag decides.
      */
-    public static boolean isNotPending(SearchPresenter presenter, OptionsListAdapter.Selection selection) {
+    public static boolean isNotPending(SearchPresenter presenter, OptionsListAdapter.Changed selection) {
         return !presenter.ignoreChanges;
     }
 
     /**
      * A null or blank token means no more pages, so nothing is requested.
      */
-    public static ObservableSource nextPageOrEmpty(SearchPresenter presenter, OptionsListAdapter.Selection selection) {
+    public static ObservableSource nextPageOrEmpty(SearchPresenter presenter, OptionsListAdapter.Changed selection) {
         String nextPage = presenter.searchState.getNextPage();
         if (nextPage != null && !StringsKt.isBlank(nextPage)) {
             return Observable.just(nextPage);

@@ -1,0 +1,78 @@
+package com.evtetec.search.libsearch.search
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.NewsApplication
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivitySearchBinding
+import unnamed.LegacySearchIntents
+
+/**
+ * The search screen as the app injects it, opened by its intent: a typed query is searched at the
+ * configuration's search endpoint on the content API of this machine, and the results page's
+ * filters become the screen's filter tabs; a tapped tab loads that filter's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacySearchActivityTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun page(filter: String) = MockResponse().setHeader("Content-Type", "application/json").setBody("""
+        {"title":"Search","requestedSearchTerm":"storm","actualSearchTerm":"storm",
+         "pageInfo":{"hasNextPage":false,"totalCount":1},
+         "filters":[{"text":"All","deeplink":"${server.url("/content/search?q=storm")}"},{"text":"$filter","deeplink":"${server.url("/content/search?q=storm&type=video")}"}],
+         "cards":[{"id":"a1","type":"regular","primaryText":"Storm warning","content":{"id":"a1","type":"article"}}]}
+    """)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTypedQueryShowsItsResultsFiltersAndATappedFilterLoadsItsPage() {
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        // The configuration's endpoints are on this machine (localhost:8080); here the local server answers them.
+        app.appComponent.contentHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().host(server.hostName).port(server.port).build()).build())
+        }.build()
+        server.enqueue(page("Video"))
+        server.enqueue(page("Video"))
+
+        ActivityScenario.launch<LegacySearchActivity>(LegacySearchIntents.createLegacySearchIntent(app)).use { scenario ->
+            scenario.onActivity { activity ->
+                val binding = ActivitySearchBinding.bind(activity.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
+                binding.searchViewEdit.setQuery("storm", false)
+                waitFor { binding.tabLayout.tabCount == 2 }
+
+                val search = server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!
+                assertEquals("/content/search", search.encodedPath)
+                assertEquals("storm", search.queryParameter("q"))
+                assertEquals(View.VISIBLE, binding.tabLayout.visibility)
+                assertEquals(listOf("All", "Video"), (0 until 2).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
+
+                binding.tabLayout.getTabAt(1)!!.select()
+                waitFor { server.requestCount == 2 }
+                assertEquals("video", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("type"))
+            }
+        }
+    }
+}
