@@ -16,6 +16,8 @@ import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNative
 import com.evtetec.api.unison.ImageGalleryApi
 import com.evtetec.gallery.ImageGalleryActivity
 import com.evtetec.search.libsearch.search.LegacySearchActivity
+import com.evtetec.search.libsearch.entity.EntityActivity
+import com.evtetec.api.unison.EntityApi
 import com.evtetec.abcnews.search.api.LegacySearchApi
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModelModule
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModule
@@ -105,6 +107,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         MarketingPrivacyActivity::class.java to Provider { privacyInjector },
         ImageGalleryActivity::class.java to Provider { galleryInjector },
         LegacySearchActivity::class.java to Provider { searchInjector },
+        EntityActivity::class.java to Provider { entityInjector },
     )
 
     /** Whether the device has internet: the media error reporter reads it at each event (PluginModule's `eventConfig`). */
@@ -316,19 +319,34 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     }
 
     /**
-     * The search screen: its results from the configuration's search endpoint (LegacySearchRepository),
-     * its cards in the legacy card catalog, whose card layouts (CardComponentFactory) are not in the
-     * build: the catalog has no layout and the list no item for a card, so no card is drawn. No link
-     * of a tapped card is taken (the search screen's link handlers are not in the build).
+     * The legacy card lists' catalog (the search screen's, the entity page's): the legacy card layouts
+     * (CardComponentFactory) are not in the build, so it has no layout and the lists no item for a
+     * card: no card is drawn.
+     */
+    private val legacyCards by lazy {
+        val noCard = ComponentLayout(0) { ViewBinder(it) }
+        ComponentCatalog.DefaultComponentCatalog(
+            noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
+            noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
+        )
+    }
+
+    /**
+     * The search screen: its results from the configuration's search endpoint (LegacySearchRepository).
+     * No link of a tapped card is taken (the search screen's link handlers are not in the build).
      */
     private val searchInjector = AndroidInjector.Factory<LegacySearchActivity> {
-        val noCard = ComponentLayout(0) { ViewBinder(it) }
         LegacySearchActivityInjector(
             LegacySearchRepository(endpoints, contentClient.createService(LegacySearchApi::class.java), CardFeedMapper(ResourceStrings(application), DeviceInput(application))),
-            courier, datadogLogger, ComponentCatalog.DefaultComponentCatalog(
-                noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
-                noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
-            ), UriHandlerChain(emptyList()),
+            courier, datadogLogger, legacyCards, UriHandlerChain(emptyList()),
+        )
+    }
+
+    /** The entity page: the page its intent names, fetched from the content API; no link of a tapped card is taken. */
+    private val entityInjector = AndroidInjector.Factory<EntityActivity> {
+        EntityActivityInjector(
+            contentClient.createService(EntityApi::class.java), CardFeedMapper(ResourceStrings(application), DeviceInput(application)),
+            homeLayouts, courier, datadogLogger, legacyCards, UriHandlerChain(emptyList()),
         )
     }
 

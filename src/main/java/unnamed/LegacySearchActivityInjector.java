@@ -52,7 +52,7 @@ public final class LegacySearchActivityInjector implements AndroidInjector<Legac
                 models.createPde(), module.provideEffectHandler(), (tag, error) -> logError(error), breadCrumber);
         SystemEventRelay relay = new SystemEventRelay();
         ResourceStrings strings = new ResourceStrings(activity);
-        SearchPresenter presenter = new SearchPresenter(new ViewBinder(activity), catalog, 8, new QueryTextListener(), new CloseClickListener(),
+        SearchPresenter presenter = new SearchPresenter(new ViewBinder(activity), catalog, new DeviceInput(activity).getInteger(Dimens2.vertical_decoration_space), new QueryTextListener(), new CloseClickListener(),
                 new OptionsListAdapter(3, Collections.emptySet(), new OptionDiffCallback(), null), new FilterTabListener(),
                 new SnackbarHelper(strings), screenCourier, activity.getSavedStateRegistry(), LegacySearchActivityInjector::logError,
                 relay.observable(ScrollEvent.class), strings, null);
