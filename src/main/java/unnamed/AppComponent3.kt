@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import android.app.Application
+import android.media.AudioManager
+import com.evtetec.abcnews.media.service.cfa.PlaybackApi
+import com.evtetec.api.unison.AudioApi
 import android.content.BroadcastReceiver
 import android.content.SharedPreferences
 import android.net.Uri
@@ -416,17 +419,35 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     private val audioPlayerInjector = AndroidInjector.Factory<FullscreenAudioPlayerActivity> { FullscreenAudioPlayerInjector() }
 
     /**
-     * The players of the background audio service. No factory the app builds is in yet
-     * (PlaybackRequestFactory and PodcastAwareSource wait for the player's engine): a request fails,
-     * and the service puts its session in the error state.
+     * The players of the background audio service, as AppDependenciesModule.createPlayerEngine makes
+     * them: PodcastAwareSource plays a podcast through the player core (the episode's media from the
+     * catalogue's podcast endpoint, through MediaItemConverter; the default authentication and
+     * manifest loaders; each stream in an ImaPlayer over the content API's HTTP client). Every other
+     * type goes to its delegate, the playback facade (PlaybackRequestFactory), which is not in the
+     * build: such a request fails, and the service puts its session in the error state.
      */
-    private val mediaPlayers = MediaPlayerFactory { _, _, _ -> Single.error(UnsupportedOperationException("no media player is in the build")) }
+    private val mediaPlayers: MediaPlayerFactory by lazy {
+        val media = CacheStore2().apply { registerLoader(FlowType.CfaFlow, MediaItemConverter(mediaSource)) }
+        val authentication = AuthenticationManager().apply { register(AuthenticationKeys.defaultKey, StaticPayloadFetcher()) }
+        val manifests = ManifestFetcher().apply { register(ManifestKeys.defaultEntry.key, DefaultManifestLoader()) }
+        // No player configuration is loaded (ConfigurationMapProvider's state before one is): no feature values.
+        val configuration = object : ConfigurationManager {
+            override fun getValues(): Map<*, *> = emptyMap<String, Any>()
+        }
+        val focus = AudioFocusManager2(application.getSystemService(AudioManager::class.java)!!, AudioManager.STREAM_MUSIC)
+        val dependencies = PlayerCreationDependencies(media, authentication, manifests, configuration, focus,
+            creationAnalyticsTracker = object : BaseMediaReporter(courier) {}, playerTracksData = PlayerTracksData(application))
+        val facade = MediaPlayerFactory { _, type, _ -> Single.error(UnsupportedOperationException("no player for $type is in the build")) }
+        // The podcast request's brand: the module reads it as the client info's id, which the app's ClientInfo holds as its brand.
+        PodcastAwareSource(facade, HttpStreamSelector(application, contentHttpClient), dependencies, AdsLoaderFactory { PlaybackInfoLoader() }, clientInfo.brand)
+    }
 
-    /**
-     * The background audio service: its notification opens the fullscreen audio player. The media
-     * items' metadata (MediaRepository2) has no source in the build: the session shows none, as for
-     * a failed lookup. The playback analytics are not in the build either.
-     */
+    /** The player's media and the media session's metadata, from the content API's catalogue. */
+    private val mediaSource by lazy {
+        ContentMediaSource(endpoints, contentClient.createService(PlaybackApi::class.java), contentClient.createService(AudioApi::class.java))
+    }
+
+    /** The background audio service: its notification opens the fullscreen audio player. The playback analytics are not in the build. */
     private val mediaPlaybackInjector = AndroidInjector.Factory<MediaPlaybackService> { service ->
         AndroidInjector { _ ->
             MediaPlaybackService_MembersInjector.injectController(service, object : LifecycleCallback {
@@ -436,9 +457,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             MediaPlaybackService_MembersInjector.injectPlayerConfig(service, DefaultContentIntentProvider(application))
             MediaPlaybackService_MembersInjector.injectSessionHelper(service, mediaPlayers)
             MediaPlaybackService_MembersInjector.injectAudioFocus(service, PlayerHolder())
-            MediaPlaybackService_MembersInjector.injectNotifier(service, object : MediaRepository2 {
-                override fun getMedia(id: String, type: String): Single<Media2> = Single.error(UnsupportedOperationException("no media source is in the build"))
-            })
+            MediaPlaybackService_MembersInjector.injectNotifier(service, mediaSource)
             MediaPlaybackService_MembersInjector.injectRouter(service, NotificationPermissionChecker(application))
         }
     }

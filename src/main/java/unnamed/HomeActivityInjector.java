@@ -102,7 +102,7 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
     /**
      * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
      * a page to present, the consent preference centre, a podcast episode (in the fullscreen
-     * audio player; its brand comes from the app's info, which is not in the build), a topic's
+     * audio player; its brand is the app's, as the client info reads it), a topic's
      * layout, the reader's interests and a photo or gallery (in the gallery screen) open over the
      * home screen; an image opens in the app that views its URL (an external link).
      */
@@ -114,7 +114,7 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                 new WeatherLocationDeepLinkHandler(new LocationNavigator(activity)),
                 new PresentDeepLinkParser(new ActivityIntentFactory(activity)),
                 new PrivacySettingsUriHandler(destination -> activity.startActivity(PrivacyIntents.create(activity))),
-                new PodcastEpisodeDeepLinkMatcher(new PodcastIntentFactory(activity, null)),
+                new PodcastEpisodeDeepLinkMatcher(new PodcastIntentFactory(activity, activity.getString(StringResourceIds9.app_config_brand_name))),
                 new TopicUriMatcher(topic -> activity.startActivity(IntentFactory.buildIntent(activity, TopicLayoutActivity.class,
                         new SearchNavKey.Id(((AnalyticsEvent2.Topic) topic).getId(), null, null), null, null))),
                 new InterestsUriMatcher(interests -> activity.startActivity(ManageInterestsIntents.createManageInterestsIntent(activity, INTERESTS_LAYOUT))),

@@ -6,13 +6,14 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class PodcastAwareSource implements MediaPlayerFactory {
-    public final PlaybackRequestFactory delegate;
+    /** The factory of every other request type (the playback facade's PlaybackRequestFactory); only its create is called. */
+    public final MediaPlayerFactory delegate;
     public final StreamSelector config;
 
     public final PlayerCreationDependencies playerConfig;
     public final AdsLoaderFactory focusPolicy;
     public final String defaultPodcastTitle;
-    public PodcastAwareSource(PlaybackRequestFactory original, StreamSelector config, PlayerCreationDependencies playerConfig, AdsLoaderFactory focusPolicy, String defaultPodcastTitle) {
+    public PodcastAwareSource(MediaPlayerFactory original, StreamSelector config, PlayerCreationDependencies playerConfig, AdsLoaderFactory focusPolicy, String defaultPodcastTitle) {
         super();
         delegate = original;
         this.config = config;

@@ -1,6 +1,14 @@
 package com.evtetec.abcnews.application
 
 import android.app.Activity
+import android.app.Notification
+import android.app.Service
+import android.content.ComponentName
+import android.service.media.MediaBrowserService
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import com.evtetec.media.player.mediasession.MediaPlaybackService
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -34,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [MediaSessionRelay.Session::class, MediaSessionRelay.Controller::class])
 class StartApp {
 
     @OptIn(InternalComposeUiApi::class)
@@ -48,6 +58,17 @@ class StartApp {
         val target = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         launcher.setClassName(app, target.name)
         System.getProperty("start.link")?.let { launcher.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
+        // The user has allowed the app's notifications (a permission the manifest asks for).
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // The system binds the app's services from the manifest; here the services that answer the media
+        // browser's bind action are created and registered for binding before the first screen.
+        val browse = Intent(MediaBrowserService.SERVICE_INTERFACE).setPackage(app.packageName)
+        val services = app.packageManager.queryIntentServices(browse, 0).map { info ->
+            val bind = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(ComponentName(app, info.serviceInfo.name))
+            val service = Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service::class.java), bind).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, service.onBind(bind))
+            service
+        }
         var intent: Intent? = launcher
         val out = File("target/screens").apply { mkdirs() }
         var screen = 0
@@ -56,6 +77,30 @@ class StartApp {
             val activity = runCatching { Robolectric.buildActivity(activityClass, intent).setup().get() }.getOrElse {
                 println("=== Screen: ${activityClass.name} could not start: $it")
                 return
+            }
+            // Robolectric's media controller does not carry a play request on to the session: the play that
+            // a screen asks of the audio service (the media of its intent) runs through the service's own entry.
+            val audio = services.filterIsInstance<MediaPlaybackService>().firstOrNull()
+            val mediaId = intent.getStringExtra("argument_media_id")
+            if (audio != null && mediaId != null) {
+                // The user pauses it once it plays (the session's own entry, as the controller stops short).
+                var played: PlaybackStateCompat? = null
+                audio.mediaSession.controller.registerCallback(object : MediaControllerCompat.Callback() {
+                    override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                        if (played != null || state?.state !in setOf(PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_ERROR)) return
+                        played = state
+                        showService(audio)
+                        audio.mediaSessionCallback.onPause()
+                    }
+                })
+                audio.loadAndPlay(mediaId, intent.extras, true)
+                // Its player loads the stream on other threads: up to 10 s of real time until it plays and pauses.
+                for (step in 0 until 1000) {
+                    if (played != null && audio.mediaSession.controller.playbackState?.state in setOf(PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.STATE_ERROR)) break
+                    Thread.sleep(5)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5))
+                }
+                showService(audio)
             }
             var next: Intent? = null
             // Lets the screen's work run (up to 10 s of its clock, 3 s of real time for answers that
@@ -82,6 +127,25 @@ class StartApp {
         root.draw(Canvas(bitmap))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("--- saved ${png.path}")
+    }
+
+    /** The audio service's session: its playback state, title and show, and its notification. */
+    private fun showService(service: MediaPlaybackService) {
+        val session = service.mediaSession.controller
+        val state = when (session.playbackState?.state) {
+            PlaybackStateCompat.STATE_PLAYING -> "playing"
+            PlaybackStateCompat.STATE_PAUSED -> "paused"
+            PlaybackStateCompat.STATE_BUFFERING -> "buffering"
+            PlaybackStateCompat.STATE_ERROR -> "error: ${session.playbackState.errorMessage}"
+            else -> "${session.playbackState?.state}"
+        }
+        println("=== Service: ${service.javaClass.name}: $state, \"${session.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE)}\"" +
+            " (${session.metadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)})")
+        service.playerHolder.player?.let { println("--- player: ${it.getPlaybackState()} at ${it.currentPosition()} ms") }
+        service.playerHolder.error?.let { println("--- error: $it, cause: ${it.cause}") }
+        shadowOf(service).lastForegroundNotification?.let { n ->
+            println("--- notification (channel ${n.channelId}, media style over the session: ${n.extras.containsKey(Notification.EXTRA_MEDIA_SESSION)}), actions: ${n.actions?.joinToString { it.title }}")
+        } ?: println("--- no notification")
     }
 
     private fun texts(view: View): List<String> = when {
