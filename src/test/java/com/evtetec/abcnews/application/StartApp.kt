@@ -141,7 +141,7 @@ class StartApp {
         }
         println("=== Service: ${service.javaClass.name}: $state, \"${session.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE)}\"" +
             " (${session.metadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)})")
-        service.playerHolder.player?.let { println("--- player: ${it.getPlaybackState()} at ${it.currentPosition()} ms") }
+        service.playerHolder.player?.let { println("--- player: ${it.getPlaybackState()} at ${it.currentPosition()} ms, playing: ${it.isPlaying()}") }
         service.playerHolder.error?.let { println("--- error: $it, cause: ${it.cause}") }
         shadowOf(service).lastForegroundNotification?.let { n ->
             println("--- notification (channel ${n.channelId}, media style over the session: ${n.extras.containsKey(Notification.EXTRA_MEDIA_SESSION)}), actions: ${n.actions?.joinToString { it.title }}")
