@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 public final class BundleCallback implements ValueCallback {
     @Override
-    public final void accept(Object obj) {
+    public final void call(Object obj) {
         Bundle bundle = (Bundle) obj;
     }
 }

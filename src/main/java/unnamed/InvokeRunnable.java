@@ -10,7 +10,7 @@ public final class InvokeRunnable implements Action3 {
     }
 
     @Override
-    public final void run() {
+    public final void invoke() {
         this.function.invoke();
     }
 }
