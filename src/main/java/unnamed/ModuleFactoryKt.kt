@@ -1,13 +1,13 @@
 package unnamed
 
-import android.net.Uri
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import unnamed.ComponentAction as Action
 
 /**
  * Each factory below builds one binder; where a callback is taken, it is passed unchanged to that
- * binder.
+ * binder. A slot whose own binder is out of the build gets a binder of the same kind (a card
+ * binder of its level, the flow's container, the body's text, the placeholder card).
  */
 public fun createTransformer(
     payload: (Action) -> Unit
@@ -66,7 +66,8 @@ public fun createLifecycleHandler(): ComponentBinder.ComponentBinder {
 }
 
 /**
- * Returns the concrete binder type, unlike the other factories.
+ * The segmented control's binder (SegmentedControlComponentBinder) is out of the build: the
+ * placeholder card stands in its slot.
  */
 public fun createReducer(
     action: (Action) -> Unit
