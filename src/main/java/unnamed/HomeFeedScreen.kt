@@ -8,14 +8,16 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 /**
  * A section's feed screen, as the section renderer (`SectionComposableContent`) keeps it for a
  * section: its [arguments], the feed [repository] (`ComponentFeedRepository2` at the content API)
  * the card [catalog] its cards are drawn with and the live [updates] (`AppComponent3.componentUpdates`).
  * It loads the section's feed from the section's source, refreshes it, appends the next page by the
- * feed's cursor (leaving out the ids shown), retries a failed load and applies the live updates of
- * the section and its cards. A card the catalogue finds no binder for is not drawn.
+ * feed's cursor (leaving out the ids shown), fills its placeholders (a placeholder that finds
+ * nothing or fails goes), retries a failed load and applies the live updates of the section and its
+ * cards. A card the catalogue finds no binder for is not drawn.
  *
  * The first commit's form of this screen (`ComponentFeedDependencies`, `ComponentFeedAssembly`,
  * `ComponentFeedActionProcessor`) stays out of the build (see the README); this is the part of it
@@ -58,6 +60,7 @@ internal class HomeFeedScreen(
         status = Status.Loading
         status = try {
             show(load(repository.observeUpdates(ComponentModel(source))), append = false)
+            fillPlaceholders()
             Status.Loaded
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
@@ -74,6 +77,7 @@ internal class HomeFeedScreen(
         try {
             val shown = cards.map { it.id }
             show(load(repository.observe(ComponentModel(source, config = ModelConfig.PageParams(cursor, pageSize, shown)))), append = true)
+            fillPlaceholders()
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
             Log.w(TAG, "next page of section ${arguments.sectionId} failed", e)
@@ -84,6 +88,24 @@ internal class HomeFeedScreen(
 
     private suspend fun load(feed: Observable<*>): ComponentFeed =
         feed.subscribeOn(Schedulers.io()).firstOrError().await() as ComponentFeed
+
+    /** Each placeholder card (a group's or a section's) replaced by what the repository finds for it, or dropped. */
+    private suspend fun fillPlaceholders() {
+        cards.filter { isPlaceholder(it.lead) }.forEach { placeholder ->
+            val found = try {
+                repository.find(placeholder.lead).subscribeOn(Schedulers.io()).awaitSingleOrNull() as FeedLead?
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                null
+            }
+            cards = if (found == null) cards.filterNot { it.id == placeholder.id }
+            else cards.map { if (it.id == placeholder.id) Card(it.id, found, bind(found)) else it }
+        }
+    }
+
+    private fun isPlaceholder(lead: FeedLead) =
+        lead is FeedLead.CardLead && lead.detail is AdaptiveCardModel.GroupItem.GroupPlaceholder ||
+            lead is FeedLead.StandardLead && lead.detail is AdaptiveCardModel.Element2.Placeholder2
 
     private fun show(feed: ComponentFeed, append: Boolean) {
         val bound = feed.data.filterIsInstance<FeedLead>().map { Card(it.detail().id, it, bind(it)) }

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A section's feed screen as the home tabs make it (the app's section feeds and card catalogue), with its live updates. */
+/** A section's feed screen as the home tabs make it (the app's section feeds and card catalogue): its placeholders and live updates. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedScreenTest {
 
@@ -34,6 +34,31 @@ class HomeFeedScreenTest {
         override fun clear() = attached.clear()
     }
 
+    private fun screen(updates: Presenter = this.updates): HomeFeedScreen {
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent
+        val section = Section("latest", "Latest", DataSource4.FeedSource(server.url("/feed/latest").toString()), emptyList(),
+            Section.Toolbar(emptyList()), null, emptyList())
+        return HomeFeedScreen(ScreenArguments("latest", section, null, null), app.sectionFeeds, app.componentCatalog { }, updates)
+    }
+
+    @Test
+    fun aPlaceholderIsFilledWithWhatItsSourceGivesAndOneThatFindsNothingGoes() = runBlocking {
+        server.enqueue(ContentApiTestSupport.json("""
+            {"reflection":"feed/latest","components":[
+              {"type":"placeholder","data":{"id":"more","source":{"type":"url","url":"${server.url("/placeholder/more")}"}}},
+              {"type":"placeholder","data":{"id":"gone","source":{"type":"url","url":"${server.url("/placeholder/gone")}"}}}]}
+        """))
+        server.enqueue(ContentApiTestSupport.json("""{"components":[{"type":"article-embed-resources","data":{"title":"More","resources":[]}}]}"""))
+        server.enqueue(okhttp3.mockwebserver.MockResponse().setResponseCode(500))
+        val screen = screen()
+
+        screen.refresh()
+
+        assertEquals("/feed/latest", server.takeRequest().requestUrl!!.encodedPath)
+        assertEquals("/placeholder/more", server.takeRequest().requestUrl!!.encodedPath)
+        assertEquals(false, screen.cards.single().lead.detail is AdaptiveCardModel.Element2.Placeholder2)
+    }
+
     @Test
     fun aLiveUpdateOfAShownCardReplacesItsCard() = runBlocking {
         server.enqueue(ContentApiTestSupport.json("""
@@ -41,10 +66,7 @@ class HomeFeedScreenTest {
               "refresh":{"type":"fastcastUpdate","data":{"topicId":"live-1","hints":["score"],"dataUrl":"http://localhost/component/1"}},
               "data":{"title":"Scores","resources":[{"title":"1 - 0","action":"newsapp://topic/game"}]}}]}
         """))
-        val app = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent
-        val section = Section("latest", "Latest", DataSource4.FeedSource(server.url("/feed/latest").toString()), emptyList(),
-            Section.Toolbar(emptyList()), null, emptyList())
-        val screen = HomeFeedScreen(ScreenArguments("latest", section, null, null), app.sectionFeeds, app.componentCatalog { }, updates)
+        val screen = screen()
         screen.refresh()
         val shown = screen.cards.single()
 
