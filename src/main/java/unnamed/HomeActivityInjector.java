@@ -100,7 +100,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
     }
 
     /**
-     * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
+     * The home screen's link matchers: the tabs' links go to [tabs] (explore selects the tab of
+     * that name, where there is one: none of the build's tabs is named so); the weather location picker,
      * a page to present, the consent preference centre, a podcast episode (in the fullscreen
      * audio player; its brand comes from the app's info, which is not in the build), a topic's
      * layout, the reader's interests and a photo or gallery (in the gallery screen) open over the
@@ -111,6 +112,7 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                 new HomeDeepLinkHandler(tabs),
                 new WatchUriMatcher(tabs),
                 new WeatherUriMatcher(tabs),
+                new ExploreDeepLinkParser(tabs),
                 new WeatherLocationDeepLinkHandler(new LocationNavigator(activity)),
                 new PresentDeepLinkParser(new ActivityIntentFactory(activity)),
                 new PrivacySettingsUriHandler(destination -> activity.startActivity(PrivacyIntents.create(activity))),
