@@ -50,6 +50,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.solrotix.webview.WebViewActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
+import com.evtetec.settings.SettingsHostActivity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
@@ -102,6 +103,8 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         ManageInterestsActivity::class.java to Provider { interestsInjector },
         MarketingPrivacyActivity::class.java to Provider { privacyInjector },
         ImageGalleryActivity::class.java to Provider { galleryInjector },
+        SettingsHostActivity::class.java to Provider { settingsHostInjector },
+        SettingsScreen::class.java to Provider { settingsScreenInjector },
     )
 
     /** Whether the device has internet: the media error reporter reads it at each event (PluginModule's `eventConfig`). */
@@ -689,6 +692,36 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             )
             activity.inject(WeatherLocationNativeInjector(activity, view, viewModel))
         }
+    }
+
+    /**
+     * The settings menu: its root page with the account, general, legal, support-token and Compose
+     * development sections, as their builders make them.
+     */
+    val settingsMenu: MenuContentApi by lazy {
+        val strings = ResourceStrings(application)
+        val account = AccountMenuBuilder(authClient, strings)
+        val general = SettingsItemsBuilder(AutoPlaySettingsRepository(application), strings, NotificationPermissionChecker(application))
+        val legal = LegalSectionProvider(strings)
+        val support = SupportTokensSource(strings, { installId }, deviceInfo)
+        val compose = ComposeMenuBuilder(ComposeFeatureFlags(application, flags), strings)
+        SettingsMenuSource(strings.getString(StringResources9.settings), listOf(
+            { account.buildMenuForState() }, { general.settingsItems }, { legal.legalSection }, { support.supportTokens }, { compose.buildMenu() },
+        ))
+    }
+
+    /** This install's ids as the support tokens show them: the install id and this run's session id. */
+    val deviceInfo = object : DeviceInfo2 {
+        override val id: String get() = installId
+        override val sessionId: String = UUID.randomUUID().toString()
+    }
+
+    /** The settings host and its pages (each page of the settings menu, by its name). */
+    private val settingsHostInjector = AndroidInjector.Factory<SettingsHostActivity> { SettingsHostActivityInjector(session, datadogLogger) }
+
+    private val settingsScreenInjector = AndroidInjector.Factory<SettingsScreen> {
+        SettingsScreenInjector(settingsMenu, AutoPlaySettingsRepository(application), ComposeFeatureFlags(application, flags), authClient,
+            session, PreferenceStore(application, "session"), courier, datadogLogger) { id }
     }
 
     val androidInjector: DispatchingAndroidInjector<Any> =

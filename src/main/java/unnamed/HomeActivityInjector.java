@@ -104,7 +104,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
      * a page to present, the consent preference centre, a podcast episode (in the fullscreen
      * audio player; its brand comes from the app's info, which is not in the build), a topic's
      * layout, the reader's interests and a photo or gallery (in the gallery screen) open over the
-     * home screen; an image opens in the app that views its URL (an external link).
+     * home screen; an image opens in the app that views its URL (an external link); the settings
+     * open in the settings host.
      */
     public static List<UriHandler> links(HomeActivity activity, ResourceSource tabs) {
         return Arrays.asList(
@@ -119,7 +120,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                         new SearchNavKey.Id(((AnalyticsEvent2.Topic) topic).getId(), null, null), null, null))),
                 new InterestsUriMatcher(interests -> activity.startActivity(ManageInterestsIntents.createManageInterestsIntent(activity, INTERESTS_LAYOUT))),
                 new PhotoUriMatcher(photo -> activity.startActivity(galleryIntent(activity, (AnalyticsEvent2.PhotoGalleryEvent) photo))),
-                new ImageUriHandler(image -> activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(((AnalyticsEvent2.Resolved) image).getUrl())))));
+                new ImageUriHandler(image -> activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(((AnalyticsEvent2.Resolved) image).getUrl())))),
+                new SettingsUriMatcher(new IntentLauncher2(activity)));
     }
 
     /** The gallery screen on a photo or gallery link's item, at its photo (the extras GalleryBindings reads). */

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 class SettingsScreen : BaseBindingFragment<SettingsBinding>() {
-    override val toolbarId = ResourceIds3.toolBar
+    /** The page's own toolbar, where its binding finds it (the host's toolbar is `toolBar`, outside the page). */
+    override val toolbarId = R.id.toolbar
 
     override val menuResId = R.menu.menu_settings
 
