@@ -30,7 +30,7 @@ public final class ActivityLauncher2 {
         // null. The callback launches the update intent from the activity it is given.
         return new ActivityPermissionRequester(
                 Objects.requireNonNull(activity.getApplicationContext()),
-                associationComponent.getBootstrapStateProvider(),
+                associationComponent.getErrorSink(),
                 coordinator.getFeatureToggle(),
                 adapter,
                 (activityArg, updateInfoArg) -> launchIntent((Activity) activityArg, (UpdateInfo) updateInfoArg));

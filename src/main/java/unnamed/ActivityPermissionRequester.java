@@ -2,7 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.AndroidException;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import io.reactivex.Maybe;
 
@@ -35,48 +39,42 @@ public final class ActivityPermissionRequester implements ActivityComponent {
     @Override
     public Maybe handle() {
         return this.permissionsSource.observeUpdate()
-                .B(updateInfo -> (Function1<Activity, Unit>) activity -> {
+                .map(updateInfo -> (Function1<Activity, Unit>) activity -> {
                     this.onPermissionGranted.invoke(activity, (UpdateInfo) updateInfo);
                     return Unit.INSTANCE;
                 })
-                .o(error -> this.errorLogger.send(new AdLoadError(Objects.requireNonNull((Throwable) error))))
-                .H(createPermissionMaybe());
+                .doOnError(error -> this.errorLogger.send(new AdLoadError(Objects.requireNonNull((Throwable) error))))
+                .switchIfEmpty(createPermissionMaybe());
     }
 
     public final Maybe createPermissionMaybe() {
-        return Maybe.i(emitter -> {
-            // A new Client and request task are created for every subscription.
-            Client requester = this.requesterFactory.create(this.context);
-            PendingTask requestTask = requester.requestTask();
-            requestTask.addOnCompleteListener(value -> {
-                PermissionResult result = (PermissionResult) value;
-                // Completes empty unless the code is 3 or shouldShowRationale holds. Otherwise it
-                // starts the request once an activity is available.
-                if (result.getCode() != 3 && !shouldShowRationale(result)) {
-                    Emitters.completeEmpty(emitter);
+        return Maybe.create(emitter -> {
+            // A new update manager and info task are created for every subscription.
+            AppUpdateManager requester = this.requesterFactory.create(this.context);
+            Task<AppUpdateInfo> requestTask = requester.getAppUpdateInfo();
+            requestTask.addOnSuccessListener(result -> {
+                // Completes empty unless the availability is 3 (an update in progress) or
+                // shouldShowRationale holds. Otherwise it starts the update once an activity is available.
+                if (result.updateAvailability() != 3 && !shouldShowRationale(result)) {
+                    emitter.onComplete();
                 } else {
-                    Emitters.withActivity(emitter, (Function1<Activity, Unit>) activity -> {
-                        try {
-                            // AndroidException is only logged here; the emitter gets no error from
-                            // this path.
-                            requester.request(result, activity, RequestOptions.of(1));
-                        } catch (AndroidException e) {
-                            this.errorLogger.send(new AdLoadError(e));
-                        }
+                    emitter.onSuccess((Function1<Activity, Unit>) activity -> {
+                        requester.startUpdateFlow(result, activity, AppUpdateOptions.defaultOptions(1));
                         return Unit.INSTANCE;
                     });
                 }
-            }).addOnCanceledListener(e -> {
-                // A cancellation is both logged and passed to the emitter as an error.
+            }).addOnFailureListener(e -> {
+                // A failure is both logged and passed to the emitter as an error.
                 this.errorLogger.send(new AdLoadError(e));
-                Emitters.signalError(emitter, e);
+                emitter.onError(e);
             });
         });
     }
 
-    public final boolean shouldShowRationale(PermissionResult permissionResult) {
-        // True only for code 2 with apiLevel at least 5 and flag 1 set. Code 2 with apiLevel 4
-        // gives false.
-        return permissionResult.getCode() == 2 && permissionResult.getApiLevel() >= 5 && permissionResult.hasFlag(1);
+    public final boolean shouldShowRationale(AppUpdateInfo permissionResult) {
+        // True only for availability 2 with at least 5 days of staleness and the immediate flow
+        // (type 1) allowed. Availability 2 with 4 days gives false.
+        Integer staleness = permissionResult.clientVersionStalenessDays();
+        return permissionResult.updateAvailability() == 2 && staleness != null && staleness >= 5 && permissionResult.isUpdateTypeAllowed(1);
     }
 }

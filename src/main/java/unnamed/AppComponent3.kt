@@ -51,6 +51,7 @@ import com.solrotix.webview.WebViewActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
 import com.evtetec.settings.SettingsHostActivity
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
@@ -81,7 +82,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * from the screens' modules and generated factories. One instance per process, made by the
  * application in initializeDependencies.
  */
-class AppComponent3(val application: Application) : Dependency2, AppPerformanceDependency {
+class AppComponent3(val application: Application) : Dependency2, AppPerformanceDependency, FeedDependencies {
 
     /**
      * The members injector of each screen, by the screen's class. AndroidInjection.inject looks the
@@ -723,6 +724,15 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         SettingsScreenInjector(settingsMenu, AutoPlaySettingsRepository(application), ComposeFeatureFlags(application, flags), authClient,
             session, PreferenceStore(application, "session"), courier, datadogLogger) { id }
     }
+
+    /** The app's update check: the configuration's version check against this build's version name. */
+    override val featureToggle: PermissionsSource by lazy { VersionCheckSource(endpoints, contentHttpClient, moshi, clientInfo.version) }
+
+    /**
+     * The store's in-app update manager. The store's update service is a device service that is
+     * not here: Play's own stand-in answers that no update is available (a test may set one).
+     */
+    var updateManagers = ClientFactory { FakeAppUpdateManager(it) }
 
     val androidInjector: DispatchingAndroidInjector<Any> =
         DispatchingAndroidInjector_Factory.newInstance(activityInjectors, emptyMap())

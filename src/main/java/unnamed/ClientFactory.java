@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 public interface ClientFactory {
   /**
-   * Builds a Client from the given Android Context.
+   * Builds the store's in-app update manager from the given Android Context.
    */
-  Client create(Context context);
+  AppUpdateManager create(Context context);
 }

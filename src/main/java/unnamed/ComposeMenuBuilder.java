@@ -28,9 +28,10 @@ public final class ComposeMenuBuilder {
         return result;
     }
 
+    /** Each row's id is the one the settings processor writes its flag under (SessionActionProcessor). */
     public final FeatureGroup buildSection(boolean videoPlayerArticleEnabled, boolean browseLandingEnabled) {
         String string = this.resources.getString(StringResourceIds_70.compose_title);
-        List result = CollectionsKt.listOf(new SettingsContent[]{FlagFactory.create("", videoPlayerArticleEnabled, this.resources.getString(StringResourceIds_70.compose_video_player_article)), FlagFactory.create("", browseLandingEnabled, this.resources.getString(StringResourceIds_70.compose_browse_landing))});
+        List result = CollectionsKt.listOf(new SettingsContent[]{FlagFactory.create("1211112", videoPlayerArticleEnabled, this.resources.getString(StringResourceIds_70.compose_video_player_article)), FlagFactory.create("1211114", browseLandingEnabled, this.resources.getString(StringResourceIds_70.compose_browse_landing))});
         FeatureGroup featureGroup = new FeatureGroup("", string, result, null, 8, null);
         return featureGroup;
     }

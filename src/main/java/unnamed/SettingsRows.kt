@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * How the settings renderers show a row in a [SettingsItemBinding]: [title] over [subtitle] (gone
- * when there is none); a row with a [payload] is tapped when enabled, the tap going to [actions] as
+ * when there is none); a row with a [payload] is tapped, the tap going to [actions] as
  * a [PinwheelCardEvent.CardTappedEvent] with the payload (what `SettingsFragment.cardEvents` reads).
  */
 internal object SettingsRows {
@@ -31,7 +31,9 @@ internal object SettingsRows {
         binding.subtitle.gravity = gravity
         ToolbarHelper.applyDescription(binding.root, ToolbarHelper.describeTexts(listOf(binding.title, binding.subtitle)))
         val root = binding.root
-        if (payload != null && enabled) {
+        // [enabled] is the content's chevron (`isEnabled` is `showChevron`), which this row does not
+        // draw: a row without a chevron (the legal section's links) is tapped all the same.
+        if (payload != null) {
             @Suppress("UNCHECKED_CAST")
             root.setOnClickListener { (actions as PublishSubject<Any>).onNext(PinwheelCardEvent.CardTappedEvent(payload)) }
         } else {

@@ -1,5 +1,6 @@
 package com.evtetec.settings
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,11 @@ import java.time.Duration
 import com.evtetec.abcnews.R
 import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.activity.home.HomeActivity
+import com.evtetec.helper.app.RestartHelperActivity
+import com.evtetec.libmarketingprivacy.MarketingPrivacyActivity
+import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.solrotix.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ComposeFeatureFlags
 import unnamed.HomeActivityInjector
 import unnamed.UriHandlerChain
 
@@ -58,5 +65,41 @@ class SettingsHostActivityTest {
         assertEquals("Settings", page.findViewById<TextView>(R.id.titleView)!!.text.toString())
         val rows = texts(page.findViewById<RecyclerView>(R.id.recyclerView)!!)
         assertTrue(rows.containsAll(listOf("Account", "Log in", "General", "Autoplay videos", "Legal", "Software licenses", "Compose", "Browse landing")))
+    }
+
+    private fun label(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { label(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The row's view that takes the tap: the row around the text [text]. */
+    private fun row(view: View, text: String): View = generateSequence(label(view, text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    @Test
+    fun aRowOpensWhatItNamesAndADevelopmentToggleIsStoredBeforeTheAppRestarts() {
+        val host = openSettings()
+        val page = host.supportFragmentManager.findFragmentByTag("01")!!.requireView()
+        shadowOf(app).clearNextStartedActivities()
+        fun tap(text: String): Intent {
+            row(page, text).performClick()
+            idle()
+            return shadowOf(app).nextStartedActivity
+        }
+
+        val licences = tap("Software licenses")
+        assertEquals(SoftwareLicenseActivity::class.java.name, licences.component!!.className)
+        assertEquals("artifacts.json", licences.getStringExtra("fileName"))
+        assertEquals(MarketingPrivacyActivity::class.java.name, tap("Do not sell or share my personal information").component!!.className)
+        val terms = tap("Terms of use")
+        assertEquals(WebViewActivity::class.java.name, terms.component!!.className)
+        assertEquals("https://terms.example", terms.getStringExtra("argument_activity_url"))
+
+        val browseLanding = generateSequence(label(page, "Browse landing")!!) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<MaterialSwitch>(R.id.toggle) }
+        browseLanding.performClick()
+        idle()
+        assertEquals(true, ComposeFeatureFlags(app, app.appComponent.flags).browseLandingEnabled.blockingGet())
+        assertEquals(RestartHelperActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
