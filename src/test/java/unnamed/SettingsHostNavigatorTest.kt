@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertEquals
@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 class SettingsHostNavigatorTest {
 
     /** The pages' injector binds nothing: a page with a menu binds its cycle only once its menu is made. */
-    class Host : AppCompatActivity(), HasAndroidInjector {
+    /** A host with no action bar: its pages make no menu, so they stay unbound (only the navigation is tested here). */
+    class Host : FragmentActivity(), HasAndroidInjector {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
             super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.Completable
@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsHostViewModelTest {
 
-    class Host : AppCompatActivity(), HasAndroidInjector {
+    /** A host with no action bar: its pages make no menu, so they stay unbound (only the navigation is tested here). */
+    class Host : FragmentActivity(), HasAndroidInjector {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
             super.onCreate(savedInstanceState)
