@@ -58,6 +58,8 @@ import androidx.core.app.NotificationManagerCompat
 import com.solrotix.webview.WebViewActivity
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
+import com.evtetec.settings.SettingsHostActivity
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
@@ -88,7 +90,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * from the screens' modules and generated factories. One instance per process, made by the
  * application in initializeDependencies.
  */
-class AppComponent3(val application: Application) : Dependency2, AppPerformanceDependency {
+class AppComponent3(val application: Application) : Dependency2, AppPerformanceDependency, FeedDependencies {
 
     /**
      * The members injector of each screen, by the screen's class. AndroidInjection.inject looks the
@@ -112,6 +114,8 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         ImageGalleryActivity::class.java to Provider { galleryInjector },
         LegacySearchActivity::class.java to Provider { searchInjector },
         EntityActivity::class.java to Provider { entityInjector },
+        SettingsHostActivity::class.java to Provider { settingsHostInjector },
+        SettingsScreen::class.java to Provider { settingsScreenInjector },
     )
 
     /** Whether the device has internet: the media error reporter reads it at each event (PluginModule's `eventConfig`). */
@@ -784,6 +788,45 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             activity.inject(WeatherLocationNativeInjector(activity, view, viewModel))
         }
     }
+
+    /**
+     * The settings menu: its root page with the account, general, legal, support-token and Compose
+     * development sections, as their builders make them.
+     */
+    val settingsMenu: MenuContentApi by lazy {
+        val strings = ResourceStrings(application)
+        val account = AccountMenuBuilder(authClient, strings)
+        val general = SettingsItemsBuilder(AutoPlaySettingsRepository(application), strings, NotificationPermissionChecker(application))
+        val legal = LegalSectionProvider(strings)
+        val support = SupportTokensSource(strings, { installId }, deviceInfo)
+        val compose = ComposeMenuBuilder(ComposeFeatureFlags(application, flags), strings)
+        SettingsMenuSource(strings.getString(StringResources9.settings), listOf(
+            { account.buildMenuForState() }, { general.settingsItems }, { legal.legalSection }, { support.supportTokens }, { compose.buildMenu() },
+        ))
+    }
+
+    /** This install's ids as the support tokens show them: the install id and this run's session id. */
+    val deviceInfo = object : DeviceInfo2 {
+        override val id: String get() = installId
+        override val sessionId: String = UUID.randomUUID().toString()
+    }
+
+    /** The settings host and its pages (each page of the settings menu, by its name). */
+    private val settingsHostInjector = AndroidInjector.Factory<SettingsHostActivity> { SettingsHostActivityInjector(session, datadogLogger) }
+
+    private val settingsScreenInjector = AndroidInjector.Factory<SettingsScreen> {
+        SettingsScreenInjector(settingsMenu, AutoPlaySettingsRepository(application), ComposeFeatureFlags(application, flags), authClient,
+            session, PreferenceStore(application, "session"), courier, datadogLogger) { id }
+    }
+
+    /** The app's update check: the configuration's version check against this build's version name. */
+    override val featureToggle: PermissionsSource by lazy { VersionCheckSource(endpoints, contentHttpClient, moshi, clientInfo.version) }
+
+    /**
+     * The store's in-app update manager. The store's update service is a device service that is
+     * not here: Play's own stand-in answers that no update is available (a test may set one).
+     */
+    var updateManagers = ClientFactory { FakeAppUpdateManager(it) }
 
     val androidInjector: DispatchingAndroidInjector<Any> =
         DispatchingAndroidInjector_Factory.newInstance(activityInjectors, emptyMap())
