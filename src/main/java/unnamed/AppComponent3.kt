@@ -43,6 +43,7 @@ import com.evtetec.identity.oneid.OneIdConsentToken
 import com.evtetec.identity.oneid.OneIdProfile
 import com.evtetec.abcnews.manageinterests.ManageInterestsActivity
 import com.evtetec.cuento.entity.topic.TopicLayoutActivity
+import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity
 import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity
 import com.evtetec.media.player.mediasession.MediaPlaybackService
 import com.evtetec.telx.braze.BrazeNotificationReceiver
@@ -102,6 +103,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         ManageInterestsActivity::class.java to Provider { interestsInjector },
         MarketingPrivacyActivity::class.java to Provider { privacyInjector },
         ImageGalleryActivity::class.java to Provider { galleryInjector },
+        ExtendedPlayerActivity::class.java to Provider { extendedPlayerInjector },
     )
 
     /** Whether the device has internet: the media error reporter reads it at each event (PluginModule's `eventConfig`). */
@@ -409,6 +411,35 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         AndroidInjector { _ ->
             val arguments = ArgumentsParser.parseArguments(checkNotNull(activity.intent.extras) { "Required value was null." })
             activity.dependencies = HomeLayoutComponents(activity, this).dependencies(arguments, activity, activity)
+        }
+    }
+
+    /**
+     * The video screen's players: the content API's playlist of the video played by ExoPlayer
+     * (`VideoPlayerSource`), until the playback facade's player factory takes this place. Tests put
+     * their own here.
+     */
+    var videoPlayers: MediaPlayerFactory? = null
+
+    /**
+     * The video screen: `ExtendedPlayerUcaFactory` gives its holder (the activity's stores, the
+     * video id and start type of its intent) through the module; the players are [videoPlayers].
+     */
+    private val extendedPlayerInjector = AndroidInjector.Factory<ExtendedPlayerActivity> { activity ->
+        AndroidInjector { _ ->
+            val module = ExtendedPlayerModule { screen, _ ->
+                object : ViewModelHolder {
+                    override fun savedStateRegistry() = screen.savedStateRegistry
+                    override fun getValue() = screen.intent.getStringExtra("ARGUMENT_VIDEO_ID")
+                    override fun provideValue() = screen.intent.getStringExtra("ARGUMENT_START_TYPE")
+                    override fun getOwner() = screen
+                }
+            }
+            val dependencies = object : AppDependencies {
+                override val config: Any get() = this@AppComponent3
+            }
+            activity.uca = ExtendedPlayerUcaFactory.provideUca(module, activity, dependencies)
+            activity.players = videoPlayers ?: VideoPlayerSource(application, endpoints, contentHttpClient, moshi)
         }
     }
 

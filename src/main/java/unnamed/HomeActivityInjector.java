@@ -103,7 +103,8 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
      * The home screen's link matchers: the tabs' links go to [tabs]; the weather location picker,
      * a page to present, the consent preference centre, a podcast episode (in the fullscreen
      * audio player; its brand comes from the app's info, which is not in the build), a topic's
-     * layout, the reader's interests and a photo or gallery (in the gallery screen) open over the
+     * layout, the reader's interests, a photo or gallery (in the gallery screen) and a video (in the
+     * video screen) open over the
      * home screen; an image opens in the app that views its URL (an external link).
      */
     public static List<UriHandler> links(HomeActivity activity, ResourceSource tabs) {
@@ -119,10 +120,22 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
                         new SearchNavKey.Id(((AnalyticsEvent2.Topic) topic).getId(), null, null), null, null))),
                 new InterestsUriMatcher(interests -> activity.startActivity(ManageInterestsIntents.createManageInterestsIntent(activity, INTERESTS_LAYOUT))),
                 new PhotoUriMatcher(photo -> activity.startActivity(galleryIntent(activity, (AnalyticsEvent2.PhotoGalleryEvent) photo))),
-                new ImageUriHandler(image -> activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(((AnalyticsEvent2.Resolved) image).getUrl())))));
+                new ImageUriHandler(image -> activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(((AnalyticsEvent2.Resolved) image).getUrl())))),
+                new PlaylistUriParser(video -> activity.startActivity(videoIntent(activity, (AnalyticsEvent2.Params) video))));
     }
 
     /** The gallery screen on a photo or gallery link's item, at its photo (the extras GalleryBindings reads). */
+    /** The video screen on the link's video, with the player's arguments the link carries (its start type by value). */
+    public static Intent videoIntent(HomeActivity activity, AnalyticsEvent2.Params video) {
+        StartType startType = StartType.MANUAL;
+        for (StartType type : StartType.values()) {
+            if (type.getType().equalsIgnoreCase(video.getStartType())) startType = type;
+        }
+        return ExtendedPlayerIntents.createIntent(activity, video.getVideoId(), startType, video.getPlaylistId(), video.getContainerId(),
+                video.getContainerByline(), video.getEnablePlayerSync(), video.getArticleEnteringFullscreen(), video.getLocation(),
+                video.getInPlaylistMode(), video.getVideoTitle(), video.getFailFastOnError());
+    }
+
     public static Intent galleryIntent(HomeActivity activity, AnalyticsEvent2.PhotoGalleryEvent photo) {
         return new Intent(activity, ImageGalleryActivity.class)
                 .putExtra("CONTENT_ID", photo.getGalleryId())
