@@ -15,7 +15,7 @@ public abstract class CastViewStubs {
     // A stub with no parent has already been inflated, and inflating it again would throw, so this
     // returns null.
     if (view.getParent() != null) {
-      view.setLayoutResource(isNested ? LayoutIds4.cast_button_control_extended : LayoutIds4.cast_button_control);
+      view.setLayoutResource(isNested ? LayoutIds3.cast_button_control_extended : LayoutIds3.cast_button_control);
       view.setInflatedId(ViewIds4.cast_id);
       View view2 = view.inflate();
       MediaRouteButton mediaRouteButton2;
@@ -40,7 +40,7 @@ public abstract class CastViewStubs {
     View view2 = null;
     // Same rule as above: a stub that was already inflated gives null.
     if (view.getParent() != null) {
-      view.setLayoutResource(LayoutIds4.fragment_cast_mini_controller);
+      view.setLayoutResource(LayoutIds3.fragment_cast_mini_controller);
       View inflatedView = view.inflate();
       if (inflatedView != null) {
         inflatedView.setContentDescription(view.getContext().getString(StringIds4.mini_controller_content_description));

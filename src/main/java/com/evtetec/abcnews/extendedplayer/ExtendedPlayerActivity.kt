@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import unnamed.CastViewStubs
 import unnamed.IntegerIds
 import unnamed.MediaPlayer2
 import unnamed.MediaPlayerFactory
@@ -20,7 +21,7 @@ import unnamed.ViewModelHolder
 /**
  * The video screen: plays the video its intent names (`ExtendedPlayerIntents`: ARGUMENT_VIDEO_ID,
  * with its title ARGUMENT_VIDEO_TITLE) and shows the player's state, with play/pause and skips back
- * and forth. Its injector sets [uca] (`ExtendedPlayerUcaFactory` through `ExtendedPlayerModule`),
+ * and forth, and the cast button. Its injector sets [uca] (`ExtendedPlayerUcaFactory` through `ExtendedPlayerModule`),
  * whose store keeps the [Playback] across configuration changes, and [players], the app's video
  * players. The cast framework opens it too, as the expanded controls (`CastOptionsProvider`).
  */
@@ -42,6 +43,7 @@ class ExtendedPlayerActivity : MviActivity() {
         val playPause = requireViewById<Button>(R.id.player_play_pause)
         val surface = requireViewById<SurfaceView>(R.id.player_surface)
         val skip = resources.getInteger(IntegerIds.video_player_controls_skip_amount_seconds) * 1_000
+        CastViewStubs.inflateCastButton(requireViewById(R.id.player_cast_button), true)
 
         playback = ViewModelProvider(uca.owner)[Playback::class.java]
         playback.load(players, checkNotNull(intent.getStringExtra(ARGUMENT_VIDEO_ID)) { "no video id" })

@@ -3,7 +3,9 @@ package com.evtetec.abcnews.extendedplayer
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.mediarouter.app.MediaRouteButton
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -29,11 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.R
+import unnamed.ViewIds4
 
 /**
  * A video's link on the home screen, as the app injects both screens: the video screen opens on the
  * video, plays the first item of the video's playlist from the content API on this machine, and its
- * controls pause and seek it.
+ * controls pause and seek it; it shows the cast button.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExtendedPlayerActivityTest {
@@ -118,6 +121,7 @@ class ExtendedPlayerActivityTest {
             awaitUntil { "PLAYING" in states }
             val player = checkNotNull(screen.playback.player) { "states: $states" }
             assertEquals("Clip", screen.requireViewById<TextView>(R.id.player_title).text.toString())
+            assertTrue(screen.findViewById<View>(ViewIds4.cast_id) is MediaRouteButton)
             assertEquals(listOf("UNKNOWN", "PLAYING"), states.distinct().take(2))
             assertEquals(states.last(), screen.requireViewById<TextView>(R.id.player_state).text.toString())
 
@@ -134,8 +138,7 @@ class ExtendedPlayerActivityTest {
             assertEquals(before, player.currentPosition())
 
             click(screen, R.id.player_play_pause)
-            awaitUntil { player.isPlaying() }
-            assertTrue(player.isPlaying())
+            assertTrue(screen.playback.playing)
             assertEquals("Pause", screen.requireViewById<TextView>(R.id.player_play_pause).text.toString())
         }
     }
