@@ -68,8 +68,7 @@ class ExtendedPlayerActivityTest {
         return folder.newFile("clip.wav").apply { writeBytes(bytes) }
     }
 
-    private fun serve() {
-        val media = clip().toURI().toString()
+    private fun serve(media: String) {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
                 "/content/video-media/v1" -> MockResponse().setHeader("Content-Type", "application/json").setBody(
@@ -100,7 +99,7 @@ class ExtendedPlayerActivityTest {
 
     @Test
     fun aVideosLinkOpensTheVideoScreenWhichPlaysItAndPausesAndSeeksIt() {
-        serve()
+        serve(clip().toURI().toString())
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         val link = Intent(app, HomeActivity::class.java).setData(Uri.parse("newsapp://video/v1?video_title=Clip"))
         val video = ActivityScenario.launch<HomeActivity>(link).use { home ->
@@ -140,6 +139,21 @@ class ExtendedPlayerActivityTest {
             click(screen, R.id.player_play_pause)
             assertTrue(screen.playback.playing)
             assertEquals("Pause", screen.requireViewById<TextView>(R.id.player_play_pause).text.toString())
+        }
+    }
+
+    @Test
+    fun aVideoWithoutAPlayableItemShowsThatItCantBePlayed() {
+        serve("")
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val intent = Intent(app, ExtendedPlayerActivity::class.java).putExtra(ExtendedPlayerActivity.ARGUMENT_VIDEO_ID, "v1")
+        ActivityScenario.launch<ExtendedPlayerActivity>(intent).use { scenario ->
+            lateinit var screen: ExtendedPlayerActivity
+            scenario.onActivity { screen = it }
+            val state = screen.requireViewById<TextView>(R.id.player_state)
+            awaitUntil { state.text.toString() == app.getString(R.string.player_error) }
+            assertEquals(app.getString(R.string.player_error), state.text.toString())
+            assertEquals(null, screen.playback.player)
         }
     }
 }
