@@ -1,7 +1,9 @@
 // Stands in for the session service (`SessionApi`, `MigrateApi` and their client keys), the store's
-// entitlements (`EntitlementSource2`) and the sign-in service (`SingleProviders`): none of these
-// servers is rebuilt. No session can be created, so the app's session stays without a token; no
-// purchase is known (entitlements stay unpaid); the user is signed out and signing in fails.
+// entitlements (`EntitlementSource2`) and, for tests, a signed-out sign-in client (`SignInStandIn`):
+// none of these servers is rebuilt. The session service issues tokens in the service's form (a JWT
+// whose payload the app's `DtciTokenDecoder` reads) for an account and renews them; no purchase is
+// known (entitlements stay unpaid). The app's sign-in client is the identity library
+// (`AppComponent3.authClient`), whose server stands in as `SignInServerStandIn`.
 package unnamed
 
 import com.evtetec.api.session.MigrateApi
@@ -15,15 +17,37 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-/** The session service is not rebuilt: every call fails. */
-class SessionServiceStandIn : SessionApi, MigrateApi {
-    private fun unavailable() = UnsupportedOperationException("the session service is not rebuilt")
+/**
+ * The session service, in process: [create] issues a session token for the account (a device's id
+ * or a signed-in account's token), [register] issues one for the token's account carrying the
+ * registered entitlements, [migrate] accepts a token it issued. A token lives [lifetimeSeconds].
+ */
+class SessionServiceStandIn(private val lifetimeSeconds: Long = 3600, private val clock: () -> Long = System::currentTimeMillis) : SessionApi, MigrateApi {
+    private val issued = java.util.concurrent.ConcurrentHashMap<String, String>()
 
-    override fun create(apiKey: String, body: DtciSessionCreateBody): Single<DtciSession> = Single.error(unavailable())
+    private fun issue(subject: String, origin: String, entitlements: List<Map<String, Any?>>): DtciSession {
+        val now = clock() / 1000
+        val payload = com.google.gson.GsonBuilder().serializeNulls().create().toJson(mapOf(
+            "sub" to subject, "exp" to now + lifetimeSeconds, "iat" to now, "iss" to "session-stand-in", "aud" to "app",
+            "entitlements" to entitlements, "origin" to origin, "trust_level" to 1, "jti" to java.util.UUID.randomUUID().toString(),
+        ))
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        val token = listOf("""{"alg":"none"}""", payload).joinToString(".") { encoder.encodeToString(it.toByteArray()) } + ".unsigned"
+        issued[token] = subject
+        return DtciSession(token)
+    }
 
-    override fun register(apiKey: String, body: DtciSessionRegisterBody): Single<DtciSession> = Single.error(unavailable())
+    override fun create(apiKey: String, body: DtciSessionCreateBody): Single<DtciSession> =
+        Single.fromCallable { issue(body.account.token, body.account.type.name, emptyList()) }
 
-    override fun migrate(apiKey: String, authorization: String, previousToken: String): Completable = Completable.error(unavailable())
+    override fun register(apiKey: String, body: DtciSessionRegisterBody): Single<DtciSession> = Single.fromCallable {
+        val subject = issued[body.token] ?: throw IllegalArgumentException("unknown session token")
+        issue(subject, "register", body.entitlements.map { mapOf("expires" to null, "code" to it.type, "issuer" to "session-stand-in", "payment_state" to 0) })
+    }
+
+    override fun migrate(apiKey: String, authorization: String, previousToken: String): Completable =
+        if (issued.containsKey(authorization.removePrefix("Bearer "))) Completable.complete()
+        else Completable.error(IllegalArgumentException("unknown session token"))
 }
 
 /** The session service's client keys: none is issued, so they are empty. */
@@ -44,7 +68,7 @@ class EntitlementsStandIn : EntitlementSource2 {
     override fun markRegistered(entitlements: Set<SessionEntitlement>) = Unit
 }
 
-/** The sign-in service: the user is signed out, and signing in or up fails. */
+/** A sign-in client whose user is signed out and whose sign-in fails (tests of the session and the settings). */
 class SignInStandIn : SingleProviders {
     private val signedOut: IdentityState<*> = IdentityState(OneIdProfile(""), AccountState.INITIALIZED)
 

@@ -2,6 +2,18 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import com.evtetec.model.article.Article
+import com.evtetec.model.article.ArticleRepository
+import com.evtetec.model.article.persistence.ArticleDownloadDao
+import com.evtetec.persistence.article.db.ArticleDownloadDatabase
+import com.evtetec.persistence.article.db.ArticleDownloadEntity
+import com.evtetec.persistence.article.work.ArticleDownloadWorker
+import com.evtetec.persistence.core.work.DownloadSemaphore
 import android.content.BroadcastReceiver
 import android.content.SharedPreferences
 import android.net.Uri
@@ -52,6 +64,8 @@ import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.evtetec.configuration.feature.catalog.data.FeatureConfigurationApi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -67,6 +81,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -125,20 +140,51 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         ).forEach { subscribers.registerAll(it) }
     }
 
-    /** The remote flags the receivers read: no flag catalogue is wired here (every flag at its default). */
-    val flags = CachedPageSource.WeightedSelector(
-        Observable.just(emptyMap()),
-        CachedPageSource.CacheSource.EmptySource,
-        object : CachedPageSource.WeightedSelector.WeightProvider {
-            override fun get(url: String): Double = 1.0
-        },
-    )
+    /** The app's build as the content API's query parameters name it (AppModule.provideAppConfig's config resources). */
+    val clientInfo: ClientInfo by lazy {
+        val strings = ResourceStrings(application)
+        ClientInfo(DeviceInput(application).getInteger(IntegerIds.app_config_version_code), strings.getString(StringResourceIds9.app_config_version_name),
+            strings.getString(StringResourceIds9.app_config_brand_name), strings.getString(StringResourceIds9.app_config_platform), strings.getString(StringResourceIds9.app_name))
+    }
+
+    /** The environment the user chose: no class of the build keeps a choice, so production. */
+    val userState: UserState = object : UserState {
+        override val regionSingle: Single<Region2> = Single.just(Region2.PROD)
+    }
+
+    /**
+     * The app's feature configuration (FeatureConfigFactory): the development settings' overrides
+     * first, then the catalogue served with the content API (`<content.base.url>feature-configuration`;
+     * CatalogRepository reads the copy it last fetched and fetches it again, for the next start), then
+     * the catalogue bundled for the chosen environment (assets `configuration/feature-configuration-prod.json`).
+     */
+    val flags: CachedPageSource.WeightedSelector = run {
+        val factory = FeatureConfigFactory()
+        val moshi = Moshi.Builder().apply {
+            AdapterFactoryProvider().plusDefaults(emptySet<JsonAdapter.Factory>()).forEach { add(it as JsonAdapter.Factory) }
+        }.add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
+        val catalogues = object : ApiComponent {
+            override fun getMoshi(): Moshi = moshi
+            override fun getApiService(): RetrofitClient = contentClient
+            override fun getClient() = SchedulerProvider.io()
+        }
+        val bundled = factory.createConfigSource(userState, application.assets, catalogues)
+        val served = CatalogRepository(application, Single.fromCallable { contentBaseUrl + "feature-configuration" },
+            { _: kotlin.reflect.KClass<*> -> object : FeatureConfigurationApi {
+                override fun featureConfiguration(url: String): Single<okhttp3.ResponseBody> = Single.fromCallable {
+                    val response = contentHttpClient.newCall(okhttp3.Request.Builder().url(url).build()).execute()
+                    check(response.isSuccessful) { "feature configuration: HTTP ${response.code}" }
+                    response.body!!
+                }
+            } }, moshi)
+        factory.buildConfig(clientInfo, bundled, served, bundled, factory.createPreferences(application))
+    }
 
     /**
      * The bus's Datadog receiver and the app's breadcrumb logger: it keeps the breadcrumbs and writes
      * to the Datadog SDK through [BreadcrumbLogger], started when [datadogSettings] holds a client token
      * (below; consent pending, signed out); without one its writes fail to [subscription].
-     * No flag catalogue is wired here, so its log-level filters are the defaults.
+     * Its log-level filters are the feature configuration's.
      */
     val datadogLogger: DatadogLogger = DatadogLogger(
         BreadcrumbLogger(),
@@ -148,7 +194,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /**
      * The app's courier, with the application as its context and the HTTP status codes whose errors
-     * are not logged (remote setting; none without a flag catalogue): its events go to [eventBus].
+     * are not logged (remote setting of [flags]): its events go to [eventBus].
      */
     val courier: Courier = MediaEventTracker.createHttpStatusSource(flags,
         RootCourier(EventBusHandler(eventBus), CourierContextChain(Single.just(application))))
@@ -204,7 +250,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /**
      * The user's session: the device's or the signed-in account's token, kept in the app's
-     * preferences. The session and sign-in services and the store are stand-ins (not rebuilt).
+     * preferences. The session service (which issues the tokens) and the store are stand-ins (not rebuilt).
      */
     override val session: CardEventStream by lazy {
         val sessionService = SessionServiceStandIn()
@@ -225,8 +271,16 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         override fun isUserLoggedIn(): Boolean = false
     }
 
-    /** The sign-in client (the sign-in service is a stand-in): signed out, and signing in fails. */
-    val authClient: SingleProviders = SignInStandIn()
+    /**
+     * The sign-in client: the identity library as ApplicationProviders builds it, for the client id
+     * `identity.client.id` (system property; default the app's package) in the chosen environment.
+     * Its services are a stand-in on this machine (`identity.service.host`, `SignInServerStandIn`).
+     */
+    val authClient: SingleProviders by lazy {
+        val providers = ApplicationProviders()
+        val clientId = System.getProperty("identity.client.id") ?: application.packageName
+        providers.createNetworkSession(application, providers.createAppConfig(userState, clientId), NamedItem.DEFAULT)
+    }
 
     /** The share sheet's settings: its chooser title is not among the resources, so it has none. */
     val shareApplicationData = ShareApplicationData()
@@ -499,13 +553,6 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         preferences.getString("install_id", null) ?: UUID.randomUUID().toString().also { preferences.edit().putString("install_id", it).apply() }
     }
 
-    /** The app's build as the content API's query parameters name it (AppModule.provideAppConfig's config resources). */
-    val clientInfo: ClientInfo by lazy {
-        val strings = ResourceStrings(application)
-        ClientInfo(DeviceInput(application).getInteger(IntegerIds.app_config_version_code), strings.getString(StringResourceIds9.app_config_version_name),
-            strings.getString(StringResourceIds9.app_config_brand_name), strings.getString(StringResourceIds9.app_config_platform), strings.getString(StringResourceIds9.app_name))
-    }
-
     /**
      * The Datadog settings: the client token is the setting `datadog.client.token` (system property;
      * empty, the default, leaves the SDK not started), with `datadog.environment`,
@@ -524,7 +571,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     /**
      * The bus's in-house analytics receiver: its events reach the analytics SDK (ErrorRouter,
-     * AnalyticsTracker2) while the remote flag `vision-enabled` is on (no flag catalogue here: off).
+     * AnalyticsTracker2) while the remote flag `vision-enabled` of [flags] is on.
      * The SDK starts with the identity config once the setting `vision.client.id` (system property)
      * is given; empty, the default: not started (signed out, consent not given, production stage).
      */
@@ -581,6 +628,36 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
                 override val storedFeedSource: Single<ValueSource2> = Single.error(UnsupportedOperationException("no stored feed is in the build"))
             },
         )
+    }
+
+    /** The app's articles by id: the configuration's article endpoint, read with the content models' Moshi. */
+    val articles: ArticleRepository = object : ArticleRepository {
+        override fun getArticle(id: String): Single<Article> = endpoints.fetchArticle(id).map { url ->
+            contentClient.okHttpClient.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+                check(response.isSuccessful) { "article $id: HTTP ${response.code}" }
+                requireNotNull(contentMoshi.adapter(Article::class.java).fromJson(response.body!!.string())) { "article $id: no article" }
+            }
+        }
+    }
+
+    /** The offline downloads' store (Room) and the semaphore that lets one download run at a time. */
+    val articleDownloads: ArticleDownloadDatabase by lazy {
+        Room.databaseBuilder(application, ArticleDownloadDatabase::class.java, "article-downloads").build()
+    }
+    val downloadSemaphore = DownloadSemaphore()
+
+    /** WorkManager's workers (NewsApplication's configuration): an article download gets its DAO, repository and semaphore. */
+    val workerFactory: WorkerFactory = object : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
+            if (workerClassName != ArticleDownloadWorker::class.java.name) null
+            else ArticleDownloadWorker(appContext, workerParameters).apply {
+                articleDownloadDao = object : ArticleDownloadDao {
+                    override fun upsertDownloadState(articleId: String, state: String): Completable =
+                        Completable.fromAction { articleDownloads.downloads().upsert(ArticleDownloadEntity(articleId, state)) }
+                }
+                articleRepository = articles
+                semaphore = downloadSemaphore
+            }
     }
 
     /** The HTTP client of the content API (the layouts, at the base URL or at the configuration's endpoints). */

@@ -5,6 +5,9 @@ package unnamed
  * failure).
  */
 class CachingSingleSupplier(source: AssetConfigSource) : CachedPageSource.CacheSource.FallbackSource.RemoteSource {
+    /** The defaulted constructor in the form the Java callers use (its second parameter defaulted). */
+    constructor(source: AssetConfigSource, defaulted: Any?, mask: Int, marker: Any?) : this(source)
+
     private val read = source.toSingle().cache()
 
     override fun get(): FeatureConfigurationCatalog = read.blockingGet()

@@ -116,7 +116,7 @@ private fun ResponseBody.readBodyText(): String = source().readUtf8()
 /**
  * One adapter is built here and reused for every JSON string.
  */
-private fun adapterParser(moshi: Moshi): (json: String) -> FeatureConfigurationCatalog? {
+internal fun adapterParser(moshi: Moshi): (json: String) -> FeatureConfigurationCatalog? {
     val adapter = moshi.adapter(FeatureConfigurationCatalogEntry::class.java)
     return ({json: String -> parseEntry(adapter, json)})
 }

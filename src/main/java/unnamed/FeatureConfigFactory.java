@@ -7,8 +7,8 @@ import android.os.Build;
 import java.io.InputStream;
 import java.util.Arrays;
 
-import unnamed.CachedPageSource.Sources.FallbackSource;
-import unnamed.CachedPageSource.Sources.FallbackSource.RemoteSource;
+import unnamed.CachedPageSource.CacheSource.FallbackSource;
+import unnamed.CachedPageSource.CacheSource.FallbackSource.RemoteSource;
 
 public final class FeatureConfigFactory {
    public static InputStream openAsset(AssetManager assets, String path) {
@@ -23,7 +23,7 @@ public final class FeatureConfigFactory {
    public final CachedPageSource.WeightedSelector buildConfig(ClientInfo clientInfo, RemoteSource firstSource, RemoteSource secondSource, RemoteSource thirdSource, RemoteSource fourthSource) {
       // The sources are nested with firstSource innermost, then thirdSource, then secondSource,
       // and fourthSource outermost. Keep this order when adding a source.
-      return new CachedPageSource.WeightedSelector(SdkVersionProvider.create(Build.VERSION.SDK_INT, clientInfo.getName(), clientInfo.getVersion()), new FallbackSource(new FallbackSource(new FallbackSource(new FallbackSource(null, firstSource, 1, null), thirdSource), secondSource), fourthSource), new DefaultWeights());
+      return new CachedPageSource.WeightedSelector(SdkVersionProvider.create(Build.VERSION.SDK_INT, clientInfo.getName(), clientInfo.getVersion()), new FallbackSource(new FallbackSource(new FallbackSource(new FallbackSource(CachedPageSource.CacheSource.EmptySource.INSTANCE, firstSource), thirdSource), secondSource), fourthSource), new DefaultWeights());
    }
 
    public final RemoteSource createConfigSource(UserState userState, AssetManager assets, ApiComponent component) {

@@ -12,13 +12,7 @@ import com.evtetec.id.android.core.guest.Guest
 import com.evtetec.id.android.core.guest.GuestWrapper
 import com.evtetec.id.android.core.guest.Profile
 import com.evtetec.id.android.core.token.Token
-import com.evtetec.id.android.dependencyinjection.DIDagger
-import com.evtetec.id.android.dependencyinjection.DIModule
-import com.evtetec.id.android.dependencyinjection.DaggerDIComponent
 import com.evtetec.id.android.session.IdentitySession
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -60,18 +54,8 @@ class OneIdRepositoryTest {
         val config = IdentityConfig("ABC-NEWS", Environment.QA)
         // The SDK schedules its site configuration refresh through WorkManager.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        DIDagger.setComponent(
-            DaggerDIComponent.builder()
-                .appContext(context)
-                .identityConfig(config)
-                .defaultScope(CoroutineScope(SupervisorJob() + Dispatchers.IO))
-                .dIModule(object : DIModule() {
-                    // The Android Keystore behind the encrypted preferences is not available here.
-                    override fun provideSecureSharedPreferences(appContext: Context) =
-                        appContext.getSharedPreferences("secure-test", Context.MODE_PRIVATE)
-                })
-                .build()
-        )
+        // The app's start has initialized the library in the background: set back for this repository.
+        com.evtetec.id.android.resetIdentity(context as com.evtetec.abcnews.application.NewsApplication, config)
         // A signed-in guest whose access token has run out but whose refresh token has not.
         val storage = IdentitySession().secureStorage
         val stale = Token("stale", "r1", "", null, "id-stale", "Bearer", 60, 86400, System.currentTimeMillis() / 1000 - 600)

@@ -53,12 +53,6 @@ class SessionRepositoryTest {
     }
 
     @Test
-    fun theAppsSessionIsSignedOutWithoutAToken() {
-        // The session service is not rebuilt: no session is created, and the empty token is published.
-        app.appComponent.session.observeTokens().test().assertValue(AuthToken(""))
-    }
-
-    @Test
     fun anUnexpiredStoredTokenIsPublishedWithoutANewSession() {
         val stored = token(System.currentTimeMillis() / 1000 + 3600)
         store.putString("NETWORK_TOKEN", stored, true).blockingAwait()
