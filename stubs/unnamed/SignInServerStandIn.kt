@@ -124,14 +124,14 @@ class SignInServerStandIn(port: Int = 0, private val tokenLifetime: Long = 3600)
     private fun page() = """<!DOCTYPE html><html><body>
 <form id="f"><input id="e" type="email" placeholder="E-mail"><input id="p" type="password" placeholder="Password"><button>Sign in</button></form>
 <script>
-window.identitySDKToUI = {stored: function () { identityUIToSDK.flowResult(JSON.stringify({flow: 'login', name: 'login-success', data: null})); }};
+window.identitySDKToUI = {stored: function () { identityUIToSDK.flowResult(JSON.stringify({flow: 'login', name: 'login-success', data: {}})); }};
 var q = new URLSearchParams(location.search), id = q.get('clientId');
 identityUIToSDK.pageReady();
 document.getElementById('f').onsubmit = function (ev) {
   ev.preventDefault();
   var body = new URLSearchParams({grant_type: 'password', client_id: id, username: document.getElementById('e').value, password: document.getElementById('p').value});
   fetch('../idp/token', {method: 'POST', body: body}).then(function (r) { return r.json(); }).then(function (t) {
-    if (!t.access_token) { identityUIToSDK.flowResult(JSON.stringify({flow: 'login', name: 'login-failure', data: null})); return; }
+    if (!t.access_token) { identityUIToSDK.flowResult(JSON.stringify({flow: 'login', name: 'login-failure', data: {}})); return; }
     var data = {}; data[id + '.token'] = t; data[id + '.guest'] = t.guest;
     identityUIToSDK.setData(JSON.stringify({callback: 'stored', data: data}));
   });
