@@ -13,7 +13,7 @@ import unnamed.BaseApplication
 class NewsApplication : BaseApplication(), Configuration.Provider {
 
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(appComponent.workerFactory).build()
+        get() = Configuration.Builder().setDefaultProcessName(packageName).setWorkerFactory(appComponent.workerFactory).build()
 
     lateinit var appComponent: AppComponent3
         private set
