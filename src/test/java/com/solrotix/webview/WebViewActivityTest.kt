@@ -1,5 +1,7 @@
 package com.solrotix.webview
 
+import com.evtetec.abcnews.application.NewsApplication
+
 import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
@@ -42,16 +44,20 @@ class WebViewActivityTest {
     }
 
     @Test
-    fun aPageThatWantsTheUserTokenOpensWithoutItWhenSignedOut() {
+    fun aPageThatWantsTheUserTokenOpensWithTheSessionsToken() {
+        // Signed out, the app's session is the device's.
+        val token = (app as NewsApplication).appComponent.session.observeTokens().blockingFirst().stringToken
         val intent = Intent(app, WebViewActivity::class.java)
             .putExtra("argument_activity_url", "http://localhost:8080/account")
             .putExtra("argument_activity_enable_identity_token", true)
+            .putExtra("argument_activity_identity_token_key", "Authorization")
+            .putExtra("argument_activity_identity_token_formatter", "Bearer %s")
         ActivityScenario.launch<WebViewActivity>(intent).use { scenario ->
             ShadowLooper.idleMainLooper()
             scenario.onActivity { activity ->
                 val webView = shadowOf(page(activity))
                 assertEquals("http://localhost:8080/account", webView.lastLoadedUrl)
-                assertTrue(webView.lastAdditionalHttpHeaders.isNullOrEmpty())
+                assertEquals(mapOf("Authorization" to "Bearer $token"), webView.lastAdditionalHttpHeaders)
             }
         }
     }
