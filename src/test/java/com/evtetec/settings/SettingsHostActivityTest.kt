@@ -51,11 +51,16 @@ class SettingsHostActivityTest {
         val host = Robolectric.buildActivity(SettingsHostActivity::class.java, intent).setup().get()
         // the host's toolbar menu is made on the next frames: the page binds to its cycle then
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        layOutAllRows(host)
+        return host
+    }
+
+    /** Lays the window out tall enough for every row (a frame at the window's own size recycles the rows below it). */
+    private fun layOutAllRows(host: SettingsHostActivity) {
         val root = host.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 480, 4000)
         idle()
-        return host
     }
 
     @Test
@@ -82,6 +87,7 @@ class SettingsHostActivityTest {
         val page = host.supportFragmentManager.findFragmentByTag("01")!!.requireView()
         shadowOf(app).clearNextStartedActivities()
         fun tap(text: String): Intent {
+            layOutAllRows(host)
             row(page, text).performClick()
             idle()
             return shadowOf(app).nextStartedActivity
@@ -95,6 +101,7 @@ class SettingsHostActivityTest {
         assertEquals(WebViewActivity::class.java.name, terms.component!!.className)
         assertEquals("https://terms.example", terms.getStringExtra("argument_activity_url"))
 
+        layOutAllRows(host)
         val browseLanding = generateSequence(label(page, "Browse landing")!!) { it.parent as? View }
             .firstNotNullOf { it.findViewById<MaterialSwitch>(R.id.toggle) }
         browseLanding.performClick()
