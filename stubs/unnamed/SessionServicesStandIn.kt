@@ -1,6 +1,5 @@
 // Stands in for the session service (`SessionApi`, `MigrateApi` and their client keys), the store's
-// entitlements (`EntitlementSource2`) and, for tests, a signed-out sign-in client (`SignInStandIn`):
-// none of these servers is rebuilt. The session service issues tokens in the service's form (a JWT
+// entitlements (`EntitlementSource2`): none of these servers is rebuilt. The session service issues tokens in the service's form (a JWT
 // whose payload the app's `DtciTokenDecoder` reads) for an account and renews them; no purchase is
 // known (entitlements stay unpaid). The app's sign-in client is the identity library
 // (`AppComponent3.authClient`), whose server stands in as `SignInServerStandIn`.
@@ -11,8 +10,6 @@ import com.evtetec.api.session.SessionApi
 import com.evtetec.api.session.data.DtciSession
 import com.evtetec.api.session.data.DtciSessionCreateBody
 import com.evtetec.api.session.data.DtciSessionRegisterBody
-import com.evtetec.identity.core.IdentityState
-import com.evtetec.identity.oneid.OneIdProfile
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -66,24 +63,4 @@ class EntitlementsStandIn : EntitlementSource2 {
     override fun recordError(entitlements: Set<SessionEntitlement>, error: Throwable) = Unit
 
     override fun markRegistered(entitlements: Set<SessionEntitlement>) = Unit
-}
-
-/** A sign-in client whose user is signed out and whose sign-in fails (tests of the session and the settings). */
-class SignInStandIn : SingleProviders {
-    private val signedOut: IdentityState<*> = IdentityState(OneIdProfile(""), AccountState.INITIALIZED)
-
-    private fun unavailable() = UnsupportedOperationException("the sign-in service is not rebuilt")
-
-    override fun login(request: Any?): Single<*> = Single.error<Any>(unavailable())
-
-    override fun signUp(request: Any?): Single<*> = Single.error<Any>(unavailable())
-
-    override fun logout(): Single<*> = Single.just(Unit)
-
-    override fun state(): Observable<IdentityState<*>> = Observable.just(signedOut)
-
-    /** The signed-in account's token: there is none. */
-    override fun primarySingle(): Single<String> = Single.error(unavailable())
-
-    override fun secondarySingle(): Single<*> = Single.error<Any>(unavailable())
 }
