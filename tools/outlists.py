@@ -78,11 +78,10 @@ for line in sec:
     if not line.startswith('- '):
         out.append(line)
         continue
-    if reason == 'd':
-        m = re.match(r'^- `([^`]+)`: ', line)
-        if m and keep('`%s`' % m.group(1), 'd') is None:
-            continue
-        out.append(line)
+    m = re.match(r'^- `([^`]+)`: ', line) if reason == 'd' else None
+    if m:
+        if keep('`%s`' % m.group(1), 'd') is not None:
+            out.append(line)
         continue
     if reason == 'a' and '(built:' in line and not line.startswith('- `com/evtetec/abcnews/cfa/model/`'):
         toks = [x for x in line[2:].rstrip('.').split('; ') if keep(x.split(' (built:')[0], 'a') is not None]
@@ -105,7 +104,7 @@ for line in sec:
     else:
         toks = [x for x in rest.split(', ') if keep(x, reason) is not None]
     if toks:
-        pre = re.sub(r'^(- [^,]+, )\d+', lambda m: m.group(1) + str(len(toks)), pre) if reason == 'b' else pre
+        pre = re.sub(r'^(- [^,]+, )\d+', lambda m: m.group(1) + str(len(toks)), pre) if reason in 'bd' else pre
         out.append('%s: %s.' % (pre, ', '.join(toks)))
 
 new = [f for f in ex if f not in seen]
