@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface StateProvider {
-    PendingTask getState();
+    com.google.android.gms.tasks.Task getState();
 }
