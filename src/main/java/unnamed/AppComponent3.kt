@@ -383,14 +383,16 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     }
 
     /**
-     * The legacy card lists' catalog (the search screen's, the entity page's): the legacy card layouts
-     * (CardComponentFactory) are not in the build, so it has no layout and the lists no item for a
-     * card: no card is drawn.
+     * The legacy card lists' catalog (the search screen's, the entity page's), in the order of
+     * CardComponentFactory.createAdapterConfig: its condensed cards (card_condensed, CardBinder) are
+     * drawn; the other legacy card layouts (CardComponentFactory) are not in the build, so those slots
+     * have no layout (0) and their cards are not drawn.
      */
     private val legacyCards by lazy {
         val noCard = ComponentLayout(0) { ViewBinder(it) }
+        val condensed = ComponentLayout(Layout2.card_condensed) { CardBinder(it) }
         ComponentCatalog.DefaultComponentCatalog(
-            noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
+            condensed, condensed, condensed, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
             noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard, noCard,
         )
     }

@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
+import android.widget.TextView
 import com.google.android.material.textview.MaterialTextView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 class CardBinder(view: View) : CardPresenter {
@@ -14,17 +16,18 @@ class CardBinder(view: View) : CardPresenter {
 
     private fun bindCard(cardBinding: CardBinding, item: FeedLead): Observable<ComponentAction> {
         // Unchecked cast: a detail of any other type throws ClassCastException here.
-        val condensed = (item.detail() as CardItem.GroupItem.Condensed)
-        cardBinding.title.setMaxLinesFor(condensed.primaryText())
-        cardBinding.subtitle.setMaxLinesFor(condensed.subtitle)
+        val condensed = (item.detail() as AdaptiveCardModel.GroupItem.Condensed)
+        cardBinding.title.setMaxLinesFor(condensed.primaryText)
+        // The subtitle is the card's detail tags, as the condensed card's footer joins them.
+        cardBinding.subtitle.setMaxLinesFor(condensed.detailTags.filter { it.isNotBlank() }.joinToString(""))
         applyDecoration(binding, condensed)
         // Each click maps to an action with the condensed primary text and tap action, paired with
         // the original item.
         return cardBinding.root.clicks().map { buildItem(condensed, item, it) }
     }
 
-    private fun buildItem(condensed: CardItem.GroupItem.Condensed, item: FeedLead, unit: Unit): ComponentAction {
-        return ComponentAction(ComponentAction.Action(condensed.primaryText(), condensed.tapAction()), item)
+    private fun buildItem(condensed: AdaptiveCardModel.GroupItem.Condensed, item: FeedLead, unit: Unit): ComponentAction {
+        return ComponentAction(ComponentAction.Action(condensed.primaryText, condensed.tapAction), item)
 
     }
 
@@ -46,12 +49,18 @@ class CardBinder(view: View) : CardPresenter {
         }
     }
 
-    private fun applyDecoration(cardBinding: CardBinding, groupItem: CardItem.GroupItem) {
+    private fun applyDecoration(cardBinding: CardBinding, groupItem: AdaptiveCardModel.GroupItem) {
         // The tag must match exactly; when present, the content turns transparent and the title
         // and subtitle lose their start and end margins.
-        if (groupItem.tags().contains("decoration:noBackground")) {
+        if (groupItem.tags.contains("decoration:noBackground")) {
             setTransparentBackground(cardBinding)
             resetTextMargins(cardBinding)
         }
     }
+}
+
+/** Shows [text] in the view, which is hidden when there is none. */
+private fun TextView.setMaxLinesFor(text: CharSequence?) {
+    this.text = text
+    visibility = if (text.isNullOrBlank()) android.view.View.GONE else android.view.View.VISIBLE
 }

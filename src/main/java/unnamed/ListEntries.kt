@@ -3,7 +3,9 @@ package unnamed
 /**
  * The legacy card list's entries for catalog components ([ComponentCatalog.buildComponent]): a
  * component is bound by the list's item for its layout; one whose layout the list has no item for
- * goes to the resolver, whose entry (or none) stands for it.
+ * goes to the resolver, whose entry (or none) stands for it. The default resolver binds a component
+ * through its own layout's card presenter ([RendererAction.Wrapped]), as the lists are made with no
+ * items; a component of a catalog slot without a layout (id 0) is left out.
  */
 object ListEntries {
 
@@ -23,7 +25,7 @@ object ListEntries {
         leads: List<*>,
         list: ViewHolderFactory,
         catalog: ComponentCatalog,
-        resolver: (ItemWrapper2) -> KeyedSource? = { null },
+        resolver: (ItemWrapper2) -> KeyedSource? = { if (it.layout.layoutRes != 0) RendererAction.Wrapped(it) else null },
     ): List<KeyedSource> =
         leads.mapNotNull { lead -> runCatching { catalog.buildComponent(lead as FeedLead) }.getOrNull() }
             .mapNotNull { component -> listEntryOf(component, list, resolver) }

@@ -23,8 +23,9 @@ internal open class ReactiveListAdapter(
         .setBackgroundThreadExecutor(executor)
         .build()
 ), ViewHolderFactory, ItemEventSource {
+    private val binders = ItemSetSource(items)
     private val delegate = CompositeViewHolderFactory(
-        /* source = */ ItemSetSource(items),
+        /* source = */ binders,
         /* cache = */ ViewHolderCache()
     )
 
@@ -52,7 +53,8 @@ internal open class ReactiveListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).source.viewType
+        // The entry's binder joins the list's, so the holder of its view type can be made.
+        return getItem(position).source.also(binders::add).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SourceParams {

@@ -16,12 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ActivitySearchBinding
+import unnamed.CardBinding
 import unnamed.LegacySearchIntents
 
 /**
  * The search screen as the app injects it, opened by its intent: a typed query is searched at the
- * configuration's search endpoint on the content API of this machine, and the results page's
- * filters become the screen's filter tabs; a tapped tab loads that filter's page.
+ * configuration's search endpoint on the content API of this machine, its result cards are drawn in
+ * the results list (a condensed card: title and detail tags), and the results page's filters become
+ * the screen's filter tabs; a tapped tab loads that filter's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacySearchActivityTest {
@@ -35,7 +37,8 @@ class LegacySearchActivityTest {
         {"title":"Search","requestedSearchTerm":"storm","actualSearchTerm":"storm",
          "pageInfo":{"hasNextPage":false,"totalCount":1},
          "filters":[{"text":"All","deeplink":"${server.url("/content/search?q=storm")}"},{"text":"$filter","deeplink":"${server.url("/content/search?q=storm&type=video")}"}],
-         "cards":[{"id":"a1","type":"regular","primaryText":"Storm warning","content":{"id":"a1","type":"article"}}]}
+         "cards":[{"id":"a1","type":"condensed","primaryText":"Storm warning","detailTags":[{"type":"label","title":"Weather"}],
+                   "content":{"id":"a1","type":"article"}}]}
     """)
 
     private fun waitFor(condition: () -> Boolean) {
@@ -48,7 +51,7 @@ class LegacySearchActivityTest {
     }
 
     @Test
-    fun aTypedQueryShowsItsResultsFiltersAndATappedFilterLoadsItsPage() {
+    fun aTypedQueryShowsItsResultCardsFiltersAndATappedFilterLoadsItsPage() {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         // The configuration's endpoints are on this machine (localhost:8080); here the local server answers them.
         app.appComponent.contentHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
@@ -61,13 +64,20 @@ class LegacySearchActivityTest {
             scenario.onActivity { activity ->
                 val binding = ActivitySearchBinding.bind(activity.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
                 binding.searchViewEdit.setQuery("storm", false)
-                waitFor { binding.tabLayout.tabCount == 2 }
+                waitFor { binding.tabLayout.tabCount == 2 && binding.searchRecyclerView.adapter?.itemCount == 1 }
 
                 val search = server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!
                 assertEquals("/content/search", search.encodedPath)
                 assertEquals("storm", search.queryParameter("q"))
                 assertEquals(View.VISIBLE, binding.tabLayout.visibility)
                 assertEquals(listOf("All", "Video"), (0 until 2).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
+                val results = binding.searchRecyclerView
+                results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                results.layout(0, 0, 1080, 1920)
+                val card = CardBinding.bind(results.getChildAt(0))
+                assertEquals(View.VISIBLE, results.visibility)
+                assertEquals("Storm warning", card.title.text.toString())
+                assertEquals("Weather", card.subtitle.text.toString())
 
                 binding.tabLayout.getTabAt(1)!!.select()
                 waitFor { server.requestCount == 2 }
