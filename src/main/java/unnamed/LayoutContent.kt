@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx2.await
  * repository and shows the loading view meanwhile, the error view (with retry) when the load
  * fails, and once loaded the title over the layout's header lead (drawn by the header slot) and
  * the sections: a tab per section when there are several, and the selected section drawn by the
- * layout's section renderer.
+ * layout's section renderer. A slot's [UiEvent.OpenSettingsPage] goes to the layout's settings navigator.
  */
 object LayoutContent {
     @JvmStatic
@@ -46,7 +46,11 @@ object LayoutContent {
                 State.Error(attempts + 1)
             }
         }
-        val onEvent = { event: Any? -> if (event is EntityEvent) dependencies.getLazyCourier().send(event) }
+        val onEvent = { event: Any? ->
+            if (event is EntityEvent) dependencies.getLazyCourier().send(event)
+            // the layout's settings event opens the settings screen, as the settings link does
+            if (event == UiEvent.OpenSettingsPage) dependencies.settingsNavigator.handle(AnalyticsEvent2.Result())
+        }
         CuentoApplicationTheme(view.applicationTheme) {
             LayoutTheme(view.themeConfiguration) {
                 Column(Modifier.fillMaxSize()) {

@@ -4,18 +4,25 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
 import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.activity.home.HomeActivity
+import com.evtetec.settings.SettingsHostActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A home layout with a header card, through the home tabs' layout dependencies as the app builds
@@ -42,6 +49,25 @@ class LayoutHeaderTest {
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("lead: Storm season").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("section_latest").assertExists()
+    }
+
+    /** A layout's settings event (its header's here) opens the settings screen through the layout's settings navigator. */
+    @Test
+    fun theLayoutsSettingsEventOpensTheSettings() {
+        val activity = compose.activity
+        val app = activity.application as NewsApplication
+        val dependencies = HomeLayoutComponents(activity, app.appComponent)
+            .dependencies(ConfigInput(SearchNavKey.Id("home"), null, null), activity, activity)
+        val withSettings = dependencies.copy(viewDependencies = dependencies.getViewDependencies().copy(header = { _, onEvent ->
+            Text("open settings", Modifier.clickable { onEvent(UiEvent.OpenSettingsPage) })
+        }))
+        compose.runOnUiThread { activity.setContentView(androidx.compose.ui.platform.ComposeView(activity).apply { setContent { LayoutContent.Render(withSettings) } }) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("open settings").fetchSemanticsNodes().isNotEmpty() }
+        shadowOf(activity).clearNextStartedActivities()
+
+        compose.onNodeWithText("open settings").performClick()
+
+        assertEquals(SettingsHostActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     companion object {
