@@ -6,6 +6,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
@@ -69,7 +70,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
         Observable sessionStates = this.sessionStates;
         Function1 extractState = o -> extractState((Pair) o);
         Observable observable = sessionStates.map(o -> mapToState((Function1) extractState, o));
-        observable = observable.switchIfEmpty(Observable.create(AgeGateBootstrap::throwUnknownError));
+        observable = observable.switchIfEmpty(Observable.create(emitter -> throwUnknownError(emitter)));
 
         Function1 isFinished = o -> isAgeGateFinished((AgeGatingViewState) o);
         observable = observable.takeUntil(o -> {
@@ -83,7 +84,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
         Function1 errorHandler = o -> reportBootstrapError(this, (Throwable) o);
         Observable muted = observable.doOnError(o -> invokeAndDiscard((Function1) errorHandler, o));
         muted = muted.onErrorReturnItem(AgeGateEvent.Idle.INSTANCE);
-        muted = muted.subscribeOn(SchedulerFactory.io());
+        muted = muted.subscribeOn(SchedulerProvider.io());
         muted.getClass();
         return muted;
     }
@@ -103,19 +104,19 @@ public final class AgeGateBootstrap implements ObservableSource3 {
     }
 
     public final Maybe createAgeCheckMaybe(InitStep.Initialize strategy) {
-        Maybe maybe = Maybe.k(() -> awaitAgeCheck(this, strategy));
+        Maybe maybe = Maybe.defer(() -> awaitAgeCheck(this, strategy));
 
         Function1 mapToAction = o -> toActivityCallback((Function0) o);
-        maybe = maybe.B(o -> applyFunction((Function1) mapToAction, o));
+        maybe = maybe.map(o -> applyFunction((Function1) mapToAction, o));
         maybe.getClass();
         return maybe;
     }
 
     public final Single checkAgeGate(InitStep.Initialize strategy) {
-        Single safe = ageGateLauncher.launch()
-                .H(createAgeCheckMaybe(strategy))
-                .U(createAgeCheckMaybe(strategy))
-                .d0((Function1) o -> onAgeGatePassed(this, (Activity) o))
+        Single safe = ageGateLauncher.handle()
+                .onErrorResumeNext(createAgeCheckMaybe(strategy))
+                .switchIfEmpty(createAgeCheckMaybe(strategy))
+                .toSingle((Function1) o -> onAgeGatePassed(this, (Activity) o))
                 .onErrorReturnItem((Function1) o -> onAgeGateFailed(this, (Activity) o));
 
         Function1 wrapState = (Function1) StateWrapperFactory.INSTANCE;
@@ -126,7 +127,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
 
     public static AgeGatingViewState extractState(Pair pair) {
         pair.getClass();
-        return (AgeGatingViewState) pair.a();
+        return (AgeGatingViewState) pair.getFirst();
     }
 
     public static Unit onAgeGatePassed(AgeGateBootstrap bootstrap, Activity activity) {
@@ -146,7 +147,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
         return (AgeGatingViewState) function.invoke(o);
     }
 
-    public static void throwUnknownError(CompletableEmitter2 emitter) {
+    public static void throwUnknownError(ObservableEmitter emitter) {
         emitter.getClass();
         throw new IllegalStateException("Age gating encountered an fatal unknown error. This is not supposed to happen.");
     }

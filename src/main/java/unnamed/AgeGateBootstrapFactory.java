@@ -47,7 +47,7 @@ public final class AgeGateBootstrapFactory implements Factory2 {
         return new AgeGateBootstrapFactory(module, provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static AgeGateBootstrap provideAgeGateBootstrap(AgeGateModule module, AgeGatingDependencies ageGatingDependencies, SingleFactory singleFactory, Courier courier, AgeGateSettings settings, ActivityComponent activityComponent, Completable completable, Function0 function0) {
+    public static AgeGateBootstrap provideAgeGateBootstrap(AgeGateModule module, AgeGatingDependencies ageGatingDependencies, SingleFactory singleFactory, Courier courier, AgeGateNavigator settings, ActivityComponent activityComponent, Completable completable, Function0 function0) {
         // The module's result passes through requireProvided before the cast to AgeGateBootstrap.
         return (AgeGateBootstrap) Preconditions3.requireProvided(module.provideBootstrap(ageGatingDependencies, singleFactory, courier, settings, activityComponent, completable, function0));
     }
@@ -56,6 +56,6 @@ public final class AgeGateBootstrapFactory implements Factory2 {
     public AgeGateBootstrap get() {
         // Every provider is read afresh on each call. A provider of the wrong type in any slot
         // surfaces here as ClassCastException.
-        return provideAgeGateBootstrap(this.module, (AgeGatingDependencies) this.ageGatingDependenciesProvider.get(), (SingleFactory) this.singleFactoryProvider.get(), (Courier) this.courierProvider.get(), (AgeGateSettings) this.settingsProvider.get(), (ActivityComponent) this.activityComponentProvider.get(), (Completable) this.completableProvider.get(), (Function0) this.function0Provider.get());
+        return provideAgeGateBootstrap(this.module, (AgeGatingDependencies) this.ageGatingDependenciesProvider.get(), (SingleFactory) this.singleFactoryProvider.get(), (Courier) this.courierProvider.get(), (AgeGateNavigator) this.settingsProvider.get(), (ActivityComponent) this.activityComponentProvider.get(), (Completable) this.completableProvider.get(), (Function0) this.function0Provider.get());
     }
 }

@@ -9,6 +9,8 @@ import kotlin.reflect.KClass
 data class AgeGatingConfiguration(
     val enabledForThisSession: Boolean = true,
     val messages: Map<KClass<*>, AgeGatingMessage> = emptyMap(),
+    /** When set, an error of the age check holds the start on the age gate; else the start goes on. */
+    val isSkippable: Boolean = false,
 ) {
     /** A variant's own text and subtext; null keeps the built-in one. */
     data class AgeGatingMessage(

@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * Represents the dependencies needed for Age Gating to work.
  */
 data class AgeGatingDependencies(
-    val ui: ComposableContent,
+    val ui: StateContentView,
     val output: Observable<*>,
 ) {
 
@@ -27,7 +27,7 @@ data class AgeGatingDependencies(
                     stateUpdate(
                         AgeGatingViewState(
                             configuration = AgeGatingConfiguration(enabledForThisSession = false),
-                            variant = AgeGatingViewState.Variant.Approved(ageVerificationState = AgeVerificationState.UNREGULATED),
+                            variant = AgeGatingViewState.AgeGatingVariant.Approved(AgeVerificationState.Unregulated),
                         ),
                         null,
                     ),

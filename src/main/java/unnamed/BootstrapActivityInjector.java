@@ -37,8 +37,14 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
     public void inject(BootstrapActivity activity) {
         Cache2 exits = new Cache2();
         SingleFactory exit = new OnboardingNavigationFactory(dependencies.getPreferences(), exits, false, experiments, 3000L);
-        // The endpoint work and the deep-link start action wait for DeepLinkModule's chain.
-        ProviderSource task = new ProviderSource(Completable.complete(), null, exit, null, null, null, null, () -> Unit.INSTANCE, null);
+        // The endpoint work and the deep-link start action wait for DeepLinkModule's chain. The
+        // age-gate step runs the activity's update prompt, else the exit; a link goes along to the
+        // home screen, so the navigator's exit is the same; the age-gating session is off.
+        AppComponent3 app = (AppComponent3) dependencies;
+        ActivityComponent updatePrompt = ActivityComponentFactory.provideComponent(new ActivityLauncher2(), activity, dependencies, app, app.getUpdateManagers());
+        AgeGateNavigator links = uri -> exit.create().toMaybe();
+        ProviderSource task = new ProviderSource(Completable.complete(), null, exit, links, null, null, updatePrompt, () -> Unit.INSTANCE, AgeGatingDependencies.Companion.getDISABLED());
+        task.errors = dependencies.getErrorSink();
         activity.injector = task;
         BootstrapPresenter presenter = new BootstrapPresenter(activity, task, exits);
         // The age-gating bars (AgeGatingAssembly) wait for the age-gating chain: none are drawn.

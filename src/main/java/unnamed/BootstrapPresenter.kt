@@ -35,7 +35,7 @@ class BootstrapPresenter(
                     leaveWhenReady()
                 },
         )
-        disposables.add(task.run().subscribe({}, { error -> Log.e("BootstrapPresenter", "startup work failed", error) }))
+        disposables.add(task.run(activity).subscribe({}, { error -> Log.e("BootstrapPresenter", "startup work failed", error) }))
     }
 
     /** The splash content has loaded. */

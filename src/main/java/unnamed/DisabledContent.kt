@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 /**
  * Empty Age Gating content.
  */
-internal object DisabledContent : ComposableContent {
+internal object DisabledContent : StateContentView {
 
     /**
      * Draws nothing, so disabled gating adds no UI.
      */
     @Composable
-    override fun invoke() {
+    override fun render() {
         // No operation.
     }
 

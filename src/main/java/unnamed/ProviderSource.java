@@ -1,15 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
+
 import io.reactivex.Completable;
-import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The startup work of the bootstrap screen, built by DeepLinkModule.createBootstrapTask: the
- * endpoint work (session, warm-up, migrations, a pending playback request), then the start action,
- * then the exit: the navigation function that the intent factory makes is run, and it emits the
- * exit event the bootstrap presenter waits for.
+ * endpoint work (session, warm-up, migrations, a pending playback request), the exit (the intent
+ * factory's navigation function), the age-gate settings (the link navigator), the activity's update
+ * prompt, the start action and the age-gating session, which the age-gate step runs (run).
  */
 public final class ProviderSource {
     public final Completable endpointTask;
@@ -42,16 +44,25 @@ public final class ProviderSource {
         return this.ageGatingDependencies;
     }
 
+    /** The courier of the age-gate step's errors (the app's error sink). */
+    public Courier errors;
+
     /**
-     * Runs the work once per subscription. The endpoint work never fails (its errors complete);
-     * the exit function runs on the thread the factory's Single emits on.
+     * Runs the start once per subscription, as the bootstrap's age-gate step (AgeGateBootstrap,
+     * built by AgeGateModule from this task's parts) goes, for the link the activity was opened
+     * with: once the age gate has passed, the activity's update prompt when it asks for one, else
+     * the endpoint work and the exit (the navigation function that the intent factory makes, which
+     * emits the exit event the bootstrap presenter waits for; for a link, the navigator's). The
+     * step's function runs with the activity on the main thread.
      */
-    public Completable run() {
-        Single exit = Single.defer(this.intentFactory::create);
-        return this.endpointTask
-                .andThen(Completable.fromAction(this.startupAction::invoke))
-                .andThen(exit)
-                .doOnSuccess(navigation -> ((Function0) navigation).invoke())
-                .ignoreElement();
+    public Completable run(Activity activity) {
+        SplashActivityHelper splash = new SplashActivityHelper();
+        AgeGateBootstrap bootstrap = new AgeGateModule().provideBootstrap((AgeGatingDependencies) this.ageGatingDependencies,
+                this.intentFactory, this.errors, (AgeGateNavigator) this.settings, this.activityComponent, this.endpointTask, this.startupAction);
+        return bootstrap.observe(splash.createUriState(splash.getDataUri(activity)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .ofType(AgeGateEvent.Wrapper.class)
+                .doOnNext(step -> ((AgeGateEvent.Wrapper) step).getAction().invoke(activity))
+                .ignoreElements();
     }
 }

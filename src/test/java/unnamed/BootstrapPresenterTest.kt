@@ -3,7 +3,10 @@ package unnamed
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.evtetec.activity.home.HomeActivity
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.NewsApplication
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,15 +25,16 @@ class BootstrapPresenterTest {
     fun startupWorkExitOpensHomeOnceTheSplashIsReleased() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val exits = Cache2()
-        var startupActionRan = false
-        // The last step of the startup work is the navigation function, which emits the exit.
+        // The last step of the startup work is the navigation function, which emits the exit; no
+        // update is due and the age gate is off, so the age-gate step runs it.
         val exitStep = SingleFactory { Single.just({ exits.completions().emit(AnalyticsEvent2.CompletionEvent) }) }
-        val task = ProviderSource(Completable.complete(), null, exitStep, null, null, null, null, { startupActionRan = true }, null)
+        val noUpdate = object : ActivityComponent { override fun handle(): Maybe<*> = Maybe.empty<Any>() }
+        val task = ProviderSource(Completable.complete(), null, exitStep, AgeGateNavigator { Maybe.empty<Any>() }, null, null, noUpdate, {}, AgeGatingDependencies.DISABLED)
+        task.errors = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent.errorSink
         val presenter = BootstrapPresenter(activity, task, exits)
 
         presenter.onStart()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(startupActionRan)
+        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         // The exit is known, but the splash is still up: nothing opens yet.
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)

@@ -6,7 +6,12 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.activity.home.HomeActivity
+import com.evtetec.libupdate.UpdateActivity
 import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.UpdateInfo
+import unnamed.UpdateType
 
 @RunWith(RobolectricTestRunner::class)
 class BootstrapActivityTest {
@@ -46,10 +53,26 @@ class BootstrapActivityTest {
         assertTrue(messages.any { it.second == "MviCycle started" })
     }
 
+    @Test
+    fun aVersionCheckAboveTheAppsVersionOpensTheUpdatePromptFromTheStart() {
+        // The content API serves the configuration's version-check document: this build is below its mandatory version.
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val document = """{"android":{"mandatory":"999.0","suggested":"999.1","storeURL":"https://store.test/app"}}"""
+        app.appComponent.contentHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(document.toResponseBody()).build()
+        }.build()
+        val activity = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        val next = nextScreen(activity)
+        assertEquals(UpdateActivity::class.java.name, next?.component?.className)
+        assertEquals(UpdateInfo(UpdateType.MANDATORY, "https://store.test/app"), next?.getParcelableExtra<UpdateInfo>("AppUpdateInfo"))
+    }
+
     private fun nextScreen(activity: BootstrapActivity): Intent? {
         var next = shadowOf(activity).nextStartedActivity
         for (frame in 0 until 50) {
             if (next != null) break
+            // The start's update check answers from a worker thread.
+            Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             next = shadowOf(activity).nextStartedActivity
         }
