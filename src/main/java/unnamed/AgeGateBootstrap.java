@@ -70,7 +70,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
         Observable sessionStates = this.sessionStates;
         Function1 extractState = o -> extractState((Pair) o);
         Observable observable = sessionStates.map(o -> mapToState((Function1) extractState, o));
-        observable = observable.switchIfEmpty(Observable.create(emitter -> throwUnknownError(emitter)));
+        observable = observable.switchIfEmpty(Observable.create(AgeGateBootstrap::throwUnknownError));
 
         Function1 isFinished = o -> isAgeGateFinished((AgeGatingViewState) o);
         observable = observable.takeUntil(o -> {
