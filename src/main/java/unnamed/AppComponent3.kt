@@ -33,6 +33,9 @@ import com.evtetec.gallery.ImageGalleryActivity
 import com.evtetec.search.libsearch.search.LegacySearchActivity
 import com.evtetec.search.libsearch.entity.EntityActivity
 import com.evtetec.api.unison.EntityApi
+import com.evtetec.api.unison.FollowApi
+import com.evtetec.api.unison.FollowRecommendedComponentsApi
+import com.evtetec.entityselection.EntitySelectionActivity
 import com.evtetec.abcnews.search.api.LegacySearchApi
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModelModule
 import com.evtetec.abcnews.home.weather.location.injection.WeatherLocationNativeViewModule
@@ -130,6 +133,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         ImageGalleryActivity::class.java to Provider { galleryInjector },
         LegacySearchActivity::class.java to Provider { searchInjector },
         EntityActivity::class.java to Provider { entityInjector },
+        EntitySelectionActivity::class.java to Provider { entitySelectionInjector },
         SettingsHostActivity::class.java to Provider { settingsHostInjector },
         SettingsScreen::class.java to Provider { settingsScreenInjector },
         ExtendedPlayerActivity::class.java to Provider { extendedPlayerInjector },
@@ -412,6 +416,18 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             contentClient.createService(EntityApi::class.java), CardFeedMapper(ResourceStrings(application), DeviceInput(application)),
             homeLayouts, courier, datadogLogger, legacyCards, UriHandlerChain(emptyList()),
         )
+    }
+
+    /**
+     * Onboarding's interest selection (flows B and C of the start): the content API's recommended
+     * follows, the chosen ones saved as follows (RecommendedFollowsRepository). Tests put their own here.
+     */
+    var interests: EntityRepository? = null
+
+    private val entitySelectionInjector = AndroidInjector.Factory<EntitySelectionActivity> {
+        EntitySelectionActivityInjector(interests ?: RecommendedFollowsRepository(endpoints,
+            contentClient.createService(FollowRecommendedComponentsApi::class.java), contentClient.createService(FollowApi::class.java)),
+            preferences, courier, datadogLogger, legacyCards)
     }
 
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }

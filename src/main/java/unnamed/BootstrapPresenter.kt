@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import com.evtetec.activity.home.HomeActivity
+import com.evtetec.entityselection.EntitySelectionActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -52,9 +53,12 @@ class BootstrapPresenter(
     private fun leaveWhenReady() {
         if (!released || exit == null || activity.isFinishing) return
         disposables.clear()
-        // Every exit of the start lands on the home screen; onboarding screens are opened from there,
-        // and so is the link the app was opened with, which goes along.
-        activity.startActivity(Intent(activity, HomeActivity::class.java).setData(activity.intent.data))
+        // Onboarding's screen exit (flow B or C) opens the interest selection, which goes on to the
+        // home screen when done; every other exit lands on the home screen, and the link the app was
+        // opened with goes along.
+        val next = if (exit is AnalyticsEvent2.ScreenSelectedEvent) Intent(activity, EntitySelectionActivity::class.java)
+        else Intent(activity, HomeActivity::class.java).setData(activity.intent.data)
+        activity.startActivity(next)
         activity.finish()
     }
 }

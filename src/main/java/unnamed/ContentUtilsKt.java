@@ -40,7 +40,7 @@ public abstract class ContentUtilsKt {
         feedLead.getClass();
         ComponentContent findContent = findContent(feedLead);
         if (findContent != null) {
-            return MetadataUtils.cacheKeyPair(findContent);
+            return MetadataUtils.findCacheKeyPair(findContent);
         }
         return null;
     }

@@ -117,6 +117,8 @@ public final class EntityListActionHandler implements ObservableSource3 {
          return loadEntities();
       } else if (action instanceof SelectionEvent.ResetSelection) {
          return emitState(EntityListState.CancelledState.INSTANCE);
+      } else if (action instanceof SelectionEvent.RetryLoad) {
+         return loadEntities();
       } else if (action instanceof SelectionEvent.ClearSelection) {
          return RxConversions.toObservable(EntityListState.IdleState.INSTANCE);
       } else if (action instanceof SelectionEvent.SaveSelection) {

@@ -5,8 +5,8 @@ package unnamed
  * the kind the interest-tag component's subtype gives (`FeedComponentMapper.toInterestTag`; any
  * other subtype is a generic one).
  */
-sealed class InterestTag {
-    abstract val id: String
+sealed class InterestTag : Identifiable {
+    abstract override val id: String
     abstract val title: String
 
     data class Election(override val id: String, override val title: String) : InterestTag()

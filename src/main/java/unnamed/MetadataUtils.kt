@@ -11,6 +11,14 @@ object MetadataUtils {
     @JvmStatic
     fun cacheKeyPair(content: ComponentContent): ComponentContent.CacheKeyPair? = content as? ComponentContent.CacheKeyPair
 
+    /**
+     * The content's cache key: its reference, or for a model carried inline with an id, that model's
+     * class and id (an interest tag the entity selection saves); else null.
+     */
+    @JvmStatic
+    fun findCacheKeyPair(content: ComponentContent): ComponentContent.CacheKeyPair? =
+        cacheKeyPair(content) ?: findIdentifiable(content)?.let { ComponentContent.CacheKeyPair(it.javaClass, it.id) }
+
     /** A media's metadata as the video id it names, when it is one (a string), else null. */
     @JvmStatic
     fun asString(metadata: Any?): String? = metadata as? String

@@ -1,0 +1,113 @@
+package com.evtetec.entityselection
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.NewsApplication
+import com.evtetec.activity.home.HomeActivity
+import com.evtetec.api.unison.FollowApi
+import com.evtetec.api.unison.FollowRecommendedComponentsApi
+import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
+import com.evtetec.experiments.api.model.Experiment
+import com.evtetec.experiments.api.model.Experiments
+import io.reactivex.Single
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivityEntitySelectionBinding
+import unnamed.ComponentAction
+import unnamed.ContentApi
+import unnamed.DeepLinks
+import unnamed.EntitySelectionActivityInjector
+import unnamed.EntitySelectionFragment
+import unnamed.ExperimentsProvider
+import unnamed.FeedLead
+import unnamed.RecommendedFollowsRepository
+
+/**
+ * Onboarding from the app's start: a user in the onboarding experiment's flow B goes from the
+ * splash to the interest selection (the content API's recommended follows), and a saved selection
+ * goes on to the home screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EntitySelectionActivityTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun flowBOpensTheInterestSelectionWhoseSaveGoesOnToTheHomeScreen() {
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val component = app.appComponent
+        // The experiments service puts this user in the onboarding experiment's flow B.
+        component.experiments = object : ExperimentsProvider {
+            override fun fetchExperiments() = Single.just(Experiments(experiments = mapOf("wpnx-abcn-global-onboarding" to Experiment("b"))))
+        }
+        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""
+            {"items":[{"type":"interest-tag","data":{"id":"politics","primaryText":"Politics","subtype":"topic"}},
+                      {"type":"interest-tag","data":{"id":"sports","primaryText":"Sports","subtype":"topic"}}]}
+        """))
+        server.enqueue(MockResponse())
+        val endpoints = object : ContentApi by component.endpoints {
+            override fun fetchRecommendedFollows(): Single<String> = Single.just(server.url("/content/recommended-follows").toString())
+            override fun saveFollows(): Single<String> = Single.just(server.url("/content/follows").toString())
+        }
+        component.interests = RecommendedFollowsRepository(endpoints, component.contentClient.createService(FollowRecommendedComponentsApi::class.java),
+            component.contentClient.createService(FollowApi::class.java))
+
+        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        val selection = nextScreen(bootstrap)
+        assertEquals(EntitySelectionActivity::class.java.name, selection?.component?.className)
+
+        val activity = Robolectric.buildActivity(EntitySelectionActivity::class.java, selection).setup().get()
+        val view = activity.mviCycleFacade.cycleHost as EntitySelectionFragment
+        val binding = view.binding as ActivityEntitySelectionBinding
+        waitFor { view.entities.size == 2 }
+        assertEquals("/content/recommended-follows", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
+        assertEquals("Choose your interests", binding.entitySelectionTitle.text.toString())
+        assertFalse(binding.buttonSet.saveButton.isEnabled)
+
+        // The first interest's card adds it; the save sends it and goes on.
+        view.onAction(ComponentAction(DeepLinks.add(), view.entities[0] as FeedLead))
+        waitFor { binding.buttonSet.saveButton.isEnabled }
+        binding.buttonSet.saveButton.performClick()
+        val home = nextScreen(activity)
+
+        val save = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("POST /content/follows", "${save.method} ${save.requestUrl!!.encodedPath}")
+        assertEquals("""[{"id":"politics","type":"interest"}]""", save.body.readUtf8())
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+        assertTrue(activity.isFinishing)
+        assertTrue(component.preferences.getBoolean(EntitySelectionActivityInjector.SELECTION_COMPLETE, false))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun nextScreen(activity: Activity): Intent? {
+        var next: Intent? = null
+        waitFor {
+            next = shadowOf(activity).nextStartedActivity
+            next != null
+        }
+        return next
+    }
+}
