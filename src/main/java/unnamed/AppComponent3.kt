@@ -84,12 +84,15 @@ import coil3.ImageLoader
 import com.bumptech.glide.Glide
 import com.evtetec.experiments.api.model.Experiments
 import com.jakewharton.rxrelay2.PublishRelay
+import com.jalnovo.sdk.configuration.ServiceEnvironmentName
+import com.jalnovo.sdk.internal.configuration.ConfigurationHostName
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
@@ -514,12 +517,27 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         }
     }
 
-    /**
-     * The video screen's players: the content API's playlist of the video played by ExoPlayer
-     * (`VideoPlayerSource`), until the playback facade's player factory takes this place. Tests put
-     * their own here.
-     */
+    /** The video screen's players: the app's players ([mediaPlayers]) unless a test puts its own here. */
     var videoPlayers: MediaPlayerFactory? = null
+
+    /**
+     * The streaming SDK's components, as AppModule.createDssComponent makes them for the chosen
+     * environment: production's key and configuration host, else QA's. The session's configuration is
+     * fetched at the setting `sdk.configuration.host` (`SdkConfig`, a stand-in on this machine).
+     */
+    val dssComponent: MediaCapabilitiesComponent by lazy {
+        val config = if (userState.regionSingle.blockingGet() == Region2.PROD) {
+            SdkConfig(application.getString(StringResourceIds9.dss_api_key_prod), ServiceEnvironmentName.PROD, ConfigurationHostName.RELEASE)
+        } else {
+            SdkConfig(application.getString(StringResourceIds9.dss_api_key_qa), ServiceEnvironmentName.QA, ConfigurationHostName.DEV)
+        }
+        val capabilities = MediaModule().provideMediaCapabilities(application)
+        val sessions = SessionProvider2(application, capabilities, config, courier)
+        object : MediaCapabilitiesComponent {
+            override fun getMediaCapabilities() = capabilities
+            override fun getSession() = sessions
+        }
+    }
 
     /**
      * The video screen: `ExtendedPlayerUcaFactory` gives its holder (the activity's stores, the
@@ -539,7 +557,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
                 override val config: Any get() = this@AppComponent3
             }
             activity.uca = ExtendedPlayerUcaFactory.provideUca(module, activity, dependencies)
-            activity.players = videoPlayers ?: VideoPlayerSource(application, endpoints, contentHttpClient, moshi)
+            activity.players = videoPlayers ?: mediaPlayers
         }
     }
 
@@ -551,8 +569,10 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
      * them: PodcastAwareSource plays a podcast through the player core (the episode's media from the
      * catalogue's podcast endpoint, through MediaItemConverter; the default authentication and
      * manifest loaders; each stream in an ImaPlayer over the content API's HTTP client). Every other
-     * type goes to its delegate, the playback facade (PlaybackRequestFactory), which is not in the
-     * build: such a request fails, and the service puts its session in the error state.
+     * type goes to its delegate, the playback facade's place (PlaybackRequestFactory over
+     * PlaybackFactory3.createSession, another version's model, is not in the build): as createSession
+     * does, it waits for the streaming SDK's session with its token checked (a failed one is reset),
+     * then loads the request's media through the same player core (a video: the catalogue's video media).
      */
     private val mediaPlayers: MediaPlayerFactory by lazy {
         val media = CacheStore2().apply { registerLoader(FlowType.CfaFlow, MediaItemConverter(mediaSource)) }
@@ -565,9 +585,16 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         val focus = AudioFocusManager2(application.getSystemService(AudioManager::class.java)!!, AudioManager.STREAM_MUSIC)
         val dependencies = PlayerCreationDependencies(media, authentication, manifests, configuration, focus,
             creationAnalyticsTracker = object : BaseMediaReporter(courier) {}, playerTracksData = PlayerTracksData(application))
-        val facade = MediaPlayerFactory { _, type, _ -> Single.error(UnsupportedOperationException("no player for $type is in the build")) }
+        val streams = HttpStreamSelector(application, contentHttpClient)
+        val facade = MediaPlayerFactory { id, type, params ->
+            val focus = params["audioFocusMode"] as? AudioFocusMode ?: AudioFocusMode.AUDIO_FOCUS_ALWAYS
+            dssComponent.getSession().getSession().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap {
+                val loading: Single<*> = PlaybackLoader.loadPlayback(dependencies, streams, MediaDataSourceData(FlowType.CfaFlow, PodcastQueryParams(id, type)), focus, NoOpSelector(), ListenerType.ASSET_INFO)
+                loading.map { it as MediaPlayer2 }
+            }
+        }
         // The podcast request's brand: the module reads it as the client info's id, which the app's ClientInfo holds as its brand.
-        PodcastAwareSource(facade, HttpStreamSelector(application, contentHttpClient), dependencies, AdsLoaderFactory { PlaybackInfoLoader() }, clientInfo.brand)
+        PodcastAwareSource(facade, streams, dependencies, AdsLoaderFactory { PlaybackInfoLoader() }, clientInfo.brand)
     }
 
     /** The player's media and the media session's metadata, from the content API's catalogue. */

@@ -19,6 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.evtetec.abcnews.application.NewsApplication
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -68,6 +69,24 @@ class SessionProvider2Test {
         val reset = events.filterIsInstance<SessionResetException>().single()
         assertEquals("Session token invalid, resetting session", reset.message)
         assertNotNull(reset.cause)
+    }
+
+    /** The app's session, as its component makes it for the production environment, at the setting's streaming service. */
+    @Test
+    fun theAppsSessionRegistersTheDeviceWithItsKeyAndRenewsAnExpiredToken() {
+        val service = StreamingServiceStandIn(tokenLifetime = 0).start()
+        try {
+            SdkConfig.configurationHost = service.url
+            val sessions = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent.dssComponent.getSession()
+
+            val session = sessions.getSession().subscribeOn(Schedulers.io()).blockingGet()
+            assertEquals("registerDevice", service.operations.first())
+            // Its token has expired at once: the same session is handed out, its token renewed by the device's grant.
+            assertSame(session, sessions.getSession().subscribeOn(Schedulers.io()).blockingGet())
+            assertEquals("exchangeDeviceGrantForAccessToken", service.operations.last())
+        } finally {
+            service.stop()
+        }
     }
 
     private fun provider(): SessionProvider2 {

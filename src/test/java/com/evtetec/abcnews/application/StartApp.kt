@@ -58,6 +58,8 @@ class StartApp {
         val target = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         launcher.setClassName(app, target.name)
         System.getProperty("start.link")?.let { launcher.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
+        // The streaming service the app's SDK session talks to: its stand-in, at the setting's port on this machine.
+        runCatching { unnamed.StreamingServiceStandIn(java.net.URI(unnamed.SdkConfig.configurationHost).port).start() }
         // The user has allowed the app's notifications (a permission the manifest asks for).
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The system binds the app's services from the manifest; here the services that answer the media

@@ -31,11 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.R
+import unnamed.SdkConfig
+import unnamed.StreamingServiceStandIn
 import unnamed.ViewIds4
 
 /**
  * A video's link on the home screen, as the app injects both screens: the video screen opens on the
- * video, plays the first item of the video's playlist from the content API on this machine, and its
+ * video, plays the video's media from the content API on this machine once the streaming SDK's session
+ * is had from the streaming service (its stand-in), and its
  * controls pause and seek it; it shows the cast button.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +52,15 @@ class ExtendedPlayerActivityTest {
 
     private val server = MockWebServer()
 
+    /** The streaming service the app's SDK session registers with before a video loads. */
+    private val streaming = StreamingServiceStandIn().start().also { SdkConfig.configurationHost = it.url }
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        streaming.stop()
+        SdkConfig.configurationHost = "http://localhost:8091"
+    }
 
     /**
      * A local mono 8-bit PCM WAV of ten minutes (a square tone): under Robolectric the player runs
@@ -72,7 +82,7 @@ class ExtendedPlayerActivityTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
                 "/content/video-media/v1" -> MockResponse().setHeader("Content-Type", "application/json").setBody(
-                    """[{"id":"v1","title":"Clip","duration":600000,"source":{"url":"$media","type":"none"}}]""")
+                    """{"id":"v1","title":"Clip","duration":600000,"type":"video","source":{"url":"$media","type":"none"}}""")
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -122,6 +132,8 @@ class ExtendedPlayerActivityTest {
             assertEquals("Clip", screen.requireViewById<TextView>(R.id.player_title).text.toString())
             assertTrue(screen.findViewById<View>(ViewIds4.cast_id) is MediaRouteButton)
             assertEquals(listOf("UNKNOWN", "PLAYING"), states.distinct().take(2))
+            // The video loaded once the app's streaming session had registered the device.
+            assertEquals(listOf("registerDevice"), streaming.operations)
             assertEquals(states.last(), screen.requireViewById<TextView>(R.id.player_state).text.toString())
 
             click(screen, R.id.player_play_pause)
