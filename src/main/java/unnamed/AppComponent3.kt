@@ -586,15 +586,19 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         val dependencies = PlayerCreationDependencies(media, authentication, manifests, configuration, focus,
             creationAnalyticsTracker = object : BaseMediaReporter(courier) {}, playerTracksData = PlayerTracksData(application))
         val streams = HttpStreamSelector(application, contentHttpClient)
+        // The build's ads loader (the item's ad tag as the player's ad parameters; no ad server is asked).
+        val adsLoaders = AdsLoaderFactory { PlaybackInfoLoader() }
         val facade = MediaPlayerFactory { id, type, params ->
             val focus = params["audioFocusMode"] as? AudioFocusMode ?: AudioFocusMode.AUDIO_FOCUS_ALWAYS
+            // As PlaybackRequestFactory: the request's own ads loader in the creation dependencies.
+            val request = dependencies.copy(advertisingInfoService = adsLoaders.createAdsLoader(params))
             dssComponent.getSession().getSession().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap {
-                val loading: Single<*> = PlaybackLoader.loadPlayback(dependencies, streams, MediaDataSourceData(FlowType.CfaFlow, PodcastQueryParams(id, type)), focus, NoOpSelector(), ListenerType.ASSET_INFO)
+                val loading: Single<*> = PlaybackLoader.loadPlayback(request, streams, MediaDataSourceData(FlowType.CfaFlow, PodcastQueryParams(id, type)), focus, NoOpSelector(), ListenerType.ASSET_INFO)
                 loading.map { it as MediaPlayer2 }
             }
         }
         // The podcast request's brand: the module reads it as the client info's id, which the app's ClientInfo holds as its brand.
-        PodcastAwareSource(facade, streams, dependencies, AdsLoaderFactory { PlaybackInfoLoader() }, clientInfo.brand)
+        PodcastAwareSource(facade, streams, dependencies, adsLoaders, clientInfo.brand)
     }
 
     /** The player's media and the media session's metadata, from the content API's catalogue. */
