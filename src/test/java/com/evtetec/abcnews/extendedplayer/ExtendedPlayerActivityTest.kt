@@ -155,6 +155,22 @@ class ExtendedPlayerActivityTest {
     }
 
     @Test
+    fun withoutTheStreamingSessionTheVideoIsNotLoaded() {
+        serve(clip().toURI().toString())
+        streaming.stop()
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val intent = Intent(app, ExtendedPlayerActivity::class.java).putExtra(ExtendedPlayerActivity.ARGUMENT_VIDEO_ID, "v1")
+        ActivityScenario.launch<ExtendedPlayerActivity>(intent).use { scenario ->
+            lateinit var screen: ExtendedPlayerActivity
+            scenario.onActivity { screen = it }
+            val state = screen.requireViewById<TextView>(R.id.player_state)
+            awaitUntil { state.text.toString() == app.getString(R.string.player_error) }
+            assertEquals(app.getString(R.string.player_error), state.text.toString())
+            assertEquals(0, server.requestCount)
+        }
+    }
+
+    @Test
     fun aVideoWithoutAPlayableItemShowsThatItCantBePlayed() {
         serve("")
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
