@@ -5,6 +5,7 @@ import android.media.MediaCodecList
 import android.media.MediaDrm
 import android.view.Display
 import android.hardware.display.DisplayManager
+import com.evtetec.dmp.internal.pcs.PcsResponse
 import com.jalnovo.sdk.internal.configuration.WidevineSecurityLevel
 import com.jalnovo.sdk.media.HdcpSecurityLevel
 import com.jalnovo.sdk.media.HdrType
@@ -71,8 +72,8 @@ class MediaModule {
             )
         }
 
-        /** The SDK's first (longest) slug. */
-        override fun getSlugDuration(): SlugDuration = SlugDuration.SLUG_1000_MS
+        /** The player's default slug (its configuration's when it names none). */
+        override fun getSlugDuration(): SlugDuration = PcsResponse.DEFAULT_SLUG_DURATION
     }
 
     private companion object {
