@@ -31,11 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.R
+import unnamed.SdkConfig
+import unnamed.StreamingServiceStandIn
 import unnamed.ViewIds4
 
 /**
  * A video's link on the home screen, as the app injects both screens: the video screen opens on the
- * video, plays the first item of the video's playlist from the content API on this machine, and its
+ * video, plays the video's media from the content API on this machine once the streaming SDK's session
+ * is had from the streaming service (its stand-in), and its
  * controls pause and seek it; it shows the cast button.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +52,15 @@ class ExtendedPlayerActivityTest {
 
     private val server = MockWebServer()
 
+    /** The streaming service the app's SDK session registers with before a video loads. */
+    private val streaming = StreamingServiceStandIn().start().also { SdkConfig.configurationHost = it.url }
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        streaming.stop()
+        SdkConfig.configurationHost = "http://localhost:8091"
+    }
 
     /**
      * A local mono 8-bit PCM WAV of ten minutes (a square tone): under Robolectric the player runs
@@ -72,7 +82,7 @@ class ExtendedPlayerActivityTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
                 "/content/video-media/v1" -> MockResponse().setHeader("Content-Type", "application/json").setBody(
-                    """[{"id":"v1","title":"Clip","duration":600000,"source":{"url":"$media","type":"none"}}]""")
+                    """{"id":"v1","title":"Clip","duration":600000,"type":"video","source":{"url":"$media","type":"none"}}""")
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -122,6 +132,8 @@ class ExtendedPlayerActivityTest {
             assertEquals("Clip", screen.requireViewById<TextView>(R.id.player_title).text.toString())
             assertTrue(screen.findViewById<View>(ViewIds4.cast_id) is MediaRouteButton)
             assertEquals(listOf("UNKNOWN", "PLAYING"), states.distinct().take(2))
+            // The video loaded once the app's streaming session had registered the device.
+            assertEquals(listOf("registerDevice"), streaming.operations)
             assertEquals(states.last(), screen.requireViewById<TextView>(R.id.player_state).text.toString())
 
             click(screen, R.id.player_play_pause)
@@ -139,6 +151,22 @@ class ExtendedPlayerActivityTest {
             click(screen, R.id.player_play_pause)
             assertTrue(screen.playback.playing)
             assertEquals("Pause", screen.requireViewById<TextView>(R.id.player_play_pause).text.toString())
+        }
+    }
+
+    @Test
+    fun withoutTheStreamingSessionTheVideoIsNotLoaded() {
+        serve(clip().toURI().toString())
+        streaming.stop()
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val intent = Intent(app, ExtendedPlayerActivity::class.java).putExtra(ExtendedPlayerActivity.ARGUMENT_VIDEO_ID, "v1")
+        ActivityScenario.launch<ExtendedPlayerActivity>(intent).use { scenario ->
+            lateinit var screen: ExtendedPlayerActivity
+            scenario.onActivity { screen = it }
+            val state = screen.requireViewById<TextView>(R.id.player_state)
+            awaitUntil { state.text.toString() == app.getString(R.string.player_error) }
+            assertEquals(app.getString(R.string.player_error), state.text.toString())
+            assertEquals(0, server.requestCount)
         }
     }
 
