@@ -29,7 +29,7 @@ class AiringLiveNowComponentBinder : ComponentBinder.ComponentBinder {
 
     @Composable
     fun Logo(thumbnail: ImageModel?) {
-        val theme = AppTheme.styles().airingLiveNow
+        val theme = AppTheme.styles.airingLiveNow
 
         Box(
             modifier =
@@ -45,8 +45,8 @@ class AiringLiveNowComponentBinder : ComponentBinder.ComponentBinder {
                 Card(
                     image = thumbnail,
                     modifier = Modifier.testTag("ABC_AIRING_LIVE_NOW_CUSTOM_LOGO"),
-                    aspectRatio = thumbnail.ratio ?: AspectRatioPreset.Standard.DEFAULT,
-                    fallbackRatio = AspectRatioPreset.Standard.DEFAULT,
+                    aspectRatio = thumbnail.aspectRatio,
+                    fallbackRatio = AspectRatio.Preset.Standard,
                     customContent =
                         CardImageOverrides(
                             placeholder =
@@ -65,16 +65,16 @@ class AiringLiveNowComponentBinder : ComponentBinder.ComponentBinder {
     @Composable
     fun LogoPlaceholder() {
         Image(
-            imageVector = ImageVector.vectorResource(DrawableResourceIds.icon_abc_epg_airing_live_now),
-            contentDescription = stringResource(StringResourceIds.content_description_logo),
+            imageVector = ImageVector.vectorResource(DrawableResourceIds6.icon_abc_epg_airing_live_now),
+            contentDescription = stringResource(StringResourceIds10.content_description_logo),
             modifier = Modifier.testTag("ABC_AIRING_LIVE_NOW_DEFAULT_LOGO"),
         )
     }
 
     @Composable
     fun RenderContent(content: LiveNowItem) {
-        val theme = AppTheme.styles().airingLiveNow
-        val abcTheme = AppTheme.colors().abcColors
+        val theme = AppTheme.styles.airingLiveNow
+        val abcTheme = AppTheme.colors.abcColors
         // Live items and replays share the layout and differ only in background colour.
         val backgroundColor =
             if (content.isLive) {
@@ -87,7 +87,7 @@ class AiringLiveNowComponentBinder : ComponentBinder.ComponentBinder {
             modifier =
                 Modifier
                     .background(backgroundColor, theme.shape)
-                    .applyScreenWidth(includeScreenPadding = true)
+                    .applyScreenWidth(true)
                     .padding(theme.containerPadding)
                     .testTag("ABC_AIRING_LIVE_CONTAINER"),
             horizontalArrangement = Arrangement.Start,
@@ -102,7 +102,7 @@ class AiringLiveNowComponentBinder : ComponentBinder.ComponentBinder {
                         .weight(1f, fill = false)
                         .testTag("ABC_AIRING_LIVE_NOW_TITLE"),
                 text = content.title,
-                type = theme.title,
+                style = theme.title,
                 color = abcTheme.titleColor,
             )
             // Order matters: the outer padding sits outside the clipped pill, and the inner
@@ -115,8 +115,8 @@ class AiringLiveNowComponentBinder : ComponentBinder.ComponentBinder {
                         .background(abcTheme.badge.background)
                         .padding(theme.liveNowInnerPadding)
                         .testTag("ABC_AIRING_LIVE_NOW_LIVE_NOW_BADGE"),
-                text = stringResource(StringResourceIds.on_now),
-                type = theme.liveNow,
+                text = stringResource(StringResourceIds10.on_now),
+                style = theme.liveNow,
                 color = abcTheme.badge.textColor,
             )
         }

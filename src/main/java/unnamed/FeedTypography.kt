@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
@@ -28,8 +30,33 @@ object AppTheme {
         @ReadOnlyComposable
         get() = FeedComponentStyles(topicLead = TopicLeadComponentStyle(TextStyle3(typography.labelLarge, maxLines = 2)))
 
-    /** The binders' colours: the topic lead's white title over a scrim from clear to black. */
-    val colors = FeedColors(topicLead = AbcTopicLeadComponentColorScheme(Color.White, Color.Transparent, Color.Black))
+    /**
+     * The binders' colours: the topic lead's white title over a scrim from clear to black; an airing's
+     * white title on red when live, on dark grey for a replay, its badge dark on white.
+     */
+    val colors = FeedColors(
+        topicLead = AbcTopicLeadComponentColorScheme(Color.White, Color.Transparent, Color.Black),
+        abcColors = AbcColors(Color(0xFFC62828), Color(0xFF424242), Color.White, AbcColors.Badge(Color.White, Color(0xFF212121))),
+    )
+
+    /** The binders' layout styles: the airing on now (its logo, title and badge in a row). */
+    val styles: FeedStyles
+        @Composable
+        @ReadOnlyComposable
+        get() = FeedStyles(
+            airingLiveNow = AiringLiveNowStyle(
+                containerPadding = PaddingValues(8.dp),
+                logoSize = 48.dp,
+                logoPadding = PaddingValues(end = 8.dp),
+                titlePadding = PaddingValues(end = 8.dp),
+                title = TextStyle3(typography.titleSmall, maxLines = 2),
+                liveNowPadding = PaddingValues(0.dp),
+                liveNowInnerPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
+                liveNowShape = RoundedCornerShape(4.dp),
+                liveNow = TextStyle3(typography.labelSmall),
+                shape = RoundedCornerShape(8.dp),
+            ),
+        )
 
     /** The article list's text styles (the binder reads the medium width's). */
     val fontStyle: FeedFontStyles
@@ -66,7 +93,15 @@ data class ArticleListTextColors(val title: Color, val bullet: Color, val resour
 data class FeedComponentStyles(val topicLead: TopicLeadComponentStyle)
 
 /** The component colours [AppTheme] gives the binders. */
-data class FeedColors(val topicLead: AbcTopicLeadComponentColorScheme)
+data class FeedColors(val topicLead: AbcTopicLeadComponentColorScheme, val abcColors: AbcColors)
+
+/** An airing's backgrounds (live, replay), its title's colour and its badge's colours. */
+data class AbcColors(val liveBackground: Color, val replayBackground: Color, val titleColor: Color, val badge: Badge) {
+    data class Badge(val background: Color, val textColor: Color)
+}
+
+/** The component styles [AppTheme] gives the binders by layout. */
+data class FeedStyles(val airingLiveNow: AiringLiveNowStyle)
 
 /** This text style in medium weight. */
 fun TextStyle.medium(): TextStyle = copy(fontWeight = FontWeight.Medium)

@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -50,5 +51,20 @@ class CardCatalogueTest {
         compose.onNodeWithText("Top stories").assertIsDisplayed()
         compose.onNodeWithText("Storm season").performClick()
         assertEquals(ComponentAction.Action("Storm season", Uri.parse("newsapp://topic/storm")), actions.single().action)
+    }
+
+    @Test
+    fun anAiringOnNowIsDrawnByTheAppsBinderWithItsTitleBadgeAndTheDefaultLogo() {
+        val catalog = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent.componentCatalog { }
+        val airing = FeedComponentMapper.mapComponent(components.fromJson(
+            """{"type":"airing-live-now","data":{"id":"n1","title":"The news channel","logo":null,"attributes":{"decoration":"style:dark"}}}""",
+        )!!, 0, emptyList<String>())
+
+        val bound = catalog.bind(airing) as ItemWrapper.ListItemIcon
+        compose.setContent { bound.binder.Bind(bound.lead) }
+
+        compose.onNodeWithText("The news channel").assertIsDisplayed()
+        compose.onNodeWithText("On Now").assertIsDisplayed()
+        compose.onNodeWithTag("ABC_AIRING_LIVE_NOW_DEFAULT_LOGO").assertIsDisplayed()
     }
 }
