@@ -857,12 +857,13 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     /**
      * The feed's card catalogue (`createModuleGraph`): a binder for each card and component of a
      * feed, whose actions (a tapped card's link) go to [onAction], with the app's binders over it
-     * (the article list's, the airing on now's, as the first commit's `HandlerRegistry` registers them). The feed screens draw their cards through it.
+     * (the article list's, the airing on now's, a programme entry's, as the first commit's `HandlerRegistry` registers them). The feed screens draw their cards through it.
      */
     internal fun componentCatalog(onAction: (ComponentAction) -> Unit): ComponentCatalog2 {
         val app = ComponentCatalog2.ComponentBinderRegistry().apply {
             registerDefault(ArticleListComponentDetail::class.java, AbcArticleListBinder(onAction))
             registerDefault(LiveNowItem::class.java, AiringLiveNowComponentBinder())
+            registerDefault(AbcProgramEntryComponentDetail::class.java, ProgramEntryBinder())
         }
         return ComponentCatalog2.ChainedComponentCatalog(createModuleGraph(courier, onAction), app)
     }

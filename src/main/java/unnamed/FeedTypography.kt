@@ -39,6 +39,32 @@ object AppTheme {
         abcColors = AbcColors(Color(0xFFC62828), Color(0xFF424242), Color.White, AbcColors.Badge(Color.White, Color(0xFF212121))),
     )
 
+    /** A programme entry's title, its badge and the metadata line (time and label) under it, in the type scale's small sizes. */
+    val programEntryStyle: ProgramEntryStyle
+        @Composable
+        @ReadOnlyComposable
+        get() = ProgramEntryStyle(
+            title = TextStyle3(typography.titleSmall, maxLines = 2),
+            metadata = TextStyle3(typography.labelSmall),
+            contentPadding = PaddingValues(vertical = 8.dp),
+            contentSpacing = 4.dp,
+            dividerWidth = 2.dp,
+            dividerSpacing = 8.dp,
+            headingOuterPadding = PaddingValues(start = 8.dp),
+            headingInnerPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
+            metadataDividerPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
+            metadataDividerWidth = 1.dp,
+            shape = RoundedCornerShape(4.dp),
+        )
+
+    /** The metadata colours of the scheme: title and text on the surface, dividers in its outline, a badge in its primary colours. */
+    val metadataStyle: MetadataColors
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.colorScheme.let {
+            MetadataColors(it.onSurface, it.onSurfaceVariant, it.outlineVariant, CuentoBackgroundContentColor(it.onPrimary, it.primary))
+        }
+
     /** The binders' layout styles: the airing on now (its logo, title and badge in a row). */
     val styles: FeedStyles
         @Composable
@@ -99,6 +125,9 @@ data class FeedColors(val topicLead: AbcTopicLeadComponentColorScheme, val abcCo
 data class AbcColors(val liveBackground: Color, val replayBackground: Color, val titleColor: Color, val badge: Badge) {
     data class Badge(val background: Color, val textColor: Color)
 }
+
+/** A card's metadata colours: its title, its text, the dividers, a differentiating badge (text over background). */
+data class MetadataColors(val titleColor: Color, val textColor: Color, val dividerColor: Color, val differentiatorColor: CuentoBackgroundContentColor)
 
 /** The component styles [AppTheme] gives the binders by layout. */
 data class FeedStyles(val airingLiveNow: AiringLiveNowStyle)

@@ -21,20 +21,20 @@ internal class ProgramEntryBinder : ComponentBinder.ComponentBinder {
     @Composable
     override fun Bind(component: FeedLead) {
         // Hard cast: a detail of any other type throws ClassCastException here.
-        val detail = component.detail as ProgramEntryComponentDetail
+        val detail = component.detail as AbcProgramEntryComponentDetail
         val programEntryStyle = AppTheme.programEntryStyle
         // IntrinsicSize.Min bounds the row's height, so the divider's fillMaxHeight stretches only
         // to the content. Descendants merge into one accessibility node.
         Row(
             modifier = Modifier
-                .applyScreenWidth(adParent = false)
+                .applyScreenWidth(false)
                 .height(IntrinsicSize.Min)
                 .semantics(mergeDescendants = true) {},
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The divider and its spacer are shown or hidden together.
-            if (detail.isShowDivider) {
+            if (detail.showDivider) {
                 HorizontalDivider(
                     modifier = Modifier
                         .fillMaxHeight()
@@ -51,7 +51,7 @@ internal class ProgramEntryBinder : ComponentBinder.ComponentBinder {
     }
 
     @Composable
-    fun ProgramContent(component: ProgramEntryComponentDetail) {
+    fun ProgramContent(component: AbcProgramEntryComponentDetail) {
         val programEntryStyle = AppTheme.programEntryStyle
         Column(
             modifier = Modifier.padding(programEntryStyle.contentPadding),
@@ -65,7 +65,7 @@ internal class ProgramEntryBinder : ComponentBinder.ComponentBinder {
     }
 
     @Composable
-    fun ProgramHeading(component: ProgramEntryComponentDetail) {
+    fun ProgramHeading(component: AbcProgramEntryComponentDetail) {
         val differentiatorColor = AppTheme.metadataStyle.differentiatorColor
         val programEntryStyle = AppTheme.programEntryStyle
         val differentiator = component.badge
@@ -106,7 +106,7 @@ internal class ProgramEntryBinder : ComponentBinder.ComponentBinder {
     }
 
     @Composable
-    fun ProgramMetadata(component: ProgramEntryComponentDetail) {
+    fun ProgramMetadata(component: AbcProgramEntryComponentDetail) {
         val metadataStyle = AppTheme.metadataStyle
         val programEntryStyle = AppTheme.programEntryStyle
         val label = component.label

@@ -1,8 +1,11 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -54,17 +57,24 @@ class CardCatalogueTest {
     }
 
     @Test
-    fun anAiringOnNowIsDrawnByTheAppsBinderWithItsTitleBadgeAndTheDefaultLogo() {
+    fun theWatchFeedsAiringOnNowAndProgrammeEntriesAreDrawnByTheAppsBinders() {
         val catalog = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent.componentCatalog { }
-        val airing = FeedComponentMapper.mapComponent(components.fromJson(
+        val leads = listOf(
             """{"type":"airing-live-now","data":{"id":"n1","title":"The news channel","logo":null,"attributes":{"decoration":"style:dark"}}}""",
-        )!!, 0, emptyList<String>())
+            """{"type":"program-entry","data":{"id":"p1","title":"Morning briefing","badge":null,"detailTags":[{"type":"label","title":"Replay"}]}}""",
+            """{"type":"program-entry","data":{"id":"p2","title":"Evening report","badge":{"title":"New"},"detailTags":null}}""",
+        ).mapIndexed { index, json -> FeedComponentMapper.mapComponent(components.fromJson(json)!!, index - 1, emptyList<String>()) }
 
-        val bound = catalog.bind(airing) as ItemWrapper.ListItemIcon
-        compose.setContent { bound.binder.Bind(bound.lead) }
+        val bound = leads.map { catalog.bind(it) as ItemWrapper.ListItemIcon }
+        compose.setContent { Column { bound.forEach { it.binder.Bind(it.lead) } } }
 
         compose.onNodeWithText("The news channel").assertIsDisplayed()
         compose.onNodeWithText("On Now").assertIsDisplayed()
         compose.onNodeWithTag("ABC_AIRING_LIVE_NOW_DEFAULT_LOGO").assertIsDisplayed()
+        compose.onNodeWithText("Morning briefing").assertIsDisplayed()
+        compose.onNodeWithText("Replay").assertIsDisplayed()
+        compose.onNodeWithText("New").assertIsDisplayed()
+        // Only an entry after the schedule's first is set off by a divider.
+        compose.onAllNodesWithTag("PROGRAM_ENTRY_DIVIDER", useUnmergedTree = true).assertCountEquals(1)
     }
 }
