@@ -32,6 +32,8 @@ class AgeGateBootstrapTest {
             AgeGateNavigator { Maybe.empty<Any>() }, failingCheck, io.reactivex.Completable.complete(), {})
         val events = TestObserver<Any>()
         bootstrap.observe(InitStep.Initialize(NavigationEvent4.Idle)).subscribe(events)
+        // the step subscribes to the session's states on the io scheduler: wait until it listens
+        repeat(200) { if (!states.hasObservers()) Thread.sleep(10) }
         return events
     }
 
