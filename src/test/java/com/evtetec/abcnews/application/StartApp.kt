@@ -9,6 +9,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.evtetec.media.player.mediasession.MediaPlaybackService
+import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -43,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [MediaSessionRelay.Session::class, MediaSessionRelay.Controller::class])
+@Config(shadows = [MediaSessionRelay.Session::class, MediaSessionRelay.Controller::class, RealTimeAudioTrack::class])
 class StartApp {
 
     @OptIn(InternalComposeUiApi::class)
@@ -114,8 +115,22 @@ class StartApp {
                 if (next != null || activity.isFinishing) break
             }
             show(activity, File(out, "${++screen}-${activity.javaClass.simpleName}.png"))
+            if (activity is ExtendedPlayerActivity) pauseVideo(activity, File(out, "$screen-${activity.javaClass.simpleName}-paused.png"))
             intent = next
         }
+    }
+
+    /** The video screen, shown above while it plays: the user pauses it with its play/pause button. */
+    private fun pauseVideo(screen: ExtendedPlayerActivity, png: File) {
+        val player = screen.playback.player ?: return
+        println("--- player: ${player.getPlaybackState()} at ${player.currentPosition()} ms")
+        screen.requireViewById<View>(unnamed.R.id.player_play_pause).performClick()
+        for (step in 0 until 10) {
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        show(screen, png)
+        println("--- player: ${player.getPlaybackState()} at ${player.currentPosition()} ms")
     }
 
     private fun show(activity: Activity, png: File) {
