@@ -432,7 +432,14 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     private val entitySelectionInjector = AndroidInjector.Factory<EntitySelectionActivity> {
         EntitySelectionActivityInjector(interests ?: RecommendedFollowsRepository(endpoints,
             contentClient.createService(FollowRecommendedComponentsApi::class.java), contentClient.createService(FollowApi::class.java)),
-            preferences, courier, datadogLogger, legacyCards)
+            preferences, courier, datadogLogger, interestCards)
+    }
+
+    /** The interest selection's catalog: an interest tag is drawn as its card (card_entity_selection_item). */
+    private val interestCards by lazy {
+        ComponentCatalog.ChainedComponentCatalog(legacyCards, ComponentCatalog.ComponentLayoutMap().apply {
+            registerTypeLayout(AbcInterestTagComponentDetail::class.java, ComponentLayout(R.layout.card_entity_selection_item) { EntitySelectionItemBinder(it) })
+        })
     }
 
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }

@@ -13,6 +13,8 @@ import dagger.android.AndroidInjector;
 import io.reactivex.Observable;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 
@@ -51,8 +53,17 @@ public final class EntitySelectionActivityInjector implements AndroidInjector<En
         ResourceStrings strings = new ResourceStrings(activity);
         SelectionHeader header = new SelectionHeader(new TitleContent.Text(strings.getString(R.string.entity_selection_title)),
                 strings.getString(R.string.entity_selection_subtitle));
-        // The selection is kept as positions; the cards' own follow state is not drawn by this list.
-        ItemSelector selector = (lead, states) -> lead;
+        // The selection is kept as positions; each interest's follow state is marked from it, and
+        // its card (EntitySelectionItemBinder) draws it.
+        ItemSelector selector = (lead, states) -> {
+            if (!(lead instanceof FeedLead.StandardLead)) {
+                return lead;
+            }
+            FeedLead.StandardLead standard = (FeedLead.StandardLead) lead;
+            Map marks = new LinkedHashMap(standard.getPersonalization());
+            marks.put(FollowingKey.DEFAULT, new ValueState.AsyncValue.Value(states.contains(SelectionState.SELECTED.getState())));
+            return new FeedLead.StandardLead(standard.getDetail(), marks, standard.getAssociatedData());
+        };
         EntityListActionHandler handler = new EntityListActionHandler(repository, new PreferenceProvider(preferences, SELECTION_COMPLETE),
                 selector, courier);
         MviViewModel viewModel = new MviViewModel(handler, new EntitySelectionReducer(),
@@ -62,7 +73,7 @@ public final class EntitySelectionActivityInjector implements AndroidInjector<En
         LayoutBinder linear = (list, config, spacing, itemAt) -> list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         EntitySelectionFragment view = new EntitySelectionFragment(catalog, new ReactiveListAdapter(Collections.emptySet(), new OptionDiffCallback(), null, null),
                 new ActivityHelper(activity), new SnackbarHelper(strings), linear, new PrismContentConfiguration(LayoutDefaults.verticalConfig, null),
-                header, null, courier, activity.getSavedStateRegistry(), EntitySelectionActivityInjector::logError);
+                header, (component, list) -> component.getLayout().getLayoutRes() != 0 ? new RendererAction.Wrapped(component) : null, courier, activity.getSavedStateRegistry(), EntitySelectionActivityInjector::logError);
         Repository2 completion = new ActivityIntentProvider3(activity);
         EventListener4 effects = event -> completion.handle(AnalyticsEvent2.CompletionEvent.INSTANCE);
         MviCycle cycle = new MviCycle(view, viewModel, effects, message -> {

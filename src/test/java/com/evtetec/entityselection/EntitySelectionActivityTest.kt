@@ -3,6 +3,7 @@ package com.evtetec.entityselection
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.activity.home.HomeActivity
@@ -26,13 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ActivityEntitySelectionBinding
-import unnamed.ComponentAction
 import unnamed.ContentApi
-import unnamed.DeepLinks
 import unnamed.EntitySelectionActivityInjector
 import unnamed.EntitySelectionFragment
 import unnamed.ExperimentsProvider
-import unnamed.FeedLead
+import unnamed.R
 import unnamed.RecommendedFollowsRepository
 
 /**
@@ -80,9 +79,12 @@ class EntitySelectionActivityTest {
         assertEquals("Choose your interests", binding.entitySelectionTitle.text.toString())
         assertFalse(binding.buttonSet.saveButton.isEnabled)
 
-        // The first interest's card adds it; the save sends it and goes on.
-        view.onAction(ComponentAction(DeepLinks.add(), view.entities[0] as FeedLead))
-        waitFor { binding.buttonSet.saveButton.isEnabled }
+        // Each interest is drawn as a card; tapping the first chooses it, and the save sends it and goes on.
+        waitFor { binding.entitiesRecycler.childCount == 2 }
+        val card = binding.entitiesRecycler.getChildAt(0).findViewById<TextView>(R.id.title)!!
+        assertEquals("Politics", card.text.toString())
+        card.performClick()
+        waitFor { binding.buttonSet.saveButton.isEnabled && binding.entitiesRecycler.getChildAt(0).findViewById<TextView>(R.id.title)!!.isSelected }
         binding.buttonSet.saveButton.performClick()
         val home = nextScreen(activity)
 
