@@ -84,7 +84,9 @@ class EntitySelectionActivityTest {
         val card = binding.entitiesRecycler.getChildAt(0).findViewById<TextView>(R.id.title)!!
         assertEquals("Politics", card.text.toString())
         card.performClick()
-        waitFor { binding.buttonSet.saveButton.isEnabled && binding.entitiesRecycler.getChildAt(0).findViewById<TextView>(R.id.title)!!.isSelected }
+        waitFor { binding.entitiesRecycler.getChildAt(0).findViewById<TextView>(R.id.title)!!.isSelected }
+        assertTrue(binding.buttonSet.saveButton.isEnabled)
+        assertTrue(binding.entitiesRecycler.getChildAt(0).findViewById<TextView>(R.id.title)!!.isSelected)
         binding.buttonSet.saveButton.performClick()
         val home = nextScreen(activity)
 
