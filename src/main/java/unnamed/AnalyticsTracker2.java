@@ -116,8 +116,9 @@ public final class AnalyticsTracker2 {
         VisionAnalytics.Companion.getInstance().logEvent(buildSwidEvent(swid, isKidsProfile));
     }
 
+    /** The SDK collects unless opted out, as at its start. */
     public void setOptOut(ConsentStatus consentStatus) {
-        VisionAnalytics.Companion.getInstance().updatePrivacy(isOptedOut(consentStatus));
+        VisionAnalytics.Companion.getInstance().updatePrivacy(!isOptedOut(consentStatus));
     }
 
     public synchronized void onPlaybackEvent(PlaybackEvent event) {

@@ -9,11 +9,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.DeviceKeystore
 import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.id.android.bridge.IdentityUiToSDKBridge
 import com.evtetec.id.android.core.configuration.Environment
 import com.evtetec.id.android.core.configuration.EnvironmentConfiguration
 import com.evtetec.id.android.core.configuration.IdentityConfig
+import com.evtetec.id.android.dependencyinjection.DIModule
 import com.evtetec.id.android.resetIdentity
 import com.evtetec.id.android.storage.account.AccountAuthenticator
 import com.evtetec.id.android.ui.IdentityActivity
@@ -22,6 +24,8 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,10 +41,21 @@ import org.robolectric.shadows.ShadowWebView
 /**
  * Sign-in as the app joins it: the app's sign-in client (the identity library) opens its page
  * against the sign-in stand-in; the page's sign-in is stored, the token refreshed, and sign-out
- * clears it; the settings' account section follows.
+ * clears it; the settings' account section follows. The library keeps them in its encrypted
+ * preferences, over the device's Android Keystore as the start's host provides it (`DeviceKeystore`).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = DeviceKeystore.install()
+
+        @JvmStatic
+        @AfterClass
+        fun deviceDone() = DeviceKeystore.remove()
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -58,7 +73,7 @@ class SignInTest {
     fun signingInOnTheLibraryPageEndsSignedInWithARefreshedTokenAndSigningOutEndsSignedOut() {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         EnvironmentConfiguration.serviceHost = server.url
-        resetIdentity(app, IdentityConfig(app.packageName, Environment.PROD))
+        resetIdentity(app, IdentityConfig(app.packageName, Environment.PROD), DIModule())
         // Robolectric's account manager reads no authenticators from the manifest.
         shadowOf(AccountManager.get(app)).addAuthenticator(AccountAuthenticator.ACCOUNT_TYPE)
         val client = AppComponent3(app).authClient

@@ -27,6 +27,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.awaitCancellation
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,37 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [MediaSessionRelay.Session::class, MediaSessionRelay.Controller::class])
 class StartApp {
+
+    companion object {
+        private var analytics: unnamed.AnalyticsServerStandIn? = null
+        private var signIn: unnamed.SignInServerStandIn? = null
+
+        /**
+         * Before the app starts: the device's Android Keystore (the sign-in library's encrypted preferences),
+         * and this machine's stand-ins of the sign-in and analytics servers on their settings' ports
+         * (`identity.service.host`, `vision.base.url`; one already running there is used as it is).
+         */
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            DeviceKeystore.install()
+            fun port(setting: String, default: Int) = System.getProperty(setting)?.let { java.net.URI(it).port }?.takeIf { it > 0 } ?: default
+            signIn = runCatching { unnamed.SignInServerStandIn(port("identity.service.host", 8089)).start() }.getOrNull()
+            analytics = runCatching { unnamed.AnalyticsServerStandIn(port("vision.base.url", 8090)).start() }.getOrNull()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun hostDone() {
+            analytics?.let {
+                println("=== Analytics server ${it.url}: configuration fetched for ${it.configFetches}; event batches: ${it.batches.size}")
+                it.batches.forEach { batch -> println("  $batch") }
+                it.stop()
+            }
+            signIn?.stop()
+            DeviceKeystore.remove()
+        }
+    }
 
     @OptIn(InternalComposeUiApi::class)
     @Test
@@ -114,6 +147,9 @@ class StartApp {
             show(activity, File(out, "${++screen}-${activity.javaClass.simpleName}.png"))
             intent = next
         }
+        // The sign-in client's state once the app's start has set it up (the library's first state).
+        val signedIn = runCatching { (app as NewsApplication).appComponent.authClient.state().timeout(3, java.util.concurrent.TimeUnit.SECONDS).blockingFirst() }
+        println("=== Sign-in client: ${signedIn.getOrElse { "no state: $it" }}")
     }
 
     private fun show(activity: Activity, png: File) {

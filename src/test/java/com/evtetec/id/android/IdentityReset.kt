@@ -15,10 +15,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The library is process-wide, while each test starts the app again in the same process (and the
  * app's start initializes it in the background): a test that signs in waits for that start to end, gives
- * the library a component on plain preferences (the Android Keystore behind its encrypted ones is
- * not available here) and sets it back to not initialized.
+ * the library a component (by default on plain preferences: the Android Keystore behind its encrypted
+ * ones is a device part, here only where the test provides it, `DeviceKeystore`) and sets it back to
+ * not initialized.
  */
-internal fun resetIdentity(context: NewsApplication, config: IdentityConfig) {
+internal fun resetIdentity(context: NewsApplication, config: IdentityConfig, module: DIModule = PlainPreferences) {
     // The app's sign-in client publishes its first state once its start has succeeded or failed.
     context.appComponent.authClient.state().blockingFirst()
     DIDagger.setComponent(
@@ -26,14 +27,16 @@ internal fun resetIdentity(context: NewsApplication, config: IdentityConfig) {
             .appContext(context)
             .identityConfig(config)
             .defaultScope(CoroutineScope(SupervisorJob() + Dispatchers.IO))
-            .dIModule(object : DIModule() {
-                override fun provideSecureSharedPreferences(appContext: Context) =
-                    appContext.getSharedPreferences("secure-test", Context.MODE_PRIVATE)
-            })
+            .dIModule(module)
             .build()
     )
     @Suppress("UNCHECKED_CAST")
     (Identity::class.java.getDeclaredField("_state").apply { isAccessible = true }.get(null) as MutableStateFlow<IdentityState>)
         .value = IdentityState.NOT_INITIALIZED
     Identity::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+private object PlainPreferences : DIModule() {
+    override fun provideSecureSharedPreferences(appContext: Context) =
+        appContext.getSharedPreferences("secure-test", Context.MODE_PRIVATE)
 }
