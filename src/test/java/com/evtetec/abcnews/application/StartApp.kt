@@ -53,14 +53,16 @@ class StartApp {
         private var signIn: unnamed.SignInServerStandIn? = null
 
         /**
-         * Before the app starts: the device's Android Keystore (the sign-in library's encrypted preferences),
-         * and this machine's stand-ins of the sign-in and analytics servers on their settings' ports
-         * (`identity.service.host`, `vision.base.url`; one already running there is used as it is).
+         * Before the app starts: the device's Android Keystore (the sign-in library's encrypted preferences)
+         * and the app's install source (installed from the shell, as a developer installs it; the analytics
+         * SDK reads its installer), and this machine's stand-ins of the sign-in and analytics servers on their
+         * settings' ports (`identity.service.host`, `vision.base.url`; one already running there is used as it is).
          */
         @JvmStatic
         @BeforeClass
         fun host() {
             DeviceKeystore.install()
+            org.robolectric.shadows.ShadowPackageManager().setInstallSourceInfo(com.evtetec.abcnews.R::class.java.`package`!!.name, null, "com.android.shell")
             fun port(setting: String, default: Int) = System.getProperty(setting)?.let { java.net.URI(it).port }?.takeIf { it > 0 } ?: default
             signIn = runCatching { unnamed.SignInServerStandIn(port("identity.service.host", 8089)).start() }.getOrNull()
             analytics = runCatching { unnamed.AnalyticsServerStandIn(port("vision.base.url", 8090)).start() }.getOrNull()
