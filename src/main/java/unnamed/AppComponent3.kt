@@ -694,10 +694,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             network.createErrorHandler(session),
             StandardQueryParametersFactory.provide(network, clientInfo),
             Parameters { Observable.just(true) },
-            object : FeatureSource {
-                override fun overrideId(): Single<String> = Single.just("")
-                override fun isPreviewEnabled(): Single<Boolean> = Single.just(false)
-            },
+            featureSource,
             ExperimentsTokenDecorator(experiments, moshi),
         )
     }
@@ -897,9 +894,17 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         }
     }
 
+    /** The app's feature settings: no development settings are in the build, so no overrides (no preview, each feature off). */
+    val featureSource: FeatureSource by lazy {
+        object : FeatureSource {
+            override fun overrideId(): Single<String> = Single.just("")
+            override fun isPreviewEnabled(): Single<Boolean> = Single.just(false)
+        }
+    }
+
     /**
-     * The settings menu: its root page with the account, general, legal, support-token and Compose
-     * development sections, as their builders make them.
+     * The settings menu: its root page with the account, general, legal, support-token and the Compose
+     * and features development sections, as their builders make them.
      */
     val settingsMenu: MenuContentApi by lazy {
         val strings = ResourceStrings(application)
@@ -908,8 +913,10 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
         val legal = LegalSectionProvider(strings)
         val support = SupportTokensSource(strings, { installId }, deviceInfo)
         val compose = ComposeMenuBuilder(ComposeFeatureFlags(application, flags), strings)
+        val features = FeatureFlagLoader(featureSource, strings)
         SettingsMenuSource(strings.getString(StringResources9.settings), listOf(
             { account.buildMenuForState() }, { general.settingsItems }, { legal.legalSection }, { support.supportTokens }, { compose.buildMenu() },
+            { features.loadFeatures() },
         ))
     }
 

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Loads fifteen feature flags as Singles from featureSource, zips them into groups, and builds one
@@ -52,7 +53,7 @@ public final class FeatureFlagLoader {
         return (FlagGroupOne) function.invoke(setA, setB);
     }
 
-    public static FeatureGroup invokeCombineFlags(FiveArgFunction function, Object groupOne, Object groupTwo,
+    public static FeatureGroup invokeCombineFlags(Function5 function, Object groupOne, Object groupTwo,
             Object first, Object second, Object third) {
         return (FeatureGroup) function.invoke(groupOne, groupTwo, first, second, third);
     }
@@ -151,7 +152,7 @@ public final class FeatureFlagLoader {
         Single onboarding = featureSource.isOnboardingEnabled();
         Single verts = featureSource.isVertsEnabled();
         Single verticalVideosFeedbackButton = featureSource.isVerticalVideosFeedbackButtonEnabled();
-        FiveArgFunction toFeatureGroup = (groupOne, groupTwo, first, second, third) -> combineFlags(this,
+        Function5 toFeatureGroup = (groupOne, groupTwo, first, second, third) -> combineFlags(this,
                 (FlagGroupOne) groupOne, (FlagGroupTwo) groupTwo, (Boolean) first, (Boolean) second, (Boolean) third);
         // The result is a Maybe that either emits the group or carries the first error. It never
         // completes empty, because it comes from a Single.
@@ -166,8 +167,8 @@ public final class FeatureFlagLoader {
      * order, not the parameter order. When reordering, keep each id with its flag.
      */
     public final FeatureGroup buildFeatureGroup(boolean nativeElectionWidgets, boolean videoPlaylist, boolean homeAlertDialog, boolean homeAlertLocationDialog, boolean unifiedMviForVideoPlayback, boolean typeRampAndColorUpdates, boolean homeScreenUnification, boolean watchScreenUnification, boolean searchScreenUnification, boolean adaptiveHomeScreenUnification, boolean onboarding, boolean verts, boolean dmpExoPlayer, boolean playerDebugOverlay, boolean verticalVideosFeedbackButton) {
-        String str = this.sessionSource.getString(StringResourceIds9.feature_title);
-        List list = CollectionsKt.listOf(new ComponentData2[]{FlagFactory.create("1411116", nativeElectionWidgets, this.sessionSource.getString(StringResourceIds9.feature_native_election_widgets)), FlagFactory.create("1411117", videoPlaylist, this.sessionSource.getString(StringResourceIds9.feature_video_playlist)), FlagFactory.create("1411119", homeAlertDialog, this.sessionSource.getString(StringResourceIds9.feature_home_alert_dialog)), FlagFactory.create("14111114", homeAlertLocationDialog, this.sessionSource.getString(StringResourceIds9.feature_home_alert_location_dialog)), FlagFactory.create("14111110", unifiedMviForVideoPlayback, this.sessionSource.getString(StringResourceIds9.feature_unified_mvi_for_video_playback)), FlagFactory.create("14111112", typeRampAndColorUpdates, this.sessionSource.getString(StringResourceIds9.feature_type_ramp_and_color_updates)), FlagFactory.create("14111113", homeScreenUnification, this.sessionSource.getString(StringResourceIds9.feature_home_screen_unification)), FlagFactory.create("14111118", watchScreenUnification, this.sessionSource.getString(StringResourceIds9.feature_watch_screen_unification)), FlagFactory.create("14111122", searchScreenUnification, this.sessionSource.getString(StringResourceIds9.feature_search_screen_unification)), FlagFactory.create("14111115", onboarding, this.sessionSource.getString(StringResourceIds9.feature_onboarding)), FlagFactory.create("14111116", verts, this.sessionSource.getString(StringResourceIds9.feature_verts)), FlagFactory.create("14111117", dmpExoPlayer, this.sessionSource.getString(StringResourceIds9.feature_dmp_exo_player)), FlagFactory.create("14111119", adaptiveHomeScreenUnification, this.sessionSource.getString(StringResourceIds9.feature_adaptive_home_screen_unification)), FlagFactory.create("14111120", playerDebugOverlay, this.sessionSource.getString(StringResourceIds9.feature_player_debug_overlay)), FlagFactory.create("14111121", verticalVideosFeedbackButton, this.sessionSource.getString(StringResourceIds9.feature_vertical_videos_feedback_button))});
+        String str = this.sessionSource.getString(StringResources15.feature_title);
+        List list = CollectionsKt.listOf(new SettingsContent[]{FlagFactory.create("1411116", nativeElectionWidgets, this.sessionSource.getString(StringResources15.feature_native_election_widgets)), FlagFactory.create("1411117", videoPlaylist, this.sessionSource.getString(StringResources15.feature_video_playlist)), FlagFactory.create("1411119", homeAlertDialog, this.sessionSource.getString(StringResources15.feature_home_alert_dialog)), FlagFactory.create("14111114", homeAlertLocationDialog, this.sessionSource.getString(StringResources15.feature_home_alert_location_dialog)), FlagFactory.create("14111110", unifiedMviForVideoPlayback, this.sessionSource.getString(StringResources15.feature_unified_mvi_for_video_playback)), FlagFactory.create("14111112", typeRampAndColorUpdates, this.sessionSource.getString(StringResources15.feature_type_ramp_and_color_updates)), FlagFactory.create("14111113", homeScreenUnification, this.sessionSource.getString(StringResources15.feature_home_screen_unification)), FlagFactory.create("14111118", watchScreenUnification, this.sessionSource.getString(StringResources15.feature_watch_screen_unification)), FlagFactory.create("14111122", searchScreenUnification, this.sessionSource.getString(StringResources15.feature_search_screen_unification)), FlagFactory.create("14111115", onboarding, this.sessionSource.getString(StringResources15.feature_onboarding)), FlagFactory.create("14111116", verts, this.sessionSource.getString(StringResources15.feature_verts)), FlagFactory.create("14111117", dmpExoPlayer, this.sessionSource.getString(StringResources15.feature_dmp_exo_player)), FlagFactory.create("14111119", adaptiveHomeScreenUnification, this.sessionSource.getString(StringResources15.feature_adaptive_home_screen_unification)), FlagFactory.create("14111120", playerDebugOverlay, this.sessionSource.getString(StringResources15.feature_player_debug_overlay)), FlagFactory.create("14111121", verticalVideosFeedbackButton, this.sessionSource.getString(StringResources15.feature_vertical_videos_feedback_button))});
         // Every entry id above begins with this group id.
         return new FeatureGroup("141111", str, list, null, 8, null);
     }

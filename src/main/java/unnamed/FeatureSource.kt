@@ -21,6 +21,23 @@ interface FeatureSource {
     /** Stores the chosen or typed value of the setting of id [id], as [setFlag]. */
     fun setValue(id: String, value: String): Completable = noOverrides(id)
 
+    // The development features' switches (`FeatureFlagLoader`): a source that keeps no overrides (the build's) has each off.
+    fun isNativeElectionWidgetsEnabled(): Single<Boolean> = Single.just(false)
+    fun isTypeRampAndColorUpdatesEnabled(): Single<Boolean> = Single.just(false)
+    fun isHomeAlertDialogEnabled(): Single<Boolean> = Single.just(false)
+    fun isHomeAlertLocationDialogEnabled(): Single<Boolean> = Single.just(false)
+    fun isHomeScreenUnificationEnabled(): Single<Boolean> = Single.just(false)
+    fun isWatchScreenUnificationEnabled(): Single<Boolean> = Single.just(false)
+    fun isSearchScreenUnificationEnabled(): Single<Boolean> = Single.just(false)
+    fun isAdaptiveHomeScreenUnificationEnabled(): Single<Boolean> = Single.just(false)
+    fun isVideoPlaylistEnabled(): Single<Boolean> = Single.just(false)
+    fun isUnifiedMviForVideoPlaybackEnabled(): Single<Boolean> = Single.just(false)
+    fun isDmpExoPlayerEnabled(): Single<Boolean> = Single.just(false)
+    fun isPlayerDebugOverlayEnabled(): Single<Boolean> = Single.just(false)
+    fun isOnboardingEnabled(): Single<Boolean> = Single.just(false)
+    fun isVertsEnabled(): Single<Boolean> = Single.just(false)
+    fun isVerticalVideosFeedbackButtonEnabled(): Single<Boolean> = Single.just(false)
+
     private fun noOverrides(id: String): Completable =
         Completable.error(UnsupportedOperationException("this feature source keeps no override of $id"))
 }
