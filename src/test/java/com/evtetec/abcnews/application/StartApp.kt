@@ -41,7 +41,8 @@ import org.robolectric.annotation.GraphicsMode
  * Starts the app as a phone would (README, "Starting the app"): the Application from the manifest,
  * the launcher activity, then each screen it opens. Prints each screen's visible text and view tree
  * and saves a PNG of it into target/screens/. Not a test: run it by name. `-Dstart.link=URI` opens
- * the app with that link (the launcher's VIEW filter), as a phone does when a link is tapped.
+ * the app with that link (the launcher's VIEW filter), as a phone does when a link is tapped;
+ * `-Dstart.tap=TEXT` taps the row that shows TEXT on the first screen that shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +94,9 @@ class StartApp {
         val target = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         launcher.setClassName(app, target.name)
         System.getProperty("start.link")?.let { launcher.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
+        // The system knows the sign-in library's account type from the installed app (its account service);
+        // Robolectric reads no authenticators from the manifest: it is added as the tests add it.
+        shadowOf(android.accounts.AccountManager.get(app)).addAuthenticator(com.evtetec.id.android.storage.account.AccountAuthenticator.ACCOUNT_TYPE)
         // The user has allowed the app's notifications (a permission the manifest asks for).
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The system binds the app's services from the manifest; here the services that answer the media
@@ -105,6 +109,7 @@ class StartApp {
             service
         }
         var intent: Intent? = launcher
+        var tap = System.getProperty("start.tap")
         val out = File("target/screens").apply { mkdirs() }
         var screen = 0
         while (intent != null && screen < 5) {
@@ -147,6 +152,19 @@ class StartApp {
                 if (next != null || activity.isFinishing) break
             }
             show(activity, File(out, "${++screen}-${activity.javaClass.simpleName}.png"))
+            // `-Dstart.tap=TEXT`: the user taps the row showing TEXT on the first screen that shows it.
+            val label = tap?.let { label(activity.window.decorView, it) }
+            if (next == null && label != null) {
+                tap = null
+                generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
+                println("=== Tapped: ${label.text}")
+                for (step in 0 until 100) {
+                    Thread.sleep(30)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                    next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                    if (next != null) break
+                }
+            }
             intent = next
         }
         // The sign-in client's state once the app's start has set it up (the library's first state).
@@ -185,6 +203,13 @@ class StartApp {
         shadowOf(service).lastForegroundNotification?.let { n ->
             println("--- notification (channel ${n.channelId}, media style over the session: ${n.extras.containsKey(Notification.EXTRA_MEDIA_SESSION)}), actions: ${n.actions?.joinToString { it.title }}")
         } ?: println("--- no notification")
+    }
+
+    private fun label(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { label(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {
