@@ -28,6 +28,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.awaitCancellation
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,12 +42,46 @@ import org.robolectric.annotation.GraphicsMode
  * Starts the app as a phone would (README, "Starting the app"): the Application from the manifest,
  * the launcher activity, then each screen it opens. Prints each screen's visible text and view tree
  * and saves a PNG of it into target/screens/. Not a test: run it by name. `-Dstart.link=URI` opens
- * the app with that link (the launcher's VIEW filter), as a phone does when a link is tapped.
+ * the app with that link (the launcher's VIEW filter), as a phone does when a link is tapped;
+ * `-Dstart.tap=TEXT` taps the row that shows TEXT on the first screen that shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [MediaSessionRelay.Session::class, MediaSessionRelay.Controller::class, RealTimeAudioTrack::class])
 class StartApp {
+
+    companion object {
+        private var analytics: unnamed.AnalyticsServerStandIn? = null
+        private var signIn: unnamed.SignInServerStandIn? = null
+
+        /**
+         * Before the app starts: the device's Android Keystore (the sign-in library's encrypted preferences)
+         * and the app's install source (installed from the shell, as a developer installs it; the analytics
+         * SDK reads its installer), and this machine's stand-ins of the sign-in and analytics servers on their
+         * settings' ports (`identity.service.host`, `vision.base.url`; one already running there is used as it is).
+         */
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            DeviceKeystore.install()
+            org.robolectric.shadows.ShadowPackageManager().setInstallSourceInfo(com.evtetec.abcnews.R::class.java.`package`!!.name, null, "com.android.shell")
+            fun port(setting: String, default: Int) = System.getProperty(setting)?.let { java.net.URI(it).port }?.takeIf { it > 0 } ?: default
+            signIn = runCatching { unnamed.SignInServerStandIn(port("identity.service.host", 8089)).start() }.getOrNull()
+            analytics = runCatching { unnamed.AnalyticsServerStandIn(port("vision.base.url", 8090)).start() }.getOrNull()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun hostDone() {
+            analytics?.let {
+                println("=== Analytics server ${it.url}: configuration fetched for ${it.configFetches}; event batches: ${it.batches.size}")
+                it.batches.forEach { batch -> println("  $batch") }
+                it.stop()
+            }
+            signIn?.stop()
+            DeviceKeystore.remove()
+        }
+    }
 
     @OptIn(InternalComposeUiApi::class)
     @Test
@@ -61,6 +97,9 @@ class StartApp {
         System.getProperty("start.link")?.let { launcher.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
         // The streaming service the app's SDK session talks to: its stand-in, at the setting's port on this machine.
         runCatching { unnamed.StreamingServiceStandIn(java.net.URI(unnamed.SdkConfig.configurationHost).port).start() }
+        // The system knows the sign-in library's account type from the installed app (its account service);
+        // Robolectric reads no authenticators from the manifest: it is added as the tests add it.
+        shadowOf(android.accounts.AccountManager.get(app)).addAuthenticator(com.evtetec.id.android.storage.account.AccountAuthenticator.ACCOUNT_TYPE)
         // The user has allowed the app's notifications (a permission the manifest asks for).
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The system binds the app's services from the manifest; here the services that answer the media
@@ -73,6 +112,7 @@ class StartApp {
             service
         }
         var intent: Intent? = launcher
+        var tap = System.getProperty("start.tap")
         val out = File("target/screens").apply { mkdirs() }
         var screen = 0
         while (intent != null && screen < 5) {
@@ -116,8 +156,24 @@ class StartApp {
             }
             show(activity, File(out, "${++screen}-${activity.javaClass.simpleName}.png"))
             if (activity is ExtendedPlayerActivity) pauseVideo(activity, File(out, "$screen-${activity.javaClass.simpleName}-paused.png"))
+            // `-Dstart.tap=TEXT`: the user taps the row showing TEXT on the first screen that shows it.
+            val label = tap?.let { label(activity.window.decorView, it) }
+            if (next == null && label != null) {
+                tap = null
+                generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
+                println("=== Tapped: ${label.text}")
+                for (step in 0 until 100) {
+                    Thread.sleep(30)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                    next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                    if (next != null) break
+                }
+            }
             intent = next
         }
+        // The sign-in client's state once the app's start has set it up (the library's first state).
+        val signedIn = runCatching { (app as NewsApplication).appComponent.authClient.state().timeout(3, java.util.concurrent.TimeUnit.SECONDS).blockingFirst() }
+        println("=== Sign-in client: ${signedIn.getOrElse { "no state: $it" }}")
     }
 
     /** The video screen, shown above while it plays: the user pauses it with its play/pause button. */
@@ -164,6 +220,13 @@ class StartApp {
         shadowOf(service).lastForegroundNotification?.let { n ->
             println("--- notification (channel ${n.channelId}, media style over the session: ${n.extras.containsKey(Notification.EXTRA_MEDIA_SESSION)}), actions: ${n.actions?.joinToString { it.title }}")
         } ?: println("--- no notification")
+    }
+
+    private fun label(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { label(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {
