@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -18,6 +19,6 @@ public final class SignalProvider implements CountedFuture {
 
     @Override
     public final ListenableFuture getFuture() {
-        return FutureUtils.immediateFuture(new JsonEventHandler());
+        return Futures.immediateFuture(new JsonEventHandler());
     }
 }
