@@ -85,23 +85,7 @@ public final class BootstrapActivityInjector implements AndroidInjector<Bootstra
         MviCycleFacade facade = new MviCycleFacade(view, noState, cycleObserver, module.getVisibilityEventSource(),
                 new StateContext(activity.getSavedStateRegistry(), TAG));
         SystemEventRelay relay = new SystemEventRelay();
-        activity.bindDependencies(new ComponentBundle() {
-            @Override
-            public MviCycleFacade getPrimary() {
-                return facade;
-            }
-
-            @Override
-            public Action3 getSecondary() {
-                return () -> {
-                };
-            }
-
-            @Override
-            public SystemEventRelay getTertiary() {
-                return relay;
-            }
-        });
+        activity.bindDependencies(new CycleBundle(facade, relay));
     }
 
     public static Unit logError(Object error) {

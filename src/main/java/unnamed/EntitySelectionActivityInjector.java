@@ -95,23 +95,7 @@ public final class EntitySelectionActivityInjector implements AndroidInjector<En
         MviCycleFacade facade = new MviCycleFacade(view, noState, cycleObserver, new VisibilityEventSource(),
                 new StateContext(activity.getSavedStateRegistry(), TAG));
         SystemEventRelay relay = new SystemEventRelay();
-        activity.bindDependencies(new ComponentBundle() {
-            @Override
-            public MviCycleFacade getPrimary() {
-                return facade;
-            }
-
-            @Override
-            public Action3 getSecondary() {
-                return () -> {
-                };
-            }
-
-            @Override
-            public SystemEventRelay getTertiary() {
-                return relay;
-            }
-        });
+        activity.bindDependencies(new CycleBundle(facade, relay));
     }
 
     public static Unit logError(Object error) {

@@ -40,23 +40,7 @@ public final class FullscreenAudioPlayerInjector implements AndroidInjector<Full
         MviCycleFacade facade = new MviCycleFacade(view, noState, cycleObserver, new VisibilityEventSource(),
                 new StateContext(activity.getSavedStateRegistry(), TAG));
         SystemEventRelay relay = new SystemEventRelay();
-        AbstractMembersInjector.injectInstance(activity, new ComponentBundle() {
-            @Override
-            public MviCycleFacade getPrimary() {
-                return facade;
-            }
-
-            @Override
-            public Action3 getSecondary() {
-                return () -> {
-                };
-            }
-
-            @Override
-            public SystemEventRelay getTertiary() {
-                return relay;
-            }
-        });
+        AbstractMembersInjector.injectInstance(activity, new CycleBundle(facade, relay));
     }
 
     public static Unit logError(Object error) {

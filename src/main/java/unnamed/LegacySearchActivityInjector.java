@@ -72,23 +72,7 @@ public final class LegacySearchActivityInjector implements AndroidInjector<Legac
         };
         MviCycleFacade facade = new MviCycleFacade(presenter, noState, cycleObserver, module.getVisibilityEventSource(),
                 new StateContext(activity.getSavedStateRegistry(), TAG));
-        activity.bindDependencies(new ComponentBundle() {
-            @Override
-            public MviCycleFacade getPrimary() {
-                return facade;
-            }
-
-            @Override
-            public Action3 getSecondary() {
-                return () -> {
-                };
-            }
-
-            @Override
-            public SystemEventRelay getTertiary() {
-                return relay;
-            }
-        });
+        activity.bindDependencies(new CycleBundle(facade, relay));
     }
 
     public static Unit logError(Object error) {

@@ -61,23 +61,7 @@ public final class SettingsHostActivityInjector implements AndroidInjector<Setti
         };
         MviCycleFacade facade = new MviCycleFacade(navigator, noState, cycleObserver, new VisibilityEventSource(),
                 new StateContext(activity.getSavedStateRegistry(), TAG));
-        activity.bindDependencies(new ComponentBundle() {
-            @Override
-            public MviCycleFacade getPrimary() {
-                return facade;
-            }
-
-            @Override
-            public Action3 getSecondary() {
-                return () -> {
-                };
-            }
-
-            @Override
-            public SystemEventRelay getTertiary() {
-                return relay;
-            }
-        });
+        activity.bindDependencies(new CycleBundle(facade, relay));
     }
 
     public static Unit report(Object tag, Object error) {
