@@ -47,6 +47,9 @@ public final class ProviderSource {
     /** The courier of the age-gate step's errors (the app's error sink). */
     public Courier errors;
 
+    /** Where each of the age-gate step's events goes as it runs (the bootstrap screen's state). */
+    public io.reactivex.Observer<Object> steps;
+
     /**
      * Runs the start once per subscription, as the bootstrap's age-gate step (AgeGateBootstrap,
      * built by AgeGateModule from this task's parts) goes, for the link the activity was opened
@@ -61,6 +64,9 @@ public final class ProviderSource {
                 this.intentFactory, this.errors, (AgeGateNavigator) this.settings, this.activityComponent, this.endpointTask, this.startupAction);
         return bootstrap.observe(splash.createUriState(splash.getDataUri(activity)))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(step -> {
+                    if (this.steps != null) this.steps.onNext(step);
+                })
                 .ofType(AgeGateEvent.Wrapper.class)
                 .doOnNext(step -> ((AgeGateEvent.Wrapper) step).getAction().invoke(activity))
                 .ignoreElements();

@@ -5,7 +5,7 @@ package unnamed
  * was updated (the new state tells which), or the screen was dismissed.
  */
 sealed interface Trigger : UiAction {
-    data object StateUpdated : Trigger
+    data class StateUpdated(val status: AgeVerificationState) : Trigger
 
     data object Dismiss : Trigger
 }

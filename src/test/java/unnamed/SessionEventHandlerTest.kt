@@ -46,11 +46,11 @@ class SessionEventHandlerTest {
         val before = AgeGatingViewState()
         fun after(variant: AgeGatingViewState.AgeGatingVariant) = AgeGatingViewState(variant = variant)
 
-        val approved = resolver.resolve(Trigger.StateUpdated, before, after(AgeGatingViewState.AgeGatingVariant.Approved(AgeVerificationState.ApprovedAdult)))
+        val approved = resolver.resolve(Trigger.StateUpdated(AgeVerificationState.ApprovedAdult), before, after(AgeGatingViewState.AgeGatingVariant.Approved(AgeVerificationState.ApprovedAdult)))
         assertTrue(approved is NavigationEvent2.Exit && approved.toDestination != null)
-        assertEquals(null, resolver.resolve(Trigger.StateUpdated, before, before))
+        assertEquals(null, resolver.resolve(Trigger.StateUpdated(AgeVerificationState.Unknown), before, before))
         val error = AgeGatingViewState.AgeGatingVariant.Error(AgeVerificationState.Error(code = 403))
-        assertEquals(NavigationEvent2.LogEvent2(error), resolver.resolve(Trigger.StateUpdated, before, after(error)))
+        assertEquals(NavigationEvent2.LogEvent2(error), resolver.resolve(Trigger.StateUpdated(error.status), before, after(error)))
 
         handler.onEvent(resolver.resolve(Trigger.Dismiss, before, before)!!)
         assertTrue(activity.isFinishing)

@@ -28,11 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ActivityEntitySelectionBinding
 import unnamed.ContentApi
+import unnamed.AgeVerificationState
 import unnamed.EntitySelectionActivityInjector
 import unnamed.EntitySelectionFragment
 import unnamed.ExperimentsProvider
 import unnamed.R
 import unnamed.RecommendedFollowsRepository
+import unnamed.StoreAgeSignals
 
 /**
  * Onboarding from the app's start: a user in the onboarding experiment's flow B goes from the
@@ -45,7 +47,10 @@ class EntitySelectionActivityTest {
     private val server = MockWebServer()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        StoreAgeSignals.answer = AgeVerificationState.Unknown
+    }
 
     @Test
     fun flowBOpensTheInterestSelectionWhoseSaveGoesOnToTheHomeScreen() {
@@ -67,6 +72,8 @@ class EntitySelectionActivityTest {
         component.interests = RecommendedFollowsRepository(endpoints, component.contentClient.createService(FollowRecommendedComponentsApi::class.java),
             component.contentClient.createService(FollowApi::class.java))
 
+        // The store's age signals: the user is outside a regulated region.
+        StoreAgeSignals.answer = AgeVerificationState.Unregulated
         val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
         val selection = nextScreen(bootstrap)
         assertEquals(EntitySelectionActivity::class.java.name, selection?.component?.className)

@@ -59,6 +59,10 @@ class StartApp {
         val target = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         launcher.setClassName(app, target.name)
         System.getProperty("start.link")?.let { launcher.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it)) }
+        // The store's age signals for the run (its stand-in answers Unknown unless told): `-Dstart.ageSignals=Unknown`
+        // (or Minor, ApprovedAdult) shows the age gate; by default the user is outside a regulated region.
+        unnamed.StoreAgeSignals.answer = unnamed.AgeVerificationState::class.sealedSubclasses
+            .first { it.simpleName == System.getProperty("start.ageSignals", "Unregulated") }.objectInstance!!
         // The streaming service the app's SDK session talks to: its stand-in, at the setting's port on this machine.
         runCatching { unnamed.StreamingServiceStandIn(java.net.URI(unnamed.SdkConfig.configurationHost).port).start() }
         // The user has allowed the app's notifications (a permission the manifest asks for).

@@ -3,6 +3,8 @@ package com.evtetec.bootstrap.activity.bootstrap
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.application.NewsApplication
 import com.evtetec.activity.home.HomeActivity
@@ -14,16 +16,48 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AgeVerificationState
+import unnamed.StoreAgeSignals
 import unnamed.UpdateInfo
 import unnamed.UpdateType
 
 @RunWith(RobolectricTestRunner::class)
 class BootstrapActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    // The store's age signals: the user is outside a regulated region, unless a test says otherwise.
+    @Before
+    fun unregulatedUser() {
+        StoreAgeSignals.answer = AgeVerificationState.Unregulated
+    }
+
+    @After
+    fun unknownAge() {
+        StoreAgeSignals.answer = AgeVerificationState.Unknown
+    }
+
+    @Test
+    fun theAgeGateHoldsTheStartUntilTheStoreKnowsTheUserIsAnAdult() {
+        StoreAgeSignals.answer = AgeVerificationState.Unknown
+        val held = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        assertEquals(null, nextScreen(held))
+        compose.onNodeWithTag("ageGatingText").assertExists()
+        compose.onNodeWithTag("SPLASH_STATIC_VIEW").assertDoesNotExist()
+
+        StoreAgeSignals.answer = AgeVerificationState.ApprovedAdult
+        val passed = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        assertEquals(HomeActivity::class.java.name, nextScreen(passed)?.component?.className)
+    }
 
     @Test
     fun theLauncherReachesTheHomeScreen() {
