@@ -5,6 +5,7 @@ import android.media.MediaCodecList
 import android.media.MediaDrm
 import android.view.Display
 import android.hardware.display.DisplayManager
+import androidx.media3.common.C
 import com.evtetec.dmp.internal.pcs.PcsResponse
 import com.jalnovo.sdk.internal.configuration.WidevineSecurityLevel
 import com.jalnovo.sdk.media.HdcpSecurityLevel
@@ -12,7 +13,6 @@ import com.jalnovo.sdk.media.HdrType
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import com.jalnovo.sdk.media.SlugDuration
 import com.jalnovo.sdk.media.SupportedCodec
-import java.util.UUID
 
 /**
  * The app's media module (`MediaCapabilitiesFactory`): the device's media capabilities that the
@@ -44,13 +44,13 @@ class MediaModule {
 
         /** L1 only when the device's Widevine says so; a device without Widevine counts as L3. */
         override fun getWidevineSecurityLevel(): WidevineSecurityLevel = try {
-            MediaDrm(WIDEVINE).use { if (it.getPropertyString("securityLevel") == "L1") WidevineSecurityLevel.level1 else WidevineSecurityLevel.level3 }
+            MediaDrm(C.WIDEVINE_UUID).use { if (it.getPropertyString("securityLevel") == "L1") WidevineSecurityLevel.level1 else WidevineSecurityLevel.level3 }
         } catch (e: Exception) {
             WidevineSecurityLevel.level3
         }
 
         override fun getHdcpSecurityLevel(): HdcpSecurityLevel = try {
-            MediaDrm(WIDEVINE).use {
+            MediaDrm(C.WIDEVINE_UUID).use {
                 when (it.connectedHdcpLevel) {
                     MediaDrm.HDCP_NONE -> HdcpSecurityLevel.none
                     MediaDrm.HDCP_V1 -> HdcpSecurityLevel.basic
@@ -74,9 +74,5 @@ class MediaModule {
 
         /** The player's default slug (its configuration's when it names none). */
         override fun getSlugDuration(): SlugDuration = PcsResponse.DEFAULT_SLUG_DURATION
-    }
-
-    private companion object {
-        val WIDEVINE: UUID = UUID.fromString("edef8ba9-79d6-4ace-a3c9-e71d29d2fc47")
     }
 }
