@@ -119,12 +119,12 @@ class SignInServerStandIn(port: Int = 0, private val tokenLifetime: Long = 3600)
     /**
      * The sign-in page: a form whose script asks the token endpoint for a password grant, hands
      * the token and guest to the library through its bridge (`identityUIToSDK.setData`) and, once they
-     * are stored (the bridge's callback), reports the flow's result (`flowResult`).
+     * are stored (the bridge's callback), reports the flow's result (`flowResult`) and closes the page (`close`).
      */
     private fun page() = """<!DOCTYPE html><html><body>
 <form id="f"><input id="e" type="email" placeholder="E-mail"><input id="p" type="password" placeholder="Password"><button>Sign in</button></form>
 <script>
-window.identitySDKToUI = {stored: function () { identityUIToSDK.flowResult(JSON.stringify({flow: 'login', name: 'login-success', data: {}})); }};
+window.identitySDKToUI = {stored: function () { identityUIToSDK.flowResult(JSON.stringify({flow: 'login', name: 'login-success', data: {}})); identityUIToSDK.close(); }};
 var q = new URLSearchParams(location.search), id = q.get('clientId');
 identityUIToSDK.pageReady();
 document.getElementById('f').onsubmit = function (ev) {

@@ -168,8 +168,10 @@ public final class SettingsScreenInjector implements AndroidInjector<SettingsScr
                 return new SettingsEvent2.LoadMenu(page);
             } else if (intent == SettingsEvent.SignOutEvent.INSTANCE) {
                 return SettingsEvent2.Logout.INSTANCE;
+            } else if (intent == SettingsEvent.DismissEvent.INSTANCE) {
+                return SettingsEvent2.Dismiss.INSTANCE;
             } else if (intent instanceof SettingsEvent) {
-                // The dialogs' dismissal, the snackbar and a card's expansion change nothing the processor keeps.
+                // The snackbar and a card's expansion change nothing the processor keeps.
                 return null;
             }
             return intent;

@@ -72,6 +72,47 @@ class SettingsPageViewModelTest {
         assertEquals(emptyList<Any>(), errors)
     }
 
+    /** The sign-out row ("165") asks for the sign-out dialog; its confirmation signs out and answers it, and the page stays. */
+    @Test
+    fun theSignOutRowAsksForTheDialogWhoseConfirmationSignsOutOnThePage() {
+        var signedOut = 0
+        val identity = object : AuthClient {
+            override fun login(request: Any?): Single<*> = Single.never<Any>()
+            override fun signUp(request: Any?): Single<*> = Single.never<Any>()
+            override fun logout(): Single<*> = Single.fromCallable { signedOut++; IdentityResult.Loaded(IdentityState(OneIdProfile("swid-1"), AccountState.LOGOUT)) }
+            override fun state(): Observable<*> = Observable.never<Any>()
+        }
+        val courier = RootCourier(object : PlayerEventHandler() {
+            override val isEnabled = true
+            override val isVisible = true
+            override fun accepts(event: EntityEvent) = true
+            override fun dispatch(event: EntityEvent, chain: CourierContextChain) {}
+        }, CourierContextChain(Single.never<Any>()))
+        val processor = SessionActionProcessor(
+            ComponentMapper2(ClassMap(emptyList<Any>())), null, null, null, null, null, null, null, null, null,
+            null, null, identity, null, null, "settings", courier, SettingsConfiguration(false, emptyList()), null,
+        )
+        val viewModel = DefaultRequestContext(processor, LegacyProcessor(), SettingsViewState(), ScreenManager(), { _: Any -> }, BreadcrumbLogger())
+        val page = Drawn()
+        val effects = mutableListOf<Event2>()
+        @Suppress("UNCHECKED_CAST")
+        val cycle = MviCycle(page, viewModel as IntentProcessor<SettingsViewState, Event2>, object : EventListener4<Event2> {
+            override fun onEvent(event: Event2) { effects += event }
+        }, {})
+        cycle.bind({}, {}, false, Observable.never(), emptyList())
+
+        val row = AccountMenuBuilder(identity, ResourceStrings(app)).signOutItem()
+        cycle.dispatch(SettingsEvent2.ContentClicked(ComponentMapper2(ClassMap(emptyList<Any>())).convert(SettingsSection("16", "", null, listOf(row))).single() as ContentTypeProvider))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, page.drawn.last().isSignOutRequested)
+
+        cycle.dispatch(SettingsEvent2.Logout)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, signedOut)
+        assertEquals(false, page.drawn.last().isSignOutRequested)
+        assertEquals(emptyList<Event2>(), effects)
+    }
+
     /** The environment switch ("31111"): a signed-in user is signed out first, then data is cleared and the region switched. */
     @Test
     fun switchingTheEnvironmentSignsOutOnlyASignedInUserBeforeClearingAndSwitching() {

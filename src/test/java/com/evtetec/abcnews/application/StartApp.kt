@@ -37,13 +37,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
+import android.net.Uri
+import android.webkit.WebView
+import com.evtetec.id.android.ui.IdentityActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Starts the app as a phone would (README, "Starting the app"): the Application from the manifest,
  * the launcher activity, then each screen it opens. Prints each screen's visible text and view tree
  * and saves a PNG of it into target/screens/. Not a test: run it by name. `-Dstart.link=URI` opens
  * the app with that link (the launcher's VIEW filter), as a phone does when a link is tapped;
- * `-Dstart.tap=TEXT` taps the row that shows TEXT on the first screen that shows it.
+ * `-Dstart.tap=TEXT,TEXT,...` taps each row that shows TEXT, in turn, on the first screen that shows it;
+ * `-Dstart.signIn=EMAIL:PASSWORD` signs in on the sign-in library's page ([SignInPage]). A screen that
+ * finishes goes and the one under it comes back, as on a phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,19 +129,34 @@ class StartApp {
             service
         }
         var intent: Intent? = launcher
-        var tap = System.getProperty("start.tap")
+        val taps = ArrayDeque(System.getProperty("start.tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty())
+        var signIn = System.getProperty("start.signIn")
         val out = File("target/screens").apply { mkdirs() }
         var screen = 0
-        while (intent != null && screen < 5) {
-            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = runCatching { Robolectric.buildActivity(activityClass, intent).setup().get() }.getOrElse {
-                println("=== Screen: ${activityClass.name} could not start: $it")
-                return
+        // The screens the user has opened, the top one last (the task's back stack).
+        val stack = ArrayDeque<ActivityController<out Activity>>()
+        while (screen < 12) {
+            val activity = if (intent != null) {
+                // A new screen covers the top one, which pauses and stops (or goes, if it has finished).
+                stack.lastOrNull()?.let { if (it.get().isFinishing) stack.removeLast().pause().stop().destroy() else it.pause().stop() }
+                val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                val controller = runCatching { Robolectric.buildActivity(activityClass, intent).setup() }.getOrElse {
+                    println("=== Screen: ${activityClass.name} could not start: $it")
+                    return
+                }
+                stack.addLast(controller)
+                controller.get()
+            } else {
+                // The top screen has finished: it goes and the one under it comes back.
+                stack.removeLast().pause().stop().destroy()
+                val back = stack.lastOrNull() ?: break
+                println("=== Back to: ${back.get().javaClass.name}")
+                back.restart().resume().get()
             }
             // Robolectric's media controller does not carry a play request on to the session: the play that
             // a screen asks of the audio service (the media of its intent) runs through the service's own entry.
             val audio = services.filterIsInstance<MediaPlaybackService>().firstOrNull()
-            val mediaId = intent.getStringExtra("argument_media_id")
+            val mediaId = activity.intent.getStringExtra("argument_media_id")
             if (audio != null && mediaId != null) {
                 // The user pauses it once it plays (the session's own entry, as the controller stops short).
                 var played: PlaybackStateCompat? = null
@@ -140,7 +168,7 @@ class StartApp {
                         audio.mediaSessionCallback.onPause()
                     }
                 })
-                audio.loadAndPlay(mediaId, intent.extras, true)
+                audio.loadAndPlay(mediaId, activity.intent.extras, true)
                 // Its player loads the stream on other threads: up to 10 s of real time until it plays and pauses.
                 for (step in 0 until 1000) {
                     if (played != null && audio.mediaSession.controller.playbackState?.state in setOf(PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.STATE_ERROR)) break
@@ -158,21 +186,42 @@ class StartApp {
                 next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
                 if (next != null || activity.isFinishing) break
             }
+            val page = if (activity is IdentityActivity && signIn != null && next == null) SignInPage(activity) else null
+            page?.load()
+            // The library shows the page once it is ready (on its own threads).
+            if (page != null) for (step in 0 until 10) {
+                Thread.sleep(30)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            }
             show(activity, File(out, "${++screen}-${activity.javaClass.simpleName}.png"))
             if (activity is ExtendedPlayerActivity) pauseVideo(activity, File(out, "$screen-${activity.javaClass.simpleName}-paused.png"))
-            // `-Dstart.tap=TEXT`: the user taps the row showing TEXT on the first screen that shows it.
-            val label = tap?.let { label(activity.window.decorView, it) }
-            if (next == null && label != null) {
-                tap = null
+            // `-Dstart.signIn=EMAIL:PASSWORD`: the user signs in on the sign-in page; the screen closes once it has.
+            if (page != null) {
+                page.submit(signIn!!.substringBefore(':'), signIn.substringAfter(':'))
+                signIn = null
+                for (step in 0 until 100) {
+                    if (activity.isFinishing) break
+                    Thread.sleep(30)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                    page.answered()
+                }
+            }
+            // `-Dstart.tap=TEXT,...`: the user taps the row (or a dialog's button) showing the next TEXT, on the first
+            // screen that shows it; a tap that opens no screen leaves the user on this one, shown again, for the next.
+            while (next == null && !activity.isFinishing) {
+                val label = taps.firstOrNull()?.let { label(activity, it) } ?: break
+                taps.removeFirst()
                 generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
                 println("=== Tapped: ${label.text}")
                 for (step in 0 until 100) {
                     Thread.sleep(30)
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                     next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-                    if (next != null) break
+                    if (next != null || activity.isFinishing) break
                 }
+                if (next == null && !activity.isFinishing) show(activity, File(out, "${++screen}-${activity.javaClass.simpleName}.png"))
             }
+            if (next == null && !activity.isFinishing) break
             intent = next
         }
         // The sign-in client's state once the app's start has set it up (the library's first state).
@@ -196,8 +245,7 @@ class StartApp {
     private fun show(activity: Activity, png: File) {
         val root = activity.window.decorView
         // Drawn first: the text is read from what the screen draws.
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val bitmap = draw(root)
         println("=== Screen: ${activity.javaClass.name}")
         println("--- visible text")
         texts(root).forEach { println("  $it") }
@@ -205,7 +253,22 @@ class StartApp {
         tree(root, 1)
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("--- saved ${png.path}")
+        // A dialog over the screen (its own window).
+        dialog()?.let { dialog ->
+            val drawn = draw(dialog)
+            println("--- dialog's visible text")
+            texts(dialog).forEach { println("  $it") }
+            val file = File(png.path.removeSuffix(".png") + "-dialog.png")
+            file.outputStream().use { drawn.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("--- saved ${file.path}")
+        }
     }
+
+    private fun draw(root: View): Bitmap =
+        Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+
+    /** The window of the dialog shown last, if one is showing. */
+    private fun dialog(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
 
     /** The audio service's session: its playback state, title and show, and its notification. */
     private fun showService(service: MediaPlaybackService) {
@@ -226,9 +289,13 @@ class StartApp {
         } ?: println("--- no notification")
     }
 
+    /** The text the user taps: on a dialog while one shows, else on the screen; one that takes a tap. */
+    private fun label(activity: Activity, text: String): TextView? = label(dialog() ?: activity.window.decorView, text)
+
     private fun label(view: View, text: String): TextView? = when {
         !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
+        view is TextView && view.text?.toString() == text &&
+            generateSequence<View>(view) { it.parent as? View }.any { it.hasOnClickListeners() } -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { label(view.getChildAt(it), text) }
         else -> null
     }
@@ -252,6 +319,49 @@ class StartApp {
         println("  ".repeat(depth) + view.javaClass.name + (id?.let { " #$it" } ?: "") +
             " ${view.width}x${view.height}" + (if (view.visibility != View.VISIBLE) " (hidden)" else ""))
         if (view is ViewGroup) for (i in 0 until view.childCount) tree(view.getChildAt(i), depth + 1)
+    }
+
+    /**
+     * Stands for the script of the sign-in page (`SignInServerStandIn`'s page), which nothing runs here: Robolectric's
+     * WebView has no script engine. It makes the page's calls, in its order, through the page's JavaScript
+     * interface (`identityUIToSDK`) on the screen's own WebView: on load `pageReady`; on the form's submit a
+     * password grant at the token endpoint, then `setData` with the token and guest under the callback `stored`
+     * (a refused grant reports `login-failure`); once the library answers `identitySDKToUI["stored"]`, `flowResult`
+     * `login-success` and `close`.
+     */
+    private class SignInPage(activity: Activity) {
+        private val web: ShadowWebView = shadowOf(activity.window.decorView.findViewWithTag<WebView>(IdentityActivity.WEB_VIEW_TAG))
+        private val url = web.lastLoadedUrl
+        private var stored = false
+
+        private fun call(name: String, vararg args: Any) {
+            val bridge = web.getJavascriptInterface("identityUIToSDK")
+            bridge.javaClass.methods.first { it.name == name && it.parameterCount == args.size }.invoke(bridge, *args)
+        }
+
+        private fun result(name: String) = call("flowResult", """{"flow":"login","name":"$name","data":{}}""")
+
+        fun load() = call("pageReady")
+
+        fun submit(email: String, password: String) {
+            val id = Uri.parse(url).getQueryParameter("clientId")
+            val form = FormBody.Builder().add("grant_type", "password").add("client_id", id.orEmpty())
+                .add("username", email).add("password", password).build()
+            val answer = OkHttpClient().newCall(Request.Builder().url(java.net.URI(url).resolve("../idp/token").toString()).post(form).build())
+                .execute().use { it.body!!.string() }
+            val token = JsonParser.parseString(answer).asJsonObject
+            if (!token.has("access_token")) return result("login-failure")
+            val data = JsonObject().apply { add("$id.token", token); add("$id.guest", token.get("guest")) }
+            call("setData", JsonObject().apply { addProperty("callback", "stored"); add("data", data) }.toString())
+        }
+
+        /** The library's answers to the page: on `stored`, the page reports the sign-in (once). */
+        fun answered() {
+            if (stored || web.lastLoadedUrl?.startsWith("javascript:identitySDKToUI[\"stored\"]") != true) return
+            stored = true
+            result("login-success")
+            call("close")
+        }
     }
 
     private object HeldInfiniteAnimations : InfiniteAnimationPolicy {
