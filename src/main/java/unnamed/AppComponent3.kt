@@ -718,19 +718,20 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             ConsentStatus.SDK_NOT_INITIALIZED, datadogSettings.applicationId, datadogSettings.serviceName))
     }
 
+    /** This install's ids as the support tokens show them: the install id and this run's session id. */
+    val deviceInfo = object : DeviceInfo2 {
+        override val id: String get() = installId
+        override val sessionId: String = UUID.randomUUID().toString()
+    }
+
     /**
-     * The bus's in-house analytics receiver: its events reach the analytics SDK (ErrorRouter,
-     * AnalyticsTracker2) while the remote flag `vision-enabled` of [flags] is on.
-     * The SDK starts with the identity config once the setting `vision.client.id` (system property)
-     * is given; empty, the default: not started (signed out, consent not given, production stage).
+     * The bus's in-house analytics receiver as IdentityProfileModule makes it: its events reach the analytics SDK
+     * (ErrorRouter, AnalyticsTracker2) while the remote flag `vision-enabled` of [flags] is on. The SDK starts with the
+     * identity config (the region, the first sign-in state's profile, the consent manager's analytics consent) and
+     * follows the consent's changes; its errors go to the courier.
      */
-    val visionForwarder: VisionEventForwarder = run {
-        val clientId = System.getProperty("vision.client.id").orEmpty()
-        val config = if (clientId.isEmpty()) Single.never() else Single.fromCallable {
-            IdentityConfig2(application, clientId, Region2.PROD.value, clientInfo.version, installId, "", ConsentStatus.SDK_NOT_INITIALIZED, false)
-        }
-        val onError = { error: Throwable -> subscription.accept(error) }
-        VisionEventForwarder(ErrorRouter(config, onError), flags, onError)
+    val visionForwarder: VisionEventForwarder = IdentityProfileModule().let { module ->
+        module.subscribeToIdentity(this, module.createProfileSingle(application, this, clientInfo, deviceInfo), Provider { courier })
     }.also { eventBus.receivers.register(it) }
 
     /**
@@ -976,12 +977,6 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             { account.buildMenuForState() }, { general.settingsItems }, { legal.legalSection }, { support.supportTokens }, { compose.buildMenu() },
             { features.loadFeatures() },
         ))
-    }
-
-    /** This install's ids as the support tokens show them: the install id and this run's session id. */
-    val deviceInfo = object : DeviceInfo2 {
-        override val id: String get() = installId
-        override val sessionId: String = UUID.randomUUID().toString()
     }
 
     /** The settings host and its pages (each page of the settings menu, by its name). */

@@ -35,11 +35,11 @@ public final class IdentityProfileModule {
     public static IdentityConfig2 createConfig(Application application, ClientInfo clientInfo, DeviceInfo2 deviceInfo, Region2 region, OneIdProfile profile, PlaybackSettings2 settings) {
         // The region goes through RegionResolver first. The settings value is read once, when the
         // config is created, not tracked afterwards.
-        return new IdentityConfig2(application, "YOUR_CLIENT_ID", RegionResolver.resolve(region), clientInfo.getId(), deviceInfo.getId(), profile.h(), settings.getCurrentValue(), profile.f());
+        return new IdentityConfig2(application, "YOUR_CLIENT_ID", RegionResolver.resolve(region), clientInfo.getVersion(), deviceInfo.getId(), profile.getSwid(), settings.getPerformance(), profile.getLoggedIn());
     }
 
     public static OneIdProfile getProfile(IdentityState state) {
-        return (OneIdProfile) state.e();
+        return (OneIdProfile) state.getProfile();
     }
 
     public static IdentityConfig2 invokeCreateConfig(Function3 function, Object region, Object profile, Object settings) {
@@ -64,7 +64,7 @@ public final class IdentityProfileModule {
     }
 
     public static final Unit applySettings(VisionEventForwarder forwarder, PlaybackSettings2 settings) {
-        forwarder.update(settings.getCurrentValue());
+        forwarder.recordException(settings.getPerformance());
         return Unit.INSTANCE;
     }
 
@@ -74,13 +74,13 @@ public final class IdentityProfileModule {
     }
 
     public final Single createProfileSingle(Application app, AppComponent3 appComponent, ClientInfo clientInfo, DeviceInfo2 deviceInfo) {
-        Single regionSingle = appComponent.getRegionRepository().getRegion();
+        Single regionSingle = appComponent.getUserState().getRegionSingle();
         // Only the first identity state is used. If the state stream completes without emitting,
         // firstOrError fails with NoSuchElementException.
-        Single stateSingle = appComponent.getIdentityRepository().state().firstOrError();
+        Single stateSingle = appComponent.getAuthClient().state().firstOrError();
         Function1 toProfile = state -> getProfile((IdentityState) state);
         Single profileSingle = stateSingle.map(state -> invokeGetProfile(toProfile, state));
-        Single settingsSingle = appComponent.getPlaybackSettingsRepository().getSettings();
+        Single settingsSingle = appComponent.getId().getSubjectPreferences();
         Function3 toConfig = (region, profile, settings) -> createConfig(app, clientInfo, deviceInfo, (Region2) region, (OneIdProfile) profile, (PlaybackSettings2) settings);
         // Waits for region, profile and settings together. Any one failing fails the config.
         Single singleZip = Single.zip(regionSingle, profileSingle, settingsSingle, (region, profile, settings) -> invokeCreateConfig(toConfig, region, profile, settings));
@@ -90,10 +90,10 @@ public final class IdentityProfileModule {
     public final VisionEventForwarder subscribeToIdentity(AppComponent3 appComponent, Single configSingle, Provider courier) {
         Function1 onError = error -> reportReceiverError(courier, (Throwable) error);
         // The same error handler serves both the ErrorRouter and the forwarder.
-        VisionEventForwarder visionEventForwarder = new VisionEventForwarder(new ErrorRouter(configSingle, onError), appComponent.getDispatcher(), onError);
+        VisionEventForwarder visionEventForwarder = new VisionEventForwarder(new ErrorRouter(configSingle, onError), appComponent.getFlags(), onError);
         // Drops settings that equal the previous emission, so the forwarder is only updated on a
         // real change.
-        Observable settingsChanges = appComponent.getPlaybackSettingsRepository().observeSettings().distinctUntilChanged();
+        Observable settingsChanges = appComponent.getId().observeStatus().distinctUntilChanged();
         Observable observable = ObservableUtils.applyDefaults(settingsChanges, null, 1, null);
         Function1 onSettings = settings -> handleSettings(visionEventForwarder, (PlaybackSettings2) settings);
         Consumer consumer = value -> acceptValue(onSettings, value);

@@ -1,7 +1,13 @@
 package unnamed
 
+import android.app.AlertDialog
+import android.os.Looper
+import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
+import com.evtetec.abcnews.application.DeviceKeystore
 import com.evtetec.abcnews.application.NewsApplication
+import com.evtetec.id.android.clearIdentity
+import com.evtetec.libmarketingprivacy.MarketingPrivacyActivity
 import com.google.gson.JsonParser
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -12,28 +18,45 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPackageManager
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The in-house analytics as the app starts it: with its client id (`vision.client.id`) the app's
- * start starts the SDK, which fetches its configuration from the server's stand-in; with
- * `vision-enabled` served and the user's consent given (through the receiver's consent call: the
- * build has no consent source for it), an event logged through the app's receiver reaches the stand-in.
+ * The in-house analytics from the app's start: the app's receiver (made by IdentityProfileModule) starts the SDK
+ * against the server's stand-in, opted out until the user consents; with `vision-enabled` served at an earlier start
+ * (the copy the app keeps), the user's consent to the performance group in the consent centre opts the SDK in, and
+ * an event logged through the receiver reaches the stand-in. The app starts in the test, once that copy is in place.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AnalyticsStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = DeviceKeystore.install()
+
+        @JvmStatic
+        @AfterClass
+        fun deviceDone() = DeviceKeystore.remove()
+    }
 
     private val analytics = AnalyticsServerStandIn().start()
     private val content = MockWebServer()
 
     @After
     fun tearDown() {
-        System.clearProperty("vision.client.id")
         System.clearProperty("content.base.url")
         Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
         AppGlobals.getConfigState().scheduler?.stopTimer()
@@ -44,7 +67,10 @@ class AnalyticsStartTest {
 
     private fun waitFor(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return condition()
     }
 
@@ -52,7 +78,7 @@ class AnalyticsStartTest {
         VisionDatabaseHelper.getRecords().values.any { (it as Map<*, *>)["event_name"] == name }
 
     @Test
-    fun theAppsStartStartsTheSdkAgainstTheStandInAndAConsentedEventReachesIt() {
+    fun theAppsStartStartsTheSdkAgainstTheStandInAndAnEventReachesItOnceTheUserConsents() {
         val served = """{"catalog":{"updated":"2026-12-01T00:00:00Z","source":"served"},"features":[{"identifier":"vision-enabled","condition":null,""" +
             """"variants":[{"valueType":"bool","identifier":"on","bias":1.0,"value":true}]}]}"""
         content.dispatcher = object : Dispatcher() {
@@ -61,28 +87,35 @@ class AnalyticsStartTest {
         }
         content.start()
         System.setProperty("content.base.url", content.url("/").toString())
-        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, "store")
         AppGlobals.setBaseUrl(analytics.url)
-        // The configuration the content API served at an earlier start (the app keeps it for the next).
-        File(app.filesDir, "feature-configuration.json").writeText(served)
-        assertEquals(emptyList<String>(), analytics.configFetches)
+        // The configuration the content API served at an earlier start, where the app keeps it (its files).
+        val packageName = com.evtetec.abcnews.R::class.java.`package`!!.name
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("$packageName-dataDir").toFile()
+        File(dataDir, "files").apply { mkdirs() }.resolve("feature-configuration.json").writeText(served)
+        ShadowPackageManager().setInstallSourceInfo(packageName, null, "store")
+        clearIdentity()
 
-        System.setProperty("vision.client.id", "news-app")
-        val receiver = AppComponent3(app).visionForwarder
-        assertTrue(waitFor { analytics.configFetches == listOf("news-app") })
-
-        receiver.recordException(ConsentStatus.OPT_IN)
+        val app = ApplicationProvider.getApplicationContext<NewsApplication>()
+        val receiver = app.appComponent.visionForwarder
+        assertTrue(waitFor { analytics.configFetches == listOf("YOUR_CLIENT_ID") })
         receiver.logEvent("page view", mapOf("page_name" to "home"))
         assertTrue(waitFor { stored("page view") })
+
+        // The consent centre: the user ticks the performance group and confirms.
+        Robolectric.buildActivity(MarketingPrivacyActivity::class.java, PrivacyIntents.create(app)).setup()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.findViewWithTag<CheckBox>(ConsentGroup.PERFORMANCE.id).performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { VisionAnalytics.getInstance().isDataCollectionEnabled() })
+
         val flushed = CountDownLatch(1)
         VisionAnalytics.getInstance().addCallback(object : VisionAnalytics.Callback2 {
             override fun onCallback() = flushed.countDown()
         })
         assertTrue(flushed.await(10, TimeUnit.SECONDS))
-
         val batch = JsonParser.parseString(analytics.batches.single()).asJsonObject
-        assertEquals("news-app", batch.getAsJsonObject("global").get("app_id").asString)
+        assertEquals("YOUR_CLIENT_ID", batch.getAsJsonObject("global").get("app_id").asString)
         val event = batch.getAsJsonArray("events").map { it.asJsonObject }.single { it.get("event_name").asString == "page view" }
         assertEquals("home", event.get("page_name").asString)
     }

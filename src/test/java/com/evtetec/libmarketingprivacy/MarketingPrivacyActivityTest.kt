@@ -1,5 +1,6 @@
 package com.evtetec.libmarketingprivacy
 
+import android.app.AlertDialog
 import android.app.Application
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.ConsentStatus
 import unnamed.CourierContextChain
 import unnamed.DetailState
@@ -69,10 +71,12 @@ class MarketingPrivacyActivityTest {
     @Test
     fun thePreferenceCentreOpensAndItsConfirmationEndsTheLoadingState() {
         compose.waitForIdle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        compose.waitForIdle()
 
         compose.onNodeWithTag("logo").assertDoesNotExist()
         val app = compose.activity.application as App
         assertEquals(ConsentStatus.OPT_IN, app.manager.observeStatus().blockingFirst().strictlyNecessary)
-        assertTrue(app.events.isEmpty())
+        assertEquals(emptyList<Any>(), app.events.toList())
     }
 }

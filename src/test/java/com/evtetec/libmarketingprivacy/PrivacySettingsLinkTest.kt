@@ -1,5 +1,6 @@
 package com.evtetec.libmarketingprivacy
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The privacy link on the home screen, as the app injects both screens: the consent centre opens
@@ -39,6 +41,8 @@ class PrivacySettingsLinkTest {
         assertEquals(MarketingPrivacyActivity::class.java.name, centre.component?.className)
 
         ActivityScenario.launch<MarketingPrivacyActivity>(centre).use { scenario ->
+            compose.waitUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("logo").fetchSemanticsNodes().isEmpty() }
             scenario.onActivity { assertFalse(it.isFinishing) }
         }

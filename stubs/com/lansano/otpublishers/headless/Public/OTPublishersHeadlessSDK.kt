@@ -1,14 +1,18 @@
 // Stand-in for the consent-management SDK's headless entry point (com.lansano.otpublishers.headless),
 // which no registry serves. It keeps the consent of each category group in the app's preferences:
-// startSDK answers success, groups start opted in for strictly necessary and opted out otherwise,
-// and the preference centre has no UI (showing it confirms the current choices as soon as the main
-// thread is free, so a listener added right after showing it hears the confirmation).
+// startSDK answers success, groups start opted in for strictly necessary and opted out otherwise.
+// Its preference centre is a plain dialog on the main thread: one checkbox (labelled with the group id)
+// per category group the SDK was asked about, and a confirm button that stores the changed choices and then
+// tells the listeners that the choices were confirmed.
 package com.lansano.otpublishers.headless.Public
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.widget.CheckBox
+import android.widget.LinearLayout
 import com.lansano.otpublishers.headless.Public.DataModel.OTRenameProfileParams
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
@@ -17,6 +21,7 @@ class OTPublishersHeadlessSDK(context: Context) {
 
     private val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     private val listeners = mutableListOf<OTEventListener>()
+    private val askedGroups = java.util.Collections.synchronizedSet(linkedSetOf<String>())
 
     @Volatile
     private var started = false
@@ -43,6 +48,7 @@ class OTPublishersHeadlessSDK(context: Context) {
     /** 1 opted in, 0 opted out, -1 before the SDK was started. */
     fun getConsentStatusForGroupId(groupId: String): Int {
         if (!started) return -1
+        askedGroups += groupId
         return prefs.getInt(groupId, if (groupId == STRICTLY_NECESSARY) 1 else 0)
     }
 
@@ -62,7 +68,15 @@ class OTPublishersHeadlessSDK(context: Context) {
     fun showPreferenceCenterUI(activity: Activity) {
         listeners.toList().forEach { it.onShowPreferenceCenter() }
         Handler(Looper.getMainLooper()).post {
-            listeners.toList().forEach { it.onPreferenceCenterConfirmChoices() }
+            val boxes = askedGroups.toList().map { group ->
+                CheckBox(activity).apply { text = group; tag = group; isChecked = getConsentStatusForGroupId(group) == 1 }
+            }
+            val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; boxes.forEach { addView(it) } }
+            AlertDialog.Builder(activity).setView(list).setPositiveButton("Confirm my choices") { _, _ ->
+                boxes.filter { it.isChecked != (getConsentStatusForGroupId(it.tag as String) == 1) }
+                    .forEach { updatePurposeConsent(it.tag as String, it.isChecked) }
+                listeners.toList().forEach { it.onPreferenceCenterConfirmChoices() }
+            }.show()
         }
     }
 

@@ -43,10 +43,13 @@ import org.robolectric.annotation.GraphicsMode
  * the launcher activity, then each screen it opens. Prints each screen's visible text and view tree
  * and saves a PNG of it into target/screens/. Not a test: run it by name. `-Dstart.link=URI` opens
  * the app with that link (the launcher's VIEW filter), as a phone does when a link is tapped;
- * `-Dstart.tap=TEXT` taps the row that shows TEXT on the first screen that shows it.
+ * `-Dstart.fetched=FILE` starts it with FILE as the feature configuration fetched at an earlier start;
+ * `-Dstart.tap=TEXT` taps the row that shows TEXT on the first screen that shows it (`TEXT|TEXT2|...`: then
+ * each next one there, in order; a dialog the screen shows is looked in first).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 @Config(shadows = [MediaSessionRelay.Session::class, MediaSessionRelay.Controller::class, RealTimeAudioTrack::class])
 class StartApp {
 
@@ -89,6 +92,12 @@ class StartApp {
         // An infinite animation (a loading indicator) would keep the main looper busy for ever
         // under Robolectric's idling: the screens' compositions hold them at their first frame.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HeldInfiniteAnimations) }
+        // `-Dstart.fetched=FILE`: the feature configuration the content API served at an earlier start, as the app
+        // keeps it (its files' `feature-configuration.json`, read at this start), put there before the app starts.
+        System.getProperty("start.fetched")?.let { fetched ->
+            val dataDir = org.robolectric.RuntimeEnvironment.getTempDirectory().createIfNotExists("${com.evtetec.abcnews.R::class.java.`package`!!.name}-dataDir").toFile()
+            File(dataDir, "files").apply { mkdirs() }.resolve("feature-configuration.json").writeText(File(fetched).readText())
+        }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -116,7 +125,7 @@ class StartApp {
             service
         }
         var intent: Intent? = launcher
-        var tap = System.getProperty("start.tap")
+        var taps = System.getProperty("start.tap")?.split('|').orEmpty()
         val out = File("target/screens").apply { mkdirs() }
         var screen = 0
         while (intent != null && screen < 5) {
@@ -160,24 +169,30 @@ class StartApp {
             }
             show(activity, File(out, "${++screen}-${activity.javaClass.simpleName}.png"))
             if (activity is ExtendedPlayerActivity) pauseVideo(activity, File(out, "$screen-${activity.javaClass.simpleName}-paused.png"))
-            // `-Dstart.tap=TEXT`: the user taps the row showing TEXT on the first screen that shows it.
-            val label = tap?.let { label(activity.window.decorView, it) }
-            if (next == null && label != null) {
-                tap = null
-                generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
-                println("=== Tapped: ${label.text}")
-                for (step in 0 until 100) {
-                    Thread.sleep(30)
-                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-                    next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            // `-Dstart.tap=TEXT`: the user taps the row showing TEXT on the first screen that shows it (then the next ones).
+            if (next == null && taps.isNotEmpty() && shownLabel(activity, taps.first()) != null) {
+                for (text in taps) {
+                    val label = shownLabel(activity, text) ?: break
+                    generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() || it is android.widget.Checkable }?.performClick()
+                    println("=== Tapped: ${label.text}")
+                    for (step in 0 until 100) {
+                        Thread.sleep(30)
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                        next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                        if (next != null) break
+                    }
                     if (next != null) break
                 }
+                taps = emptyList()
             }
             intent = next
         }
         // The sign-in client's state once the app's start has set it up (the library's first state).
         val signedIn = runCatching { (app as NewsApplication).appComponent.authClient.state().timeout(3, java.util.concurrent.TimeUnit.SECONDS).blockingFirst() }
         println("=== Sign-in client: ${signedIn.getOrElse { "no state: $it" }}")
+        // The analytics SDK once the app has started it: whether it collects, and the events it keeps unsent.
+        if (unnamed.AppGlobals.isInitialized()) println("=== Analytics SDK: data collection ${if (unnamed.VisionAnalytics.getInstance().isDataCollectionEnabled()) "on" else "off"}; " +
+            "events stored: ${unnamed.VisionDatabaseHelper.getRecords().values.map { (it as Map<*, *>)["event_name"] }}")
     }
 
     /** The video screen, shown above while it plays: the user pauses it with its play/pause button. */
@@ -201,6 +216,7 @@ class StartApp {
         println("=== Screen: ${activity.javaClass.name}")
         println("--- visible text")
         texts(root).forEach { println("  $it") }
+        shownDialog()?.let { dialog -> println("--- dialog"); texts(dialog).forEach { println("  $it") } }
         println("--- view tree")
         tree(root, 1)
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -225,6 +241,12 @@ class StartApp {
             println("--- notification (channel ${n.channelId}, media style over the session: ${n.extras.containsKey(Notification.EXTRA_MEDIA_SESSION)}), actions: ${n.actions?.joinToString { it.title }}")
         } ?: println("--- no notification")
     }
+
+    /** The dialog showing above the screens (another window), if any. */
+    private fun shownDialog(): View? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    private fun shownLabel(activity: Activity, text: String): TextView? =
+        listOfNotNull(shownDialog(), activity.window.decorView).firstNotNullOfOrNull { label(it, text) }
 
     private fun label(view: View, text: String): TextView? = when {
         !view.isShown -> null

@@ -30,6 +30,11 @@ internal fun resetIdentity(context: NewsApplication, config: IdentityConfig, mod
             .dIModule(module)
             .build()
     )
+    clearIdentity()
+}
+
+/** Sets the library back to not initialized (before an app starts it again, as it would in a new process). */
+internal fun clearIdentity() {
     @Suppress("UNCHECKED_CAST")
     (Identity::class.java.getDeclaredField("_state").apply { isAccessible = true }.get(null) as MutableStateFlow<IdentityState>)
         .value = IdentityState.NOT_INITIALIZED
