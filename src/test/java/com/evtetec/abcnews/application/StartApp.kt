@@ -56,10 +56,12 @@ import okhttp3.Request
  * the app with that link (the launcher's VIEW filter), as a phone does when a link is tapped;
  * `-Dstart.tap=TEXT,TEXT,...` taps each row that shows TEXT, in turn, on the first screen that shows it;
  * `-Dstart.signIn=EMAIL:PASSWORD` signs in on the sign-in library's page ([SignInPage]). A screen that
- * finishes goes and the one under it comes back, as on a phone.
+ * finishes goes and the one under it comes back, as on a phone. `-Dstart.fetched=FILE` starts it with FILE as the
+ * feature configuration fetched at an earlier start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 @Config(shadows = [MediaSessionRelay.Session::class, MediaSessionRelay.Controller::class, RealTimeAudioTrack::class])
 class StartApp {
 
@@ -102,6 +104,12 @@ class StartApp {
         // An infinite animation (a loading indicator) would keep the main looper busy for ever
         // under Robolectric's idling: the screens' compositions hold them at their first frame.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HeldInfiniteAnimations) }
+        // `-Dstart.fetched=FILE`: the feature configuration the content API served at an earlier start, as the app
+        // keeps it (its files' `feature-configuration.json`, read at this start), put there before the app starts.
+        System.getProperty("start.fetched")?.let { fetched ->
+            val dataDir = org.robolectric.RuntimeEnvironment.getTempDirectory().createIfNotExists("${com.evtetec.abcnews.R::class.java.`package`!!.name}-dataDir").toFile()
+            File(dataDir, "files").apply { mkdirs() }.resolve("feature-configuration.json").writeText(File(fetched).readText())
+        }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -211,7 +219,7 @@ class StartApp {
             while (next == null && !activity.isFinishing) {
                 val label = taps.firstOrNull()?.let { label(activity, it) } ?: break
                 taps.removeFirst()
-                generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
+                generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() || it is android.widget.Checkable }?.performClick()
                 println("=== Tapped: ${label.text}")
                 for (step in 0 until 100) {
                     Thread.sleep(30)
@@ -227,6 +235,9 @@ class StartApp {
         // The sign-in client's state once the app's start has set it up (the library's first state).
         val signedIn = runCatching { (app as NewsApplication).appComponent.authClient.state().timeout(3, java.util.concurrent.TimeUnit.SECONDS).blockingFirst() }
         println("=== Sign-in client: ${signedIn.getOrElse { "no state: $it" }}")
+        // The analytics SDK once the app has started it: whether it collects, and the events it keeps unsent.
+        if (unnamed.AppGlobals.isInitialized()) println("=== Analytics SDK: data collection ${if (unnamed.VisionAnalytics.getInstance().isDataCollectionEnabled()) "on" else "off"}; " +
+            "events stored: ${unnamed.VisionDatabaseHelper.getRecords().values.map { (it as Map<*, *>)["event_name"] }}")
     }
 
     /** The video screen, shown above while it plays: the user pauses it with its play/pause button. */
@@ -295,7 +306,7 @@ class StartApp {
     private fun label(view: View, text: String): TextView? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text &&
-            generateSequence<View>(view) { it.parent as? View }.any { it.hasOnClickListeners() } -> view
+            generateSequence<View>(view) { it.parent as? View }.any { it.hasOnClickListeners() || it is android.widget.Checkable } -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { label(view.getChildAt(it), text) }
         else -> null
     }
