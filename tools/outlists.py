@@ -48,7 +48,8 @@ for f in ex:
 R = 'README.md'
 t = open(R).read()
 a0 = t.index('### (a) Second copies')
-a1 = t.index('### Notes on the parts')
+m = re.compile(r'^#{1,3} (?!\(\w\)|On a job|Not yet sorted)', re.M).search(t, a0 + 1)
+a1 = m.start() if m else len(t)
 sec = t[a0:a1].split('\n')
 REASON = {'(a)': 'a', '(b)': 'b', '(c)': 'c', '(d)': 'd', 'On a job': 'e', 'Not yet sorted': 'u'}
 reason, seen, out, heads = None, {}, [], {}
@@ -125,7 +126,7 @@ for i, line in enumerate(out):
     h = re.match(r'^### (\(\w\)|On a job)', line)
     if h:
         out[i] = re.sub(r'\(\d+\)$', '(%d)' % n[REASON[h.group(1)]], line)
-t = t[:a0] + '\n'.join(out).rstrip('\n') + '\n\n' + t[a1:]
+t = t[:a0] + '\n'.join(out).rstrip('\n') + ('\n\n' if t[a1:] else '\n') + t[a1:]
 
 cat = collections.defaultdict(collections.Counter)
 for f in ex:
