@@ -376,9 +376,8 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     private val radarInjector = AndroidInjector.Factory<RadarWebViewActivity> { AndroidInjector { } }
 
     /**
-     * The gallery screen's photos: the content API's gallery and photo (GalleryMediaSource; the
-     * configuration in the build names no gallery endpoint, so a load fails to the error view).
-     * Tests put local media here.
+     * The gallery screen's photos: the content API's gallery and photo (GalleryMediaSource, over the
+     * configuration's `fetchGallery` and `fetchPhoto`). Tests put local media here.
      */
     var galleryMedia: CacheStore3? = null
 
