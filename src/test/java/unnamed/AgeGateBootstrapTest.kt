@@ -6,9 +6,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.application.NewsApplication
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.observers.BaseTestConsumer
 import io.reactivex.observers.TestObserver
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,13 +34,18 @@ class AgeGateBootstrapTest {
             AgeGateNavigator { Maybe.empty<Any>() }, failingCheck, io.reactivex.Completable.complete(), {})
         val events = TestObserver<Any>()
         bootstrap.observe(InitStep.Initialize(NavigationEvent4.Idle)).subscribe(events)
-        // the step subscribes to the session's states on the io scheduler: wait until it listens
-        repeat(200) { if (!states.hasObservers()) Thread.sleep(10) }
+        // the step subscribes to the session's states on the io scheduler: wait until it listens (a state sent before is lost)
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
+        while (!states.hasObservers()) {
+            assertTrue("the step never listened to the session's states", System.nanoTime() < deadline)
+            Thread.sleep(1)
+        }
         return events
     }
 
     private fun settle(events: TestObserver<Any>, count: Int) {
-        repeat(100) { if (events.valueCount() < count) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        events.awaitCount(count, BaseTestConsumer.TestWaitStrategy.SLEEP_1MS, 30_000)
     }
 
     @Test

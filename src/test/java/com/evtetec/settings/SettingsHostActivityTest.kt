@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
@@ -24,8 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.CardGroup
 import unnamed.ComposeFeatureFlags
+import unnamed.DefaultRequestContext
 import unnamed.HomeActivityInjector
+import unnamed.ModuleListAdapter
+import unnamed.SettingsViewState
 import unnamed.UriHandlerChain
 
 /** The settings link opens the settings host on the menu's root page with its sections' rows. */
@@ -55,12 +60,28 @@ class SettingsHostActivityTest {
         return host
     }
 
-    /** Lays the window out tall enough for every row (a frame at the window's own size recycles the rows below it). */
+    /**
+     * Waits until the page's list holds the rows of the page's last state (its adapter diffs a new list off the main
+     * thread and binds it in a later message), then lays the window out tall enough for every row. Nothing runs between
+     * this layout and the lookup that follows: a frame at the window's own size recycles the rows below it.
+     */
     private fun layOutAllRows(host: SettingsHostActivity) {
+        val page = host.supportFragmentManager.findFragmentByTag("01")!!
+        val states = ViewModelProvider(page)[DefaultRequestContext::class.java].results()
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ModuleListAdapter
+        fun bound() = ((states.blockingFirst() as Pair<*, *>).first as SettingsViewState).let { state ->
+            !state.isLoading && rows.currentList.map { card -> (card.data as CardGroup).allItems().map { it.data } } == state.items
+        }
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (true) {
+            idle()
+            if (bound()) break
+            assertTrue("the page's rows were never bound", System.nanoTime() < deadline)
+            Thread.sleep(1)
+        }
         val root = host.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 480, 4000)
-        idle()
     }
 
     @Test
