@@ -10,7 +10,10 @@ import com.squareup.moshi.Moshi
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,9 +27,24 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class NetworkModuleTest {
 
     private val server = MockWebServer()
+    private val featureConfiguration = "/feature-configuration"
 
     @After
     fun tearDown() = server.shutdown()
+
+    /**
+     * Answers the app's requests with [json], all but its feature configuration's: when the app component first reads
+     * its flags (at a time of its own) it fetches that from the content API's base URL too (answered 404 here).
+     */
+    private fun serve(json: String) {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == featureConfiguration) MockResponse().setResponseCode(404) else ContentApiTestSupport.json(json)
+        }
+    }
+
+    /** The request the test's call made. */
+    private fun takeRequest() = generateSequence { server.takeRequest() }.first { it.path != featureConfiguration }
 
     @Test
     fun aRequestCarriesTheDecoratedExperimentsTokenTheBrandAndThePreview() {
@@ -72,7 +90,7 @@ class NetworkModuleTest {
 
     @Test
     fun theAppsLayoutsAreAskedWithTheDecoratedExperimentsTokenAndTheAppsBrand() {
-        server.enqueue(ContentApiTestSupport.json("""{"layout":{"id":"home","reflection":"/home","header":null,"sections":[]}}"""))
+        serve("""{"layout":{"id":"home","reflection":"/home","header":null,"sections":[]}}""")
         val token = Base64.encodeToString("""{"Expiration":5,"Experiments":{}}""".toByteArray(), Base64.NO_WRAP)
         val app = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent
         app.contentBaseUrl = server.url("/").toString()
@@ -82,7 +100,7 @@ class NetworkModuleTest {
 
         app.entityLayoutApi.layout("home").blockingGet()
 
-        val request = server.takeRequest()
+        val request = takeRequest()
         assertEquals("/home", request.requestUrl!!.encodedPath)
         assertEquals(ExperimentsTokenDecorator(app.experiments, Moshi.Builder().build()).fetchExperiments().blockingGet().token,
             request.getHeader("X-Experiments-Token"))
@@ -91,7 +109,7 @@ class NetworkModuleTest {
 
     @Test
     fun aFailedExperimentsFetchLetsTheAppsLayoutRequestGoWithoutAToken() {
-        server.enqueue(ContentApiTestSupport.json("""{"layout":{"id":"home","reflection":"/home","header":null,"sections":[]}}"""))
+        serve("""{"layout":{"id":"home","reflection":"/home","header":null,"sections":[]}}""")
         val app = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent
         app.contentBaseUrl = server.url("/").toString()
         app.experiments = object : ExperimentsProvider {
@@ -100,6 +118,6 @@ class NetworkModuleTest {
 
         app.entityLayoutApi.layout("home").blockingGet()
 
-        assertEquals(null, server.takeRequest().getHeader("X-Experiments-Token"))
+        assertEquals(null, takeRequest().getHeader("X-Experiments-Token"))
     }
 }
