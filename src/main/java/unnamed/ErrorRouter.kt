@@ -9,7 +9,7 @@ import io.reactivex.Single
  */
 class ErrorRouter(config: Single<*>, onError: (Throwable) -> Unit) {
     private val tracker = AnalyticsTracker2()
-    private val queue = PendingActionQueue(
+    internal val queue = PendingActionQueue(
         config.doOnSuccess { tracker.sendPlayerEvent(it as IdentityConfig2) }.ignoreElement(),
         onError,
     )

@@ -15,14 +15,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ConfigSchedulerTest {
 
     private val server = MockWebServer()
-    private val context = RuntimeEnvironment.getApplication()
+    private val context = installedApp()
     private var unauthorized = 0
     private var errors = 0
 
@@ -35,8 +35,8 @@ class ConfigSchedulerTest {
 
     @Before
     fun setUp() {
+        awaitAppsAnalyticsStart(context)
         server.start()
-        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, null, "store")
         AppGlobals.isConfigReceived = true
     }
 
@@ -59,6 +59,7 @@ class ConfigSchedulerTest {
 
     @After
     fun tearDown() {
+        awaitVisionWorkThread()
         Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
         AppGlobals.getConfigState().scheduler?.stopTimer()
         AppGlobals.getConfigState().scheduler = null

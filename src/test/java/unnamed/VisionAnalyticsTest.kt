@@ -15,24 +15,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class VisionAnalyticsTest {
 
     private val server = MockWebServer()
-    private val context = RuntimeEnvironment.getApplication()
+    private val context = installedApp()
 
     @Before
     fun setUp() {
+        awaitAppsAnalyticsStart(context)
         server.start()
-        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, null, "store")
         AppGlobals.isConfigReceived = true
     }
 
     @After
     fun tearDown() {
+        awaitVisionWorkThread()
         Executors.newSingleThreadExecutor().submit { VisionDatabaseHelper.getInstance().deleteDatabase2() }.get()
         AppGlobals.getConfigState().scheduler?.stopTimer()
         AppGlobals.setInitialized(false)

@@ -20,19 +20,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 
 /** The analytics SDK's screen-off receiver, as `VisionAnalytics.initialize` registers it. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class VisionAppLifecycleTest {
 
     private val server = MockWebServer()
-    private val context = RuntimeEnvironment.getApplication()
+    private val context = installedApp()
     private val sent = StringBuffer()
 
     @Before
     fun setUp() {
+        awaitAppsAnalyticsStart(context)
         // The SDK keeps its lifecycle instance in statics (an earlier test's initialize leaves it
         // registered on that test's app): this test registers one on its own app.
         resetLifecycleSingleton()
@@ -43,7 +45,6 @@ class VisionAppLifecycleTest {
             }
         }
         server.start()
-        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, null, "store")
         AppGlobals.isConfigReceived = true
     }
 
