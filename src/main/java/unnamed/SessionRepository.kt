@@ -41,6 +41,9 @@ class SessionRepository(
     // New subscribers get the latest token straight away.
     private val tokenRelay: BehaviorRelay<AuthToken> = BehaviorRelay.create()
     private val disposables: CompositeDisposable = CompositeDisposable()
+    // The create that callers arriving while it runs join, under createLock.
+    private val createLock = Any()
+    private var pendingCreate: Single<String>? = null
     private val cachedToken: Observable<String>
 
     private fun identityTransformer(): SingleTransformer<IdentityState<*>, DtciSessionCreateBody> {
@@ -172,10 +175,11 @@ class SessionRepository(
     }
 
     init {
-        // share() lets concurrent refresh() callers use one create call. Once it completes, the
-        // next subscriber starts a new create. A failed create still yields an empty token, which
-        // is published and stored.
-        cachedToken = identityProvider.state()
+        // Concurrent refresh() callers use one create call. It stops taking callers before its
+        // token is published, so a caller arriving once the token is out (a request's refresh
+        // after it was refused, say) starts a new create instead of getting that token back. A
+        // failed create still yields an empty token, which is published and stored.
+        val create = identityProvider.state()
                 .firstOrError()
                 .compose(identityTransformer())
                 .flatMap { body ->
@@ -190,9 +194,18 @@ class SessionRepository(
                             }
                             .onErrorReturnItem("")
                 }
-                .doOnSuccess { updateToken(AuthToken(it)) }
-                .toObservable()
-                .share()
+        cachedToken = Observable.defer {
+            synchronized(createLock) {
+                pendingCreate ?: run {
+                    lateinit var pending: Single<String>
+                    pending = create
+                            .doOnEvent { _, _ -> synchronized(createLock) { if (pendingCreate === pending) pendingCreate = null } }
+                            .doOnSuccess { updateToken(AuthToken(it)) }
+                            .cache()
+                    pending.also { pendingCreate = it }
+                }
+            }.toObservable()
+        }
 
         // An unexpired stored token is published as is. Otherwise a new session is created, and
         // cachedToken publishes it.
