@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.evtetec.abcnews.application.NewsApplication
@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WeatherTabTest {
 
+    // The v2 rule's effects run on the main thread: the layout's load resumes there, as under the app's own
+    // dispatcher, not on the Rx thread that answered it (where the v1 rule's unconfined dispatcher recomposed).
     @get:Rule
     val compose = createAndroidComposeRule<HomeActivity>()
 
