@@ -196,14 +196,11 @@ class SessionRepository(
                 }
         cachedToken = Observable.defer {
             synchronized(createLock) {
-                pendingCreate ?: run {
-                    lateinit var pending: Single<String>
-                    pending = create
-                            .doOnEvent { _, _ -> synchronized(createLock) { if (pendingCreate === pending) pendingCreate = null } }
-                            .doOnSuccess { updateToken(AuthToken(it)) }
-                            .cache()
-                    pending.also { pendingCreate = it }
-                }
+                pendingCreate ?: create
+                        .doOnEvent { _, _ -> synchronized(createLock) { pendingCreate = null } }
+                        .doOnSuccess { updateToken(AuthToken(it)) }
+                        .cache()
+                        .also { pendingCreate = it }
             }.toObservable()
         }
 
