@@ -443,8 +443,14 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
 
     override val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(application) }
 
-    /** The splash: its startup work ends in the onboarding exit, which decides by the experiments. */
-    var experiments: ExperimentsProvider = ExperimentsServiceStandIn()
+    /**
+     * The splash: its startup work ends in the onboarding exit, which decides by the experiments: the
+     * configuration's experiments document for the installed version (ExperimentsSource), asked with the
+     * [endpoints] and [contentHttpClient] of the time of asking.
+     */
+    var experiments: ExperimentsProvider = object : ExperimentsProvider {
+        override fun fetchExperiments() = ExperimentsSource(endpoints, contentHttpClient, moshi, clientInfo.version).fetchExperiments()
+    }
 
     private val bootstrapInjector by lazy { BootstrapActivityInjector.Factory(BootstrapActivityInjector(this, experiments, datadogLogger)) }
 

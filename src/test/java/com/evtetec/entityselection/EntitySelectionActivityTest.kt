@@ -10,13 +10,15 @@ import com.evtetec.activity.home.HomeActivity
 import com.evtetec.api.unison.FollowApi
 import com.evtetec.api.unison.FollowRecommendedComponentsApi
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
-import com.evtetec.experiments.api.model.Experiment
-import com.evtetec.experiments.api.model.Experiments
 import io.reactivex.Single
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +33,6 @@ import unnamed.ContentApi
 import unnamed.AgeVerificationState
 import unnamed.EntitySelectionActivityInjector
 import unnamed.EntitySelectionFragment
-import unnamed.ExperimentsProvider
 import unnamed.R
 import unnamed.RecommendedFollowsRepository
 import unnamed.StoreAgeSignals
@@ -56,15 +57,29 @@ class EntitySelectionActivityTest {
     fun flowBOpensTheInterestSelectionWhoseSaveGoesOnToTheHomeScreen() {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         val component = app.appComponent
-        // The experiments service puts this user in the onboarding experiment's flow B.
-        component.experiments = object : ExperimentsProvider {
-            override fun fetchExperiments() = Single.just(Experiments(experiments = mapOf("wpnx-abcn-global-onboarding" to Experiment("b"))))
+        // The content API's experiments document (the configuration's endpoint, on this machine: here the test's
+        // server answers it) puts this user in the onboarding experiment's flow B.
+        val requests = LinkedBlockingQueue<RecordedRequest>()
+        val experimentsAsked = LinkedBlockingQueue<RecordedRequest>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl!!.encodedPath) {
+                "/content/experiments" -> MockResponse().setBody("""{"experiments":{"wpnx-abcn-global-onboarding":{"variantId":"b"}}}""")
+                "/content/recommended-follows" -> MockResponse().setHeader("Content-Type", "application/json").setBody("""
+                    {"items":[{"type":"interest-tag","data":{"id":"politics","primaryText":"Politics","subtype":"topic"}},
+                              {"type":"interest-tag","data":{"id":"sports","primaryText":"Sports","subtype":"topic"}}]}
+                """)
+                else -> MockResponse()
+            }.also {
+                when (request.requestUrl!!.encodedPath) {
+                    "/content/experiments" -> experimentsAsked.add(request)
+                    "/content/recommended-follows", "/content/follows" -> requests.add(request)
+                }
+            }
         }
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""
-            {"items":[{"type":"interest-tag","data":{"id":"politics","primaryText":"Politics","subtype":"topic"}},
-                      {"type":"interest-tag","data":{"id":"sports","primaryText":"Sports","subtype":"topic"}}]}
-        """))
-        server.enqueue(MockResponse())
+        component.contentHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(chain.request().newBuilder().url(url.newBuilder().host(server.hostName).port(server.port).build()).build())
+        }.build()
         val endpoints = object : ContentApi by component.endpoints {
             override fun fetchRecommendedFollows(): Single<String> = Single.just(server.url("/content/recommended-follows").toString())
             override fun saveFollows(): Single<String> = Single.just(server.url("/content/follows").toString())
@@ -77,12 +92,14 @@ class EntitySelectionActivityTest {
         val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
         val selection = nextScreen(bootstrap)
         assertEquals(EntitySelectionActivity::class.java.name, selection?.component?.className)
+        val asked = experimentsAsked.poll(5, TimeUnit.SECONDS)!!.requestUrl!!
+        assertEquals(listOf(component.clientInfo.version, "experiments"), listOf(asked.queryParameter("app-version"), asked.queryParameter("types")))
 
         val activity = Robolectric.buildActivity(EntitySelectionActivity::class.java, selection).setup().get()
         val view = activity.mviCycleFacade.cycleHost as EntitySelectionFragment
         val binding = view.binding as ActivityEntitySelectionBinding
         waitFor { view.entities.size == 2 }
-        assertEquals("/content/recommended-follows", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
+        assertEquals("/content/recommended-follows", requests.poll(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
         assertEquals("Choose your interests", binding.entitySelectionTitle.text.toString())
         assertFalse(binding.buttonSet.saveButton.isEnabled)
 
@@ -97,7 +114,7 @@ class EntitySelectionActivityTest {
         binding.buttonSet.saveButton.performClick()
         val home = nextScreen(activity)
 
-        val save = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val save = requests.poll(5, TimeUnit.SECONDS)!!
         assertEquals("POST /content/follows", "${save.method} ${save.requestUrl!!.encodedPath}")
         assertEquals("""[{"id":"politics","type":"interest"}]""", save.body.readUtf8())
         assertEquals(HomeActivity::class.java.name, home?.component?.className)

@@ -50,7 +50,7 @@ class BootstrapActivityTest {
     fun theAgeGateHoldsTheStartUntilTheStoreKnowsTheUserIsAnAdult() {
         StoreAgeSignals.answer = AgeVerificationState.Unknown
         val held = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
-        assertEquals(null, nextScreen(held))
+        assertEquals(null, nextScreen(held, 1_000))
         compose.onNodeWithTag("ageGatingText").assertExists()
         compose.onNodeWithTag("SPLASH_STATIC_VIEW").assertDoesNotExist()
 
@@ -101,11 +101,13 @@ class BootstrapActivityTest {
         assertEquals(UpdateInfo(UpdateType.MANDATORY, "https://store.test/app"), next?.getParcelableExtra<UpdateInfo>("AppUpdateInfo"))
     }
 
-    private fun nextScreen(activity: BootstrapActivity): Intent? {
+    private fun nextScreen(activity: BootstrapActivity, millis: Long = 10_000): Intent? {
         var next = shadowOf(activity).nextStartedActivity
-        for (frame in 0 until 50) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
             if (next != null) break
-            // The start's update check answers from a worker thread.
+            // The start's update check and experiments answer from worker threads (the experiments after their
+            // retries when none is served).
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             next = shadowOf(activity).nextStartedActivity

@@ -5,10 +5,13 @@ import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.abcnews.application.NewsApplication
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,8 +60,12 @@ class LegacySearchActivityTest {
         app.appComponent.contentHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().host(server.hostName).port(server.port).build()).build())
         }.build()
-        server.enqueue(page("Video"))
-        server.enqueue(page("Video"))
+        // The search pages; the content client's first request also asks the experiments document (not served here).
+        val searches = LinkedBlockingQueue<RecordedRequest>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath == "/content/search") page("Video").also { searches.add(request) } else MockResponse().setResponseCode(404)
+        }
 
         ActivityScenario.launch<LegacySearchActivity>(LegacySearchIntents.createLegacySearchIntent(app)).use { scenario ->
             scenario.onActivity { activity ->
@@ -66,7 +73,7 @@ class LegacySearchActivityTest {
                 binding.searchViewEdit.setQuery("storm", false)
                 waitFor { binding.tabLayout.tabCount == 2 && binding.searchRecyclerView.adapter?.itemCount == 1 }
 
-                val search = server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!
+                val search = searches.poll(5, TimeUnit.SECONDS)!!.requestUrl!!
                 assertEquals("/content/search", search.encodedPath)
                 assertEquals("storm", search.queryParameter("q"))
                 assertEquals(View.VISIBLE, binding.tabLayout.visibility)
@@ -80,8 +87,8 @@ class LegacySearchActivityTest {
                 assertEquals("Weather", card.subtitle.text.toString())
 
                 binding.tabLayout.getTabAt(1)!!.select()
-                waitFor { server.requestCount == 2 }
-                assertEquals("video", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("type"))
+                waitFor { searches.isNotEmpty() }
+                assertEquals("video", searches.poll(5, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("type"))
             }
         }
     }
