@@ -84,7 +84,8 @@ class PodcastPlaybackTest {
         service.mediaSessionCallback.onPlayFromMediaId("ep-7", bundleOf("argument_media_type" to "podcast"))
         awaitUntil { session.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
 
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.playbackState.state)
+        assertEquals("${session.playbackState} ${service.playerHolder.error?.stackTraceToString()}",
+            PlaybackStateCompat.STATE_PLAYING, session.playbackState.state)
         assertEquals("Morning briefing", session.metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
         assertEquals("The Brief", session.metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST))
         assertEquals("ep-7", service.playerHolder.mediaId)
