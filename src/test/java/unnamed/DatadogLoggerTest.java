@@ -61,7 +61,11 @@ public class DatadogLoggerTest {
 
         app.getAppComponent().getCourier().send(new AgeGatingEvent(new AgeGatingViewState.AgeGatingVariant.Blocked(AgeVerificationState.Minor.INSTANCE)));
 
-        Object[] log = handler.logs.poll(5, TimeUnit.SECONDS);
+        // The app's own start may log an error of its own first (its sign-in library's start): the block's log is looked for.
+        Object[] log;
+        do {
+            log = handler.logs.poll(5, TimeUnit.SECONDS);
+        } while (log != null && !"Age Gating:Blocked:Underage".equals(log[1]));
         assertNotNull("nothing logged", log);
         assertEquals(6, log[0]);
         assertEquals("Age Gating:Blocked:Underage", log[1]);

@@ -49,7 +49,11 @@ public class MediaEventTrackerTest {
 
         courier.send(new PlayerEvents.ExceptionEvent(failure, "exo-4001", true));
 
-        Object[] log = handler.logs.poll(5, TimeUnit.SECONDS);
+        // The app's own start may log an error of its own first (its sign-in library's start): the failure's log is looked for.
+        Object[] log;
+        do {
+            log = handler.logs.poll(5, TimeUnit.SECONDS);
+        } while (log != null && log[2] != failure);
         assertNotNull("nothing logged", log);
         assertEquals(6, log[0]);
         assertEquals("decoder failed", log[1]);
