@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonDataException
 import io.reactivex.Maybe
+import java.io.IOException
 import unnamed.ComponentMapper
 import unnamed.ComponentUpdate
 import unnamed.FastcastComponentUpdates
@@ -48,10 +49,14 @@ class FastcastHintsComponentUpdateDeserializer(
     private fun parsePayload(fastcastMessage: ServerMessage): Payload? {
         // Only push messages carry a hints payload
         val json = fastcastMessage.payload.takeIf { fastcastMessage.operation == MessageType.PUSH } ?: return null
-        // A parse failure of this type is logged and treated like a message with no payload.
+        // A parse failure of these types is logged and treated like a message with no payload.
         return try {
             payloadAdapter.fromJson(json)
         } catch (e: JsonDataException) {
+            Logging.logger.error(e, "Parsing failed - Hints payload")
+            null
+        } catch (e: IOException) {
+            // Malformed JSON: a syntax error (JsonEncodingException) or a truncated payload (EOFException).
             Logging.logger.error(e, "Parsing failed - Hints payload")
             null
         }
