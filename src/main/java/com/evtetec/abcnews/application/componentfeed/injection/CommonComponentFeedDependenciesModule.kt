@@ -65,6 +65,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Provider
 
 @Module
@@ -132,8 +133,8 @@ class CommonComponentFeedDependenciesModule {
         inlineVideoCardRegularLayout: ComponentLayout<ComponentDetail.Card.Regular>,
         inlineVideoCardEnhancedLayout: ComponentLayout<ComponentDetail.Card.Enhanced>,
         placeholderCardLayout: ComponentLayout<ComponentDetail.Card.Placeholder>,
-        regularImageGalleryCardLayout: ComponentLayout<ComponentDetail.Card.Regular>,
-        enhancedImageGalleryCardLayout: ComponentLayout<ComponentDetail.Card.Enhanced>,
+        @Named("regularImageGalleryCard") regularImageGalleryCardLayout: ComponentLayout<ComponentDetail.Card.Regular>,
+        @Named("enhancedImageGalleryCard") enhancedImageGalleryCardLayout: ComponentLayout<ComponentDetail.Card.Enhanced>,
         blogComponentLayout: ComponentLayout<AbcBlogComponentDetail>,
         breakingNewsComponentLayout: ComponentLayout<AbcBreakingNewsComponentDetail>,
         adSlotComponentLayout: ComponentLayout<ComponentDetail.Standard.AdSlot>,
@@ -189,12 +190,14 @@ class CommonComponentFeedDependenciesModule {
     }
 
     @Provides
+    @Named("enhancedImageGalleryCard")
     fun provideEnhancedImageGalleryCard(): ComponentLayout<ComponentDetail.Card.Enhanced> {
         // Both gallery layouts inflate the same layout file and differ only in their binder.
         return ComponentLayout(R.layout.image_gallery_card) { ImageGalleryEnhancedCardBinder(it) }
     }
 
     @Provides
+    @Named("regularImageGalleryCard")
     fun provideRegularImageGalleryCard(): ComponentLayout<ComponentDetail.Card.Regular> {
         return ComponentLayout(R.layout.image_gallery_card) { ImageGalleryRegularCardBinder(it) }
     }
@@ -286,12 +289,17 @@ class CommonComponentFeedDependenciesModule {
         return homeMviSubcomponent.relay()
     }
 
+    private val sharedVisibilityScrollListener by lazy {
+        VisibilityEventsGeneratorRecyclerViewOnScrollListener(Schedulers.computation(), AndroidSchedulers.mainThread())
+    }
+
     /**
-     * Carries no scope, so every injection point receives a separate listener instance.
+     * Carries no scope, but returns one listener per module instance, so every injection point
+     * receives the same listener.
      */
     @Provides
     fun provideVisibilityScrollListener(): VisibilityEventsGeneratorRecyclerViewOnScrollListener {
-        return VisibilityEventsGeneratorRecyclerViewOnScrollListener(Schedulers.computation(), AndroidSchedulers.mainThread())
+        return sharedVisibilityScrollListener
     }
 
     @Provides
