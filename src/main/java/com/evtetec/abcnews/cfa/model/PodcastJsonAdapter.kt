@@ -54,7 +54,7 @@ class PodcastJsonAdapter(moshi: Moshi) : JsonAdapter<Podcast>() {
     }
 
     override fun toJson(writer: JsonWriter, value: Podcast?) {
-        // Nothing is written for a null value; wrap with nullSafe() to emit JSON null.
+        // A null value fails here; wrap with nullSafe() to emit JSON null.
         if (value == null) {
             NullChecks.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
