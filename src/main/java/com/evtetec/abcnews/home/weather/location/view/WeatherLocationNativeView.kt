@@ -13,6 +13,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -121,7 +122,7 @@ class WeatherLocationNativeView(
         )
 
         CenterAlignedTopAppBar(
-            title = { Text(text = "Search Location", color = MaterialTheme.colorScheme.onPrimary) },
+            title = { Text(text = "Search Location", color = AbcNewsCustomTheme.current.topBar.titleColor) },
             modifier = Modifier
                 .testTag("weatherTopBar"),
             navigationIcon = {
@@ -132,7 +133,7 @@ class WeatherLocationNativeView(
                     Icon(
                         painter = painterResource(id = R.drawable.vector_arrow_back),
                         contentDescription = "Back",
-                        tint = MaterialTheme.colorScheme.onBackground
+                        tint = AbcNewsCustomTheme.current.topBar.navigationIconColor
                     )
                 }
             },
@@ -145,7 +146,9 @@ class WeatherLocationNativeView(
         // While the dialog state is VISIBLE, only the permission request is made and no Scaffold
         // or search content is composed.
         if (viewState.permissionDialogState == LocationPermissionDialogState.VISIBLE) {
-            showPermissionDialog()
+            LaunchedEffect(Unit) {
+                showPermissionDialog()
+            }
         } else {
             Scaffold(
                 topBar = { WeatherLocationTopBar() }
@@ -161,10 +164,12 @@ class WeatherLocationNativeView(
                 )
 
                 // The loading indicator is drawn over the search view inside the Scaffold content,
-                // and the current query is sent as SearchQuery while isLoading is true.
+                // and the current query is sent once as SearchQuery when isLoading is true.
                 if (viewState.isLoading) {
                     LoadingIndicator()
-                    perform(WeatherLocationAction.SearchQuery(viewState.searchQuery))
+                    LaunchedEffect(viewState.searchQuery) {
+                        perform(WeatherLocationAction.SearchQuery(viewState.searchQuery))
+                    }
                 }
             }
         }
