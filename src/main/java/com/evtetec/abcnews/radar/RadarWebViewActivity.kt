@@ -88,6 +88,8 @@ class RadarWebViewActivity : MviActivity() {
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		return when (item.itemId) {
 			ConsentUiViewIds.radarMenuShare -> {
+				// The title is read from the WebView at share time, after the page has loaded.
+				pageTitle = findViewById<WebView>(ConsentUiViewIds.radarWebview)?.title
 				// Title and URL may be null and are passed through unchanged.
 				startActivity(ShareIntents.createShareIntent(title = pageTitle, url = shareUrl))
 				true
