@@ -38,6 +38,7 @@ abstract class VisionRoomDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): VisionRoomDatabase {
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 // Using the application context keeps the singleton from holding on to an
                 // Activity.
                 val db = Room.databaseBuilder(
