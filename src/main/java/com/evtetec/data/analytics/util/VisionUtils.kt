@@ -357,6 +357,14 @@ object VisionUtils {
         return JsonPrimitive(valueOf)
     }
 
+    private fun serializeFloat(
+            src: Float?,
+            typeOfSrc: Type,
+            context: JsonSerializationContext
+    ): JsonElement {
+        return serializeDouble(src?.toString()?.toDouble(), typeOfSrc, context)
+    }
+
 
     // Converts a JSON string from the server to a SendConfig
     fun parseEpoFromJson(jsonStr: String): SendConfig {
@@ -541,7 +549,7 @@ object VisionUtils {
                                 VisionUtils::jsonToMap
                         )
                 )
-        val od = JsonSerializer(VisionUtils::serializeDouble)
+        val od = JsonSerializer(VisionUtils::serializeFloat)
         // Primitive float values are written through serializeDouble, that is, as a BigDecimal.
         jsonBuilder.registerTypeAdapter(java.lang.Float::class.javaPrimitiveType!!, od)
 
