@@ -7,9 +7,9 @@ import com.evtetec.dmp.ErrorInfo
  */
 sealed class DownloadSessionEvent {
     class DownloadStateChangedEvent(
-        oldState: DownloadState,
-        newState: DownloadState,
-        error: ErrorInfo?
+        val oldState: DownloadState,
+        val newState: DownloadState,
+        val error: ErrorInfo?
     ) : DownloadSessionEvent()
-    class DownloadProgressEvent(progress: Double) : DownloadSessionEvent()
+    class DownloadProgressEvent(val progress: Double) : DownloadSessionEvent()
 }
