@@ -432,6 +432,7 @@ class DrmRepository @VisibleForTesting internal constructor(
      */
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
+        disposeHdcpObserver()
         // Closing releases the DRM resources. A later read while registered creates a new
         // instance.
         mediaDrm?.close()
