@@ -36,6 +36,10 @@ internal class HdmiBroadcastEventListener(
                 return
             }
 
+            if (plugged == isPlugged) {
+                return
+            }
+
             logDebug { "HDMI is_plugged state changed: $plugged -> $isPlugged" }
 
             // Only unplugging acts on sessions. Plugging back in does not resume them.
@@ -46,8 +50,7 @@ internal class HdmiBroadcastEventListener(
 
             plugged = isPlugged
 
-            // Sent for every broadcast after the first, even when the state equals the previous
-            // one, since no comparison is made.
+            // Sent only for broadcasts after the first whose state differs from the previous one.
             listeners.forEach { it.onEvent(PlaybackServiceEvent.HdmiConnectionEvent(isPlugged)) }
         }
     }
