@@ -8,6 +8,7 @@ import com.evtetec.dmp.internal.capabilities.util.DisplayResolutionEvaluator
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,7 @@ class MediaCapabilitiesInfoProvider(
     private val serviceScope: CoroutineScope
 ) : Provider<StateFlow<MediaCapabilitiesInfo>> {
     private lateinit var advanceAudioFormatEvaluator: AdvanceAudioCapabilitiesProvider
+    private var initializeJob: Job? = null
     private val videoFormatsEvaluator = VideoFormatsEvaluator(application)
     private var currentMediaCapabilitiesInfo = MediaCapabilitiesInfo.Undetermined
         /**
@@ -68,13 +70,13 @@ class MediaCapabilitiesInfoProvider(
     override fun get() = mediaCapabilitiesFlow.asStateFlow()
 
     fun initialize() {
-        serviceScope.launch {
+        initializeJob = serviceScope.launch {
             // This finishes before any of the three evaluations below is launched.
             DecodersInfo.refreshDecoders()
 
             launch {
-                // Reading this property before this assignment runs throws, so release() and
-                // getSupportedAudioFormats() depend on it.
+                // Reading this property before this assignment runs throws, so
+                // getSupportedAudioFormats() depends on it; release() checks it first.
                 advanceAudioFormatEvaluator = AdvanceAudioCapabilitiesProvider.getInstance(application)
 
                 // Devices reporting type 0 are skipped.
@@ -116,8 +118,13 @@ class MediaCapabilitiesInfoProvider(
     }
 
     fun release() {
+        // An initialization still running is cancelled, so it cannot assign an evaluator that
+        // nothing would release.
+        initializeJob?.cancel()
         serviceScope.launch {
-            advanceAudioFormatEvaluator.release()
+            if (::advanceAudioFormatEvaluator.isInitialized) {
+                advanceAudioFormatEvaluator.release()
+            }
         }
     }
 }
