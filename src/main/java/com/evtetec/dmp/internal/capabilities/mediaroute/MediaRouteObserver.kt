@@ -18,6 +18,7 @@ import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import com.evtetec.dmp.internal.capabilities.util.DecodersInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,6 +46,8 @@ class MediaRouteObserver(context: Context) {
 
     private val ioScope = CoroutineScope(DefaultDispatcher.io())
     private val mainScope = CoroutineScope(DefaultDispatcher.main())
+    private var routeUpdateJob: Job? = null
+    private var registeredAudioDeviceCallback: AudioDeviceCallback? = null
 
     @get:MainThread
     private val mediaRouter: MediaRouter by lazy { createMediaRouter(context) }
@@ -254,6 +257,8 @@ class MediaRouteObserver(context: Context) {
         // equal to the current value is not a new emission.
         routeUpdaterFlow.sample(ACTIVE_DEVICE_DEBOUNCE_MS).collect {
             updateRoute(cause = it)
+            // Resetting the cause lets a later request with the same cause emit again.
+            routeUpdaterFlow.compareAndSet(it, "")
         }
     }
 
@@ -312,12 +317,15 @@ class MediaRouteObserver(context: Context) {
                 }
             }
             audioManager.registerAudioDeviceCallback(audioDeviceCallback, null)
+            registeredAudioDeviceCallback = audioDeviceCallback
         }
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun updateRoute(cause: String) {
-        ioScope.launch {
+        val previousJob = routeUpdateJob
+        routeUpdateJob = ioScope.launch {
+            previousJob?.join()
             // selectedRoute is read on the main thread because mediaRouter is main-thread only.
             // The slower device lookup then continues on the io scope.
             val routeInfo = withContext(DefaultDispatcher.main()) {
@@ -354,10 +362,13 @@ class MediaRouteObserver(context: Context) {
      * Release object resources
      */
     fun release() {
-        // Removes the MediaRouter callback and cancels pending io work, which stops throttled
-        // updates.
+        // Removes the MediaRouter and audio device callbacks and cancels pending io and main
+        // work, which stops throttled updates.
         mediaRouter.removeCallback(callback)
+        registeredAudioDeviceCallback?.let { audioManager.unregisterAudioDeviceCallback(it) }
+        registeredAudioDeviceCallback = null
         ioScope.cancel()
+        mainScope.cancel()
     }
 
     companion object {
