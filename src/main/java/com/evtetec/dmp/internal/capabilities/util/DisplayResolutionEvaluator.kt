@@ -53,7 +53,9 @@ internal object DisplayResolutionEvaluator {
 
         // Match the display mode size to the orientation of the UI
         val resolution =
-            if (uiSize.x > uiSize.y && displaySize.y > displaySize.x) {
+            if ((uiSize.x > uiSize.y && displaySize.y > displaySize.x) ||
+                (uiSize.y > uiSize.x && displaySize.x > displaySize.y)
+            ) {
                 // E.g. a 1080x1920 mode under a landscape 2000x1000 UI becomes 1920x1080.
                 Point(displaySize.y, displaySize.x)
             } else {
