@@ -46,7 +46,8 @@ data class ConvivaSessionData(
       } else "DMP Native Android"
     }
   private val partner: PlaybackSession.ConvivaPartner?
-    get() = synchronized(fields) { fields["prt"] as? PlaybackSession.ConvivaPartner }
+    get() = synchronized(fields) { fields["prt"] }
+      .let { prt -> PlaybackSession.ConvivaPartner.values().firstOrNull { it.value == prt } }
   /**
    * Whether the current partner is one of the ESPN partners
    */
@@ -56,7 +57,8 @@ data class ConvivaSessionData(
       PlaybackSession.ConvivaPartner.ESPN,
       PlaybackSession.ConvivaPartner.ESPN_TVE
     )
-  val reportConstraintProperties = !isEspnPartner
+  val reportConstraintProperties: Boolean
+    get() = !isEspnPartner
   fun addConvivaInitParameters(convivaInitParameters: ConvivaInitParameters) {
     synchronized(fields) {
       // The fixed keys are written before the extras. An extra with the same key replaces them,
@@ -167,7 +169,7 @@ data class ConvivaSessionData(
             "Conviva.playerName" to convivaSdkPlayerName,
             "playerVersion" to "DMP 2.0",
             "playerConfigVersion" to "default",
-            "c3.cm.showTitle" to fields["assetName"]?.toString()?.substringBefore(" -")
+            "c3.cm.showTitle" to fields["Conviva.assetName"]?.toString()?.substringBefore(" -")
           ).filterNotNullValues() + fields.filterNotNullValues(),
           anonymizedOverrides
         )
