@@ -174,7 +174,7 @@ class ConvivaSessionManager(
         // to the ad side instead of the video session.
         isAdSessionActive = true
         val attributeMap = convivaSessionData.allFields
-        val adDuration = breakContentInfo.durationMs.milliseconds.inWholeMilliseconds
+        val adDuration = breakContentInfo.durationMs.milliseconds.inWholeSeconds
         // creativeFormat is used only for InstreamDxcCreative with a non-blank format. Otherwise
         // the subtype name is used.
         val adType = if (
