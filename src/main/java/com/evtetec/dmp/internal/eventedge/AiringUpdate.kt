@@ -56,7 +56,10 @@ data class AiringUpdate(
         return false
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = listOf(
+        airingId, mediaId, alid, scheduleStart.millis, scheduleEnd.millis,
+        avails, pccAiringId, playState, allowStartover
+    ).hashCode()
 
     companion object {
         const val URN = "urn:dss:event:edge:cmp:airingstate"
