@@ -48,7 +48,7 @@ data class ChannelUpdate(
         return true
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = listOf(channelId, generatedAt.millis, ended, live, upcoming).hashCode()
 
     companion object {
         const val URN = "urn:dss:event:edge:cmp:channelstate"
