@@ -17,6 +17,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 @PlaybackSessionScope
 public class EventEdgeClient(
@@ -53,7 +54,7 @@ public class EventEdgeClient(
 
     )
     public val eventFlow: Flow<EventEdgeEvent> = _eventFlow
-    private val eventFilters: MutableSet<EventFilter> = mutableSetOf()
+    private val eventFilters: MutableSet<EventFilter> = ConcurrentHashMap.newKeySet<EventFilter>()
     private val jobs: MutableList<Job> = mutableListOf()
 
     init {
@@ -125,10 +126,11 @@ public class EventEdgeClient(
         val tempScope = CoroutineScope(Dispatchers.Default + Job())
         tempScope.launch {
             // Filters are cleared only after every unsubscribe call has returned.
-            eventFilters.forEach {
+            val subscribed = eventFilters.toList()
+            subscribed.forEach {
                 eventsSdk.unsubscribe(it)
             }
-            eventFilters.clear()
+            eventFilters.removeAll(subscribed)
             tempScope.cancel()
         }
     }
