@@ -80,7 +80,7 @@ class OkHttpEventListener : EventListener() {
     override fun connectionAcquired(call: Call, connection: Connection) {
         connectionStartTimeMs = System.currentTimeMillis()
         // Null when the socket reports no remote address.
-        ipAddress = connection.socket().inetAddress?.toString()
+        ipAddress = connection.socket().inetAddress?.hostAddress
     }
 
     override fun responseBodyStart(call: Call) {

@@ -26,7 +26,7 @@ class AnalyticsEventListener : EventListener() {
         // Both timestamps use UTC epoch milliseconds from the same clock, so their difference in
         // timeToFirstByte is a plain duration.
         connectionStart = DateTime.now(DateTimeZone.UTC).millis
-        ipAddress = connection.socket().inetAddress?.toString()
+        ipAddress = connection.socket().inetAddress?.hostAddress
     }
 
     /**
