@@ -6,6 +6,7 @@ import android.view.View
 import com.evtetec.dmp.OpenMeasurementAsset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,7 +28,8 @@ import unnamed.log
 
 /**
  * Forwards one ad's player events to the OM SDK. Every SDK call runs in its own coroutine on
- * Dispatchers.Default, and its failures are swallowed, so callers never see SDK errors.
+ * Dispatchers.Default, one at a time in call order, and its failures are swallowed, so callers
+ * never see SDK errors.
  */
 internal class OpenMeasurementSession(
     private val scope: CoroutineScope,
@@ -38,6 +40,9 @@ internal class OpenMeasurementSession(
 ) {
 
     private var finished = false
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val sdkDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     /**
      * Written only on the caller's thread in onAdPlaybackTimeChanged, and only ever moves forward
@@ -69,7 +74,7 @@ internal class OpenMeasurementSession(
      * Make a non-blocking call to the OM SDK. Any failure thrown by the call is caught and ignored.
      */
     private fun safeSdkCall(call: () -> Unit) =
-        scope.launch(Dispatchers.Default) {
+        scope.launch(sdkDispatcher) {
             // Also swallows exceptions from logging, so one failing event never stops later calls.
             runCatching {
                 call()
