@@ -46,6 +46,7 @@ internal suspend fun OkHttpClient.fetchPcs(config: PcsClientConfig, framework: P
             // A non-2xx status becomes an IOException so it takes the same logged, empty-response
             // path as network and parse errors.
             if (!response.isSuccessful) {
+                response.close()
                 throw IOException("Request failed: ${response.code} ${response.message}")
             }
 
