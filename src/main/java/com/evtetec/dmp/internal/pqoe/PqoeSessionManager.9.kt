@@ -203,7 +203,7 @@ class PqoeSessionManager @Inject constructor(
                 pqoeEventFlow.emit(PqoeEventData.OnPlaybackReleased(releaseCause))
 
             PlaybackSessionState.Error ->
-                pqoeEventFlow.emit(PqoeEventData.OnError(errorInfo!!))
+                errorInfo?.let { pqoeEventFlow.emit(PqoeEventData.OnError(it)) }
 
             PlaybackSessionState.Complete ->
                 pqoeEventFlow.emit(PqoeEventData.OnPlaybackCompleted(PlaybackSessionState.Complete))
