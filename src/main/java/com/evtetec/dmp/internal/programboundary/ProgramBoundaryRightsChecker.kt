@@ -143,8 +143,12 @@ class ProgramBoundaryRightsChecker(
             notifyProgramAuthorize(airing)
 
             // Null means the client did not call updateAuthorization within authTimeoutMillis.
-            val data = withTimeoutOrNull(config.authTimeoutMillis) {
-                deferredData.await()
+            val data = try {
+                withTimeoutOrNull(config.authTimeoutMillis) {
+                    deferredData.await()
+                }
+            } finally {
+                deferredData.cancel()
             }
 
             when {
