@@ -65,12 +65,14 @@ class ProgramBoundarySeekChecker(
             logVerbose { "calculateScrubPosition return seekPosition=$seekPosition program not found" }
             return seekPosition
         }
-        // coerceIn throws when the seekable start is greater than the end minus
-        // BOUNCE_BACK_FROM_END_MS. The program's end is shifted from program date time to a
-        // player position, as the seekable start is.
+        // The end minus BOUNCE_BACK_FROM_END_MS is raised to the seekable start when it falls
+        // below it, so the range is never empty. The program's end is shifted from program date
+        // time to a player position, as the seekable start is.
+        val seekableStart = calculateSeekableStart(timeline, program)
         return seekPosition.coerceIn(
-            calculateSeekableStart(timeline, program),
-            program.scheduleEndMillis - timeline.zeroPositionProgramDateTime - BOUNCE_BACK_FROM_END_MS,
+            seekableStart,
+            (program.scheduleEndMillis - timeline.zeroPositionProgramDateTime - BOUNCE_BACK_FROM_END_MS)
+                .coerceAtLeast(seekableStart),
         ).also { position ->
             logVerbose { "calculateScrubPosition seekPosition:$seekPosition return position: $position" }
         }
