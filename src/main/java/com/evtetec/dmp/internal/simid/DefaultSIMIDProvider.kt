@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,6 +66,8 @@ public class DefaultSIMIDProvider(
     private val listeners = CopyOnWriteArraySet<SIMIDListener>()
     // Message ids start at 1 and increase by one for each message built.
     private val messageId = AtomicLong(1)
+    // Outgoing messages, delivered one at a time in the order they were sent.
+    private val outgoingMessages = Channel<SimIdMessage>(Channel.UNLIMITED)
     private val creativeIdToState = mutableMapOf<String, State>()
     private val environmentData = EnvironmentData(
         true,
@@ -103,6 +106,14 @@ public class DefaultSIMIDProvider(
         }
         scope.launch {
             sgaiEventFlow.collect(::onSgaiEvent)
+        }
+        scope.launch {
+            for (message in outgoingMessages) {
+                val raw = message.encodeMessage()
+                listeners.forEach {
+                    it.onSIMIDMessage(raw)
+                }
+            }
         }
     }
 
@@ -451,14 +462,9 @@ public class DefaultSIMIDProvider(
     private fun currentTimestamp() = System.currentTimeMillis().toULong()
     private fun newMessageId() = messageId.getAndIncrement().toULong()
     private fun sendMessageToRenderer(message: SimIdMessage) {
-        // Each message is encoded and delivered to every listener in its own coroutine launched on
-        // scope.
-        scope.launch {
-            val raw = message.encodeMessage()
-            listeners.forEach {
-                it.onSIMIDMessage(raw)
-            }
-        }
+        // Messages are queued and encoded and delivered to every listener by a single coroutine
+        // launched on scope, in the order they were sent.
+        outgoingMessages.trySend(message)
     }
 
     private suspend fun String.decodeJsonObject(): JsonObject {
