@@ -15,12 +15,11 @@ internal fun <T> getDefault(type: Class<T>) : T? = when (type) {
         Float::class.java-> 0f  as T
         Double::class.java-> 0.0  as T
         Boolean::class.java-> false  as T
-        // The one-element list is cleared, so only an empty collection comes back.
-        List::class.java-> type.componentType?.let { getDefault(it) }?.let { mutableListOf(it).also { list -> list.clear() } } as T
+        // Only an empty collection comes back.
+        List::class.java-> mutableListOf<Any?>() as T
         Array<Any>::class.java-> type.componentType?.let { getDefault(it) }?.let { mutableListOf(it).also { list -> list.clear() }.toTypedArray() } as T
         Map::class.java-> {
-                val typeArguments = (type.genericSuperclass as ParameterizedType).actualTypeArguments
-                mutableMapOf(getDefault(typeArguments[0] as Class<*>) to getDefault(typeArguments[1] as Class<*>)).also { it.clear() } as T
+                mutableMapOf<Any?, Any?>() as T
         } else -> null
 }
 
