@@ -52,7 +52,7 @@ internal class DebugStringProvider(
             val livePoint = livePointProvider.get()
             player.debugIsAtLivePoint(isLive, livePoint)
         } else {
-            null
+            ""
         }
         val debugScreenResolution = DisplayResolutionEvaluator.currentDisplayResolution
             ?.displayResolutionDebugString
