@@ -255,7 +255,7 @@ class ExoMetadataProvider(
     @MainThread
     private fun getLiveEdgeInfo(): LiveEdgeInfo {
         // The playback counts as live edge when the playhead is no more than three segment
-        // durations past the end of the seekable range.
+        // durations behind the end of the seekable range.
         val player = player ?: return LiveEdgeInfo(null, null)
         if (!isLivePlaybackOnMain()) {
            return LiveEdgeInfo(null, null)
@@ -278,9 +278,9 @@ class ExoMetadataProvider(
             // 6000000 us segment gives 18000 ms. If the manifest is not HLS or has no segments,
             // isLiveEdge stays null.
             val targetOffsetMsBetween1and2x = Util.usToMs(it.durationUs) * 3
-            // The window start cancels here, so the difference is the capped position minus the
-            // duration.
-            val calculatedDiff = currentTime - seekableRangeEndProgramDateTime
+            // The window start cancels here, so the difference is the duration minus the capped
+            // position.
+            val calculatedDiff = seekableRangeEndProgramDateTime - currentTime
             calculatedDiff <= targetOffsetMsBetween1and2x
         }
 
