@@ -155,6 +155,7 @@ class ExoPlaybackService(
     @VisibleForTesting
     internal var drmRepository: DrmRepository = DrmRepository.getInstance(broadcastReceiverRegistrar)
     private val sessionCount = AtomicInteger(0)
+    @Volatile
     internal var isSuspended: Boolean = false
     private var serviceConvivaData: ConvivaSessionData? = null
 
@@ -332,6 +333,7 @@ class ExoPlaybackService(
 
     private var audioFocusManager: AudioFocusManager? = null
     private var drmInfoJob: Job? = null
+    private var pcsFetchJob: Job? = null
 
     // Rebuilds the DRM and media clients with the given network timeouts.
     private fun applyResolvedPlaybackNetworkTimeouts(timeouts: PlaybackNetworkTimeouts) {
@@ -536,7 +538,7 @@ class ExoPlaybackService(
         // The PCS fetch runs asynchronously. Until it completes, the clients keep defaultTimeouts
         // and rendererConfigProvider reads whatever pcsResponseProvider held before. Media
         // capabilities are initialized only after the response is applied.
-        coroutineScope.launch {
+        pcsFetchJob = coroutineScope.launch {
             val pcsClientConfig: PcsClientConfig = params.platformParameters
                 .pcsClientConfig
                 .copy(isLowRam = lowRamDeviceProvider.get())
@@ -590,6 +592,7 @@ class ExoPlaybackService(
         sessionCount.set(0)
         setState(PlaybackServiceState.Uninitialized)
         drmInfoJob?.cancel()
+        pcsFetchJob?.cancel()
 
         listeners.clear()
         mediaCapabilitiesInfoProvider.release()
