@@ -211,6 +211,7 @@ internal class ExoPlaybackSession(
   private var isSessionPreloading = false
 
   private var loopVideoSet = false
+  private var loopVideoAssigned = false
   private var mediaSourceListener: MediaSourceListener? = null
 
   private var playerEventListener: PlayerEventListener? = null
@@ -574,6 +575,9 @@ internal class ExoPlaybackSession(
                 positionMs = if (attemptingDuringStartup) mediaItemPayload.positionMs else player.contentPosition,
               )
             mediaItemPayloadProvider.mediaItemPayload = newMediaItemPayload
+            mediaSourceListener?.let { listener -> dmpMediaSource?.removeEventListener(listener) }
+            // A new source for the new URL replaces the failed one, so prepareExoPlayer loads it.
+            dmpMediaSource = mediaParametersProvider.get()?.let { createMediaSource(newMediaItemPayload, it.positionType) }
             // Startup failures are reported as a PQoE reattempt plus a log event. Failures during
             // playback go through reportNonFatalError, which also emits a PQoE non-fatal error.
             if (attemptingDuringStartup) {
@@ -1124,10 +1128,11 @@ internal class ExoPlaybackSession(
 
   // false when no media parameters have been set.
   override var loopVideo: Boolean
-    get() = mediaParametersProvider.get()?.loopVideo ?: false
+    get() = if (loopVideoAssigned) loopVideoSet else mediaParametersProvider.get()?.loopVideo ?: false
     set(value) {
       playerProvider.get()?.setLoopVideo(value)
       loopVideoSet = value
+      loopVideoAssigned = true
     }
 
   override fun notifyRollover(rolloverNotification: RolloverNotification) {
