@@ -44,10 +44,11 @@ class ScrubResultProvider(
         position: Long,
         pause: Boolean,
     ): ScrubResultInfo {
-        // Without a player, the scrub is treated as starting from 0.
-        val currentPosition = playerProvider.get()?.contentPosition ?: 0L
         val isLive = isLiveProvider.get()
         val timelineInfo = timelineInfoProvider.get()
+        // Without a player, the scrub is treated as starting from 0. The window offset is added,
+        // as in the target position.
+        val currentPosition = playerProvider.get()?.let { it.contentPosition + (timelineInfo.windowPosition ?: 0L) } ?: 0L
         var seekPosition = position
 
         // Only live streams get a program-boundary adjustment; otherwise the requested position is
