@@ -236,7 +236,7 @@ internal class SeekResultProvider(
     val internalSeekResultType =
       sgaiPlayerHelperProvider.get()?.sgaiPlaybackSession?.seekRequested(
         from = timeline.playheadPosition,
-        to = calculatedTargetPosition,
+        to = programBoundaryPosition,
         cause = cause.toAmpSeekCause(),
       )?.resultType
         ?: SeekResultType.Allowed
