@@ -4,6 +4,7 @@ package com.evtetec.dmp.media3
 
 import androidx.media3.common.C
 import androidx.media3.common.Format
+import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.common.util.Util
@@ -77,6 +78,18 @@ private fun getAdaptiveSupportString(
 private const val ADAPTIVE_SUPPORT_UNAVAILABLE = -1
 
 @UnstableApi
+private fun MappedTrackInfo.findAdaptiveSupport(trackGroup: TrackGroup): Int {
+    for (rendererIndex in 0 until rendererCount) {
+        val groupIndex = getTrackGroups(rendererIndex).indexOf(trackGroup)
+        if (groupIndex != C.INDEX_UNSET) {
+            // Passing false leaves out tracks that exceed renderer capabilities.
+            return getAdaptiveSupport(rendererIndex, groupIndex, false)
+        }
+    }
+    return ADAPTIVE_SUPPORT_UNAVAILABLE
+}
+
+@UnstableApi
 fun Tracks.toPrettyString(
     mediaPeriodId: MediaSource.MediaPeriodId?,
     mappedTrackInfo: MappedTrackInfo? = null
@@ -89,17 +102,16 @@ fun Tracks.toPrettyString(
         append("Tracks [\n")
         val groupsByTrackType = groups.groupBy { it.type }
         // Groups are bucketed by track type and ordered by the type constant. index is the
-        // position in this order and is used as the renderer index into mappedTrackInfo.
+        // position in this order and is printed as the renderer label.
         groupsByTrackType.entries.sortedWith(compareBy { it.key })
             .forEachIndexed { index, (type, tracks) ->
                 val trackTypeString = Util.getTrackTypeString(type).uppercase()
                 append("  Renderer:${index} type:$trackTypeString [\n")
                 tracks.forEachIndexed { groupIndex, group ->
-                    val adaptiveSupport = if (mappedTrackInfo == null || index >= mappedTrackInfo.rendererCount || groupIndex >= mappedTrackInfo.getTrackGroups(index).length) {
+                    val adaptiveSupport = if (mappedTrackInfo == null) {
                         ADAPTIVE_SUPPORT_UNAVAILABLE
                     } else {
-                        // Passing false leaves out tracks that exceed renderer capabilities.
-                        mappedTrackInfo.getAdaptiveSupport(index, groupIndex, false)
+                        mappedTrackInfo.findAdaptiveSupport(group.mediaTrackGroup)
                     }
                     this.append("    Group:${groupIndex}, adaptive_supported=${getAdaptiveSupportString(group.length, adaptiveSupport)} [\n")
                     for (trackIndex in 0 until group.length) {
