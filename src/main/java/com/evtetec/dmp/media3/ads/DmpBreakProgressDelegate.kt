@@ -52,8 +52,8 @@ internal class DmpBreakProgressDelegate(
             else -> passthroughProgress
         }
 
-        // Skipped lead-in time is added whichever branch was taken.
-        return currentProgress + breakState.skippedDurationAtStartMs
+        // Skipped lead-in time is added only to asset-based progress; passthrough already counts from the break start.
+        return if (shouldUpdate) currentProgress + breakState.skippedDurationAtStartMs else currentProgress
     }
 
     fun scheduleBreakProgressEvent(
