@@ -48,7 +48,7 @@ class ExoAdPlaybackState(
             // The collector runs on the scope's dispatcher and reads adPlaybackState when the
             // signal is delivered, so each publish sends the latest state, not the one current at
             // emit time.
-            adPlaybackStateUpdateFlow.debounce(adPlaybackStateUpdateDebounceMs).collect {
+            adPlaybackStateUpdateFlow.debounce { adPlaybackStateUpdateDebounceMs }.collect {
                 AdsLogger.d { "ExoPlaybackState publishAdPlaybackState() " + adPlaybackState }
                 eventListener?.onAdPlaybackState(adPlaybackState)
             }
@@ -223,6 +223,12 @@ class ExoAdPlaybackState(
         AdsLogger.d(adGroupIndex) { "ExoPlaybackState setAssetsForLive - size:" + assets.size}
 
         assetIndexMap.addAll(adGroupIndex, assets)
+
+        if (adPlaybackState == AdPlaybackState.NONE) {
+            AdsLogger.e(adGroupIndex) { "Updated assets before media started" }
+            return 0L
+        }
+
         // The reset clears the skipped state set when the break was inserted, so the group can be
         // refilled.
         adPlaybackState = adPlaybackState.withResetAdGroup(adGroupIndex)
@@ -232,11 +238,6 @@ class ExoAdPlaybackState(
         // The break spans group time plus resume offset. Example: timeUs 60000000 with offset
         // 30000000 gives 60000..90000 ms.
         val groupEndTimeMs = Util.usToMs(adGroup.timeUs + adGroup.contentResumeOffsetUs)
-
-        if (adPlaybackState == AdPlaybackState.NONE) {
-            AdsLogger.e(adGroupIndex) { "Updated assets before media started" }
-            return 0L
-        }
 
         // The playhead is past the whole break, so the group is skipped and published, and 0 is
         // returned.
