@@ -48,11 +48,11 @@ class InsertionMediaSourceFactory(
 
     @UnstableApi
     override fun setDrmSessionManagerProvider(drmSessionManagerProvider: DrmSessionManagerProvider): MediaSource.Factory =
-        wrappedMediaSource.setDrmSessionManagerProvider(drmSessionManagerProvider)
+        apply { wrappedMediaSource.setDrmSessionManagerProvider(drmSessionManagerProvider) }
 
     @UnstableApi
     override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: LoadErrorHandlingPolicy): MediaSource.Factory =
-        wrappedMediaSource.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+        apply { wrappedMediaSource.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy) }
 
     @UnstableApi
     override fun getSupportedTypes(): IntArray = wrappedMediaSource.supportedTypes
