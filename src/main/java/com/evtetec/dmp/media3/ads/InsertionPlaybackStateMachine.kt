@@ -446,9 +446,13 @@ class InsertionPlaybackStateMachine(
             on<Event.OnLiveBreak> {
                 transitionTo(
                     State.LiveBreak(
-                        adGroupIndex = adGroupIndex,
+                        adGroupIndex = it.adGroupIndex,
                     ),
-                    listOf(SideEffect.EmitBreakCompleted(player.contentPosition)),
+                    listOf(
+                        SideEffect.EmitBreakCompleted(player.contentPosition),
+                        SideEffect.EmitLiveBreakStarted(adGroupIndex = it.adGroupIndex),
+                        SideEffect.BreakStarted(adGroupIndex = it.adGroupIndex),
+                    ),
                 )
             }
             on<Event.OnInsertionContent> {
@@ -837,6 +841,8 @@ class InsertionPlaybackStateMachine(
                 transitionTo(
                     State.MainContent,
                     listOf(
+                        SideEffect.BreakContentEnded(adIndexInAdGroup = adIndexInAdGroup),
+                        SideEffect.BreakEnded,
                         SideEffect.EmitInsertionCanceled(
                             adGroupIndex,
                             adIndexInAdGroup
