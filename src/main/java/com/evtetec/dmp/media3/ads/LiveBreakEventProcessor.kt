@@ -151,7 +151,7 @@ class LiveBreakEventProcessor(
     override fun resolveAssetForAdIndex(adIndexInAdGroup: Int, breakState: BreakState): Asset? {
         var asset = breakState.assetForIndex(adIndexInAdGroup)
         if (asset == null) {
-            val assetSessions = breakSessions.getOrNull(breakState.index)?.assetSessions
+            val assetSessions = getBreakSession(breakState.index)?.assetSessions
             val updatedState = breakState.copy(assetSessions = assetSessions)
             currentBreakState = updatedState
 
