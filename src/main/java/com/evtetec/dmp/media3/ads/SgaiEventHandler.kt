@@ -219,7 +219,7 @@ internal class SgaiEventHandler(
         currentInterstitialSession?.let(::startInterstitialSession)
         // Starts the asset whose index arrived before the assets did. With NOT_SET (-1), getOrNull
         // returns null and nothing starts.
-        currentAssets.getOrNull(currentAssetIndex)?.let(::startAsset)
+        currentAssets.getOrNull(currentAssetIndex)?.takeIf { it != currentAssetSession }?.let(::startAsset)
     }
 
     private fun cancelAsset() {
