@@ -188,7 +188,7 @@ internal class VodBreakEventProcessor(
         // Falls back to the collected sessions when the break state has no asset at this index.
         // The state's asset list is then replaced, even with null, so later lookups read the
         // refreshed list.
-        val interstitialSession = interstitialSessions.getOrNull(breakState.index)
+        val interstitialSession = getInterstitialSession(breakState.index)
         val assetSessions = interstitialSession?.assetSessions
         currentBreakState = breakState.copy(assetSessions = assetSessions)
         val assetSession = assetSessions?.getOrNull(adIndexInAdGroup)
