@@ -47,7 +47,7 @@ class SgaiPlaybackSession(
     private var currentWindowPosition = 0L
     private var externalListener: PlaybackSession.Listener? = null
     private val timelineMarkers = mutableListOf<TimelineMarker>()
-    private val currentPlayhead: Playhead = DEFAULT_PLAYHEAD
+    private val currentPlayhead: Playhead = Playhead(NOT_SET, null)
 
     init {
         currentPlayhead.positionMs = when {
