@@ -199,7 +199,7 @@ class ExoPlaybackSessionModule(
     fun thumbnailDelegate(
         playbackSessionEventsFlow: MutableSharedFlow<PlaybackSessionEvent>,
         sessionScope: CoroutineScope,
-        cacheDirProvider: Function0<File>,
+        cacheDirProvider: Function0<@JvmSuppressWildcards File>,
         mediaApi: MediaApi,
         mediaParametersProvider: MediaParametersProvider,
         mediaItemPayloadProvider: MediaItemPayloadProvider,
