@@ -12,7 +12,7 @@ internal fun HlsMultivariantPlaylist.getValueFromTagViaBitrate(bitrate: Int, key
   // Takes the first tag containing both texts; from "VIDEO-RANGE=PQ,CODECS=..." it returns "PQ".
   tags.firstOrNull {
     it.contains(key) &&
-      it.contains("BANDWIDTH=$bitrate")
+      it.contains(Regex("(^|[:,])BANDWIDTH=$bitrate(,|\$)"))
   }?.substringAfter("$key=")
     ?.substringBefore(",")
     ?.let {
