@@ -2,6 +2,7 @@
 
 package com.evtetec.dmp.media3.listeners
 
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.source.MediaSource
@@ -41,7 +42,11 @@ internal fun Format.toAdVideoData(): AdVideoData {
     playlistFrameRate = frameRate.toPqoeFrameRate(),
     playlistResolution = "${width}x$height",
     playlistVideoCodec = codecs.orEmpty(),
-    playlistVideoRange = "PQ".takeUnless { "SDR" in colorInfo.toString() } ?: "SDR",
+    playlistVideoRange = when (colorInfo?.colorTransfer) {
+      C.COLOR_TRANSFER_ST2084 -> "PQ"
+      C.COLOR_TRANSFER_HLG -> "HLG"
+      else -> "SDR"
+    },
     videoAverageBitrate = averageBitrate.toLong(),
     videoBitrate = bitrate.toLong(),
   )
