@@ -224,7 +224,8 @@ public class DmpMediaCodecVideoRenderer extends MediaCodecVideoRenderer {
     }
 
     // Dolby Vision on a display without Dolby Vision support uses the alternative decoders, if any.
-    if (MimeTypes.VIDEO_DOLBY_VISION.equals(mimeType)
+    if (Build.VERSION.SDK_INT >= 26
+        && MimeTypes.VIDEO_DOLBY_VISION.equals(mimeType)
         && !DmpMediaCodecVideoRenderer.Api26.doesDisplaySupportDolbyVision(context)) {
       List<MediaCodecInfo> alternativeDecoderInfos =
           MediaCodecUtil.getAlternativeDecoderInfos(
