@@ -41,8 +41,8 @@ class Vp9MediaCapabilitiesProvider(
             /* tunneling = */ false
         ).firstOrNull() != null
         // VP9 counts only when at least one secure decoder exists; tunneling support is not
-        // required. If the wrapped provider already reports vp9, it appears twice in the list.
-        if (vp9Supported) {
+        // required. If the wrapped provider already reports vp9, it is not added again.
+        if (vp9Supported && PlaybackSession.SupportedCodec.vp9 !in ourSupportedCodecs) {
             ourSupportedCodecs.add(PlaybackSession.SupportedCodec.vp9)
         }
         return ourSupportedCodecs
