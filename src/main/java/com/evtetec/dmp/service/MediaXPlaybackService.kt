@@ -113,6 +113,8 @@ class MediaXPlaybackService(
     private var serviceConvivaData: ConvivaSessionData? = null
     // consumed by the applications MediaX session instance.
     private var pqmConfiguration: PlaybackServiceEvent.PqmConfigurationEvent? = null
+    // Set under serviceLock once the native service is initialized and its thread started.
+    private var nativeStarted = false
 
     private val broadcastReceiverRegistrar = BroadcastReceiverRegistrar(application)
     /**
@@ -230,16 +232,22 @@ class MediaXPlaybackService(
                 params.platformParameters.pcsResponseData = response.json
                 pcsResponse = response
 
-                service.setContext(application)
-                service.nAdkInit()
-                // When overrideMediaxLogLevel is set it replaces params.logLevel for the native
-                // service only. Logcat above was already initialized with params.logLevel.
-                val modifiedParams = overrideMediaxLogLevel?.let { params.copy(logLevel = it) } ?: params
-                service.initialize(modifiedParams.toMediaX(), jniPlaybackServiceListener)
+                serviceLock.withLock {
+                    // Skip native startup if this instance was released meanwhile.
+                    if (this@MediaXPlaybackService != currentPlaybackService?.get()) return@launch
 
-                thread.start()
+                    service.setContext(application)
+                    service.nAdkInit()
+                    // When overrideMediaxLogLevel is set it replaces params.logLevel for the native
+                    // service only. Logcat above was already initialized with params.logLevel.
+                    val modifiedParams = overrideMediaxLogLevel?.let { params.copy(logLevel = it) } ?: params
+                    service.initialize(modifiedParams.toMediaX(), jniPlaybackServiceListener)
 
-                mediaCapabilitiesInfoProvider.initialize()
+                    thread.start()
+                    nativeStarted = true
+
+                    mediaCapabilitiesInfoProvider.initialize()
+                }
             }
         }
     }
@@ -396,11 +404,11 @@ class MediaXPlaybackService(
             }
             audioFocusManager?.release()
             // Signal native service to stop.
-            service.release()
+            if (nativeStarted) service.release()
             // Mark service shutdown.
             thread.isShutdown().getAndSet(true)
             // Wait for the service thread to acknowledge shutdown with a timeout.
-            val signalled = thread.condVar.block(shutdownMs)
+            val signalled = !nativeStarted || thread.condVar.block(shutdownMs)
             // The native release comes first, then isShutdown is set, then we wait up to
             // shutdownMs (2500 ms by default). After a timeout, teardown continues anyway.
             if (!signalled) {
