@@ -144,10 +144,11 @@ internal class AuthOnlyPlaybackSession(
     private val listeners = PlaybackSessionListeners(sessionScope,events)
 
     /**
-     * This only emits an event. The playbackSessionState field, which prepare() and dataSource
-     * read, is changed only by release().
+     * Stores the new state in the playbackSessionState field, which prepare() and dataSource
+     * read, and emits an event for it.
      */
     private fun updatePlaybackSessionState(state: PlaybackSessionState, info: ErrorInfo? = null) {
+        playbackSessionState = state
         // With replay = 1 and DROP_OLDEST, tryEmit never fails or suspends. A late collector sees
         // only the newest state.
         events.tryEmit(PlaybackSessionEvent.PlaybackSessionStateChangedEvent(state, info))
