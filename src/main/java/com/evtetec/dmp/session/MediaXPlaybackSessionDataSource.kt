@@ -90,7 +90,7 @@ internal class MediaXPlaybackSessionDataSource(
             MediaXPlaybackSessionDataSource(
                 nativeHandle=$nativeHandle, 
                 getSessionState()=$sessionState,
-                getMarkers()=${markers}},
+                getMarkers()=${markers},
                 getPrograms()=$programs,
                 getBreaks()=$breaks,
                 getTimeline()=$timeline,
