@@ -102,7 +102,7 @@ internal class InterstitialManager(
                 // If the payload is missing, cannot be decoded or has an unknown content value,
                 // null is returned and no break is recorded.
                 decodePayload(payloadString)?.let { payload ->
-                    payload.getString("content")?.let { content ->
+                    payload.optString("content", null)?.let { content ->
                         AdConst.Content.from(content)?.let {
                             val break_ = Break(
                                 id = id,
@@ -205,11 +205,12 @@ internal class InterstitialManager(
                     order = interstitialMap.size,
                     seekableState = seekableState,
                 )
+                interstitialMap[id] = newInterstitial
                 // Live insertion points are keyed by the break id, not the interstitial id.
                 val existingInsertionPoint = breakInsertionPointMap[break_.id]
                 val newInsertionPoint = createLiveInsertionPoint(newInterstitial)
                 // Carrying over the resolve state and pods keeps an already resolving or resolved
-                // break from being reset when its interstitial tag is seen again.
+                // break from being reset when another interstitial tag for it is seen.
                 existingInsertionPoint?.resolveState?.let { newInsertionPoint.setResolveState(it) }
                 existingInsertionPoint?.pods?.let { newInsertionPoint.setPods(it) }
                 breakInsertionPointMap[break_.id] = newInsertionPoint
@@ -748,7 +749,7 @@ internal class InterstitialManager(
         // the latest break tag.
         dateRanges.forEach { dateRange ->
             val dateRangeMap = dateRange.map
-            val clazz = dateRangeMap["CLASS"] ?: return
+            val clazz = dateRangeMap["CLASS"] ?: return@forEach
             when (clazz) {
                 "com.evtetec.media.break.v1" -> {
                     // openBreak persists across calls, so an interstitial tag in a later manifest
