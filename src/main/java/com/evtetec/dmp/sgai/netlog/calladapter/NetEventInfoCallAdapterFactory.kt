@@ -23,7 +23,7 @@ class NetEventInfoCallAdapterFactory(scheduler: Scheduler) : CallAdapter.Factory
             // Requires a parameterized return type such as InfoSingle<Foo>; a raw InfoSingle fails
             // this cast.
             val wrappedType = getParameterUpperBound(0, returnType as ParameterizedType)
-            delegateFactory.get(ParameterizedSingle(arrayOf<Type>(wrappedType.javaClass)), annotations, retrofit)?.let { delegate ->
+            delegateFactory.get(ParameterizedSingle(arrayOf<Type>(wrappedType)), annotations, retrofit)?.let { delegate ->
                 return SingleCallAdapter<Any>(wrappedType, delegate as CallAdapter<Any, Single<*>>)
             }
         } else if (rawType == InfoCompletable::class.java) {
