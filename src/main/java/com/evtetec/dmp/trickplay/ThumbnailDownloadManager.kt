@@ -6,6 +6,7 @@ import com.evtetec.dmp.trickplay.bif.BifSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import unnamed.logW
 import java.io.IOException
@@ -24,6 +25,7 @@ class ThumbnailDownloadManager(
     fun addAll(specs: List<BifSpec>) {
         val job = scope.launch(Dispatchers.IO) {
             specs.forEach { spec ->
+                ensureActive()
                 try {
                     bifBitmapManager.add(bifFactory.create(spec))
                 } catch (e: IOException) {
