@@ -90,9 +90,14 @@ private fun BifThumbnailSet.downloadThumbnail(
             file.deleteOnExit()
 
             // The whole body is read into memory before being written.
-            FileOutputStream(file).use { output ->
-                //Essentially just copies bytes.
-                output.write(responseBody.bytes())
+            try {
+                FileOutputStream(file).use { output ->
+                    //Essentially just copies bytes.
+                    output.write(responseBody.bytes())
+                }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
             }
         }
     }
