@@ -21,6 +21,6 @@ data class Url(val scheme: String, val host: String, val path: String) {
      */
     fun buildUrl(pathParams: Map<String, Any>): String =
         "${scheme}://$host$path".let { url ->
-            pathParams.entries.fold(url) { acc, (k, v) -> acc.replace(":$k", "$v") }
+            pathParams.entries.sortedByDescending { it.key.length }.fold(url) { acc, (k, v) -> acc.replace(":$k", "$v") }
         }
 }
