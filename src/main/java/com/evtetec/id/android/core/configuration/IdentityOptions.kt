@@ -61,17 +61,16 @@ class IdentityOptions constructor(@field:AliasNames("reporting") val reportingVa
     }
 
     /**
-     * getValue throws NoSuchElementException when the map exists but lacks the key. It yields null
-     * only when the map itself is null.
+     * Yields null when the map is null or lacks the key.
      */
     val reportingContext: String?
         get() {
-            return reportingValues?.getValue(CONTEXT)
+            return reportingValues?.get(CONTEXT)
         }
 
     val reportingSource: String?
         get() {
-            return reportingValues?.getValue(SOURCE)
+            return reportingValues?.get(SOURCE)
         }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -262,7 +261,7 @@ class IdentityOptions constructor(@field:AliasNames("reporting") val reportingVa
                 IdentityOptions(null, overrideActivityFlagValue, displayOptions)
             }
             else {
-                IdentityOptions(reportingValues, overrideActivityFlagValue, displayOptions)
+                IdentityOptions(HashMap(reportingValues), overrideActivityFlagValue, displayOptions)
             }
         }
     }
