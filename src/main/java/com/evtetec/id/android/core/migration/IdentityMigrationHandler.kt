@@ -22,6 +22,7 @@ import com.evtetec.id.android.telemetry.TelemetryEventKey
 import java.util.Date
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import com.google.gson.Gson as JsonMapper
 
@@ -274,6 +275,8 @@ internal class IdentityMigrationHandler(
                 }
 
                 log += ",guest(success)"
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 log += ",guest(error)"
             }
