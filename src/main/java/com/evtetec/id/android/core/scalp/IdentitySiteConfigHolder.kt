@@ -60,8 +60,9 @@ internal class IdentitySiteConfigHolder: SiteConfigHolder {
             rawConfig.set(null)
             siteConfig.set(null)
         } else {
+            val parsedConfig = GsonUtils.createStandardGson().fromJson(rawSiteConfig, SiteConfig::class.java)
             rawConfig.set(rawSiteConfig)
-            siteConfig.set(GsonUtils.createStandardGson().fromJson(rawSiteConfig, SiteConfig::class.java))
+            siteConfig.set(parsedConfig)
         }
     }
 }
