@@ -125,10 +125,9 @@ internal class SCALPController(
                             // check for error codes and category in this error
                             // if non-null, we need to get 'out'
                             if (extensions.isKey == true) {
-                                // Enum valueOf throws IllegalArgumentException when the string
-                                // matches no constant name, and that exception is not caught here.
-                                val code = extensions.code?.let { TelemetryErrorCode.valueOf(it) }
-                                val category = extensions.category?.let { TelemetryErrorCategory.valueOf(it) }
+                                // A string that matches no constant name maps to null.
+                                val code = extensions.code?.let { c -> TelemetryErrorCode.values().firstOrNull { it.name == c } }
+                                val category = extensions.category?.let { c -> TelemetryErrorCategory.values().firstOrNull { it.name == c } }
                                 // A flagged error ends the fetch only when the body has no data.
                                 // If data is present, the errors are ignored and the data is
                                 // cached.
