@@ -89,10 +89,12 @@ internal open class DIModule {
         return NetworkStumper()
     }
 
+    private val session: Session by lazy { IdentitySession() }
+
     @Provides
     @Singleton
     open fun provideSession(): Session {
-        return IdentitySession()
+        return session
     }
 
     @Provides
@@ -137,8 +139,8 @@ internal open class DIModule {
     @Provides
     open fun provideEventQueue(
         appContext: Context,
-        telemetryScope: CoroutineScope,
-        senderScope: CoroutineScope,
+        @Named(TELEMETRY_SCOPE) telemetryScope: CoroutineScope,
+        @Named(SENDER_SCOPE) senderScope: CoroutineScope,
     ): EventQueue {
         return TelemetryEventQueue(
             telemetryScope,
