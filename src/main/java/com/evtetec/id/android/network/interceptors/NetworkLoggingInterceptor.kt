@@ -31,7 +31,7 @@ internal class NetworkLoggingInterceptor : Interceptor {
      * Use [LogType.HEADERS] to log the network headers
      * Use [LogType.BODY] to log the headers and the message body
      */
-    val logType = AtomicReference<LogType>(LogType.BODY)
+    val logType = AtomicReference<LogType>(LogType.HEADERS)
 
     init {
         DIDagger.component.inject(this)
@@ -101,7 +101,7 @@ internal class NetworkLoggingInterceptor : Interceptor {
         val bodySizeText = if (bodySize != -1L) "$bodySize-byte" else "unknown-length"
 
         logResponseLine(
-            "<--- ${response.code} ${response.request.url} (elapsed: $tookMs, $bodySizeText-byte body)"
+            "<--- ${response.code} ${response.request.url} (elapsed: $tookMs, $bodySizeText body)"
         )
 
         if (logType == LogType.HEADERS || logType == LogType.BODY) {
