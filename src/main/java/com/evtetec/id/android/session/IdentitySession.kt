@@ -175,9 +175,10 @@ class IdentitySession : Session {
         // of returning a TokenResult.
         val result = activeRefreshTokenJob.await()
         Stumper.d(TAG, "Cleaning up refresh token job")
-        // Every caller that awaited clears the slot once its result arrives. A refresh started
-        // after that builds a new request instead of reusing the finished result.
-        refreshTokenJob.set(null)
+        // Every caller that awaited clears the slot once its result arrives, if the slot still
+        // holds this job. A refresh started after that builds a new request instead of reusing
+        // the finished result.
+        refreshTokenJob.compareAndSet(activeRefreshTokenJob, null)
         return result
     }
 
@@ -280,6 +281,9 @@ class IdentitySession : Session {
                 }
 
             when (refreshTokenResult.error) {
+                null -> {
+                    telemetry.finishEvent(completedTelemetryEventKey)
+                }
                 is InternalSDKError.NoConnectivity -> {
                     telemetry.finishEvent(
                         completedTelemetryEventKey,
