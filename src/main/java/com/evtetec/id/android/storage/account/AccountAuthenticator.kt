@@ -35,32 +35,32 @@ internal class AccountAuthenticator(private val context: Context) : AbstractAcco
         val result = Bundle()
         try {
             // The name must be passed in options as KEY_ACCOUNT_NAME (IdentityAccountAccess passes
-            // ACCOUNT_LABEL). A missing name gives the NO_NAME error Bundle instead of throwing.
+            // ACCOUNT_LABEL). A missing name gives the BAD_ARGUMENTS error Bundle instead of throwing.
             val name = options?.getString(AccountManager.KEY_ACCOUNT_NAME)
             return if (name != null) {
                 // A null accountType falls back to ACCOUNT_TYPE.
                 val account = Account(name, accountType ?: ACCOUNT_TYPE)
                 // This returns false when the account already exists or cannot be added. That case
-                // is reported as ADD_FAILURE in the result rather than thrown.
+                // is reported as BAD_REQUEST in the result rather than thrown.
                 val success = am.addAccountExplicitly(account, null, null)
                 if (success) {
                     Stumper.d(TAG, "Account added: $account")
                     result.putString(AccountManager.KEY_ACCOUNT_NAME, name)
                     result.putString(AccountManager.KEY_ACCOUNT_TYPE, accountType)
                 } else {
-                    result.putString(AccountManager.KEY_ERROR_CODE, "ADD_FAILURE")
+                    result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_BAD_REQUEST)
                     result.putString(AccountManager.KEY_ERROR_MESSAGE, "was unable to add this account explicitly")
                     Stumper.e(TAG, "Failed to add account")
                 }
                 result
             } else {
-                result.putString(AccountManager.KEY_ERROR_CODE, "NO_NAME")
+                result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_BAD_ARGUMENTS)
                 result.putString(AccountManager.KEY_ERROR_MESSAGE, "An account name must be specified for this testing path")
                 Stumper.e(TAG, "Failed to add account")
                 result
             }
         } catch (e: SecurityException) {
-            result.putString(AccountManager.KEY_ERROR_CODE, "SECURITY_EXCEPTION")
+            result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_BAD_REQUEST)
             result.putString(AccountManager.KEY_ERROR_MESSAGE, "Security exception: ${e.message}")
             Stumper.e(TAG, "Security Exception when adding account")
             return result

@@ -24,9 +24,9 @@ class AccountServiceTest {
         assertEquals(AccountAuthenticator.ACCOUNT_LABEL, IdentityAccountAccess(service).getAccount()?.name)
 
         val again = authenticator.addAccount(null, AccountAuthenticator.ACCOUNT_TYPE, null, null, options)
-        assertEquals("ADD_FAILURE", again.getString(AccountManager.KEY_ERROR_CODE))
+        assertEquals(AccountManager.ERROR_CODE_BAD_REQUEST, again.getInt(AccountManager.KEY_ERROR_CODE))
 
         val unnamed = authenticator.addAccount(null, null, null, null, Bundle())
-        assertEquals("NO_NAME", unnamed.getString(AccountManager.KEY_ERROR_CODE))
+        assertEquals(AccountManager.ERROR_CODE_BAD_ARGUMENTS, unnamed.getInt(AccountManager.KEY_ERROR_CODE))
     }
 }
