@@ -77,7 +77,7 @@ internal class TelemetryEventQueue(private val telemetryScope: CoroutineScope, p
         stumper.i(TAG, "old event count: ${oldEvents.size}")
 
         // observes for sender jobs on the sender scope
-        senderObserver = senderScope.launch {
+        senderObserver = senderScope.launch(start = CoroutineStart.UNDISPATCHED) {
             senderQueue.asSharedFlow().collect { sendJob ->
                 stumper.i(TAG, "Sender event received")
                 sendJob.start()
@@ -92,7 +92,7 @@ internal class TelemetryEventQueue(private val telemetryScope: CoroutineScope, p
         }
 
         // observes for event jobs on the telemetry scope
-        telemetryObserver = telemetryScope.launch {
+        telemetryObserver = telemetryScope.launch(start = CoroutineStart.UNDISPATCHED) {
             telemetryQueue.asSharedFlow().collect { eventJob ->
                 stumper.i(TAG, "Telemetry event received")
                 eventJob.start()
