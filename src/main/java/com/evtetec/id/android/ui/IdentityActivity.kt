@@ -314,7 +314,7 @@ internal class IdentityActivity : FragmentActivity() {
     private fun readDeviceId() =  intent.extras?.getString(DEVICE_ID_KEY).orEmpty()
     private fun readDeviceGrant() =  intent.extras?.getString(DEVICE_GRANT_KEY).orEmpty()
     private fun readIdentityOptions(): IdentityOptions {
-        val identityOptionsJson = intent.extras?.getString(OPTIONAL_CONFIGS).orEmpty()
+        val identityOptionsJson = intent.extras?.getString(OPTIONAL_CONFIGS).orEmpty().ifEmpty { "{}" }
         return Gson().fromJson(identityOptionsJson, IdentityOptions::class.java)
     }
 
