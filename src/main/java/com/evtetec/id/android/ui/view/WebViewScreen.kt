@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -22,11 +23,16 @@ import com.evtetec.id.android.ui.viewmodel.IdentityViewModel
 @Composable
 internal fun WebView(url: String, model: IdentityViewModel, deviceId: String, deviceToken: String) {
     // The factory builds the WebView once. Update runs after creation and again on each
-    // recomposition, so the URL is reloaded with the headers every time.
+    // recomposition, so the URL is loaded with the headers only when the inputs change.
+    val loadedKey = remember { arrayOfNulls<Any>(1) }
     AndroidView(factory = { context ->
         createWebView(model, context)
     }, update = { view ->
-        loadUrlWithHeaders(deviceId, deviceToken, url, view)
+        val key = listOf(url, deviceId, deviceToken)
+        if (loadedKey[0] != key) {
+            loadedKey[0] = key
+            loadUrlWithHeaders(deviceId, deviceToken, url, view)
+        }
     })
 }
 
