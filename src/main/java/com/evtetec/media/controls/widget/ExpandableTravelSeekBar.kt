@@ -357,8 +357,9 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
     /*
     * Reverse timer onTick()
     * */
-    private val reverseTimer = object : CountDownTimer(75, 75){
+    private val reverseTimer = object : CountDownTimer(75, 15){
         override fun onFinish() {
+            animationState = 1
             currentDrawable = defaultProgressDrawable
             progressDrawable = currentDrawable
         }
