@@ -190,7 +190,7 @@ public class ExpandableTextView extends MaterialTextView {
     public final void updateViewState(int viewWidth) {
         int width = View.MeasureSpec.getSize(viewWidth);
         // Compound padding is removed so the layout matches the text area's width.
-        StaticLayout layout = this.buildLayout(width - this.getCompoundPaddingLeft() - this.getCompoundPaddingRight());
+        StaticLayout layout = this.buildLayout(Math.max(0, width - this.getCompoundPaddingLeft() - this.getCompoundPaddingRight()));
         CharSequence ellipsized = this.ellipsizeText(layout);
         // The condition does not depend on the state. Even when expanded, a collapse label is
         // shown only for text that gets cut at collapseMaxLines. Empty text never gets a label.
