@@ -114,7 +114,7 @@ internal class DefaultDeviceAttributeProvider(
         } catch (_: Throwable) {
             null
         } finally {
-            mediaDrm?.close()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) mediaDrm?.close() else mediaDrm?.release()
         }
     }
 
