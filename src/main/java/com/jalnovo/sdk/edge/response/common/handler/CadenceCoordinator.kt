@@ -16,7 +16,7 @@ class CadenceCoordinator(
         set(value) {
             // A null ceiling limits only from below; with floor 1 and ceiling 100, 150 becomes 100
             // and 0 becomes 1.
-            activeInterval = value.coerceIn(floorInterval, ceilingInterval ?: value)
+            activeInterval = value.coerceIn(floorInterval, ceilingInterval ?: max(value, floorInterval))
         }
 
     fun lowerInterval() {
