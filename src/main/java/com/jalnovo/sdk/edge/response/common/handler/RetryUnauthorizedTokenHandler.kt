@@ -11,6 +11,7 @@ import com.jalnovo.sdk.service.ErrorReasonAdapterFactory
 import com.jalnovo.sdk.service.ServiceErrorsResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import kotlin.coroutines.cancellation.CancellationException
 
 class RetryUnauthorizedTokenHandler(
     private val tokenProvider: ITokenProvider,
@@ -44,13 +45,19 @@ class RetryUnauthorizedTokenHandler(
                 } else {
                     val adapter: JsonAdapter<ServiceErrorsResponse> =
                         moshi.adapter(ServiceErrorsResponse::class.java)
-                    // Parses the whole body, not the 1024-byte peek.
-                    val respErrors = adapter.fromJson(okHttpResponse.body!!.source())
+                    // Parses a peek of the whole body, not the 1024-byte peek, leaving the body unread.
+                    val respErrors = adapter.fromJson(okHttpResponse.peekBody(Long.MAX_VALUE).source())
 
                     if (this.shouldRefreshToken(respErrors)) {
                         // The token is refreshed before the single retry is signalled, so the
                         // retried request gets the new token.
-                        this.tokenProvider.refreshAccessToken()
+                        try {
+                            this.tokenProvider.refreshAccessToken()
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            return Result.failure(e)
+                        }
                         Result.failure(
                             RetryOnceException(
                                 EdgeError(
@@ -64,6 +71,8 @@ class RetryUnauthorizedTokenHandler(
                         Result.success(response)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 Result.success(response)
             }
