@@ -222,7 +222,7 @@ class ValidationBuffer(
                                 FedContext.create(configurationProvider),
                                 listOf(removedEnvelope.envelope)
                             ),
-                            message.envelopeCategory
+                            removedEnvelope.envelopeCategory
                         )
                     }
                 }
