@@ -21,7 +21,7 @@ class SerializableCookie {
 
         return Buffer().use { buffer ->
             val inputStream = buffer.inputStream()
-            inputStream.read(bytes)
+            buffer.write(bytes)
 
             // Try to deserialize the cookie:
             try {
