@@ -25,9 +25,11 @@ internal class DefaultBookmarksApi(context: Context) : BookmarksApi, LocalBookma
 
     override suspend fun importBookmarks(bookmarks: List<Bookmark>) = withContext(Dispatchers.IO) {
         val editor = preferences.edit()
+        val pending = mutableMapOf<String, Bookmark>()
         bookmarks.forEach { bookmark ->
-            val kept = read(bookmark.contentId)
+            val kept = pending[bookmark.contentId] ?: read(bookmark.contentId)
             if (kept == null || kept.timestamp < bookmark.timestamp) {
+                pending[bookmark.contentId] = bookmark
                 editor.putString(bookmark.contentId, adapter.toJson(bookmark))
             }
         }
