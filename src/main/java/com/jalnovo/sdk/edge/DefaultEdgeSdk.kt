@@ -8,6 +8,7 @@ import com.jalnovo.sdk.internal.edge.EndpointProvider
 import com.jalnovo.sdk.internal.edge.ICommonHeadersProvider
 import com.jalnovo.sdk.internal.edge.RetryException
 import com.jalnovo.sdk.internal.edge.RetryOnceException
+import kotlinx.coroutines.CancellationException
 
 class DefaultEdgeSdk(
     private val edgeClient: EdgeClient,
@@ -77,6 +78,7 @@ class DefaultEdgeSdk(
                 }
             } catch (e: Throwable) {
                 when {
+                    e is CancellationException -> throw e
                     e is RetryException -> continue
                     // A second RetryOnceException in the same call falls through to failure.
                     e is RetryOnceException && canRetryOnce -> canRetryOnce = false

@@ -14,6 +14,7 @@ import com.jalnovo.sdk.edge.request.templateRegex
 import com.jalnovo.sdk.internal.edge.response.DefaultInternalSdkResponse
 import com.jalnovo.sdk.internal.edge.response.InternalSdkResponse
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
@@ -214,6 +215,8 @@ class DefaultEdgeClient(private val okHttpClient: OkHttpClient) : EdgeClient {
             }
 
             Result.success(returnValue)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
