@@ -112,13 +112,12 @@ internal class EdgeSdkModule {
         ): Map<RequestStrategyType, RequestStrategy> {
             val config = configurationProvider.getConfigurationBlocking(serviceTransactionProvider.get())
 
-            // Keys match enum entry names ignoring case. One unknown key throws and fails the
-            // whole map instead of being dropped. If two keys differ only in case, the later one
-            // wins.
-            return config.requestStrategies.mapKeys { (key) ->
+            // Keys match enum entry names ignoring case. Unknown keys are dropped. If two keys
+            // differ only in case, the later one wins.
+            return config.requestStrategies.mapNotNull { (key, value) ->
                 RequestStrategyType.entries.firstOrNull { it.name.equals(key, ignoreCase = true) }
-                    ?: error("Unknown RequestStrategyType: $key")
-            }
+                    ?.let { it to value }
+            }.toMap()
         }
 
         /**
