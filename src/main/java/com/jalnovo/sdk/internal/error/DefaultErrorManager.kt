@@ -710,7 +710,7 @@ class DefaultErrorManager(
         exception: ServiceException,
         override: Sequence<ServiceExceptionCaseMatch>
     ): Sequence<String> =
-        (configErrorCasesCache.asSequence() + override)
+        (configErrorCasesCache.toList().asSequence() + override)
             .filter { it.isInstance(exception) }
             .map { mapToName(it, exception) }
 
