@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class DefaultEnvelopeStorage(
     private val dao: EnvelopeDao?,
@@ -33,7 +34,7 @@ internal class DefaultEnvelopeStorage(
             } ?: emptyMap()
 
         // clear here
-        scope.launch {
+        withContext(dispatcher) {
             try {
                 dao?.clear()
             } catch (ex: Exception) {
@@ -41,8 +42,8 @@ internal class DefaultEnvelopeStorage(
             }
         }
 
-        // Returns without waiting for the launched clear, so stored rows are read once and then
-        // deleted in the background.
+        // Returns after the clear has finished, so stored rows are read once and then deleted
+        // before any later save.
         return messagesMap
     }
 
