@@ -28,6 +28,8 @@ import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -59,7 +61,8 @@ internal class DefaultEventEdgeConnectionManager(
      */
     private var useSocketsConfig: Boolean? = null
 
-    private val scope: CoroutineScope = CoroutineScope(Job() + dispatcher)
+    private val scope: CoroutineScope =
+        CoroutineScope(SupervisorJob() + dispatcher + CoroutineExceptionHandler { _, _ -> })
     private val emitters = mutableListOf<EventEmitter<MessageEnvelope>>()
 
     /**
@@ -210,6 +213,7 @@ internal class DefaultEventEdgeConnectionManager(
             emitter.removeEventHandler(messageHandler)
         }
         this.emitters.clear()
+        this.httpEnvelopeManager.onResultsAvailable.removeEventHandler(httpResultHandler)
     }
 
     override suspend fun resume(
@@ -384,6 +388,7 @@ internal class DefaultEventEdgeConnectionManager(
     ) {
         if (this.allowHttpFallback) {
             // HTTP is for re-send.
+            this.useSockets.set(false)
             connectionType = ConnectionType.http
             this.httpEnvelopeManager.resume(
                 messagesForFallback,
