@@ -25,9 +25,9 @@ internal class DefaultEventEdgeFilterCache(private val internalUrnTypeMappings: 
      */
     @Synchronized
     override fun subscribe(filter: EventFilter) {
-        // Matches any mode, so subjects can be added to an unsubscribe entry of this type.
+        // Matches only the subscribe entry of this type, so subjects are never added to an unsubscribe entry.
         val filterType = eventEdgeFilters.find {
-            it.type == filter.type
+            it.type == filter.type && it.mode == FilterMode.subscribe
         }
 
         if (filterType != null) {
