@@ -123,13 +123,14 @@ internal class DefaultHttpEnvelopeClient(
             }
         } catch (e: Throwable) {
             // Only one level of cause is unwrapped, so an IOException nested deeper counts as any
-            // other failure; send never rethrows, and every failure becomes a response value
-            // instead.
+            // other failure; send rethrows only cancellation, and every other failure becomes a
+            // response value instead.
+            if (e is CancellationException) throw e
             val cause = e.cause ?: e
             // Transport failures and cancellation report notReceived with no acks; any other
             // failure yields a default HttpEnvelopeResponse().
-            when (cause) {
-                is IOException, is CancellationException ->
+            when {
+                e is IOException || cause is IOException || cause is CancellationException ->
                     HttpEnvelopeResponse(emptyList(), IngestionStatus.notReceived)
                 else -> HttpEnvelopeResponse()
             }
