@@ -109,8 +109,8 @@ class DefaultHttpPollingTimer(
     override fun startTimer() {
         if (timerSubscription == null) {
             // The interval is read once at subscription, and the first tick comes one full
-            // interval later. After an error the disposable stays set, so only stopTimer or
-            // restart allows a new start.
+            // interval later. After an error the subscription is cleared, so a later start can
+            // subscribe again.
             timerSubscription = createOrGetCadenceCoordinator()
                 .flatMapObservable { cadenceCoordinator: CadenceCoordinator ->
                     Observable.interval(
@@ -122,7 +122,8 @@ class DefaultHttpPollingTimer(
                 .subscribe({
                     emitOnTick()
                 }, {
-                    // Do nothing
+                    // Only a terminated subscription is cleared, never one a later start made.
+                    synchronized(this) { if (timerSubscription?.isDisposed == true) timerSubscription = null }
                 })
         }
     }
