@@ -52,6 +52,7 @@ class EnvelopeCategoryCoordinator internal constructor(
         validationBuffer.enqueue(message)
     }
 
+    @Synchronized
     fun flushBuffers(): List<QueueReadyMessage> {
         val mutableList: MutableList<List<QueueReadyMessage>> =
             ArrayList(messageBuffers.size)
@@ -74,6 +75,7 @@ class EnvelopeCategoryCoordinator internal constructor(
     /**
      * Returns one Completable per session buffer, and an empty list if nothing was ever enqueued.
      */
+    @Synchronized
     fun sendAllMessagesImmediately(): List<Completable> {
         val messages = messageBuffers.values
         return messages.map {
