@@ -63,7 +63,7 @@ internal suspend fun DefaultEventEdgeManager.sendMessageWithSession(
     )
     return try {
         val result = eventEdgeConnectionManager.sendMessage(
-            transaction = transactionProvider.get(),
+            transaction = transaction,
             queueReadyMessage = readyMessage
         )
         // Only an enqueued message counts toward the session's reference entry.
