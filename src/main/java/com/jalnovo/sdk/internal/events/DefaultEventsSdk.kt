@@ -25,6 +25,7 @@ import com.jalnovo.sdk.plugin.ExtensionRegistry
 import com.squareup.moshi.JsonAdapter
 import java.util.UUID
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -161,7 +162,7 @@ internal class DefaultEventsSdk(
         // and the failure path return this id.
         val messageId = UUID.randomUUID().toString()
 
-        // Any exception on either path becomes a rejectedInternalFailure status instead of
+        // Any exception other than cancellation on either path becomes a rejectedInternalFailure status instead of
         // propagating to the caller. This includes a non-String "platformId" failing the cast.
         return runCatching {
             // Non-PQOE categories always go to event edge. "urn:pqoe:default" goes there only
@@ -208,6 +209,7 @@ internal class DefaultEventsSdk(
                 MessageEnqueueStatus(null, messageId)
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             // The reason falls back to the exception's class name when it has no message.
             MessageEnqueueStatus(
                 enqueueError = ReceivedAcknowledgement(
