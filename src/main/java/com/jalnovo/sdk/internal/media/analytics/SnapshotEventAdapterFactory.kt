@@ -22,10 +22,13 @@ class SnapshotEventAdapterFactory : JsonAdapter.Factory {
             override fun fromJson(reader: JsonReader): SnapshotEvent? = null
 
             override fun toJson(writer: JsonWriter, value: SnapshotEvent?) {
-                // A null event writes nothing at all, not even a JSON null.
-                if (value == null) return
+                // A null event is written as a JSON null.
+                if (value == null) {
+                    writer.nullValue()
+                    return
+                }
                 // Dispatches on the runtime subtype so that subtype's own fields are written. Any
-                // subtype not listed here writes nothing.
+                // subtype not listed here is written as a JSON null.
                 when (value) {
                     is WaitingSnapshotEvent -> moshi.adapter(WaitingSnapshotEvent::class.java)
                         .toJson(writer, value)
@@ -35,6 +38,7 @@ class SnapshotEventAdapterFactory : JsonAdapter.Factory {
                         .toJson(writer, value)
                     is AudioFragmentSnapshotEvent -> moshi.adapter(AudioFragmentSnapshotEvent::class.java)
                         .toJson(writer, value)
+                    else -> writer.nullValue()
                 }
             }
         }
