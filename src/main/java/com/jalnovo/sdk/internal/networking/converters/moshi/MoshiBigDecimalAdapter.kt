@@ -15,6 +15,10 @@ internal class MoshiBigDecimalAdapter : JsonAdapter<BigDecimal?>() {
   @FromJson
   override fun fromJson(reader: JsonReader): BigDecimal? {
     return try {
+      if (reader.peek() == JsonReader.Token.NULL) {
+        reader.nextNull<Unit>()
+        return BigDecimal.ZERO
+      }
       // nextString also accepts number tokens, so 1.50 keeps its scale.
       BigDecimal(reader.nextString())
     } catch (_: Exception) {
