@@ -20,7 +20,7 @@ internal class UUIDAdapter : JsonAdapter<UUID?>() {
 
   @ToJson
   override fun toJson(writer: JsonWriter, value: UUID?) {
-    // A null value is written as the string "null", not JSON null.
-    writer.value(value.toString())
+    // A null value is written as JSON null.
+    if (value == null) writer.nullValue() else writer.value(value.toString())
   }
 }
