@@ -38,13 +38,16 @@ internal class DefaultMessageCrypto(
             return
         }
 
-        this.pairingResponse = pairingResponse
         this.aes = framer.getAES(pairingResponse.algorithmParameter)
         this.hmac = framer.getHMAC(pairingResponse.algorithmParameter)
+        this.pairingResponse = pairingResponse
     }
 
     override fun decryptMessage(pairingResponse: PairingResponse, message: ByteString): String {
-        updatePairingResponse(pairingResponse)
+        val (aes, hmac) = synchronized(this) {
+            updatePairingResponse(pairingResponse)
+            this.aes to this.hmac
+        }
 
         return framer.decryptWebsocketFrame(aes, hmac, message)
     }
@@ -58,7 +61,10 @@ internal class DefaultMessageCrypto(
         NoSuchPaddingException::class,
     )
     override fun encryptMessage(pairingResponse: PairingResponse, message: String): ByteString {
-        updatePairingResponse(pairingResponse)
+        val (aes, hmac) = synchronized(this) {
+            updatePairingResponse(pairingResponse)
+            this.aes to this.hmac
+        }
         // getAndIncrement gives every frame its own number, even under concurrent calls.
         val sequenceNumber = sequenceNumber.getAndIncrement()
         // A fresh random 16-byte IV is generated for every frame.
