@@ -183,7 +183,7 @@ internal class DefaultSocketClient(
                 // previousSocket kept open during a reconnect.
                 if (webSocket == currentSocket) {
                     LogDispatcher.i(transaction, this@DefaultSocketClient, "onOpen", "called")
-                    val protocol = SocketProtocol.forDefinition(response.getSubProtocolHeader())
+                    val protocol = runCatching { SocketProtocol.forDefinition(response.getSubProtocolHeader()) }.getOrNull()
                     // An unrecognised sub-protocol closes with 4003, which the severity table maps
                     // to unrecoverable.
                     if (protocol !in SocketProtocol.values()) {
@@ -213,11 +213,12 @@ internal class DefaultSocketClient(
 
     /**
      * The flag is cleared first so the failed state is reported. Dropping currentSocket makes
-     * later callbacks from that socket ignored, but the socket itself is not closed here.
+     * later callbacks from that socket ignored, and the socket itself is closed here.
      */
     private fun handleAuthFailure() {
         unreportedTransitionInProgress.set(false)
         state = SocketsClientState.failed
+        currentSocket?.let { initiateSocketShutdown(it, 1000) }
         currentSocket = null
     }
 
@@ -479,14 +480,15 @@ internal class DefaultSocketClient(
     private suspend fun retryAuth() {
         LogDispatcher.i(transaction, this, "retryAuth")
         state = SocketsClientState.transitioning
-        authRetryAttempts++
         val delayDuration = retryPolicy.getDelayDuration(authRetryAttempts)
-        delay(delayDuration)
-        try {
-            accessContextUpdater.getOrUpdate(transaction, true)
-            connect(transaction, true, secureConnection)
-        } catch (e: Throwable) {
-            state = SocketsClientState.failed
+        scope.launch {
+            delay(delayDuration)
+            try {
+                accessContextUpdater.getOrUpdate(transaction, true)
+                connect(transaction, true, secureConnection)
+            } catch (e: Throwable) {
+                state = SocketsClientState.failed
+            }
         }
     }
 
@@ -507,7 +509,8 @@ internal class DefaultSocketClient(
     }
 
     /**
-     * Errors are logged and only affect severity. The state is left as it was.
+     * Errors are logged and set severity. A transitioning state ends in failed; any other state
+     * is left as it was.
      */
     override suspend fun connect(transaction: ServiceTransaction, force: Boolean, encrypt: Boolean) {
         _secureConnection = encrypt
@@ -535,7 +538,7 @@ internal class DefaultSocketClient(
                 mutex.withLock {
                     // The replaced socket stays open as previousSocket until the new one
                     // authenticates.
-                    previousSocket = currentSocket
+                    previousSocket = currentSocket ?: previousSocket
                     currentSocket = request.client.newWebSocket(request.builder.build(), this)
                 }
             }
@@ -543,6 +546,12 @@ internal class DefaultSocketClient(
         } catch (e: Throwable) {
             severity = serviceCodeToSeverity(null)
             LogDispatcher.i(transaction, this, "connect", "failed")
+            mutex.withLock {
+                if (state == SocketsClientState.transitioning) {
+                    unreportedTransitionInProgress.set(false)
+                    state = SocketsClientState.failed
+                }
+            }
         }
     }
 
