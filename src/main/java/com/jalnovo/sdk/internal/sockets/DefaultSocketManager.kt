@@ -143,7 +143,7 @@ internal class DefaultSocketManager(
      * reference table still knows is preceded by that session's authentication frame.
      */
     private suspend fun authenticateSession(sessionId: String) {
-        if (sessionId in authenticatedSessions) return
+        if (synchronized(authenticatedSessions) { sessionId in authenticatedSessions }) return
         val currentSessionId = sessionInfoProvider.get().getSession(transactionProvider.get()).await().sessionId
         val reference = sessionReferenceTable.getReference(sessionId)
         if (sessionId != currentSessionId && reference != null) {
@@ -156,7 +156,7 @@ internal class DefaultSocketManager(
             )
             client.sendMessage(EdgeMoshi.serialize(frame, MessageEnvelope::class.java))
         }
-        authenticatedSessions += sessionId
+        synchronized(authenticatedSessions) { authenticatedSessions += sessionId }
     }
 
     override fun onMessage(message: MessageEnvelope) {
@@ -189,7 +189,7 @@ internal class DefaultSocketManager(
     /** Empties the unacknowledged messages, grouped by their envelope category. */
     private fun takePending(): Map<String, List<QueueReadyMessage>> {
         val messages = synchronized(pending) { pending.values.toList().also { pending.clear() } }
-        authenticatedSessions.clear()
+        synchronized(authenticatedSessions) { authenticatedSessions.clear() }
         return messages.groupBy { it.envelopeCategory }
     }
 
