@@ -48,16 +48,16 @@ internal class MessageDeduplicationStore(
             return
         }
 
-        // Without a subject, the first entry of that type matches whatever its subject; only one
-        // entry is removed per call.
+        // Without a subject, every entry of that type matches whatever its subject; all matching
+        // entries are removed per call.
         val entry = if (filter.subject.isNullOrBlank()) {
-            deduplicationEntries.find { it.urn == filter.type }
+            deduplicationEntries.filter { it.urn == filter.type }
         } else {
-            deduplicationEntries.find { it.urn == filter.type && it.subject == filter.subject }
+            deduplicationEntries.filter { it.urn == filter.type && it.subject == filter.subject }
         }
 
-        if (entry != null) {
-            deduplicationEntries.remove(entry)
+        if (entry.isNotEmpty()) {
+            deduplicationEntries.removeAll(entry)
         }
     }
 }
