@@ -133,7 +133,7 @@ internal class EncryptedSocketConnectionEventHandler(
                 headers["id"] = pairingResponse.pairing.id
             }
         if (builder.url.startsWith("wss://")){
-            builder.url = builder.url.replace("wss:", "https://")
+            builder.url = builder.url.replace("wss://", "https://")
         }
         // If the URL cannot be parsed, the Host header falls back to a fixed placeholder instead
         // of failing.
