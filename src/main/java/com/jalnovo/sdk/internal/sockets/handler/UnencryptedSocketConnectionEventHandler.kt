@@ -117,7 +117,7 @@ internal class UnencryptedSocketConnectionEventHandler(
         linkBuilder.updateQueryParams { queryParams -> queryParams.putAll(clientProductInfo) }
         // Turn a wss:// url into an https one, so that it can be parsed as an HttpUrl
         if (linkBuilder.url.startsWith("wss://")) {
-            linkBuilder.url = linkBuilder.url.replace("wss:", "https://")
+            linkBuilder.url = linkBuilder.url.replaceFirst("wss:", "https:")
         }
 
         val url = linkBuilder.url.toHttpUrlOrNull()
