@@ -39,7 +39,7 @@ class EdgeEvent(
      * the constructor order.
      */
     override fun hashCode(): Int {
-        var result = startTime.hashCode()
+        var result = startTime.b().hashCode()
         result = 31 * result + totalDuration
         result = 31 * result + invocation.hashCode()
         result = 31 * result + services.hashCode()
