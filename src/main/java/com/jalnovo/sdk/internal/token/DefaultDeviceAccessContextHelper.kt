@@ -28,18 +28,23 @@ class DefaultDeviceAccessContextHelper(
      */
     var contextRetrievalInProgress: Single<TransactionResult<AccessContext>>? = null
 
+    // The shared upstream of contextRetrievalInProgress, used to tell which request has ended.
+    private var contextRetrievalSource: Single<TransactionResult<AccessContext>>? = null
+
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun deviceTransformer(transaction: ServiceTransaction): SingleTransformer<GrantTokenPair, TransactionResult<AccessContext>> {
         // Every failure, including one from flatMap, reaches subscribers as UnauthorizedException.
         // cache() lets all subscribers share one upstream run, and doFinally sits before it so it
         // runs once when that run ends.
         return SingleTransformer { single: Single<GrantTokenPair> ->
-            single
+            lateinit var shared: Single<TransactionResult<AccessContext>>
+            shared = single
                 .doOnError { e -> handleRegistrationFailure(transaction, this@DefaultDeviceAccessContextHelper, e) }
                 .flatMap { completeWithGrantToken(this@DefaultDeviceAccessContextHelper, transaction, it) }
                 .onErrorResumeNext { wrapAsUnauthorized(transaction, it) }
-                .doFinally { clearContextRetrievalInProgress(this@DefaultDeviceAccessContextHelper) }
+                .doFinally { clearContextRetrievalInProgress(this@DefaultDeviceAccessContextHelper, shared) }
                 .cache()
+            shared
         }
     }
 
@@ -78,8 +83,13 @@ class DefaultDeviceAccessContextHelper(
             return Single.just(TransactionResult(transaction, it.token))
         }
 
-        private fun clearContextRetrievalInProgress(helper: DefaultDeviceAccessContextHelper) {
-            helper.contextRetrievalInProgress = null
+        private fun clearContextRetrievalInProgress(helper: DefaultDeviceAccessContextHelper, finished: Single<TransactionResult<AccessContext>>) {
+            synchronized(helper) {
+                if (helper.contextRetrievalSource === finished) {
+                    helper.contextRetrievalInProgress = null
+                    helper.contextRetrievalSource = null
+                }
+            }
         }
 
         // Concurrent callers share the single grant request that is already in flight.
@@ -90,11 +100,13 @@ class DefaultDeviceAccessContextHelper(
                 var inProgress = contextRetrievalInProgress
                 if (inProgress == null) {
                     transaction.e(this, "DeviceContextRequested", "TransactionId: ${transaction.id}")
-                    inProgress =
+                    val source =
                         Single.fromCallable { requestDeviceGrant(this, transaction) }
                             .compose(deviceTransformer(transaction))
+                    inProgress = source
                             .doOnError { logContextRetrievalFailure(transaction, this, it) }
                     contextRetrievalInProgress = inProgress
+                    contextRetrievalSource = source
                 }
                 return inProgress
             }
