@@ -26,7 +26,7 @@ class DownloadFailedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadFailed>() {
    * Same String adapter, typed as nullable. Both session ids share it so that a JSON null is kept
    * instead of throwing.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "activitySessionId")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
