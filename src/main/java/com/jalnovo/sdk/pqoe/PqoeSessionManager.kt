@@ -300,7 +300,7 @@ class PqoeSessionManager(
         teardownScope.launch {
             // By awaiting we can be certain that any event handling has done all the work it can before we remove
             // access to any data/dependencies
-            supervisor.children.toList().joinAll()
+            supervisor.children.filter { it != heartbeatEventJob }.toList().joinAll()
 
             supervisor.cancel()
         }
