@@ -15,8 +15,9 @@ public final class DefaultSessionExtension_Factory implements Provider<DefaultSe
     public DefaultSessionExtension get() {
         // The grant-exchange provider is always queried before the registry provider, so any
         // provider side effects run in that order.
-        android.support.v4.media.a_2.a(this.grantExchangeProvider.get());
-        return newInstance(null, this.reauthorizationHandlerRegistryProvider.get());
+        ExternalGrantExchange grantExchange = this.grantExchangeProvider.get();
+        android.support.v4.media.a_2.a(grantExchange);
+        return newInstance(grantExchange, this.reauthorizationHandlerRegistryProvider.get());
     }
 
     public DefaultSessionExtension_Factory(Provider<ExternalGrantExchange> grantExchange, Provider<ReauthorizationHandlerRegistry> reauthorizationHandlerRegistry) {
