@@ -20,6 +20,8 @@ sealed class InsertionPointVisualElementType {
          * Compared by value, so two Custom instances built from the same wire name are equal.
          */
         override fun equals(other: Any?): Boolean = other is Custom && other.value == value
+
+        override fun hashCode(): Int = value.hashCode()
     }
 
     companion object Converter {
