@@ -1,5 +1,6 @@
 package com.jalvivik.core.networking.converters.moshi
 
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import org.joda.time.DateTime
@@ -22,6 +23,7 @@ class JodaTimeTypeAdapter {
     fun deserialize(reader: JsonReader) = try {
         DateTime.parse(reader.nextString(), formatter)
     } catch (e: Exception) {
+        if (e is JsonDataException) reader.skipValue()
         errorHandler(e)
     }
 
