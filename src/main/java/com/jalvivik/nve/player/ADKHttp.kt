@@ -33,7 +33,7 @@ class ADKHttp {
             val adkHeaders = Headers.Builder()
 
             headers.forEach {
-                val header = it.split(Regex(":")).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val header = it.split(Regex(":"), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
 
                 if (header.size == 2) {
                     val headerValue = header.get(0).trim()
@@ -138,7 +138,7 @@ class ADKHttp {
             var foundContentType: String = contentType
 
             headers.forEach { headerString ->
-                val header = headerString.split(Regex(":")).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val header = headerString.split(Regex(":"), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
 
                 if (header.size == 2) {
                     // Names are lowercased with Locale.ROOT so matching does not depend on the
@@ -175,6 +175,9 @@ class ADKHttp {
             mainClient.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     println("okhttp error: {${e}}")
+                    adkResponse.body = ByteArray(0)
+                    adkResponse.status = HttpURLConnection.HTTP_CLIENT_TIMEOUT
+                    eventListener.onResponse(adkResponse)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -185,9 +188,16 @@ class ADKHttp {
                         adkResponse.headers[i * 2 + 1] = response.headers.value(i)
                     }
 
-                    adkResponse.body = response.body?.bytes() ?: ByteArray(0)
-
                     adkResponse.status = response.code
+
+                    try {
+                        adkResponse.body = response.body?.bytes() ?: ByteArray(0)
+                    } catch (e: IOException) {
+                        println("okhttp error: {${e}}")
+                        // As in httpGet, a body that cannot be read is reported as 408.
+                        adkResponse.status = HttpURLConnection.HTTP_CLIENT_TIMEOUT
+                        adkResponse.body = ByteArray(0)
+                    }
 
                     eventListener.onResponse(adkResponse)
                 }
@@ -202,7 +212,7 @@ class ADKHttp {
             try {
                 val urlStream = offlineStreamFactory?.inputStreamWithRedirectUrl(url)
                     ?: throw FileNotFoundException("offlineStreamFactory has not been set")
-                val fileBytes = urlStream.inputStream.readBytes()
+                val fileBytes = urlStream.inputStream.use { it.readBytes() }
 
                 response.body = fileBytes
                 response.status = HttpURLConnection.HTTP_OK
@@ -223,11 +233,17 @@ class ADKHttp {
             } catch (notImplemented: awg) {
                 // When the redirect-aware lookup throws awg, the plain stream is read instead and
                 // no effective URL is recorded.
-                val inputStream = offlineStreamFactory?.inputStream(url)
-                    ?: throw FileNotFoundException("offlineStreamFactory has not been set")
-                response.body = inputStream.readBytes()
-                response.status = HttpURLConnection.HTTP_OK
-                inputStream.close()
+                try {
+                    val inputStream = offlineStreamFactory?.inputStream(url)
+                        ?: throw FileNotFoundException("offlineStreamFactory has not been set")
+                    response.body = inputStream.use { it.readBytes() }
+                    response.status = HttpURLConnection.HTTP_OK
+                    inputStream.close()
+                } catch (e: Exception) {
+                    Logger.root.tag("adk_httpx")
+                        .error("Error finding url locally: $url")
+                    response.status = HttpURLConnection.HTTP_NOT_FOUND
+                }
             } catch (e: Exception) {
                 Logger.root.tag("adk_httpx")
                     .error("Error finding url locally: $url")
