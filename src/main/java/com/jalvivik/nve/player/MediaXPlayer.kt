@@ -668,7 +668,7 @@ class MediaXPlayer(
     override fun seekTo(positionMs: Long) {
         Logger.d("seekTo: $positionMs")
         // In the idle state the position is kept as the start position for the next load.
-        if (playbackState == Player.STATE_IDLE) {
+        if (getPlaybackState() == Player.STATE_IDLE) {
             startPositionMs = positionMs
             return
         } else {
@@ -870,8 +870,8 @@ class MediaXPlayer(
     }
 
     override fun setVideoSurface(surface: Surface?) {
-        mSurface = surface
         registerSurface(surface)
+        mSurface = surface
     }
 
     override fun setVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) {
@@ -1188,10 +1188,12 @@ class MediaXPlayer(
                         ),
                         true
                     )
+                    return
                 }
             } else {
                 Logger.e("Invalid Offline key set ID passed to MediaX player!")
                 playerError(PlaybackException("DRM Invalid Offline key set ID", null, 6000), true)
+                return
             }
         }
         // Position, window start, duration and the bad-duration latch are reset before nLoad, so
@@ -1316,6 +1318,9 @@ class MediaXPlayer(
     }
 
     private fun registerSurfaceView(surfaceView: SurfaceView?) {
+        mSurfaceHolderCallback?.let { mSurfaceHolder?.removeCallback(it) }
+        mSurfaceHolderCallback = null
+        mSurfaceHolder = null
         mSurfaceView = surfaceView
         if (surfaceView != null) {
             // The callbacks read the nativePlayer property when they fire, so they follow any
