@@ -43,8 +43,8 @@ object MyCookieJar : CookieJar {
     @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         cache.run {
-            // Cookie equality compares every attribute, including value and expiry.
-            removeAll(cookies.toSet())
+            // Cached cookies with the same name, domain and path are replaced by the new ones.
+            removeAll { old -> cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path } }
             addAll(cookies)
         }
     }
