@@ -23,7 +23,7 @@ internal class NativePlayerListener(
     override fun onNewCueEvent(cueEvent: CueEvent) {
         // All cues built from one event go out together in a single onCues call.
         val cues: List<Cue> = cueFactory.from(cueEvent)
-        listeners.onCues(cues)
+        listeners.onCues(cues.toMutableList())
     }
 
     /**
