@@ -14,6 +14,10 @@ class InsertionModeAdapter : JsonAdapter<InsertionMode>() {
     }
 
     override fun toJson(writer: JsonWriter, value: InsertionMode?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
         val capitalString =
             value.toString()
                 .replaceFirstChar { it.uppercase() }
