@@ -32,16 +32,27 @@ internal class RecipeAdapter(
 
     override fun fromJson(reader: JsonReader): Recipe? {
         val insertionPoints = mutableListOf<DmpInsertionPoint>()
-        reader.beginArray()
+        var adSession: AdSession? = null
+        var insertionMode: InsertionMode = InsertionMode.none
+        reader.beginObject()
         while (reader.hasNext()) {
-            // A null element is dropped, so the list can be shorter than the JSON array.
-            val insertionPoint = insertionPointAdapter.fromJson(reader) ?: continue
-            insertionPoints.add(insertionPoint)
+            when (reader.nextName()) {
+                INSERTION_POINTS_KEY -> {
+                    reader.beginArray()
+                    while (reader.hasNext()) {
+                        // A null element is dropped, so the list can be shorter than the JSON array.
+                        val insertionPoint = insertionPointAdapter.fromJson(reader) ?: continue
+                        insertionPoints.add(insertionPoint)
+                    }
+                    reader.endArray()
+                }
+                AD_SESSION_KEY -> adSession = adSessionAdapter.fromJson(reader)
+                MODE_KEY -> insertionMode = insertionModeAdapter.fromJson(reader)
+                    ?: InsertionMode.none
+                else -> reader.skipValue()
+            }
         }
-        reader.endArray()
-        val adSession = adSessionAdapter.fromJson(reader)
-        val insertionMode = insertionModeAdapter.fromJson(reader)
-            ?: InsertionMode.none
+        reader.endObject()
         // Recipe is a Java class: its arguments go by position (no allowed live interstitials).
         return Recipe(
             insertionPoints,
