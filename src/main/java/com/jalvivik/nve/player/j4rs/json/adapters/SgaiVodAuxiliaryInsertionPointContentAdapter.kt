@@ -36,10 +36,10 @@ internal class SgaiVodAuxiliaryInsertionPointContentAdapter(
         writer.name("playout_required").value(content.playoutRequired)
         writer.name("path").value(content.path)
         writer.name("duration").beginObject()
-        // Dividing by 1000 treats duration as milliseconds. nanos is always 0, so any part below a
-        // second is not carried there.
+        // Dividing by 1000 treats duration as milliseconds. The part below a second is carried
+        // in nanos.
         writer.name("secs").value(content.duration / 1000)
-        writer.name("nanos").value(0L)
+        writer.name("nanos").value((content.duration % 1000) * 1_000_000)
         writer.endObject()
         writer.name("visuals").beginArray()
         // Null visuals still produce an empty array, so the key is always present.
