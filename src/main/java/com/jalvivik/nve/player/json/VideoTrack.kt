@@ -32,9 +32,9 @@ data class VideoTrack(
             setHeight(height)
             setWidth(width)
             setFrameRate(frameRate)
-            // Width over height, e.g. 1920x1080 gives about 1.78; zero height yields 0 instead of
-            // Infinity or NaN.
-            setPixelWidthHeightRatio(if (height != 0) width.toFloat() / height.toFloat() else 0f)
+            // Square pixels; width and height alone give the display aspect ratio, e.g. 1920x1080
+            // gives about 1.78.
+            setPixelWidthHeightRatio(1f)
             setRoleFlags(C.ROLE_FLAG_MAIN)
             setLabel(label)
         }.build()
