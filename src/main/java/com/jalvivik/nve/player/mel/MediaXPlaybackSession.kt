@@ -76,13 +76,11 @@ class MediaXPlaybackSession(
     override fun getTimelineMarkers(): List<TimelineMarker> = playbackSession.timelineMarkers
 
     override fun getPlayhead(): Playhead? {
-            playbackSession.playhead
-            return null
+            return playbackSession.playhead
         }
 
     override fun getSeekableRange(): SeekableRange? {
-            playbackSession.seekableRange
-            return null
+            return playbackSession.seekableRange
         }
 
     override fun removePlaybackSessionListener(listener: PlaybackSessionListener) {
