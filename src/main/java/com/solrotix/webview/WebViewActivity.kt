@@ -64,7 +64,7 @@ class WebViewActivity : MviActivity() {
             )
         supportFragmentManager.beginTransaction()
             .replace(R.id.webviewContainer, fragment, "webViewFragment")
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
