@@ -134,14 +134,14 @@ class AbcArticleEmbedBinder(
     private fun ArticleEmbedDate(date: String) {
         val style = AppTheme.typography.articleEmbed
         val shouldShowDate = style.shouldShowDate(date)
-        // Visibility and the formatted text are kept from the first composition
-        val isDateVisible by remember { mutableStateOf(shouldShowDate) }
+        // Visibility and the formatted text follow the current date
+        val isDateVisible by remember(shouldShowDate) { mutableStateOf(shouldShowDate) }
         if (isDateVisible) {
             val colors = AppTheme.colorScheme.articleEmbed
             val formattedDate = formatRelative(date)
-            // Kept without a key, so the relative text stays as first formatted even when the date
-            // changes or later recompositions happen.
-            val dateText by remember { mutableStateOf(formattedDate) }
+            // Keyed on the formatted text, so the relative text updates whenever a recomposition
+            // formats it differently.
+            val dateText by remember(formattedDate) { mutableStateOf(formattedDate) }
             BlogText(
                 modifier = Modifier.testTag("ABC_ARTICLE_EMBED_TIMESTAMP"),
                 text = dateText,
