@@ -97,8 +97,8 @@ class AbcPodcastEpisodeComponentBinder(
             val textStyle = bodyStyle.copy(maxLines = if (expandedState) checkNotNull(truncationState).maxLines else Int.MAX_VALUE)
 
             val textMeasurer = rememberTextMeasurer()
-            // Measured once, against the configured line limit, to decide whether the action is needed
-            val truncated = remember {
+            // Measured against the configured line limit, again whenever the text or width changes, to decide whether the action is needed
+            val truncated = remember(podcast, truncationState, this@BoxWithConstraints.constraints) {
                 val result = textMeasurer.measure(
                     text = podcast.text,
                     style = textStyle.textStyle,
