@@ -75,11 +75,11 @@ class AbcRegularInlineComponentBinder(
         val card = data.detail as RegularCard
         val style = inlineCardStyle(card)
         val colors = AppTheme2.colors()
-        // The tokens are cached per detail object and rebuilt only when data.detail changes.
-        val cardColorTokens = remember(data.detail) {
+        // The tokens are cached per detail object and rebuilt when data.detail or the theme colors change.
+        val cardColorTokens = remember(data.detail, colors.inlineCard) {
             stateFactory.create(data.detail, colors.inlineCard) as ColorTokens2
         }
-        val badgeColorScheme = remember(data.detail) {
+        val badgeColorScheme = remember(data.detail, colors.buttonSet) {
             dataFactory.create(data.detail, colors.buttonSet) as ButtonSetColors
         }
         val background = cardColorTokens.cardBackground
