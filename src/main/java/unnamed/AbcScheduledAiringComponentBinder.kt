@@ -30,15 +30,15 @@ internal class AbcScheduledAiringComponentBinder : ComponentBinder {
     private fun ScheduleTime(time: String) {
         with(AppTheme.styles.scheduledAiringStyle) {
             val colorScheme = AppTheme.colors.scheduledAiringColors
-            // Clipping comes before background, so the fill follows timeShape. Padding comes after
+            // Clipping comes before background, so the fill follows programTimeShape. Padding comes after
             // the fixed width and height, so it insets the text inside that box instead of
             // enlarging it.
             Box(
                 modifier = Modifier
-                    .clipToShape(timeShape)
+                    .clipToShape(programTimeShape)
                     .background(colorScheme.time.background)
-                    .width(timeWidth)
-                    .height(timeHeight)
+                    .width(programTimeWidth)
+                    .height(programTimeHeight)
                     .padding(containerPadding),
                 contentAlignment = Alignment.Center,
             ) {
