@@ -26,8 +26,9 @@ public final class ActiveViewUpdater implements ActiveViewListener {
     private void notifyActiveView() {
         try {
             JSONObject result = this.jsBridge.toJson(this.signals);
-            if (this.adView != null) {
-                this.executor.execute(() -> this.adView.dispatchJsEvent("AFMA_updateActiveView", result));
+            ViewHolder2 view = this.adView;
+            if (view != null) {
+                this.executor.execute(() -> view.dispatchJsEvent("AFMA_updateActiveView", result));
             }
         } catch (JSONException e) {
             AdsLog.logVerboseError("Failed to call video active view js", e);
