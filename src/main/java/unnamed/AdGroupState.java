@@ -29,7 +29,7 @@ public final class AdGroupState {
   public final Uri[] uris;
 
   public AdGroupState(long adGroupTimeUs) {
-    this(0L, -1, -1, new int[0], new MediaItemInfo[0], new long[0], 0L, false);
+    this(adGroupTimeUs, -1, -1, new int[0], new MediaItemInfo[0], new long[0], 0L, false);
   }
 
   public AdGroupState(long adGroupTimeUs, int count, int adCount, int[] states, MediaItemInfo[] mediaItems, long[] durationsUs, long contentResumeOffsetUs, boolean endOfStream) {
@@ -38,13 +38,13 @@ public final class AdGroupState {
     // states and mediaItems are parallel arrays, so checkArgument rejects a length mismatch.
     Assertions2.checkArgument(statesLength == mediaItemsLength);
 
-    this.adGroupTimeUs = 0L;
+    this.adGroupTimeUs = adGroupTimeUs;
     this.count = count;
     this.states = states;
     this.mediaItems = mediaItems;
     this.durationsUs = durationsUs;
-    this.contentResumeOffsetUs = 0L;
-    this.endOfStream = false;
+    this.contentResumeOffsetUs = contentResumeOffsetUs;
+    this.endOfStream = endOfStream;
     this.uris = new Uri[mediaItemsLength];
 
     // Each uri mirrors the media item at the same index. A null media item leaves a null uri.
@@ -73,17 +73,17 @@ public final class AdGroupState {
 
   public final AdGroupState withAdCount(int adCount) {
     int statesLength = this.states.length;
-    int newLength = Math.max(0, statesLength);
+    int newLength = Math.max(adCount, statesLength);
     int[] allStates = Arrays.copyOf(this.states, newLength);
     Arrays.fill(allStates, statesLength, newLength, 0);
 
     int durationsLength = this.durationsUs.length;
-    int newDurationLength = Math.max(0, durationsLength);
+    int newDurationLength = Math.max(adCount, durationsLength);
     long[] allDurations = Arrays.copyOf(this.durationsUs, newDurationLength);
     Arrays.fill(allDurations, durationsLength, newDurationLength, -9223372036854775807L);
 
-    MediaItemInfo[] mediaItemInfos = Arrays.copyOf(this.mediaItems, 0);
-    return new AdGroupState(0L, 0, -1, allStates, mediaItemInfos, allDurations, 0L, false);
+    MediaItemInfo[] mediaItemInfos = Arrays.copyOf(this.mediaItems, newLength);
+    return new AdGroupState(this.adGroupTimeUs, adCount, -1, allStates, mediaItemInfos, allDurations, this.contentResumeOffsetUs, this.endOfStream);
   }
 
   /**
