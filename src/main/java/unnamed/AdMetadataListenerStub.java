@@ -19,6 +19,6 @@ public abstract class AdMetadataListenerStub extends RemoteInterfaceStub impleme
     }
 
     protected AdMetadataListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IAdMetadataListener");
     }
 }

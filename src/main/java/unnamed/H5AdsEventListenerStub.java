@@ -20,6 +20,6 @@ public abstract class H5AdsEventListenerStub extends RemoteInterfaceStub impleme
     }
 
     protected H5AdsEventListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.h5.client.IH5AdsEventListener");
     }
 }

@@ -21,7 +21,7 @@ public abstract class MuteThisAdListenerBase extends RemoteInterfaceStub impleme
   }
 
   protected MuteThisAdListenerBase() {
-    // Passes null to the RemoteInterfaceStub constructor.
-    super(null);
+    // Registers under the same descriptor that asInterface looks up.
+    super("com.google.android.gms.ads.internal.client.IMuteThisAdListener");
   }
 }

@@ -22,6 +22,6 @@ public abstract class NativeAdViewDelegateCreatorStub extends RemoteInterfaceStu
     }
 
     protected NativeAdViewDelegateCreatorStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegateCreator");
     }
 }
