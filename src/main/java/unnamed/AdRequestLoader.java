@@ -20,14 +20,15 @@ public class AdRequestLoader extends NativeRequest {
                 // -2 is passed when there is no parent request.
                 int parentId = parent != null ? parent.requestId : -2;
                 try {
-                    // If registration throws after this line, the session stays set, and later
-                    // submit calls do not retry.
+                    // If registration throws after this line, the session is cleared, so a later
+                    // submit call retries.
                     this.session = this.bridge.createSession();
                     configureSession();
                     this.session.setRequest(this);
                     this.requestId = this.bridge.registerRequest(parentId, this.params, this.session, "4.0.51 ");
                 } catch (NativeCallException e) {
                     // registration failed; the request stays unregistered
+                    this.session = null;
                 }
             }
         }
