@@ -65,7 +65,7 @@ public final class AdViewComponentFactory implements KeySetProvider {
         ViewHolder2 viewHolder = (ViewHolder2) this.viewHolderProvider.get();
         SignalHolder signalHolder = (SignalHolder) this.signalHolderProvider.get();
         ClickReporter clickReporter = (ClickReporter) this.clickReporterProvider.get();
-        AdRequestEvent adRequestEvent = new AdRequestEvent();
+        AdRequestEvent adRequestEvent = (AdRequestEvent) this.adRequestEventProvider.get();
         LocalStore localStore = (LocalStore) this.localStoreProvider.get();
         ViewOptions options = ((ViewOptionsSource) this.optionsProvider).provide();
         // Arguments are positional, so keep this order in step with the AdViewComponent
