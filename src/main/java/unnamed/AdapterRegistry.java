@@ -30,8 +30,12 @@ public final class AdapterRegistry {
          Map map = this.adapters;
          Set created = Collections.newSetFromMap(new ConcurrentHashMap());
          created.add(new ReceiverAdapter(eventType, receiverType, function));
-         map.put(eventType, created);
-         return this;
+         Set prior = (Set)map.putIfAbsent(eventType, created);
+         if (prior == null) {
+            return this;
+         }
+
+         existing = prior;
       }
 
       Iterable iterable = existing;
