@@ -60,7 +60,8 @@ class AdobeMediaKit internal constructor() : AdobeKit(), MediaKitDelegate {
         val event = abstractEvent as? MediaEvent
         // onResume runs before params are transformed and before the dispatch below. For a first
         // "Media Session Start" no state exists yet, so it returns early; a repeated start for a
-        // known id resumes it.
+        // known id resumes it only if the timer closed it, and sessionStart then ends that
+        // tracker.
         if (event != null && isPlaybackStartEvent(event)) {
             onResume(event)
         }
@@ -195,7 +196,9 @@ class AdobeMediaKit internal constructor() : AdobeKit(), MediaKitDelegate {
 
     private fun sessionStart(event: MediaEvent) {
         val sessionId = event.sessionId ?: return
-        sessions[sessionId] = MediaSessionState(event)
+        sessions[sessionId]?.cancelTimer()
+        mediaTrackers[sessionId]?.f()
+        sessions[sessionId] = MediaSessionState(event).apply { resumed = true }
         val baseData = MediaParams.createMetadata(
             event.mediaContent,
             event.customAttributes?.get("page_name")?.toString() ?: ""
@@ -283,8 +286,8 @@ class AdobeMediaKit internal constructor() : AdobeKit(), MediaKitDelegate {
     private fun onResume(event: MediaEvent) {
         val sessionId = event.sessionId ?: return
         val session = sessions[sessionId] ?: return
-        // Ended sessions are not resumed. Their timer is left as is.
-        if (!session.ended) {
+        // Ended or already open sessions are not resumed. Their timer is left as is.
+        if (!session.ended && !session.resumed) {
             session.cancelTimer()
             val baseData = MediaParams.createMetadata(
                 session.startEvent.mediaContent,
