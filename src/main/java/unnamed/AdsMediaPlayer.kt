@@ -591,8 +591,8 @@ class AdsMediaPlayer(
     }
 
     private fun handleAudioGain() {
-        // AUDIO is restored to full volume only in the mute-tied mode. VIDEO restarts playback.
-        if (isAudioFocusOnlyWhenUnmuted() && pendingFocusAction == PendingFocusAction.AUDIO) {
+        // AUDIO is restored to full volume. VIDEO restarts playback.
+        if (pendingFocusAction == PendingFocusAction.AUDIO) {
             setVolume(1f, 1f)
         } else if (pendingFocusAction == PendingFocusAction.VIDEO) {
             start()
@@ -632,6 +632,7 @@ class AdsMediaPlayer(
         // Ducks to 20% volume, except in the mute-tied mode when already muted. There, 0.2 would
         // count as unmuting.
         if (!isAudioFocusOnlyWhenUnmuted() || !isPausedByFocus()) {
+            pendingFocusAction = PendingFocusAction.AUDIO
             setVolume(0.2f, 0.2f)
         }
     }
