@@ -10,7 +10,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import java.io.IOException;
 
 public final class AdvertisingIdHelper {
-    public static String advertisingId;
+    public static volatile String advertisingId;
     public static final AdvertisingIdHelper INSTANCE = new AdvertisingIdHelper();
 
     public static void fetchAdvertisingId(Context context) {
