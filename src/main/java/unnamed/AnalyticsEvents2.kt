@@ -230,7 +230,7 @@ internal fun setUserAttributes(
   // The dollar sign is escaped so the key is the literal "$Country" and not a string template.
   analytics.setUserAttribute("\$Country", countryLower)
 
-  analytics.trackEvent("login_status", null, session.account.isGuest)
+  analytics.trackEvent("login_status", null, !session.account.isGuest)
 
   setFollowAttributes(analytics, entitlement)
 
