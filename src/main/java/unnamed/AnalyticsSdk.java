@@ -148,10 +148,14 @@ public abstract class AnalyticsSdk {
 
             if (persistance.isReady()) {
                 LogConfig loggerConfig = new LogConfig();
-                // valueOf needs the exact name of a LogLevel2 constant. Any other string throws
-                // IllegalArgumentException.
+                // valueOf needs the exact name of a LogLevel2 constant. Any other string falls
+                // back to NONE.
                 if (MapUtils4.getStringValue(config, "logLevel") != null) {
-                    loggerConfig.level = LogConfig.LogLevel2.valueOf(MapUtils4.getStringValue(config, "logLevel"));
+                    try {
+                        loggerConfig.level = LogConfig.LogLevel2.valueOf(MapUtils4.getStringValue(config, "logLevel"));
+                    } catch (IllegalArgumentException ex) {
+                        loggerConfig.level = LogConfig.LogLevel2.NONE;
+                    }
                 } else {
                     loggerConfig.level = LogConfig.LogLevel2.NONE;
                 }
@@ -424,8 +428,10 @@ public abstract class AnalyticsSdk {
     public static void submitTask(Runnable task) {
         try {
             if (executor == null || !executor.isShutdown()) {
-                if (executor == null) {
-                    executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(("ConvivaAnalytics")));
+                synchronized (AnalyticsSdk.class) {
+                    if (executor == null) {
+                        executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(("ConvivaAnalytics")));
+                    }
                 }
 
                 if (shutdownListener == null) {
