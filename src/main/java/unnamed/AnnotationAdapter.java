@@ -52,7 +52,7 @@ public final class AnnotationAdapter extends ClassifierBase implements ScreenMod
          Method[] methods = JvmClasses.javaClass(JvmClasses.annotationClass(this.annotation)).getDeclaredMethods();
          Collection arguments = new ArrayList<>(methods.length);
          for (Method method : methods) {
-            AnnotationArgument.Companion factory = AnnotationArgument.Companion;
+            AnnotationArgument.Factory factory = AnnotationArgument.Factory;
             Object value = method.invoke(this.annotation, null);
             arguments.add(factory.create(value, NameSegment.identifier(method.getName())));
          }
