@@ -196,6 +196,7 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
             { _: kotlin.reflect.KClass<*> -> object : FeatureConfigurationApi {
                 override fun featureConfiguration(url: String): Single<okhttp3.ResponseBody> = Single.fromCallable {
                     val response = contentHttpClient.newCall(okhttp3.Request.Builder().url(url).build()).execute()
+                    if (!response.isSuccessful) response.close()
                     check(response.isSuccessful) { "feature configuration: HTTP ${response.code}" }
                     response.body!!
                 }
