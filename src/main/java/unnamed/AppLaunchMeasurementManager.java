@@ -377,11 +377,12 @@ public abstract class AppLaunchMeasurementManager {
 
             String decPingDetails = PingUtils.decode(pingDetails);
             JSONArray jsonArray = new JSONArray(decPingDetails);
-            // At exactly the limit the oldest entry (index 0) is dropped first, keeping the count
+            // At or above the limit the oldest entries are dropped first, keeping the count
             // at the limit. For example, with 200 stored, 199 are kept plus the new one.
-            if (jsonArray.length() == AppLaunchMeasurementManager.launchPingLimit) {
+            if (jsonArray.length() >= AppLaunchMeasurementManager.launchPingLimit) {
                 JSONArray dupJsonArray = new JSONArray();
-                for (int i = 1; i < jsonArray.length(); i++) {
+                for (int i = jsonArray.length() - AppLaunchMeasurementManager.launchPingLimit + 1;
+                        i < jsonArray.length(); i++) {
                     dupJsonArray.put(jsonArray.get(i));
                 }
 
