@@ -355,7 +355,7 @@ public object AppThemeSchemes {
                 color = ColorPalette.surface(), 
                 onColor = ColorPalette.quoteAccent()
             ), 
-            background = ColorPalette.surface(), 
+            background = ColorPalette.onSurface(), 
             highlighted = ColorPalette.border(), 
             textColor = ColorPalette.surface(), 
             border = ColorPalette.border(), 
