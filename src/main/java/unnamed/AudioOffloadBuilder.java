@@ -10,9 +10,9 @@ public final class AudioOffloadBuilder {
    }
 
 
-   // The argument is ignored; the format is always marked as supported.
+   // Records whether the format is supported.
    public final AudioOffloadBuilder setFormatSupported(boolean formatSupported) {
-      this.formatSupported = true;
+      this.formatSupported = formatSupported;
       return this;
    }
 
