@@ -8,7 +8,7 @@ public final class BackgroundStarter2 {
     public static BackgroundStarter2 instance;
     public final AtomicBoolean started = new AtomicBoolean(false);
 
-    public static BackgroundStarter2 getInstance() {
+    public static synchronized BackgroundStarter2 getInstance() {
         if (instance == null) {
             instance = new BackgroundStarter2();
         }
