@@ -53,6 +53,7 @@ public abstract class BaseBindingFragment<D : ComponentBundle> :
   final override fun onDestroyView() {
     super.onDestroyView()
     binding = null
+    andcBindingSet = false
     onDestroyBinding()
   }
 
