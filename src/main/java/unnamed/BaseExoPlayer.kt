@@ -55,6 +55,7 @@ abstract class BaseExoPlayer(
     private var request: MediaRequest? = null
     private var frameSource: Id3FrameSource = id3FrameSource
     private var volume = 1f
+    private var isMuted = false
     private var stalled = false
     private val headers = LinkedHashMap<String, String>()
 
@@ -252,12 +253,13 @@ abstract class BaseExoPlayer(
     }
 
     override fun setMuted(muted: Boolean) {
+        isMuted = muted
         player.volume = if (muted) 0f else volume
     }
 
     override fun setScale(x: Float, y: Float) {
         volume = (x + y) / 2
-        player.volume = volume
+        player.volume = if (isMuted) 0f else volume
     }
 
     override fun setLooping(looping: Boolean) {
