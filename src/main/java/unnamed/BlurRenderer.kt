@@ -17,6 +17,7 @@ internal class BlurRenderer(
 
     private val renderScript = RenderScript.create(context)
 
+    @Volatile
     private var released = false
     private val channel = Channel<Unit>(Channel.CONFLATED)
 
@@ -46,9 +47,11 @@ internal class BlurRenderer(
         // The conflated channel keeps at most one pending signal, so frames that arrive faster
         // than awaitFrame collapse into one.
         inputAllocation.setOnBufferAvailableListener {
-            if (!released) {
-                it.ioReceive()
-                channel.trySendSafely(Unit)
+            synchronized(this@BlurRenderer) {
+                if (!released) {
+                    it.ioReceive()
+                    channel.trySendSafely(Unit)
+                }
             }
         }
 
@@ -84,10 +87,12 @@ internal class BlurRenderer(
 
         // The flag is set before destroying, so the buffer listener and applyBlur stop touching
         // allocations.
-        released = true
-        blurScript.destroy()
-        inputAllocation.destroy()
-        outputAllocation.destroy()
+        synchronized(this) {
+            released = true
+            blurScript.destroy()
+            inputAllocation.destroy()
+            outputAllocation.destroy()
+        }
 
         // Destroyed last, since every other object here was created from it.
         renderScript.destroy()
