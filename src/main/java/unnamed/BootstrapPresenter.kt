@@ -23,6 +23,7 @@ class BootstrapPresenter(
     private var released = false
     private var started = false
     private var loaded = false
+    private var failed = false
 
     /** The splash is showing: start the work (once). */
     fun onStart() {
@@ -36,7 +37,11 @@ class BootstrapPresenter(
                     leaveWhenReady()
                 },
         )
-        disposables.add(task.run(activity).subscribe({}, { error -> Log.e("BootstrapPresenter", "startup work failed", error) }))
+        disposables.add(task.run(activity).observeOn(AndroidSchedulers.mainThread()).subscribe({}, { error ->
+            Log.e("BootstrapPresenter", "startup work failed", error)
+            failed = true
+            leaveWhenReady()
+        }))
     }
 
     /** The splash content has loaded. */
@@ -51,7 +56,7 @@ class BootstrapPresenter(
     }
 
     private fun leaveWhenReady() {
-        if (!released || exit == null || activity.isFinishing) return
+        if (!released || (exit == null && !failed) || activity.isFinishing) return
         disposables.clear()
         // Onboarding's screen exit (flow B or C) opens the interest selection, which goes on to the
         // home screen when done; every other exit lands on the home screen, and the link the app was
