@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,9 +34,9 @@ public class BreakingNewsBinder constructor(
   @Composable
   override fun bind(component: FeedLead<AbcBreakingNewsComponentDetail>) {
     val colors = AppTheme.colors
-    // Keyed only on the detail, so the scheme is rebuilt when the detail changes. The cast throws
+    // Keyed on the detail and theme colour, so the scheme is rebuilt when either changes. The cast throws
     // if the factory returns any other scheme type.
-    val colorScheme = remember(component.detail) {
+    val colorScheme = remember(component.detail, colors.value4) {
 
       stateFactory.createColorScheme(component.detail, colors.value4) as AbcBreakingNewsUnifiedColorScheme
     }
@@ -47,12 +48,13 @@ public class BreakingNewsBinder constructor(
       colors = colorScheme
     )
 
-    // Runs on every composition of bind, so each recomposition reports another impression.
-    component.trackImpression()
+    // Runs once per component while bind stays in composition, so recompositions report no extra impression.
+    LaunchedEffect(component) {
+      component.trackImpression()
+    }
   }
 
-  // Reports the breaking news impression each time this is composed.
-  @Composable
+  // Reports the breaking news impression each time this is called.
   fun FeedLead<AbcBreakingNewsComponentDetail>.trackImpression() = onAction(
     ComponentAction(
       action = ComponentAction.Url(
