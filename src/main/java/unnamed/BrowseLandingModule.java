@@ -120,7 +120,7 @@ public final class BrowseLandingModule {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final EntityLayoutDependencies createContentHost(final EventData screen, final ContentLayoutConfig config, final FeedTracking contentBridge, final ConfigSource adsConfig, final BrowseLandingHeaderBinder stateHolder) {
