@@ -41,9 +41,9 @@ sealed class BucketStrategy : Bucketer {
 
         override fun bucket(value: Int): Int {
             when {
-                // Zero is rejected along with negatives, and this check runs before clamping, so
-                // non-positive input never maps to min.
-                value <= 0 -> error("Cannot bucket negative value: $value")
+                // Negatives are rejected, and this check runs before clamping, so negative input
+                // never maps to min.
+                value < 0 -> error("Cannot bucket negative value: $value")
                 value >= max -> return max
                 value <= min -> return min
                 value < median -> return searchLower(value)
