@@ -319,7 +319,7 @@ class BylineComponentBinder2(
 
     @Composable
     private fun Builder.buildBylineString(
-        contributors: ImmutableList,
+        contributors: ImmutableList<ContributorRole>,
         contextDetails: ArticleMetadata,
         element: FeedLead,
     ) {
@@ -366,7 +366,7 @@ class BylineComponentBinder2(
     ) {
         val detail = element.detail as CardModel.Component.Byline2
         // Rebuilt only when the contributions list changes.
-        val contributions: ImmutableList = remember(detail.contributions) { detail.contributions.toImmutableList() }
+        val contributions: ImmutableList<ContributorRole> = remember(detail.contributions) { detail.contributions.toImmutableList() }
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
