@@ -15,7 +15,7 @@ public final class ByteStringOutputStream extends OutputStream {
     public int bufferPosition;
 
     public ByteStringOutputStream(int initialCapacity) {
-        this.initialCapacity = 128;
+        this.initialCapacity = initialCapacity;
         chunks = new ArrayList<>();
         buffer = new byte[this.initialCapacity];
     }
