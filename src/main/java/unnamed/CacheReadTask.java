@@ -64,6 +64,7 @@ public final class CacheReadTask implements Runnable {
       // End of stream throws IOException, so the catch below reports an empty entry as a failure.
       int checkData = content.read();
       if (checkData == -1) {
+        content.close();
         throw new IOException("Unable to read from cache.");
       }
 
