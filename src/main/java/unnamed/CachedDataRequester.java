@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -33,7 +34,7 @@ public abstract class CachedDataRequester {
     public CachedDataRequester(MeasurementSession sdk)
     {
         _sdk        = sdk;
-        _cache      = new HashMap();
+        _cache      = Collections.synchronizedMap(new HashMap());
         _req_mngr   = _sdk.getRequestManager();
         _config     = _sdk.getConfig();
         _utils      = _sdk.getUtils();
@@ -192,8 +193,10 @@ public abstract class CachedDataRequester {
                 synchronized(lock)
                 {
                     // The listener's notifyAll ends this wait early once it has stored an entry
-                    // for key. Otherwise the wait times out after 30 seconds.
-                    lock.wait(   30000 );
+                    // for key, and the wait is skipped if that entry is already stored. Otherwise
+                    // the wait times out after 30 seconds.
+                    if(!_cache.containsKey(key))
+                        lock.wait(   30000 );
                 }
 
                 // After a timeout there may be no entry yet, and the fallback is returned. After a
@@ -211,6 +214,7 @@ public abstract class CachedDataRequester {
             } while(false);
         } catch (InterruptedException e) {
             // An interrupt returns whatever ret_val held at that point.
+            Thread.currentThread().interrupt();
             _sdk.logException(e, 9, 'E', "InterruptedException while waiting for response");
         } catch(RuntimeException e) {
             _sdk.logException(e, 9, 'E', "RuntimeException occurred. (%s) Data request aborted. Use data available (%s)", source, ret_txt);
@@ -447,7 +451,8 @@ public abstract class CachedDataRequester {
                 if(_retry == 0 && _response != null && _handler != null)
                 {
                     _response.clear();
-                    _response.putAll(_fallback_data);
+                    if(_fallback_data != null)
+                        _response.putAll(_fallback_data);
 
                     //Update cache
                     _cache.put(_key, new CacheEntry(_key, _response, _handler));
@@ -486,15 +491,15 @@ public abstract class CachedDataRequester {
             } catch(UnsupportedOperationException e) {
                 reason  = e.getMessage();
 
-                _sdk.logException(err, 9, 'E', "(%s) UnsupportedOperationException while responding request. Failed setting result. %s", _req_key, reason);
+                _sdk.logException(e, 9, 'E', "(%s) UnsupportedOperationException while responding request. Failed setting result. %s", _req_key, reason);
             } catch(IllegalArgumentException e) {
                 reason  = e.getMessage();
 
-                _sdk.logException(err, 9, 'E', "(%s) IllegalArgumentException while responding request. Failed setting result. %s", _req_key, reason);
+                _sdk.logException(e, 9, 'E', "(%s) IllegalArgumentException while responding request. Failed setting result. %s", _req_key, reason);
             } catch(Exception e) {
                 reason  = e.getMessage();
 
-                _sdk.logException(err, 9, 'E', "(%s) Error responding request. Failed setting result. %s", _req_key, reason);
+                _sdk.logException(e, 9, 'E', "(%s) Error responding request. Failed setting result. %s", _req_key, reason);
             }
         }
     }
