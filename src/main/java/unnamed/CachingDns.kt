@@ -75,7 +75,7 @@ class CachingDns(
 
     override fun lookup(hostname: String): List<InetAddress> {
         // Only lookup cached values if they're valid.
-        val cached = cache[hostname]
+        val cached = synchronized(cache) { cache[hostname] }
         // Entries older than ttl, or with no addresses, are resolved again.
         if (cached != null && cached.isValid()) {
             // Each cached hit starts with the next address. For example, [A, B, C] is returned as
@@ -90,8 +90,8 @@ class CachingDns(
         // stays in place.
         val addresses = delegate.lookup(hostname)
 
-        // ResolvedHost implementation ensures this is protected if needed.
-        cache[hostname] = ResolvedHost(hostname, addresses.toMutableList())
+        // Reads and writes of the cache map are synchronized on the map itself.
+        synchronized(cache) { cache[hostname] = ResolvedHost(hostname, addresses.toMutableList()) }
 
         // Copy the addresses here to ensure they aren't modified while creating the list.
         return addresses.copyAddresses()
