@@ -53,4 +53,12 @@ class FastcastHintsComponentUpdateDeserializerTest {
         assertNull(deserializer().invoke(update(), push("""{"snapshotId":1}""")).blockingGet())
         assertEquals(0, server.requestCount)
     }
+
+    @Test
+    fun aMalformedPayloadFetchesNothing() {
+        // An unquoted hint and a payload cut short are both unreadable JSON.
+        assertNull(deserializer().invoke(update(), push("{\"hints\":[clock]}")).blockingGet())
+        assertNull(deserializer().invoke(update(), push("{\"hints\":[\"clock\"")).blockingGet())
+        assertEquals(0, server.requestCount)
+    }
 }
