@@ -22,7 +22,7 @@ class ProgramBoundarySeekCheckerTest {
     )
 
     // Two programs of a live stream: 20 s..60 s allows startover, 60 s..120 s does not.
-    private val programs = listOf(program("a", 20_000, 40_000, true), program("b", 60_000, 60_000, false))
+    private var programs = listOf(program("a", 20_000, 40_000, true), program("b", 60_000, 60_000, false))
 
     private fun timeline(playhead: Long) =
         TimelineInfo(TimelineType.LiveSlide, playhead, zero, 0L, null, false, true, null, 0L)
@@ -53,5 +53,12 @@ class ProgramBoundarySeekCheckerTest {
         assertEquals(20_000L, checker.calculatePosition(SeekCause.StartOver, timeline(50_000), 48_000))
         assertEquals(20_000L, checker.calculatePosition(SeekCause.Scrub, timeline(50_000), 5_000))
         assertEquals(55_000L, checker.calculatePosition(SeekCause.Scrub, timeline(50_000), 59_000))
+    }
+
+    @Test
+    fun scrubInAProgramShorterThanTheBounceBackStaysAtItsStart() {
+        // 20 s..23 s: its end less the 5 s bounce-back lies before its start.
+        programs = listOf(program("c", 20_000, 3_000, true))
+        assertEquals(20_000L, checker.calculatePosition(SeekCause.Scrub, timeline(21_000), 22_000))
     }
 }
