@@ -186,4 +186,19 @@ class MediaXPlaybackServiceTest {
         session.release()
         assertEquals(PlaybackSessionState.Released, session.dataSource.sessionState)
     }
+
+    @Test
+    fun aPreparedAuthOnlySessionReportsPreparedInItsDataSource() {
+        val item = media(PlaybackSession.PlaybackParameters(playlist = "https://media.invalid/main.m3u8", authOnly = true))
+        val session = service.createPlaybackSession(PlaybackSession.CreationParameters(), item)
+        val states = CopyOnWriteArrayList<PlaybackSessionState>()
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            session.events().filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
+                .collect { states += it.newState }
+        }
+        session.prepare(item)
+        awaitState(states, PlaybackSessionState.Prepared)
+        assertEquals(PlaybackSessionState.Prepared, session.dataSource.sessionState)
+        session.release()
+    }
 }
