@@ -28,4 +28,10 @@ class InsertionAnalyticsListenerKtTest {
 
         assertEquals("SDR", video(C.COLOR_TRANSFER_SDR).toAdVideoData().playlistVideoRange)
     }
+
+    @Test
+    fun anAdVideoFormatWithoutColorInfoReportsSdr() {
+        val plain = Format.Builder().setWidth(1280).setHeight(720).setCodecs("avc1.4d401f").build()
+        assertEquals("SDR", plain.toAdVideoData().playlistVideoRange)
+    }
 }
