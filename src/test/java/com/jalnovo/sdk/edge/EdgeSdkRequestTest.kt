@@ -2,10 +2,12 @@ package com.jalnovo.sdk.edge
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.android.SdkSession
 import com.jalnovo.sdk.edge.request.SdkRequest
 import com.jalnovo.sdk.edge.request.data.ServiceObservation
 import com.jalnovo.sdk.edge.request.data.copyHeaders
+import com.jalnovo.sdk.edge.response.error.EdgeError
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +37,39 @@ class EdgeSdkRequestTest {
      */
     @Test
     fun configuredEndpointIsCalledWithTheCommonHeadersAndTheSessionToken() {
+        val session = session(MockResponse().setBody("pong"))
+
+        val (status, body) = runBlocking(Dispatchers.IO) {
+            val response = session.edgeSdk.let { it.executeRequest(pingRequest(it)) }.getOrThrow()
+            response.status to response.responseData!!.readUtf8()
+        }
+
+        assertEquals(200, status)
+        assertEquals("pong", body)
+        val ping = List(server.requestCount) { server.takeRequest() }.single { it.path == "/ping" }
+        assertEquals("Bearer device-token", ping.getHeader("Authorization"))
+        assertEquals("client-id", ping.getHeader("X-BAMSDK-Client-ID"))
+    }
+
+    /**
+     * A 401 whose service error is not one that refreshes the token keeps its body for the later
+     * handlers, which read that error from it.
+     */
+    @Test
+    fun anUnauthorizedAnswerThatNeedsNoTokenRefreshIsReportedWithItsServiceError() {
+        val session = session(json("""{"errors":[{"code":"token.service.invalid.grant"}]}""").setResponseCode(401))
+
+        val error = runBlocking(Dispatchers.IO) {
+            session.edgeSdk.let { it.executeRequest(pingRequest(it)) }.exceptionOrNull()
+        } as EdgeError
+
+        assertEquals(401, error.statusCode)
+        assertEquals("authenticationExpired", error.errorCase)
+        assertEquals("token.service.invalid.grant", error.serviceErrorResponse!!.errors.single().code)
+    }
+
+    /** A session on the remote configuration served here, whose "ping" endpoint answers [ping]. */
+    private fun session(ping: MockResponse): Session {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                 "/configuration/client-id/android/phone/test.json" -> json("""
@@ -49,33 +84,25 @@ class EdgeSdkRequestTest {
                      "accessToken":"device-token","accessTokenType":"Device","tokenType":"bearer","expiresIn":3600,
                      "refreshToken":"refresh"},"grant":{"device":{"grantType":"urn:device-grant","assertion":"grant-assertion"}}}}}
                 """)
-                "/ping" -> MockResponse().setBody("pong")
+                "/ping" -> ping
                 else -> MockResponse().setResponseCode(404)
             }
         }
-        val session = SdkSession.createSession(
+        return SdkSession.createSession(
             ApplicationProvider.getApplicationContext<Application>(), capabilities(), "api-key", null, null,
             "test", false, null, null, "client-id", server.url("/").toString(), null, false, null, false, null,
             false, null, 0L, null, null, null, null, emptyList()
         )
+    }
 
-        val (status, body) = runBlocking(Dispatchers.IO) {
-            val edge = session.edgeSdk
-            val endpoint = edge.endpointProvider.getEndpoint("content", "ping")!!
-            val request = SdkRequest(
-                endpoint.url, endpoint.method, endpoint.headers.copyHeaders()!!, endpoint.completionTimeout,
-                emptyList(), null, ServiceObservation(), edge.middlewareFactory.defaultRequestPreparers(),
-                edge.middlewareFactory.defaultResponseHandlers()
-            )
-            val response = edge.executeRequest(request).getOrThrow()
-            response.status to response.responseData!!.readUtf8()
-        }
-
-        assertEquals(200, status)
-        assertEquals("pong", body)
-        val ping = List(server.requestCount) { server.takeRequest() }.single { it.path == "/ping" }
-        assertEquals("Bearer device-token", ping.getHeader("Authorization"))
-        assertEquals("client-id", ping.getHeader("X-BAMSDK-Client-ID"))
+    /** A request to the "ping" endpoint with the edge SDK's default middleware. */
+    private suspend fun pingRequest(edge: EdgeSdk): SdkRequest {
+        val endpoint = edge.endpointProvider.getEndpoint("content", "ping")!!
+        return SdkRequest(
+            endpoint.url, endpoint.method, endpoint.headers.copyHeaders()!!, endpoint.completionTimeout,
+            emptyList(), null, ServiceObservation(), edge.middlewareFactory.defaultRequestPreparers(),
+            edge.middlewareFactory.defaultResponseHandlers()
+        )
     }
 
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
