@@ -48,4 +48,23 @@ class ExpandableTextViewTest {
         assertEquals("$story Less", view.getText().toString())
         states.assertValues(ExpandableTextState.Expanded)
     }
+
+    @Test
+    fun aTextSetOnAPaddedViewBeforeItsFirstMeasureIsCutOnceMeasured() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppThemeDtci)
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.expandText, "More")
+            .build()
+        val view = ExpandableTextView(context, attrs).apply {
+            ellipsize = TextUtils.TruncateAt.END
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setPadding(16, 0, 16, 0)
+        }
+
+        view.setText(story, emptyList<Any>())
+        view.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+
+        val collapsed = view.getText().toString()
+        assertTrue(collapsed, collapsed.endsWith("… More") && collapsed.length < story.length)
+    }
 }
