@@ -109,16 +109,35 @@ class SocketManagerTest {
         assertEquals(messages, result.messagesForFallback)
     }
 
-    /** The edge: answers the authentication frame, acknowledges every envelope and can ask to reconnect. */
+    @Test
+    fun socketOpenedWithoutASubProtocolIsClosedAsUnsupported() {
+        server.enqueue(configuration())
+        server.enqueue(tokenResponse())
+        server.enqueue(MockResponse().withWebSocketUpgrade(edge))
+        val manager = newManager(upgrade = false)
+
+        val result = runBlocking(Dispatchers.IO) { manager.resume(emptyMap(), false) }
+        awaitUntil { edge.closeCodes.isNotEmpty() }
+
+        assertEquals(false, result.success)
+        assertEquals(listOf(4003), edge.closeCodes)
+    }
+
+    /**
+     * The edge: answers the authentication frame, acknowledges every envelope, can ask to reconnect
+     * and notes the close codes it gets.
+     */
     private inner class Edge : WebSocketListener() {
         val received = CopyOnWriteArrayList<String>()
         val sockets = CopyOnWriteArrayList<WebSocket>()
+        val closeCodes = CopyOnWriteArrayList<Int>()
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             sockets += webSocket
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            closeCodes += code
             webSocket.close(code, null)
         }
 
