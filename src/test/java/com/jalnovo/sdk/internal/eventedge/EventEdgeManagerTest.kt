@@ -118,13 +118,28 @@ class EventEdgeManagerTest {
         assertTrue(body, body.contains("urn:dss:event:cs:downloads:v2:download-paused#userAction"))
     }
 
+    @Test
+    fun messageGoesOverHttpOnceTheSocketFailsToConnect() {
+        val manager = newManager(outboundEnabled = true, socketsDisabled = false)
+        server.enqueue(json("").setResponseCode(200))
+
+        runBlocking(Dispatchers.IO) {
+            manager.resume()
+            manager.sendMessage(message("fifth"), null, "telemetry", false)
+            manager.sendAllMessagesImmediately("telemetry")
+        }
+
+        val body = List(server.requestCount) { server.takeRequest() }.single { it.path == "/envelope/fresh" }.body.readUtf8()
+        assertTrue(body, body.contains("\"fifth\""))
+    }
+
     private fun message(id: String) = WeaponXFeatureFlagInitEvent(id, emptyList())
 
-    private fun newManager(outboundEnabled: Boolean): DefaultEventEdgeManager {
+    private fun newManager(outboundEnabled: Boolean, socketsDisabled: Boolean = true): DefaultEventEdgeManager {
         val graphQl = server.url("/graphql").toString()
         server.enqueue(json("""
             {"services":{"orchestration":{"client":{"endpoints":{"registerDevice":{"href":"$graphQl","method":"POST"}}}},
-             "socket":{"disabled":true},
+             "socket":{"disabled":$socketsDisabled},
              "eventEdge":{"envelope":{"outboundEnabled":$outboundEnabled,"categories":{"telemetry":{"name":"telemetry"}}}},
              "httpEnvelope":{"extras":{"pollingEnabled":false},
               "client":{"endpoints":{"send":{"href":"${server.url("/envelope")}/{condition}","method":"POST"},
@@ -178,7 +193,10 @@ class EventEdgeManagerTest {
 
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
-    /** Sockets are disabled in the configuration: the manager never connects this client. */
+    /**
+     * A client that never connects: with sockets disabled in the configuration the manager never
+     * asks it, with sockets on it never reports a connection.
+     */
     private val socketsOff = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SocketClient::class.java)) { _, method, _ ->
         if (method.name == "getOnConnectionStateChanged") RawEmitter<Any>() else null
     } as SocketClient
