@@ -116,6 +116,22 @@ class AdsMediaPlayerTest {
     }
 
     @Test
+    fun aDuckedPlayerGetsItsFullVolumeBackWhenTheFocusComesBack() {
+        var loaded: MediaPlayer2? = null
+        player.loadAt(0).subscribe({ loaded = it }, { throw AssertionError(it) })
+        awaitUntil { loaded != null }
+        player.start()
+        val volumes = mutableListOf<Pair<Float, Float>>()
+        player.observeVolume().subscribe { volumes += it }
+        val focus = shadowOf(audioManager).lastAudioFocusRequest.listener
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+
+        assertEquals(listOf(0.2f to 0.2f, 1f to 1f), volumes)
+    }
+
+    @Test
     fun aStartWithoutAudioFocusReportsAFailureAndDoesNotPlay() {
         var loaded: MediaPlayer2? = null
         player.loadAt(0).subscribe({ loaded = it }, { throw AssertionError(it) })
