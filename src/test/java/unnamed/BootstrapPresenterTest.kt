@@ -44,4 +44,24 @@ class BootstrapPresenterTest {
         assertEquals(HomeActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun failedStartupWorkStillOpensHomeOnceTheSplashIsReleased() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val exits = Cache2()
+        // The last step of the startup work fails before it emits any exit.
+        val failingStep = SingleFactory { Single.just<() -> Unit>({ throw IllegalStateException("exit step failed") }) }
+        val noUpdate = object : ActivityComponent { override fun handle(): Maybe<*> = Maybe.empty<Any>() }
+        val task = ProviderSource(Completable.complete(), null, failingStep, AgeGateNavigator { Maybe.empty<Any>() }, null, null, noUpdate, {}, AgeGatingDependencies.DISABLED)
+        task.errors = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent.errorSink
+        val presenter = BootstrapPresenter(activity, task, exits)
+
+        presenter.onStart()
+        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        presenter.onRelease()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
 }
