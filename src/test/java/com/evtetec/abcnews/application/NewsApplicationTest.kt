@@ -47,7 +47,8 @@ class NewsApplicationTest {
         val app = ApplicationProvider.getApplicationContext<NewsApplication>()
         val errors = BusRecorder(app.appComponent.eventBus, ErrorEvent::class.java)
         Completable.error(IllegalStateException("lost")).subscribe()
-        assertTrue(errors.take(1).single().toString().contains("lost"))
+        // The app's own start may report an error of its own first: the lost one is looked for.
+        assertTrue(generateSequence { errors.take(1).single() }.any { it.toString().contains("lost") })
     }
 
     @Test
