@@ -34,7 +34,6 @@ class VisionConnectionManagerTest {
     fun setUp() {
         server.start()
         AppGlobals.setContext(context)
-        AppGlobals.setBaseUrl(System.getProperty("vision.base.url", server.url("").toString().trimEnd('/')))
         AppGlobals.setAppId("news")
         AppGlobals.isConfigReceived = true
     }
@@ -49,7 +48,10 @@ class VisionConnectionManagerTest {
     private fun track(name: String) =
         VisionDatabaseHelper.addNewRecord(hashMapOf("event_name" to name, "event_instance_id" to name))
 
+    // The app's own start (its analytics SDK's) may set the SDK's base URL, read before this test began, after
+    // setUp: the test's URL is set where the send reads it.
     private fun send() = onWorker {
+        AppGlobals.setBaseUrl(System.getProperty("vision.base.url", server.url("").toString().trimEnd('/')))
         VisionConnectionManager(context, config, DataStore(), payload, "S1", null, "V1")
             .startSendingData(context, config, payload, true)
     }
