@@ -21,9 +21,9 @@ public class CaptionComponentBinder(
         val styles =
             CaptionStyleMapper.spanStyles(lead, spec.textStyles)
 
-        // Also remembered without keys, so the text, colors and span styles are taken from the
-        // lead seen at first composition.
-        val details = remember {
+        // Remembered with the lead as key, so the text, colors and span styles follow the
+        // current lead.
+        val details = remember(lead) {
             // Throws if the lead's detail is not a CaptionComponent2.
             val detail = lead.detail as ComponentDetail.Body.CaptionComponent2
                 val text = detail.text
