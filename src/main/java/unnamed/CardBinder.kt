@@ -11,6 +11,11 @@ import io.reactivex.Observable
 
 class CardBinder(view: View) : CardPresenter {
     private val binding = CardBinding.bind(view)
+    // The state, not the drawable: setBackgroundColor recolours a colour background in place.
+    private val defaultBackground = binding.content.background?.constantState
+    private val defaultMargins = listOf(binding.title, binding.subtitle).map {
+        (it.layoutParams as ViewGroup.MarginLayoutParams).let { params -> params.marginStart to params.marginEnd }
+    }
 
     override fun bind(item: FeedLead): Observable<ComponentAction> = bindCard(binding, item)
 
@@ -49,12 +54,24 @@ class CardBinder(view: View) : CardPresenter {
         }
     }
 
+    private fun restoreDecoration(cardBinding: CardBinding) {
+        cardBinding.content.background = defaultBackground?.newDrawable()
+        listOf(cardBinding.title, cardBinding.subtitle).zip(defaultMargins).forEach { (textView, margins) ->
+            textView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                marginStart = margins.first
+                marginEnd = margins.second
+            }
+        }
+    }
+
     private fun applyDecoration(cardBinding: CardBinding, groupItem: AdaptiveCardModel.GroupItem) {
         // The tag must match exactly; when present, the content turns transparent and the title
         // and subtitle lose their start and end margins.
         if (groupItem.tags.contains("decoration:noBackground")) {
             setTransparentBackground(cardBinding)
             resetTextMargins(cardBinding)
+        } else {
+            restoreDecoration(cardBinding)
         }
     }
 }

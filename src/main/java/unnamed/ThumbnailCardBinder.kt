@@ -9,6 +9,14 @@ import io.reactivex.Observable
 
 class ThumbnailCardBinder(view: View) : CardPresenter {
     private val binding = ItemCardBinding.bind(view)
+    // The state, not the drawable: setBackgroundColor recolours a colour background in place.
+    private val defaultBackground = binding.background.background?.constantState
+    private val defaultShape = binding.thumbnailImage.shapeAppearanceModel
+    private val decoratedViews = listOf(binding.badgeIcon, binding.title, binding.topics, binding.metadata,
+        binding.downloadIcon, binding.downloadStatus.statusContainer, binding.thumbnailImage)
+    private val defaultMargins = decoratedViews.map {
+        (it.layoutParams as ViewGroup.MarginLayoutParams).run { listOf(topMargin, bottomMargin, marginStart, marginEnd) }
+    }
 
     /**
      * The Unit parameter is the value of the click event and carries no data.
@@ -223,6 +231,18 @@ class ThumbnailCardBinder(view: View) : CardPresenter {
             clearBackground(item)
             applyCornerRadius(item)
             applyInnerMargins(item)
+        } else {
+            // A recycled view gets back the background, corners and margins it was inflated with.
+            item.background.background = defaultBackground?.newDrawable()
+            item.thumbnailImage.shapeAppearanceModel = defaultShape
+            decoratedViews.zip(defaultMargins).forEach { (view, margins) ->
+                val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+                layoutParams.topMargin = margins[0]
+                layoutParams.bottomMargin = margins[1]
+                layoutParams.marginStart = margins[2]
+                layoutParams.marginEnd = margins[3]
+                view.layoutParams = layoutParams
+            }
         }
     }
 
