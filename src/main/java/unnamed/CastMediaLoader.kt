@@ -141,7 +141,7 @@ class CastMediaLoader(
                 val tracks = buildTracks(it.first, it.second, repository.language)
                 CastPlayer(
                     context = context,
-                    language = config.asset.contentId.orEmpty(),
+                    language = repository.language,
                     streamType = streamType,
                     liveType = mediaType,
                     metadata = buildMetadata(it.first),
