@@ -187,11 +187,12 @@ internal class CastPlayer(
                     }
 
                     if (!result.m() && !result.n()) {
+                        emitter.onError(toMediaException(result.e()))
                         return@a
                     }
 
                     // Reached only when one of the two checks above holds. Other non-success
-                    // results return without signalling the emitter.
+                    // results are signalled to the emitter in the branch above.
                     emitter.onError(toMediaException(result.e()))
                 }
             )
