@@ -99,7 +99,7 @@ class CatalogRepository(private val application: Application,
     fun remoteFetch() : Completable =
         bodySingle.flatMap(api::featureConfiguration)
                 .map(ResponseBody::readBodyText)
-                .map(this::resolveEntry)
+                .doOnSuccess { resolveEntry(it) }
                 .retry(2)
                 .ignoreElement()
 
@@ -111,7 +111,7 @@ class CatalogRepository(private val application: Application,
 
 }
 
-private fun ResponseBody.readBodyText(): String = source().readUtf8()
+private fun ResponseBody.readBodyText(): String = use { source().readUtf8() }
 
 /**
  * One adapter is built here and reused for every JSON string.
