@@ -4,12 +4,12 @@ public abstract class CharMatcherBase extends MatcherBase {
     public final String description;
 
     public CharMatcherBase(String description) {
-        // The argument is ignored; the description is always that of the none() matcher.
-        this.description = "CharMatcher.none()";
+        // The description is the one supplied by the subclass.
+        this.description = description;
     }
 
     /**
-     * Every subclass prints the same fixed text.
+     * Every subclass prints its own description.
      */
     @Override
     public final String toString() {
