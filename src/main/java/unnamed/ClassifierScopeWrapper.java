@@ -62,9 +62,9 @@ public final class ClassifierScopeWrapper extends BaseMemberScope {
         }
         Iterable contributedDescriptors = (Iterable) this.delegate.getContributedDescriptors(restrictTo, nameFilter);
         ArrayList arrayList = new ArrayList();
-        // Keeps only CallableMember results from what the delegate returns.
+        // Keeps only ClassifierDescriptor results from what the delegate returns.
         for (Object obj : contributedDescriptors) {
-            if (obj instanceof CallableMember) {
+            if (obj instanceof ClassifierDescriptor) {
                 arrayList.add(obj);
             }
         }
