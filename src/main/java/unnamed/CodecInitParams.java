@@ -19,11 +19,11 @@ public final class CodecInitParams {
      * The surface is left null here. Use withSurface when output goes to a surface.
      */
     public static CodecInitParams withoutSurface(CodecInfo codecInfo, MediaFormat format, Descriptor descriptor, MediaCrypto mediaCrypto) {
-        return new CodecInitParams(codecInfo, format, descriptor, (Surface) null, (MediaCrypto) null, 0);
+        return new CodecInitParams(codecInfo, format, descriptor, (Surface) null, mediaCrypto, 0);
     }
 
     public static CodecInitParams withSurface(CodecInfo codecInfo, MediaFormat format, Descriptor descriptor, Surface surface, MediaCrypto mediaCrypto) {
-        return new CodecInitParams(codecInfo, format, descriptor, surface, (MediaCrypto) null, 0);
+        return new CodecInitParams(codecInfo, format, descriptor, surface, mediaCrypto, 0);
     }
 
     public CodecInitParams(CodecInfo codecInfo, MediaFormat format, Descriptor descriptor, Surface surface, MediaCrypto mediaCrypto, int flags) {
@@ -32,6 +32,6 @@ public final class CodecInitParams {
         this.format = format;
         this.sink = descriptor;
         this.surface = surface;
-        this.crypto = null;
+        this.crypto = mediaCrypto;
     }
 }
