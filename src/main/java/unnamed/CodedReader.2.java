@@ -160,7 +160,7 @@ public final class CodedReader extends CodedReaderBase {
           refillBuffer();
         }
         int cnt = Math.min(l, (int) (bufferLimit - bufferPos));
-        UnsafeAccess.copyMemory(bufferPos, target, (long) length - (long) l, (long) cnt);
+        UnsafeAccess.copyMemory(bufferPos, target, (long) offset + (long) length - (long) l, (long) cnt);
         l -= cnt;
         // Update pos for the bytes consumed from the current chunk and continue, potentially
         // reading partially from every buffer.
@@ -474,8 +474,11 @@ public final class CodedReader extends CodedReaderBase {
 
   @Override
   public int getBytesUntilLimit() {
-    // Total bytes consumed since the start of the stream.
-    return (int) (consumedBeforeChunk + bufferPos - chunkBaseAddr);
+    // Bytes left before the current limit, or -1 when no limit has been pushed.
+    if (currentLimit == Integer.MAX_VALUE) {
+      return -1;
+    }
+    return currentLimit - (int) (consumedBeforeChunk + bufferPos - chunkBaseAddr);
   }
 
   @Override
@@ -485,7 +488,7 @@ public final class CodedReader extends CodedReaderBase {
     }
     // Turns the length into an absolute offset, which may not pass the enclosing limit. Example:
     // 10 bytes consumed and size 5 give a limit of 15.
-    size += getBytesUntilLimit();
+    size += (int) (consumedBeforeChunk + bufferPos - chunkBaseAddr);
     int oldLimit = currentLimit;
     if (size > oldLimit) {
       throw ErrorStatus.truncatedMessage();
@@ -611,16 +614,15 @@ public final class CodedReader extends CodedReaderBase {
       // Same order as readBytes: in-chunk copy, cross-chunk gather, then the empty and error
       // cases.
       if (size > 0 && size <= (bufferLimit - bufferPos)) {
-        byte[] bytes = new byte[size];
-        UnsafeAccess.copyMemory(bufferPos, bytes, 0, size);
-        String result = new String(bytes, Constants.UTF_8);
+        String result = Utf8Decoder2.decodeBuffer(currentBuffer, (int) (bufferPos - chunkBaseAddr),
+            size);
         bufferPos += size;
         return result;
       }
       if (size > 0 && size <= remainingInLimit()) {
         byte[] bytes = new byte[size];
         readRawBytes(bytes, 0, size);
-        return new String(bytes, Constants.UTF_8);
+        return Utf8Decoder2.decodeBytes(bytes, 0, size);
       }
       if (size == 0) {
         return "";
