@@ -18,7 +18,7 @@ public abstract class CollectionFilters {
     */
    public static final Collection filterCollection(Collection collection, final Function1 predicate) {
       final List result = new ArrayList();
-      CollectionsKt.removeAll(collection, new Function1() {
+      CollectionsKt.removeAll(new ArrayList(collection), new Function1() {
          public final Boolean invoke(Object element) {
             boolean matched;
             if ((Boolean)predicate.invoke(element)) {
