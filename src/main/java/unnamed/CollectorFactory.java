@@ -7,8 +7,8 @@ public abstract class CollectorFactory {
    }
 
    public static ElementCollector boundedCollector(int i) {
-      // The argument is ignored, and the size is always 8.
-      return new SizedCollector(8);
+      // The argument sets the size of the collector.
+      return new SizedCollector(i);
    }
 
    public static ElementCollector comparatorCollector(Comparator comparator) {
