@@ -228,7 +228,7 @@ public final class ComponentFeedAssembly extends MviAssembly {
 	 * ClassCastException.
 	 */
 	public static final ComponentFeedState extractState(Pair pair) {
-		return (ComponentFeedState) pair.a();
+		return (ComponentFeedState) pair.getFirst();
 	}
 
 	public static final ComponentFeedState mapState(Function1 mapper, Object value) {
