@@ -24,10 +24,11 @@ internal val progressSteps = listOf(30, 60, 90, 100)
 internal fun Lifecycle.observeWithLifecycleObserver(
     observerProducer: (ObservableEmitter<Any>) -> LifecycleObserver?
 ): Observable<Any> {
+    return Observable.defer<Any> {
     // Kept outside the create block so both cleanup hooks can reach it; stays null until a
     // subscriber arrives.
     var observer: LifecycleObserver? = null
-    return Observable.create<Any> { emitter ->
+    Observable.create<Any> { emitter ->
         observer = observerProducer(emitter)
         // A null from the producer makes checkNotNull throw, which Observable.create delivers as
         // onError; the hooks then find nothing to remove.
@@ -45,6 +46,7 @@ internal fun Lifecycle.observeWithLifecycleObserver(
                 removeObserver(it)
             }
         }
+    }
 }
 
 /**
@@ -58,7 +60,7 @@ internal fun ItemsProvider.mapToItems(): List<ContextualParcelable> =
 /**
  * Null gives Items.empty() instead of calling Items.fromObject.
  */
-fun Any?.toUpdateSourceOrEmpty(): ImmutableList = this?.let { update ->
+fun Any?.toUpdateSourceOrEmpty(): ImmutableList<*> = this?.let { update ->
     Items.fromObject(update)
 } ?: Items.empty()
 
