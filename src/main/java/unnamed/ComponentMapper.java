@@ -968,7 +968,7 @@ public abstract class ComponentMapper {
      */
     public static final DateModel dateModel(Date date) {
         String value = date.getValue();
-        String semantics = date.getFormat();
+        String semantics = date.getSemantics();
         DateSemantics semantic = semantics != null ? ValueParsers.parseDateSemantics(semantics) : null;
 
         if (semantic == null) {
