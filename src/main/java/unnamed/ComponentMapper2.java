@@ -401,8 +401,7 @@ public final class ComponentMapper2 {
             case Dialog: {
                 String id = data.getId();
                 String title = data.getTitle();
-                data.getDialogInformation();
-                return new DialogContent(id, title, null);
+                return new DialogContent(id, title, data.getDialogInformation());
             }
             case DeviceTextSettings: {
                 String id = data.getId();

@@ -20,7 +20,7 @@ sealed class MenuResult : UiAction {
 
     data class ContentSelected(val content: ContentTypeProvider) : MenuResult()
 
-    data class ShowDialog(val dialog: DialogInformation?) : MenuResult()
+    data class ShowDialog(val dialog: DialogInformation2?) : MenuResult()
 
     data class ActionPerformed(val action: SettingItem.Action) : MenuResult()
 
