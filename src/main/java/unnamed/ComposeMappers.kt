@@ -141,8 +141,8 @@ fun LabelTextStyle.toTextStyle(): TextStyle =
 fun PopupPosition.toVerticalAlignment(): Alignment.Vertical = when (this) {
     // LEFT and RIGHT sit at the top, as in toAlignment.
     PopupPosition.LEFT, PopupPosition.TOP_START, PopupPosition.RIGHT, PopupPosition.TOP_END -> Alignment.Top
-    PopupPosition.CENTER, PopupPosition.TOP_CENTER, PopupPosition.BOTTOM_CENTER -> Alignment.CenterVertically
-    PopupPosition.BOTTOM, PopupPosition.BOTTOM_START, PopupPosition.BOTTOM_END -> Alignment.Bottom
+    PopupPosition.CENTER, PopupPosition.TOP_CENTER -> Alignment.CenterVertically
+    PopupPosition.BOTTOM, PopupPosition.BOTTOM_START, PopupPosition.BOTTOM_END, PopupPosition.BOTTOM_CENTER -> Alignment.Bottom
 }
 
 fun PopupPosition.toVerticalArrangement(spacing: Float): Arrangement.Vertical = when (this) {
