@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.atomic.AtomicLong
 
 class ConsentManager(
     private val store: ConsentStore = ConsentStore(create(AppGlobals.getConfiguration().getPrivacySettings().isPrivacyEnabled()))
@@ -12,6 +14,7 @@ class ConsentManager(
     private var consented = AppGlobals.getConfiguration().getPrivacySettings().isPrivacyEnabled()
     private val scope = CoroutineScope(Dispatchers.IO)
     private val mutex = Mutex()
+    private val consentSeq = AtomicLong()
 
     fun applyOption(callback: VisionAnalytics.Callback2?) {
         scope.launch {
@@ -38,10 +41,16 @@ class ConsentManager(
     }
 
     fun updateConsent(value: Boolean) {
+        val seq = consentSeq.incrementAndGet()
         scope.launch {
             // As in applyOption, the policy swap finishes before the value is written.
             syncConsent()
-            store.setConsented(value)
+            mutex.withLock {
+                // Only the most recent call writes its value.
+                if (seq == consentSeq.get()) {
+                    store.setConsented(value)
+                }
+            }
         }
     }
 
