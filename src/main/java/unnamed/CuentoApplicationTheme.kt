@@ -90,7 +90,7 @@ fun CuentoApplicationTheme(
         activity = LocalContext.current.findActivity(),
     ).widthSizeClass
 
-    var windowSizeClassState = remember { mutableStateOf(windowSizeClass) }
+    var windowSizeClassState = remember(windowSizeClass) { mutableStateOf(windowSizeClass) }
     val typographyConfig =
         windowSizeClass.typographyFor(tokens)
 
@@ -103,7 +103,7 @@ fun CuentoApplicationTheme(
         LocalWindowSizeClass provides windowSizeClassState.value,
         LocalCuentoTypography provides typographyConfig,
     ) {
-        ProvideTextStyle(value = tokens.compactStyle.defaultTextStyle, content)
+        ProvideTextStyle(value = typographyConfig.defaultTextStyle, content)
     }
 }
 
