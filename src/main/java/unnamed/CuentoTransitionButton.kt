@@ -165,6 +165,11 @@ private fun RenderProgressBar(
     // NaN progress means the amount is unknown, so an indeterminate spinner is shown instead of a
     // determinate one.
     val isDeterminate = !progress.isNaN()
+    // For END and BOTTOM the label comes first, so the gap goes before the spinner.
+    val alignment = (data as? ContentItem.IconText)?.iconAlign
+    val gapBefore = alignment == IconAlignment.END || alignment == IconAlignment.BOTTOM
+    if (gapBefore)
+        ActionButton.iconSpacer(buttonStyle.iconSpacing)
     if (isDeterminate)
         ProgressIndicator.determinate(
             size = buttonStyle.iconSize,
@@ -179,7 +184,7 @@ private fun RenderProgressBar(
 
     // The spacer separates the spinner from a label. Icon-only items have no label, so they get no
     // spacer.
-    if (data !is ContentItem.Icon)
+    if (data !is ContentItem.Icon && !gapBefore)
         ActionButton.iconSpacer(buttonStyle.iconSpacing)
 }
 
