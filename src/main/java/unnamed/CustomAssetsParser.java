@@ -36,7 +36,7 @@ public final class CustomAssetsParser {
         // Unusable entries resolve to null, so every index keeps its own slot.
         assetFuture = FutureUtils.immediateFuture(null);
       } else {
-        String assetName = assetJsonObject.optString("name");
+        String assetName = assetJsonObject.optString("name", null);
         if (assetName == null) {
           assetFuture = FutureUtils.immediateFuture(null);
         } else {
