@@ -58,7 +58,7 @@ class DateRangePickerDialog : DialogFragment() {
     )
 
     override fun onCancel(dialog: DialogInterface) {
-        super.onDismiss(dialog)
+        super.onCancel(dialog)
         actions.accept(FilterAction.Dismiss)
     }
 

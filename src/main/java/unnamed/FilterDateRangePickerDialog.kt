@@ -205,7 +205,7 @@ internal class FilterDateRangePickerDialog : DialogFragment() {
    * Cancelling by back press or an outside touch also ends with a Dismiss event.
    */
   override fun onCancel(dialog: DialogInterface) {
-    super.onDismiss(dialog)
+    super.onCancel(dialog)
     events.accept(FilterAction.Dismiss)
   }
 
