@@ -1165,9 +1165,9 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
                         new Padding(
                                 0.0F,
                                 0.0F,
-                                0.0F,
                                 topPadding,
-                                7,
+                                0.0F,
+                                11,
                                 null
                         ),
                         null,
