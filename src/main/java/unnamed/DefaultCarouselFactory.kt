@@ -40,7 +40,7 @@ data class DefaultCarouselFactory(
   @Composable
   override fun renderCarousel(
     feedLead: FeedLead,
-    items: ImmutableList,
+    items: ImmutableList<ItemWrapper>,
     animationRate: Float?,
     onSrr: ((Int) -> Unit)?,
     renderItem: @Composable (Int, ItemWrapper) -> Unit,
@@ -79,7 +79,7 @@ data class DefaultCarouselFactory(
     onSrr: ((Int) -> Unit)?,
     spacingValues: ContainerThemes.SpacingValues,
     feedLead: FeedLead,
-    items: ImmutableList,
+    items: ImmutableList<ItemWrapper>,
     element: AdaptiveCardModel.AdaptiveCardElement.ItemDescriptor,
     carouselTheme: CarouselStyle,
     renderItem: @Composable (Int, ItemWrapper) -> Unit,
@@ -89,13 +89,13 @@ data class DefaultCarouselFactory(
     // when the pager settles on a new page, not on first composition.
     LaunchedEffect(pagerState) { snapshotFlow { pagerState.settledPage }.drop(1).collect { page -> onSrr?.invoke(page) } }
 
-    // Keyless remember: the width is resolved once, so later changes to maxWidth or the item width
-    // are not picked up here or in the page size and padding below.
-    val itemWidthPixels = remember { resolveItemSpacing(layoutConfiguration, scope.maxWidth.value, element.itemWidth()) }
+    // Keyed on maxWidth and the item width, so changes to either are picked up here and in the
+    // page size and padding below.
+    val itemWidthPixels = remember(scope.maxWidth, element.itemWidth()) { resolveItemSpacing(layoutConfiguration, scope.maxWidth.value, element.itemWidth()) }
     /**
      * Respect no-specified-width variant.
      */
-    val pageSize = remember {
+    val pageSize = remember(itemWidthPixels) {
       if (itemWidthPixels != Dp.Unspecified) {
         PageSize.Fixed(itemWidthPixels)
       } else {
@@ -105,7 +105,7 @@ data class DefaultCarouselFactory(
     /**
      * Determine the content padding based on the carousel alignment, maxWidth and itemWidth.
      */
-    val horizontalPadding = remember {
+    val horizontalPadding = remember(carouselTheme, spacingValues, itemWidthPixels, scope.maxWidth, element.itemWidth()) {
       contentPadding(
         carouselTheme,
         spacingValues,
@@ -142,7 +142,7 @@ data class DefaultCarouselFactory(
     element: AdaptiveCardModel.AdaptiveCardElement.ItemDescriptor,
     pagerState: PagerState,
     renderItem: @Composable (Int, ItemWrapper) -> Unit,
-    items: ImmutableList,
+    items: ImmutableList<ItemWrapper>,
     scope: PagerScope,
     page: Int,
   ) {
@@ -157,12 +157,12 @@ data class DefaultCarouselFactory(
     }
   }
 
-  private fun itemCount(items: ImmutableList): Int = items.size()
+  private fun itemCount(items: ImmutableList<ItemWrapper>): Int = items.size
 
   /**
    * Stable key for a page: the carousel's id followed by the page item's descriptor id.
    */
-  private fun itemKey(feedLead: FeedLead, items: ImmutableList, page: Int): Any {
+  private fun itemKey(feedLead: FeedLead, items: ImmutableList<ItemWrapper>, page: Int): Any {
     val containerId = (feedLead.detail as AdaptiveCardModel.AdaptiveCardElement.ItemDescriptor).id
     // Pager keys must be unique. Two pages in one carousel with the same descriptor id would
     // collide.
