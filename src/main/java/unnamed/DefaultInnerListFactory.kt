@@ -214,7 +214,7 @@ public data class DefaultInnerListFactory(
                 .padding(cardSpacing.padding)
                 .semantics {
                     collectionInfo = CollectionInfo(
-                        rowCount = items.size / actualColumns,
+                        rowCount = (items.size + actualColumns - 1) / actualColumns,
                         columnCount = actualColumns
                     )
                 }
