@@ -159,7 +159,7 @@ data class DefaultTopLevelListFactory(
         // Counts only displayable items, so the reported size matches what is rendered. Recreated
         // only when that count changes.
         val scrollableSemanticsCollectionInfo = remember(visibleComponentsList.size) {
-            CollectionInfo(1, visibleComponentsList.size)
+            CollectionInfo(visibleComponentsList.size, 1)
         }
         val paddingValues = verticalListPaddingProvider.getPadding(firstDetail, spacing)
 
@@ -268,13 +268,13 @@ data class DefaultTopLevelListFactory(
     private fun adjustGridContentPaddingWithTopBar(contentPadding: PaddingValues): PaddingValues {
         val layoutDirection = LocalLayoutDirection.current
         val topBarPaddingDp = ListPaddingLocals.current.topBarHeight.value
-        return remember(contentPadding, topBarPaddingDp) {
-            // Only the top edge changes, by the top bar height. Remembered until the padding or
-            // that height changes.
+        return remember(contentPadding, topBarPaddingDp, layoutDirection) {
+            // Only the top edge changes, by the top bar height. Remembered until the padding, that
+            // height or the layout direction changes.
             PaddingValues(
-                start = contentPadding.calculateLeftPadding(layoutDirection),
+                start = contentPadding.calculateStartPadding(layoutDirection),
                 top = contentPadding.calculateTopPadding() + topBarPaddingDp,
-                end = contentPadding.calculateRightPadding(layoutDirection),
+                end = contentPadding.calculateEndPadding(layoutDirection),
                 bottom = contentPadding.calculateBottomPadding(),
             )
         }
@@ -321,8 +321,9 @@ data class DefaultTopLevelListFactory(
         onScrollChanged: ((Int) -> Unit)?,
     ) {
         if (onScrollChanged != null) {
-            // Keyed only on gridState, so this keeps the onScrollChanged from launch time until
-            // gridState changes.
+            // Keyed only on gridState, so this keeps the newest callback in use without restarting
+            // the collection.
+            val currentOnScrollChanged by rememberUpdatedState(onScrollChanged)
             LaunchedEffect(gridState) {
                 snapshotFlow { gridState.firstVisibleItemIndex }
                     .collect {
@@ -332,7 +333,7 @@ data class DefaultTopLevelListFactory(
                             gridState.layoutInfo.totalItemsCount,
                             gridState.layoutInfo.visibleItemsInfo.size,
                         )
-                        onScrollChanged(percentage)
+                        currentOnScrollChanged(percentage)
                     }
             }
         }
