@@ -991,9 +991,9 @@ public final class DownloadOrchestrator implements MviHandler {
         // resetCallback runs before each reload is started.
         Observable resets = changes.doOnNext(value -> applyInvokeReset(reset, value));
         Function1 reloadPage = value -> reload(this, searchNavKey, (Unit) value);
-        // flatMap keeps earlier reloads running, so rapid changes can produce overlapping page
-        // loads.
-        return resets.flatMap(value -> applyReload(reloadPage, value));
+        // switchMap disposes the previous reload when a new change arrives, so page loads never
+        // overlap.
+        return resets.switchMap(value -> applyReload(reloadPage, value));
     }
 
     /**
