@@ -10,7 +10,7 @@ public final class EbmlReader {
         long maxSearchLengthBytes;
         // The search window is capped at 1024 bytes, or at this value when it is not -1 and is
         // smaller.
-        long inputLength = extractorInput.getPosition();
+        long inputLength = extractorInput.getLength();
         if (inputLength != -1 && inputLength <= 1024) {
             maxSearchLengthBytes = inputLength;
         } else {
