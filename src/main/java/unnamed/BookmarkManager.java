@@ -75,7 +75,7 @@ public final class BookmarkManager {
     }
 
     /**
-     * Completes with Maybe.r() when the state already matches or is Updating. Otherwise it runs
+     * Completes with Maybe.empty() when the state already matches or is Updating. Otherwise it runs
      * the action and emits the new Value once the Completable finishes. A component with no
      * bookmark state gets an error.
      */
@@ -84,7 +84,7 @@ public final class BookmarkManager {
         if (state != null) {
             Maybe maybe;
             if (isBookmarkState(state, bookmarked)) {
-                maybe = Maybe.r();
+                maybe = Maybe.empty();
             } else {
                 maybe = CompletableMaybes.thenReturn((Completable) setBookmarkAction.invoke(componentData),
                         new ValueState.AsyncValue.Value(BookmarkState.box(BookmarkState.create(bookmarked))));

@@ -964,7 +964,7 @@ public final class DownloadOrchestrator implements MviHandler {
         Single single = checkDownloadPermission(component);
         PersonalizationRef.Id id = ComponentDataExtensions.personalizationId(component);
         // A component without a personalization id gets no fallback lookup.
-        Maybe maybe = id != null ? fallbackLookup.lookup(id) : Maybe.r();
+        Maybe maybe = id != null ? fallbackLookup.lookup(id) : Maybe.empty();
         Single withDefault = single.onErrorReturnItem(component);
         Maybe fallback = maybe;
         Function1 function = value -> mergeFallback(fallback, this, (ComponentData) value);

@@ -20,7 +20,7 @@ public final class EmptyCompletableProvider implements Loader2 {
 
   @Override
   public Maybe emptyMaybe() {
-    Maybe empty = Maybe.r();
+    Maybe empty = Maybe.empty();
     return empty;
   }
 }

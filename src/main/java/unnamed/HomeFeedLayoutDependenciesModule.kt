@@ -271,7 +271,7 @@ class HomeFeedLayoutFragmentDependenciesModule {
         )
 
     class NoOpMaybeSource : ServiceInstance2 {
-        override fun lookup(accountContext: CacheKeyPair): Maybe<Any> = Maybe.r()
+        override fun lookup(accountContext: CacheKeyPair): Maybe<Any> = Maybe.empty()
     }
 
     /**

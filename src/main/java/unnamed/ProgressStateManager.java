@@ -59,7 +59,7 @@ public final class ProgressStateManager {
         if (entry != null) {
             Maybe maybe;
             if (isProgressState(entry, state)) {
-                maybe = Maybe.r();
+                maybe = Maybe.empty();
             } else {
                 maybe = ((Completable) function.invoke(data)).andThen(single).toMaybe();
             }

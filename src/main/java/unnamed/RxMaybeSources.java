@@ -43,7 +43,7 @@ public abstract class RxMaybeSources {
         if (condition.booleanValue()) {
             return Maybe.just(element);
         } else {
-            return Maybe.r();
+            return Maybe.empty();
         }
     }
 
