@@ -45,10 +45,9 @@ internal class EnhancedImageGalleryComponentBinder(
         // Resolve the gallery items and their count based on the selected photo and gallery container.
         val (immersiveContents, initialIndex) = resolveItemsAndIndex(input)
 
-        // The pager reads this lambda for its page count. The count is initialIndex plus one when
-        // content is GalleryContent.Photo, e.g. 3 gives 4 pages.
+        // The pager reads this lambda for its page count, one page per gallery item.
         val immersiveContentPagerState = rememberPagerState(
-            pageCount = { countOffsetForContent(input, initialIndex) }
+            pageCount = { immersiveContents.size }
         )
 
         val finalModifier =
@@ -110,22 +109,9 @@ internal class EnhancedImageGalleryComponentBinder(
             if (!isPageSelected) {
                 PhotoContentOverlay(input)
             }
-            // The indicator gets the item count, not state.pageCount, so an extra Photo page adds
-            // no dot.
+            // The indicator gets the item count, which is also the pager's page count.
             pageIndicator(size, state)
         }
-    }
-
-    /**
-     * Calculates the total number of pages needed for horizontal pager.
-     *
-     * @param input The data model for the immersive card.
-     * @param imageSize The number of unique gallery media items.
-     */
-    private fun countOffsetForContent(input: FeedResultInput, imageSize: Int): Int {
-        // Photo content gets one trailing page beyond the media items.
-        val hasPhotoContent = input.content is GalleryContent.Photo
-        return if (hasPhotoContent) imageSize + 1 else imageSize
     }
 
     private fun applyUriTransform(
