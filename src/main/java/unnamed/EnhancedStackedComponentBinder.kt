@@ -83,9 +83,9 @@ class EnhancedStackedComponentBinder(
         val groupItem = data.component as GroupItem.Enhanced
         val style = stackedCardStyle(groupItem)
         val stringValue = ComponentTheme.colors.stackedCardColors
-        // Also keyed only on groupItem, so resolved colors keep their first value until a
-        // different item is bound, even if the theme colors change.
-        val final = remember(groupItem) { textColorMapper.resolve(data.component, stringValue) }
+        // Keyed on groupItem and the theme colors, so resolved colors are recomputed when
+        // either changes.
+        val final = remember(groupItem, stringValue) { textColorMapper.resolve(data.component, stringValue) }
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -239,9 +239,9 @@ class EnhancedStackedComponentBinder(
     fun stackedCardStyle(groupItem: GroupItem.Enhanced): StackedCardStyle {
         val baseStyle = ComponentTheme.styles.stackedCardStyle
         val typography = ComponentTheme.styles.typography
-        // Keyed only on groupItem, so the style is rebuilt when the item changes but not when the
-        // theme's base style or typography changes alone.
-        return remember(groupItem) {
+        // Keyed on groupItem and the theme's base style and typography, so the style is rebuilt
+        // when any of them changes.
+        return remember(groupItem, baseStyle, typography) {
             cardStyleProvider.createStyle(groupItem, baseStyle, typography)
         }
     }
@@ -475,8 +475,8 @@ class EnhancedStackedComponentBinder(
      * First inline content of the card's action, if there is one.
      */
     private fun GroupItem.Enhanced.asset(): InlineContent? = if (action?.inline != null) {
-        // first() throws on an empty inline list. The null check above only covers a missing list.
-        action?.inline?.first()
+        // An empty inline list yields null, as a missing list does.
+        action?.inline?.firstOrNull()
     } else {
         null
     }
