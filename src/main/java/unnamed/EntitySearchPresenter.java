@@ -42,6 +42,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class EntitySearchPresenter extends BaseFragment2 {
     public LifecycleObserver filterObserver;
+    private EntitySortBottomSheetFragment boundSortSheet;
     public Request2 pagingInfo;
     public boolean loading;
     public PagingParams sortOption;
@@ -332,6 +333,7 @@ public final class EntitySearchPresenter extends BaseFragment2 {
         Observable observable1 = observable.map(o -> invokeToSortEvent(function, o));
         Lifecycle lifecycle = sheet.getLifecycle();
         bindLifecycle(observable1, lifecycle);
+        boundSortSheet = sheet;
         return sheet;
     }
 
@@ -717,7 +719,7 @@ public final class EntitySearchPresenter extends BaseFragment2 {
                     "com.evtetec.search.libsearch.entity.view.EntitySortFragment");
             return;
         }
-        if (state.getSortEnabled() && fragment instanceof EntitySortBottomSheetFragment) {
+        if (state.getSortEnabled() && fragment instanceof EntitySortBottomSheetFragment && fragment != boundSortSheet) {
             observeSortSheet((EntitySortBottomSheetFragment) fragment);
         }
     }
