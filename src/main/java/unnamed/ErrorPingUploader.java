@@ -143,8 +143,9 @@ public class ErrorPingUploader extends BackgroundTaskHost.BackgroundTask
 					// With a limit of 1800, a 1700-character message and a 150-character entry
 					// give 1850. The 1700 characters are sent first, and the entry starts a new
 					// message.
+					if (errorEntry.length() > maxMsgSize) errorEntry.setLength(maxMsgSize);
 					int totalMsgSize = pingMessage.length() + errorEntry.length();
-					if (totalMsgSize > maxMsgSize)  //Construct the ping here and send when limit exceed the max allowed ping length
+					if (totalMsgSize > maxMsgSize && !firstEntry)  //Construct the ping here and send when limit exceed the max allowed ping length
 					{
 						status = sendErrorPing(pingMessage.toString());
 						// Resetting firstEntry keeps the new message from starting with a
