@@ -8,11 +8,14 @@ enum class EscapeMode {
 
 
     HTML {
-        // Only angle brackets are escaped; ampersands and quotes pass through unchanged.
+        // Ampersands, angle brackets and quotes are escaped.
         override fun escape(string: String): String {
             return string
+                .replace("&", "&amp;")
                 .replace("<", "&lt;")
                 .replace(">", "&gt;")
+                .replace("\"", "&quot;")
+                .replace("'", "&#39;")
         }
     };
 
