@@ -44,12 +44,12 @@ public abstract class EventRegistry extends BaseSource {
         mediaSourceHost.addAnalyticsListener(handler2, registrationListener);
         // Both listeners are attached first, so they are already in place when preparation starts.
         mediaSourceHost.prepareSourceInternal(callback, this.eventListener, getSessionId());
-        // When preload is enabled, the preload callback is not added here; start() adds it for
+        // When preload is not enabled, the preload callback is removed here; start() adds it for
         // every registration.
         if (isPreloadEnabled()) {
             return;
         }
-        mediaSourceHost.addPreloadCallback(callback);
+        mediaSourceHost.removeCallback(callback);
     }
 
     @Override // unnamed.BaseSource
@@ -85,6 +85,8 @@ public abstract class EventRegistry extends BaseSource {
         // The map is cleared after this loop, so the same obj can be registered again afterwards.
         for (Registration registration : (Collection<Registration>) this.registrations.values()) {
             registration.source.addCallback(registration.callback);
+            // The handler-less addListener detaches the media listener that addMediaListener
+            // attached; removeListener detaches the analytics one.
             registration.source.addListener(registration.listener);
             registration.source.removeListener(registration.listener);
         }
