@@ -196,7 +196,7 @@ class EventSyncStrategyImpl internal constructor() : ConsentPolicy() {
             sendBatches(batches)
         }
         VisionUtils.logDebug("EventSyncStrategyImpl :: sendData : Send finished")
-        if (batches.isNotEmpty()) {
+        if (batches.isNotEmpty() && flushTimerJob?.isCancelled != true) {
             val reason = "Send data finished. Reschedule flush"
             restartFlushIntervalTimer(reason)
         }
