@@ -342,7 +342,7 @@ fun ExpandableText(
     // layout results.
     val expanded = rememberSaveable { createExpandedState() }
     val baseText = buildSpanStyledText(details.text, details.spanStyles)
-    val annotatedText = remember { mutableStateOf(baseText) }
+    val annotatedText = remember(baseText) { mutableStateOf(baseText) }
 
     BasicClickableText(
         text = getAnnotatedText(annotatedText),
