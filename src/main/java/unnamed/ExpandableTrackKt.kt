@@ -82,9 +82,9 @@ public fun drawExpandableTrack(
     progressPath.addRoundRect(
         RoundRect(
             rect = Rect(
-                offset = Offset.Zero,
+                offset = Offset(if (layoutRtl) trackArea - trackArea * progress else 0f, 0f),
                 size = Size(
-                    width = startX + trackLength * progress,
+                    width = trackArea * progress,
                     height = scope.size.height
                 )
             ),
