@@ -65,9 +65,9 @@ class ExtendedPlayerComposeView(
         isLiveStream = viewState.isLiveStream
         isAudioOnly = viewState.isAudioOnly
 
-        // Runs after every successful recomposition, so StartPlayback is dispatched again each
-        // time while autoPlay is true.
-        SideEffect {
+        // Runs when autoPlay changes, so StartPlayback is dispatched once each time autoPlay
+        // becomes true.
+        LaunchedEffect(viewState.autoPlay) {
             if (viewState.autoPlay) {
                 presenter.dispatch(StartPlayback)
             }
