@@ -18,6 +18,6 @@ public abstract class AppMeasurementDynamiteStub extends Stub4 implements IAnaly
     }
 
     protected AppMeasurementDynamiteStub() {
-        super(null);
+        super("com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
     }
 }

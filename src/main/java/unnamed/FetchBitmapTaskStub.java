@@ -17,6 +17,6 @@ public abstract class FetchBitmapTaskStub extends BinderStub implements FetchBit
     }
 
     protected FetchBitmapTaskStub() {
-        super(null);
+        super("com.google.android.gms.cast.framework.media.internal.IFetchBitmapTask");
     }
 }
