@@ -115,13 +115,15 @@ public final class FlagConfig extends BaseConfig {
     return new FlagConfig(new ConfigBuilder3(context));
   }
   /**
-   * Checks the entry stored for the key at the given index; no value is returned.
+   * Checks and returns the entry stored for the key at the given index, or null if the index has none.
    */
   public final ConfigValue lookup(int index, ConfigKey key) {
     // A non-Map value stored at the index fails here with a ClassCastException.
     Map map = (Map) mapsByIndex.get(index);
     if (map != null) {
-      Checks.verify(map.get(key));
+      ConfigValue value = (ConfigValue) map.get(key);
+      Checks.verify(value);
+      return value;
     }
     return null;
   }
