@@ -15,10 +15,11 @@ class FlatOrientationListener(
 
     override fun onOrientationChanged(orientation: Int) {
         val tolerance = 10
-        // Accepts -9..9. From this listener that means 0..9 or ORIENTATION_UNKNOWN (-1); readings
-        // 351..359 do not match.
-        if ((orientation > -tolerance) &&
-            (orientation < tolerance)
+        // Accepts -9..9 and 351..359. From this listener that means 0..9, 351..359 or
+        // ORIENTATION_UNKNOWN (-1).
+        if (((orientation > -tolerance) &&
+            (orientation < tolerance)) ||
+            (orientation > 360 - tolerance)
         ) {
             callback()
             // Disabling after the callback makes it fire once per enable().
