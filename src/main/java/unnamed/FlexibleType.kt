@@ -58,7 +58,7 @@ class FlexibleType(
         return create(
             lowerBound = lowerBound.withNullable(value),
             upperBound = upperBound.withNullable(value),
-            nullable = getNullable(),
+            nullable = value,
         )
     }
 
