@@ -34,7 +34,7 @@ public final class FloatTriple extends ParcelableBase {
 
     @Override
     public int hashCode() {
-        return HashUtils.hash(Float.valueOf(this.x), Float.valueOf(this.y), Float.valueOf(this.z));
+        return HashUtils.hash(Float.valueOf(this.x == 0f ? 0f : this.x), Float.valueOf(this.y == 0f ? 0f : this.y), Float.valueOf(this.z == 0f ? 0f : this.z));
     }
 
     @Override
