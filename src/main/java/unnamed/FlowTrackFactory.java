@@ -11,7 +11,7 @@ public abstract class FlowTrackFactory {
     public static FlowTrack createFlowTrack$default(SdkCore sdkCore, LogEventHandler logHandler, ReportChannel reportChannel, Function1 suffix, int mask, Object marker) {
         ReportChannel reportChannel2 = reportChannel;
         // When the bit is set, the passed reportChannel is replaced by DEFAULT.
-        if ((mask & 2) != 0) {
+        if ((mask & 4) != 0) {
             reportChannel2 = ReportChannel.DEFAULT;
         }
         return createFlowTrack(sdkCore, logHandler, reportChannel2, suffix);
