@@ -17,7 +17,7 @@ public final class FlvMetadataReader implements ChunkConsumer {
         this.inputBuffer.setPosition(offset);
         BitReader buffer = this.inputBuffer;
         // 0x78 marks zlib-compressed data
-        if (buffer.bytesLeft() > 0 && buffer.readUnsignedByte() == 120) {
+        if (buffer.bytesLeft() > 0 && (buffer.getData()[buffer.getPosition()] & 0xFF) == 120) {
             // The Inflater is created on first use and reused across chunks.
             if (this.inflater == null) {
                 this.inflater = new Inflater();
