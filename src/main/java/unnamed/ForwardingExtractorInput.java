@@ -45,7 +45,7 @@ public abstract class ForwardingExtractorInput implements ExtractorInput {
 
    @Override
    public final boolean peekFullyAllowEof(byte[] bArray, int i2, int i3, boolean eofallowed) throws IOException {
-      return this.input.peekFullyAllowEof(bArray, 0, 8, true);
+      return this.input.peekFullyAllowEof(bArray, i2, i3, eofallowed);
    }
 
    @Override
@@ -60,7 +60,7 @@ public abstract class ForwardingExtractorInput implements ExtractorInput {
 
    @Override
    public final boolean readFullyAllowEof(byte[] bArray, int i2, int i3, boolean eofallowed) throws IOException {
-      return this.input.readFullyAllowEof(bArray, 0, 8, true);
+      return this.input.readFullyAllowEof(bArray, i2, i3, eofallowed);
    }
 
    @Override
