@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 object FragmentHost {
     /**
      * A container with a fresh view id; once it is attached, the fragment is created by [factory]
-     * only when the manager holds none under [tag], so a recreated screen keeps its restored one.
+     * when the manager holds none under [tag], or in place of one it holds for an earlier container.
      */
     @Composable
     fun fragmentContainer(
@@ -30,8 +30,11 @@ object FragmentHost {
                 FragmentContainerView(context).apply {
                     id = View.generateViewId()
                     doOnAttach {
-                        if (fragmentManager.findFragmentByTag(tag) == null) {
+                        val held = fragmentManager.findFragmentByTag(tag)
+                        if (held == null) {
                             fragmentManager.beginTransaction().add(id, factory(), tag).commit()
+                        } else if (held.id != id) {
+                            fragmentManager.beginTransaction().remove(held).add(id, factory(), tag).commit()
                         }
                     }
                 }
