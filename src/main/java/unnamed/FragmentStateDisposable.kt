@@ -14,11 +14,12 @@ class FragmentStateDisposable(
     if (fragment == null) {
       return
     }
-    // State is saved before the cap so the next container can restore it; the fragment stays added
-    // but not resumed.
+    // State is saved before the cap so the next container can restore it; the fragment is then
+    // removed.
     state.state.value = manager.saveFragmentInstanceState(fragment)
     val transaction = manager.beginTransaction()
     transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+    transaction.remove(fragment)
     transaction.commitNowAllowingStateLoss()
   }
 }
