@@ -8,7 +8,7 @@ public abstract class FutureBridge {
 	 * completes when the task completes.
 	 */
 	public static ListenableFuture toListenableFuture(PendingTask task, TaskConverter converter) {
-		TaskFuture taskFuture = new TaskFuture(task, null);
+		TaskFuture taskFuture = new TaskFuture(task, converter);
 		task.addCompleteListener(DirectExecutors.directExecutor(), new FutureListener(taskFuture));
 		return taskFuture;
 	}
