@@ -134,6 +134,7 @@ public final class GassClient implements ServiceClient.ConnectedListener, Servic
         try
         {
             reportEvent(0xfac, startTime, null);
+            handlerThread.quit();
             // An empty response wakes a waiting awaitResponse instead of leaving it to time out.
             responses.put(emptyResponse());
             return;
@@ -147,6 +148,7 @@ public final class GassClient implements ServiceClient.ConnectedListener, Servic
         try
         {
             reportEvent(0xfab, startTime, null);
+            handlerThread.quit();
             responses.put(emptyResponse());
             return;
         }
