@@ -127,7 +127,7 @@ public class HomeAlertStyleProvider(
                     )
                 ), viewConfig = ViewStyleConfiguration(
                     backgroundStyle = Background.SolidColor2(
-                        ShimmerValue.ColorValue(alertContent.backgroundColor()?.let { Color(android.graphics.Color.parseColor(it)) } ?: colors.mainBackground())
+                        ShimmerValue.ColorValue(alertContent.backgroundColor()?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() } ?: colors.mainBackground())
                     ), chipSpecs = listOf(ChipSpec.ShapeSpec.Rounded(24))
                 )
             ), orientation = Orientation.OVERLAY,
