@@ -31,8 +31,8 @@ public final class HybridEncryption implements ByteTransform {
 
     // Example: a 5-byte identifier and 40 bytes of ciphertext give 45 bytes, identifier first.
     byte[] output = ByteArrays.concat(outKeyPrefix, transform.transform(plaintext, contextInfo));
-    keysetHandle.getPrimary().getKeyId();
     int plaintextLength = plaintext.length;
+    logger.log(keysetHandle.getPrimary().getKeyId(), plaintextLength);
     return output;
   }
 }
