@@ -198,7 +198,7 @@ public final class IdentityCoordinator {
         Function1 filter = consentStatus -> filterConsent((ConsentStatus) consentStatus);
         Observable filtered = latest.filter(o -> testConsent(filter, o));
         Function1 handler = consentStatus -> handleConsent(analytics, (ConsentStatus) consentStatus);
-        filtered.subscribe(o -> forwardConsent(handler, o));
+        filtered.subscribe(o -> forwardConsent(handler, o), e -> { });
     }
 
     /**
@@ -335,7 +335,7 @@ public final class IdentityCoordinator {
             Courier courier) {
         Observable states = dependencies.getIdentity().state();
         Function1 handler = state -> handleState(registry, courier, (IdentityState) state);
-        states.subscribe(o -> forwardState(handler, o));
+        states.subscribe(o -> forwardState(handler, o), e -> { });
     }
 
     public static final ConsentStatus mapTargeting(Function1 function, Object o) {
