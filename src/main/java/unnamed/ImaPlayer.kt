@@ -44,6 +44,7 @@ class ImaPlayer(
      */
     private var savedContentPosition: Long = -1
     private var contentPaused = false
+    private var pendingSeekPosition: Long = -1
     private var adViewGroup: ViewGroup? = null
     private var adOverlayInfos = emptyList<AdOverlayInfo>()
     private var currentAdMediaInfo: AdMediaInfo? = null
@@ -126,10 +127,10 @@ class ImaPlayer(
     }
 
     override fun seekToPosition(position: Long) {
-        // While content is paused for an ad, a seek is only stored in savedContentPosition and not
-        // applied.
+        // While content is paused for an ad, a seek is stored and applied when content resumes.
         if (contentPaused) {
             savedContentPosition = position
+            pendingSeekPosition = position
         } else {
             super.seekToPosition(position)
         }
@@ -144,6 +145,10 @@ class ImaPlayer(
             AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {
                 contentPaused = false
                 savedContentPosition = -1
+                if (pendingSeekPosition >= 0) {
+                    seekToPosition(pendingSeekPosition)
+                    pendingSeekPosition = -1
+                }
             }
             AdEvent.AdEventType.AD_PROGRESS -> {
                 // During ad playback this holds the player's current position.
