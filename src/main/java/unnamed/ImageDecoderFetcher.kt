@@ -68,7 +68,7 @@ internal class ImageDecoderFetcher(
             // Unknown (non-positive) or already matching sizes skip resizing; sampledDown then
             // stays false.
             if (srcW > 0 && srcH > 0 && (srcW != targetW || srcH != targetH)) {
-                val scale = ImageScaleUtils.computeScale(srcW, srcH, targetW, targetH, maxH)
+                val scale = ImageScaleUtils.computeScale(srcW, srcH, targetW, targetH, fetcher.meta.scale())
                 // Reported to the caller so the result can be marked as sampled down.
                 val sampled = scale < 1.0
                 onSampledDown(sampled)
