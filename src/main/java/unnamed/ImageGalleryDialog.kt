@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 /** Displays the photos passed to [showPhotos] in a grid inside a bottom sheet dialog. */
@@ -28,6 +29,7 @@ class ImageGalleryDialog : BaseBottomSheetDialog() {
   private var selectedImageIndex: Int = 0
 
   private var binding: ImageGridGalleryBinding? = null
+  private var actionsDisposable: Disposable? = null
 
   private lateinit var gridAdapter: ModuleListAdapter
   private lateinit var adapterDelegate: ClassMap
@@ -60,6 +62,8 @@ class ImageGalleryDialog : BaseBottomSheetDialog() {
     super.onDestroyView()
     // Dropped so the destroyed view is not kept. After this, updateGrid does nothing.
     binding = null
+    actionsDisposable?.dispose()
+    actionsDisposable = null
   }
 
   override fun onDismiss(dialog: DialogInterface) {
@@ -83,7 +87,13 @@ class ImageGalleryDialog : BaseBottomSheetDialog() {
     binding.galleryGridView.apply {
       adapter = gridAdapter
     }
-    gridAdapter.actions().subscribe(cardTapEvents)
+    actionsDisposable?.dispose()
+    // The adapter hands on card events under its item type, so they are passed on untyped.
+    actionsDisposable = gridAdapter.actions().cast(Any::class.java).subscribe(
+      { cardTapEvents.onNext(it) },
+      { cardTapEvents.onError(it) },
+      { cardTapEvents.onComplete() },
+    )
   }
 
   /**
