@@ -168,7 +168,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
 
     @Override
     public void onStopped() {
-        // Pending reset and controls tasks must not run after the screen stops.
+        // Pending reset, controls and sheet tasks must not run after the screen stops.
         this.cancelPendingTasks();
     }
 
@@ -216,11 +216,12 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
     }
 
     /**
-     * Only resetTask and showControlsTask are removed here; a queued showSheetTask still runs.
+     * Removes resetTask, showControlsTask and showSheetTask.
      */
     public final void cancelPendingTasks() {
         handler.removeCallbacks(resetTask);
         handler.removeCallbacks(showControlsTask);
+        handler.removeCallbacks(showSheetTask);
     }
 
     /**
@@ -549,7 +550,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
                 SequencesKt.map(CollectionsKt.asSequence((Iterable) entry.getValue()), tag -> ((Taxonomy) tag).getTitle()),
                 ", ", "", "", -1, "...", null);
         // OTHER gets no label prefix, only the names.
-        return category != null ? category + " " + names : names;
+        return category != null && !"OTHER".equals(category) ? category + " " + names : names;
     }
 
     public final void setupPager() {
@@ -624,7 +625,7 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
             }
 
             DialogFragment dialogFragment = this.infoDialog;
-            if (dialogFragment != null) {
+            if (dialogFragment != null && !dialogFragment.isAdded()) {
                 dialogFragment.show(this.fragmentManager.beginTransaction(), this.tag);
             }
         }
