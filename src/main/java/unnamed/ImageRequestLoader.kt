@@ -277,7 +277,7 @@ class ImageRequestLoader(
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
           // A null exception becomes an IOException, so the reporter always receives a Throwable.
           reporter(e ?: IOException())
-          return true
+          return false
         }
 
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
