@@ -26,8 +26,8 @@ public final class ImmutableArraySet extends ImmutableSetBase {
 
 	@Override
 	public final int copyInto(final Object[] object, final int n) {
-		System.arraycopy(this.elements, 0, object, 0, this.size);
-		return this.size;
+		System.arraycopy(this.elements, 0, object, n, this.size);
+		return n + this.size;
 	}
 
 	@Override

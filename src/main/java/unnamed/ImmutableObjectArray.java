@@ -23,8 +23,8 @@ public final class ImmutableObjectArray extends ImmutableSequence {
 
   @Override
   public final int copyInto(Object[] dst, int dstOffset) {
-    System.arraycopy(elements, 0, dst, 0, length);
-    return length;
+    System.arraycopy(elements, 0, dst, dstOffset, length);
+    return dstOffset + length;
   }
 
   @Override

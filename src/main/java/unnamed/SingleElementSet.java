@@ -10,8 +10,8 @@ public final class SingleElementSet extends ImmutableSetBase {
 
     @Override
     public final int copyIntoArray(Object[] objArr, int i) {
-        objArr[0] = value;
-        return 1;
+        objArr[i] = value;
+        return i + 1;
     }
 
     @Override
