@@ -37,15 +37,15 @@ public abstract class ImmutableSet extends ImmutableCollectionBase implements Se
     }
 
     public static ImmutableSet of(Object e1, Object e2, Object e3, Object e4, Object e5, Object e6, Object... rest) {
-        Object[] objArr = new Object[12];
+        Object[] objArr = new Object[6 + rest.length];
         objArr[0] = e1;
         objArr[1] = e2;
         objArr[2] = e3;
         objArr[3] = e4;
         objArr[4] = e5;
         objArr[5] = e6;
-        System.arraycopy(rest, 0, objArr, 6, 6);
-        return construct(12, objArr);
+        System.arraycopy(rest, 0, objArr, 6, rest.length);
+        return construct(objArr.length, objArr);
     }
 
     public static boolean shouldTrim(int i, int i2) {
