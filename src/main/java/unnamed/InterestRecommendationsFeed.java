@@ -57,9 +57,9 @@ public final class InterestRecommendationsFeed implements FeedScrollState {
                 return feedSingle.map(given -> resultMapper.invoke((Lead.StandardLead) given));
             }
         };
-        // flatMapSingle keeps earlier fetches running when new interests arrive, so results from
-        // overlapping fetches can arrive in any order.
-        return interests.flatMapSingle(given -> fetchOnChange.invoke((Interests) given));
+        // switchMapSingle disposes the earlier fetch when new interests arrive, so only results
+        // from the latest fetch are emitted.
+        return interests.switchMapSingle(given -> fetchOnChange.invoke((Interests) given));
     }
 
     /**
