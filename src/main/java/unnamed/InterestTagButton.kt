@@ -126,7 +126,7 @@ fun resolveButtonState(
 }
 
 fun buildClickUri(feedLead: FeedLead, isSelected: Boolean): ComponentAction {
-  val uri = if (isSelected) DeepLinks.followingUri() else DeepLinks.unfollowingUri()
+  val uri = if (isSelected) DeepLinks.unfollowingUri() else DeepLinks.followingUri()
   return ComponentAction(uri, feedLead)
 }
 
