@@ -67,8 +67,8 @@ private data class JsonDefinition(
             val events = parseEvents(json = json.optJSONArray("events"))
             // Kept untyped. An explicit JSON null arrives as JSONObject.NULL, not as Kotlin null.
             val value = json.opt("value")
-            val from = json.opt("from") as? Long
-            val to = json.opt("to") as? Long
+            val from = (json.opt("from") as? Number)?.toLong()
+            val to = (json.opt("to") as? Number)?.toLong()
             val searchType = json.opt("searchType") as? String
 
             return JsonDefinition(
