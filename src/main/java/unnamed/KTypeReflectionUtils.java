@@ -27,7 +27,13 @@ public abstract class KTypeReflectionUtils {
     }
 
     public static final List getSupertypeList(KClass kClass) {
-        return SequencesKt.toList(SequencesKt.map(SequencesKt.generateSequence(kClass, KClassToJavaClass.INSTANCE), KClassMapper.INSTANCE));
+        List result = new ArrayList();
+        for (Object parameters : SequencesKt.toList(SequencesKt.map(SequencesKt.generateSequence(kClass, KClassToJavaClass.INSTANCE), KClassMapper.INSTANCE))) {
+            for (Object parameter : (Iterable) parameters) {
+                result.add(parameter);
+            }
+        }
+        return result;
     }
 
     /**
