@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 
@@ -61,10 +60,9 @@ fun LayoutTheme(
 
     // calculateWindowSizeClass needs an Activity, so this must be composed inside one.
     val widthSizeClass = calculateWindowSizeClass(LocalContext.current.findActivity()).widthSizeClass
-    val widthSizeClassBox = remember { mutableStateOf(widthSizeClass) }
 
     CompositionLocalProvider(
-        LocalWindowSizeClass provides widthSizeClassBox.value,
+        LocalWindowSizeClass provides widthSizeClass,
         LocalLayoutColors provides layoutColors,
         LocalLayoutDimensions provides dimensionsFor(widthSizeClass, configuration)
     ) {
