@@ -26,7 +26,7 @@ public abstract class LeafCollector {
             return;
         }
         if (queryNode instanceof AndNode) {
-            for (ComposableMarker child : (List<ComposableMarker>) ((AndNode) queryNode).getChildren()) {
+            for (QueryNode child : (List<QueryNode>) ((AndNode) queryNode).getChildren()) {
                 collect(list, child);
             }
             return;
