@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -52,7 +53,8 @@ class LinkLanguageWebController(
 
     override fun bind(lead: FeedLead): Observable<Any> {
         // Must be set before restoreState, which uses it as the saved-state key and as the bundle
-        // key.
+        // key. Query parameters of another content are not carried over.
+        if (this::contentId.isInitialized && contentId != lead.detail.id) queryParams = hashMapOf()
         contentId = lead.detail.id
         // Runs before loadContent so that any restored query parameters are already applied when
         // the URL is localized.
@@ -251,6 +253,7 @@ class LinkLanguageWebController(
     private fun releaseResources() {
         disposables.clear()
         savedStateRegistry?.unregisterSavedStateProvider(contentId)
+        savedStateRegistry = null
     }
 
     override fun saveState(): Bundle {
@@ -274,15 +277,20 @@ class LinkLanguageWebController(
         val parser = messageParser ?: return
         val result = parser.lookup(message)?.data ?: return
         when (result) {
-            is LookupResult.Found -> setQueryParams(result.params)
+            // Applied on the main thread, which reads the parameters and the URL.
+            is LookupResult.Found -> if (Looper.myLooper() == Looper.getMainLooper()) {
+                setQueryParams(result.params)
+            } else {
+                view.post { setQueryParams(result.params) }
+            }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun restoreState() {
 
-        // Registers only once per controller, so a rebind keeps the current query parameters. If
-        // no owner is found, the registry stays null and the parameters are reset to empty.
+        // Registers once per bind after releaseResources, so a rebind keeps the current query
+        // parameters. Without a restored bundle, or if no owner is found, they are kept too.
         if (savedStateRegistry != null) return
 
         savedStateRegistry = view.findViewTreeSavedStateRegistryOwner()?.savedStateRegistry?.also {
@@ -301,7 +309,7 @@ class LinkLanguageWebController(
                     @Suppress("DEPRECATION")
                     getSerializable(contentId) as? HashMap<String, String>
                 }
-            } ?: hashMapOf()
+            } ?: queryParams
     }
 
     private fun setQueryParams(params: HashMap<String, String>?) {
