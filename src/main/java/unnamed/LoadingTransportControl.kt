@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 internal class LoadingTransportControl (
-  val style: SeekBarControl = LoadingControlPlugin
+  val style: SeekBarControl = LoadingControlPlugin.INSTANCE
 ): ComposableRenderer {
 
   @Composable
