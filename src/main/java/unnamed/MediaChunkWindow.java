@@ -29,8 +29,7 @@ public final class MediaChunkWindow {
     this.endPositionUs = endPositionUs;
     this.durationUs = durationUs;
     this.bufferedPositionUs = bufferedPositionUs;
-    // The isLive argument is ignored; the field is always false.
-    this.isLive = false;
+    this.isLive = isLive;
     this.isSeekable = isSeekable;
     this.isDynamic = isDynamic;
     this.isFinal = isFinal;
@@ -44,15 +43,15 @@ public final class MediaChunkWindow {
     if (startPositionUs == this.startPositionUs) {
       return this;
     } else {
-      // Passing false for isLive matches what the constructor stores anyway, so the copy differs
-      // only in the changed position.
+      // Passing isLive through keeps the copy the same as this instance apart from the changed
+      // position.
       return new MediaChunkWindow(
           format,
           startPositionUs,
           endPositionUs,
           durationUs,
           bufferedPositionUs,
-          false,
+          isLive,
           isSeekable,
           isDynamic,
           isFinal);
@@ -73,7 +72,7 @@ public final class MediaChunkWindow {
           endPositionUs,
           durationUs,
           bufferedPositionUs,
-          false,
+          isLive,
           isSeekable,
           isDynamic,
           isFinal);
@@ -89,12 +88,12 @@ public final class MediaChunkWindow {
       return false;
     }
     MediaChunkWindow that = (MediaChunkWindow) obj;
-    // isLive is left out of the comparison. It is always false, so this still agrees with
-    // hashCode.
+    // Every field that hashCode uses is compared, so this agrees with hashCode.
     return startPositionUs == that.startPositionUs
             && endPositionUs == that.endPositionUs
             && durationUs == that.durationUs
             && bufferedPositionUs == that.bufferedPositionUs
+            && isLive == that.isLive
             && isSeekable == that.isSeekable
             && isDynamic == that.isDynamic
             && isFinal == that.isFinal
