@@ -324,14 +324,14 @@ public class MediaCollectionHitGenerator {
 
     /**
      * Restarts tracking: resets local state, opens a new session, and replays the current chapter,
-     * ad break, ad and states. The session is marked active without checking the returned id.
+     * ad break, ad and states. The session is marked active only when the returned id is not null.
      */
     public void startTracking() {
         playbackState = PlaybackState.Init;
         lastPingPosition = playheadPosition;
         lastMetadata.clear();
         trackingSessionId = hitSender.createSession();
-        sessionActive = true;
+        sessionActive = (trackingSessionId != null);
 
         sendSessionStartWithFlag(true);
 
