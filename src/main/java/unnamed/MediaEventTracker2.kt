@@ -147,7 +147,7 @@ class MediaEventTracker2(event: MediaEvent, analytics: StreamingAnalytics = Stre
     val adMediaType = when (event.mediaAd?.placement) {
       "preroll" -> 211
       "midroll" -> 212
-      "postroll" -> 233
+      "postroll" -> 213
       else -> 200
     }
     val mediaEvent = MediaEventMapper.buildAdAttributes(event)
