@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class MetricsRecord {
     public final String name;
@@ -70,6 +71,11 @@ public class MetricsRecord {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.name, this.attributes, this.tags, this.extras, this.timestamp);
     }
 
     public long getTimestamp() {
