@@ -161,7 +161,7 @@ private fun Modifier.applyHeightSize(height: SizeDp): Modifier {
     return when (height.unit) {
         SizeUnit.DP -> height(height = height.value.dp)
         SizeUnit.PERCENTAGE -> fillMaxHeight(fraction = height.value.toFloat() / 100f)
-        SizeUnit.COLUMNS -> width(width = height.value.dp)
+        SizeUnit.COLUMNS -> height(height = height.value.dp)
     }
 }
 
