@@ -247,7 +247,7 @@ private fun findModuleById(componentState: ComponentFeedState, feedLead: FeedLea
             // The first match in row-then-column order wins when an id appears more than once.
             pairs.mapIndexed { column, (id, name) -> ModulePosition(id, name, GridPosition(row, column)) }
         }
-        .firstOrNull { it.id === feedLead.detail.id }
+        .firstOrNull { it.id == feedLead.detail.id }
 }
 
 private fun resolveContentIdAndType(feedLead: FeedLead, eventContext: EventContext2): Pair<String, String> {
