@@ -11,6 +11,6 @@ internal suspend fun loadCoroutine(
     feedLead: FeedLead
 ): Unit {
     // Mute state is sent before event collection begins, so it goes out first.
-    sink.dispatch(if (muted) MuteModeProvider else UnmuteIntent)
+    sink.dispatch(if (muted) MuteModeProvider.INSTANCE else UnmuteIntent)
     VideoComposePlayerComponentBinder.collectEventsSuspend(binder, playerId, config, sink, contentId, feedLead)
 }

@@ -11,7 +11,7 @@ class MappingFlow(private val upstream: Flow<PlayerEvent>) : Flow<Boolean> {
     class MappingCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<PlayerEvent> {
         override suspend fun emit(value: PlayerEvent) {
             // Every event other than MuteModeProvider maps to false, not only UnmuteIntent.
-            val mapped = value == MuteModeProvider
+            val mapped = value is MuteModeProvider
             collector.emit(mapped)
         }
     }

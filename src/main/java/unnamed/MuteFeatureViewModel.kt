@@ -65,7 +65,7 @@ class MuteFeatureViewModel(
                     false
                 )
             )
-            MuteModeProvider -> applyMute(true)
+            is MuteModeProvider -> applyMute(true)
             UnmuteIntent -> applyMute(false)
         }
     }

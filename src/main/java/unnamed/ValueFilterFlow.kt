@@ -12,7 +12,7 @@ class ValueFilterFlow(private val upstream: Flow<PlayerEvent>) : Flow<PlayerEven
         override suspend fun emit(value: PlayerEvent) {
             // Only mute and unmute events pass and every other event is dropped, so downstream
             // sees mute changes alone.
-            if (value == MuteModeProvider || value == UnmuteIntent) {
+            if (value is MuteModeProvider || value == UnmuteIntent) {
                 collector.emit(value)
             }
         }
