@@ -16,6 +16,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * The MVI bottom sheet base: when it is attached, its injector hands it the sheet's component [D]
@@ -25,6 +26,7 @@ import dagger.android.support.AndroidSupportInjection
  */
 abstract class BaseDialogFragment<D : ComponentBundle> : BottomSheetDialogFragment(), HasAndroidInjector {
 
+    @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>
 
     private lateinit var mviCycleFacade: MviCycleFacade

@@ -18,6 +18,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * bindDependencies must run before onCreateView. Otherwise reading the lateinit facade or relay
@@ -34,6 +35,7 @@ abstract class MviDialogFragment<D : ComponentBundle> : DialogFragment(), HasAnd
     private lateinit var mviCycleFacade: MviCycleFacade
 
     private lateinit var systemEventRelay: SystemEventRelay
+    @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
