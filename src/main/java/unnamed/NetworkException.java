@@ -38,9 +38,9 @@ public class NetworkException extends BaseNetworkException {
    }
 
    public NetworkException(DataRequestSpec spec, int errorCode, int type) {
-      super(remapErrorCode(2008, 1));
+      super(remapErrorCode(errorCode, type));
       this.dataSpec = spec;
-      this.errorType = 1;
+      this.errorType = type;
    }
 
    public NetworkException(IOException cause, DataRequestSpec spec, int errorCode, int type) {
