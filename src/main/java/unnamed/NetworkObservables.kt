@@ -39,12 +39,13 @@ private fun formatBearer(token: String): String {
 }
 
 fun Application.observeNetwork(): Observable<Boolean> {
-    val connectivityRef = Ref.ObjectRef<ConnectivityManager.NetworkCallback?>()
     val connectivityManager =
         getSystemService("connectivity") as ConnectivityManager
     // Repeated identical states from capability updates are dropped by distinctUntilChanged.
-    return Observable.create<Boolean> { emitter ->
-        connectivityManager.registerCallback(connectivityRef, emitter)
-    }.doOnDispose { connectivityManager.unregisterCallback(connectivityRef) }
-        .distinctUntilChanged()
+    return Observable.defer<Boolean> {
+        val connectivityRef = Ref.ObjectRef<ConnectivityManager.NetworkCallback?>()
+        Observable.create<Boolean> { emitter ->
+            connectivityManager.registerCallback(connectivityRef, emitter)
+        }.doOnDispose { connectivityManager.unregisterCallback(connectivityRef) }
+    }.distinctUntilChanged()
 }
