@@ -23,7 +23,11 @@ public final class WatchDecorationWrapper implements Function2 {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(379491784, changed, -1, "com.evtetec.abcnews.home.Decorated.<no name provided>.invoke.<anonymous>.<anonymous> (HomeActivityInjectorModule.kt:278)");
          }
-         throw null;
+         this.content.invoke(composer, 0);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+         return;
       }
       composer.skipToGroupEnd();
    }
