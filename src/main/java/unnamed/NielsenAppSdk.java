@@ -158,6 +158,8 @@ public class NielsenAppSdk implements ConfigStore.Listener, Closeable {
     }
 
     public void end() {
+        final EventLogger eventLogger = this.eventLogger;
+        final MeasurementSession sdk = this.sdk;
         // The event is recorded before the session check, so it is logged even when initialization
         // failed.
         if (eventLogger != null && !this.disabled) {
@@ -188,6 +190,8 @@ public class NielsenAppSdk implements ConfigStore.Listener, Closeable {
      * Appsdk API - Receives ID3 string
      */
     public void sendId3(final String id3Tag) {
+        final EventLogger eventLogger = this.eventLogger;
+        final MeasurementSession sdk = this.sdk;
         if (eventLogger != null && !this.disabled) {
             eventLogger.logEventWithData("sendID3", id3Tag);
         }
@@ -254,6 +258,8 @@ public class NielsenAppSdk implements ConfigStore.Listener, Closeable {
      * Appsdk API - Stops measurement; releases the SDK instance when it reports being killed.
      */
     public void stop() {
+        final EventLogger eventLogger = this.eventLogger;
+        MeasurementSession sdk = this.sdk;
         String stopSDK = "";
         String logStatement = "FAILED";
         if (eventLogger != null && !this.disabled) {
@@ -261,7 +267,7 @@ public class NielsenAppSdk implements ConfigStore.Listener, Closeable {
         }
 
         if (null != sdk) {
-            this.sdk.log('I', "stop");
+            sdk.log('I', "stop");
         }
 
         boolean killed = false;
@@ -283,7 +289,7 @@ public class NielsenAppSdk implements ConfigStore.Listener, Closeable {
                         if (killed) {
                             // After a kill every API call takes the "Failed initialization" path.
                             // The playback monitor is closed with the session.
-                            sdk = null; // Set the SDK instance reference to null if the SDK is killed.
+                            this.sdk = sdk = null; // Set the SDK instance reference to null if the SDK is killed.
                             if (null != playbackMonitor) {
                                 playbackMonitor.close();
                                 playbackMonitor = null;
@@ -470,6 +476,9 @@ public class NielsenAppSdk implements ConfigStore.Listener, Closeable {
             if (eventLogger != null) {
                 eventLogger.reset();
                 eventLogger.setEnabled(true);
+            } else {
+                eventLogger = new EventLogger(this.sdk);
+                eventLogger.start();
             }
         }
     }
@@ -479,8 +488,8 @@ public class NielsenAppSdk implements ConfigStore.Listener, Closeable {
         if (this.sdk != null) {
             this.sdk.log('D', "CAT logging is disabled ! ");
         }
-        // The logger is dropped even without a session. In this class only initialize creates a
-        // new one.
+        // The logger is dropped even without a session. A new one is created by initialize or
+        // when CAT logging is enabled again.
         if (eventLogger != null) {
             eventLogger.stop();
             eventLogger = null;
