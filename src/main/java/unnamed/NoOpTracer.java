@@ -12,12 +12,13 @@ public final class NoOpTracer implements PerformanceTracer {
     }
 
     /**
-     * Checks its arguments but never runs block, so the block's effects do not happen.
+     * Checks its arguments and runs block without recording any trace.
      */
     @Override
     public void traceBlock(String name, Map attributes, Function0 block) {
         name.getClass();
         attributes.getClass();
         block.getClass();
+        block.invoke();
     }
 }
