@@ -49,7 +49,7 @@ class NonceProvider(
                 nonce = newNonce
                 if (!it.isDisposed) it.onSuccess(newNonce)
             }.addOnFailureListener { e ->
-                it.onError(e)
+                it.tryOnError(e)
             }
         }
     }
