@@ -45,10 +45,6 @@ public final class ObservableConcatWith extends BaseObservable {
 
         @Override
         public void onNext(Object value) {
-            if (firstSourceActive) {
-                firstSourceActive = false;
-            }
-
             downstream.onNext(value);
         }
 
