@@ -14,8 +14,8 @@ class ParsingInterceptor : Interceptor {
     companion object
 
     /**
-     * Returns an empty map for a null body or an IOException while reading; other exceptions are
-     * not caught. With SGAI enabled the whole body is parsed, otherwise only the first element of
+     * Returns an empty map for a null body or any exception while reading or parsing the body.
+     * With SGAI enabled the whole body is parsed, otherwise only the first element of
      * "events".
      */
     fun parseEventProperties(body: RequestBody?): HashMap<String, Any> {
@@ -36,7 +36,7 @@ class ParsingInterceptor : Interceptor {
             } else {
                 hashMapOf()
             }
-        } catch (ex: IOException) {
+        } catch (ex: Exception) {
             hashMapOf()
         }
     }
