@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -37,6 +38,7 @@ fun PictureInPictureCompanion(
 
         // This registers the PipBroadcastReceiver as we enter PiP mode; it is unregistered on dispose.
         // We keep track of it with the receiver of the holder, so it is only registered once.
+        var pipActionsJob: Job? = null
         if (pipState.isTriggerReason()) {
             if (pipReceiverHolder.value.receiver == null) {
                 val receiver = PipBroadcastReceiver(eventSink::handle)
@@ -46,7 +48,7 @@ fun PictureInPictureCompanion(
             }
 
             // This is where the PiP buttons get updated based on the playback state of the player
-            coroutineScope.launch {
+            pipActionsJob = coroutineScope.launch {
                 eventSink.playerStates()
                     .map { it.player.playbackState() }
                     .collect() { updatePipActions(activity, it) }
@@ -65,6 +67,7 @@ fun PictureInPictureCompanion(
         pipHandler.setPipState(pipState)
 
         onDispose {
+            pipActionsJob?.cancel()
             onStop(pipHandler, pipUiState) {
                 pipReceiverHolder.value.receiver?.let { activity.unregisterReceiver(it) }
                 // Clearing the holder lets the next triggered run register a fresh receiver.
