@@ -51,6 +51,7 @@ public final class PlaceholderFeedResponseAdapter extends JsonAdapter<FeedRespon
 
         // Reached for an empty object or one with neither key. The failure is reported and null
         // returned.
+        reader.skipValue();
         CoroutineErrors.report("Unable to parse PlaceholderFeedResponse.  Neither components nor cards was found.");
         return null;
     }
