@@ -51,7 +51,7 @@ class PlaybackBreakTracker(
 
 
     /**
-     * These are only ever set to true, so each marker fires at most once per tracker instance.
+     * These are reset when a break ends, so each marker fires at most once per break.
      */
     private var firstQuartileReached = false
     private var midPointReached = false
@@ -214,6 +214,9 @@ class PlaybackBreakTracker(
         breakEndedSubject.onNext(buildAdBreak(event.breakInfo, breakIndex))
         breakIndex = 0
         contextStart = 0L
+        firstQuartileReached = false
+        midPointReached = false
+        thirdQuartileReached = false
     }
 
     fun handleBreakProgress(event: PlaybackSessionEvent.BreakProgressEvent) {
@@ -258,7 +261,8 @@ class PlaybackBreakTracker(
     fun remainingSeconds(event: PlaybackSessionEvent.BreakProgressEvent): Int {
         val total = event.breakInfo.duration?.toInt() ?: 0
         // Clamped at zero, e.g. 30 − 12 = 18 and 30 − 40 = 0.
-        return (total - event.contextPlayheadPosition.toInt()).coerceAtLeast(0)
+        val elapsedSeconds = ((event.contextPlayheadPosition - contextStart) / 1000).toInt()
+        return (total - elapsedSeconds).coerceAtLeast(0)
     }
 
     fun percentOf(value: Int, total: Int): Int {
