@@ -629,9 +629,8 @@ class AdsMediaPlayer(
     }
 
     private fun handleDuck() {
-        // Ducks to 20% volume, except in the mute-tied mode when already muted. There, 0.2 would
-        // count as unmuting.
-        if (!isAudioFocusOnlyWhenUnmuted() || !isPausedByFocus()) {
+        // Ducks to 20% volume, except when already muted. There, 0.2 would count as unmuting.
+        if (!isPausedByFocus()) {
             pendingFocusAction = PendingFocusAction.AUDIO
             setVolume(0.2f, 0.2f)
         }

@@ -411,11 +411,11 @@ class PlaybackController4(
     override fun getPlaybackStatus() = playbackStatus
 
     /**
-     * In non-live autoplay every state is reported as PLAYING, so the looping restart never
-     * surfaces as ENDED or as a pause.
+     * In non-live autoplay every state except READY is reported as PLAYING, so the looping restart
+     * never surfaces as ENDED or as a pause.
      */
     private fun resolveStatus(status: PlaybackState3): PlaybackState3 =
-        if (!isLive && autoPlayEnabled) PlaybackState3.PLAYING else status
+        if (!isLive && autoPlayEnabled && status != PlaybackState3.READY) PlaybackState3.PLAYING else status
 
     private fun isReady(status: PlaybackState3) = status == PlaybackState3.READY
 
@@ -482,7 +482,7 @@ class PlaybackController4(
                 updatePlayhead(event.timeline.playheadPosition)
                 onTimelineProgress(event)
             }
-            else -> stalling = false
+            else -> {}
         }
     }
 
@@ -948,7 +948,7 @@ class PlaybackController4(
     private fun resolveAudioFocusGain() {
         // focusOwner records what the last focus loss took away: restore the volume, or restart if
         // play is still requested. It is cleared on every gain.
-        if (hasAudioFocusOnlyWhenUnmuted() && focusOwner == AudioFocusState.AUDIO) {
+        if (focusOwner == AudioFocusState.AUDIO) {
             setVolumeLevels(1f, 1f)
         } else if (focusOwner == AudioFocusState.VIDEO && playRequested) {
             start()
@@ -977,12 +977,12 @@ class PlaybackController4(
     }
 
     private fun duckAudio() {
-        // In only-when-unmuted mode a muted player stays muted; ducking to 0.2 would count as
-        // audible and unmute it.
-        if (hasAudioFocusOnlyWhenUnmuted() && isDucked()) {
+        // A muted player stays muted; ducking to 0.2 would count as audible and unmute it.
+        if (isDucked()) {
             return
         }
 
+        focusOwner = AudioFocusState.AUDIO
         setVolumeLevels(DUCKING_VOLUME, DUCKING_VOLUME)
     }
 
