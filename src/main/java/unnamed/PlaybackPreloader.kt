@@ -44,8 +44,8 @@ internal class PlaybackPreloader(
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
     private val mediaIds = mutableListOf<String>()
-    private val pendingObtainRelays: MutableMap<String, PublishRelay<Result<MediaPlayer2>>> =
-        mutableMapOf()
+    private val pendingObtainRelays: ConcurrentHashMap<String, PublishRelay<Result<MediaPlayer2>>> =
+        ConcurrentHashMap()
     private val players: ConcurrentHashMap<String, MediaPlayer2> = ConcurrentHashMap()
     private val parameters: ConcurrentHashMap<String, Map<String, Any?>> = ConcurrentHashMap()
     private val playerPool: PlayerWindow = PlayerWindow(preloadWindow, eagerRelease)
