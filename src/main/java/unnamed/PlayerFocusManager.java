@@ -178,9 +178,9 @@ public final class PlayerFocusManager implements PlaybackSession2 {
                 FocusRequest focusrequest5 = new FocusRequest(playerId, videoId, params, priorityOf(pos));
                 focusrequest = focusrequest5;
             } else {
-                // Mask 7 keeps the old playerId, videoId and params and takes only the new
-                // priority. The videoId and params passed in this call are ignored here.
-                FocusRequest focusrequest7 = FocusRequest.copyWithDefaults(focusrequest, null, null, null, priorityOf(pos), 7, null);
+                // Mask 3 keeps the old playerId and videoId and takes the new params and
+                // priority. The videoId passed in this call is ignored here.
+                FocusRequest focusrequest7 = FocusRequest.copyWithDefaults(focusrequest, null, null, params, priorityOf(pos), 3, null);
                 focusrequest = focusrequest7;
             }
             if (flag) {
