@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.rx2.await
@@ -80,7 +81,7 @@ class PlayerWindow(
 
     /**
      * Analytics is switched off before any transition. An unprepared player is prepared from
-     * position 0 and paused before onPlayerPrepared fires.
+     * the request's start position and paused before onPlayerPrepared fires.
      */
     private suspend fun MediaPlayer2.pausePlayer(request: WindowSessionInfo) {
         val currentState = status()
@@ -92,9 +93,11 @@ class PlayerWindow(
         when (currentState) {
             UNKNOWN -> {
                 try {
-                    prepare(0).await()
+                    prepare(request.startPosition.positionMs().coerceAtLeast(0).toInt()).await()
                     pause()
                     request.onPlayerPrepared?.invoke(this)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (error: Throwable) {
                     handleError(request, error)
                 }
@@ -160,6 +163,8 @@ class PlayerWindow(
                         request.onPlayerPrepared?.invoke(this)
                         Logging.debug().log("Player $this finished buffering, starting playback")
                     }
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (error: Throwable) {
                     Logging.error().log("Player $this failed while waiting to start from BUFFERING: $error")
                     handleError(request, error)
@@ -175,9 +180,11 @@ class PlayerWindow(
             }
             UNKNOWN -> {
                 try {
-                    prepare(0).await()
+                    prepare(request.startPosition.positionMs().coerceAtLeast(0).toInt()).await()
                     start()
                     request.onPlayerPrepared?.invoke(this)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (error: Throwable) {
                     handleError(request, error)
                 }
@@ -201,9 +208,11 @@ class PlayerWindow(
         when (currentState) {
             UNKNOWN -> {
                 try {
-                    prepare(0).await()
+                    prepare(request.startPosition.positionMs().coerceAtLeast(0).toInt()).await()
                     request.onPlayerPrepared?.invoke(this)
                     Logging.debug().log("Player $this prepared successfully")
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (error: Throwable) {
                     handleError(request, error)
                 }
