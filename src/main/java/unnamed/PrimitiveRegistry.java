@@ -87,13 +87,13 @@ public abstract class PrimitiveRegistry {
         // Copy-on-write: a registration that throws leaves the current snapshot in place, and
         // readers holding the old one are unaffected.
         KeyRegistrySnapshot newLifecycle = new KeyRegistrySnapshot(registry.get());
-        newLifecycle.registerKeyManager(keyManager, type, true);
+        newLifecycle.registerKeyManager(keyManager, type, isKeyWithLegacy);
         registry.set(newLifecycle);
     }
 
     public static synchronized void registerKeyTypeManager(KeyManagerEntry manager, boolean isNewKeyAllowed) throws GeneralSecurityException {
         KeyRegistrySnapshot newLifecycle = new KeyRegistrySnapshot(registry.get());
-        newLifecycle.registerKeyTypeManager(manager, true);
+        newLifecycle.registerKeyTypeManager(manager, isNewKeyAllowed);
         registry.set(newLifecycle);
     }
 
