@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.keepScreenOn
@@ -93,7 +94,7 @@ fun PrismPlayer(
     controls: PlayerControls = rememberPlayerControls {},
     onPositioned: ((LayoutCoordinates) -> Unit)? = null,
     dimensions: PlayerControlsDimensions = PlayerControlsDimensions(),
-    activeState: MutableState<Boolean> = mutableStateOf(false),
+    activeState: MutableState<Boolean> = remember { mutableStateOf(false) },
     lifecycle: PlaybackLifecycle = PlaybackLifecycle(),
 ) {
     // Slots get this lambda instead of the controller. Every action goes through
