@@ -46,6 +46,7 @@ class ProgramChangeMonitor(
 
     private val programSubject: PublishSubject<ProgramInfo> = PublishSubject.create()
     private val disposables = CompositeDisposable()
+    private val suspendDisposables = CompositeDisposable()
 
     override fun getEvents(): Observable<ProgramChangeMetadataUpdate> {
         // flatMap does not cancel an earlier fetch, so fetches for quickly changing programs may
@@ -192,7 +193,7 @@ class ProgramChangeMonitor(
             .flatMapCompletable(::stopSdk)
             .subscribeOn(sdkScheduler)
             .subscribeCompletable()
-            .addTo(disposables)
+            .addTo(suspendDisposables)
     }
 
     private fun stopSdk(api: SessionApi): Completable {
