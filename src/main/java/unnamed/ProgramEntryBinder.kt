@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,7 +35,7 @@ internal class ProgramEntryBinder : ComponentBinder.ComponentBinder {
         ) {
             // The divider and its spacer are shown or hidden together.
             if (detail.showDivider) {
-                HorizontalDivider(
+                VerticalDivider(
                     modifier = Modifier
                         .fillMaxHeight()
                         .width(programEntryStyle.dividerWidth)
@@ -128,7 +128,7 @@ internal class ProgramEntryBinder : ComponentBinder.ComponentBinder {
             if (!label.isNullOrBlank()) {
                 // Padding comes before fillMaxHeight, so it is taken from the row height rather
                 // than added to it.
-                HorizontalDivider(
+                VerticalDivider(
                     modifier = Modifier
                         .padding(programEntryStyle.metadataDividerPadding)
                         .fillMaxHeight()
