@@ -67,6 +67,8 @@ internal class ProgressRepository(
         // toList gathers every page, so one event is published per sync, and none is published
         // when nothing new was found.
         observeAllProgress()
+            .doOnError { reportError(it) }
+            .onErrorResumeNext(Observable.empty())
             .concatMapIterable { newEntries(it) }
             .toList()
             .filter { it.isNotEmpty() }
@@ -94,11 +96,11 @@ internal class ProgressRepository(
         .toList()
 
     /**
-     * Check if an entry is not in the [cache].
+     * Cache an entry only if it is not in the [cache] yet, and return whether it was added.
      */
     private fun isNotCached(
         entry: Map.Entry<ContentId, PlaybackProgress>
-    ) = cache[entry.key] == null
+    ) = cache.putIfAbsent(entry.key, entry.value) == null
 
     /**
      * Put the value as represented by [entry] into the [cache] for the given key and then
@@ -112,7 +114,7 @@ internal class ProgressRepository(
         // A key is cached as soon as it is first seen, so a key that appears again on a later page
         // is filtered out and the first value wins. For example, A=10% on page 1 and A=50% on page
         // 2 caches and publishes only A=10%.
-        cache += key to value
+        cache.putIfAbsent(key, value)
         return key to value
     }
 
