@@ -14,7 +14,7 @@ public final class LazyPairProvider implements KeySetProvider {
    @Override
    public final Object get() {
       PairListener listener = (PairListener)this.first.get();
-      PairExecutor executor = Defaults2.DEFAULT;
+      PairExecutor executor = (PairExecutor)this.second.get();
       Preconditions.checkNotNullFromProvides(executor);
       return new ListenerExecutorPair(listener, executor);
    }

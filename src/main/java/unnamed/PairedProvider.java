@@ -12,7 +12,7 @@ public final class PairedProvider implements KeySetProvider {
    @Override
    public final Object get() {
       PrimaryDependency primary = (PrimaryDependency)this.first.get();
-      DefaultDependency fallback = Defaults2.instance;
+      DefaultDependency fallback = (DefaultDependency)this.second.get();
       NullChecks.checkNotNull(fallback);
       return new ListenerExecutorPair(primary, fallback);
    }

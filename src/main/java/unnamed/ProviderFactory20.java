@@ -16,8 +16,8 @@ public final class ProviderFactory20 implements KeySetProvider {
     @Override
     public final Object get() {
         RefreshListener listener = (RefreshListener) this.firstProvider.get();
-        ThrottledRefresher refresher = Defaults2.defaultRefresher;
-        // Fails before building the pair if the shared default refresher is null.
+        ThrottledRefresher refresher = (ThrottledRefresher) this.secondProvider.get();
+        // Fails before building the pair if the provided refresher is null.
         Preconditions.checkNotNullFromProvides(refresher);
         return new ListenerExecutorPair(listener, refresher);
     }

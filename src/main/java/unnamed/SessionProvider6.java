@@ -15,8 +15,8 @@ public final class SessionProvider6 implements KeySetProvider
     @Override
     public final Object get() {
         final Executor executor = (Executor)this.dataProvider.get();
-        final Registry registry = Defaults2.registry;
-        // The registry is a shared static default, checked before a pair is built with it.
+        final Registry registry = (Registry)this.schedulerProvider.get();
+        // The registry comes from the scheduler provider, checked before a pair is built with it.
         Preconditions.checkNotNullFromProvides(registry);
         return new ListenerExecutorPair(executor, registry);
     }
