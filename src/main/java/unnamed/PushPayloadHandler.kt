@@ -47,7 +47,7 @@ class PushPayloadHandler(
             // message id.
             return extractId(message)
                     .flatMap { client.fetchLayout(it).toMaybe() }
-                    .map { it?.sections?.firstOrNull()?.dataSource }
+                    .flatMap { layout -> layout?.sections?.firstOrNull()?.dataSource?.let { Maybe.just(it) } ?: Maybe.empty() }
                     .ofType(DataSource4.FeedSource::class.java)
                     .map { ComponentUpdate.Feed(message.id.toString(), it) }
         }
