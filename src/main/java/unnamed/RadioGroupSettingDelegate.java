@@ -51,6 +51,7 @@ public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderA
     public final void populateOptions(OptionContent optionContent, SettingsRadioGroupBinding binding) {
         // Old buttons are removed first; otherwise rebinding a recycled view would add a second
         // set of options.
+        binding.radioGroup.setOnCheckedChangeListener(null);
         binding.radioGroup.removeAllViews();
         List<OptionItem> settingsOptions = optionContent.getSettingsOptions();
         // A null options list leaves the group empty.
