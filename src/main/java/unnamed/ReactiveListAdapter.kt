@@ -67,7 +67,7 @@ internal open class ReactiveListAdapter(
         // something else.
         val oldDisposable = subscriptions[holder]
 
-        oldDisposable?.dispose()
+        oldDisposable?.let(disposables::remove)
 
         // Also added to the adapter-wide composite, so disposing that composite stops every live
         // binding at once.
@@ -84,9 +84,9 @@ internal open class ReactiveListAdapter(
      * holder is unbound.
      */
     override fun onViewRecycled(holder: SourceParams) {
-        val oldDisposable = subscriptions[holder]
+        val oldDisposable = subscriptions.remove(holder)
 
-        oldDisposable?.dispose()
+        oldDisposable?.let(disposables::remove)
 
         recycledListener?.untrackView(holder.itemView)
         holder.unbind()
