@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -212,7 +212,7 @@ class RecentProjectionBinder(
 
             // The divider is 1dp wide and as tall as the measured row, so it separates the header
             // from the items vertically.
-            HorizontalDivider(
+            VerticalDivider(
                 modifier = Modifier
                     .padding(style.dividerPadding)
                     .height(dividerThickness)
