@@ -46,7 +46,6 @@ public final class RecyclerChangeObserver extends Metrics.Observer {
         // A set, so a position reported twice is applied once.
         Set<Integer> itemPositions = new HashSet<>();
         List<Integer> pendingIds = this.owner.pendingIds;
-        pendingIds.clear();
         for (int i = 0; i < itemUpdates.length; i++) {
             ItemUpdate update = itemUpdates[i];
             int id = update.getId();
