@@ -43,8 +43,8 @@ class RegularImageGalleryComponentBinder(
     val items = cardLead.buildGalleryItems()
     val imageUrls = items.first
     val photoContentIndex = items.second
-    // The count is a lambda, so the pager re-reads it; with a Cover content it is imageUrls.size +
-    // 1.
+    // The count is a lambda, so the pager re-reads it; it is imageUrls.size, which already holds
+    // any Cover content.
     val pagerState = rememberPagerState(
       initialPage = 0,
       pageCount = { cardLead.pageCountFor(imageUrls.size) }
@@ -146,9 +146,9 @@ class RegularImageGalleryComponentBinder(
     return items to contentOffset
   }
 
-  // A cover counts as one extra page
+  // A cover is already one of the gallery items, so it adds no extra page
   private fun CardLead.pageCountFor(photoCount: Int): Int =
-    if (content is LeadContent.Cover) photoCount + 1 else photoCount
+    photoCount
 
   private fun FeedLead.dispatchClickWithPosition(pagerState: PagerState) {
     dispatchCardClick(onPhotoClick) { uri -> appendPosition(pagerState, uri) }
