@@ -87,6 +87,7 @@ fun RenderSeekBarView(
             valueRange = 0f..maxProgress,
             steps = 0,
             onValueChangeFinished = {
+                if (!isSeeking) return@Slider
                 val position = (seekFraction * progressSource.max).toInt()
                 isSeeking = false
                 control.onSeekEnd(position)

@@ -131,6 +131,7 @@ internal fun SeekBar(
                 },
             enabled = true,
             onValueChangeFinished = {
+                if (!isMoveObserved) return@Slider
                 isMoveObserved = false
                 updatePlaybackPosition.invoke((max * currentPosition).toInt())
             },
