@@ -54,7 +54,9 @@ fun RenderStackComponents(modifier: Modifier = Modifier, stack: StackContent, co
             RenderStackChildren(stack, componentItems)
         }
     } else {
-        RenderStackChildren(stack, componentItems)
+        Box(modifier = modifier) {
+            RenderStackChildren(stack, componentItems)
+        }
     }
 }
 
@@ -184,8 +186,8 @@ fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: 
     
     // Each child is wrapped in a Box so its modifiers apply whatever the kind renders.
     Box(modifier = modifier2, contentAlignment = Alignment.TopStart) {
-        // Nested stacks get an empty item list, so component children inside them never find a
-        // match and render nothing.
+        // Nested stacks get the same item list, so component children inside them can find their
+        // match.
         when (val kind = child.kind) {
             is LayoutItem.StackChildKind.ComponentKind -> {
                 // The first item with the same metadata id wins. With no match the wrapping Box
@@ -215,8 +217,8 @@ fun RenderChildComponent(modifier: Modifier, child: LayoutItem, componentItems: 
             }
             
             is LayoutItem.StackChildKind.NestedStackKind -> {
-                // Nested stacks are rendered without the parent's component items
-                RenderStackComponents(stack = kind.stack, componentItems = persistentListOf())
+                // Nested stacks are rendered with the parent's component items
+                RenderStackComponents(stack = kind.stack, componentItems = componentItems)
             }
         }
     }
