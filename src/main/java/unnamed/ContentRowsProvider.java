@@ -2,12 +2,11 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import java.util.List;
+import java.util.Objects;
 
 public final class ContentRowsProvider extends BaseRowsProvider {
     public ContentRowsProvider(StateHolderFactory contentCreator, RowsDelegate rowsDelegate) {
-        contentCreator.getClass();
-        rowsDelegate.getClass();
-        super(contentCreator, rowsDelegate);
+        super(Objects.requireNonNull(contentCreator), Objects.requireNonNull(rowsDelegate));
     }
 
     @Override

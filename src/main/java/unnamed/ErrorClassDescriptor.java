@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Objects;
 
 /**
  * A class descriptor that represents an error type.
@@ -9,19 +10,11 @@ import java.util.Collection;
 public final class ErrorClassDescriptor extends ClassDescriptorBase {
 
     public ErrorClassDescriptor(NameSegment fqName) {
-        ErrorTypeFactory errorUtils = ErrorTypeFactory.INSTANCE;
-        fqName.getClass(); // null check
-        Header2 containingScope = errorUtils.getEmptyScope();
-        ClassModifier classModifier = ClassModifier.OPEN;
-        DescriptorKind kind = DescriptorKind.CLASS;
-        Collection superTypes = CollectionFactories.emptyList();
-        SourceElement source = SourceElement.NONE;
-        boolean isExternal = false;
-        DefaultScope owner = DefaultScope.DEFAULT;
-
         // This descriptor has an empty containing scope, the OPEN modifier, the CLASS kind, no
         // supertypes, no source and is not external.
-        super(containingScope, fqName, classModifier, kind, superTypes, source, isExternal, owner);
+        super(ErrorTypeFactory.INSTANCE.getEmptyScope(), Objects.requireNonNull(fqName), ClassModifier.OPEN, DescriptorKind.CLASS, CollectionFactories.emptyList(), SourceElement.NONE, false, DefaultScope.DEFAULT);
+        ErrorTypeFactory errorUtils = ErrorTypeFactory.INSTANCE;
+        SourceElement source = SourceElement.NONE;
 
         // Primary constructor of the error class
         AnnotationSet classAnnotations = AnnotationSet.Companion.empty();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 
@@ -7,10 +9,7 @@ public final class MutableProperty2 extends ViewModelOwner implements MutablePro
     public final Lazy setterDelegate = Lazies.lazy(LazyMode.PUBLICATION, new SetterInitializer(this));
 
     public MutableProperty2(PropertyContainer container, String name, Object boundReceiver, PropertyInfo descriptor) {
-        container.getClass();
-        name.getClass();
-        descriptor.getClass();
-        super(container, name, boundReceiver, descriptor);
+        super(Objects.requireNonNull(container), Objects.requireNonNull(name), boundReceiver, Objects.requireNonNull(descriptor));
     }
 
     public static Setter createSetter(MutableProperty2 property) {
@@ -35,9 +34,8 @@ public final class MutableProperty2 extends ViewModelOwner implements MutablePro
         public final MutableProperty2 property;
 
         public Setter(MutableProperty2 property) {
-            property.getClass();
             super();
-            this.property = property;
+            this.property = Objects.requireNonNull(property);
         }
 
         public void invokeSetter(Object object, Object object2) {

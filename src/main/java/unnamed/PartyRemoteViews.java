@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import android.widget.RemoteViews;
 
+import java.util.Objects;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,9 +14,8 @@ public final class PartyRemoteViews extends RemoteViews {
   public final Function1 formatter;
 
   public PartyRemoteViews(String packageName, Function1 formatter) {
-    formatter.getClass();
     super(packageName, LayoutIds.bop_congress_parties);
-    this.formatter = formatter;
+    this.formatter = Objects.requireNonNull(formatter);
   }
 
   public final void bindCandidate(PartyProgress progress) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -20,14 +21,10 @@ public abstract class PlayerAnalyticsReporter extends ChildComponent {
    public volatile Integer pendingPosition;
 
    public PlayerAnalyticsReporter(Function1 model, ScopeNode playerHolder, AnalyticsLogger2 eventLogger, PlayerStateHolder stateHolder) {
-      model.getClass();
-      playerHolder.getClass();
-      eventLogger.getClass();
-      stateHolder.getClass();
-      super(model);
-      this.playerHolder = playerHolder;
-      this.eventLogger = eventLogger;
-      this.stateHolder = stateHolder;
+      super(Objects.requireNonNull(model));
+      this.playerHolder = Objects.requireNonNull(playerHolder);
+      this.eventLogger = Objects.requireNonNull(eventLogger);
+      this.stateHolder = Objects.requireNonNull(stateHolder);
       this.sessionExtras = MapUtils2.emptyMap();
       this.sessionActive = true;
    }

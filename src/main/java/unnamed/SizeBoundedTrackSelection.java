@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 public final class SizeBoundedTrackSelection extends AdaptiveTrackSelection {
     public final VideoSizeSelector sizeProvider;
@@ -22,13 +23,8 @@ public final class SizeBoundedTrackSelection extends AdaptiveTrackSelection {
             List adaptationCheckpoints,
             VideoSizeSelector sizeProvider
     ) {
-        group.getClass();
-        tracks.getClass();
-        bandwidthMeter.getClass();
-        adaptationCheckpoints.getClass();
-        sizeProvider.getClass();
-        super(group, tracks, type, bandwidthMeter, 10000L, 25000L, 50000L, 1279, 719, 0.7F, 0.75F, adaptationCheckpoints, Clock.DEFAULT);
-        this.sizeProvider = sizeProvider;
+        super(Objects.requireNonNull(group), Objects.requireNonNull(tracks), type, Objects.requireNonNull(bandwidthMeter), 10000L, 25000L, 50000L, 1279, 719, 0.7F, 0.75F, Objects.requireNonNull(adaptationCheckpoints), Clock.DEFAULT);
+        this.sizeProvider = Objects.requireNonNull(sizeProvider);
     }
 
     @Override
