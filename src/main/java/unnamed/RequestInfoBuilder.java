@@ -239,7 +239,7 @@ public final class RequestInfoBuilder implements RequestInfoSetters {
 
     @Override // unnamed.RequestInfoSetters
     public final RequestInfoSetters withAdapterName(String str) {
-        setMediaType(str);
+        synchronized (this) { this.adapterName = str; }
         return this;
     }
 
@@ -287,7 +287,7 @@ public final class RequestInfoBuilder implements RequestInfoSetters {
 
     @Override // unnamed.RequestInfoSetters
     public final RequestInfoSetters withMediaType(String str) {
-        setRequestTag(str);
+        setMediaType(str);
         return this;
     }
 
