@@ -40,7 +40,13 @@ public final class ResponseCallback implements ResponseListener {
             }
             Object result = Parser.wrap(parser).parse(response);
             callback.onResult(result);
-        } catch (IllegalStateException ignored) {
+        } catch (IllegalStateException error) {
+            // The parse failure goes to the callback; an IllegalStateException from the callback
+            // itself is ignored, as in onSuccess.
+            try {
+                callback.onError(error);
+            } catch (IllegalStateException ignored) {
+            }
         } catch (JSONException error) {
             callback.onError(error);
         } finally {
