@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -45,7 +46,7 @@ fun RiveAnimatedImage(
     onRiveEventReceived: (Observable<*>) -> Unit
 ) {
     // toSerialized keeps onNext and onComplete calls from different threads from overlapping.
-    val eventSubject = PublishSubject.create<RiveEvent>().toSerialized()
+    val eventSubject = remember { PublishSubject.create<RiveEvent>().toSerialized() }
 
     // Report event stream to caller
     LaunchedEffect(eventSubject) {
