@@ -60,6 +60,8 @@ public final class SearchPresenter extends BaseFragment2 {
     public final int itemSpacing;
     // Blocks further page requests until the current result has been rendered.
     public boolean ignoreChanges;
+    // The live submit subscription made by observeClearEvents, if any.
+    private Disposable clearEventsDisposable;
     public final Courier analyticsSink;
     public final Observable searchInput;
     public final ResourceStrings resourceProvider;
@@ -198,12 +200,16 @@ public final class SearchPresenter extends BaseFragment2 {
      * handler.
      */
     public final void observeClearEvents() {
+        if (this.clearEventsDisposable != null && !this.clearEventsDisposable.isDisposed()) {
+            return;
+        }
         Observable submitted = this.queryTextListener.queryEvents()
                 .filter(event -> isQuerySubmitted((QueryEvent) event))
                 .observeOn(UiSchedulers.main());
         Disposable disposable = submitted.subscribe(
                 event -> clearSearchFocus(this, (QueryEvent) event),
                 error -> ignoreClearFocusError((Throwable) error));
+        this.clearEventsDisposable = disposable;
         this.addDisposable(disposable);
     }
 
@@ -231,8 +237,8 @@ public final class SearchPresenter extends BaseFragment2 {
     }
 
     /**
-     * Each call adds one more submit subscription through observeClearEvents. showSearchUi runs it
-     * on every Reinitialize or Empty render.
+     * Each call keeps a single live submit subscription through observeClearEvents. showSearchUi
+     * runs it on every Reinitialize or Empty render.
      */
     public final void configureSearchView() {
         LegacySearchView searchView = ((ActivitySearchBinding) this.getBinding()).searchViewEdit;
