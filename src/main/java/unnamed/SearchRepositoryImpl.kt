@@ -31,13 +31,14 @@ internal class SearchRepositoryImpl(
     /**
      * One shared stream serves every query. Repeated identical queries are dropped, bursts of
      * input settle for 300 ms, and switchMap discards the result of a query once a newer one
-     * arrives.
+     * arrives. The latest result is replayed to new subscribers, so a repeated query still
+     * gets its answer.
      */
     private val results: Observable<SearchResult> = querySubject
         .distinctUntilChanged()
         .debounce(DEBOUNCE_TIMEOUT_MS, TimeUnit.MILLISECONDS, debounceScheduler)
         .switchMap { query -> fetchDebounced(query) }
-        .publish()
+        .replay(1)
         .refCount()
 
     override fun loadLayout(identifier: SearchNavKey): Single<Layout> {
