@@ -58,6 +58,7 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
             int offset = action != 8192 ? stepSize : -stepSize;
             CastSeekBar.a(seekBar, seekBar.getProgress() + offset);
             CastSeekBar.c(seekBar);
+            return true;
         }
         return false;
     }
