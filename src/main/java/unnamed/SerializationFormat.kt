@@ -43,10 +43,12 @@ abstract class SerializationFormat(
 
         // Decoding starts in object mode against the deserializer's own descriptor, with no
         // parent.
-        val res: T = dec.decodeSerializableValue(deserializer)
-
-        // The input is closed only after the value is fully decoded.
-        data.close()
+        val res: T = try {
+            dec.decodeSerializableValue(deserializer)
+        } finally {
+            // The input is closed once decoding ends, whether it completes or throws.
+            data.close()
+        }
 
         return res
     }
