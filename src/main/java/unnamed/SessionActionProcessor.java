@@ -797,12 +797,11 @@ public final class SessionActionProcessor implements ObservableSource3 {
     if (Equality.areEqual(event.getContent().getId(), "165")) {
       return RxConversions.toObservable(MenuResult.ReservedItem.INSTANCE);
     }
-    // Content whose type is DialogContentType must be a DialogContent, or the cast below throws
-    // ClassCastException.
+    // Content whose type is DefaultContentType (a dialog item's) must be a DialogContent, or the
+    // cast below throws ClassCastException.
     if (event.getContent().getContentType() instanceof DefaultContentType) {
       ContentTypeProvider content = event.getContent();
-      ((DialogContent) content).getDialogInformation();
-      return RxConversions.toObservable(new MenuResult.ShowDialog(null));
+      return RxConversions.toObservable(new MenuResult.ShowDialog(((DialogContent) content).getDialogInformation()));
     }
     ContentTypeProvider content = event.getContent();
     return RxConversions.toObservable(new MenuResult.ContentSelected(content));
