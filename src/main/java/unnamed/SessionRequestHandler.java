@@ -9,6 +9,6 @@ public final class SessionRequestHandler implements KeyManagerFactory {
         String id = sessionRequest2.getSession().getId();
         sessionRequest2.getSession().flush();
         SessionLog.log(id);
-        throw null;
+        return sessionKey;
     }
 }
