@@ -12,8 +12,8 @@ public final class SettingsBuilder3 extends AbstractRequest implements MessageIn
 
 	public final SettingsBuilder3 setVersion(int value) {
 		copyOnWrite();
-		// the argument is ignored; the stored version is always 0
-		ProtoSettings2.applyVersion((ProtoSettings2) instance, 0);
+		// the argument is stored as the version
+		ProtoSettings2.applyVersion((ProtoSettings2) instance, value);
 		return this;
 	}
 
