@@ -30,7 +30,8 @@ public final class ShareChoiceReceiver extends BroadcastReceiver {
             bundle = null;
         }
         if (bundle != null) {
-            string = bundle.getString("android.intent.extra.CHOSEN_COMPONENT");
+            Object component = bundle.get("android.intent.extra.CHOSEN_COMPONENT");
+            string = component != null ? component.toString() : null;
         } else {
             string = null;
         }
