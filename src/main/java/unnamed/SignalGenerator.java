@@ -15,7 +15,8 @@ public final class SignalGenerator implements CountedFuture {
     public final Scheduler2 clock;
 
     /**
-     * signalsManager stays null unless direct state was off when this object was built.
+     * signalsManager is set here only when direct state was off when this object was built; otherwise
+     * it stays null until a call without async signals needs it.
      */
     public SignalGenerator(Context context, SignalsFactory signalsFactory, ScheduledExecutorService executor, Scheduler2 clock) {
         if (!((Boolean) ConfigRegistry.getInstance().getValue(ConfigKeys.DIRECT_STATE_ENABLED)).booleanValue()) {
@@ -38,6 +39,9 @@ public final class SignalGenerator implements CountedFuture {
             if (!((Boolean) ConfigRegistry.getInstance().getValue(ConfigKeys.SIGNALS_KILL_SWITCH)).booleanValue()) {
                 // Without async signals, the state is always read through signalsManager.
                 if (!((Boolean) ConfigRegistry.getInstance().getValue(ConfigKeys.ASYNC_SIGNALS_ENABLED)).booleanValue()) {
+                    if (this.signalsManager == null) {
+                        this.signalsManager = StateProviders.getClient(this.context);
+                    }
                     return FutureHelper.transform(FutureBridge.toListenableFuture(this.signalsManager.getState(), null), new StateTransform(), DefaultScheduler2.EXECUTOR);
                 }
                 Task2 processorState;
