@@ -87,7 +87,22 @@ class SmallSet<E : Any> private constructor() : AbstractMutableSet<E>() {
                 ArrayIterator((elements as Array<E>))
             }
             else -> {
-                (elements as MutableSet<E>).iterator()
+                val set = elements as MutableSet<E>
+                val delegate = set.iterator()
+                object : MutableIterator<E> {
+                    override fun hasNext() = delegate.hasNext()
+                    override fun next() = delegate.next()
+                    override fun remove() {
+                        delegate.remove()
+                        size = set.size
+                        elements = when (size) {
+                            0 -> null
+                            1 -> set.first()
+                            in 2..4 -> (set as Collection<Any?>).toTypedArray()
+                            else -> set
+                        }
+                    }
+                }
             }
         }
     }
