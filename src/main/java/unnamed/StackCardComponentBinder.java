@@ -141,20 +141,21 @@ public final class StackCardComponentBinder implements ComponentBinder.Container
                 ComposerKt.traceEventStart(-2092016195, dirty, -1,
                         "com.evtetec.prism.cards.compose.ui.StackCardComponentBinder.Bind (StackCardComponentBinder.kt:26)");
             }
-            // Remembered without keys, so the click lambda and the component it captures come from
-            // the first composition and are reused on every recomposition.
+            // Remembered with the component as key, so the click lambda and the component it
+            // captures are rebuilt whenever a different component is bound.
+            boolean componentChanged = composer.changed(component);
             Object onClick = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            if (onClick == companion.getEmpty()) {
+            if (componentChanged || onClick == companion.getEmpty()) {
                 StackCardComponentBinder binder = this;
                 onClick = (Function0) () -> handleCardClick(component, binder);
                 composer.updateRememberedValue(onClick);
             }
             Function0 function = (Function0) onClick;
-            // The container state is likewise created once from the first detail. The three
-            // remember slots are read by position and must keep this order.
+            // The container state is likewise recreated from the detail of a different component.
+            // The three remember slots are read by position and must keep this order.
             Object rememberedState = composer.rememberedValue();
-            if (rememberedState == companion.getEmpty()) {
+            if (componentChanged || rememberedState == companion.getEmpty()) {
                 rememberedState = containerStateFactory.create(component.getDetail());
                 composer.updateRememberedValue(rememberedState);
             }
