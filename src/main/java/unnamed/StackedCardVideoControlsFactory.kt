@@ -374,7 +374,8 @@ internal class StackedCardVideoControlsFactory(
                 orientation = Orientation3.HORIZONTAL,
                 children = listOf(
                     controlsRow.toStackItem(Alignment3.LEFT),
-                    EmptyView(flags = 0).toLayoutItem(sizing = ScaleMode2.Fill())
+                    EmptyView(flags = 0).toLayoutItem(sizing = ScaleMode2.Fill()),
+                    seekbar.toLayoutItem(Alignment3.BOTTOM)
                 )
             ).toStackItem(Alignment3.BOTTOM)
         }
