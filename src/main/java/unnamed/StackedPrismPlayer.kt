@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -26,7 +27,7 @@ fun StackedPrismPlayer(
     modifier: Modifier,
     items: List<ComposableRenderer> = previewItems,
     accessibilityLabel: String = "",
-    controlsVisibilityState: MutableState<Boolean> = mutableStateOf(false),
+    controlsVisibilityState: MutableState<Boolean> = remember { mutableStateOf(false) },
     historyNavigator: HistoryNavigator = HistoryNavigator(),
     previousControl: ComposableRenderer = EmptyRenderers,
     nextControl: ComposableRenderer = LoadingTransportControl(),
