@@ -238,7 +238,7 @@ public final class StateReducer2 implements Reducer {
                 !(status instanceof ComponentFeedState.Status.Loaded) ? new ComponentFeedState.Status.Idle(origin)
                         : ComponentFeedState.Status.Loaded.copy$default((ComponentFeedState.Status.Loaded) status,
                                 null, null, null, null, 0L, null, OverflowState.Hidden.INSTANCE, null, MenuType.Hidden,
-                                null, null, null, null, null, 7871, null),
+                                null, null, null, null, null, 16063, null),
                 1, null);
     }
 
@@ -1473,7 +1473,7 @@ public final class StateReducer2 implements Reducer {
             Selection.None noSelection = Selection.None.INSTANCE;
             newStatus = ComponentFeedState.Status.Loaded.copy$default(loaded, null, null, MediaTrack2.Empty.INSTANCE,
                     noSelection, 0L, null, null, null, MenuType.Hidden, Visibility.None.INSTANCE, null, null, null,
-                    null, 15601, null);
+                    null, 15603, null);
         }
         return state.copy(actionBarState, newStatus);
     }
