@@ -163,7 +163,8 @@ public abstract class SyncHelper {
                 ComponentContent content = articleCard.getContent();
                 
                 if (content instanceof ComponentContent.VideoContent) {
-                    Article2 article2 = (Article2) ((ComponentContent.VideoContent) content).getItem();
+                    Identifiable item = ((ComponentContent.VideoContent) content).getItem();
+                    Article2 article2 = item instanceof Article2 ? (Article2) item : null;
                     
                     String idSection = article2 != null ? article2.getId() : null;
                     section = idSection;
