@@ -23,12 +23,12 @@ public final class ThrottledRefresher implements Action5, ResultListener7 {
 			synchronized (lock) {
 				count = instanceCount;
 				limit = (Integer) ConfigStore.getInstance().get(Flags2.REFRESH_THROTTLE_LIMIT);
+				if (count < limit) {
+					instanceCount += 1;
+				}
 			}
 			if (count < limit) {
 				this.listener.refresh(forceFlush);
-				synchronized (lock) {
-					instanceCount += 1;
-				}
 			}
 		}
 	}
