@@ -12,6 +12,10 @@ public final class TimedExecutorFactory implements KeySetProvider {
    }
 
    @Override
+   public final Object get() {
+      return create();
+   }
+
    public final Object create() {
       FlvData flvData = ((FlvDataProvider) flvSource).get();
       ScheduledExecutorService executor = (ScheduledExecutorService) executorSource.get();
