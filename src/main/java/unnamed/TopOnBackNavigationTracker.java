@@ -70,8 +70,12 @@ public final class TopOnBackNavigationTracker implements Application.ActivityLif
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        // Non-null ids are always pushed, so peek on a non-empty stack never returns null.
-        this.backStack.push(Integer.valueOf(taskIdOf(activity)));
+        // Only non-null ids are pushed, so peek on a non-empty stack never returns null.
+        Integer taskId = Integer.valueOf(taskIdOf(activity));
+        if (savedInstanceState != null && this.backStack.contains(taskId)) {
+            return;
+        }
+        this.backStack.push(taskId);
     }
 
     @Override
