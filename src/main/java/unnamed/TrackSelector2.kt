@@ -61,7 +61,7 @@ class TrackSelector2(
     }
 
     override fun hasAudioSelected(): Boolean {
-        return enabledTracks.let { tracks -> tracks.any { t -> t.track.language != "Off" } }
+        return enabledTracks.let { tracks -> tracks.any { t -> t.selected && t.track.language != "Off" } }
     }
 
     override fun setTrackEnabled(enabled: Boolean) {
