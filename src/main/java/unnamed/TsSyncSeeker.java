@@ -71,9 +71,9 @@ public final class TsSyncSeeker {
     }
 
     private int searchHighestTimestamp(ExtractorInput input, PositionHolder seekPositionHolder, int pcrPid) throws IOException {
-        // The current position serves as the input length; the window is the last 112800 bytes,
-        // 600 packets of 188, or all of it when shorter.
-        long inputLength = input.getPosition();
+        // The window is the last 112800 bytes of the input, 600 packets of 188, or all of it when
+        // shorter.
+        long inputLength = input.getLength();
         int bytesToSearch = (int)Math.min(112800L, inputLength);
         long searchStartPosition = inputLength - (long)bytesToSearch;
         // Until peeking starts exactly at the window, ask the caller to seek there and retry.
@@ -97,7 +97,7 @@ public final class TsSyncSeeker {
 
     private int searchFirstTimestamp(ExtractorInput input, PositionHolder seekPositionHolder, int pcrPid) throws IOException {
         // Same 112800-byte window, but taken from offset 0.
-        int bytesToSearch = (int)Math.min(112800L, input.getPosition());
+        int bytesToSearch = packetBuffer.getLimit();
         if (input.getPeekPosition() != 0L) {
             seekPositionHolder.position = 0L;
             return 1;
