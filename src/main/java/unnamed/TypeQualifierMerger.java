@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
@@ -124,16 +125,16 @@ public abstract class TypeQualifierMerger {
     }
 
     /**
-     * Non-covariant: the candidates are narrowed by own, and a result exists only when one
+     * Non-covariant: own is added to the candidates, and a result exists only when one
      * candidate remains. Covariant: first wins over second. A super type with first conflicting
      * with an own second gives null; otherwise own wins when set. Example: {NOT_NULL} with own
      * NULLABLE gives null, and {NOT_NULL, NULLABLE} with no own gives NOT_NULL.
      */
     public static final Object selectQualifier(Set set, Object first, Object second, Object own, boolean covariant) {
         if (!covariant) {
-            Set setIntersect = own == null ? null : CollectionsKt.toSet(SetUtilsKt.intersect(set, own));
-            if (setIntersect != null) {
-                set = setIntersect;
+            Set effectiveSet = own == null ? null : CollectionsKt.toSet(SetsKt.plus(set, own));
+            if (effectiveSet != null) {
+                set = effectiveSet;
             }
             return CollectionsKt.singleOrNull(set);
         }
