@@ -16,10 +16,10 @@ class TypeScope private constructor(
       declaration: TypeDeclaration,
       typeArguments: List<TypeProjection>
     ): TypeScope {
-      val parameterNames = declaration.typeConstructor().parameters.map { parameter -> parameter.name }
+      val parameters = declaration.typeConstructor().parameters
       // zip stops at the shorter list, so extra parameters or extra arguments get no substitution.
-      // Repeated names keep the last argument.
-      val arguments = parameterNames.zip(typeArguments)
+      // Repeated parameters keep the last argument.
+      val arguments = parameters.zip(typeArguments)
 
       // resolve substitution lookups
       val substitutions = arguments.toMap()
