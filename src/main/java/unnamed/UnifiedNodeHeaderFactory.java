@@ -226,11 +226,12 @@ public final class UnifiedNodeHeaderFactory implements NodeHeaderFactory {
                     case RELATED_STORIES: {
                         restartComposer.startReplaceGroup(-915853385);
                         RelatedStoriesColorScheme colors = AppTheme3.INSTANCE.colorScheme(restartComposer, 6).getRelatedStories();
-                        // The colors are recomputed only when element is reported changed, or when
-                        // the slot is empty on first composition.
+                        // The colors are recomputed only when element or the theme colors are reported
+                        // changed, or when the slot is empty on first composition.
                         boolean elementChanged = (dirty & 14) == 4;
+                        boolean colorsChanged = restartComposer.changed(colors);
                         Object remembered = restartComposer.rememberedValue();
-                        if (elementChanged || remembered == Composer.Companion.getEmpty()) {
+                        if (elementChanged || colorsChanged || remembered == Composer.Companion.getEmpty()) {
                             // Mask 4 makes the Kotlin default stub use the declared default for
                             // the third parameter instead of the false that is passed.
                             remembered = ColorProvider.resolveColors$default(this.headerStyle, element, colors, false, 4, null);
