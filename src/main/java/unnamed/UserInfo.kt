@@ -27,7 +27,7 @@ data class UserInfo(
             obj.addProperty("email", email)
         }
         for ((key, value1) in additionalProperties) {
-            // Extra entries named id, name or email are skipped, so they never replace the fields
+            // Extra entries named anonymous_id, id, name or email are skipped, so they never replace the fields
             // above.
             if (!RESERVED_KEYS.contains(key)) {
                 obj.add(key, JsonValueConverter.toJsonElement(value1))
@@ -38,7 +38,7 @@ data class UserInfo(
     }
 
     companion object {
-        val RESERVED_KEYS = arrayOf("id", "name", "email")
+        val RESERVED_KEYS = arrayOf("anonymous_id", "id", "name", "email")
 
         /**
          * Malformed JSON raises Gson's syntax exception, which is not caught here. Input that is
