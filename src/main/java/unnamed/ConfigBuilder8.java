@@ -12,7 +12,7 @@ public final class ConfigBuilder8 extends BaseBuilder2 implements MessageAccesso
     }
 
     public ConfigBuilder8(ConstructorMarker marker) {
-        super(ConfigMessage.defaultInstance());
+        super(ConfigMessage.getDefaultInstance());
     }
 
 }

@@ -7,7 +7,7 @@ package unnamed;
 public final class SettingsBuilder2 extends BaseTask3 implements DynamicMessage2 {
     public SettingsBuilder2(Settings2 settings) {
         // Starts from the default SettingsMessage instance.
-        super(SettingsMessage.defaultInstance());
+        super(SettingsMessage.getDefaultInstance());
     }
     public final SettingsBuilder2 setEnabled(boolean z) {
         ensureMutable();

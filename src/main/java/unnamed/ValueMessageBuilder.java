@@ -4,7 +4,7 @@ public final class ValueMessageBuilder
     extends BaseBuilder2
     implements MessageMarker {
   public ValueMessageBuilder() {
-    super(ValueMessage.defaultInstance());
+    super(ValueMessage.getDefaultInstance());
   }
 
   /**
