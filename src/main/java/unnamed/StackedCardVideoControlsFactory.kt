@@ -339,7 +339,7 @@ internal class StackedCardVideoControlsFactory(
                         padding = Padding(horizontal = 8f)
                     ),
                     style = ViewStyleConfiguration(
-                        Background.SolidColor2(theme.palette().controlsBackground()),
+                        Background.SolidColor2(ColorSource.ColorValue(theme.palette().controlsBackground())),
                         listOf(ChipSpec.Corners.Pill(100))
                     )
                 ),

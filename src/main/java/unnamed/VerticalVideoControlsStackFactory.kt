@@ -243,7 +243,7 @@ internal class VerticalVideoControlsStackFactory(
             element = Box(
                 config = BoxConfig(size = SizeSpec.FillMax),
                 style = ViewStyleConfiguration(
-                    background = Background.SolidColor2(factory.themeProvider.colors.overlayBackground),
+                    background = Background.SolidColor2(ColorValue(factory.themeProvider.colors.overlayBackground)),
                 ),
                 animation = AnimatedTarget.Visibility(
                     TransitionType.Fade,
