@@ -65,7 +65,7 @@ fun Modifier.visibilityPercentageChanges(onVisibilityChanged: (VisibleArea) -> U
                     .div(coordinates.size.width * coordinates.size.height)
             else 0f
 
-            val visibility = coordinates.visibleArea().let {
+            val visibility = (if (coordinates.isAttached) coordinates.visibleArea() else Rect.Zero).let {
                 // Equal values count as Below. Since percentage starts at 0, the first report is
                 // Below whenever nextPercentage is at least 0.
                 if (percentage <= nextPercentage) {
@@ -123,7 +123,7 @@ fun Modifier.visibilityPercentageChangesBasedOnBottom(onVisibilityChanged: (Visi
                 else -> 0f
             }
 
-            val visibility = coordinates.boundsWithBottom().let {
+            val visibility = (if (coordinates.isAttached) coordinates.boundsWithBottom() else Rect.Zero).let {
                 if (percentage <= nextPercentage) {
                     // Reports the bottom-right corner, whereas the other modifier reports the
                     // top-left.
