@@ -102,11 +102,10 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
 
             // Add user attributes
             if (userAttributes != null) {
-                // This runs before the new instance is built below, so it uses whatever instance
-                // AppGlobals holds now. The attributes themselves go into the shared session
-                // attributes.
+                // This runs before the new instance is built below, so the attributes go straight
+                // into the shared session attributes.
                 for (attribute in userAttributes) {
-                    AppGlobals.getVisionAnalytics().setUserAttribute(
+                    AppGlobals.getSessionAttributes().setAttribute(
                         attribute.name, attribute.value, attribute.isPersistent
                     )
                 }
@@ -371,7 +370,9 @@ class VisionAnalytics private constructor(context: Context, isDataCollectionEnab
      */
     fun restoreSessionState() {
         val prefs = getPreferences()
-        AppGlobals.setSessionId(prefs.getString("SESSION_ID", "") ?: "")
+        if (AppGlobals.isVisionManagedSession() || AppGlobals.getSessionId().isEmpty()) {
+            AppGlobals.setSessionId(prefs.getString("SESSION_ID", "") ?: "")
+        }
         AppGlobals.setVisionId(prefs.getString("VISION_ID", "") ?: "")
         if (AppGlobals.getSessionId().isEmpty()) {
             startSession(AppGlobals.getVisionId().isEmpty())
