@@ -23,7 +23,6 @@ public final class AnalyticsRequestBuilder {
         builder.header("Accept", "application/json");
         builder.header("Session-Id", AppGlobals.INSTANCE.getSessionId());
         builder.header("Vision-Id", AppGlobals.INSTANCE.getVisionId());
-        builder.header("Accept-Encoding", "gzip");
         String appId = AppGlobals.INSTANCE.getAppId();
         builder.header("App-Id", appId == null ? "" : appId);
         builder.header("Event-Count", String.valueOf(batch.getEvents().size()));

@@ -186,6 +186,7 @@ open class VisionConnectionManager(
             }
             returnCode = sendResult
         } catch (exception: Exception) {
+            VisionUtils.logError("Error: " + exception.message)
         } catch (error: Error) {
             VisionUtils.logError(if ((error is OutOfMemoryError)) "OutOfMemoryError in too many thread being created" else "Error: " + error.message)
         }
@@ -377,6 +378,7 @@ open class VisionConnectionManager(
                         filterValidEvents(EventConverter.convertRecords(VisionDatabaseHelper.getRecordEntries()))
                     // Listeners were given this same list, so it empties for them too.
                     events.clear()
+                    eventKeys = ArrayList()
                 }
             }
             sendInProgress = false
@@ -387,13 +389,14 @@ open class VisionConnectionManager(
             }
             VisionUtils.logError("Error sending events to server: ${exception.message} [$endpointUrl]")
             exception.printStackTrace()
+            errorCode = -1
         } catch (error: OutOfMemoryError) {
             VisionUtils.logError("OutOfMemoryError sending events to server: trying to send events again with batchSize: ${ceil((currentBatchSize / 2.0f).toDouble())}")
             VisionUtils.requestGarbageCollection()
-            // Keys of the batch are deleted only when it held more than one event, the send was
-            // not forced, and sendInProgress is false.
+            // The batch is retried with half the batch size only when it held more than one event,
+            // the send was not forced, and sendInProgress is false.
             if (currentBatchSize > 1 && !forceConfigAndSendAll && !sendInProgress) {
-                VisionDatabaseHelper.getInstance().deleteRecords(eventKeys)
+                return sendEventBatch(ceil(currentBatchSize / 2.0).toInt(), determinedBatchSize - totalEventsSent, false)
             }
         }
 
@@ -558,7 +561,6 @@ open class VisionConnectionManager(
                 .header("Accept", "application/json")
                 .header("Session-Id", sessionId)
                 .header("Vision-Id", visionId)
-                .header("Accept-Encoding", "gzip")
             val appGlobals = AppGlobals
             builder.header("App-Id", appGlobals.getAppId() ?: "")
             if (appGlobals.isSyncEnabled) {
