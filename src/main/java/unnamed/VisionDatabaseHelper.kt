@@ -303,7 +303,7 @@ class VisionDatabaseHelper private constructor() {
 
         runBlocking {
             try {
-                // The payload is stored once as a group row; each in-memory record is stored as an event of that group
+                // The payload is stored once as a group row; each in-memory record not already stored is stored as an event of that group
                 val payload = res as RequestBodyV2
                 payload.eventProperties = null
                 val payloadJson = VisionUtils.parseJsonObject(VisionUtils.toJsonString(payload)).toString()
@@ -336,7 +336,7 @@ class VisionDatabaseHelper private constructor() {
                         insertedOn = time
                     )
 
-                    recordDao.saveRecord(eventEntity)
+                    if (!analyticsRecords.containsKey(seqId)) recordDao.saveRecord(eventEntity)
 
                     // Track keys to remove only if successful
                     keysToRemove.add(seqId)
@@ -400,6 +400,7 @@ class VisionDatabaseHelper private constructor() {
 
         runBlocking {
             try {
+                val sizeBefore = getInstance().getDatabaseSize()
                 recordDao.deleteAll(sequenceNums.toList())
 
                 // Update caches
@@ -431,8 +432,9 @@ class VisionDatabaseHelper private constructor() {
 
                 // In maintenance mode this runs again after each deletion. trimDatabaseByPriority
                 // deletes one event and comes back here, so trimming goes one event per pass until
-                // the size drops below the limit or getLastStoredSeqNo returns null.
-                if (isMaintenance && getInstance().getDatabaseSize() >= AppGlobals.getConfig().getMaxDatabaseSize()) {
+                // the size drops below the limit, a deletion no longer reduces the size, or
+                // getLastStoredSeqNo returns null.
+                if (isMaintenance && getInstance().getDatabaseSize() >= AppGlobals.getConfig().getMaxDatabaseSize() && getInstance().getDatabaseSize() < sizeBefore) {
                     getInstance().trimDatabaseByPriority()
                 }
             } catch (e: Exception) {
