@@ -26,6 +26,7 @@ internal class VisionWorkThread private constructor(name: String) : HandlerThrea
      * The handler is created once and cached. Only the main-named thread routes messages through
      * dispatchMessage. Exceptions there are logged so its looper keeps running.
      */
+    @Synchronized
     private fun obtainHandler(): Handler {
         if (handler == null) {
             if (getName() == MAIN_THREAD_NAME) {
@@ -117,6 +118,7 @@ internal class VisionWorkThread private constructor(name: String) : HandlerThrea
             }
         }
 
+        @Synchronized
         fun ensureMainThread(): VisionWorkThread {
             // A thread that has died is replaced, so callers get a started thread.
             if (mainThread == null || !mainThread!!.isAlive) {
@@ -125,6 +127,7 @@ internal class VisionWorkThread private constructor(name: String) : HandlerThrea
             return mainThread!!
         }
 
+        @Synchronized
         fun ensureThreadQueue(): VisionWorkThread {
             if (threadQueue == null || !threadQueue!!.isAlive) threadQueue = VisionWorkThread(THREAD_QUEUE_NAME)
             return threadQueue!!
