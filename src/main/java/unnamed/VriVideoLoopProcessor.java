@@ -450,7 +450,7 @@ public class VriVideoLoopProcessor extends ProcessorBase {
             logger.log('E', "(%s) Received empty process data", processorName);
             return;
         }
-        if(playhead>=duration) {
+        if(playhead>=duration && !isDisabled) {
             eventType = "ended";
             sendVriEvent(data.getTimestamp(), playhead);
         }
