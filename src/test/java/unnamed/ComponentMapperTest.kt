@@ -76,4 +76,11 @@ class ComponentMapperTest {
         assertEquals(mapOf("pos" to "2"), slot.targeting)
         assertEquals("Advertisement", slot.label)
     }
+
+    @Test
+    fun aDatesSemanticsAreReadFromItsSemanticsNotItsFormat() {
+        val date = com.evtetec.api.unison.raw.Date("2024-05-01T10:00:00Z", "relative", "MMM d, yyyy")
+
+        assertEquals(DateSemantics.Relative, ComponentMapper.dateModel(date).semantics)
+    }
 }
