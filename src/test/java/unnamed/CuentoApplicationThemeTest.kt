@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class CuentoApplicationThemeTest {
@@ -36,6 +37,20 @@ class CuentoApplicationThemeTest {
 
         assertEquals(darkColorScheme().primary, progress)
         assertEquals(ThemeDefaults.compactStyle().defaultTextStyle, textStyle)
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h1200dp")
+    fun anExpandedWindowProvidesTheRegularTextStyle() {
+        var textStyle: TextStyle? = null
+        compose.setContent {
+            CuentoApplicationTheme(isDarkTheme = false) {
+                textStyle = LocalTextStyle.current
+            }
+        }
+        compose.waitForIdle()
+
+        assertEquals(ThemeDefaults.regularStyle().defaultTextStyle, textStyle)
     }
 
     @Test
