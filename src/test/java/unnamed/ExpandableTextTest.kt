@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -42,6 +45,23 @@ class ExpandableTextTest {
         assertEquals(listOf("story"), actions.map { it.label })
         compose.runOnIdle { actions.single().action() }
         assertEquals(listOf("http://localhost/story"), opened)
+    }
+
+    @Test
+    fun aNewTextReplacesTheOneShown() {
+        var text by mutableStateOf("The first caption")
+        compose.setContent {
+            ExpandableText(
+                details = CuentoExpandableTextDetails(text = text),
+                style = TextStyle(fontSize = 14.sp),
+            )
+        }
+        compose.onNodeWithText("The first caption").assertExists()
+
+        compose.runOnIdle { text = "The second caption" }
+
+        compose.onNodeWithText("The second caption").assertExists()
+        compose.onNodeWithText("The first caption").assertDoesNotExist()
     }
 
     @Test
