@@ -183,4 +183,25 @@ class EntitySearchPresenterTest {
         assertEquals("Sorted by Oldest", binding.sortLabel.text.toString())
         assertEquals(LoadStartEvent(PagingParams("Oldest", "oldest", "sort")), sent.filterIsInstance<LoadStartEvent>().single())
     }
+
+    @Test
+    fun aSortSheetRenderedAgainSendsTheChoiceOnce() {
+        server.enqueue(sortedPage("newest"))
+        viewModel.process(Dependency.LoadPage(url, 0))
+        idle()
+        server.takeRequest()
+
+        binding.entitySortText.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager
+            .findFragmentByTag("com.evtetec.search.libsearch.entity.view.EntitySortFragment") as EntitySortBottomSheetFragment
+        // A further state rendered while the sheet is open finds the same sheet again.
+        presenter.renderSortSheet(EntityState(pagingState = PagingState.Loading(true), sortEnabled = true), emptyList<Any>())
+        server.enqueue(sortedPage("oldest"))
+        server.enqueue(sortedPage("oldest"))
+        sheet.binding!!.sortItemList.getChildAt(1).performClick()
+        idle()
+
+        assertEquals(listOf(LoadStartEvent(PagingParams("Oldest", "oldest", "sort"))), sent.filterIsInstance<LoadStartEvent>())
+    }
 }
