@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
@@ -10,6 +12,7 @@ import com.evtetec.abcnews.application.NewsApplication
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +74,21 @@ class ImageRequestLoaderTest {
             view, AspectRatioResolver.AspectRatioSource.FromCropSet(AspectRatio.Ratio(16, 9), crops(missing)),
         )
         assertNotNull(awaitLoadError())
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorPlaceholder() {
+        val missing = Uri.fromFile(File(app.cacheDir, "missing.png")).toString()
+        val errorImage = ColorDrawable(Color.RED)
+
+        app.appComponent.imageRequestLoader.loadImage(
+            view, AspectRatioResolver.AspectRatioSource.FromCropSet(AspectRatio.Ratio(16, 9), crops(missing)),
+            errorPlaceholder = ImageRequestLoader.PlaceholderSource.Drawable(DualValue.Value(errorImage)),
+        )
+        assertNotNull(awaitLoadError())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertSame(errorImage, view.drawable)
     }
 
     @Test
