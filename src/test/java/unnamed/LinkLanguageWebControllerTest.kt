@@ -83,6 +83,19 @@ class LinkLanguageWebControllerTest {
     }
 
     @Test
+    fun aCardRecycledForAnotherPageDoesNotCarryTheQueryOver() {
+        controller.bind(lead).test()
+        val page = shadowOf(card.findViewById<WebView>(R.id.webView)!!)
+        (page.getJavascriptInterface("linklanguage") as LinkLanguageWebController).sendJSONMessage("""{"setQueryParams":{"lang":"es"}}""")
+
+        controller.onDestroy()
+        controller.bind(FeedLead.StandardLead(
+            WebView2("quiz", WebView2.WebContent.Url("http://localhost/quiz", WebView2.SizeConfiguration.Ratio(AspectRatio.Ratio.Default)), emptyList(), updates = null)
+        )).test()
+        assertEquals("http://localhost/quiz", page.lastLoadedUrl)
+    }
+
+    @Test
     fun onceThePageHasLoadedItsLinksBecomeTheFeedsActions() {
         val actions = controller.bind(lead).test()
         val webView = card.findViewById<WebView>(R.id.webView)!!
