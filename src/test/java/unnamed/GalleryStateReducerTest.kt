@@ -49,4 +49,20 @@ class GalleryStateReducerTest {
             listOf(tracking.photoIndex, tracking.photoCount, tracking.galleryName, tracking.photoName))
         assertEquals(listOf<EntityEvent>(Singleton.INSTANCE), events)
     }
+
+    @Test
+    fun aSavedSelectionIsTrackedUnderThatPhotosName() {
+        val items = listOf("Flooded street", "Rescue boat").map { title ->
+            val photo = ImageAsset(title, ImageModel("https://img.test/$title.jpg"),
+                ArticleMetadata(null, emptyList<Any>(), null, null, emptyList<Any>(), emptyList<Any>(), emptyList<String>(),
+                    null, null, null, AccessLevel.Open, emptyList<Any>(), null, null), title, null, emptyList<Any>())
+            PinwheelDataItem(GalleryPhotoCardData(MediaItem4.Image(photo)), adapter)
+        }
+        val start = GalleryScreenState(GalleryViewState.Failed(ViewerConfig(0, 0, false), MediaRoute.Photo("p-1")))
+        val loaded = reducer.reduce(start, GalleryAction.Initialize(items, 0, "g-1", "gallery", BookmarkState2.NOT_BOOKMARKED, true))
+
+        reducer.reduce(loaded, GalleryAction.SaveState(1))
+
+        assertEquals(listOf(1, "Rescue boat"), listOf(tracking.photoIndex, tracking.photoName))
+    }
 }
