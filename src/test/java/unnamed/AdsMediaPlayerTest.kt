@@ -132,6 +132,23 @@ class AdsMediaPlayerTest {
     }
 
     @Test
+    fun aMutedPlayerStaysMutedWhenAskedToDuck() {
+        var loaded: MediaPlayer2? = null
+        player.loadAt(0).subscribe({ loaded = it }, { throw AssertionError(it) })
+        awaitUntil { loaded != null }
+        player.start()
+        val volumes = mutableListOf<Pair<Float, Float>>()
+        player.observeVolume().subscribe { volumes += it }
+        player.setVolume(0f, 0f)
+        val focus = shadowOf(audioManager).lastAudioFocusRequest.listener
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+
+        assertEquals(listOf(0f to 0f), volumes)
+    }
+
+    @Test
     fun aStartWithoutAudioFocusReportsAFailureAndDoesNotPlay() {
         var loaded: MediaPlayer2? = null
         player.loadAt(0).subscribe({ loaded = it }, { throw AssertionError(it) })
