@@ -84,6 +84,25 @@ class PlayerFocusManagerTest {
     }
 
     @Test
+    fun aTapStartsAPlayerThatWasQueuedBeforeAutoplayWasTurnedOff() {
+        var autoPlay = true
+        val autoPlayChanges = PublishSubject.create<Boolean>()
+        val switchable = object : AutoPlaySource {
+            override fun isAutoPlayEnabled() = autoPlay
+            override fun autoPlayChanges(): Observable<Boolean> = autoPlayChanges
+        }
+        val manager = PlayerFocusManager(volumeKeys, switchable, settings)
+        val started = manager.eventsFor("top").test()
+
+        manager.notifyPlayerActive("top", "v1", VideoPlayerParams(), PointF(0f, 100f))
+        autoPlay = false
+        autoPlayChanges.onNext(false)
+        manager.notifyPlayerActive("top", "v1", VideoPlayerParams(startType = StartType.MANUAL), PointF(0f, 100f))
+
+        started.assertValues(PlayerEvent.Start("top"), PlayerEvent.Pause("top"), PlayerEvent.Start("top"))
+    }
+
+    @Test
     fun aVolumeKeyUnmutesThePlayers() {
         val muted = focus.mutedChanges().test()
 
