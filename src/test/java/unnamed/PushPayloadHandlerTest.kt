@@ -43,4 +43,13 @@ class PushPayloadHandlerTest {
         assertEquals(null, handler.handle(topic, push(PushType.PUSH, """{"b":1}""")).blockingGet())
         assertEquals(emptyList<String>(), layouts.asked)
     }
+
+    @Test
+    fun anUpdateForABlogWhoseLayoutHasNoSectionsGivesNoUpdate() {
+        val noSections = PushPayloadHandler(object : HeroRepositoryBase() {
+            override fun fetchLayout(url: String): Single<Layout?> = Single.just(Layout(id = url, sections = emptyList()))
+        })
+
+        assertEquals(null, noSections.handle(topic, push(PushType.PUSH, """{"a":"UPDATE"}""")).blockingGet())
+    }
 }
