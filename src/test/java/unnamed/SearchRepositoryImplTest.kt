@@ -89,4 +89,23 @@ class SearchRepositoryImplTest {
         latest.assertValue(SearchSuggestionsResult.empty)
         blank.assertValue(SearchSuggestionsResult.empty)
     }
+
+    @Test
+    fun theSameQueryAskedAgainWhileResultsAreWatchedIsAnswered() {
+        server.enqueue(ContentApiTestSupport.json("""{"title":"Suggestions","reflection":"/search","items":["election"]}"""))
+        val debounce = TestScheduler()
+        val repository = SearchRepositoryImpl(searchApi, layoutApi, urls, Schedulers.trampoline(), debounce)
+        val watched = repository.events().test()
+
+        val first = repository.subscribeTo("elec").test()
+        debounce.advanceTimeBy(300, TimeUnit.MILLISECONDS)
+        val again = repository.subscribeTo("elec").test()
+        debounce.advanceTimeBy(300, TimeUnit.MILLISECONDS)
+
+        val answer = SearchSuggestionsResult("Suggestions", "/search", listOf("election"), true)
+        first.assertValue(answer)
+        again.assertValue(answer)
+        assertEquals(1, server.requestCount)
+        watched.dispose()
+    }
 }
