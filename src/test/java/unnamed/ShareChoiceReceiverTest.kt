@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ComponentName
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import io.reactivex.Single
@@ -31,5 +32,15 @@ class ShareChoiceReceiverTest {
         ShareChoiceReceiver(courier).onReceive(ApplicationProvider.getApplicationContext(), intent)
 
         assertEquals(listOf(ShareEvent(ShareStatus.SUCCESS, ContentValue.Custom("story"), "Storm warning", "", "com.example.mail")), sent)
+    }
+
+    @Test
+    fun theChosenComponentAsTheSystemSendsItNamesTheApp() {
+        val intent = Intent()
+            .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Compose"))
+
+        ShareChoiceReceiver(courier).onReceive(ApplicationProvider.getApplicationContext(), intent)
+
+        assertEquals(listOf(ShareEvent(ShareStatus.SUCCESS, null, "", "", "com.example.mail")), sent)
     }
 }
