@@ -60,4 +60,18 @@ class VisionDatabaseHelperTest {
         assertEquals(2, VisionDatabaseHelper.getStoredRecordCount())
         assertEquals(setOf("purchase", "login"), storedNames().toSet())
     }
+
+    @Test
+    fun storedEventsLoadedBackAtStartAreNotStoredAgain() = onWorker {
+        val config = SendConfig()
+        AppGlobals.setConfig(config)
+        VisionDatabaseHelper.addNewRecord(hashMapOf("event_name" to "page_view", "event_instance_id" to "page_view"))
+        VisionDatabaseHelper.handleQueuing(config, payload, true)
+
+        // The SDK's start loads the stored events back into memory before the next queuing.
+        VisionDatabaseHelper.reloadRecordsFromDB()
+        VisionDatabaseHelper.handleQueuing(config, payload, true)
+
+        assertEquals(1, VisionDatabaseHelper.getStoredRecordCount())
+    }
 }
