@@ -1,13 +1,16 @@
 package unnamed
 
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.zip.GZIPOutputStream
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -124,5 +127,24 @@ class ConfigSchedulerTest {
 
         assertEquals(1, errors)
         assertTrue(config === AppGlobals.getConfig())
+    }
+
+    @Test
+    fun aGzippedConfigIsReadAndApplied() {
+        val gzipped = ByteArrayOutputStream().also { out ->
+            GZIPOutputStream(out).use { it.write("""{"batchSize": 5}""".toByteArray()) }
+        }.toByteArray()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path == "/event") return MockResponse().setResponseCode(401)
+                return MockResponse().setResponseCode(200).addHeader("Content-Encoding", "gzip").setBody(Buffer().write(gzipped))
+            }
+        }
+        initialize(collectionEnabled = false)
+
+        scheduler().fetchConfig(false)
+
+        assertEquals(0, errors)
+        assertEquals(5, AppGlobals.getConfig().batchSize)
     }
 }
