@@ -339,7 +339,7 @@ internal class StackedCardVideoControlsFactory(
                         padding = Padding(horizontal = 8f)
                     ),
                     style = ViewStyleConfiguration(
-                        Background.SolidColor2(theme.palette().controlsBackground()),
+                        Background.SolidColor2(ColorSource.ColorValue(theme.palette().controlsBackground())),
                         listOf(ChipSpec.Corners.Pill(100))
                     )
                 ),
@@ -374,7 +374,8 @@ internal class StackedCardVideoControlsFactory(
                 orientation = Orientation3.HORIZONTAL,
                 children = listOf(
                     controlsRow.toStackItem(Alignment3.LEFT),
-                    EmptyView(flags = 0).toLayoutItem(sizing = ScaleMode2.Fill())
+                    EmptyView(flags = 0).toLayoutItem(sizing = ScaleMode2.Fill()),
+                    seekbar.toLayoutItem(Alignment3.BOTTOM)
                 )
             ).toStackItem(Alignment3.BOTTOM)
         }
