@@ -78,7 +78,7 @@ internal class WeakReferenceCache : ResponseCache {
     }
 
     override fun contains(key: ObjectCache.Key): Boolean {
-        return listsByKey.remove(key) != null
+        return listsByKey.containsKey(key)
     }
 
     /**
@@ -116,6 +116,9 @@ internal class WeakReferenceCache : ResponseCache {
                     }
                     break
                 }
+            }
+            if (timestamp < list.last().timestamp) {
+                list.add(snapshot)
             }
         }
         onWriteCompleted()
