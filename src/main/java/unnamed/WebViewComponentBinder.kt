@@ -171,6 +171,7 @@ internal class WebViewComponentBinder(
         ) {
             // Without a controller nothing is subscribed, and anyRef is set to null. Every event
             // is forwarded to onMessage.
+            anyRef.value?.dispose()
             val webViewEventObservable = webViewProxyRef.value?.bind(lead)
             anyRef.value = webViewEventObservable?.subscribe { name ->
                 boundedComponent.onMessage.invoke(name)
