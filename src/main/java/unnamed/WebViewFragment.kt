@@ -101,6 +101,7 @@ class WebViewFragment : BaseFragment(), MenuProvider {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         WebViewHelper.destroyWebView(binding.webView)
         viewBinding = null
     }
@@ -376,7 +377,8 @@ class WebViewFragment : BaseFragment(), MenuProvider {
             filePathCallback?.onReceiveValue(
                 arrayOf(Uri.parse(checkNotNull(data!!.dataString))), // This should never throw.
             )
-        } else {
+            filePathCallback = null
+        } else if (requestCode == 98129812) {
             filePathCallback?.onReceiveValue(null)
             filePathCallback = null
         }
