@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import io.reactivex.Single
@@ -49,6 +50,29 @@ class WebViewComponentBinderTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, request("http://localhost/story/1")))
         assertEquals(Uri.parse("http://localhost/story/1"), (feedActions.single() as ComponentAction).uri)
     }
+
+    @Test
+    fun aWebElementBoundAgainToAnotherPageHandsEachTappedLinkOnOnce() {
+        val feedActions = mutableListOf<Any>()
+        val binder = WebViewComponentBinder(onMessage = { feedActions += it }, config = courier)
+        val lead = mutableStateOf<FeedLead>(poll("poll", "http://localhost/poll"))
+
+        compose.setContent { binder.Bind(lead.value) }
+        compose.onNodeWithTag("webViewComposeContainer").assertExists()
+        compose.runOnIdle { lead.value = poll("vote", "http://localhost/vote") }
+        compose.waitForIdle()
+
+        val webView = compose.activity.findViewById<WebView>(R.id.webView)!!
+        assertEquals("http://localhost/vote", shadowOf(webView).lastLoadedUrl)
+        val client = shadowOf(webView).webViewClient
+        client.onPageFinished(webView, "http://localhost/vote")
+        client.shouldOverrideUrlLoading(webView, request("http://localhost/story/2"))
+        assertEquals(Uri.parse("http://localhost/story/2"), (feedActions.single() as ComponentAction).uri)
+    }
+
+    private fun poll(id: String, url: String) = FeedLead.StandardLead(
+        WebView2(id, WebView2.WebContent.Url(url, WebView2.SizeConfiguration.Ratio(AspectRatio.Ratio.Default)), emptyList(), updates = null)
+    )
 
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
