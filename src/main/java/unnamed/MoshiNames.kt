@@ -10,12 +10,10 @@ import com.squareup.moshi.internal.Util as MoshiUtil
 
 // The names the tree gives Moshi's annotations and its generated-adapter helpers.
 typealias JsonClass = com.squareup.moshi.JsonClass
-typealias xfd = com.squareup.moshi.JsonClass
 typealias JsonModel = com.squareup.moshi.JsonClass
 typealias JsonSerializable = com.squareup.moshi.JsonClass
 typealias GeneratedAdapter = com.squareup.moshi.JsonClass
 typealias JsonName = com.squareup.moshi.Json
-typealias pfd = com.squareup.moshi.Json
 
 /** com.squareup.moshi.internal.Util as the generated adapters call it. */
 object JsonExceptions {
@@ -35,12 +33,6 @@ object JsonExceptions {
 typealias Util = JsonExceptions
 typealias MoshiUtil = JsonExceptions
 
-object u5o {
-    @JvmStatic fun x(propertyName: String, jsonName: String, reader: JsonReader) = JsonExceptions.unexpectedNull(propertyName, jsonName, reader)
-    @JvmStatic fun o(propertyName: String, jsonName: String, reader: JsonReader) = JsonExceptions.missingProperty(propertyName, jsonName, reader)
-    @JvmField val c = JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
-}
-
 /** com.squareup.moshi.Types under the names the tree calls. */
 object ParameterizedTypes {
     @JvmStatic fun newParameterizedType(rawType: Type, vararg typeArguments: Type): ParameterizedType =
@@ -52,10 +44,6 @@ object ParameterizedTypes {
         Types.newParameterizedTypeWithOwner(ownerType, rawType, *typeArguments)
     @JvmStatic fun subtypeOf(bound: Type): WildcardType = Types.subtypeOf(bound)
     @JvmStatic fun getRawType(type: Type): Class<*> = Types.getRawType(type)
-}
-
-object lrn {
-    @JvmStatic fun j(rawType: Type, vararg typeArguments: Type) = Types.newParameterizedType(rawType, *typeArguments)
 }
 
 /** NullChecks under the name some generated adapters call. */

@@ -32,11 +32,6 @@ object TypeUtils {
     @JvmStatic fun getRawType(type: Type): Class<*> = com.squareup.moshi.Types.getRawType(type)
 }
 
-/** The empty annotation set generated adapters pass to Moshi.adapter. */
-object h9l {
-    @JvmStatic fun f(): Set<Annotation> = kotlin.collections.emptySet()
-}
-
 /** Kotlin's `to` (a Pair of two values) under the names the tree calls. */
 object PairFactory {
     @JvmStatic fun <A, B> pairWith(first: A, second: B): Pair<A, B> = Pair(first, second)

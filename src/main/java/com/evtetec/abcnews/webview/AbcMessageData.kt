@@ -1,11 +1,11 @@
 package com.evtetec.abcnews.webview
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * commandName is required, and params is null when the message omits it.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AbcMessageData(
 	val commandName: String,
 	val params: MessageParams? = null

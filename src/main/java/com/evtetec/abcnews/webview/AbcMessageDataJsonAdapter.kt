@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 /**
  * commandName is mandatory, while params takes the class default when its key is absent.
@@ -44,7 +44,7 @@ class AbcMessageDataJsonAdapter(
           commandName = stringAdapter.fromJson(reader)
           // An explicit JSON null for commandName is rejected right away.
           if (commandName == null) {
-            throw u5o.x("commandName", "commandName", reader)
+            throw Util.unexpectedNull("commandName", "commandName", reader)
           }
         }
         1 -> {
@@ -64,7 +64,7 @@ class AbcMessageDataJsonAdapter(
     // constructor suffices.
     if (mask0 == 0xfffffffd.toInt()) {
       return AbcMessageData(
-          commandName = commandName ?: throw u5o.o("commandName", "commandName",
+          commandName = commandName ?: throw Util.missingProperty("commandName", "commandName",
               reader),
           params = params
       )
@@ -72,11 +72,11 @@ class AbcMessageDataJsonAdapter(
     // Absent params fall back to the synthetic constructor that applies the defaults
     val localConstructor: Constructor<AbcMessageData> = this.constructorRef
         ?: AbcMessageData::class.java.getDeclaredConstructor(String::class.java,
-            MessageParams::class.java, Int::class.javaPrimitiveType, u5o.c)
+            MessageParams::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // A missing commandName key throws here, before anything is constructed.
     return localConstructor.newInstance(
-        commandName ?: throw u5o.o("commandName", "commandName", reader),
+        commandName ?: throw Util.missingProperty("commandName", "commandName", reader),
         params,
         mask0,
         null

@@ -1,11 +1,11 @@
 package com.evtetec.abcnews.webview
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Omitting the params key leaves params null through the default.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MessageParams(
 	val params: String? = null
 )

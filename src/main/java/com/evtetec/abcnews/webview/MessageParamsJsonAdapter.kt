@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class MessageParamsJsonAdapter(
   moshi: Moshi,
@@ -54,7 +54,7 @@ class MessageParamsJsonAdapter(
     // Absent params fall back to the synthetic constructor that applies the default
     val localConstructor: Constructor<MessageParams> = this.constructorRef
         ?: MessageParams::class.java.getDeclaredConstructor(String::class.java,
-            Int::class.javaPrimitiveType, u5o.c)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // The mask makes the synthetic constructor apply the default for params; the trailing null
     // fills its marker argument.

@@ -2,10 +2,10 @@ package com.evtetec.identity.core
 
 import unnamed.IdentityCoreProfile
 import unnamed.IdentityEvent
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * IdentityStateJsonAdapter serializes this class and takes the concrete type of T from types[0].
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IdentityState<T : IdentityCoreProfile>(val profile: T, val event: IdentityEvent)

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 import unnamed.IdentityCoreProfile
 import unnamed.IdentityEvent
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class IdentityStateJsonAdapter<T : IdentityCoreProfile>(
     moshi: Moshi,
@@ -58,9 +58,9 @@ class IdentityStateJsonAdapter<T : IdentityCoreProfile>(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> profile = profileAdapter.fromJson(reader)
-            ?: throw u5o.x("profile", "profile", reader)
+            ?: throw Util.unexpectedNull("profile", "profile", reader)
         1 -> event = eventAdapter.fromJson(reader)
-            ?: throw u5o.x("event", "event", reader)
+            ?: throw Util.unexpectedNull("event", "event", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -70,8 +70,8 @@ class IdentityStateJsonAdapter<T : IdentityCoreProfile>(
     }
     reader.endObject()
     return IdentityState<T>(
-        profile = profile ?: throw u5o.o("profile", "profile", reader),
-        event = event ?: throw u5o.o("event", "event", reader)
+        profile = profile ?: throw Util.missingProperty("profile", "profile", reader),
+        event = event ?: throw Util.missingProperty("event", "event", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class OneIdConsentTokenJsonAdapter(
     moshi: Moshi,
@@ -46,13 +46,13 @@ class OneIdConsentTokenJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> identityId = stringAdapter.fromJson(reader)
-                    ?: throw u5o.x("identityId", "identityId", reader)
+                    ?: throw Util.unexpectedNull("identityId", "identityId", reader)
 
                 1 -> identityIdType = stringAdapter.fromJson(reader)
-                    ?: throw u5o.x("identityIdType", "identityIdType", reader)
+                    ?: throw Util.unexpectedNull("identityIdType", "identityIdType", reader)
 
                 2 -> token = stringAdapter.fromJson(reader)
-                    ?: throw u5o.x("token", "token", reader)
+                    ?: throw Util.unexpectedNull("token", "token", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -65,9 +65,9 @@ class OneIdConsentTokenJsonAdapter(
         // The arguments are positional, so their order must follow the OneIdConsentToken
         // constructor.
         return OneIdConsentToken(
-            identityId ?: throw u5o.o("identityId", "identityId", reader),
-            identityIdType ?: throw u5o.o("identityIdType", "identityIdType", reader),
-            token ?: throw u5o.o("token", "token", reader)
+            identityId ?: throw Util.missingProperty("identityId", "identityId", reader),
+            identityIdType ?: throw Util.missingProperty("identityIdType", "identityIdType", reader),
+            token ?: throw Util.missingProperty("token", "token", reader)
         )
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.identity.oneid
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * The id is nullable, so an entitlement can exist without a numeric id.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OneIdEntitlement(val sourceName: String, val id: Long?)

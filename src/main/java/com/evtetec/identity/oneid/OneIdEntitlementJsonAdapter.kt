@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class OneIdEntitlementJsonAdapter(
     moshi: Moshi,
@@ -42,7 +42,7 @@ class OneIdEntitlementJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> sourceName = stringAdapter.fromJson(reader)
-                    ?: throw u5o.x(
+                    ?: throw Util.unexpectedNull(
                         "sourceName",
                         "sourceName",
                         reader
@@ -60,7 +60,7 @@ class OneIdEntitlementJsonAdapter(
         }
         reader.endObject()
         return OneIdEntitlement(
-            sourceName = sourceName ?: throw u5o.o(
+            sourceName = sourceName ?: throw Util.missingProperty(
                 "sourceName",
                 "sourceName", reader
             ),

@@ -2,12 +2,12 @@ package com.evtetec.identity.oneid
 
 import unnamed.IdentityCoreProfile
 import unnamed.MarketingItem
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only swid lacks a default, so it must always be given when constructing a profile.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OneIdProfile(
     val swid: String,
     val loggedIn: Boolean = false,

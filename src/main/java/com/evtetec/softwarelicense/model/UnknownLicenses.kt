@@ -1,11 +1,11 @@
 package com.evtetec.softwarelicense.model
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Licenses that are linked via a URL.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UnknownLicenses(
   val name: String?,
   val url: String?

@@ -1,13 +1,13 @@
 package com.jalnovo.sdk.device
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only osDeviceIds, operatingSystem and operatingSystemVersion are required; the rest may be null.
  */
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeviceAttributes(
     val osDeviceIds: List<OsDeviceId>,
     val manufacturer: String?,

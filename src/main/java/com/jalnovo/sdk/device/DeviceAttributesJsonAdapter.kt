@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.NullChecks
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DeviceAttributes field by field, rejecting a missing or null required field.
@@ -20,7 +20,7 @@ internal class DeviceAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceAtt
             "brand", "preloadAttributes", "modelNumber")
 
     private val listOfOsDeviceIdAdapter: JsonAdapter<List<OsDeviceId>> =
-            moshi.adapter(lrn.j(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             OsDeviceId::class.java), emptySet(), "osDeviceIds")
 
     /**
@@ -33,7 +33,7 @@ internal class DeviceAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceAtt
             "operatingSystem")
 
     private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
-            moshi.adapter(lrn.j(Map::class.java, String::class.java,
+            moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
             Any::class.java), emptySet(), "preloadAttributes")
 
     override fun fromJson(reader: JsonReader): DeviceAttributes {
@@ -56,13 +56,13 @@ internal class DeviceAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceAtt
                 }
                 // An explicit null for a required field throws here instead of reaching the
                 // constructor.
-                0 -> osDeviceIds = listOfOsDeviceIdAdapter.fromJson(reader) ?: throw u5o.x("osDeviceIds",
+                0 -> osDeviceIds = listOfOsDeviceIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("osDeviceIds",
                         "osDeviceIds", reader)
                 1 -> manufacturer = nullableStringAdapter.fromJson(reader)
                 2 -> model = nullableStringAdapter.fromJson(reader)
-                3 -> operatingSystem = stringAdapter.fromJson(reader) ?: throw u5o.x("operatingSystem",
+                3 -> operatingSystem = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operatingSystem",
                         "operatingSystem", reader)
-                4 -> operatingSystemVersion = stringAdapter.fromJson(reader) ?: throw u5o.x("operatingSystemVersion",
+                4 -> operatingSystemVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operatingSystemVersion",
                         "operatingSystemVersion", reader)
                 5 -> browserName = nullableStringAdapter.fromJson(reader)
                 6 -> browserVersion = nullableStringAdapter.fromJson(reader)
@@ -74,13 +74,13 @@ internal class DeviceAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceAtt
         reader.endObject()
         // A required field that never appeared in the input throws here.
         return DeviceAttributes(
-                osDeviceIds = osDeviceIds ?: throw u5o.o("osDeviceIds", "osDeviceIds",
+                osDeviceIds = osDeviceIds ?: throw Util.missingProperty("osDeviceIds", "osDeviceIds",
                 reader),
                 manufacturer = manufacturer,
                 model = model,
-                operatingSystem = operatingSystem ?: throw u5o.o("operatingSystem",
+                operatingSystem = operatingSystem ?: throw Util.missingProperty("operatingSystem",
                 "operatingSystem", reader),
-                operatingSystemVersion = operatingSystemVersion ?: throw u5o.o("operatingSystemVersion",
+                operatingSystemVersion = operatingSystemVersion ?: throw Util.missingProperty("operatingSystemVersion",
                 "operatingSystemVersion", reader),
                 browserName = browserName,
                 browserVersion = browserVersion,

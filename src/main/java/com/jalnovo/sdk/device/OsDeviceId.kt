@@ -1,11 +1,11 @@
 package com.jalnovo.sdk.device
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Pairs an identifier with the OsDeviceIdType naming the source that produced it.
  */
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OsDeviceId(val identifier: String, val type: OsDeviceIdType)

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import com.jalnovo.sdk.service.ErrorReason
 import com.jalnovo.sdk.service.ServiceError
 import com.jalnovo.sdk.service.ServiceException
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class ServiceExceptionCaseMatch(
     val name: String,

@@ -3,10 +3,10 @@ package com.jalnovo.sdk.eventedge
 import androidx.annotation.Keep
 import java.util.UUID
 import org.joda.time.DateTime
-import unnamed.pfd
-import unnamed.xfd
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class MessageEnvelope(
 
@@ -16,17 +16,17 @@ data class MessageEnvelope(
 
     val type: String = "",
 
-    @pfd(name = "schemaurl")
+    @Json(name = "schemaurl")
     val schemaUrl: String? = null,
 
     val source: String = "",
 
     val time: DateTime = DateTime.now(),
 
-    @pfd(name = "datacontenttype")
+    @Json(name = "datacontenttype")
     val dataContentType: String? = "application/json; charset=utf-8",
 
-    @pfd(name = "datacontentencoding")
+    @Json(name = "datacontentencoding")
     val dataContentEncoding: String? = null,
 
     var subject: String? = null

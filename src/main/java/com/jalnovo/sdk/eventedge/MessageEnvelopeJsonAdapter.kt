@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import org.joda.time.DateTime
-import unnamed.h9l
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class MessageEnvelopeJsonAdapter(
     moshi: Moshi,
@@ -32,10 +31,10 @@ class MessageEnvelopeJsonAdapter(
         "subject",
     )
 
-    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, h9l.f(), "data")
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, h9l.f(), "id")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, h9l.f(), "schemaUrl")
-    private val dateTimeAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java, h9l.f(), "time")
+    private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(), "data")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "schemaUrl")
+    private val dateTimeAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java, emptySet(), "time")
 
     override fun fromJson(reader: JsonReader): MessageEnvelope {
         // Properties missing from the JSON stay null here. The defaults constructor then replaces
@@ -62,11 +61,11 @@ class MessageEnvelopeJsonAdapter(
                 1 -> {
                     // id, type, source and time reject an explicit JSON null. Only a missing key
                     // gets the default.
-                    id = stringAdapter.fromJson(reader) ?: throw u5o.x("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw u5o.x("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
@@ -75,12 +74,12 @@ class MessageEnvelopeJsonAdapter(
                 }
                 4 -> {
                     source = stringAdapter.fromJson(reader)
-                        ?: throw u5o.x("source", "source", reader)
+                        ?: throw Util.unexpectedNull("source", "source", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
                     time = dateTimeAdapter.fromJson(reader)
-                        ?: throw u5o.x("time", "time", reader)
+                        ?: throw Util.unexpectedNull("time", "time", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
@@ -137,7 +136,7 @@ class MessageEnvelopeJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            u5o.c,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
 
         // Argument order must match the constructor's parameter order, with mask0 after the nine

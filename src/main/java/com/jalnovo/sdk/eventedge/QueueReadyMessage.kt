@@ -1,11 +1,11 @@
 package com.jalnovo.sdk.eventedge
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * envelope and sessionId have no defaults, so parsed JSON must contain both.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QueueReadyMessage(
     val envelope: MessageEnvelope,
     val sessionId: String,

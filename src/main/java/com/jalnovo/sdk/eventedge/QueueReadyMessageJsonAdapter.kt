@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.h9l
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class QueueReadyMessageJsonAdapter(
     moshi: Moshi,
@@ -23,9 +22,9 @@ class QueueReadyMessageJsonAdapter(
     )
 
     private val messageEnvelopeAdapter: JsonAdapter<MessageEnvelope> =
-        moshi.adapter(MessageEnvelope::class.java, h9l.f(), "envelope")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, h9l.f(), "sessionId")
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, h9l.f(), "sdkGenerated")
+        moshi.adapter(MessageEnvelope::class.java, emptySet(), "envelope")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "sessionId")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "sdkGenerated")
 
     override fun fromJson(reader: JsonReader): QueueReadyMessage {
         // The false here is only a placeholder. When the key is absent, bit 0x8 stays set and the
@@ -43,17 +42,17 @@ class QueueReadyMessageJsonAdapter(
                 // Required properties clear no mask bit. An explicit null throws here, and absence
                 // is detected after the loop.
                 0 -> envelope = messageEnvelopeAdapter.fromJson(reader)
-                    ?: throw u5o.x("envelope", "envelope", reader)
+                    ?: throw Util.unexpectedNull("envelope", "envelope", reader)
                 1 -> sessionId = stringAdapter.fromJson(reader)
-                    ?: throw u5o.x("sessionId", "sessionId", reader)
+                    ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
                 2 -> {
                     envelopeCategory = stringAdapter.fromJson(reader)
-                        ?: throw u5o.x("envelopeCategory", "envelopeCategory", reader)
+                        ?: throw Util.unexpectedNull("envelopeCategory", "envelopeCategory", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
                     sdkGenerated = booleanAdapter.fromJson(reader)
-                        ?: throw u5o.x("sdkGenerated", "sdkGenerated", reader)
+                        ?: throw Util.unexpectedNull("sdkGenerated", "sdkGenerated", reader)
                     mask0 = mask0 and 0x8.inv()
                 }
                 -1 -> {
@@ -69,8 +68,8 @@ class QueueReadyMessageJsonAdapter(
             // -13 is -1 with bits 0x4 and 0x8 cleared, meaning both defaulted properties were
             // read.
             return QueueReadyMessage(
-                envelope = envelope ?: throw u5o.o("envelope", "envelope", reader),
-                sessionId = sessionId ?: throw u5o.o("sessionId", "sessionId", reader),
+                envelope = envelope ?: throw Util.missingProperty("envelope", "envelope", reader),
+                sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
                 envelopeCategory = envelopeCategory!!,
                 sdkGenerated = sdkGenerated,
             )
@@ -84,14 +83,14 @@ class QueueReadyMessageJsonAdapter(
             String::class.java,
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            u5o.c,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
 
         // A missing envelope or sessionId throws only here, after the whole object has been
         // consumed.
         return localConstructor.newInstance(
-            envelope ?: throw u5o.o("envelope", "envelope", reader),
-            sessionId ?: throw u5o.o("sessionId", "sessionId", reader),
+            envelope ?: throw Util.missingProperty("envelope", "envelope", reader),
+            sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
             envelopeCategory,
             sdkGenerated,
             mask0,

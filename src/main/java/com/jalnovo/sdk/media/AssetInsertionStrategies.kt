@@ -1,10 +1,10 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AssetInsertionStrategies(val point: AssetInsertionStrategy = AssetInsertionStrategy.NONE, val range: AssetInsertionStrategy = AssetInsertionStrategy.NONE) {
     /**
      * Each preset uses the same strategy for point and range.

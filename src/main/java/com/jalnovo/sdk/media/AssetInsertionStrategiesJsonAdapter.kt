@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class AssetInsertionStrategiesJsonAdapter(moshi: Moshi) :
     JsonAdapter<AssetInsertionStrategies>() {
@@ -38,7 +38,7 @@ class AssetInsertionStrategiesJsonAdapter(moshi: Moshi) :
                     // A JSON null here throws rather than falling back to the default.
                     point = assetInsertionStrategyAdapter.fromJson(reader)
                     if (point == null) {
-                        throw u5o.x("point", "point", reader)
+                        throw Util.unexpectedNull("point", "point", reader)
                     }
                     // Only point read leaves 0xfffffffe, so range takes its default.
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -46,7 +46,7 @@ class AssetInsertionStrategiesJsonAdapter(moshi: Moshi) :
                 1 -> {
                     range = assetInsertionStrategyAdapter.fromJson(reader)
                     if (range == null) {
-                        throw u5o.x("range", "range", reader)
+                        throw Util.unexpectedNull("range", "range", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
@@ -66,7 +66,7 @@ class AssetInsertionStrategiesJsonAdapter(moshi: Moshi) :
                  AssetInsertionStrategies::class.java.getDeclaredConstructor(com.jalnovo.sdk.media.AssetInsertionStrategy::class.java,
                                                                 com.jalnovo.sdk.media.AssetInsertionStrategy::class.java,
                                                                 Int::class.javaPrimitiveType,
-                                                                u5o.c).also {
+                                                                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // Set bits in mask0 tell the constructor which arguments get defaults.

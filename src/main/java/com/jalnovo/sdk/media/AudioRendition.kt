@@ -1,8 +1,8 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AudioRendition(val name: String, val language: String, val role: AudioRole?)

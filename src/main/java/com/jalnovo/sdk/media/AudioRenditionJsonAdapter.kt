@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class AudioRenditionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioRendition>() {
 
@@ -36,13 +36,13 @@ class AudioRenditionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioRendition>() {
                     name = stringAdapter.fromJson(reader)
                     // A name present as JSON null fails here, separately from a missing key.
                     if (name == null) {
-                        throw u5o.x("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 1 -> {
                     language = stringAdapter.fromJson(reader)
                     if (language == null) {
-                        throw u5o.x("language", "language", reader)
+                        throw Util.unexpectedNull("language", "language", reader)
                     }
                 }
                 2 -> {
@@ -53,8 +53,8 @@ class AudioRenditionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioRendition>() {
         }
         reader.endObject()
         return AudioRendition(
-            name = name ?: throw u5o.o("name", "name", reader),
-            language = language ?: throw u5o.o("language", "language", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            language = language ?: throw Util.missingProperty("language", "language", reader),
             role = role
         )
     }

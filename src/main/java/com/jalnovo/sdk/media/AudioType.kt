@@ -1,13 +1,13 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import unnamed.pfd
+import com.squareup.moshi.Json
 
 @Keep
 enum class AudioType {
-    @pfd(name = "ATMOS")
+    @Json(name = "ATMOS")
     atmos,
 
-    @pfd(name = "DTS_X")
+    @Json(name = "DTS_X")
     dtsx
 }

@@ -1,12 +1,12 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import unnamed.pfd
-import unnamed.xfd
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CodecAttributes(
     val video: List<SupportedCodec>?,
-    @pfd(name = "supportsMultiCodecMaster") val supportsMultiCodecMultiVariantPlaylist: Boolean?
+    @Json(name = "supportsMultiCodecMaster") val supportsMultiCodecMultiVariantPlaylist: Boolean?
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.lrn
+import com.squareup.moshi.Types
 
 class CodecAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<CodecAttributes>() {
 
@@ -13,7 +13,7 @@ class CodecAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<CodecAttributes>() 
      */
     private val options: JsonReader.Options = JsonReader.Options.of("video", "supportsMultiCodecMaster")
     private val nullableListOfSupportedCodecAdapter: JsonAdapter<List<SupportedCodec>?> =
-        moshi.adapter(lrn.j(List::class.java, SupportedCodec::class.java), emptySet(), "video")
+        moshi.adapter(Types.newParameterizedType(List::class.java, SupportedCodec::class.java), emptySet(), "video")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "supportsMultiCodecMultiVariantPlaylist")
 
@@ -56,7 +56,7 @@ class CodecAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<CodecAttributes>() 
         writer.beginObject()
         writer.name("video")
         nullableListOfSupportedCodecAdapter.toJson(writer, value_.video)
-        // Written under the pfd name, matching the key fromJson reads.
+        // Written under the @Json name, matching the key fromJson reads.
         writer.name("supportsMultiCodecMaster")
         nullableBooleanAdapter.toJson(writer, value_.supportsMultiCodecMultiVariantPlaylist)
         writer.endObject()

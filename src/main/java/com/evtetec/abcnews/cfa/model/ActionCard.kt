@@ -1,9 +1,9 @@
 package com.evtetec.abcnews.cfa.model
 
 import com.evtetec.api.unison.raw.Actions
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ActionCard(
     val primaryText: String = "",
     val secondaryText: String = "",

@@ -2,9 +2,9 @@ package com.evtetec.abcnews.cfa.model
 
 import com.evtetec.api.unison.component.Updates
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ActionCardComponent(
     override val type: String,
     override val data: ActionCard,

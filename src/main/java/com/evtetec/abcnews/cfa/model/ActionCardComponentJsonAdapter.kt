@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardComponent>() {
   /**
@@ -28,7 +28,7 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
       "refresh")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(lrn.j(List::class.java, String::class.java), emptySet(), "tags")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
   /**
    * Looked up once and cached; concurrent first calls at worst repeat the lookup.
@@ -51,9 +51,9 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
           reader.skipName()
           reader.skipValue()
         }
-        0 -> type = stringAdapter.fromJson(reader) ?: throw u5o.x("type", "type", reader)
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         // The error names the property "data_" but the JSON key "data".
-        1 -> data = actionCardAdapter.fromJson(reader) ?: throw u5o.x("data_", "data", reader)
+        1 -> data = actionCardAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
         2 -> {
           refresh = nullableUpdatesAdapter.fromJson(reader)
           // Bit 2 (value 4) is refresh, the third parameter. Bits 0 and 1 are never cleared
@@ -61,7 +61,7 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
           mask0 = mask0 and 4.inv()
         }
         3 -> {
-          tags = listOfStringAdapter.fromJson(reader) ?: throw u5o.x("tags", "tags", reader)
+          tags = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags", "tags", reader)
           mask0 = mask0 and 8.inv()
         }
       }
@@ -70,8 +70,8 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
     // -1 and ~4 and ~8 gives -13: both refresh and tags were read.
     if (mask0 == -13) {
       return ActionCardComponent(
-          type = type ?: throw u5o.o("type", "type", reader),
-          data = data ?: throw u5o.o("data_", "data", reader),
+          type = type ?: throw Util.missingProperty("type", "type", reader),
+          data = data ?: throw Util.missingProperty("data_", "data", reader),
           refresh = refresh,
           tags = tags as List<String>
         )
@@ -80,13 +80,13 @@ class ActionCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCardCompo
     val localConstructor: Constructor<ActionCardComponent> = this.constructorRef
         ?: ActionCardComponent::class.java.getDeclaredConstructor(String::class.java,
             ActionCard::class.java, Updates::class.java, List::class.java,
-            Int::class.javaPrimitiveType, u5o.c)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // For example, only refresh read gives mask -5, so bit 3 stays set and tags becomes
     // emptyList(). Missing type or data still throws.
     return localConstructor.newInstance(
-        type ?: throw u5o.o("type", "type", reader),
-        data ?: throw u5o.o("data_", "data", reader),
+        type ?: throw Util.missingProperty("type", "type", reader),
+        data ?: throw Util.missingProperty("data_", "data", reader),
         refresh,
         tags,
         mask0,

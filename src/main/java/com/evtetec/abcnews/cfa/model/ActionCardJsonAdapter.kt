@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class ActionCardJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCard>() {
   /**
@@ -43,12 +43,12 @@ class ActionCardJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCard>() {
         }
         0 -> {
           // An explicit JSON null throws rather than falling back to "".
-          primaryText = stringAdapter.fromJson(reader) ?: throw u5o.x("primaryText",
+          primaryText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("primaryText",
               "primaryText", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          secondaryText = stringAdapter.fromJson(reader) ?: throw u5o.x("secondaryText",
+          secondaryText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("secondaryText",
               "secondaryText", reader)
           mask0 = mask0 and 2.inv()
         }
@@ -68,7 +68,7 @@ class ActionCardJsonAdapter(moshi: Moshi) : JsonAdapter<ActionCard>() {
     // Some defaults are needed, so use the synthetic constructor that applies them
     val localConstructor: Constructor<ActionCard> = this.constructorRef
         ?: ActionCard::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-            Actions::class.java, Int::class.javaPrimitiveType, u5o.c)
+            Actions::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // For example, only primaryText read gives mask -3, so secondaryText becomes "".
     return localConstructor.newInstance(

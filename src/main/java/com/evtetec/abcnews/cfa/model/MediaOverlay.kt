@@ -1,11 +1,11 @@
 package com.evtetec.abcnews.cfa.model
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an empty JSON object yields all nulls.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MediaOverlay(
     val position: String?,
     val textAlignment: String?,

@@ -1,11 +1,11 @@
 package com.evtetec.abcnews.cfa.model
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * plaintext is nullable, so an empty object or a JSON null both give null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OverrideTitle(
     val plaintext: String?
 )

@@ -2,12 +2,12 @@ package com.evtetec.abcnews.cfa.model
 
 import com.evtetec.api.unison.component.Body
 import com.evtetec.api.unison.raw.Actions
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is non-null; title, description and actions may be null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Podcast(
     val id: String,
     val title: String?,

@@ -2,12 +2,12 @@ package com.evtetec.abcnews.cfa.model
 
 import com.evtetec.api.unison.component.Updates
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * refresh defaults to null when absent, while type and data are required.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PodcastEpisodeComponent(
         override val type: String,
         override val data: Podcast,

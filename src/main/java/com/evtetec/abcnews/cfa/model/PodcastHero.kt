@@ -2,12 +2,12 @@ package com.evtetec.abcnews.cfa.model
 
 import com.evtetec.api.unison.raw.Thumbnail
 import com.evtetec.api.unison.raw.componentfeed.DetailTag
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * id and primaryText are required; every other field may be null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PodcastHero(
     val id: String,
     val thumbnail: Thumbnail?,

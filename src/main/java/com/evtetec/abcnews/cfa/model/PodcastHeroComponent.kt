@@ -1,12 +1,12 @@
 package com.evtetec.abcnews.cfa.model
 
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Both type and data are non-null, and no defaults are declared.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PodcastHeroComponent(
         override val type: String,
         override val data: PodcastHero

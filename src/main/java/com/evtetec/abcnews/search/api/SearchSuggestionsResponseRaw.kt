@@ -1,12 +1,12 @@
 package com.evtetec.abcnews.search.api
 
 import com.evtetec.api.unison.raw.componentfeed.PageInfo
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so missing or null keys never fail parsing.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchSuggestionsResponseRaw(
 	val title: String?,
 	val reflection: String?,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.DetailType
 import unnamed.hxp
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class DtciSessionReceiptDetailJsonAdapter(
     moshi: Moshi
@@ -31,13 +31,13 @@ class DtciSessionReceiptDetailJsonAdapter(
                 // treated as absent.
                 0 -> order = stringAdapter.fromJson(
                     reader
-                ) ?: throw u5o.x("order", "order", reader)
+                ) ?: throw Util.unexpectedNull("order", "order", reader)
                 1 -> signature = stringAdapter.fromJson(
                     reader
-                ) ?: throw u5o.x("signature", "signature", reader)
+                ) ?: throw Util.unexpectedNull("signature", "signature", reader)
                 2 -> type = typeAdapter.fromJson(
                     reader
-                ) ?: throw u5o.x("type", "type", reader)
+                ) ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     // Unknown keys are skipped with their values, so extra server fields do not
                     // fail parsing.
@@ -52,9 +52,9 @@ class DtciSessionReceiptDetailJsonAdapter(
         // All three fields are required, so a key missing from the object throws once the whole
         // object has been read.
         return DtciSessionReceiptDetail(
-            order ?: throw u5o.o("order", "order", reader),
-            signature ?: throw u5o.o("signature", "signature", reader),
-            type ?: throw u5o.o("type", "type", reader)
+            order ?: throw Util.missingProperty("order", "order", reader),
+            signature ?: throw Util.missingProperty("signature", "signature", reader),
+            type ?: throw Util.missingProperty("type", "type", reader)
         )
 
     }

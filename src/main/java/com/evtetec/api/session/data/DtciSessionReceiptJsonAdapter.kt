@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import unnamed.hxp
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class DtciSessionReceiptJsonAdapter(
     moshi: Moshi
@@ -38,14 +38,14 @@ class DtciSessionReceiptJsonAdapter(
                 0 -> {
                     issuer = stringAdapter.fromJson(
                         reader
-                    ) ?: throw u5o.x("issuer", "issuer", reader)
+                    ) ?: throw Util.unexpectedNull("issuer", "issuer", reader)
                     // Clearing bit 0 gives -1 and 0xfffffffe = -2, which is the exact value tested
                     // after the loop.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> detail = detailAdapter.fromJson(
                     reader
-                ) ?: throw u5o.x("detail", "detail", reader)
+                ) ?: throw Util.unexpectedNull("detail", "detail", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -60,7 +60,7 @@ class DtciSessionReceiptJsonAdapter(
         if (mask0 == 0xfffffffe.toInt()) {
             return DtciSessionReceipt(
                 issuer as String,
-                detail ?: throw u5o.o("detail", "detail", reader)
+                detail ?: throw Util.missingProperty("detail", "detail", reader)
             )
         }
         // Missing issuer: use the synthetic defaults constructor so the default value applies
@@ -69,13 +69,13 @@ class DtciSessionReceiptJsonAdapter(
                 String::class.java,
                 DtciSessionReceiptDetail::class.java,
                 Int::class.javaPrimitiveType,
-                u5o.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // The mask still has bit 0 set, so the constructor applies issuer's default, and the null
         // passed for issuer is not used. Detail is still required.
         return localConstructor.newInstance(
             issuer,
-            detail ?: throw u5o.o("detail", "detail", reader),
+            detail ?: throw Util.missingProperty("detail", "detail", reader),
             mask0,
             null
         )

@@ -1,15 +1,15 @@
 package com.evtetec.api.session.data
 
-import unnamed.pfd
-import unnamed.xfd
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * In JSON, dtciJwt is carried under the key "dtci_jwt", as its adapter reads and writes it;
  * receipts may be absent or null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DtciSessionRegisterBody(
-    @pfd(name = "dtci_jwt")
+    @Json(name = "dtci_jwt")
     val dtciJwt: String,
     val receipts: List<DtciSessionReceipt>?
 )

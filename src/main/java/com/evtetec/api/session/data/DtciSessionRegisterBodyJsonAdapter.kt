@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.hxp
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class DtciSessionRegisterBodyJsonAdapter(
     moshi: Moshi
@@ -18,7 +18,7 @@ class DtciSessionRegisterBodyJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("dtci_jwt", "receipts")
     private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "dtciJwt")
     private val receiptsAdapter = moshi.adapter<List<DtciSessionReceipt>?>(
-        lrn.j(List::class.java, DtciSessionReceipt::class.java), emptySet(), "receipts"
+        Types.newParameterizedType(List::class.java, DtciSessionReceipt::class.java), emptySet(), "receipts"
     )
 
     override fun fromJson(reader: JsonReader): DtciSessionRegisterBody {
@@ -30,7 +30,7 @@ class DtciSessionRegisterBodyJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> dtciJwt = stringAdapter.fromJson(
                     reader
-                ) ?: throw u5o.x("dtciJwt", "dtci_jwt", reader)
+                ) ?: throw Util.unexpectedNull("dtciJwt", "dtci_jwt", reader)
                 // Unlike dtci_jwt, receipts accepts JSON null and may be missing entirely, leaving
                 // it null.
                 1 -> receipts = receiptsAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ class DtciSessionRegisterBodyJsonAdapter(
 
         // Only dtci_jwt is mandatory; a missing receipts key produces a body with null receipts.
         return DtciSessionRegisterBody(
-            dtciJwt ?: throw u5o.o("dtciJwt", "dtci_jwt", reader),
+            dtciJwt ?: throw Util.missingProperty("dtciJwt", "dtci_jwt", reader),
             receipts
         )
     }

@@ -1,12 +1,12 @@
 package com.evtetec.api.unison.component
 
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON may omit id, components and tags. They then become null and empty lists.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Flow(
     val id: String?,
     val components: List<Component<*>> = emptyList(),

@@ -1,12 +1,12 @@
 package com.evtetec.api.unison.component
 
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * type and data are required. A missing refresh or tags falls back to these defaults.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FlowComponent(
     override val type: String,
     override val data: Flow,

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class ImageComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ImageComponent>() {
   /**
@@ -23,7 +23,7 @@ public class ImageComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ImageComponen
   private val refreshAdapter: JsonAdapter<Updates?> = moshi.adapter(Updates::class.java,
       emptySet(), "refresh")
 
-  private val tagsAdapter: JsonAdapter<List<String>> = moshi.adapter(lrn.j(List::class.java, String::class.java), emptySet(), "tags")
+  private val tagsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
   public override fun fromJson(reader: JsonReader): ImageComponent {
     reader.beginObject()
@@ -33,12 +33,12 @@ public class ImageComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ImageComponen
     var tags: List<String>? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> type = typeAdapter.fromJson(reader) ?: throw u5o.x("type", "type", reader)
-        1 -> data = dataAdapter.fromJson(reader) ?: throw u5o.x("data_", "data", reader)
+        0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        1 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
         2 -> refresh = refreshAdapter.fromJson(reader)
         // An explicit null for "tags" throws here, while a missing "tags" key becomes an empty
         // list below.
-        3 -> tags = tagsAdapter.fromJson(reader) ?: throw u5o.x("tags", "tags", reader)
+        3 -> tags = tagsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags", "tags", reader)
         -1 -> {
           // Unknown keys are skipped name and value together, so extra fields never fail parsing.
           reader.skipName()
@@ -50,8 +50,8 @@ public class ImageComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ImageComponen
     // A repeated key keeps its last value. A missing "type" or "data" throws only after the whole
     // object is read.
     return ImageComponent(
-        type = type ?: throw u5o.o("type", "type", reader),
-        data = data ?: throw u5o.o("data_", "data", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = data ?: throw Util.missingProperty("data_", "data", reader),
         refresh = refresh,
         tags = tags ?: emptyList()
     )

@@ -2,11 +2,11 @@ package com.evtetec.api.unison.component
 
 import com.evtetec.api.unison.raw.Actions
 import com.evtetec.api.unison.raw.Image
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only image is required. actions and description have no defaults, so the adapter must pass them
  * explicitly.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class ImageData(public val image: Image, public val actions: Actions?, public val description: Description?)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 public class ImageDataJsonAdapter(moshi: Moshi) : JsonAdapter<ImageData>() {
   /**
@@ -31,7 +31,7 @@ public class ImageDataJsonAdapter(moshi: Moshi) : JsonAdapter<ImageData>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null image throws at once. A missing "image" key throws after endObject.
-        0 -> image = imageAdapter.fromJson(reader) ?: throw u5o.x("image", "image", reader)
+        0 -> image = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
         // actions and description accept JSON null and stay null when absent.
         1 -> actions = actionsAdapter.fromJson(reader)
         2 -> description = descriptionAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ public class ImageDataJsonAdapter(moshi: Moshi) : JsonAdapter<ImageData>() {
     reader.endObject()
     // An empty object fails on the image check. Every other field may be null.
     return ImageData(
-        image = image ?: throw u5o.o("image", "image", reader),
+        image = image ?: throw Util.missingProperty("image", "image", reader),
         actions = actions,
         description = description
     )

@@ -1,12 +1,12 @@
 package com.evtetec.api.unison.component
 
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * The defaults for refresh and tags cover keys missing from the payload.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class InlineWebViewComponent(
   override val type: String,
   override val data: InlineWebViewData,

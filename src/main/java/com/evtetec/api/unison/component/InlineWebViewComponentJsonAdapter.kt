@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class InlineWebViewComponentJsonAdapter(moshi: Moshi) :
     JsonAdapter<InlineWebViewComponent>() {
@@ -23,7 +23,7 @@ public class InlineWebViewComponentJsonAdapter(moshi: Moshi) :
   private val refreshAdapter: JsonAdapter<Updates?> = moshi.adapter(Updates::class.java,
       emptySet(), "refresh")
 
-  private val tagsAdapter: JsonAdapter<List<String>> = moshi.adapter(lrn.j(List::class.java, String::class.java), emptySet(), "tags")
+  private val tagsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
   public override fun fromJson(reader: JsonReader): InlineWebViewComponent {
     reader.beginObject()
@@ -33,11 +33,11 @@ public class InlineWebViewComponentJsonAdapter(moshi: Moshi) :
     var tags: List<String>? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> type = typeAdapter.fromJson(reader) ?: throw u5o.x("type", "type", reader)
-        1 -> data = dataAdapter.fromJson(reader) ?: throw u5o.x("data_", "data", reader)
+        0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        1 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
         2 -> refresh = refreshAdapter.fromJson(reader)
         // An explicit null "tags" throws, but an absent key falls back to emptyList below.
-        3 -> tags = tagsAdapter.fromJson(reader) ?: throw u5o.x("tags", "tags", reader)
+        3 -> tags = tagsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags", "tags", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -48,8 +48,8 @@ public class InlineWebViewComponentJsonAdapter(moshi: Moshi) :
     // Required fields are checked only after endObject, so later keys are still consumed before a
     // throw.
     return InlineWebViewComponent(
-        type = type ?: throw u5o.o("type", "type", reader),
-        data = data ?: throw u5o.o("data_", "data", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = data ?: throw Util.missingProperty("data_", "data", reader),
         refresh = refresh,
         tags = tags ?: emptyList()
     )

@@ -1,12 +1,12 @@
 package com.evtetec.api.unison.component
 
 import com.evtetec.api.unison.raw.Size
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with no default, so an empty JSON object gives all nulls.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class InlineWebViewData(
   val id: String?,
   val html: String?,

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.component
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; neither has a default value.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class SelectedViewOption(
   public val query: String,
   public val `value`: String,

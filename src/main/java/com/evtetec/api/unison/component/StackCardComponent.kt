@@ -2,12 +2,12 @@ package com.evtetec.api.unison.component
 
 import com.evtetec.api.unison.raw.practical.StackCard
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * refresh is the only parameter with a default, which is null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class StackCardComponent(
   public override val type: String,
   public override val data: StackCard,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 class VariantComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VariantComponent>() {
   /**
@@ -39,11 +39,11 @@ class VariantComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VariantComponent>(
         }
         0 -> {
           type = stringAdapter.fromJson(reader)
-          type ?: throw u5o.x("type", "type", reader)
+          type ?: throw Util.unexpectedNull("type", "type", reader)
         }
         1 -> {
           data = variantAdapter.fromJson(reader)
-          data ?: throw u5o.x("data_", "data", reader)
+          data ?: throw Util.unexpectedNull("data_", "data", reader)
         }
         2 -> {
           refresh = updatesAdapter.fromJson(reader)
@@ -62,20 +62,20 @@ class VariantComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VariantComponent>(
       @Suppress("UNCHECKED_CAST", "UNNECESSARY_SAFE_CALL")
       return VariantComponent(
           type
-              ?: throw u5o.o("type", "type", reader),
+              ?: throw Util.missingProperty("type", "type", reader),
           data
-              ?: throw u5o.o("data_", "data", reader),
+              ?: throw Util.missingProperty("data_", "data", reader),
           refresh
       )
     }
 
     // Synthetic constructor that fills in defaults for the parameters whose mask bits are still set
     val constructor = constructorRef
-        ?: VariantComponent::class.java.getDeclaredConstructor(String::class.java, Variant::class.java, Updates::class.java, Int::class.javaPrimitiveType, u5o.c).apply { constructorRef = this }
+        ?: VariantComponent::class.java.getDeclaredConstructor(String::class.java, Variant::class.java, Updates::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { constructorRef = this }
 
     // While the 4 bit is still set, refresh is passed as null and the declared default is used
     // instead.
-    return constructor.newInstance(type ?: throw u5o.o("type", "type", reader), data ?: throw u5o.o("data_", "data", reader), refresh, mask, null)
+    return constructor.newInstance(type ?: throw Util.missingProperty("type", "type", reader), data ?: throw Util.missingProperty("data_", "data", reader), refresh, mask, null)
   }
 
   override fun toJson(writer: JsonWriter, value: VariantComponent?) {

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required. A JSON null throws while reading, and a missing key throws when the
@@ -18,7 +18,7 @@ class VariantJsonAdapter(moshi: Moshi) : JsonAdapter<Variant>() {
    */
   private val options = JsonReader.Options.of("defaultVariant", "variantComponents")
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "defaultVariant")
-  private val conditionalComponentsAdapter: JsonAdapter<List<ConditionalComponent>> = moshi.adapter(lrn.j(MutableList::class.java, ConditionalComponent::class.java), setOf(), "variantComponents")
+  private val conditionalComponentsAdapter: JsonAdapter<List<ConditionalComponent>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, ConditionalComponent::class.java), setOf(), "variantComponents")
 
   override fun fromJson(reader: JsonReader): Variant {
     var defaultVariant: String? = null
@@ -33,18 +33,18 @@ class VariantJsonAdapter(moshi: Moshi) : JsonAdapter<Variant>() {
         }
         0 -> {
           defaultVariant = stringAdapter.fromJson(reader)
-          defaultVariant ?: throw u5o.x("defaultVariant", "defaultVariant", reader)
+          defaultVariant ?: throw Util.unexpectedNull("defaultVariant", "defaultVariant", reader)
         }
         1 -> {
           conditionalComponents = conditionalComponentsAdapter.fromJson(reader)
-          conditionalComponents ?: throw u5o.x("variantComponents", "variantComponents", reader)
+          conditionalComponents ?: throw Util.unexpectedNull("variantComponents", "variantComponents", reader)
         }
       }
     }
     reader.endObject()
     return Variant(
-        defaultVariant ?: throw u5o.o("defaultVariant", "defaultVariant", reader),
-        conditionalComponents ?: throw u5o.o("variantComponents", "variantComponents", reader)
+        defaultVariant ?: throw Util.missingProperty("defaultVariant", "defaultVariant", reader),
+        conditionalComponents ?: throw Util.missingProperty("variantComponents", "variantComponents", reader)
     )
   }
 

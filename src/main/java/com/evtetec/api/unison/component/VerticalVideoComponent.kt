@@ -2,13 +2,13 @@ package com.evtetec.api.unison.component
 
 import com.evtetec.api.unison.raw.verts.VerticalVideo
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * An omitted refresh is null, and omitted tags and associatedData are empty, so those two are
  * never null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VerticalVideoComponent(
     override val type: String,
     override val data: VerticalVideo,

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVideoComponent>() {
   /**
@@ -18,8 +18,8 @@ class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVide
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "type")
   private val verticalVideoAdapter: JsonAdapter<VerticalVideo> = moshi.adapter(VerticalVideo::class.java, setOf(), "data")
   private val nullableUpdatesAdapter: JsonAdapter<Updates> = moshi.adapter(Updates::class.java, setOf(), "refresh")
-  private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(lrn.j(List::class.java, String::class.java), setOf(), "tags")
-  private val associatedDataAdapter: JsonAdapter<Map<String, Map<String, String>>> = moshi.adapter(lrn.j(Map::class.java, String::class.java, lrn.j(Map::class.java, String::class.java, String::class.java)), setOf(), "associatedData")
+  private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), setOf(), "tags")
+  private val associatedDataAdapter: JsonAdapter<Map<String, Map<String, String>>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)), setOf(), "associatedData")
 
   /**
    * Cached after the first lookup. Concurrent first calls may each look it up and store it, and
@@ -43,8 +43,8 @@ class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVide
           reader.skipName()
           reader.skipValue()
         }
-        0 -> type = stringAdapter.fromJson(reader) ?: throw u5o.x("type", "type", reader)
-        1 -> data = verticalVideoAdapter.fromJson(reader) ?: throw u5o.x("data_", "data", reader)
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        1 -> data = verticalVideoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
         2 -> {
           refresh = nullableUpdatesAdapter.fromJson(reader)
           mask = mask and 4.inv().toInt()
@@ -52,13 +52,13 @@ class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVide
         3 -> {
           // A JSON null for tags throws instead of falling back to the empty default. Only an
           // absent key gets the default.
-          tags = stringListAdapter.fromJson(reader) ?: throw u5o.x("tags", "tags", reader)
+          tags = stringListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags", "tags", reader)
           mask = mask and 8.inv()
         }
         4 -> {
           // Same as tags: JSON null throws, and only an absent key keeps the 16 bit set and gets
           // the empty map.
-          associatedData = associatedDataAdapter.fromJson(reader) ?: throw u5o.x("associatedData", "associatedData", reader)
+          associatedData = associatedDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("associatedData", "associatedData", reader)
           mask = mask and 16.inv()
         }
       }
@@ -71,8 +71,8 @@ class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVide
       // All parameters with defaults were read, so the constructor is called directly
       @Suppress("UNCHECKED_CAST", "UNNECESSARY_SAFE_CALL")
       return VerticalVideoComponent(
-          type ?: throw u5o.o("type", "type", reader),
-          data ?: throw u5o.o("data_", "data", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
+          data ?: throw Util.missingProperty("data_", "data", reader),
           refresh,
           tags!!,
           associatedData!!
@@ -81,13 +81,13 @@ class VerticalVideoComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVide
 
     // Synthetic constructor that fills in defaults for the parameters whose mask bits are still set
     val constructor = constructorRef
-        ?: VerticalVideoComponent::class.java.getDeclaredConstructor(String::class.java, VerticalVideo::class.java, Updates::class.java, List::class.java, Map::class.java, Int::class.javaPrimitiveType, u5o.c).apply { constructorRef = this }
+        ?: VerticalVideoComponent::class.java.getDeclaredConstructor(String::class.java, VerticalVideo::class.java, Updates::class.java, List::class.java, Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { constructorRef = this }
 
     // Each parameter whose bit is still set is passed as null here and replaced by its declared
     // default.
     return constructor.newInstance(
-        type ?: throw u5o.o("type", "type", reader),
-        data ?: throw u5o.o("data_", "data", reader),
+        type ?: throw Util.missingProperty("type", "type", reader),
+        data ?: throw Util.missingProperty("data_", "data", reader),
         refresh,
         tags,
         associatedData,

@@ -2,12 +2,12 @@ package com.evtetec.api.unison.component
 
 import com.evtetec.api.unison.raw.practical.VerticalVideoEndCard
 import unnamed.Component
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * An omitted refresh is null, and omitted tags are an empty list, never null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VerticalVideoEndCardComponent(
     override val type: String,
     override val data: VerticalVideoEndCard,

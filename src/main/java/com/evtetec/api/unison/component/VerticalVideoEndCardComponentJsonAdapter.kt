@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<VerticalVideoEndCardComponent>() {
   /**
@@ -18,7 +18,7 @@ class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<Verti
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "type")
   private val verticalVideoAdapter: JsonAdapter<VerticalVideoEndCard> = moshi.adapter(VerticalVideoEndCard::class.java, setOf(), "data")
   private val nullableUpdatesAdapter: JsonAdapter<Updates> = moshi.adapter(Updates::class.java, setOf(), "refresh")
-  private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(lrn.j(List::class.java, String::class.java), setOf(), "tags")
+  private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), setOf(), "tags")
 
   /**
    * Cached after the first lookup. Concurrent first calls may each look it up and store it, and
@@ -43,11 +43,11 @@ class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<Verti
         }
         0 -> {
           type = stringAdapter.fromJson(reader)
-          type ?: throw u5o.x("type", "type", reader)
+          type ?: throw Util.unexpectedNull("type", "type", reader)
         }
         1 -> {
           data = verticalVideoAdapter.fromJson(reader)
-          data ?: throw u5o.x("data_", "data", reader)
+          data ?: throw Util.unexpectedNull("data_", "data", reader)
         }
         2 -> {
           refresh = nullableUpdatesAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<Verti
           tags = stringListAdapter.fromJson(reader)
           // A JSON null for tags throws here. Only an absent key leaves the 8 bit set and gets the
           // empty-list default.
-          tags ?: throw u5o.x("tags", "tags", reader)
+          tags ?: throw Util.unexpectedNull("tags", "tags", reader)
           mask = mask and 8.inv()
         }
       }
@@ -70,8 +70,8 @@ class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<Verti
       // All parameters with defaults were read, so the constructor is called directly
       @Suppress("UNCHECKED_CAST", "UNNECESSARY_SAFE_CALL")
       return VerticalVideoEndCardComponent(
-          type ?: throw u5o.o("type", "type", reader),
-          data ?: throw u5o.o("data_", "data", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
+          data ?: throw Util.missingProperty("data_", "data", reader),
           refresh,
           tags!!
       )
@@ -79,13 +79,13 @@ class VerticalVideoEndCardComponentJsonAdapter(moshi: Moshi) : JsonAdapter<Verti
 
     // Synthetic constructor that fills in defaults for the parameters whose mask bits are still set
     val constructor = constructorRef
-        ?: VerticalVideoEndCardComponent::class.java.getDeclaredConstructor(String::class.java, VerticalVideoEndCard::class.java, Updates::class.java, List::class.java, Int::class.javaPrimitiveType, u5o.c).apply { constructorRef = this }
+        ?: VerticalVideoEndCardComponent::class.java.getDeclaredConstructor(String::class.java, VerticalVideoEndCard::class.java, Updates::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { constructorRef = this }
 
     // Each parameter whose bit is still set is passed as null here and replaced by its declared
     // default.
     return constructor.newInstance(
-        type ?: throw u5o.o("type", "type", reader),
-        data ?: throw u5o.o("data_", "data", reader),
+        type ?: throw Util.missingProperty("type", "type", reader),
+        data ?: throw Util.missingProperty("data_", "data", reader),
         refresh,
         tags,
         mask,

@@ -1,9 +1,9 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /** The affiliates of a user's location: its OTV stations. */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Affiliate(
   val otv: List<Otv>
 )

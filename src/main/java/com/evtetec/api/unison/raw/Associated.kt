@@ -3,14 +3,14 @@ package com.evtetec.api.unison.raw
 import com.evtetec.api.unison.entity.blog.Blog
 import com.evtetec.api.unison.entity.blog.BlogEntry
 import com.evtetec.api.unison.entity.podcast.PodcastShow
-import unnamed.pfd
-import unnamed.xfd
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every list defaults to empty, so an absent key yields an empty list. The JSON key for
  * podcastShows is "podcast-shows", not the property name.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Associated(
     val photos: List<Photo> = emptyList(),
     val articles: List<Article> = emptyList(),
@@ -19,5 +19,5 @@ data class Associated(
     val galleries: List<GalleryContent> = emptyList(),
     val blogs: List<Blog> = emptyList(),
     val blogEntries: List<BlogEntry> = emptyList(),
-    @pfd(name = "podcast-shows") val podcastShows: List<PodcastShow> = emptyList()
+    @Json(name = "podcast-shows") val podcastShows: List<PodcastShow> = emptyList()
 )

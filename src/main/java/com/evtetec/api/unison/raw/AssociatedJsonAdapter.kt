@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -25,35 +25,35 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
         "blogs", "blogEntries", "podcast-shows"
     )
     private val photosAdapter = moshi.adapter<List<Photo>>(
-        lrn.j(
+        Types.newParameterizedType(
             List::class.java,
             Photo::class.java
         ), setOf(), "photos"
     )
     private val articlesAdapter = moshi.adapter<List<Article>>(
-        lrn.j(List::class.java, Article::class.java),
+        Types.newParameterizedType(List::class.java, Article::class.java),
         setOf(), "articles"
     )
     private val videosAdapter = moshi.adapter<List<Video>>(
-        lrn.j(
+        Types.newParameterizedType(
             List::class.java,
             Video::class.java
         ), setOf(), "videos"
     )
     private val audiosAdapter = moshi.adapter<List<Audio>>(
-        lrn.j(List::class.java, Audio::class.java),
+        Types.newParameterizedType(List::class.java, Audio::class.java),
         setOf(), "audios"
     )
     private val galleriesAdapter = moshi.adapter<List<GalleryContent>>(
-        lrn.j(List::class.java, GalleryContent::class.java),
+        Types.newParameterizedType(List::class.java, GalleryContent::class.java),
         setOf(), "galleries"
     )
     private val blogsAdapter = moshi.adapter<List<Blog>>(
-        lrn.j(List::class.java, Blog::class.java),
+        Types.newParameterizedType(List::class.java, Blog::class.java),
         setOf(), "blogs"
     )
     private val blogEntriesAdapter = moshi.adapter<List<BlogEntry>>(
-        lrn.j(List::class.java, BlogEntry::class.java),
+        Types.newParameterizedType(List::class.java, BlogEntry::class.java),
         setOf(), "blogEntries"
     )
     /**
@@ -61,7 +61,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
      * "podcast-shows".
      */
     private val podcastShowsAdapter = moshi.adapter<List<PodcastShow>>(
-        lrn.j(
+        Types.newParameterizedType(
             List::class.java,
             PodcastShow::class.java
         ), setOf(), "podcastShows"
@@ -92,7 +92,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
             when (`$reader`.selectName(options)) {
                 0 -> {
                     // photos
-                    photos = photosAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                    photos = photosAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                         "photos",
                         "photos", `$reader`
                     )
@@ -101,7 +101,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
                 }
                 1 -> {
                     // articles
-                    articles = articlesAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                    articles = articlesAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                         "articles",
                         "articles", `$reader`
                     )
@@ -109,7 +109,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
                 }
                 2 -> {
                     // videos
-                    videos = videosAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                    videos = videosAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                         "videos",
                         "videos", `$reader`
                     )
@@ -117,7 +117,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
                 }
                 3 -> {
                     // audios
-                    audios = audiosAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                    audios = audiosAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                         "audios",
                         "audios", `$reader`
                     )
@@ -125,7 +125,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
                 }
                 4 -> {
                     // galleries
-                    galleries = galleriesAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                    galleries = galleriesAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                         "galleries",
                         "galleries", `$reader`
                     )
@@ -133,7 +133,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
                 }
                 5 -> {
                     // blogs
-                    blogs = blogsAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                    blogs = blogsAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                         "blogs",
                         "blogs", `$reader`
                     )
@@ -141,7 +141,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
                 }
                 6 -> {
                     // blogEntries
-                    blogEntries = blogEntriesAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                    blogEntries = blogEntriesAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                         "blogEntries",
                         "blogEntries", `$reader`
                     )
@@ -149,7 +149,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
                 }
                 7 -> {
                     // podcastShows
-                    podcastShows = podcastShowsAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                    podcastShows = podcastShowsAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                         "podcastShows",
                         "podcast-shows", `$reader`
                     )
@@ -179,7 +179,7 @@ class AssociatedJsonAdapter(moshi: Moshi) : JsonAdapter<Associated>() {
             this.constructorRef ?: Associated::class.java.getDeclaredConstructor(
                 List::class.java, List::class.java, List::class.java, List::class.java,
                 List::class.java, List::class.java, List::class.java, List::class.java,
-                Int::class.javaPrimitiveType, u5o.c
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Each set bit makes the default constructor replace that argument with its default. If
         // only photos and videos are present, the low byte is 0xFA (11111010), so the other six

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is required. The other fields may be absent or null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Audio(
     val id: String,
     val title: String?,

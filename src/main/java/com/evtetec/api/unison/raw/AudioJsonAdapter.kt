@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Audio. id must be present and non-null. Any other key may be missing or null,
@@ -34,7 +34,7 @@ class AudioJsonAdapter(moshi: Moshi) : JsonAdapter<Audio>() {
             when (`$reader`.selectName(options)) {
                 // An explicit null id throws here. A missing id throws only after the object is
                 // closed.
-                0 -> id = idAdapter.fromJson(`$reader`) ?: throw u5o.x("id", "id", `$reader`)
+                0 -> id = idAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull("id", "id", `$reader`)
                 1 -> title = titleAdapter.fromJson(`$reader`)
                 2 -> playbackId = titleAdapter.fromJson(`$reader`)
                 3 -> metadata = metadataAdapter.fromJson(`$reader`)
@@ -48,7 +48,7 @@ class AudioJsonAdapter(moshi: Moshi) : JsonAdapter<Audio>() {
         }
         `$reader`.endObject()
         return Audio(
-            id = id ?: throw u5o.o("id", "id", `$reader`),
+            id = id ?: throw Util.missingProperty("id", "id", `$reader`),
             title = title,
             playbackId = playbackId,
             metadata = metadata,

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. An associated object with no keys still yields empty lists.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AudioResponse(
     val audio: Audio,
     val associated: Associated

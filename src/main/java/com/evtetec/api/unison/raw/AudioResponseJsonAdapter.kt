@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AudioResponse. Parsing throws unless both audio and associated are present and
@@ -22,8 +22,8 @@ class AudioResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AudioResponse>() {
         while (`$reader`.hasNext()) {
             when (`$reader`.selectName(options)) {
                 // An explicit null throws at once. A missing key is caught after endObject.
-                0 -> audio = audioAdapter.fromJson(`$reader`) ?: throw u5o.x("audio", "audio", `$reader`)
-                1 -> associated = associatedAdapter.fromJson(`$reader`) ?: throw u5o.x(
+                0 -> audio = audioAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull("audio", "audio", `$reader`)
+                1 -> associated = associatedAdapter.fromJson(`$reader`) ?: throw Util.unexpectedNull(
                     "associated",
                     "associated", `$reader`
                 )
@@ -38,8 +38,8 @@ class AudioResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AudioResponse>() {
         // associated has no default here, so an absent key throws even though every field of
         // Associated could default.
         return AudioResponse(
-            audio = audio ?: throw u5o.o("audio", "audio", `$reader`),
-            associated = associated ?: throw u5o.o("associated", "associated", `$reader`)
+            audio = audio ?: throw Util.missingProperty("audio", "audio", `$reader`),
+            associated = associated ?: throw Util.missingProperty("associated", "associated", `$reader`)
         )
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /** An OTV station serving a location, by its id. */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Otv(
   val id: String
 )

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so either key may be absent or null in JSON.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SortOption(
   val text: String?,
   val value: String?

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so a missing key or list reads as null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Sorts(
   val queryName: String?,
   val selectedValue: String?,

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable; an absent key in JSON reads as null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Tap(
   val action: String?,
   val title: String?

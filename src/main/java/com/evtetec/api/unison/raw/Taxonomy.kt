@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object yields Taxonomy(null, null, null).
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Taxonomy(
   val id: String? = null,
   val type: String? = null,

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only crops has a default; the other fields must be passed but may be null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Thumbnail(
   val credit: String?,
   val placeholder: String?,

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * zip has no default and must be present; dma and affiliates fall back when omitted.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserLocation(
   val zip: String,
   val dma: String = "",

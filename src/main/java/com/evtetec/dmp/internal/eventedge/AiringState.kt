@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 import com.jalnovo.sdk.media.VersionedId
 import org.joda.time.DateTime
 import unnamed.JsonName
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing JSON keys fall back to these defaults, so both schedule times default to the moment the
  * object is built.
  */
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AiringState(
     @JsonName(name = "airing_id")
     val airingId: String = "",

@@ -5,13 +5,13 @@ import com.evtetec.dmp.ProgramPlayState
 import com.jalnovo.sdk.media.VersionedId
 import org.joda.time.DateTime
 import unnamed.JsonName
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing playstate key decodes as Scheduled.
  */
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AiringUpdate(
     @JsonName(name = "airing_id")
     val airingId: String = "",

@@ -1,12 +1,12 @@
 package com.evtetec.dmp.internal.pbo
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Kept from shrinking because the adapter looks up its constructor reflectively.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class MediaPlaybackRights(
     val authorizationType: AuthorizationType,

@@ -1,9 +1,9 @@
 package com.evtetec.dmp.internal.pbo
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class SeekEnforcementBehaviors(
   val default: SeekEnforcementBehavior,

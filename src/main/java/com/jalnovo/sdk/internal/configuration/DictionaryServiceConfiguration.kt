@@ -1,11 +1,11 @@
 package com.jalnovo.sdk.internal.configuration
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Every parameter has a default, so JSON may omit any field.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DictionaryServiceConfiguration(
     override val client: DefaultServiceClientDefinition = DefaultServiceClientDefinition(),
     override val extras: NullServiceExtras = NullServiceExtras()

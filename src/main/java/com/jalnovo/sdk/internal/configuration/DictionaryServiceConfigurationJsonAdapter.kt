@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 internal class DictionaryServiceConfigurationJsonAdapter(moshi: Moshi) :
         JsonAdapter<DictionaryServiceConfiguration>() {
@@ -50,14 +50,14 @@ internal class DictionaryServiceConfigurationJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null throws here instead of falling back to the default. A
                     // repeated name overwrites the earlier value.
                     client =
-                            defaultServiceClientDefinitionAdapter.fromJson(reader) ?: throw u5o.x("client",
+                            defaultServiceClientDefinitionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("client",
                             "client", reader)
 
                     mask0 = mask0 and 0x00000001.inv()
 
                 }
                 1 -> {
-                    extras = nullServiceExtrasAdapter.fromJson(reader) ?: throw u5o.x("extras",
+                    extras = nullServiceExtrasAdapter.fromJson(reader) ?: throw Util.unexpectedNull("extras",
                             "extras", reader)
 
                     mask0 = mask0 and 0x00000002.inv()
@@ -87,7 +87,7 @@ internal class DictionaryServiceConfigurationJsonAdapter(moshi: Moshi) :
         // NullServiceExtras().
         val localConstructor: Constructor<DictionaryServiceConfiguration> = this.constructorRef ?:
                 DictionaryServiceConfiguration::class.java.getDeclaredConstructor(DefaultServiceClientDefinition::class.java,
-                NullServiceExtras::class.java, Int::class.javaPrimitiveType, u5o.c).also { this.constructorRef = it }
+                NullServiceExtras::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
                 /* client = */ client,
                 /* extras = */ extras,

@@ -1,9 +1,9 @@
 package com.jalnovo.sdk.internal.configuration
 
 import com.jalnovo.sdk.edge.request.data.ConfigurationEndpoint
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrmClientConfiguration(
     override val baseUrl: String = "",
     override val endpoints: Map<String, ConfigurationEndpoint> = emptyMap(),

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class DrmClientConfigurationJsonAdapter(moshi: Moshi) :
         JsonAdapter<DrmClientConfiguration>() {
@@ -21,7 +21,7 @@ internal class DrmClientConfigurationJsonAdapter(moshi: Moshi) :
 
     private val mapOfStringConfigurationEndpointAdapter: JsonAdapter<Map<String,
             ConfigurationEndpoint>> =
-            moshi.adapter<Map<String, ConfigurationEndpoint>>(lrn.j(MutableMap::class.java,
+            moshi.adapter<Map<String, ConfigurationEndpoint>>(Types.newParameterizedType(MutableMap::class.java,
             String::class.java, ConfigurationEndpoint::class.java), emptySet<Annotation>(),
             "endpoints")
 
@@ -52,7 +52,7 @@ internal class DrmClientConfigurationJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit null throws rather than using the default. A repeated name
                     // overwrites the earlier value.
-                    baseUrl = stringAdapter.fromJson(reader) ?: throw u5o.x("baseUrl", "baseUrl",
+                    baseUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("baseUrl", "baseUrl",
                             reader)
 
                     mask0 = mask0 and 0x00000001.inv()
@@ -60,13 +60,13 @@ internal class DrmClientConfigurationJsonAdapter(moshi: Moshi) :
                 }
                 1 -> {
                     endpoints = mapOfStringConfigurationEndpointAdapter.fromJson(reader)
-                            ?: throw u5o.x("endpoints", "endpoints", reader)
+                            ?: throw Util.unexpectedNull("endpoints", "endpoints", reader)
 
                     mask0 = mask0 and 0x00000002.inv()
 
                 }
                 2 -> {
-                    extras = drmClientExtrasAdapter.fromJson(reader) ?: throw u5o.x("extras",
+                    extras = drmClientExtrasAdapter.fromJson(reader) ?: throw Util.unexpectedNull("extras",
                             "extras", reader)
 
                     mask0 = mask0 and 0x00000004.inv()
@@ -95,7 +95,7 @@ internal class DrmClientConfigurationJsonAdapter(moshi: Moshi) :
         // mask.
         val localConstructor: Constructor<DrmClientConfiguration> = this.constructorRef ?:
                 DrmClientConfiguration::class.java.getDeclaredConstructor(String::class.java,
-                Map::class.java, DrmClientExtras::class.java, Map::class.java, Int::class.javaPrimitiveType, u5o.c).also { this.constructorRef = it }
+                Map::class.java, DrmClientExtras::class.java, Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // headers is passed null with its bit set, so it gets emptyMap. Example: only baseUrl
         // present yields mask0 0xfffffffe.
         return localConstructor.newInstance(

@@ -1,11 +1,11 @@
 package com.jalnovo.sdk.internal.configuration
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent licenseEndpoints in JSON yields an empty map.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DrmClientExtras(
     val licenseEndpoints: Map<String, Map<String, String>> = emptyMap()
 ) : ClientExtras

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class DrmClientExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<DrmClientExtras>() {
     /**
@@ -15,8 +15,8 @@ internal class DrmClientExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<DrmClientE
     private val options: JsonReader.Options = JsonReader.Options.of("licenseEndpoints")
 
     private val mapOfStringMapOfStringStringAdapter: JsonAdapter<Map<String, Map<String, String>>> =
-            moshi.adapter<Map<String, Map<String, String>>>(lrn.j(MutableMap::class.java,
-            String::class.java, lrn.j(MutableMap::class.java, String::class.java,
+            moshi.adapter<Map<String, Map<String, String>>>(Types.newParameterizedType(MutableMap::class.java,
+            String::class.java, Types.newParameterizedType(MutableMap::class.java, String::class.java,
            String::class.java)), emptySet<Annotation>(), "licenseEndpoints")
 
     @Volatile
@@ -41,7 +41,7 @@ internal class DrmClientExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<DrmClientE
                     // Both map levels must be String keyed. An explicit null throws instead of
                     // defaulting.
                     licenseEndpoints = mapOfStringMapOfStringStringAdapter.fromJson(reader) ?:
-                            throw u5o.x("licenseEndpoints", "licenseEndpoints", reader)
+                            throw Util.unexpectedNull("licenseEndpoints", "licenseEndpoints", reader)
 
                     // With one parameter, assigning this value equals clearing bit 0 from -1.
                     mask0 = 0xfffffffe.toInt()
@@ -66,7 +66,7 @@ internal class DrmClientExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<DrmClientE
         // Reached only when the field is absent. mask0 stays -1 and the defaults constructor
         // supplies emptyMap.
         val localConstructor: Constructor<DrmClientExtras> = this.constructorRef ?:
-                DrmClientExtras::class.java.getDeclaredConstructor(Map::class.java, Int::class.javaPrimitiveType, u5o.c).also { this.constructorRef = it }
+                DrmClientExtras::class.java.getDeclaredConstructor(Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
                 /* licenseEndpoints = */ licenseEndpoints,
                 /* mask0 = */ mask0,

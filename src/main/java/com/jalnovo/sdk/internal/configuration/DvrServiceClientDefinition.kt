@@ -2,13 +2,13 @@ package com.jalnovo.sdk.internal.configuration
 
 import androidx.annotation.Keep
 import com.jalnovo.sdk.edge.request.data.ConfigurationEndpoint
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter reads and writes only baseUrl, endpoints and extras, so parsed instances always get
  * empty headers.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class DvrServiceClientDefinition(
     override val baseUrl: String = "",

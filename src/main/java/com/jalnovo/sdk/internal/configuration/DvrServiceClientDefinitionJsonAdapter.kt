@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.JsonExceptions
-import unnamed.lrn
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 internal class DvrServiceClientDefinitionJsonAdapter(
@@ -23,7 +23,7 @@ internal class DvrServiceClientDefinitionJsonAdapter(
 
   private val mapOfStringConfigurationEndpointAdapter:
       JsonAdapter<Map<String, ConfigurationEndpoint>> =
-      moshi.adapter<Map<String, ConfigurationEndpoint>>(lrn.j(Map::class.java,
+      moshi.adapter<Map<String, ConfigurationEndpoint>>(Types.newParameterizedType(Map::class.java,
       String::class.java, ConfigurationEndpoint::class.java), emptySet(), "endpoints")
 
   private val nullClientExtrasAdapter: JsonAdapter<NullClientExtras> =

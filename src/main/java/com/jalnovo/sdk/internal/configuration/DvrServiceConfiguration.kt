@@ -1,12 +1,12 @@
 package com.jalnovo.sdk.internal.configuration
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so "{}" parses to an instance holding an empty client definition.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class DvrServiceConfiguration(
     override val client: DvrServiceClientDefinition = DvrServiceClientDefinition(),

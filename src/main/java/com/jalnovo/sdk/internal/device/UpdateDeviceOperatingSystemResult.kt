@@ -1,10 +1,10 @@
 package com.jalnovo.sdk.internal.device
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UpdateDeviceOperatingSystemResult(
 		val accepted: Boolean
 )

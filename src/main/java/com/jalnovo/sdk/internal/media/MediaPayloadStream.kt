@@ -1,7 +1,7 @@
 package com.jalnovo.sdk.internal.media
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Stream section of a media payload.
@@ -18,7 +18,7 @@ import unnamed.xfd
  * @property playbackRights Playback rights
  */
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MediaPayloadStream @JvmOverloads constructor(
     val sources: List<SourceInfo> = emptyList(),
     val attributes: PlaybackAttributes? = null,

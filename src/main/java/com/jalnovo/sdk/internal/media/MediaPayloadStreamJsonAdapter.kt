@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.lrn
-import unnamed.u5o
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MediaPayloadStreamJsonAdapter(
     moshi: Moshi
@@ -19,14 +19,14 @@ class MediaPayloadStreamJsonAdapter(
       "adsQos", "playbackRights")
 
   private val listOfSourceInfoAdapter: JsonAdapter<List<SourceInfo>> =
-      moshi.adapter(lrn.j(List::class.java, SourceInfo::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, SourceInfo::class.java),
       emptySet(), "sources")
 
   private val nullablePlaybackAttributesAdapter: JsonAdapter<PlaybackAttributes?> =
       moshi.adapter(PlaybackAttributes::class.java, emptySet(), "attributes")
 
   private val listOfPlaybackVariantAdapter: JsonAdapter<List<PlaybackVariant>> =
-      moshi.adapter(lrn.j(List::class.java, PlaybackVariant::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, PlaybackVariant::class.java),
       emptySet(), "variants")
 
   private val playbackRenditionsAdapter: JsonAdapter<PlaybackRenditions> =
@@ -42,7 +42,7 @@ class MediaPayloadStreamJsonAdapter(
       moshi.adapter(Insertion::class.java, emptySet(), "insertion")
 
   private val nullableListOfEditorialAdapter: JsonAdapter<List<Editorial>?> =
-      moshi.adapter(lrn.j(List::class.java, Editorial::class.java), emptySet(), "editorial")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Editorial::class.java), emptySet(), "editorial")
 
   private val adsQosAdapter: JsonAdapter<AdsQos> = moshi.adapter(AdsQos::class.java, emptySet(),
       "adsQos")
@@ -78,7 +78,7 @@ class MediaPayloadStreamJsonAdapter(
           // An explicit JSON null for a non-nullable property throws instead of falling back to
           // the default. The same rule applies to variants, renditions, streamingType and adsQos.
           sources = listOfSourceInfoAdapter.fromJson(reader) ?:
-              throw u5o.x("sources", "sources", reader)
+              throw Util.unexpectedNull("sources", "sources", reader)
         }
 
         1 -> {
@@ -89,12 +89,12 @@ class MediaPayloadStreamJsonAdapter(
 
         2 -> {
           variants = listOfPlaybackVariantAdapter.fromJson(reader) ?:
-              throw u5o.x("variants", "variants", reader)
+              throw Util.unexpectedNull("variants", "variants", reader)
         }
 
         3 -> {
           renditions = playbackRenditionsAdapter.fromJson(reader) ?:
-              throw u5o.x("renditions", "renditions", reader)
+              throw Util.unexpectedNull("renditions", "renditions", reader)
         }
 
         4 -> {
@@ -104,7 +104,7 @@ class MediaPayloadStreamJsonAdapter(
         5 -> {
           streamingType = streamingTypeAdapter.fromJson(reader) ?:
               throw
-              u5o.x("streamingType", "streamingType", reader)
+              Util.unexpectedNull("streamingType", "streamingType", reader)
         }
 
         6 -> {
@@ -117,7 +117,7 @@ class MediaPayloadStreamJsonAdapter(
 
         8 -> {
           adsQos = adsQosAdapter.fromJson(reader) ?:
-              throw u5o.x("adsQos", "adsQos", reader)
+              throw Util.unexpectedNull("adsQos", "adsQos", reader)
         }
 
         9 -> {

@@ -6,7 +6,7 @@ import com.jalnovo.sdk.internal.telemetry.dust.DefaultDustClientData
 import com.jalnovo.sdk.logging.MonotonicTimestampProvider
 import com.jalnovo.sdk.media.AnalyticsEvent
 import com.jalnovo.sdk.plugin.ExtensionInstanceProvider
-import unnamed.lrn
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import javax.inject.Provider
 
@@ -97,9 +97,9 @@ internal class QOEEventUpdater constructor(
          * type.
          */
         fun createParameterizedType(event: QoEEventData): Type {
-            return lrn.j(
+            return Types.newParameterizedType(
                 AnalyticsEvent::class.java,
-                lrn.j(DefaultDustClientData::class.java, event::class.java)
+                Types.newParameterizedType(DefaultDustClientData::class.java, event::class.java)
             )
         }
     }

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import com.jalnovo.sdk.media.PlaybackIntent
 import com.jalnovo.sdk.service.ErrorReason
 import com.jalnovo.sdk.pqoe.models.QoePlaybackError
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class QoeError constructor(
     val applicationContext: ApplicationContext,
     val isFatal: Boolean,

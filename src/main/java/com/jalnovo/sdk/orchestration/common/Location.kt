@@ -1,14 +1,14 @@
 package com.jalnovo.sdk.orchestration.common
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only type is required; countryCode, dma, zipCode and adsSupported may be null or missing in the
  * JSON.
  */
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Location(
         val countryCode: String?,
         val dma: Int?,

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.JsonExceptions
 import unnamed.NullValueErrors
-import unnamed.h9l
 
 class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
     /**
@@ -17,13 +16,13 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
         JsonReader.Options.of("countryCode", "dma", "type", "zipCode", "adsSupported")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter<String>(String::class.java, h9l.f(), "countryCode")
+        moshi.adapter<String>(String::class.java, emptySet(), "countryCode")
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.adapter<Int>(Int::class.javaObjectType, h9l.f(), "dma")
+        moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "dma")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter<String>(String::class.java, h9l.f(), "type")
+        moshi.adapter<String>(String::class.java, emptySet(), "type")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter<Boolean>(Boolean::class.javaObjectType, h9l.f(), "adsSupported")
+        moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "adsSupported")
 
     override fun fromJson(reader: JsonReader): Location {
         var countryCode: String? = null

@@ -1,13 +1,13 @@
 package com.jalnovo.sdk.orchestration.common
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only type is required; countryCode may be null or missing.
  */
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Portability(
         val countryCode: String?,
         val type: String)

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.JsonExceptions
 import unnamed.NullValueErrors
-import unnamed.h9l
 
 class PortabilityJsonAdapter(moshi: Moshi) : JsonAdapter<Portability>() {
     /**
@@ -15,9 +14,9 @@ class PortabilityJsonAdapter(moshi: Moshi) : JsonAdapter<Portability>() {
     private val options: JsonReader.Options = JsonReader.Options.of("countryCode", "type")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter<String>(String::class.java, h9l.f(), "countryCode")
+        moshi.adapter<String>(String::class.java, emptySet(), "countryCode")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter<String>(String::class.java, h9l.f(), "type")
+        moshi.adapter<String>(String::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): Portability {
         var countryCode: String? = null

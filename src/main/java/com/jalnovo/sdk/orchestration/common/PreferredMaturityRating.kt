@@ -1,13 +1,13 @@
 package com.jalnovo.sdk.orchestration.common
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; reading fails if either is null or missing.
  */
 @Keep
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PreferredMaturityRating(
         val impliedMaturityRating: Int,
         val ratingSystem: String)

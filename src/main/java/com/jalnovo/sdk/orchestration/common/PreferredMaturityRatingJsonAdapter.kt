@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.JsonExceptions
 import unnamed.NullValueErrors
-import unnamed.h9l
 
 class PreferredMaturityRatingJsonAdapter(moshi: Moshi) :
     JsonAdapter<PreferredMaturityRating>() {
@@ -20,9 +19,9 @@ class PreferredMaturityRatingJsonAdapter(moshi: Moshi) :
      * Int::class.java is the primitive int, matching the non-null impliedMaturityRating property.
      */
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter<Int>(Int::class.java, h9l.f(), "impliedMaturityRating")
+        moshi.adapter<Int>(Int::class.java, emptySet(), "impliedMaturityRating")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter<String>(String::class.java, h9l.f(), "ratingSystem")
+        moshi.adapter<String>(String::class.java, emptySet(), "ratingSystem")
 
     override fun fromJson(reader: JsonReader): PreferredMaturityRating {
         var impliedMaturityRating: Int? = null

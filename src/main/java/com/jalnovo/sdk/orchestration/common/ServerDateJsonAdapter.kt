@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import org.joda.time.DateTime
 import unnamed.JsonExceptions
 import unnamed.NullValueErrors
-import unnamed.h9l
 
 class ServerDateJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDate>() {
     /**
@@ -22,9 +21,9 @@ class ServerDateJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDate>() {
      * by this class.
      */
     private val dateTimeAdapter: JsonAdapter<DateTime> =
-        moshi.adapter<DateTime>(DateTime::class.java, h9l.f(), "date")
+        moshi.adapter<DateTime>(DateTime::class.java, emptySet(), "date")
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter<Int>(Int::class.java, h9l.f(), "dateFetchedMonotonicTimestamp")
+        moshi.adapter<Int>(Int::class.java, emptySet(), "dateFetchedMonotonicTimestamp")
 
     override fun fromJson(reader: JsonReader): ServerDate {
         var date: DateTime? = null

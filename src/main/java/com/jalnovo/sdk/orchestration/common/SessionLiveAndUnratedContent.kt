@@ -1,11 +1,11 @@
 package com.jalnovo.sdk.orchestration.common
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * enabled is required, so its adapter rejects a missing or null value.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class SessionLiveAndUnratedContent(val enabled: Boolean)

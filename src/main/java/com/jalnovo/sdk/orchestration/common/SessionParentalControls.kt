@@ -1,11 +1,11 @@
 package com.jalnovo.sdk.orchestration.common
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * liveAndUnratedContent may be absent or null, and both yield null.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class SessionParentalControls(val liveAndUnratedContent: SessionLiveAndUnratedContent?)

@@ -1,12 +1,12 @@
 package com.jalnovo.sdk.orchestration.common
 
 import androidx.annotation.Keep
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * id cannot be null, while parentalControls may be.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class SessionProfile(
         val id: String,

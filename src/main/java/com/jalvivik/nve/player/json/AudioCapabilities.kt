@@ -1,14 +1,14 @@
 package com.jalvivik.nve.player.json
 
-import unnamed.pfd
-import unnamed.xfd
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each flag is null when its key is absent or null in the JSON.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AudioCapabilities(
     val atmos: CapabilityFlag?,
-    @pfd(name = "surround_sound") val surroundSound: CapabilityFlag?,
-    @pfd(name = "dts_x") val dtsX: CapabilityFlag?
+    @Json(name = "surround_sound") val surroundSound: CapabilityFlag?,
+    @Json(name = "dts_x") val dtsX: CapabilityFlag?
 )

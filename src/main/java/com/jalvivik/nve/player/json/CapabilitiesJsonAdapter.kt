@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the snake_case JSON keys to Capabilities properties in both directions.
@@ -54,32 +54,32 @@ class CapabilitiesJsonAdapter(moshi: Moshi) : JsonAdapter<Capabilities>() {
                 0 -> {
                     // A present key holding JSON null throws instead of falling back to the
                     // default.
-                    dolbyAtmos = supportLevelAdapter.fromJson(reader) ?: throw u5o.x("dolbyAtmos", "dolby_atmos", reader)
+                    dolbyAtmos = supportLevelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dolbyAtmos", "dolby_atmos", reader)
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
-                    dolbyVision = supportLevelAdapter.fromJson(reader) ?: throw u5o.x("dolbyVision", "dolby_vision", reader)
+                    dolbyVision = supportLevelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dolbyVision", "dolby_vision", reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
-                    dolbyDigital = supportLevelAdapter.fromJson(reader) ?: throw u5o.x("dolbyDigital", "dolby_digital", reader)
+                    dolbyDigital = supportLevelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dolbyDigital", "dolby_digital", reader)
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
-                    hdr10 = supportLevelAdapter.fromJson(reader) ?: throw u5o.x("hdr10", "hdr10", reader)
+                    hdr10 = supportLevelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hdr10", "hdr10", reader)
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
-                    h265 = supportLevelAdapter.fromJson(reader) ?: throw u5o.x("h265", "h265", reader)
+                    h265 = supportLevelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("h265", "h265", reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    hdcp = supportLevelAdapter.fromJson(reader) ?: throw u5o.x("hdcp", "hdcp", reader)
+                    hdcp = supportLevelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hdcp", "hdcp", reader)
                     mask = mask and 0x20.inv()
                 }
                 // These two have no default, so reading them clears no mask bit.
-                6 -> decoderAbilities = mediaDecoderCapabilitiesAdapter.fromJson(reader) ?: throw u5o.x("decoderAbilities", "decoder_abilities", reader)
-                7 -> hdmiAbilities = mediaHdmiCapabilitiesAdapter.fromJson(reader) ?: throw u5o.x("hdmiAbilities", "hdmi_abilities", reader)
+                6 -> decoderAbilities = mediaDecoderCapabilitiesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("decoderAbilities", "decoder_abilities", reader)
+                7 -> hdmiAbilities = mediaHdmiCapabilitiesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hdmiAbilities", "hdmi_abilities", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -92,8 +92,8 @@ class CapabilitiesJsonAdapter(moshi: Moshi) : JsonAdapter<Capabilities>() {
         // skipped.
         if (mask == 0xffffffc0.toInt()) {
             // A missing required key throws only after the whole object has been consumed.
-            val decoderAbilitiesNonNull = decoderAbilities ?: throw u5o.o("decoderAbilities", "decoder_abilities", reader)
-            val hdmiAbilitiesNonNull = hdmiAbilities ?: throw u5o.o("hdmiAbilities", "hdmi_abilities", reader)
+            val decoderAbilitiesNonNull = decoderAbilities ?: throw Util.missingProperty("decoderAbilities", "decoder_abilities", reader)
+            val hdmiAbilitiesNonNull = hdmiAbilities ?: throw Util.missingProperty("hdmiAbilities", "hdmi_abilities", reader)
             return Capabilities(dolbyAtmos!!, dolbyVision!!, dolbyDigital!!, hdr10!!, h265!!,
                     hdcp!!, decoderAbilitiesNonNull, hdmiAbilitiesNonNull)
         }
@@ -104,11 +104,11 @@ class CapabilitiesJsonAdapter(moshi: Moshi) : JsonAdapter<Capabilities>() {
                         SupportLevel::class.java, SupportLevel::class.java, SupportLevel::class.java,
                         SupportLevel::class.java, SupportLevel::class.java,
                         MediaDecoderCapabilities::class.java, MediaHdmiCapabilities::class.java,
-                        Int::class.javaPrimitiveType, u5o.c).also {
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
-        val decoderAbilitiesNullCheck = decoderAbilities ?: throw u5o.o("decoderAbilities", "decoder_abilities", reader)
-        val hdmiAbilitiesNullCheck = hdmiAbilities ?: throw u5o.o("hdmiAbilities", "hdmi_abilities", reader)
+        val decoderAbilitiesNullCheck = decoderAbilities ?: throw Util.missingProperty("decoderAbilities", "decoder_abilities", reader)
+        val hdmiAbilitiesNullCheck = hdmiAbilities ?: throw Util.missingProperty("hdmiAbilities", "hdmi_abilities", reader)
         return localConstructor.newInstance(dolbyAtmos, dolbyVision, dolbyDigital, hdr10,
                 h265, hdcp, decoderAbilitiesNullCheck, hdmiAbilitiesNullCheck, mask, null)
     }

@@ -1,14 +1,14 @@
 package com.jalvivik.nve.player.json
 
-import unnamed.pfd
-import unnamed.xfd
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Adapter is generated; dolbyVision uses the JSON name "dolby_vision".
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VideoCapabilities(
     val hdr10: CapabilityFlag?,
     val hdr10Plus: CapabilityFlag?,
-    @pfd(name = "dolby_vision") val dolbyVision: CapabilityFlag?,
+    @Json(name = "dolby_vision") val dolbyVision: CapabilityFlag?,
 )

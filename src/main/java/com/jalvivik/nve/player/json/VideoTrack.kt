@@ -7,12 +7,12 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.UnstableApi
 import com.jalvivik.nve.player.ProfileEvent
 import unnamed.PlatformApi
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults let any field be absent from JSON.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VideoTrack(
     val codec: String = "",
     val label: String = "",

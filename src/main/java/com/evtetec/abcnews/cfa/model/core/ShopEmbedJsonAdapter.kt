@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.JsonExceptions
-import unnamed.lrn
+import com.squareup.moshi.Types
 
 /**
  * JsonAdapter for [ShopEmbed].
@@ -50,14 +50,14 @@ public class ShopEmbedJsonAdapter(moshi: Moshi) : JsonAdapter<ShopEmbed>() {
         moshi.adapter(String::class.java, emptySet(), "category")
 
     private val thumbnailsAdapter: JsonAdapter<List<Thumbnail>> =
-        moshi.adapter(lrn.j(List::class.java, Thumbnail::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, Thumbnail::class.java),
             emptySet(), "thumbnails")
 
     /**
      * This adapter is shared by discountPrice and normalPrice. Each may be absent or null.
      */
     private val doubleListAdapter: JsonAdapter<List<Double>?> =
-        moshi.adapter(lrn.j(List::class.java, Double::class.javaObjectType),
+        moshi.adapter(Types.newParameterizedType(List::class.java, Double::class.javaObjectType),
             emptySet(), "discountPrice")
 
     private val datesAdapter: JsonAdapter<Dates?> = moshi.adapter(Dates::class.java, emptySet(),
@@ -70,7 +70,7 @@ public class ShopEmbedJsonAdapter(moshi: Moshi) : JsonAdapter<ShopEmbed>() {
         moshi.adapter(Description::class.java, emptySet(), "description")
 
     private val offersAdapter: JsonAdapter<List<Offer>> =
-        moshi.adapter(lrn.j(List::class.java, Offer::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, Offer::class.java),
             emptySet(), "offers")
 
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,

@@ -1,12 +1,12 @@
 package com.evtetec.abcnews.cfa.model.core
 
 import com.evtetec.api.unison.raw.Thumbnail
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * secondaryText is transient, so JSON never sets it and it keeps its default.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TopicHero(
     val id: String,
     val thumbnail: Thumbnail?,

@@ -1,10 +1,10 @@
 package com.evtetec.api.unison.raw.componentfeed
 
 import com.evtetec.api.unison.raw.Thumbnail
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * logo is nullable, so an object without a logo key still parses.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ImageGroup(val logo: Thumbnail?)

@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw.componentfeed
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parts are optional; a width with a value but no unit still parses.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ItemWidth(
     val value: Float?,
     val unit: String?

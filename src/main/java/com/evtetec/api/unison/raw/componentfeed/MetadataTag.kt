@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw.componentfeed
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are optional, so an empty object maps to a tag of nulls.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MetadataTag(
     val action: Action?,
     val category: String?,

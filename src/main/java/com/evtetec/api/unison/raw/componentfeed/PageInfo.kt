@@ -1,11 +1,11 @@
 package com.evtetec.api.unison.raw.componentfeed
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a response may omit any cursor, flag or count.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PageInfo(
     val endCursor: String?,
     val hasNextPage: Boolean?,

@@ -20,14 +20,14 @@ import com.jalnovo.sdk.pqoe.models.Partner
 import com.jalnovo.sdk.pqoe.models.PlaybackIntent
 import com.jalnovo.sdk.pqoe.models.ProductType
 import com.jalnovo.sdk.pqoe.models.ServerRequest
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized event for the ad-variant-fetched activity. Properties marked override satisfy
  * BasePqoeEvent; the rest carry ad-specific payload. The event type URN passed to MessageData is
  * fixed, so every instance reports the same type whatever adActivity holds.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdVariantFetchedEvent(
     override val actionInfoBlock: String?,
     override val adActivity: AdActivity,

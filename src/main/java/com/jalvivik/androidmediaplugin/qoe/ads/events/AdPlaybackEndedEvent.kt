@@ -9,13 +9,13 @@ import com.jalvivik.androidmediaplugin.qoe.ads.data.AdSubtitleData
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdVideoData
 import com.jalvivik.androidmediaplugin.qoe.ads.data.PlaybackExitedCause
 import com.jalnovo.sdk.media.qoe.AdInsertionType
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Only the placement, pod, slot and cause are required. The other five may be null, and
  * adInsertionTypeOverride defaults to null so callers can leave it out.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class AdPlaybackEndedEvent(
     val adPodPlacement: AdPodPlacement,
     val adPodData: AdPodData,

@@ -1,13 +1,13 @@
 package com.evtetec.abcnews.homealerts.repository.api.raw.unison
 
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing or null key in the JSON never fails construction.
  */
 @StabilityInferred(parameters = 1)
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HomeAlertResponse(
     val id: String?,
     val header: String?,

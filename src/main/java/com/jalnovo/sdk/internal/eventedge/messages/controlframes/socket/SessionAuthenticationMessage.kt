@@ -4,7 +4,7 @@ import com.jalnovo.sdk.events.messages.MessageData
 import com.jalnovo.sdk.internal.eventedge.fedcontext.ApplicationContext
 import com.jalnovo.sdk.internal.eventedge.fedcontext.DeviceContext
 import com.jalnovo.sdk.internal.eventedge.fedcontext.SdkContext
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Session authentication control frame for the event edge socket.
@@ -15,7 +15,7 @@ import unnamed.xfd
  * @property device Device fed-context value
  * @property sdk Sdk fed-context value
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SessionAuthenticationMessage(
     val sessionId: String,
     val accessToken: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 class SessionAuthenticationMessageJsonAdapter(moshi: Moshi) :
@@ -47,15 +47,15 @@ class SessionAuthenticationMessageJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null for any field is rejected at once rather than being treated as
         // absent.
-        0 -> sessionId = stringAdapter.fromJson(reader) ?: throw u5o.x("sessionId",
+        0 -> sessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionId",
             "sessionId", reader)
-        1 -> accessToken = stringAdapter.fromJson(reader) ?: throw u5o.x("accessToken",
+        1 -> accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
             "accessToken", reader)
-        2 -> application = applicationContextAdapter.fromJson(reader) ?: throw u5o.x(
+        2 -> application = applicationContextAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "application", "application", reader)
-        3 -> device = deviceContextAdapter.fromJson(reader) ?: throw u5o.x("device",
+        3 -> device = deviceContextAdapter.fromJson(reader) ?: throw Util.unexpectedNull("device",
             "device", reader)
-        4 -> sdk = sdkContextAdapter.fromJson(reader) ?: throw u5o.x("sdk", "sdk", reader)
+        4 -> sdk = sdkContextAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sdk", "sdk", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -67,19 +67,19 @@ class SessionAuthenticationMessageJsonAdapter(moshi: Moshi) :
     // Missing keys are detected only after the whole object has been read. For an empty object the
     // sessionId check fails first.
     if (sessionId == null) {
-      throw u5o.o("sessionId", "sessionId", reader)
+      throw Util.missingProperty("sessionId", "sessionId", reader)
     }
     if (accessToken == null) {
-      throw u5o.o("accessToken", "accessToken", reader)
+      throw Util.missingProperty("accessToken", "accessToken", reader)
     }
     if (application == null) {
-      throw u5o.o("application", "application", reader)
+      throw Util.missingProperty("application", "application", reader)
     }
     if (device == null) {
-      throw u5o.o("device", "device", reader)
+      throw Util.missingProperty("device", "device", reader)
     }
     if (sdk == null) {
-      throw u5o.o("sdk", "sdk", reader)
+      throw Util.missingProperty("sdk", "sdk", reader)
     }
     return SessionAuthenticationMessage(
         sessionId = sessionId,

@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 import org.joda.time.DateTime
 
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [RequestCompletedMessage].
@@ -56,25 +56,25 @@ class RequestCompletedMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestComp
                 0 -> {
                     // A null result throws, so a field given as null never falls back to its
                     // default.
-                    deviceId = stringAdapter.fromJson(reader) ?: throw u5o.x(
+                    deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deviceId", "deviceId", reader)
 
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
-                    accountId = stringAdapter.fromJson(reader) ?: throw u5o.x(
+                    accountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "accountId", "accountId", reader)
 
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
-                    profileId = stringAdapter.fromJson(reader) ?: throw u5o.x(
+                    profileId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "profileId", "profileId", reader)
 
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
-                    timestamp = dateTimeAdapter.fromJson(reader) ?: throw u5o.x(
+                    timestamp = dateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "timestamp", "timestamp", reader)
 
                     mask0 = mask0 and (1 shl 3).inv()
@@ -97,7 +97,7 @@ class RequestCompletedMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestComp
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<RequestCompletedMessage> = this.constructorRef ?:
-                    RequestCompletedMessage::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, DateTime::class.java, Int::class.javaPrimitiveType, u5o.c).also { this.constructorRef = it }
+                    RequestCompletedMessage::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, DateTime::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // With only deviceId and timestamp read, mask0 is 0xfffffff6, so accountId and
             // profileId take the class defaults. The trailing null fills the final parameter.
             return localConstructor.newInstance(

@@ -4,13 +4,13 @@ import com.jalnovo.sdk.events.messages.MessageData
 
 import org.joda.time.DateTime
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default; a missing timestamp becomes the time the instance is built, not the
  * time of the event.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class RequestErroredMessage(
         val deviceId: String = "",
         val accountId: String = "",

@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 import org.joda.time.DateTime
 
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [RequestErroredMessage].
@@ -59,31 +59,31 @@ class RequestErroredMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestErrore
                 }
                 0 -> {
                     // A null value throws rather than taking the empty-string default.
-                    deviceId = stringAdapter.fromJson(reader) ?: throw u5o.x(
+                    deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deviceId", "deviceId", reader)
 
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
-                    accountId = stringAdapter.fromJson(reader) ?: throw u5o.x(
+                    accountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "accountId", "accountId", reader)
 
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
-                    profileId = stringAdapter.fromJson(reader) ?: throw u5o.x(
+                    profileId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "profileId", "profileId", reader)
 
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
-                    timestamp = dateTimeAdapter.fromJson(reader) ?: throw u5o.x(
+                    timestamp = dateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "timestamp", "timestamp", reader)
 
                     mask0 = mask0 and (1 shl 3).inv()
                 }
                 4 -> {
-                    errorCode = stringAdapter.fromJson(reader) ?: throw u5o.x(
+                    errorCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "errorCode", "errorCode", reader)
 
                     mask0 = mask0 and (1 shl 4).inv()
@@ -107,7 +107,7 @@ class RequestErroredMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RequestErrore
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<RequestErroredMessage> = this.constructorRef ?:
-                    RequestErroredMessage::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, DateTime::class.java, String::class.java, Int::class.javaPrimitiveType, u5o.c).also { this.constructorRef = it }
+                    RequestErroredMessage::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, DateTime::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // If only errorCode is missing, bit 4 stays set and mask0 is 0xfffffff0, so errorCode
             // becomes "". Arguments must follow the constructor parameter order, then the mask,
             // then the final null.

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.eventedge.messages.events.dust.ash
 
 import com.jalnovo.sdk.service.ErrorReason
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ErrorResult(
     val code: String,
     val description: String?,

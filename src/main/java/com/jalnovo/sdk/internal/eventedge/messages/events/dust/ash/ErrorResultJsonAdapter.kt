@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import unnamed.u5o
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [ErrorResult].
@@ -36,7 +36,7 @@ class ErrorResultJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResult>() {
                     reader.skipValue()
                 }
                 // An explicit null code throws here; a missing code throws after the loop instead.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw u5o.x("code", "code",
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
                         reader)
 
                 // description accepts null, and a missing key also leaves it null.
@@ -48,7 +48,7 @@ class ErrorResultJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResult>() {
         // code is required, so reaching this point without it fails instead of building a partial
         // result.
         return ErrorResult(
-                code = code ?: throw u5o.o("code", "code", reader),
+                code = code ?: throw Util.missingProperty("code", "code", reader),
                 description = description)
     }
 

@@ -3,12 +3,12 @@ package com.jalnovo.sdk.internal.eventedge.messages.events.dust.ash
 import com.jalnovo.sdk.internal.telemetry.dust.edge.ServiceConfiguration
 import com.jalnovo.sdk.service.ErrorReason
 
-import unnamed.xfd
+import com.squareup.moshi.JsonClass
 
 /**
  * Parent object to describe interactions with services.
  */
-@xfd(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ServiceInteraction(
     /**
      * The request that triggered this interaction..
