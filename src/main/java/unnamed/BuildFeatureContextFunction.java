@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BuildFeatureContextFunction extends kbb implements Function0 {
+public final class BuildFeatureContextFunction extends FunctionReferenceImpl implements Function0 {
     /**
      * Invoking calls build() on the receiver, which must be a DefaultFeatureContext.Builder or the
      * cast fails.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BuildGalleryContextFunction extends kbb implements Function0 {
+public final class BuildGalleryContextFunction extends FunctionReferenceImpl implements Function0 {
     /**
      * Invoking calls build() on the receiver, which must be an ImageGalleryContext.Builder or the
      * cast fails.

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function object that builds a BylineBinder from a View.
  */
-public final class BylineViewConstructor extends kbb implements Function1 {
+public final class BylineViewConstructor extends FunctionReferenceImpl implements Function1 {
     public static final BylineViewConstructor INSTANCE = new BylineViewConstructor();
 
     public BylineViewConstructor() {

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ComponentActionHandlerFunction extends kbb implements Function1 {
+public final class ComponentActionHandlerFunction extends FunctionReferenceImpl implements Function1 {
     public ComponentActionHandlerFunction(Object obj) {
         super(1, obj, ArticleFeedModule.class, "componentActionHandlerFactory", "componentActionHandlerFactory(Lcom/evtetec/courier/Courier;)Ljava/util/List;", 0);
     }

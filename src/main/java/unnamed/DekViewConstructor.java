@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function object that builds a ViewBinder from a View.
  */
-public final class DekViewConstructor extends kbb implements Function1 {
+public final class DekViewConstructor extends FunctionReferenceImpl implements Function1 {
     public static final DekViewConstructor INSTANCE = new DekViewConstructor();
 
     public DekViewConstructor() {

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function object that builds a HeadingBinder from a View.
  */
-public final class HeadingViewConstructor extends kbb implements Function1 {
+public final class HeadingViewConstructor extends FunctionReferenceImpl implements Function1 {
     public static final HeadingViewConstructor INSTANCE = new HeadingViewConstructor();
 
     public HeadingViewConstructor() {

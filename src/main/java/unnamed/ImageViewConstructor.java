@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function object that builds an ImageBinder from a View.
  */
-public final class ImageViewConstructor extends kbb implements Function1 {
+public final class ImageViewConstructor extends FunctionReferenceImpl implements Function1 {
     public static final ImageViewConstructor INSTANCE = new ImageViewConstructor();
 
     public ImageViewConstructor() {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class JavaTypeNotSupportedFunction extends kbb implements Function0 {
+public final class JavaTypeNotSupportedFunction extends FunctionReferenceImpl implements Function0 {
    public static final JavaTypeNotSupportedFunction INSTANCE = new JavaTypeNotSupportedFunction();
 
    public JavaTypeNotSupportedFunction() {

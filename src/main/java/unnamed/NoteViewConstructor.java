@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function object that builds a NoteBinder from a View.
  */
-public final class NoteViewConstructor extends kbb implements Function1 {
+public final class NoteViewConstructor extends FunctionReferenceImpl implements Function1 {
     public static final NoteViewConstructor INSTANCE = new NoteViewConstructor();
 
     public NoteViewConstructor() {

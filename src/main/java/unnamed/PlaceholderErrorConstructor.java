@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function object that builds a PlaceholderErrorCardBinder from a View.
  */
-public final class PlaceholderErrorConstructor extends kbb implements Function1 {
+public final class PlaceholderErrorConstructor extends FunctionReferenceImpl implements Function1 {
     public static final PlaceholderErrorConstructor INSTANCE = new PlaceholderErrorConstructor();
 
     public PlaceholderErrorConstructor() {

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function object that builds a PullQuoteBinder from a View.
  */
-public final class PullQuoteViewConstructor extends kbb implements Function1 {
+public final class PullQuoteViewConstructor extends FunctionReferenceImpl implements Function1 {
     public static final PullQuoteViewConstructor INSTANCE = new PullQuoteViewConstructor();
 
     public PullQuoteViewConstructor() {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class StateWrapperFactory extends kbb implements Function1 {
+public final class StateWrapperFactory extends FunctionReferenceImpl implements Function1 {
     public static final StateWrapperFactory INSTANCE = new StateWrapperFactory();
 
     public StateWrapperFactory() {

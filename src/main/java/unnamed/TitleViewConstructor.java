@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function object that builds a TitleBinder from a View.
  */
-public final class TitleViewConstructor extends kbb implements Function1 {
+public final class TitleViewConstructor extends FunctionReferenceImpl implements Function1 {
     public static final TitleViewConstructor INSTANCE = new TitleViewConstructor();
 
     public TitleViewConstructor() {
