@@ -33,7 +33,7 @@ public abstract class ContextUtils {
 	/**
 	 * Returns false when resources or configuration is null.
 	 */
-	public static final boolean isTabletConfiguration(Context context) {
+	public static final boolean isNightMode(Context context) {
 		context.getClass();
 		Resources resources = context.getResources();
 		if (resources != null) {

@@ -26,7 +26,7 @@ public final class EnvironmentTraitsProvider implements TraitsSource {
     public static Map withEnvironmentTraits(EnvironmentTraitsProvider provider, Map map) {
         map.getClass();
         return MapUtils2.plus(map, (Iterable) CollectionsKt.listOf(new Pair[]{
-                PairFactory.to("$environment_darkMode", ContextUtils.isTabletConfiguration(provider.context)),
+                PairFactory.to("$environment_darkMode", ContextUtils.isNightMode(provider.context)),
                 PairFactory.to("$environment_horizontalTraitClass",
                         provider.context.getResources().getString(StringResourceIds9.environment_horizontal_trait))}));
     }

@@ -69,8 +69,8 @@ abstract class MviActivity2 : MviActivity() {
         // styling run.
         this.setupComposeContent()
         postInitializationAction.invoke()
-        val isTablet = ContextUtils.isTabletConfiguration(this)
-        configureSystemBars(isTablet)
+        val isNightMode = ContextUtils.isNightMode(this)
+        configureSystemBars(isNightMode)
     }
 
     final override fun onRequestPermissionsResult(
@@ -84,12 +84,12 @@ abstract class MviActivity2 : MviActivity() {
         )
     }
 
-    protected open fun configureSystemBars(isTablet: Boolean) {
+    protected open fun configureSystemBars(isNightMode: Boolean) {
         WindowCompat.setDecorFitsSystemWindows(this.window, false)
         val controller = WindowCompat.getInsetsController(this.window, this.window.decorView)
-        // Phones get light-appearance bars with dark icons. Tablets get the dark appearance.
-        controller.setAppearanceLightNavigationBars(!isTablet)
-        controller.setAppearanceLightStatusBars(!isTablet)
+        // Day mode gets light-appearance bars with dark icons. Night mode gets the dark appearance.
+        controller.setAppearanceLightNavigationBars(!isNightMode)
+        controller.setAppearanceLightStatusBars(!isNightMode)
     }
 
     protected fun dispatchSystemEvent(event: MviEvent) {

@@ -135,7 +135,7 @@ class WebViewFragment : BaseFragment(), MenuProvider {
             }
         }
 
-        val isTabletTheme = ContextUtils.isTabletConfiguration(view.context)
+        val isNightMode = ContextUtils.isNightMode(view.context)
         val authString = arguments?.getString("argument_web_view_auth") ?: ""
         // Falls back to "x-identity-token" both when the key is absent and when there are no
         // arguments.
@@ -164,7 +164,7 @@ class WebViewFragment : BaseFragment(), MenuProvider {
 
         // Headers must be set before loadUrl, which reads them.
         headers = buildHeaders(authKey, authString)
-        loadUrl(resolveUrl(isTabletTheme))
+        loadUrl(resolveUrl(isNightMode))
         courier.send(WebViewPageEvent(url ?: ""))
     }
 

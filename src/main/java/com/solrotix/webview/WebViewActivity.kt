@@ -17,7 +17,7 @@ import unnamed.WebViewDependencies
 import unnamed.WebViewFragmentFactory
 import io.reactivex.rxkotlin.addTo
 import unnamed.applyGlobalInsets
-import unnamed.isTabletConfiguration
+import unnamed.isNightMode
 
 class WebViewActivity : MviActivity() {
 
@@ -28,12 +28,12 @@ class WebViewActivity : MviActivity() {
     @JvmField
     val disposables = CompositeDisposable()
 
-    private fun configureSystemBars(isTablet: Boolean) {
-        // Content draws behind the system bars; applyGlobalInsets handles the padding. Phones get
-        // dark navigation icons, tablets light ones, and status icons are always light.
+    private fun configureSystemBars(isNightMode: Boolean) {
+        // Content draws behind the system bars; applyGlobalInsets handles the padding. Day mode gets
+        // dark navigation icons, night mode light ones, and status icons are always light.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.isAppearanceLightNavigationBars = !isTablet
+        controller.isAppearanceLightNavigationBars = !isNightMode
         controller.isAppearanceLightStatusBars = false
         window.decorView.applyGlobalInsets()
     }
@@ -71,7 +71,7 @@ class WebViewActivity : MviActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
-        configureSystemBars(isTabletConfiguration())
+        configureSystemBars(isNightMode())
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar?.navigationContentDescription = getString(R.string.navigate_up_label)
         setSupportActionBar(toolbar)

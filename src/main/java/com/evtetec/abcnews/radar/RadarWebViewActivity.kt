@@ -36,14 +36,14 @@ class RadarWebViewActivity : MviActivity() {
 	var pageTitle: String? = null
 
 	/**
-	 * Tablets keep dark navigation bar icons, while status bar icons are always light.
+	 * Night mode gets light navigation bar icons, day mode dark ones; status bar icons are always light.
 	 */
-	private fun configureSystemBars(tablet: Boolean) {
+	private fun configureSystemBars(isNightMode: Boolean) {
 		// Content draws under the system bars, so the insets are applied to the decor view
 		// instead.
 		WindowCompat.setDecorFitsSystemWindows(window, false)
 		val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-		windowInsetsController.isAppearanceLightNavigationBars = !tablet
+		windowInsetsController.isAppearanceLightNavigationBars = !isNightMode
 		windowInsetsController.isAppearanceLightStatusBars = false
 		ToolbarHelper.applySystemBarInsets(window.decorView)
 	}
@@ -70,7 +70,7 @@ class RadarWebViewActivity : MviActivity() {
 
 		val webView: WebView = findViewById(ConsentUiViewIds.radarWebview)!!
 		webView.setupWebView(radarUrl)
-		configureSystemBars(ContextUtils.isTabletConfiguration(this))
+		configureSystemBars(ContextUtils.isNightMode(this))
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {

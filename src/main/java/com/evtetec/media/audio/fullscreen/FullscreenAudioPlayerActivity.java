@@ -4,8 +4,8 @@ import unnamed.MviActivity2;
 
 public final class FullscreenAudioPlayerActivity extends MviActivity2 {
     @Override
-    public void configureSystemBars(boolean isTransientFullscreen) {
-        // Transient fullscreen is forced regardless of the caller's argument.
+    public void configureSystemBars(boolean isNightMode) {
+        // The night-mode (dark) appearance is forced whatever the mode.
         super.configureSystemBars(true);
     }
 }
