@@ -14,7 +14,7 @@ python3 /work/shared/tools/aarlock.py locks/aars.lock \
  androidx.security:security-crypto:1.1.0 androidx.preference:preference-ktx:1.2.1 androidx.startup:startup-runtime:1.2.0 androidx.window:window:1.3.0 \
  androidx.metrics:metrics-performance:1.0.0 androidx.exifinterface:exifinterface:1.3.7 androidx.cardview:cardview:1.0.0 androidx.viewpager2:viewpager2:1.1.0 \
  androidx.core:core-ktx:1.16.0 androidx.core:core-splashscreen:1.0.1 androidx.databinding:viewbinding:9.1.1 \
- io.reactivex.rxjava2:rxandroid:2.1.1 com.jakewharton.rxbinding3:rxbinding:3.1.0 com.squareup.logcat:logcat:0.1 com.github.bumptech.glide:glide:4.16.0 \
+ io.reactivex.rxjava2:rxandroid:2.1.1 com.jakewharton.rxbinding3:rxbinding:3.1.0 com.squareup.logcat:logcat:0.1 com.jakewharton.timber:timber:5.0.1 com.github.bumptech.glide:glide:4.16.0 \
  com.google.dagger:dagger-android:2.57.2 com.google.dagger:dagger-android-support:2.57.2 \
  com.google.android.gms:play-services-cast-framework:22.1.0 com.google.firebase:firebase-messaging:26.0.1 com.braze:android-sdk-ui:33.1.0 com.google.android.play:app-update-ktx:2.1.0 \
  com.mparticle:android-core:5.11.2 com.datadoghq:dd-sdk-android-logs:3.13.1 com.datadoghq:dd-sdk-android-rum:3.13.1 io.coil-kt.coil3:coil-compose:3.0.4 io.coil-kt.coil3:coil-network-okhttp:3.0.4 io.coil-kt.coil3:coil-gif:3.0.4 com.comscore:android-analytics:6.5.0 com.google.android.gms:play-services-location:21.3.0 com.google.android.gms:play-services-appset:16.1.0 com.conviva.sdk:conviva-core-sdk:4.0.39 \

@@ -1,11 +1,12 @@
 package unnamed
 
 import android.util.Log
+import timber.log.Timber
 
 /**
  * The app's log ([Logging.logger]): its own messages go to logcat ([log] at info level, the others
  * at the level they name). The application plants its module loggers here at start; their calls,
- * and those made on [getTree], go through [LogRouter] to the trees planted there.
+ * and those made on [getTree], go through [Timber] to the trees planted there.
  */
 class AppLog : Logger12 by LevelLogger(Log.INFO) {
     /** The module loggers planted at start; null until then. */
@@ -16,7 +17,7 @@ class AppLog : Logger12 by LevelLogger(Log.INFO) {
         modules = provider
     }
 
-    fun getTree(): LogTree = LogRouter.rootTree
+    fun getTree(): Timber.Tree = Timber.Forest
 
     private val verbose = LevelLogger(Log.VERBOSE)
 

@@ -1,26 +1,28 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
- * Forwards every call unchanged to LogRouter.rootTree.
+ * Forwards every call unchanged to Timber.
  */
 public final class AppLogBridge implements Logger12 {
     @Override
     public void logError(Throwable t) {
         // getClass() throws NullPointerException for a null argument before anything is logged.
         t.getClass();
-        LogRouter.rootTree.k(t);
+        Timber.i(t);
     }
 
     @Override
     public void log(String message) {
         message.getClass();
-        LogRouter.rootTree.j(message);
+        Timber.i(message);
     }
 
     @Override
     public void logError(Throwable t, String message) {
         t.getClass();
         message.getClass();
-        LogRouter.rootTree.l(t, message);
+        Timber.i(t, message);
     }
 }

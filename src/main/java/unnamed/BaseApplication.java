@@ -179,7 +179,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     }
 
     public static Unit logIdentityChangeReceived(AuthToken event) {
-        Logging.logger().getTree().debug("Identity change event received: " + event);
+        Logging.logger().getTree().d("Identity change event received: " + event);
         return Unit.INSTANCE;
     }
 
@@ -226,7 +226,7 @@ public abstract class BaseApplication extends PerformanceApplication implements 
     }
 
     public static final void onIdentityChangeProcessed(AuthToken event, PublishRelay actionRelay) {
-        Logging.logger().getTree().debug("Identity change processed for event: " + event);
+        Logging.logger().getTree().d("Identity change processed for event: " + event);
         // Emitted only after the merged init has completed or its error has been suppressed.
         actionRelay.accept(AppAction.IdentityChanged.INSTANCE);
     }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
- * The cache module's log: forwards every call to LogRouter.rootTree at warn level.
+ * The cache module's log: forwards every call to Timber at warn level.
  */
 public final class CacheLogger implements Logger12 {
     @Override
     public void logError(Throwable t) {
-        LogRouter.rootTree.r(t);
+        Timber.w(t);
     }
 
     @Override
     public void log(String message) {
-        LogRouter.rootTree.q(message);
+        Timber.w(message);
     }
 
     @Override
     public void logError(Throwable t, String message) {
-        LogRouter.rootTree.s(t, message);
+        Timber.w(t, message);
     }
 }

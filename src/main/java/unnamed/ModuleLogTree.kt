@@ -2,17 +2,18 @@ package unnamed
 
 import android.util.Log
 import kotlin.reflect.KClass
+import timber.log.Timber
 
 /**
  * The tree that writes the log to logcat. A message without a tag is tagged with the simple name of
  * the class that logged it: the frames of the [ignored] classes (the module loggers that forward to
- * [LogRouter]) and of the trees themselves are passed over when looking for it.
+ * [Timber]) and of the trees themselves are passed over when looking for it.
  */
-class ModuleLogTree(vararg ignored: KClass<*>) : LogTree() {
+class ModuleLogTree(vararg ignored: KClass<*>) : Timber.Tree() {
     private val ignoredNames: Set<String> = ignored.map { it.java.name }.toSet() +
-        listOf(LogTree::class.java.name, LogRouter::class.java.name, LogRouter.RouterTree::class.java.name, ModuleLogTree::class.java.name)
+        listOf(Timber.Tree::class.java.name, Timber::class.java.name, Timber.Forest::class.java.name, ModuleLogTree::class.java.name)
 
-    override fun n(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         Log.println(priority, tag ?: callerTag(), message)
     }
 

@@ -1,21 +1,23 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
- * The network module's log: forwards every call to LogRouter.rootTree at error level.
+ * The network module's log: forwards every call to Timber at error level.
  */
 public final class NetworkLogger implements Logger12 {
     @Override
     public void logError(Throwable t) {
-        LogRouter.rootTree.u(t);
+        Timber.e(t);
     }
 
     @Override
     public void log(String message) {
-        LogRouter.rootTree.t(message);
+        Timber.e(message);
     }
 
     @Override
     public void logError(Throwable t, String message) {
-        LogRouter.rootTree.s(t, message);
+        Timber.w(t, message);
     }
 }

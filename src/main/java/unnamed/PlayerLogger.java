@@ -1,21 +1,23 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
- * The player module's log: forwards every call to LogRouter.rootTree at verbose level.
+ * The player module's log: forwards every call to Timber at verbose level.
  */
 public final class PlayerLogger implements Logger12 {
     @Override
     public void logError(Throwable t) {
-        LogRouter.rootTree.b(t);
+        Timber.v(t);
     }
 
     @Override
     public void log(String message) {
-        LogRouter.rootTree.a(message);
+        Timber.v(message);
     }
 
     @Override
     public void logError(Throwable t, String message) {
-        LogRouter.rootTree.c(t, message);
+        Timber.v(t, message);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 public final class PlayerModules implements ModuleProvider {
     public final Logger12 playerModule;
     public final Logger12 sessionModule;
@@ -9,8 +11,8 @@ public final class PlayerModules implements ModuleProvider {
 
     public PlayerModules() {
         // uproot runs before the feature check, so it also runs when no tree is planted.
-        LogRouter.RouterTree rootTree = LogRouter.rootTree;
-        rootTree.uproot();
+        Timber.Forest rootTree = Timber.Forest;
+        rootTree.uprootAll();
         if (FeatureFlags.isFeatureEnabled()) {
             // The tree gets class references for the five loggers and ReleaseLogTree.
             rootTree.plant(new ModuleLogTree(

@@ -7,17 +7,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class ModuleLoggingTest {
 
     @After
-    fun uproot() = LogRouter.rootTree.uproot()
+    fun uproot() = Timber.uprootAll()
 
     @Test
     fun plantedModuleLoggerWritesThroughTheRouterUnderTheCallersTag() {
         // The application planted its module loggers when it was made.
-        LogRouter.rootTree.plant(ModuleLogTree(LoggerAdapter::class))
+        Timber.plant(ModuleLogTree(LoggerAdapter::class))
         Logging.logger.modules!!.sessionModule.logError(IllegalStateException("boom"), "session lost")
         val entry = ShadowLog.getLogs().single { it.msg.startsWith("session lost") }
         assertEquals(Log.DEBUG, entry.type)
