@@ -246,13 +246,13 @@ class AppComponent3(val application: Application) : Dependency2, AppPerformanceD
     /** The image requests' crop resolver and width buckets. */
     val processorSpec: ProcessorSpec = object : ProcessorSpec {
         private val images = DisplayUtils()
-        override fun getConfig(): AspectRatioResolver = AspectRatioResolver()
-        override fun getCallback(): Bucketer = images.createDisplaySource()
+        override fun getAspectRatioResolver(): AspectRatioResolver = AspectRatioResolver()
+        override fun getBucketer(): Bucketer = images.createDisplaySource()
     }
 
     /** The Glide loader of the feed's image views: crops and width buckets of [processorSpec], errors to the courier. */
     val imageRequestLoader: ImageRequestLoader by lazy {
-        ImageRequestLoader({ Glide.with(it) }, processorSpec.getConfig(), processorSpec.getCallback(), errorSink = courier)
+        ImageRequestLoader({ Glide.with(it) }, processorSpec.getAspectRatioResolver(), processorSpec.getBucketer(), errorSink = courier)
     }
 
     /** The app's actions (an identity change among them). */

@@ -95,8 +95,8 @@ public abstract class BaseApplication extends PerformanceApplication implements 
         return null;
     }
 
-    public final void setBucketingStrategy(ProcessorSpec pair) {
-        this.bucketingStrategy = pair.getCallback();
+    public final void setBucketingStrategy(ProcessorSpec processorSpec) {
+        this.bucketingStrategy = processorSpec.getBucketer();
     }
 
     public final void registerLifecycleCallbacks(AppComponent3 appComponent) {

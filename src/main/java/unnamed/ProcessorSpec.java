@@ -2,9 +2,9 @@ package unnamed;
 
 public interface ProcessorSpec {
 
-    AspectRatioResolver getConfig();
+    AspectRatioResolver getAspectRatioResolver();
 
-    Bucketer getCallback();
+    Bucketer getBucketer();
 
     /**
      * Its only operation is producing the finished spec.
