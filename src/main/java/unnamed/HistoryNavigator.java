@@ -50,7 +50,7 @@ public final class HistoryNavigator {
         return (PlaylistState)this.state.getValue();
     }
 
-    public final boolean hasSelectedItem() {
+    public final boolean hasNextMedia() {
         return ((PlaylistState)this.state.getValue()).getNextMediaId() != null;
     }
 
@@ -128,7 +128,7 @@ public final class HistoryNavigator {
     }
 
     public final boolean canAutoAdvance(boolean z) {
-        return this.hasSelectedItem() && this.isForward() && !z;
+        return this.hasNextMedia() && this.isForward() && !z;
     }
 
     public final void setLooping(boolean z) {

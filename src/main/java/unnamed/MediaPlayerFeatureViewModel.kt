@@ -295,7 +295,7 @@ class MediaPlayerFeatureViewModel(
      */
     fun onViewCleared() {
         closePlayer(DeactivateReason.VIEW_CLEARED)
-        if (contentState.currentState.needsReload() && contentState.hasSelectedItem() && isContentCached(currentContentId ?: "")) {
+        if (contentState.currentState.needsReload() && contentState.hasNextMedia() && isContentCached(currentContentId ?: "")) {
             startLoading()
         } else {
             loaded = true
