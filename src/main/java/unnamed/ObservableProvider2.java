@@ -24,17 +24,13 @@ public final class ObservableProvider2 implements Factory2 {
     return new ObservableProvider2(module, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
-  /**
-   * Named provideSession, but returns the module's provideChildNavigator result after
-   * checkProvided.
-   */
-  public static EntityLayoutViewDependencies provideSession(SessionModule module, PageSkin pageSkin, CuentoApplicationThemeConfiguration theme, LayoutThemeConfiguration layoutTheme, CustomThemeConfiguration customTheme) {
+  public static EntityLayoutViewDependencies provideChildNavigator(SessionModule module, PageSkin pageSkin, CuentoApplicationThemeConfiguration theme, LayoutThemeConfiguration layoutTheme, CustomThemeConfiguration customTheme) {
     return (EntityLayoutViewDependencies) Preconditions3.checkProvided(module.provideChildNavigator(pageSkin, theme, layoutTheme, customTheme));
   }
 
   @Override
   public EntityLayoutViewDependencies get() {
     // Provider order must match the parameters: skin, app theme, layout theme, custom theme.
-    return provideSession(module, (PageSkin) firstProvider.get(), (CuentoApplicationThemeConfiguration) secondProvider.get(), (LayoutThemeConfiguration) thirdProvider.get(), (CustomThemeConfiguration) fourthProvider.get());
+    return provideChildNavigator(module, (PageSkin) firstProvider.get(), (CuentoApplicationThemeConfiguration) secondProvider.get(), (LayoutThemeConfiguration) thirdProvider.get(), (CustomThemeConfiguration) fourthProvider.get());
   }
 }
