@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -241,7 +242,7 @@ public final class CastPlayerListener extends Metrics.Listener {
     }
     // Only the exact reason "APP_ERROR" is a warning; any other reason, including null, is a
     // failure.
-    ErrorSeverity errorSeverity = ObjectEquality.c(mediaError.getReason(), "APP_ERROR") ?
+    ErrorSeverity errorSeverity = Intrinsics.areEqual(mediaError.getReason(), "APP_ERROR") ?
         ErrorSeverity.WARNING :
         ErrorSeverity.FAILURE;
     String type = mediaError.getType();

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Singleton class for the {@link ImageLoaderApi} to be injected into the composable function tree. */
 public final class ImageLoaderProvider {
@@ -35,7 +36,7 @@ public final class ImageLoaderProvider {
     }
     ProvidableCompositionLocal providableCompositionLocal = imageLoaderLocal;
     if (providableCompositionLocal == null) {
-      ObjectEquality.o("localImageLoader");
+      Intrinsics.throwUninitializedPropertyAccessException("localImageLoader");
       providableCompositionLocal = null;
     }
     // Reads the loader from the nearest provider in the composition, or from the default lambda

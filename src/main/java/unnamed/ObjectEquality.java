@@ -17,10 +17,6 @@ public final class ObjectEquality {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static boolean c(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
     public static boolean isEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
@@ -38,10 +34,6 @@ public final class ObjectEquality {
     }
 
     public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void o(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

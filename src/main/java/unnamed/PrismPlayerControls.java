@@ -2,6 +2,7 @@ package unnamed;
 import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the {@link ComposableRenderer} layers and other controls of the Prism player.
@@ -180,21 +181,21 @@ public final class PrismPlayerControls {
     PrismPlayerControls prismPlayerControls = (PrismPlayerControls) other;
     // Every field used in hashCode is compared here as well, so equal objects always produce equal
     // hash codes.
-    if (!ObjectEquality.c(this.transportControls, prismPlayerControls.transportControls)
-        || !ObjectEquality.c(this.experienceControls, prismPlayerControls.experienceControls)
-        || !ObjectEquality.c(this.adControls, prismPlayerControls.adControls)
-        || !ObjectEquality.c(this.learnMoreControl, prismPlayerControls.learnMoreControl)
-        || !ObjectEquality.c(this.controlsGradient, prismPlayerControls.controlsGradient)
-        || !ObjectEquality.c(this.seekBarControl, prismPlayerControls.seekBarControl)
-        || !ObjectEquality.c(this.thumbnail, prismPlayerControls.thumbnail)
-        || !ObjectEquality.c(this.errorControl, prismPlayerControls.errorControl)
-        || !ObjectEquality.c(this.navigationControls, prismPlayerControls.navigationControls)
-        || !ObjectEquality.c(this.metadataComponent, prismPlayerControls.metadataComponent)
-        || !ObjectEquality.c(this.informationControl, prismPlayerControls.informationControl)
-        || !ObjectEquality.c(this.titleBlockControl, prismPlayerControls.titleBlockControl)
-        || !ObjectEquality.c(this.loadingControl, prismPlayerControls.loadingControl)
-        || !ObjectEquality.c(this.sideBarControl, prismPlayerControls.sideBarControl)
-        || !ObjectEquality.c(this.videoDescriptionControls, prismPlayerControls.videoDescriptionControls)) {
+    if (!Intrinsics.areEqual(this.transportControls, prismPlayerControls.transportControls)
+        || !Intrinsics.areEqual(this.experienceControls, prismPlayerControls.experienceControls)
+        || !Intrinsics.areEqual(this.adControls, prismPlayerControls.adControls)
+        || !Intrinsics.areEqual(this.learnMoreControl, prismPlayerControls.learnMoreControl)
+        || !Intrinsics.areEqual(this.controlsGradient, prismPlayerControls.controlsGradient)
+        || !Intrinsics.areEqual(this.seekBarControl, prismPlayerControls.seekBarControl)
+        || !Intrinsics.areEqual(this.thumbnail, prismPlayerControls.thumbnail)
+        || !Intrinsics.areEqual(this.errorControl, prismPlayerControls.errorControl)
+        || !Intrinsics.areEqual(this.navigationControls, prismPlayerControls.navigationControls)
+        || !Intrinsics.areEqual(this.metadataComponent, prismPlayerControls.metadataComponent)
+        || !Intrinsics.areEqual(this.informationControl, prismPlayerControls.informationControl)
+        || !Intrinsics.areEqual(this.titleBlockControl, prismPlayerControls.titleBlockControl)
+        || !Intrinsics.areEqual(this.loadingControl, prismPlayerControls.loadingControl)
+        || !Intrinsics.areEqual(this.sideBarControl, prismPlayerControls.sideBarControl)
+        || !Intrinsics.areEqual(this.videoDescriptionControls, prismPlayerControls.videoDescriptionControls)) {
       return false;
     }
     return true;
