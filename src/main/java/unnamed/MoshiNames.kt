@@ -39,7 +39,6 @@ object ParameterizedTypes {
         Types.newParameterizedType(rawType, *typeArguments)
     @JvmStatic fun of(rawType: Type, vararg typeArguments: Type) = newParameterizedType(rawType, *typeArguments)
     @JvmStatic fun parameterizedType(rawType: Type, vararg typeArguments: Type) = newParameterizedType(rawType, *typeArguments)
-    @JvmStatic fun j(rawType: Type, vararg typeArguments: Type) = newParameterizedType(rawType, *typeArguments)
     @JvmStatic fun newParameterizedTypeWithOwner(ownerType: Type, rawType: Type, vararg typeArguments: Type): ParameterizedType =
         Types.newParameterizedTypeWithOwner(ownerType, rawType, *typeArguments)
     @JvmStatic fun subtypeOf(bound: Type): WildcardType = Types.subtypeOf(bound)

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import unnamed.JsonExceptions
-import unnamed.ParameterizedTypes
 
 class MediaAdvertisingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaAdvertisingInfo>() {
 
@@ -22,7 +22,7 @@ class MediaAdvertisingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaAdvertisi
      */
     private val mapAdapter: JsonAdapter<Map<String?, String?>?> =
         moshi.adapter(
-            ParameterizedTypes.j(Map::class.java, String::class.java, String::class.java),
+            Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
             emptySet(),
             "base"
         )

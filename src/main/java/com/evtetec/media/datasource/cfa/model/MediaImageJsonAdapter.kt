@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import unnamed.JsonExceptions
-import unnamed.ParameterizedTypes
 
 class MediaImageJsonAdapter(moshi: Moshi) : JsonAdapter<MediaImage>() {
     /**
@@ -18,7 +18,7 @@ class MediaImageJsonAdapter(moshi: Moshi) : JsonAdapter<MediaImage>() {
         moshi.adapter(String::class.java, emptySet(), "name")
 
     private val listAdapter: JsonAdapter<List<MediaCrop>?> = moshi.adapter(
-        ParameterizedTypes.j(List::class.java, MediaCrop::class.java),
+        Types.newParameterizedType(List::class.java, MediaCrop::class.java),
         emptySet(), "crops",
     )
 
