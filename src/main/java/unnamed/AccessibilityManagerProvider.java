@@ -5,6 +5,6 @@ import android.view.accessibility.AccessibilityManager;
 
 public abstract class AccessibilityManagerProvider implements Factory2 {
    public static AccessibilityManager provideAccessibilityManager(ServiceComponent component, Application application) {
-      return (AccessibilityManager)Preconditions3.checkProvided(component.getAccessibilityManager(application));
+      return Preconditions3.checkProvided(component.getAccessibilityManager(application));
    }
 }

@@ -33,6 +33,6 @@ public final class ActivityLauncher2 {
                 associationComponent.getErrorSink(),
                 coordinator.getFeatureToggle(),
                 adapter,
-                (activityArg, updateInfoArg) -> launchIntent((Activity) activityArg, (UpdateInfo) updateInfoArg));
+                (activityArg, updateInfoArg) -> launchIntent(activityArg, updateInfoArg));
     }
 }

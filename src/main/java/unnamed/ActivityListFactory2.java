@@ -25,6 +25,6 @@ public final class ActivityListFactory2 implements Factory2 {
     }
 
     public static List provideActivityList(ActivityListModule activityListModule, AppCompatActivity appCompatActivity) {
-        return (List) Preconditions3.checkNotNull(activityListModule.getActivities(appCompatActivity));
+        return Preconditions3.checkNotNull(activityListModule.getActivities(appCompatActivity));
     }
 }

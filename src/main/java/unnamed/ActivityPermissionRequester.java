@@ -40,10 +40,10 @@ public final class ActivityPermissionRequester implements ActivityComponent {
     public Maybe handle() {
         return this.permissionsSource.observeUpdate()
                 .map(updateInfo -> (Function1<Activity, Unit>) activity -> {
-                    this.onPermissionGranted.invoke(activity, (UpdateInfo) updateInfo);
+                    this.onPermissionGranted.invoke(activity, updateInfo);
                     return Unit.INSTANCE;
                 })
-                .doOnError(error -> this.errorLogger.send(new AdLoadError(Objects.requireNonNull((Throwable) error))))
+                .doOnError(error -> this.errorLogger.send(new AdLoadError(Objects.requireNonNull(error))))
                 .switchIfEmpty(createPermissionMaybe());
     }
 

@@ -25,7 +25,7 @@ public final class ActivityPresenterFactory2 implements Factory2 {
 
     public static ActivityComponent provide(PresenterResolver presenterResolver, AppCompatActivity appCompatActivity, ActivityComponent.Factory factory) {
         // The resolver's result goes through Preconditions3.checkNotNull before it is returned.
-        return (ActivityComponent) Preconditions3.checkNotNull(presenterResolver.resolvePresenter(appCompatActivity, factory));
+        return Preconditions3.checkNotNull(presenterResolver.resolvePresenter(appCompatActivity, factory));
     }
 
     @Override

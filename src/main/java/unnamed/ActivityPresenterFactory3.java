@@ -31,7 +31,7 @@ public final class ActivityPresenterFactory3 implements Factory2 {
      */
     public static ActivityComponent provideActivityPresenter(ActivityPresenterFactory module,
             AppCompatActivity activity, ActivityComponent.Builder argsProvider) {
-        return (ActivityComponent) Preconditions3.checkNotNull(
+        return Preconditions3.checkNotNull(
                 module.createPresenter(activity, argsProvider));
     }
 

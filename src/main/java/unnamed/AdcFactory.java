@@ -12,7 +12,7 @@ public final class AdcFactory implements Factory2 {
   }
 
   public static AdLifecycleListener provideAdc(ModuleSpec moduleSpec) {
-    return (AdLifecycleListener) Preconditions3.checkNotNull(moduleSpec.provideAdLifecycleListener());
+    return Preconditions3.checkNotNull(moduleSpec.provideAdLifecycleListener());
   }
 
   @Override

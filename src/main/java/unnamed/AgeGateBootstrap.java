@@ -69,20 +69,20 @@ public final class AgeGateBootstrap implements ObservableSource3 {
     public final Observable observeAgeGate(InitStep.Initialize strategy) {
         Observable sessionStates = this.sessionStates;
         Function1 extractState = o -> extractState((Pair) o);
-        Observable observable = sessionStates.map(o -> mapToState((Function1) extractState, o));
+        Observable observable = sessionStates.map(o -> mapToState(extractState, o));
         observable = observable.switchIfEmpty(Observable.create(AgeGateBootstrap::throwUnknownError));
 
         Function1 isFinished = o -> isAgeGateFinished((AgeGatingViewState) o);
         observable = observable.takeUntil(o -> {
-            return invokePredicate((Function1) isFinished, o);
+            return invokePredicate(isFinished, o);
         });
 
         Function1 mapState = o -> mapAgeGateState(this, strategy, (AgeGatingViewState) o);
-        observable = observable.flatMap(o -> invokeToObservable((Function1) mapState, o));
+        observable = observable.flatMap(o -> invokeToObservable(mapState, o));
         observable = observable.distinctUntilChanged();
 
         Function1 errorHandler = o -> reportBootstrapError(this, (Throwable) o);
-        Observable muted = observable.doOnError(o -> invokeAndDiscard((Function1) errorHandler, o));
+        Observable muted = observable.doOnError(o -> invokeAndDiscard(errorHandler, o));
         muted = muted.onErrorReturnItem(AgeGateEvent.Idle.INSTANCE);
         muted = muted.subscribeOn(SchedulerProvider.io());
         muted.getClass();
@@ -93,7 +93,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
         if (ObjectEquality.areEqual(event, NavigationEvent4.Idle.INSTANCE)) {
             Single single = ageGateRepository.create();
             Function1 showLoading = o -> reportLoading(this, (Disposable) o);
-            single = single.doOnSubscribe(o -> invokeErrorHandler((Function1) showLoading, o));
+            single = single.doOnSubscribe(o -> invokeErrorHandler(showLoading, o));
             return single.toMaybe();
         } else if (event instanceof NavigationEvent4.DeepLink) {
             return ageGateNavigator.navigate(((NavigationEvent4.DeepLink) event).getUri());
@@ -107,7 +107,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
         Maybe maybe = Maybe.defer(() -> awaitAgeCheck(this, strategy));
 
         Function1 mapToAction = o -> toActivityCallback((Function0) o);
-        maybe = maybe.map(o -> applyFunction((Function1) mapToAction, o));
+        maybe = maybe.map(o -> applyFunction(mapToAction, o));
         maybe.getClass();
         return maybe;
     }
@@ -120,7 +120,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
                 .onErrorReturnItem((Function1) o -> onAgeGateFailed(this, (Activity) o));
 
         Function1 wrapState = (Function1) StateWrapperFactory.INSTANCE;
-        Single wrapped = safe.map(o -> applyToEvent((Function1) wrapState, o));
+        Single wrapped = safe.map(o -> applyToEvent(wrapState, o));
         wrapped.getClass();
         return wrapped;
     }
@@ -187,7 +187,7 @@ public final class AgeGateBootstrap implements ObservableSource3 {
 
     public static Unit reportBootstrapError(AgeGateBootstrap bootstrap, Throwable t) {
         Courier courier = bootstrap.errorReporter;
-        Throwable error = (Throwable) Objects.requireNonNull(t);
+        Throwable error = Objects.requireNonNull(t);
         String errorMessage = "Bootstrap encountered a fatal error on age gating";
         FatalBootstrapException event = new FatalBootstrapException(errorMessage, error);
         courier.send(event);

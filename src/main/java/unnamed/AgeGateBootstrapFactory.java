@@ -49,7 +49,7 @@ public final class AgeGateBootstrapFactory implements Factory2 {
 
     public static AgeGateBootstrap provideAgeGateBootstrap(AgeGateModule module, AgeGatingDependencies ageGatingDependencies, SingleFactory singleFactory, Courier courier, AgeGateNavigator settings, ActivityComponent activityComponent, Completable completable, Function0 function0) {
         // The module's result passes through requireProvided before the cast to AgeGateBootstrap.
-        return (AgeGateBootstrap) Preconditions3.requireProvided(module.provideBootstrap(ageGatingDependencies, singleFactory, courier, settings, activityComponent, completable, function0));
+        return Preconditions3.requireProvided(module.provideBootstrap(ageGatingDependencies, singleFactory, courier, settings, activityComponent, completable, function0));
     }
 
     @Override

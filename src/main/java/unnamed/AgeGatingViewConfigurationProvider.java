@@ -78,7 +78,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
         // Typography is recomputed only when the width size class changes. Otherwise the value
         // remembered from the last composition is reused. This remembered slot is read before the
         // input slot, and that order must stay fixed across compositions.
-        int widthSizeClass = ComposeJava.widthClassValue((WindowWidthSizeClass) composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
+        int widthSizeClass = ComposeJava.widthClassValue(composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
         boolean changed = composer.changed(widthSizeClass);
         Object rememberedValue = composer.rememberedValue();
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -214,7 +214,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
             composer.startReplaceGroup(766041561);
             // Messages are keyed by the variant's class. A missing entry, or one with no subtext,
             // falls back to the built-in blocked subtext.
-            AgeGatingConfiguration.AgeGatingMessage ageGatingMessage = (AgeGatingConfiguration.AgeGatingMessage) input.getState().getConfiguration().getMessages().get(ClassRefs.of(input.getState().getVariant().getClass()));
+            AgeGatingConfiguration.AgeGatingMessage ageGatingMessage = input.getState().getConfiguration().getMessages().get(ClassRefs.of(input.getState().getVariant().getClass()));
             String stringResource2 = ageGatingMessage == null ? null : ageGatingMessage.getSubtext();
             if (stringResource2 == null) {
                 composer.startReplaceGroup(-1083665779);
@@ -315,7 +315,7 @@ public abstract class AgeGatingViewConfigurationProvider implements ViewConfigur
             composer.startReplaceGroup(-536352241);
             // Falls back to the built-in blocked text when no message or message text is
             // configured for this variant class.
-            AgeGatingConfiguration.AgeGatingMessage ageGatingMessage = (AgeGatingConfiguration.AgeGatingMessage) input.getState().getConfiguration().getMessages().get(ClassRefs.of(input.getState().getVariant().getClass()));
+            AgeGatingConfiguration.AgeGatingMessage ageGatingMessage = input.getState().getConfiguration().getMessages().get(ClassRefs.of(input.getState().getVariant().getClass()));
             String stringResource2 = ageGatingMessage == null ? null : ageGatingMessage.getText();
             if (stringResource2 == null) {
                 composer.startReplaceGroup(259794746);

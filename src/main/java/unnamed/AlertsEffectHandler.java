@@ -76,13 +76,13 @@ public final class AlertsEffectHandler implements ObservableSource3 {
         // that Completable completes.
         Function1 function1 = value -> saveAndEmit(
                 AlertsEffectHandler.this, trigger, (HomeAlertModel) value);
-        observable = (Observable)observable.flatMap(
+        observable = observable.flatMap(
                 item -> applyFlatMapper(function1, item));
         // Errors from the source or the repository step are logged and replaced by a single no-op,
         // so the stream completes instead of failing.
         Function1 function1_1 = throwable -> onFetchAlertsError(
                 AlertsEffectHandler.this, (Throwable) throwable);
-        Observable observable2 = (Observable)observable.onErrorResumeNext(
+        Observable observable2 = observable.onErrorResumeNext(
                 (io.reactivex.functions.Function<Throwable, ObservableSource>) throwable -> applyErrorResume(function1_1, throwable));
         observable2.getClass();
         return observable2;

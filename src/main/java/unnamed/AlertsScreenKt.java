@@ -55,7 +55,7 @@ public abstract class AlertsScreenKt {
 
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope((scopeComposer, scopeChanged) -> AlertsScreenRestart(provider, onAction, changed, (Composer) scopeComposer, (Integer) scopeChanged));
+         scope.updateScope((scopeComposer, scopeChanged) -> AlertsScreenRestart(provider, onAction, changed, scopeComposer, scopeChanged));
       }
 
    }

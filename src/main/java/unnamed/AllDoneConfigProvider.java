@@ -77,7 +77,7 @@ public final class AllDoneConfigProvider implements AllDoneConfiguration {
         }
         // Reading the window size class through the composer makes the chosen typography follow
         // width changes.
-        Typography typography = (Typography) this.navigator.typographyFor(ComposeJava.widthClassValue((WindowWidthSizeClass) composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass())));
+        Typography typography = (Typography) this.navigator.typographyFor(ComposeJava.widthClassValue(composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass())));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -12,7 +12,7 @@ public final class AnalyticsModuleFactory implements Factory2 {
     }
 
     public static ComponentFeedConfiguration provide(AnalyticsModule analyticsModule) {
-        return (ComponentFeedConfiguration) Preconditions3.checkNotNull(analyticsModule.feedConfiguration());
+        return Preconditions3.checkNotNull(analyticsModule.feedConfiguration());
     }
 
     @Override

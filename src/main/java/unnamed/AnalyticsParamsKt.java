@@ -130,7 +130,7 @@ public abstract class AnalyticsParamsKt {
 
     public static final Sequence plusAll(Sequence $this$plusAll, Pair... values) {
         // pairs with an empty value are skipped
-        return SequencesKt.plus($this$plusAll, SequencesKt.filter(ArraysKt.asSequence(values), value -> hasNonEmptyValue((Pair) value)));
+        return SequencesKt.plus($this$plusAll, SequencesKt.filter(ArraysKt.asSequence(values), value -> hasNonEmptyValue(value)));
     }
 
     public static final Sequence portalParams() {

@@ -18,7 +18,7 @@ public final class ApplicationProviders {
   public final ClientConfig2 createAppConfig(UserState userState, String clientId) {
       // Blocks the calling thread until the region Single yields. The PROD region selects PROD and
       // any other region selects STG.
-      return new ClientConfig2(Equality.areEqual(((Region2) userState.getRegionSingle().blockingGet()).getValue(), Region2.PROD.getValue()) ? Environment3.PROD : Environment3.STG, clientId, (String)null, (String)null, (String)null, false, 60, null);
+      return new ClientConfig2(Equality.areEqual(userState.getRegionSingle().blockingGet().getValue(), Region2.PROD.getValue()) ? Environment3.PROD : Environment3.STG, clientId, (String)null, (String)null, (String)null, false, 60, null);
   }
 
   public final ApplicationComponent createNetworkSession(Application application,

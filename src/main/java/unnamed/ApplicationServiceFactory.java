@@ -21,7 +21,7 @@ public final class ApplicationServiceFactory implements Factory2
     }
     
     public static EventBus provide(final NymModule nymModule, final NymRequest nymRequest, final Application application) {
-        return (EventBus)Preconditions3.checkNotNull(nymModule.provideEventBus(nymRequest, application));
+        return Preconditions3.checkNotNull(nymModule.provideEventBus(nymRequest, application));
     }
     
     @Override

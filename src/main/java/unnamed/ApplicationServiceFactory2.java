@@ -23,7 +23,7 @@ public final class ApplicationServiceFactory2 implements Factory2<PreferenceStor
     * or a provider.
     */
    public static PreferenceStore provideService(KillSwitchModule module, Application application) {
-      PreferenceStore store = (PreferenceStore) Preconditions3.checkNotNullFromProvides(module.createKillSwitchStore(application));
+      PreferenceStore store = Preconditions3.checkNotNullFromProvides(module.createKillSwitchStore(application));
       return store;
    }
 

@@ -247,7 +247,7 @@ public abstract class AtomicViewRenderer {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2020622830, i2, -1, "com.evtetec.prism.cards.compose.ui.components.practical.RenderMediaPlaybackView (RenderAtomicView.kt:113)");
             }
-            final EventSink4 eventSink4 = (EventSink4) startRestartGroup.consume(LocalPlayerViewModelKt.getLocalPlayerViewModel());
+            final EventSink4 eventSink4 = startRestartGroup.consume(LocalPlayerViewModelKt.getLocalPlayerViewModel());
             // The no-op view model is a sentinel for "not provided". The message is logged on
             // every composition that reaches this path, and nothing is drawn.
             if (eventSink4 == NoOpPlayerViewModel.INSTANCE) {
@@ -328,7 +328,7 @@ public abstract class AtomicViewRenderer {
                 startRestartGroup.updateRememberedValue(rememberedValue4);
             }
             final VideoPlayerParams videoPlayerParams = (VideoPlayerParams) rememberedValue4;
-            AdaptiveCardVideoLayout adaptiveCardVideoLayout = (AdaptiveCardVideoLayout) startRestartGroup.consume(LocalAdaptiveCardVideoLayoutKt.getLocalAdaptiveCardVideoLayout());
+            AdaptiveCardVideoLayout adaptiveCardVideoLayout = startRestartGroup.consume(LocalAdaptiveCardVideoLayoutKt.getLocalAdaptiveCardVideoLayout());
             // When an adaptive layout is provided, it owns placement and receives the video as
             // content. Otherwise RenderVideo is called directly with the caller's modifier.
             if (adaptiveCardVideoLayout != null) {

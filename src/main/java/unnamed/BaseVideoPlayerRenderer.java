@@ -57,7 +57,7 @@ public abstract class BaseVideoPlayerRenderer implements Renderer2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-34551174, dirty, -1, "com.evtetec.cuento.compose.abcnews.components.video.player.BaseVideoPlayerRenderer.RenderControls (BaseVideoPlayerRenderer.kt:66)");
             }
-            PlayerViewState playerState = (PlayerViewState) SnapshotStateKt.collectAsState(eventSink.getState(), null, currentComposer, 0, 1).getValue();
+            PlayerViewState playerState = SnapshotStateKt.collectAsState(eventSink.getState(), null, currentComposer, 0, 1).getValue();
             String id = eventSink.getCurrentContentId();
             // A null content id becomes an empty string, so the props never get null.
             if (id == null) {
@@ -94,7 +94,7 @@ public abstract class BaseVideoPlayerRenderer implements Renderer2 {
         // registered.
         ScopeUpdateScope scope = currentComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((p1, p2) -> BaseVideoPlayerRenderer.restartRenderControls(this, modifier, eventSink, lead, onAction, changed, (Composer) p1, (Integer) p2));
+            scope.updateScope((p1, p2) -> BaseVideoPlayerRenderer.restartRenderControls(this, modifier, eventSink, lead, onAction, changed, p1, p2));
         }
     }
 

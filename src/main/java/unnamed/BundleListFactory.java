@@ -28,7 +28,7 @@ public final class BundleListFactory implements Factory2 {
    */
   public static List provideList(SortMenuFragment module,
                                  Bundle bundle) {
-    return (List) Preconditions3.checkNotNull(module.readSortOptions(bundle));
+    return Preconditions3.checkNotNull(module.readSortOptions(bundle));
   }
 
   /**

@@ -15,7 +15,7 @@ public final class BundleProvider implements Factory2 {
     }
 
     public static Bundle unwrap(FragmentAccessor fragment) {
-        return (Bundle) Preconditions3.checkNotNull(fragment.getArguments());
+        return Preconditions3.checkNotNull(fragment.getArguments());
     }
 
     public static BundleProvider wrap(FragmentAccessor fragment) {

@@ -24,7 +24,7 @@ public final class BundleStringFactory implements Factory2 {
         String value = module.readString(bundle);
         // A null string from the module is not returned unchecked. It goes through checkNotNull
         // first.
-        return (String) Preconditions3.checkNotNull(value);
+        return Preconditions3.checkNotNull(value);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class CacheModuleFactory implements Factory2 {
      * Each call asks the module again; nothing is cached in this factory.
      */
     public static CacheStore provideCache(CacheModule cacheModule) {
-        return (CacheStore) Preconditions3.checkNotNull(cacheModule.provideCacheStore());
+        return Preconditions3.checkNotNull(cacheModule.provideCacheStore());
     }
 
     @Override

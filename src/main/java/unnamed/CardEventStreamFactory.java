@@ -12,7 +12,7 @@ public final class CardEventStreamFactory implements Factory2 {
     }
 
     public static CardEventStream provideCardEventStream(ModuleSpec moduleSpec) {
-        return (CardEventStream) Preconditions3.checkNotNullFromProvides(moduleSpec.cardEventStream());
+        return Preconditions3.checkNotNullFromProvides(moduleSpec.cardEventStream());
     }
 
     @Override

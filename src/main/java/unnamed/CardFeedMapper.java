@@ -55,7 +55,7 @@ public final class CardFeedMapper {
         if (attributes == null || (flags = attributes.getFlags()) == null) {
             flags = CollectionsKt.emptyList();
         }
-        return CardMappingKt.mapCardByType$default((Card) feedItem, 0, (List) flags, null, null, 13, null);
+        return CardMappingKt.mapCardByType$default(feedItem, 0, flags, null, null, 13, null);
     }
 
     /**

@@ -763,7 +763,7 @@ public abstract class CardMappingKt {
         if ($this$toCardModels != null) {
             // Cards with a null or blank primary text are skipped before mapping. Each remaining
             // card goes through toDefaultModel, which returns null for an unhandled type.
-            collect = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence($this$toCardModels), item -> hasTitle((Card) item)), item -> toDefaultModel((Card) item)));
+            collect = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence($this$toCardModels), item -> hasTitle(item)), item -> toDefaultModel(item)));
         } else {
             collect = null;
         }

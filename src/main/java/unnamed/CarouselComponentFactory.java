@@ -54,7 +54,7 @@ public abstract class CarouselComponentFactory {
                                             // be null.
                                             PrismItemWidth width = spacingPx;
                                             return CarouselComponentFactory.createItemSequence(
-                                                    width, viewAllFormatter, carouselUrl, (Integer) index, (ComponentInput) item);
+                                                    width, viewAllFormatter, carouselUrl, index, (ComponentInput) item);
                                         }
                                 )
                         ),

@@ -21,6 +21,6 @@ public final class ClientFactory7 implements Factory2 {
      * Runs on every get() with no caching; a null client fails requireNonNull.
      */
     public static ContentListener2 provideClient(ModuleSpec source) {
-        return (ContentListener2) Preconditions3.requireNonNull(source.client());
+        return Preconditions3.requireNonNull(source.client());
     }
 }

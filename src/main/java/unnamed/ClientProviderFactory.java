@@ -12,7 +12,7 @@ public final class ClientProviderFactory implements Factory2 {
     }
 
     public static ResourceSource provideClient(ClientConfig module) {
-        return (ResourceSource) Preconditions3.checkNotNull(module.getResourceSource());
+        return Preconditions3.checkNotNull(module.getResourceSource());
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class CollectionUtils3 {
          result = Collections.singletonList(CollectionsKt.single($this$unmodifiableListCopy));
          return result;
       default:
-         return (List)Collections.unmodifiableList((List)(new ArrayList((Collection)$this$unmodifiableListCopy)));
+         return Collections.unmodifiableList((List)(new ArrayList((Collection)$this$unmodifiableListCopy)));
       }
    }
 

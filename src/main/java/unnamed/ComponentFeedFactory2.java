@@ -15,7 +15,7 @@ public final class ComponentFeedFactory2 {
     public final FastcastHintsComponentUpdateDeserializer createDeserializer(ApiComponent apiComponent, RetrofitClient serviceLocator) {
         apiComponent.getClass();
         serviceLocator.getClass();
-        return new FastcastHintsComponentUpdateDeserializer(Objects.requireNonNull(apiComponent.getMoshi().adapter(FastcastHintsComponentUpdateDeserializer.Payload.class)), (ComponentApi) serviceLocator.createService(ComponentApi.class));
+        return new FastcastHintsComponentUpdateDeserializer(Objects.requireNonNull(apiComponent.getMoshi().adapter(FastcastHintsComponentUpdateDeserializer.Payload.class)), serviceLocator.createService(ComponentApi.class));
     }
 
     public final PushPayloadHandler createSession(HeroRepositoryBase repository) {
@@ -29,7 +29,7 @@ public final class ComponentFeedFactory2 {
         deserializer.getClass();
         // Handlers are chosen by message class. Only ComponentFastcastUpdate messages reach the
         // handler whose callback fetches the component through fetchComponent.
-        return new TypeDispatchingPresenter(MapUtils2.mapOf(PairFactory.pairOf(ClassRefs.kotlinClass(FastcastMessage.Fastcast.class), new FastcastMessageHandler(topicManager, payloadHandler)), PairFactory.pairOf(ClassRefs.kotlinClass(FastcastMessage.ComponentFastcastUpdate.class), new ComponentUpdateHandler(topicManager, deserializer, value -> fetchComponent(deserializer, (FastcastMessage.ComponentFastcastUpdate) value)))));
+        return new TypeDispatchingPresenter(MapUtils2.mapOf(PairFactory.pairOf(ClassRefs.kotlinClass(FastcastMessage.Fastcast.class), new FastcastMessageHandler(topicManager, payloadHandler)), PairFactory.pairOf(ClassRefs.kotlinClass(FastcastMessage.ComponentFastcastUpdate.class), new ComponentUpdateHandler(topicManager, deserializer, value -> fetchComponent(deserializer, value)))));
     }
 
     public static Single fetchComponent(FastcastHintsComponentUpdateDeserializer deserializer, FastcastMessage.ComponentFastcastUpdate componentFastcastUpdate) {

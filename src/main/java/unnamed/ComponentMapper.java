@@ -442,7 +442,7 @@ public abstract class ComponentMapper {
         // duplicates are dropped. For example, the third kept child gets "2" even if an earlier
         // duplicate was skipped.
         List childSequences = SequencesKt.toList(SequencesKt.flatMapIndexedSequence(SequencesKt.map(CollectionsKt.asSequence(actualChildren), it -> ComponentMapper.componentOf((IndexedValue) it))
-                , (idx1, child) -> ComponentMapper.nodeChildSequence(col, sectionSpitter, stateKey, layoutConfig, nodeTags, nodeData, trackerFactory, (Integer) idx1, (ComponentInput) child)));
+                , (idx1, child) -> ComponentMapper.nodeChildSequence(col, sectionSpitter, stateKey, layoutConfig, nodeTags, nodeData, trackerFactory, idx1, (ComponentInput) child)));
 
         // The header banner carries the node tags, while the footer below gets an empty tag list
         // through mask 2. Both receive the node id, or the empty string when the node has none.
@@ -734,7 +734,7 @@ public abstract class ComponentMapper {
         List children = SequencesKt.toList(SequencesKt.flatMapIndexedSequence(
                 CollectionsKt.asSequence(jsonData.getComponents()),
                 (idx, child) -> {
-                    return sectionSequence(forcedSectionTags, col, sectionSpitter, stateKey, trackerFactory, customSource, (Integer) idx, (ComponentInput) child);
+                    return sectionSequence(forcedSectionTags, col, sectionSpitter, stateKey, trackerFactory, customSource, idx, (ComponentInput) child);
                 }));
 
 
@@ -1626,7 +1626,7 @@ public abstract class ComponentMapper {
             // Variant children reuse this component's index and receive the forced tags as their
             // tags.
             return VariantMapper.mapVariant(component.getData(), component.getRefresh(),
-                    (it) -> ComponentMapper.childSequence(col, sectionSpitter, stateKey, idx, forcedSectionTags, (ComponentInput) it));
+                    (it) -> ComponentMapper.childSequence(col, sectionSpitter, stateKey, idx, forcedSectionTags, it));
         }
         if (componentInput instanceof AdSlotComponent) {
             AdSlotComponent component = (AdSlotComponent) componentInput;

@@ -15,7 +15,7 @@ public final class ComponentProvider6 implements Factory2 {
      * Asks the module for a new header model on every call; nothing is cached here.
      */
     public static EntityHeaderModel getHeaderModel(SearchEntityModule searchEntityModule) {
-        return (EntityHeaderModel) Preconditions3.checkNotNull(searchEntityModule.createHeaderModel());
+        return Preconditions3.checkNotNull(searchEntityModule.createHeaderModel());
     }
 
     @Override

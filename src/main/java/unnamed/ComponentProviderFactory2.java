@@ -16,7 +16,7 @@ public final class ComponentProviderFactory2 implements Factory2 {
      * Preconditions3.checkNotNull.
      */
     public static ItemStore3 provideResult(ItemStoreModule playerModule) {
-        return (ItemStore3) Preconditions3.checkNotNull(playerModule.provideItemStore());
+        return Preconditions3.checkNotNull(playerModule.provideItemStore());
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ComponentProviderFactory3 implements Factory2 {
     }
 
     public static ItemStore3 provideComponent(LifecycleModule lifecycleModule) {
-        return (ItemStore3) Preconditions3.checkNotNull(lifecycleModule.provideItemStore());
+        return Preconditions3.checkNotNull(lifecycleModule.provideItemStore());
     }
 
     @Override

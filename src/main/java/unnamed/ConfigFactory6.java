@@ -16,7 +16,7 @@ public final class ConfigFactory6 implements Factory2 {
    }
 
    public static BootstrapViewState provideConfig(SplashActivityHelper module, String id) {
-      return (BootstrapViewState)Preconditions3.checkNotNull(module.createSpinnerState(id));
+      return Preconditions3.checkNotNull(module.createSpinnerState(id));
    }
 
    @Override

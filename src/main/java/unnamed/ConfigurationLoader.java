@@ -60,7 +60,7 @@ public final class ConfigurationLoader {
          BufferedSource source = IoStreams.buffer(IoStreams.source(stream));
          Configuration configuration;
          try {
-            configuration = (Configuration)loader.moshi.adapter(Configuration.class).fromJson(source);
+            configuration = loader.moshi.adapter(Configuration.class).fromJson(source);
          } catch (Throwable e) {
             Closeables.closeFinally(source, e);
             throw e;

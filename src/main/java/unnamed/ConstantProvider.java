@@ -13,7 +13,7 @@ public final class ConstantProvider implements Factory2 {
    }
 
    public static AdLifecycleListener resolve(CompositeResultSource3 source) {
-      return (AdLifecycleListener)Preconditions3.checkNotNull(source.lifecycleListener());
+      return Preconditions3.checkNotNull(source.lifecycleListener());
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class CoreDependencyFactory implements Factory2 {
      * returned.
      */
     public static LayoutThemeConfiguration provideDependency(ConfigModule configModule, LayoutThemeConfiguration layoutThemeConfiguration) {
-        return (LayoutThemeConfiguration) Preconditions3.checkNotNull(configModule.provideConfiguration(layoutThemeConfiguration));
+        return Preconditions3.checkNotNull(configModule.provideConfiguration(layoutThemeConfiguration));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class CoreProvider implements Factory2 {
     }
 
     public static FeedState provideCore(FeedStateModule source) {
-        return (FeedState) Preconditions3.checkNotNull(source.provideFeedState());
+        return Preconditions3.checkNotNull(source.provideFeedState());
     }
 
     @Override

@@ -8,6 +8,6 @@ implements Factory2 {
 		ParentComponent sdk = dependencies;
 		ResourceMarker marker = sdk.provideResourceMarker();
 		// The component must not provide a null marker. checkNotNull rejects it.
-		return (ResourceMarker) Preconditions3.checkNotNull(marker);
+		return Preconditions3.checkNotNull(marker);
 	}
 }

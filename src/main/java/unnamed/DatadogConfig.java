@@ -35,18 +35,18 @@ public final class DatadogConfig {
         swid.getClass();
         consentStatus.getClass();
         serviceName.getClass();
-        this.application = (Application)application;
-        this.clientToken = (String)clientToken;
-        this.environmentName = (String)environmentName;
-        this.platform = (String)platform;
-        this.appVariantName = (String)appVariantName;
-        this.installId = (String)installId;
-        this.sessionId = (String)sessionId;
-        this.swid = (String)swid;
-        this.consentStatus = (ConsentStatus)consentStatus;
+        this.application = application;
+        this.clientToken = clientToken;
+        this.environmentName = environmentName;
+        this.platform = platform;
+        this.appVariantName = appVariantName;
+        this.installId = installId;
+        this.sessionId = sessionId;
+        this.swid = swid;
+        this.consentStatus = consentStatus;
         // rumApplicationId may be null, which is why it has no check above.
-        this.rumApplicationId = (String)rumApplicationId;
-        this.serviceName = (String)serviceName;
+        this.rumApplicationId = rumApplicationId;
+        this.serviceName = serviceName;
     }
 
     public final String getAppVariantName() {

@@ -88,7 +88,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
         Function0 setAlertsAction = (Function0) it$iv;
 
         // Obtain typography based on window size
-        int windowSize = ComposeJava.widthClassValue((WindowWidthSizeClass) $composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
+        int windowSize = ComposeJava.widthClassValue($composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
         // Typography is looked up again only when the unboxed width-class value changes. Reading
         // the composition local also makes this call recompose on width changes.
         boolean invalid$iv_ = $composer.changed(windowSize);
@@ -1034,7 +1034,7 @@ public final class DefaultAlertsConfigurationProvider implements AllDoneConfigur
             ComposerKt.traceEventStart(2076088232, $changed, -1, "com.abc.news.onboarding.screens.alerts.DefaultAlertsConfigurationProvider.heroTopGap (DefaultAlertsConfigurationProvider.kt:295)");
         }
 
-        int windowSize = ComposeJava.widthClassValue((WindowWidthSizeClass) $composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
+        int windowSize = ComposeJava.widthClassValue($composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()));
         // Expanded widths get 120, medium widths 40, and compact or any other class 24.
         float gap = windowSize == 2 /* Expanded */
                 ? 120.0F

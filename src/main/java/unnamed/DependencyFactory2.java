@@ -29,6 +29,6 @@ public final class DependencyFactory2 implements Factory2 {
 
   public static Dependency provideDependency(SearchEntityModule module, String name) {
     // A null from createFilterItem fails here instead of reaching consumers.
-    return (Dependency) Preconditions3.checkNotNullFromProvides(module.createFilterItem(name));
+    return Preconditions3.checkNotNullFromProvides(module.createFilterItem(name));
   }
 }

@@ -50,7 +50,7 @@ public final class DependencyModule {
 		Intrinsics.checkNotNullParameter(analyticsLogger, "analyticsLogger");
 		Function0 creator = () -> createAde(effects, repository, viewState, transformer, analyticsLogger, function2);
 		ViewModelProvider.Factory factory = new ViewModelFactoryBuilder().addInitializer(OnboardingPresenter.class, creator).build();
-		return (OnboardingPresenter) new ViewModelProvider(activity, factory).get(OnboardingPresenter.class);
+		return new ViewModelProvider(activity, factory).get(OnboardingPresenter.class);
 	}
 
 	public final LegacySearchReducer createSde() {

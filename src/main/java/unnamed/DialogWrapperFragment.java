@@ -21,7 +21,7 @@ public class DialogWrapperFragment extends DialogFragment {
 
     public static DialogWrapperFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         DialogWrapperFragment dialogWrapperFragment = new DialogWrapperFragment();
-        Dialog dialog2 = (Dialog) Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog dialog2 = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Earlier listeners are cleared so that a cancel is reported only through this fragment's
         // onCancel.
         dialog2.setOnCancelListener(null);

@@ -22,7 +22,7 @@ public final class EntityLayoutConfigurationFactory implements Factory2 {
      * A null result from provideConfiguration fails here rather than reaching consumers.
      */
     public static EntityLayoutConfiguration provideEntityLayoutConfiguration(ModuleProvider5 moduleProvider, boolean enabled) {
-        return (EntityLayoutConfiguration)Preconditions3.checkNotNullFromProvides(moduleProvider.provideConfiguration(enabled));
+        return Preconditions3.checkNotNullFromProvides(moduleProvider.provideConfiguration(enabled));
     }
 
     @Override

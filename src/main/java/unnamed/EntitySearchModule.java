@@ -67,6 +67,6 @@ public final class EntitySearchModule {
         // ViewModelProvider runs this factory only when the activity has no StreamAdapterFactory
         // yet. Later calls return the stored instance and ignore their new arguments.
         Function0 controllerFactory = () -> EntitySearchModule.createEntityController(message, request, frequencyFeature, behaviorFeature, sport, errorHandler);
-        return (StreamAdapterFactory) new ViewModelProvider(eventAggregator, new ViewModelFactoryBuilder().addInitializer(StreamAdapterFactory.class, controllerFactory).build()).get(StreamAdapterFactory.class);
+        return new ViewModelProvider(eventAggregator, new ViewModelFactoryBuilder().addInitializer(StreamAdapterFactory.class, controllerFactory).build()).get(StreamAdapterFactory.class);
     }
 }

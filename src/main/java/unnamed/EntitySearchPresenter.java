@@ -379,7 +379,7 @@ public final class EntitySearchPresenter extends BaseFragment2 {
 
     public final void bindScrimListener() {
         ((EntityActivityBinding) getBinding()).entityCollapsingToolbar
-                .setOnScrimVisibilityChangedListener(given0 -> toggleTitleVisibility(this, (Boolean) given0));
+                .setOnScrimVisibilityChangedListener(given0 -> toggleTitleVisibility(this, given0));
     }
 
     public final Observable observeCardClicks() {
@@ -638,7 +638,7 @@ public final class EntitySearchPresenter extends BaseFragment2 {
     }
 
     public final KeyedSource buildCardItem(FeedLead lead) {
-        return ListEntries.listEntryOf(imageLoader.buildComponent(lead), adapter, given0 -> wrapRenderer((ItemWrapper2) given0));
+        return ListEntries.listEntryOf(imageLoader.buildComponent(lead), adapter, given0 -> wrapRenderer(given0));
     }
 
     /**

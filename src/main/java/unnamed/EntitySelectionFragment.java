@@ -51,7 +51,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
      * position.
      */
     public static final FeedLead itemAt(EntitySelectionFragment entitySelectionFragment, int index) {
-        return (FeedLead) ((KeyedSource) entitySelectionFragment.adapter.getCurrentList().get(index)).getKey();
+        return (FeedLead) entitySelectionFragment.adapter.getCurrentList().get(index).getKey();
     }
 
     /**
@@ -330,7 +330,7 @@ public final class EntitySelectionFragment extends BaseFragment2 {
             PrismItemWidth itemWidth = this.selectionSource.getItemWidth();
             // Item width is optional and passed as null when the source has none.
             layoutBinder.bind(entitiesRecycler, groupStyle, itemWidth != null ? Float.valueOf(itemWidth.getWidth()) : null,
-                    index -> itemAt(this, (Integer) index));
+                    index -> itemAt(this, index));
             RecyclerView.ItemAnimator itemAnimator = entitiesRecycler.getItemAnimator();
             itemAnimator.getClass();
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);

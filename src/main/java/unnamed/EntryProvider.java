@@ -23,7 +23,7 @@ public final class EntryProvider implements Factory2 {
    */
   public static DefaultFeatureContext.Builder lookupEntry(
       GalleryBindings component, String key) {
-    return (DefaultFeatureContext.Builder) Preconditions3.checkNotNull(component.newFeatureContextBuilder(key));
+    return Preconditions3.checkNotNull(component.newFeatureContextBuilder(key));
   }
 
   @Override

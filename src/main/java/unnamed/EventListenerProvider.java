@@ -20,7 +20,7 @@ public final class EventListenerProvider implements Factory2 {
 
    public static EventListener4 provideEventListener(ListenerModule module, ActivityHelper context) {
       // The module result goes through Preconditions3.checkNotNull before the cast.
-      return (EventListener4) Preconditions3.checkNotNull(
+      return Preconditions3.checkNotNull(
          module.provideListener(context)
       );
    }

@@ -48,7 +48,7 @@ public final class EventReducer implements Reducer {
      * Id of the selected section, or null when the selected index falls outside the section list.
      */
     public static String selectedSectionId(EntityLayoutViewState.LoadState.Loaded loaded) {
-        Section section = (Section) CollectionsKt.elementAtOrNull(loaded.getSections(), loaded.getSelectedSectionIndex());
+        Section section = CollectionsKt.elementAtOrNull(loaded.getSections(), loaded.getSelectedSectionIndex());
         if (section != null) {
             return section.getId();
         }
@@ -267,7 +267,7 @@ public final class EventReducer implements Reducer {
         if (cast != null) {
             int intValue = ((Number) indexSelector.invoke(cast)).intValue();
             if (intValue >= 0 && intValue < cast.getSections().size()) {
-                String contributionId = ((Section) cast.getSections().get(intValue)).getId();
+                String contributionId = cast.getSections().get(intValue).getId();
                 this.stateSink.setSelectedId(contributionId);
                 this.eventBus.send(new PageViewEvent(contributionId));
                 // every field but the selected index is kept

@@ -20,6 +20,6 @@ public final class EventRelayFactory implements Factory2 {
      * Each get() asks the source again, so any sharing depends on RelaySource.
      */
     public static EventRelay provideEventRelay(RelaySource source) {
-        return (EventRelay) Preconditions3.checkProvided(source.getRelay());
+        return Preconditions3.checkProvided(source.getRelay());
     }
 }

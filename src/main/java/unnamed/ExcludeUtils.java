@@ -100,6 +100,6 @@ public abstract class ExcludeUtils {
      * An item whose text after the prefix is not a valid pattern makes Regex construction throw.
      */
     public static final List<Regex> excludeWithPrefix(List<String> list, String string) {
-        return SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(list), value -> ExcludeUtils.startsWithPrefix(string, (String)value)), value -> ExcludeUtils.regexAfterPrefix(string, (String)value)));
+        return SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(list), value -> ExcludeUtils.startsWithPrefix(string, value)), value -> ExcludeUtils.regexAfterPrefix(string, value)));
     }
 }

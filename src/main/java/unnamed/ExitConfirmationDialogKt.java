@@ -59,7 +59,7 @@ public abstract class ExitConfirmationDialogKt {
         final ScopeUpdateScope endRestartGroup = restartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Keeps the original n, not n2, so a restart reevaluates each argument.
-            endRestartGroup.updateScope((composer2, changed) -> recomposeExitConfirmationDialog(configurationProvider, productBundlesView, onKeyEvent, n, (Composer) composer2, (Integer) changed));
+            endRestartGroup.updateScope((composer2, changed) -> recomposeExitConfirmationDialog(configurationProvider, productBundlesView, onKeyEvent, n, composer2, changed));
         }
     }
 }

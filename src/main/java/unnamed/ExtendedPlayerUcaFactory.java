@@ -26,6 +26,6 @@ public final class ExtendedPlayerUcaFactory implements Factory2 {
     }
 
     public static ViewModelHolder provideUca(ExtendedPlayerModule module, ExtendedPlayerActivity activity, AppDependencies dependencies) {
-        return (ViewModelHolder)Preconditions3.nonNull(module.createUca(activity, dependencies));
+        return Preconditions3.nonNull(module.createUca(activity, dependencies));
     }
 }

@@ -279,7 +279,7 @@ public abstract class FacetConverter {
         Integer monthOrNull;
         Integer dayOfMonthOrNull;
         try {
-            parts = SequencesKt.toList(SequencesKt.map(StringsKt.splitToSequence($this$parseDate, new String[]{"-"}, false, 0), part -> parseInt((String) part)));
+            parts = SequencesKt.toList(SequencesKt.map(StringsKt.splitToSequence($this$parseDate, new String[]{"-"}, false, 0), part -> parseInt(part)));
         } catch (NumberFormatException e) {
             return null;
         }

@@ -12,7 +12,7 @@ public final class FeedRepositoryFactory implements Factory2 {
     }
 
     public static FeedRepository provideFeedRepository(ComponentRegistry registry) {
-        return (FeedRepository) Preconditions3.checkNotNullFromProvides(registry.getFeedRepository());
+        return Preconditions3.checkNotNullFromProvides(registry.getFeedRepository());
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class FlagProvidesFactory implements Factory2 {
    }
 
    public static ContainerThemes provideFlag(HomeFeedDependenciesModule module, boolean flag) {
-      return (ContainerThemes) Preconditions3.checkNotNull(module.createPaddingConfig(flag));
+      return Preconditions3.checkNotNull(module.createPaddingConfig(flag));
    }
 }

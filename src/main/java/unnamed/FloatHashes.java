@@ -6,6 +6,6 @@ public abstract class FloatHashes extends FloatHashesBase {
      * while 0.0 and -0.0 differ.
      */
     public static int hashFloat(float f) {
-        return ((Float)Float.valueOf(f)).hashCode();
+        return Float.valueOf(f).hashCode();
     }
 }

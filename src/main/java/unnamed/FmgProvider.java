@@ -16,7 +16,7 @@ public final class FmgProvider implements Factory2 {
    * cast, so nothing is cached between calls.
    */
   public static SingleSupplier fromSource(ProviderHolder3 source) {
-    return (SingleSupplier) Preconditions3.requireNonNull(source.provideSingleSupplier());
+    return Preconditions3.requireNonNull(source.provideSingleSupplier());
   }
 
   @Override

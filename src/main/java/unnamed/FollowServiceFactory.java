@@ -40,6 +40,6 @@ public final class FollowServiceFactory implements Factory2 {
 	                                                          LayoutSpec auth,
 	                                                          FollowRecommendedComponentsApi apiSelector) {
 		// The module's result passes through Preconditions3.checkNotNull before the cast.
-		return (RemoteFollowRepository) Preconditions3.checkNotNull(module.provideFollowRepository(api, auth, apiSelector));
+		return Preconditions3.checkNotNull(module.provideFollowRepository(api, auth, apiSelector));
 	}
 }

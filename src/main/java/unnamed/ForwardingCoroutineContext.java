@@ -17,12 +17,12 @@ public abstract class ForwardingCoroutineContext implements CoroutineContext {
 
     @Override
     public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> function2) {
-        return (R) this.delegate.fold(initial, function2);
+        return this.delegate.fold(initial, function2);
     }
 
     @Override
     public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-        return (E) this.delegate.get(key);
+        return this.delegate.get(key);
     }
 
     public int hashCode() {

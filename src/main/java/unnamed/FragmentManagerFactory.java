@@ -21,6 +21,6 @@ public final class FragmentManagerFactory implements Factory2 {
     public static FragmentManager providesFragmentManager(FragmentAccessor module) {
         // Returns the module's child fragment manager; a null result is rejected by checkNotNull
         // instead of being returned.
-        return (FragmentManager) Preconditions3.checkNotNull(module.getChildFragmentManager());
+        return Preconditions3.checkNotNull(module.getChildFragmentManager());
     }
 }

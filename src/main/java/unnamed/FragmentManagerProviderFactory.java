@@ -32,6 +32,6 @@ public final class FragmentManagerProviderFactory implements Factory2 {
 
   public static FragmentFinderAdapter provideFragmentFinderAdapter(SettingsModule instance,
       FragmentManager fragmentManager) {
-    return (FragmentFinderAdapter) Preconditions3.checkNotNull(instance.provideFragmentFilter(fragmentManager));
+    return Preconditions3.checkNotNull(instance.provideFragmentFilter(fragmentManager));
   }
 }

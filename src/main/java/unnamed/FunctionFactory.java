@@ -29,7 +29,7 @@ public final class FunctionFactory implements Factory2 {
           final FunctionModule module,
           final LayoutSpec first,
           final BlogEntryEntityApi second) {
-    return (Function1) Preconditions3.checkNotNull(module.createFunction(first, second));
+    return Preconditions3.checkNotNull(module.createFunction(first, second));
   }
 
   @Override

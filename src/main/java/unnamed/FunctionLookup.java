@@ -8,6 +8,6 @@ public abstract class FunctionLookup implements Factory2 {
      * with ClassCastException.
      */
     public static Function0 lookupFunction(FunctionProvider source, Cache2 builder) {
-        return (Function0) Preconditions3.checkNotNull(source.provide(builder));
+        return Preconditions3.checkNotNull(source.provide(builder));
     }
 }

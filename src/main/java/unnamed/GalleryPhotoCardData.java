@@ -10,7 +10,7 @@ public final class GalleryPhotoCardData implements ContentTypeProvider {
 
     public GalleryPhotoCardData(MediaItem4 entity) {
 
-        this.cardId = (String) EntityFolds.fold(entity, entry -> extractTitle((MediaItem4.Entry) entry), asset -> extractId((ImageAsset) asset));
+        this.cardId = (String) EntityFolds.fold(entity, entry -> extractTitle(entry), asset -> extractId(asset));
         this.entity = entity;
         this.contentType = new IdContentType(this.getId());
     }

@@ -242,7 +242,7 @@ public final class GalleryStateReducer implements Reducer {
 
     public final void trackItemSelected(GalleryViewState.Loaded box, int selectedIndex) {
         // The selected index must be inside the item list, or get throws.
-        ImageAsset photo = Entities.toPhoto((MediaItem4) ((GalleryPhotoCardData) ((PinwheelDataItem) box.getItems().get(selectedIndex)).getData()).getEntity());
+        ImageAsset photo = Entities.toPhoto(((GalleryPhotoCardData) ((PinwheelDataItem) box.getItems().get(selectedIndex)).getData()).getEntity());
 
         this.trackingBuilder.setPhotoIndex(selectedIndex);
         this.trackingBuilder.setPhotoCount(box.getItems().size());

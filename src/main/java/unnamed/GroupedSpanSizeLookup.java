@@ -14,7 +14,7 @@ public final class GroupedSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public int getSpanSize(int i) {
         // The items list is read from the group on every call. Each item must be a
         // PinwheelDataItem, or the cast throws ClassCastException.
-        return ((PinwheelDataItem) group.allItems().get(i)).getItemAdapter().getSpan();
+        return group.allItems().get(i).getItemAdapter().getSpan();
     }
 
 }

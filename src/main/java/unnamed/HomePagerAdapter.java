@@ -85,7 +85,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
         Tab tab;
         if (match != null) {
             int index = ((Number) match.getKey()).intValue();
-            tab = (Tab) CollectionsKt.getOrNull(
+            tab = CollectionsKt.getOrNull(
                     this.getTabs(), index);
         } else {
             tab = null;
@@ -115,7 +115,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(final int position) {
-        return (Fragment) this
+        return this
                 .getTabs().get(position).getFragmentFunction().invoke();
     }
 

@@ -4,6 +4,6 @@ import okhttp3.OkHttpClient;
 
 public abstract class HttpDataSourceFactory implements Factory2 {
     public static FastcastTopicManager provide(LayoutProvider clientProviders, ContentApi config, ServerDetailsLoader session, OkHttpClient okHttpClient, ApiComponent endpointProvider, RequestHeaderProvider requestHeaderProvider) {
-        return (FastcastTopicManager) Preconditions3.checkNotNull(clientProviders.provideTopicManager(config, session, okHttpClient, endpointProvider, requestHeaderProvider));
+        return Preconditions3.checkNotNull(clientProviders.provideTopicManager(config, session, okHttpClient, endpointProvider, requestHeaderProvider));
     }
 }

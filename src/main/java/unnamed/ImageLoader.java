@@ -51,7 +51,7 @@ public abstract class ImageLoader {
       @Override
       public boolean onResourceReady(@org.jetbrains.annotations.Nullable Drawable o, @org.jetbrains.annotations.Nullable Object o1, @org.jetbrains.annotations.Nullable Target<Drawable> p2, @org.jetbrains.annotations.Nullable DataSource p3, boolean p4) {
         // Routes Glide's callback to onReady.
-        return onReady((Drawable) o, o1, p2, p3, p4);
+        return onReady(o, o1, p2, p3, p4);
       }
 
 

@@ -22,7 +22,7 @@ public final class IntentBundleFactory implements Factory2 {
     * The static form lets callers build the bundle without a factory instance.
     */
    public static Bundle provideBundle(IntentModule module, Intent intent) {
-      return (Bundle)Preconditions3.checkNotNull(module.provideExtras(intent));
+      return Preconditions3.checkNotNull(module.provideExtras(intent));
    }
 
    @Override

@@ -38,6 +38,6 @@ public final class IntentResultFactory implements Factory2 {
   // type.
   public static EventListener4 provideIntentResult(LocationSettingsDelegate module,
       ActivityHelper session, Intent intent) {
-    return (EventListener4) Preconditions3.checkProvided(module.createSettingsAction(session, intent));
+    return Preconditions3.checkProvided(module.createSettingsAction(session, intent));
   }
 }

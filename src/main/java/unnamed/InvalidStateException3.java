@@ -4,6 +4,6 @@ import java.util.Objects;
 
 public final class InvalidStateException3 extends IllegalStateException {
     public InvalidStateException3(String str) {
-        super((String) Objects.requireNonNull(str));
+        super(Objects.requireNonNull(str));
     }
 }

@@ -18,7 +18,7 @@ public final class ItemCallbackProvider implements Factory2 {
      * current callback.
      */
     public static DiffUtil.ItemCallback itemCallback(ItemCallbackModule module) {
-        return (DiffUtil.ItemCallback) Preconditions3.checkNotNull(module.getCallback());
+        return Preconditions3.checkNotNull(module.getCallback());
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class LabelBadgeDefaults {
       ComposerKt.traceEventStart(-2062820857, changed, -1, "com.evtetec.cuento.compose.abcnews.components.providers.containers.defaultTextStyle (LabelBadgeConfiguration.kt:87)");
     }
     // Reads the window width class from the composition, so the style follows window size changes.
-    androidx.compose.ui.text.TextStyle style = experimentConfig.typographyFor(ComposeJava.widthClassValue((WindowWidthSizeClass) composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()))).getLabelStyle();
+    androidx.compose.ui.text.TextStyle style = experimentConfig.typographyFor(ComposeJava.widthClassValue(composer.consume(CuentoApplicationTheme.INSTANCE.getLocalWindowSizeClass()))).getLabelStyle();
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }

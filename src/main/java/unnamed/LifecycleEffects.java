@@ -79,7 +79,7 @@ public abstract class LifecycleEffects {
         }
         ScopeUpdateScope scopeUpdateScope = restartGroup.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope((nextComposer, force) -> recomposeFocusLifecycle(player, sessionId, $changed, (Composer) nextComposer, (Integer) force));
+            scopeUpdateScope.updateScope((nextComposer, force) -> recomposeFocusLifecycle(player, sessionId, $changed, nextComposer, force));
         }
     }
 

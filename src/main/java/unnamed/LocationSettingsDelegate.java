@@ -40,8 +40,8 @@ public final class LocationSettingsDelegate extends ModuleComponent
      * A first result code of 0 maps to Clear. An empty list or any other first code maps to Retry.
      */
     public static LocationIntent mapStatus(LocationStatus status) {
-        Integer first = (Integer) CollectionsKt.firstOrNull(status.getResultCodes());
-        return (LocationIntent) (first != null && first == 0 ? LocationIntent.Clear.INSTANCE : LocationIntent.Retry.INSTANCE);
+        Integer first = CollectionsKt.firstOrNull(status.getResultCodes());
+        return (first != null && first == 0 ? LocationIntent.Clear.INSTANCE : LocationIntent.Retry.INSTANCE);
     }
 
     public final EventListener4 createSettingsAction(ActivityHelper activityFinisher, Intent settingsIntent) {

@@ -29,7 +29,7 @@ public final class MediaCapabilitiesFactory implements Factory2 {
 
     public static MediaCapabilitiesProvider createCapabilities(MediaModule module, Application application) {
         // A null returned by the module fails checkNotNull.
-        return (MediaCapabilitiesProvider) Preconditions3.checkNotNull(module.provideMediaCapabilities(application));
+        return Preconditions3.checkNotNull(module.provideMediaCapabilities(application));
     }
 
     @Override

@@ -55,26 +55,26 @@ public final class MediaItemConverter implements DataSourceLoader {
                     .map(medias -> {
                         final List<MediaItem2> items = new ArrayList<>(((List) medias).size());
 
-                        for (Media media : (List<Media>) medias) {
+                        for (Media media : medias) {
                             items.add(toMediaItem(media));
                         }
 
                         return items;
                     }).onErrorResumeNext(throwable -> {
-                        return Single.error(MediaItemConverter.this.toMediaException((Throwable) throwable));
+                        return Single.error(MediaItemConverter.this.toMediaException(throwable));
                     });
 
             case "audio": return dataSource.loadAudio(requestParams)
                     .map(medias -> {
                         final List<MediaItem2> items = new ArrayList<>(((List) medias).size());
 
-                        for (Media media : (List<Media>) medias) {
+                        for (Media media : medias) {
                             items.add(toMediaItem(media));
                         }
 
                         return items;
                     }).onErrorResumeNext(throwable -> {
-                        return Single.error(MediaItemConverter.this.toMediaException((Throwable) throwable));
+                        return Single.error(MediaItemConverter.this.toMediaException(throwable));
                     });
 
 
@@ -82,13 +82,13 @@ public final class MediaItemConverter implements DataSourceLoader {
                     .map(medias -> {
                         final List<MediaItem2> items = new ArrayList<>(((List) medias).size());
 
-                        for (Media media : (List<Media>) medias) {
+                        for (Media media : medias) {
                             items.add(toMediaItem(media));
                         }
 
                         return items;
                     }).onErrorResumeNext(throwable -> {
-                        return Single.error(MediaItemConverter.this.toMediaException((Throwable) throwable));
+                        return Single.error(MediaItemConverter.this.toMediaException(throwable));
                     });
 
             // Any label other than exactly video, audio or podcast (case matters) ends in
@@ -151,18 +151,18 @@ public final class MediaItemConverter implements DataSourceLoader {
             // The sizes of authentication types, images and tracking are read directly, so the
             // media must supply them non-null.
             final ArrayList authenticationTypes = new ArrayList<>(media.getAuthenticationTypes().size());
-            for (String type : (List<String>) media.getAuthenticationTypes()) {
+            for (String type : media.getAuthenticationTypes()) {
                 authenticationTypes.add(MediaTag.Companion.of(type));
             }
 
             final ArrayList images = new ArrayList<>(media.getImages().size());
-            for (MediaImage image : (List<MediaImage>) media.getImages()) {
+            for (MediaImage image : media.getImages()) {
                 images.add(toImage(image));
             }
 
             // Tracks lacking a required field are dropped rather than failing the item.
             final ArrayList textTracks = new ArrayList<>();
-            for (TextTrack track : (List<TextTrack>) media.getTextTracks()) {
+            for (TextTrack track : media.getTextTracks()) {
                 final TextTrackInfo info = toTextTrack(track);
                 if (info != null) {
                     textTracks.add(info);
@@ -221,7 +221,7 @@ public final class MediaItemConverter implements DataSourceLoader {
         }
 
         final ArrayList authenticationTypes = new ArrayList<>(source.getAuthenticationTypes().size());
-        for (String type : (List<String>) source.getAuthenticationTypes()) {
+        for (String type : source.getAuthenticationTypes()) {
             authenticationTypes.add(MediaTag.Companion.of(type));
         }
 

@@ -113,7 +113,7 @@ public abstract class MediaItemMapper {
 
         Map drmParams = drmParams(playerSnapshot);
         // Only the first text track is used. With no tracks, drmConfig stays null.
-        TextTrackInfo textTrack = (TextTrackInfo) CollectionsKt.firstOrNull(mediaItem.getTextTracks());
+        TextTrackInfo textTrack = CollectionsKt.firstOrNull(mediaItem.getTextTracks());
         Subtitle drmConfig = textTrack != null ? toDrmConfig(textTrack) : null;
         Object source4;
         // The media item id is sent as the tracking ticket.

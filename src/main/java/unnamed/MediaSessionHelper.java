@@ -72,7 +72,7 @@ public abstract class MediaSessionHelper {
         Intrinsics.checkNotNullParameter(url, "url");
         Bitmap result = null;
         try {
-            result = (Bitmap) Glide.with(context).asBitmap().load(url).submit(context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width), context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_height)).get();
+            result = Glide.with(context).asBitmap().load(url).submit(context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width), context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_height)).get();
         } catch (Exception e) {
             result = null;
         }

@@ -25,6 +25,6 @@ public final class MessageStreamPresenterFactory implements Factory2 {
 
     public static Presenter provide(DaggerModule daggerModule, MessageStream messageStream) {
         // The module's result goes through Preconditions3.checkNotNull before it is returned.
-        return (Presenter)Preconditions3.checkNotNull(daggerModule.providePresenter(messageStream));
+        return Preconditions3.checkNotNull(daggerModule.providePresenter(messageStream));
     }
 }

@@ -17,6 +17,6 @@ public final class ModelProviderFactory implements Factory2 {
     }
 
     public static RemoteDataSource provideModel(ModelHost instance) {
-        return (RemoteDataSource) Preconditions3.checkNotNull(instance.getRemoteDataSource());
+        return Preconditions3.checkNotNull(instance.getRemoteDataSource());
     }
 }

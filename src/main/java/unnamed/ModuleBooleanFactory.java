@@ -14,7 +14,7 @@ public final class ModuleBooleanFactory implements Factory2 {
      * each get().
      */
     public static ValueState.ValueMapper provideInstance (HomeFeedDependenciesModule homeFeedDependenciesModule, boolean z) {
-        return (ValueState.ValueMapper) Preconditions3.checkNotNullFromProvides(homeFeedDependenciesModule.createLayoutDelegate(z));
+        return Preconditions3.checkNotNullFromProvides(homeFeedDependenciesModule.createLayoutDelegate(z));
     }
 
     @Override

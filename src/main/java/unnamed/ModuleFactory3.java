@@ -12,7 +12,7 @@ public final class ModuleFactory3 implements Factory2 {
    }
 
    public static ModuleComponent provide(ModuleSpec module) {
-      return (ModuleComponent) Preconditions3.checkNotNull(module.provideComponent());
+      return Preconditions3.checkNotNull(module.provideComponent());
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class ModuleFactory4 implements Factory2 {
     }
 
     public static EntityLayoutConfiguration provide(NetworkRepository instance, boolean enabled) {
-        return (EntityLayoutConfiguration) Preconditions3.checkNotNull(instance.configure(enabled));
+        return Preconditions3.checkNotNull(instance.configure(enabled));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ModuleProvider2 implements Factory2<AnalyticsLogger2> {
      * The module result passes through a not-null check before it is returned.
      */
     public static AnalyticsLogger2 provideAnalyticsLogger(AnalyticsModule module) {
-        return (AnalyticsLogger2) Preconditions3.checkNotNullFromProvides(module.analyticsLogger());
+        return Preconditions3.checkNotNullFromProvides(module.analyticsLogger());
     }
 
     @Override

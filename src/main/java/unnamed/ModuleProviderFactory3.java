@@ -14,7 +14,7 @@ public final class ModuleProviderFactory3 implements Factory2 {
      * The module's result passes through checkNotNullFromProvides before it is returned.
      */
     public static ComponentCatalog2 provideInstance(ComponentCatalogModule instance, ComponentCatalog2 param, ComponentCatalog2.ComponentBinderRegistry configuration) {
-        return (ComponentCatalog2) Preconditions3.checkNotNullFromProvides(instance.provideComponentCatalog(param, configuration));
+        return Preconditions3.checkNotNullFromProvides(instance.provideComponentCatalog(param, configuration));
     }
 
     @Override

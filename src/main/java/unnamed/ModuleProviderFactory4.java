@@ -12,7 +12,7 @@ public final class ModuleProviderFactory4 implements Factory2 {
     }
 
     public static DefaultFeatureContext.Builder provide(ModuleHolder2 module) {
-        return (DefaultFeatureContext.Builder) Preconditions3.checkNotNull(module.getModule());
+        return Preconditions3.checkNotNull(module.getModule());
     }
 
     /**

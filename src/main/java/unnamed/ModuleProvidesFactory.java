@@ -18,7 +18,7 @@ public final class ModuleProvidesFactory
   public static CacheStore provideValue(CacheModule module)
   {
     // Each get() calls provideCacheStore again, because this factory caches nothing.
-    return (CacheStore)Preconditions3.checkNotNull(module.provideCacheStore());
+    return Preconditions3.checkNotNull(module.provideCacheStore());
   }
   
   @Override

@@ -22,7 +22,7 @@ public final class ModuleSingleFactory implements Factory2 {
      * returned.
      */
     public static EventBus4 provideSingle(ProvidesModule module, Single single) {
-        return (EventBus4)Preconditions3.checkNotNull(module.provide(single));
+        return Preconditions3.checkNotNull(module.provide(single));
     }
 
     public static ModuleSingleFactory create(ProvidesModule module, Provider singleProvider) {

@@ -17,6 +17,6 @@ public final class NavigatorFactory implements Factory2 {
     }
 
     public static Item3 provideNavigator(DependencyInfo dependencyInfo) {
-        return (Item3) Preconditions3.checkNotNull(dependencyInfo.getNavigator());
+        return Preconditions3.checkNotNull(dependencyInfo.getNavigator());
     }
 }

@@ -23,7 +23,7 @@ public final class NetworkModule {
         RetrofitClient.Builder serviceLocatorNewBuilderAddHeaderPair = serviceLocatorNewBuilder.addHeaderPair(PairFactory.to("device-type", deviceInfo.isTabletDevice() ? "tablet" : "mobile"));
         StandardQueryParameters standardQueryParameters = baseUrlProvider;
 
-        RetrofitClient serviceLocatorBuild3 = serviceLocatorNewBuilderAddHeaderPair.addHeaderPair(standardQueryParameters.getPlatform()).addObservableInterceptor(observableParameterInterceptor.parameters()).addAuthenticator(3, (AuthProvider2) noopAuthProvider).build();
+        RetrofitClient serviceLocatorBuild3 = serviceLocatorNewBuilderAddHeaderPair.addHeaderPair(standardQueryParameters.getPlatform()).addObservableInterceptor(observableParameterInterceptor.parameters()).addAuthenticator(3, noopAuthProvider).build();
         return serviceLocatorBuild3;
     }
 
@@ -42,7 +42,7 @@ public final class NetworkModule {
 
         RetrofitClient.Builder builderAddObservableInterceptor = serviceLocatorBuilder.addObservableInterceptor(observableParameterInterceptor.parameters());
         RetrofitClient.Builder builderApplyPreview = applyPreview(builderAddObservableInterceptor, featureSource);
-        RetrofitClient serviceLocatorBuild3 = builderApplyPreview.addAuthenticator(3, (AuthProvider2) noopAuthProvider).addInterceptor(new TokenHeaderInterceptor(experimentsProvider, "X-Experiments-Token")).build();
+        RetrofitClient serviceLocatorBuild3 = builderApplyPreview.addAuthenticator(3, noopAuthProvider).addInterceptor(new TokenHeaderInterceptor(experimentsProvider, "X-Experiments-Token")).build();
         return serviceLocatorBuild3;
     }
 

@@ -11,6 +11,6 @@ public abstract class NotificationManagers implements Factory2 {
      */
     public static NotificationManagerCompat getNotificationManager(final NotificationComponent notificationComponent,
             final Application application) {
-        return (NotificationManagerCompat)Preconditions3.checkProvided(notificationComponent.notificationManager(application));
+        return Preconditions3.checkProvided(notificationComponent.notificationManager(application));
     }
 }

@@ -36,7 +36,7 @@ public final class ObservableFactory implements Factory2 {
    * go in the order given.
    */
   public static Observable provideObservable(ObservableModule module, ViewModelStoreOwner viewModelStoreOwner, ActionEvent firstRequest, ActionEvent secondRequest) {
-    return (Observable) Preconditions3.checkProvided(module.observeActions(viewModelStoreOwner, firstRequest, secondRequest));
+    return Preconditions3.checkProvided(module.observeActions(viewModelStoreOwner, firstRequest, secondRequest));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ObservableFactory4 implements Factory2 {
      * it.
      */
     public static Observable provideObservable(GalleryBindings galleryBindings, EventBus eventBus) {
-        return (Observable) Preconditions3.checkNotNull(galleryBindings.observeContent(eventBus));
+        return Preconditions3.checkNotNull(galleryBindings.observeContent(eventBus));
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ObservableFactory5 implements Factory2 {
 
     public static Observable provideScopedObservable(ViewModelObserver module, ViewModelStoreOwner owner, ActionEvent input) {
         // A null Observable from module.observe fails requireNonNull.
-        return (Observable) Preconditions3.requireNonNull(module.observe(owner, input));
+        return Preconditions3.requireNonNull(module.observe(owner, input));
     }
 
     @Override

@@ -16,7 +16,7 @@ implements Factory2<Observable> {
 
     public static Observable provideObservable(BrowseLandingDependencies browseLandingDependencies) {
         // Each call asks the dependencies again for the scroll-to-top events; no caching here.
-        return (Observable)Preconditions3.requireProvided(browseLandingDependencies.getScrollToTopEvents());
+        return Preconditions3.requireProvided(browseLandingDependencies.getScrollToTopEvents());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ObservableProvider2 implements Factory2 {
   }
 
   public static EntityLayoutViewDependencies provideChildNavigator(SessionModule module, PageSkin pageSkin, CuentoApplicationThemeConfiguration theme, LayoutThemeConfiguration layoutTheme, CustomThemeConfiguration customTheme) {
-    return (EntityLayoutViewDependencies) Preconditions3.checkProvided(module.provideChildNavigator(pageSkin, theme, layoutTheme, customTheme));
+    return Preconditions3.checkProvided(module.provideChildNavigator(pageSkin, theme, layoutTheme, customTheme));
   }
 
   @Override

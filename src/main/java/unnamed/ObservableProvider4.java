@@ -18,7 +18,7 @@ public final class ObservableProvider4 implements Factory2 {
     }
 
     public static Observable provide(ModuleProvider4 moduleProvider4, EntityLayoutDependencies entityLayoutDependencies) {
-        return (Observable) Preconditions3.checkNotNullFromProvides(moduleProvider4.observeEvents(entityLayoutDependencies));
+        return Preconditions3.checkNotNullFromProvides(moduleProvider4.observeEvents(entityLayoutDependencies));
     }
 
     @Override

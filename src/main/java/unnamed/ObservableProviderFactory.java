@@ -18,7 +18,7 @@ public final class ObservableProviderFactory implements Factory2<ActionObservabl
      * The module result goes through Preconditions3.checkProvided before the cast.
      */
     public static ActionObservableMapper proxyProvideActionMapper(FilterModule filterModule) {
-        return (ActionObservableMapper) Preconditions3.checkProvided(filterModule.provideActionMapper());
+        return Preconditions3.checkProvided(filterModule.provideActionMapper());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class OneTrustModule {
         config.getClass();
         apiComponent.getClass();
         provider.getClass();
-        return new com.evtetec.libmarketingprivacy.OneTrustConsentManager(application, config, (OneTrustApi) apiComponent.getApiService().createService(OneTrustApi.class), provider, SchedulerProvider.io());
+        return new com.evtetec.libmarketingprivacy.OneTrustConsentManager(application, config, apiComponent.getApiService().createService(OneTrustApi.class), provider, SchedulerProvider.io());
     }
 
     public final OneTrustConfig createOneTrustConfig(OneIdRepositoryInterface singleProviders, ResourceStrings resourceStrings) {

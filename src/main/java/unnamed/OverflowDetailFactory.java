@@ -39,7 +39,7 @@ public final class OverflowDetailFactory implements SingleSourceProvider {
         // Functions are filtered for null before indexing, so keys count offered functions. With
         // the flag false, share is "0" and progress completed is "4"; with it true, only "0" and
         // "1" exist. A function that itself returns null still leaves a null element in the list.
-        return SequencesKt.toList(SequencesKt.mapIndexed(SequencesKt.filterNotNull(ArraysKt.asSequence(new KFunction[]{new ShareDetailFunction(factory), new ViewDetailFunction(factory), flag.booleanValue() ? null : new BookmarkDetailFunction(factory), flag.booleanValue() ? null : new DownloadDetailFunction(factory), !flag.booleanValue() ? new ProgressCompletedDetailFunction(factory) : null})), (index, function) -> invokeDetailFunction(lead, (Integer) index, (KFunction) function)));
+        return SequencesKt.toList(SequencesKt.mapIndexed(SequencesKt.filterNotNull(ArraysKt.asSequence(new KFunction[]{new ShareDetailFunction(factory), new ViewDetailFunction(factory), flag.booleanValue() ? null : new BookmarkDetailFunction(factory), flag.booleanValue() ? null : new DownloadDetailFunction(factory), !flag.booleanValue() ? new ProgressCompletedDetailFunction(factory) : null})), (index, function) -> invokeDetailFunction(lead, index, function)));
     }
 
     /**

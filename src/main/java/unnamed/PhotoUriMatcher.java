@@ -36,7 +36,7 @@ public final class PhotoUriMatcher extends DeepLinkHandlerBase {
         }
 
         // The first path segment is used as the gallery id.
-        String stId = (String) uri.getPathSegments().get(0);
+        String stId = uri.getPathSegments().get(0);
         int stPos = positionIndex != null ? positionIndex : 0;
         String stDefaultStr = uri.getHost();
 

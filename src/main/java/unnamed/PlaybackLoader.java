@@ -76,7 +76,7 @@ public abstract class PlaybackLoader {
      * config fetch still runs.
      */
     public static final Single loadWithFallback(AdsLoader2 adsLoader, MediaItem2 mediaItem, AuthorizationPayload authorization) {
-        Single onErrorReturn = adsLoader.loadParams(mediaItem, authorization).onErrorReturn(given0 -> errorPlayerData((Throwable) given0));
+        Single onErrorReturn = adsLoader.loadParams(mediaItem, authorization).onErrorReturn(given0 -> errorPlayerData(given0));
         return onErrorReturn;
     }
 

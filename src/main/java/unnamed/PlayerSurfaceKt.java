@@ -137,7 +137,7 @@ public abstract class PlayerSurfaceKt {
          final Modifier argModifier = modifier2;
          final PlayerSurfaceConfiguration argPlayerSurfaceConfiguration = configuration;
          final boolean argDisposeSurfaceOnPause = disposeSurfaceOnPause;
-         endRestartGroup.updateScope((composerArg, changedArg) -> PlayerSurface(function, argModifier, argPlayerSurfaceConfiguration, argDisposeSurfaceOnPause, configChanges, mask, (Composer) composerArg, (Integer) changedArg));
+         endRestartGroup.updateScope((composerArg, changedArg) -> PlayerSurface(function, argModifier, argPlayerSurfaceConfiguration, argDisposeSurfaceOnPause, configChanges, mask, composerArg, changedArg));
       }
 
    }

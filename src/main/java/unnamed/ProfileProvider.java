@@ -20,6 +20,6 @@ public final class ProfileProvider extends Object implements Factory2 {
    * Static, so it works without an instance. The event bus must not be null.
    */
   public static Courier provideValue(ClientConfig instance) {
-    return (Courier) Preconditions3.requireNonNull(instance.getEventBus());
+    return Preconditions3.requireNonNull(instance.getEventBus());
   }
 }

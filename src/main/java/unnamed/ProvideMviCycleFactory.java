@@ -24,7 +24,7 @@ public final class ProvideMviCycleFactory implements Factory2 {
     }
 
     public static MviCycle provideMviCycle(ModuleComponent instance, ModelRepository modelRepository, IntentProcessor intentProcessor, MviCycleOptions options, EventListener4 eventListener, AnalyticsLogger2 analyticsLogger) {
-        return (MviCycle) Preconditions3.checkNotNull(instance.provideMviCycle(modelRepository, intentProcessor, options, eventListener, analyticsLogger));
+        return Preconditions3.checkNotNull(instance.provideMviCycle(modelRepository, intentProcessor, options, eventListener, analyticsLogger));
     }
 
     @Override

@@ -80,7 +80,7 @@ public abstract class ProvideMviFragmentCompositionLocals {
         // registered.
         if (endRestartGroup != null) {
             // Restarts with the caller's original $changed, not the locally computed flags.
-            endRestartGroup.updateScope((composer2, obj2) -> provideCompositionLocalsScope(fragment, content, $changed, (Composer) composer2, (Integer) obj2));
+            endRestartGroup.updateScope((composer2, obj2) -> provideCompositionLocalsScope(fragment, content, $changed, composer2, obj2));
         }
     }
 }

@@ -24,6 +24,6 @@ public final class ProvideRequestFactory implements Factory2 {
     public static SearchDataSource provideFromInput(RequestModule module, ConfigurationLoader input) {
         SearchDataSource result = module.provideDataSource(input);
         // The module's result goes through requireNonNull before it is returned.
-        return (SearchDataSource) Preconditions3.requireNonNull(result);
+        return Preconditions3.requireNonNull(result);
     }
 }

@@ -27,6 +27,6 @@ public final class ProvideServiceFactory implements Factory2 {
     }
 
     public static ServiceInstance provideService(LifecycleModule $this, ResourceStrings provider3) {
-        return (ServiceInstance) Preconditions3.checkNotNull($this.createService(provider3));
+        return Preconditions3.checkNotNull($this.createService(provider3));
     }
 }

@@ -27,7 +27,7 @@ public final class ProvidedHandlerFactory implements Factory2 {
     * checkNotNull fails provisioning if the module returns a null map.
     */
    public static ComponentCatalog.ComponentLayoutMap provideHandler(HandlerModule module, Application application, javax.inject.Provider clientProvider, CacheStore cacheStore, ImageIdResolver resolver) {
-      return (ComponentCatalog.ComponentLayoutMap)Preconditions3.checkNotNull(module.provideComponentLayoutMap(application, clientProvider, cacheStore, resolver));
+      return Preconditions3.checkNotNull(module.provideComponentLayoutMap(application, clientProvider, cacheStore, resolver));
    }
 
    @Override

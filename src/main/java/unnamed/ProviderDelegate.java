@@ -15,7 +15,7 @@ public final class ProviderDelegate implements Factory2 {
     public static EntityLayoutConfiguration resolve(ConfigModule module) {
         // Nothing is cached: each get() calls provideLayoutConfiguration again and passes the
         // result through checkNotNull.
-        return (EntityLayoutConfiguration) Preconditions3.checkNotNull(module.provideLayoutConfiguration());
+        return Preconditions3.checkNotNull(module.provideLayoutConfiguration());
     }
 
     @Override

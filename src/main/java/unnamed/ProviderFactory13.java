@@ -18,7 +18,7 @@ public final class ProviderFactory13 implements Factory2<PublishRelay> {
    * A null from actionRelay is rejected here and is never returned.
    */
   public static PublishRelay provideActionRelay(BundleSource bundleSource) {
-    return (PublishRelay) Preconditions3.checkNotNull(bundleSource.actionRelay());
+    return Preconditions3.checkNotNull(bundleSource.actionRelay());
   }
 
   @Override

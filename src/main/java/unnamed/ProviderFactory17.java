@@ -17,7 +17,7 @@ public final class ProviderFactory17 implements Factory2 {
      * the module.
      */
     public static SingleSupplier source(ModuleProvider5 instance) {
-        return (SingleSupplier) Preconditions3.checkNotNull(instance.getSupplier());
+        return Preconditions3.checkNotNull(instance.getSupplier());
     }
 
     public static ProviderFactory17 create(ModuleProvider5 source) {

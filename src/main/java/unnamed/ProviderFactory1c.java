@@ -19,7 +19,7 @@ public final class ProviderFactory1c
   }
 
   public static SnackbarActionsFactory provideHelper(HomeFeedDependenciesModule module, ResourceStrings resources, boolean flag) {
-    return (SnackbarActionsFactory)Preconditions3.checkNotNull(module.createSwipeDelegate(resources, flag));
+    return Preconditions3.checkNotNull(module.createSwipeDelegate(resources, flag));
   }
 
   @Override

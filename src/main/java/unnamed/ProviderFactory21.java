@@ -17,7 +17,7 @@ public final class ProviderFactory21 implements Factory2 {
 
    public static Courier provideRepository(ProviderModule3 module, Dependency2 dependency) {
       // The module's result goes through checkNotNull before being handed out.
-      return (Courier)Preconditions3.checkNotNull(module.createCourier(dependency));
+      return Preconditions3.checkNotNull(module.createCourier(dependency));
    }
 
    @Override

@@ -6,6 +6,6 @@ public abstract class ProviderLookup implements Factory2 {
      */
     public static CachedPageSource.WeightedSelector provide(FeedModule module, ProviderKey key) {
         CachedPageSource.WeightedSelector weightedSelector = module.provideSelector(key);
-        return (CachedPageSource.WeightedSelector) Preconditions3.checkNotNull(weightedSelector);
+        return Preconditions3.checkNotNull(weightedSelector);
     }
 }

@@ -16,7 +16,7 @@ public final class ProvidesFactory2 implements Factory2<EntityCache> {
 
     public static EntityCache proxyCreateEntityCache(EntitySearchModule entitySearchModule) {
         // The module result goes through Preconditions3.checkProvided before the cast.
-        return (EntityCache) Preconditions3.checkProvided(entitySearchModule.createEntityCache());
+        return Preconditions3.checkProvided(entitySearchModule.createEntityCache());
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ProvidesSearchScreenFactory implements Factory2 {
     }
 
     public static ComposableRenderer2 provideSearchScreen(SearchListModule searchListModule, ListFactoryConfiguration configuration) {
-        return (ComposableRenderer2) Preconditions3.checkNotNullFromProvides(searchListModule.provideSearchScreen(configuration));
+        return Preconditions3.checkNotNullFromProvides(searchListModule.provideSearchScreen(configuration));
     }
 
     @Override

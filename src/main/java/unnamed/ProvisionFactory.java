@@ -20,7 +20,7 @@ public final class ProvisionFactory implements Factory2 {
    * Throws if module.provide returns null, so get() never yields null.
    */
   public static Courier provideInstance(BundleSource module, Courier courier) {
-    return (Courier) Preconditions3.checkNotNull(module.provide(courier));
+    return Preconditions3.checkNotNull(module.provide(courier));
   }
 
   /**

@@ -15,7 +15,7 @@ public final class PublishSubjectProvider implements Factory2 {
     }
 
     public static PublishSubject provideSubject(SubjectModule host) {
-        return (PublishSubject)Preconditions3.checkNotNull(host.subject());
+        return Preconditions3.checkNotNull(host.subject());
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class PullQuoteBinder implements ComponentBinder.ComponentBinder {
         if (endRestartGroup != null) {
             // Registers a restart so this group can recompose alone with the same componentData
             // and flags.
-            endRestartGroup.updateScope((nextComposer, changed) -> restartBind(this, componentData, i, (Composer) nextComposer, (Integer) changed));
+            endRestartGroup.updateScope((nextComposer, changed) -> restartBind(this, componentData, i, nextComposer, changed));
         }
     }
 }

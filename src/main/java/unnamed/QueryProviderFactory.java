@@ -22,7 +22,7 @@ public final class QueryProviderFactory implements Factory2 {
     }
 
     public static Courier provideQuery(QueryModule module, Courier courier) {
-        Courier query = (Courier) Preconditions3.checkNotNullFromProvides(module.provideQuery(courier));
+        Courier query = Preconditions3.checkNotNullFromProvides(module.provideQuery(courier));
         return query;
     }
 }

@@ -44,7 +44,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
         // The user is resolved from the request id, and only the follow type's string value
         // reaches the delete call.
         return this.userIdSource.deleteFollow(followRequest.getId())
-                .flatMapCompletable(userId -> deleteFollows$lambda$0(this, followRequest, (String) userId));
+                .flatMapCompletable(userId -> deleteFollows$lambda$0(this, followRequest, userId));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
         // signalled through the Completable.
         Preference preference = FollowMapper.toPreference(followRequest);
         return this.userIdSource.saveFollows()
-                .flatMapCompletable(userId -> saveFollows$lambda$1(this, preference, (String) userId));
+                .flatMapCompletable(userId -> saveFollows$lambda$1(this, preference, userId));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class RemoteFollowRepository implements FollowRepository, SinglePro
     @Override
     public Single getFollows() {
         return this.userIdSource.fetchAllFollows()
-                .flatMap(userId -> getFollows$lambda$2(this, (String) userId))
+                .flatMap(userId -> getFollows$lambda$2(this, userId))
                 .map(followings -> getFollows$lambda$2$lambda$1((Followings) followings));
     }
 

@@ -94,7 +94,7 @@ public abstract class RenderWithOptionalViewContainerKt {
       // If the body was skipped, the caller's modifier is captured as passed.
       Modifier finalModifier = resolvedModifier;
       updateScope.updateScope((nextComposer, force) -> updateRender(box, finalModifier, content, changed, defaults,
-          (Composer) nextComposer, (Integer) force));
+          nextComposer, force));
     }
   }
 

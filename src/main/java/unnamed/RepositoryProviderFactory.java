@@ -26,6 +26,6 @@ public final class RepositoryProviderFactory implements Factory2 {
 
    public static ReactiveSource provideRepository(ProviderHolder3 module, AppComponent3 component) {
       // A null source is checked here before it reaches callers.
-      return (ReactiveSource)Preconditions3.checkNotNull(module.createSource(component));
+      return Preconditions3.checkNotNull(module.createSource(component));
    }
 }

@@ -12,7 +12,7 @@ public final class RepositoryProvisionFactory implements Factory2 {
    }
 
    public static ViewVisibilityTracker provideRepository(ModuleProvider4 module) {
-      return (ViewVisibilityTracker)Preconditions3.checkNotNull(module.createDefaultConfig());
+      return Preconditions3.checkNotNull(module.createDefaultConfig());
    }
 
    @Override

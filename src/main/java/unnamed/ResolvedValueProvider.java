@@ -12,7 +12,7 @@ public final class ResolvedValueProvider implements Factory2 {
     }
 
     public static ResultTransformer2 resolve(DependencyModule resolver) {
-        return (ResultTransformer2) Preconditions3.checkNotNull(resolver.createNbe());
+        return Preconditions3.checkNotNull(resolver.createNbe());
     }
 
     @Override

@@ -5,6 +5,6 @@ public abstract class ResultExtractor2 implements Factory2 {
      * Returns the component's cache keyable after it passes requireProvided.
      */
     public static CacheKeyable provideCacheKeyable(ParentComponent component) {
-        return (CacheKeyable) Preconditions3.requireProvided(component.getCacheKeyable());
+        return Preconditions3.requireProvided(component.getCacheKeyable());
     }
 }

@@ -15,7 +15,7 @@ public final class ResultProvider implements Factory2<EventBus2> {
      * Reads module.getRaw() again on every call; nothing is cached here.
      */
     public static EventBus2 resolveValue(ModuleProvider5 module) {
-        return (EventBus2) Preconditions3.checkNotNull(module.getRaw());
+        return Preconditions3.checkNotNull(module.getRaw());
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class RetrofitProvider implements Factory2 {
     public RetrofitProvider(ProviderHolder3 module) {this.module = module;}
     public static  RetrofitProvider create(ProviderHolder3 module) {return new RetrofitProvider(module);}
     public static FeedSession provide(ProviderHolder3 instance) {
-        return (FeedSession)Preconditions3.checkNotNull(instance.provideFeedSession());
+        return Preconditions3.checkNotNull(instance.provideFeedSession());
     }
     @Override public FeedSession get() { return provide(module); }
 }

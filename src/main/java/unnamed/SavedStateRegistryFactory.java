@@ -14,7 +14,7 @@ public final class SavedStateRegistryFactory implements Factory2 {
     }
 
     public static SavedStateRegistry provideRegistry(ViewModelHolder injector) {
-        return (SavedStateRegistry) Preconditions3.checkNotNull(injector.savedStateRegistry());
+        return Preconditions3.checkNotNull(injector.savedStateRegistry());
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ScopeProvider implements Factory2 {
     }
 
     public static EventBus provideScope(ModuleComponent moduleComponent0) {
-        return (EventBus) Preconditions3.requireProvided(moduleComponent0.getScope());
+        return Preconditions3.requireProvided(moduleComponent0.getScope());
     }
 
     @Override

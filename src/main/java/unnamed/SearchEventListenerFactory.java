@@ -22,7 +22,7 @@ public final class SearchEventListenerFactory
 
     public static EventListener4 proxyProvide(SearchEntityModule searchentitymodule, UriHandlerChain uriactionhandlerchain)
     {
-        return (EventListener4)Preconditions3.checkNotNull(searchentitymodule.createDelegate(uriactionhandlerchain));
+        return Preconditions3.checkNotNull(searchentitymodule.createDelegate(uriactionhandlerchain));
     }
 
     @Override

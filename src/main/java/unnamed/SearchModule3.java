@@ -7,12 +7,12 @@ public final class SearchModule3 {
 
    public final SearchApi provideSearchApi(RetrofitClient retrofit) {
       retrofit.getClass();
-      return (SearchApi)retrofit.createService(SearchApi.class);
+      return retrofit.createService(SearchApi.class);
    }
 
    public final SearchLayoutApi provideSearchLayoutApi(RetrofitClient retrofit) {
       retrofit.getClass();
-      return (SearchLayoutApi)retrofit.createService(SearchLayoutApi.class);
+      return retrofit.createService(SearchLayoutApi.class);
    }
 
    public final EventStream provideSearchRepository(SearchApi searchApi, SearchLayoutApi searchLayoutApi, SearchDataSource searchDataSource) {

@@ -12,7 +12,7 @@ public final class SearchNavigatorFactory implements Factory2 {
   }
 
   public static SearchNavigator provideSearchNavigator(BrowseLandingDependencies module) {
-    return (SearchNavigator) Preconditions3.checkNotNull(module.getSearchNavigator());
+    return Preconditions3.checkNotNull(module.getSearchNavigator());
   }
 
   @Override

@@ -204,7 +204,7 @@ public final class SearchPresenter extends BaseFragment2 {
             return;
         }
         Observable submitted = this.queryTextListener.queryEvents()
-                .filter(event -> isQuerySubmitted((QueryEvent) event))
+                .filter(event -> isQuerySubmitted(event))
                 .observeOn(UiSchedulers.main());
         Disposable disposable = submitted.subscribe(
                 event -> clearSearchFocus(this, (QueryEvent) event),

@@ -102,7 +102,7 @@ public final class SectionComposableContent implements ComposableContent {
         // section and the same changed flags.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, force) -> recompose(this, section, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> recompose(this, section, changed, nextComposer, force));
         }
     }
 }

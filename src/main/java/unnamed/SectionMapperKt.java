@@ -109,7 +109,7 @@ public abstract class SectionMapperKt {
 
     public static final List mapComponents(EntityLayout.Section.DataSource.Components source, Function3 adapterFactory, Function2 viewAllOnClick, Function1 setAdapter) {
         return SequencesKt.toList(SequencesKt.flatMapIndexedSequence(CollectionsKt.asSequence((Iterable) source.getComponents()),
-                (index, component) -> buildComponentSequence(adapterFactory, viewAllOnClick, setAdapter, (Integer) index, (ComponentInput) component)));
+                (index, component) -> buildComponentSequence(adapterFactory, viewAllOnClick, setAdapter, index, (ComponentInput) component)));
     }
 
     public static Sequence buildComponentSequence(Function3 sectionAdapterFactory, Function2 viewAllOnClick, Function1 setAdapter, int componentIndex, ComponentInput cz) {

@@ -23,9 +23,9 @@ public final class SelectionStream implements ConfigSource {
         // Only AssetInfo ready events pass. Consecutive repeats are removed before the selection
         // filter runs.
         Observable ofType = player.observeReady().ofType(AssetSource.AssetInfo.class);
-        final Function1 function1 = (Function1<AssetSource.AssetInfo, Boolean>) (event -> isChangedSelection(this, (AssetSource.AssetInfo) event));
+        final Function1 function1 = (Function1<AssetSource.AssetInfo, Boolean>) (event -> isChangedSelection(this, event));
         Observable filter = ofType.distinctUntilChanged().filter((event) -> invokeFilter(function1, event));
-        final Function1 function12 = (Function1<AssetSource.AssetInfo, Unit>) (event -> storeSelection(this, (AssetSource.AssetInfo) event));
+        final Function1 function12 = (Function1<AssetSource.AssetInfo, Unit>) (event -> storeSelection(this, event));
         // The id is stored before skip(1), so the first qualifying asset sets selectedId without
         // emitting. share() gives all subscribers one upstream subscription.
         this.filteredEvents = filter.doOnNext((event) -> invokeConsumer(function12, event)).skip(1L).share();
@@ -68,7 +68,7 @@ public final class SelectionStream implements ConfigSource {
 
     @Override
     public Observable getConfig() {
-        Function1 function1 = (Function1<AssetSource.AssetInfo, ObservableSource<?>>) event -> loadSelection(this, (AssetSource.AssetInfo) event);
+        Function1 function1 = (Function1<AssetSource.AssetInfo, ObservableSource<?>>) event -> loadSelection(this, event);
         Observable objFlatMap = this.filteredEvents.flatMap((event) -> invokeFlatMapper(function1, event));
         objFlatMap.getClass();
         return objFlatMap;

@@ -15,7 +15,7 @@ public final class ServiceFactory11 implements Factory2<DeviceInfo2> {
    }
 
    public static DeviceInfo2 provideDeviceInfo(NymModule nymModule) {
-      return (DeviceInfo2)Preconditions3.checkNotNull(nymModule.provideDeviceInfo());
+      return Preconditions3.checkNotNull(nymModule.provideDeviceInfo());
    }
 
    @Override

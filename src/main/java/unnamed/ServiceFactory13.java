@@ -19,7 +19,7 @@ public final class ServiceFactory13 implements Factory2 {
     }
 
     public static ServiceInstance provideService(LifecycleModule serviceModule, ResourceStrings resourceStrings) {
-        return (ServiceInstance) Preconditions3.checkNotNull2(serviceModule.createService(resourceStrings));
+        return Preconditions3.checkNotNull2(serviceModule.createService(resourceStrings));
     }
 
     @Override

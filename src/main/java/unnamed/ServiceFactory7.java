@@ -16,7 +16,7 @@ public final class ServiceFactory7 implements Factory2 {
     }
 
     public static ModelRepository provide(ModuleComponent serviceProviders, IntentSource resource) {
-        return (ModelRepository) Preconditions3.checkNotNull(serviceProviders.createRepository(resource));
+        return Preconditions3.checkNotNull(serviceProviders.createRepository(resource));
     }
 
     @Override

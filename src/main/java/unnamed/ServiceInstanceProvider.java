@@ -17,6 +17,6 @@ public final class ServiceInstanceProvider implements Factory2 {
   }
 
   public static ServiceInstance2 provideServiceInstance(ComponentRegistry instance) {
-    return (ServiceInstance2) Preconditions3.checkNotNull(instance.getServiceInstance());
+    return Preconditions3.checkNotNull(instance.getServiceInstance());
   }
 }

@@ -5,7 +5,7 @@ public abstract class ServiceModule3 implements Factory2 {
       LayoutProvider curationAggregatorModule,
       ContentApi imageFeedNetworkModule,
       RetrofitClient moshiModule4) {
-    return (ServerDetailsLoader)
+    return 
         Preconditions3.checkNotNull(
             curationAggregatorModule.provideServerDetailsLoader(imageFeedNetworkModule, moshiModule4));
   }

@@ -18,7 +18,7 @@ public final class ServiceProviderFactory implements Factory2 {
    }
 
    public static EventListener4 provideSession(RequestSource module, SessionDependencies dependencies, UriHandlerChain handlerChain) {
-      return (EventListener4) Preconditions3.checkNotNull(module.createSession(dependencies, handlerChain));
+      return Preconditions3.checkNotNull(module.createSession(dependencies, handlerChain));
    }
 
    @Override

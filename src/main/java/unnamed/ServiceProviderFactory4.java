@@ -19,7 +19,7 @@ public final class ServiceProviderFactory4 implements Factory2 {
      * The result goes through Preconditions3.checkNotNull before the cast to Presenter.
      */
     public static Presenter provide(HomeFeedDependenciesModule repository, AppComponent3 appComponent) {
-        return (Presenter) Preconditions3.checkNotNull(repository.getVideoHost(appComponent));
+        return Preconditions3.checkNotNull(repository.getVideoHost(appComponent));
     }
 
     @Override

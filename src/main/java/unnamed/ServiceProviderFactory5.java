@@ -24,7 +24,7 @@ public final class ServiceProviderFactory5 implements Factory2 {
     }
 
     public static PreferencesHolder provideService(PreferencesModule module, Dependency2 dependency, Cache2 cache, SharedPreferences preferences, AppComponent3 appComponent) {
-        return (PreferencesHolder) Preconditions3.checkNotNullFromProvides(module.provide(dependency, cache, preferences, appComponent));
+        return Preconditions3.checkNotNullFromProvides(module.provide(dependency, cache, preferences, appComponent));
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class ServiceProviderFactory7 implements Factory2 {
 
    public static ServiceInstance provideService(LifecycleModule module, ResourceStrings dependency) {
       // The module's result passes through Preconditions3.checkNotNull before it is returned.
-      return (ServiceInstance)Preconditions3.checkNotNull(module.createService(dependency));
+      return Preconditions3.checkNotNull(module.createService(dependency));
    }
 }

@@ -24,7 +24,7 @@ public final class SessionApiFactory implements Factory2 {
 
     public static SessionApi provideSessionApi(ApiModule module, ApiComponent apiComponent, StandardQueryParameters standardQueryParameters) {
         // checkNotNullFromProvides fails if the module's sessionApi method returns null.
-        return (SessionApi) Preconditions3.checkNotNullFromProvides(module.sessionApi(apiComponent, standardQueryParameters));
+        return Preconditions3.checkNotNullFromProvides(module.sessionApi(apiComponent, standardQueryParameters));
     }
 
     @Override

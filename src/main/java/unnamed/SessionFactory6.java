@@ -44,6 +44,6 @@ public final class SessionFactory6 implements Factory2 {
    * A null from createSession is rejected by checkNotNull instead of being handed on.
    */
   public static CardEventStream provideSession(SessionModule component, SessionApi sessionApi, MigrateApi migrateApi, SingleProviders clientFactory, EntitlementSource2 config, LayoutSpec authInternal, PreferenceStore tokenStore, SessionConfig vault) {
-    return (CardEventStream) Preconditions3.checkNotNull(component.createSession(sessionApi, migrateApi, clientFactory, config, authInternal, tokenStore, vault));
+    return Preconditions3.checkNotNull(component.createSession(sessionApi, migrateApi, clientFactory, config, authInternal, tokenStore, vault));
   }
 }

@@ -19,7 +19,7 @@ public final class SessionModuleFactory implements Factory2<Presenter> {
      * The presenter comes from the module and goes through Preconditions3.checkProvided.
      */
     public static Presenter proxyProvidePresenter(SessionModule sessionModule, AppComponent3 appComponent) {
-        return (Presenter) Preconditions3.checkProvided(sessionModule.providePresenter(appComponent));
+        return Preconditions3.checkProvided(sessionModule.providePresenter(appComponent));
     }
 
     /**

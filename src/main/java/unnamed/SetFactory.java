@@ -17,7 +17,7 @@ public final class SetFactory implements Factory2 {
    * Each get() asks the module for the set again, checked by checkProvided.
    */
   public static Set provideSet(SetModule module) {
-    return (Set) Preconditions3.checkProvided(module.provideSet());
+    return Preconditions3.checkProvided(module.provideSet());
   }
 
   @Override

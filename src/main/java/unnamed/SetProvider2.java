@@ -8,6 +8,6 @@ import java.util.Set;
 public abstract class SetProvider2 implements Factory2 {
 
 	public static Set provideSet(SetModule module) {
-		return (Set) Preconditions3.checkNotNull(module.provide());
+		return Preconditions3.checkNotNull(module.provide());
 	}
 }

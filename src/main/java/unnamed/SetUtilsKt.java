@@ -10,7 +10,7 @@ public abstract class SetUtilsKt {
 
     public static LinkedHashSet linkedSetOf(Object... os) {
         os.getClass();
-        return (LinkedHashSet) kotlin.collections.ArraysKt.toCollection(os, new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(os.length)));
+        return kotlin.collections.ArraysKt.toCollection(os, new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(os.length)));
     }
 
     public static Set setOf(Object... os) {

@@ -32,7 +32,7 @@ public final class SettingsHostFactory implements Factory2 {
     }
 
     public static SettingsViewModel provideSettings(SettingsModule settingsModule, SettingsHostActivity settingsHostActivity, javax.inject.Provider provider, javax.inject.Provider provider2, ToggleState toggleState, javax.inject.Provider provider3, Function2 function2, AnalyticsLogger2 analyticsLogger2) {
-        return (SettingsViewModel) Preconditions3.checkNotNull(settingsModule.createViewModel(settingsHostActivity, provider, provider2, toggleState, provider3, function2, analyticsLogger2));
+        return Preconditions3.checkNotNull(settingsModule.createViewModel(settingsHostActivity, provider, provider2, toggleState, provider3, function2, analyticsLogger2));
     }
 
     @Override

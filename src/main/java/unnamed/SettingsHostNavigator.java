@@ -94,7 +94,7 @@ public final class SettingsHostNavigator extends BaseFragment2 {
         if (i > toggleState.getBackStack().getSize()) {
             navigateBack();
         } else if (toggleState.getBackStack().getSize() >= 1) {
-            showFragmentByName((String) toggleState.getBackStack().getTop());
+            showFragmentByName(toggleState.getBackStack().getTop());
         }
     }
 }

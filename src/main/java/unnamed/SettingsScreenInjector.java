@@ -86,7 +86,7 @@ public final class SettingsScreenInjector implements AndroidInjector<SettingsScr
                         new SettingsConfiguration(false, Collections.emptyList(), null), null),
                         new LegacyProcessor(), new SettingsViewState(true, Collections.emptyList(), "", false, null), new ScreenManager(),
                         SettingsScreenInjector::logError, breadCrumber)).build()).get(DefaultRequestContext.class);
-        MviCycle cycle = new MviCycle(view, new PageIntents(viewModel, host, page), event -> onEffect(host, (Event2) event),
+        MviCycle cycle = new MviCycle(view, new PageIntents(viewModel, host, page), event -> onEffect(host, event),
                 message -> Unit.INSTANCE, new MviCycleOptions());
         SystemEventRelay relay = new SystemEventRelay();
         Observable load = Observable.just(new SettingsEvent2.LoadMenu(page));
@@ -180,7 +180,7 @@ public final class SettingsScreenInjector implements AndroidInjector<SettingsScr
         @Override
         @SuppressWarnings("unchecked")
         public Observable<Pair<SettingsViewState, Event2>> results() {
-            return (Observable) viewModel.results();
+            return viewModel.results();
         }
 
         @Override

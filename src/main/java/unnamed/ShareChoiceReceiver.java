@@ -49,7 +49,7 @@ public final class ShareChoiceReceiver extends BroadcastReceiver {
             // The typed getParcelable overload exists only from API 33; older releases use the
             // untyped one and cast.
             if (Build.VERSION.SDK_INT >= 33) {
-                contentValue = (ContentValue) bundle.getParcelable("content_type", ContentValue.class);
+                contentValue = bundle.getParcelable("content_type", ContentValue.class);
             } else {
                 contentValue = (ContentValue) bundle.getParcelable("content_type");
             }

@@ -17,7 +17,7 @@ public final class SharedPreferencesFactory implements Factory2 {
     * checkNotNull fails provisioning if the config returns no preferences.
     */
    public static SharedPreferences providePreferences(ClientConfig config) {
-      return (SharedPreferences)Preconditions3.checkNotNull(config.getSharedPreferences());
+      return Preconditions3.checkNotNull(config.getSharedPreferences());
    }
 
    @Override

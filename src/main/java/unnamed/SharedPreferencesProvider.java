@@ -20,6 +20,6 @@ public final class SharedPreferencesProvider implements Factory2 {
     }
 
     public static SharedPreferences providePreferences(PreferencesHolder PreferencesHolder) {
-        return (SharedPreferences) Preconditions3.checkNotNull(PreferencesHolder.getPreferences());
+        return Preconditions3.checkNotNull(PreferencesHolder.getPreferences());
     }
 }

@@ -25,7 +25,7 @@ public final class SingleFactory3 implements Factory2 {
      * time.
      */
     public static Single provideSingle(KillSwitchModule module, PreferenceStore preferenceStore) {
-        return (Single) Preconditions3.checkNotNull(module.isKillSwitchOn(preferenceStore));
+        return Preconditions3.checkNotNull(module.isKillSwitchOn(preferenceStore));
     }
 
     @Override

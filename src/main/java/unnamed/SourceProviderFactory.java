@@ -12,7 +12,7 @@ public final class SourceProviderFactory implements Factory2 {
   }
 
   public static DefaultFeatureContext.Builder provide(HomeFeedDependenciesModule source) {
-    return (DefaultFeatureContext.Builder) Preconditions3.checkNotNull(source.createPlacementBuilder());
+    return Preconditions3.checkNotNull(source.createPlacementBuilder());
   }
 
   @Override

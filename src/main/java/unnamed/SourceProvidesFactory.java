@@ -14,7 +14,7 @@ public final class SourceProvidesFactory implements Factory2 {
     public static ReducedMediaState provide(ReducedMediaStateSource source) {
         // Asks the source on every call; the value passes Preconditions3.checkNotNull before the
         // cast, and nothing is cached.
-        return (ReducedMediaState) Preconditions3.checkNotNull(source.getReducedMediaState());
+        return Preconditions3.checkNotNull(source.getReducedMediaState());
     }
 
     @Override

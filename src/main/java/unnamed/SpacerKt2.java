@@ -77,7 +77,7 @@ public abstract class SpacerKt2 {
         // arguments.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((scopeComposer, flags) -> SpacerKt2.updateSpacer(spacerConfiguration, modifier, changed, (Composer)scopeComposer, (Integer)flags));
+            scope.updateScope((scopeComposer, flags) -> SpacerKt2.updateSpacer(spacerConfiguration, modifier, changed, scopeComposer, flags));
         }
     }
 }

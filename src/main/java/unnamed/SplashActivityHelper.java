@@ -50,7 +50,7 @@ public final class SplashActivityHelper extends ModuleComponent implements ViewM
         BootstrapViewState.BootstrapState bootstrapState =
                 new BootstrapViewState.BootstrapState(
                         new BootstrapViewState.AnimationStatus.NotStarted(""),
-                        activity -> ignoreActivity((Activity) activity)
+                        activity -> ignoreActivity(activity)
                 );
 
         BootstrapViewState.BootstrapVariant.ProcessStatus variant =

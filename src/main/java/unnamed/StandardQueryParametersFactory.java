@@ -20,7 +20,7 @@ public final class StandardQueryParametersFactory implements Factory2 {
     public static StandardQueryParameters provide(NetworkModule networkModule, ClientInfo clientInfo) {
         // The module's createDeviceInfo result is used as the StandardQueryParameters.
         // requireProvided is applied before the cast.
-        return (StandardQueryParameters) Preconditions3.requireProvided(networkModule.createDeviceInfo(clientInfo));
+        return Preconditions3.requireProvided(networkModule.createDeviceInfo(clientInfo));
     }
 
     @Override

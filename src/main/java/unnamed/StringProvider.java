@@ -12,7 +12,7 @@ public final class StringProvider implements Factory2 {
 	}
 
 	public static String unwrap(ViewModelHolder viewModelHolder) {
-		return (String) Preconditions3.checkNotNullFromProvides(viewModelHolder.provideValue());
+		return Preconditions3.checkNotNullFromProvides(viewModelHolder.provideValue());
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class StringSupplier implements Factory2 {
     }
 
     public static String extractValue(AppCoreDependencies appCoreDependencies) {
-        return (String) Preconditions3.checkNotNull(appCoreDependencies.getParticleApiSecret());
+        return Preconditions3.checkNotNull(appCoreDependencies.getParticleApiSecret());
     }
 
     /**

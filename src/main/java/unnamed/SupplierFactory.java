@@ -18,7 +18,7 @@ public final class SupplierFactory implements Factory2 {
 
     public static WeatherLocationViewState resolve(LocationSettingsDelegate locationSettingsDelegate) {
         // The delegate's result goes through checkNotNull before the cast.
-        return (WeatherLocationViewState) Preconditions3.checkNotNull(locationSettingsDelegate.createInitialState());
+        return Preconditions3.checkNotNull(locationSettingsDelegate.createInitialState());
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class TabsStateProvider implements Factory2 {
      * A null bundle fails here rather than later in a consumer.
      */
     public static TabsState resolve(BundleSource source) {
-        return (TabsState) Preconditions3.checkNotNull(source.getBundle());
+        return Preconditions3.checkNotNull(source.getBundle());
     }
 
     @Override public TabsState get() {

@@ -17,6 +17,6 @@ public final class UiActionProvider implements Factory2 {
   }
 
   public static UiAction2 provideUiAction(RequestSource instance) {
-    return (UiAction2) Preconditions3.checkNotNull(instance.getUiAction());
+    return Preconditions3.checkNotNull(instance.getUiAction());
   }
 }

@@ -8,7 +8,7 @@ public abstract class UpdateCustomThemeKt {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(53028703, $changed, -1, "com.evtetec.libupdate.ui.theme.<get-colorScheme> (UpdateCustomTheme.kt:10)");
     }
-    ColorScheme3 colorScheme = (ColorScheme3) composer.consume(UpdateScreenThemeKt.getLocalColors());
+    ColorScheme3 colorScheme = composer.consume(UpdateScreenThemeKt.getLocalColors());
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
@@ -19,7 +19,7 @@ public abstract class UpdateCustomThemeKt {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(-1389358510, $changed, -1, "com.evtetec.libupdate.ui.theme.<get-typography> (UpdateCustomTheme.kt:15)");
     }
-    ThemeSource typography = (ThemeSource) composer.consume(UpdateScreenThemeKt.getLocalTypography());
+    ThemeSource typography = composer.consume(UpdateScreenThemeKt.getLocalTypography());
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }

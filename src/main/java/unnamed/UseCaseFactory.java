@@ -22,7 +22,7 @@ public final class UseCaseFactory implements Factory2 {
     }
 
     public static MessageStream provideUseCase(UseCaseModule useCaseModule, AppTheme theme, CompletableRegistry registry, Function1 function1) {
-        return (MessageStream) Preconditions3.checkNotNull(useCaseModule.createUseCase(theme, registry, function1));
+        return Preconditions3.checkNotNull(useCaseModule.createUseCase(theme, registry, function1));
     }
 
     @Override

@@ -2,6 +2,6 @@ package unnamed;
 
 public abstract class ValueFactoryHelper implements Factory2 {
    public static ContentRepository requireNonNullResult(ProviderHolder3 holder) {
-      return (ContentRepository) Preconditions3.checkNotNull(holder.get());
+      return Preconditions3.checkNotNull(holder.get());
    }
 }

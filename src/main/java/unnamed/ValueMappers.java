@@ -2,6 +2,6 @@ package unnamed;
 
 public abstract class ValueMappers implements Factory2 {
    public static ValueState.ValueMapper requireValueMapper(ProviderHolder3 holder, boolean flag) {
-      return (ValueState.ValueMapper) Preconditions3.checkNotNull(holder.fetch(flag));
+      return Preconditions3.checkNotNull(holder.fetch(flag));
    }
 }

@@ -28,7 +28,7 @@ public abstract class VerticalLayoutMapper {
         ArrayList result = new ArrayList();
         Iterator iterator = responseList.iterator();
         while (iterator.hasNext()) {
-            Item2 layoutModel = (Item2) toLayoutModel((Vertical) iterator.next());
+            Item2 layoutModel = toLayoutModel((Vertical) iterator.next());
             if (layoutModel != null) {
                 result.add(layoutModel);
             }

@@ -10,6 +10,6 @@ public final class ViewBinderFactory extends BinderFactoryBase {
    @Override
    public BoundView createBinding(View view) {
       view.getClass();
-      return new BoundView(view, (CardPresenter)this.getDefinition().getFactory().invoke(view));
+      return new BoundView(view, this.getDefinition().getFactory().invoke(view));
    }
 }

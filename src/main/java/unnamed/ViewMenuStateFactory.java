@@ -25,7 +25,7 @@ public final class ViewMenuStateFactory implements Factory2 {
 
     public static ViewMenuState provideViewMenuState(ViewMenuFactory viewMenuFactory, ViewMenuState.Builder builder, ViewMenuData data, ViewMenuDialogFragment viewMenuDialogFragment) {
         // The module's result passes through checkNotNull before the cast.
-        return (ViewMenuState) Preconditions3.checkNotNull(viewMenuFactory.build(builder, data, viewMenuDialogFragment));
+        return Preconditions3.checkNotNull(viewMenuFactory.build(builder, data, viewMenuDialogFragment));
     }
 
     @Override

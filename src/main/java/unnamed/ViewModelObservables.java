@@ -32,12 +32,12 @@ public abstract class ViewModelObservables {
      */
     public static final Observable observeViewModel(final ViewModelStoreOwner viewModelStoreOwner, final ActionEvent action, final ActionEvent completed) {
         viewModelStoreOwner.getClass();
-        final ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStoreOwner, (ViewModelProvider.Factory) new ViewModelFactoryBuilder().addInitializer(ReplayOnceViewModel.class, new Function0<ReplayOnceViewModel>() {
+        final ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStoreOwner, new ViewModelFactoryBuilder().addInitializer(ReplayOnceViewModel.class, new Function0<ReplayOnceViewModel>() {
             public final ReplayOnceViewModel invoke() {
                 return ViewModelObservables.newViewModel(action, completed);
             }
         }).build());
-        return ((ReplayOnceViewModel) viewModelProvider.get(ReplayOnceViewModel.class)).asObservable();
+        return viewModelProvider.get(ReplayOnceViewModel.class).asObservable();
     }
 
     /**

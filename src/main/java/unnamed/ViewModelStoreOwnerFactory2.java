@@ -10,7 +10,7 @@ public final class ViewModelStoreOwnerFactory2 implements Factory2 {
    }
 
    public static ViewModelStoreOwner provideViewModelStoreOwner(FragmentAccessor accessor) {
-      return (ViewModelStoreOwner)Preconditions3.checkProvided(accessor.getViewModelStoreOwner());
+      return Preconditions3.checkProvided(accessor.getViewModelStoreOwner());
    }
 
    public static ViewModelStoreOwnerFactory2 create(FragmentAccessor provider) {

@@ -25,6 +25,6 @@ public final class ViewModelStoreOwnerProvider implements Factory2 {
    * Fails in checkNotNull when the holder has no owner, instead of returning null.
    */
   public static ViewModelStoreOwner ownerOf(ViewModelHolder owner) {
-    return (ViewModelStoreOwner) Preconditions3.checkNotNull(owner.getOwner());
+    return Preconditions3.checkNotNull(owner.getOwner());
   }
 }

@@ -20,6 +20,6 @@ public final class VisibilityEventSourceFactory implements Factory2 {
   }
 
   public static VisibilityEventSource provideVisibilityEventSource(ModuleComponent instance) {
-    return (VisibilityEventSource) Preconditions3.checkNotNull(instance.getVisibilityEventSource());
+    return Preconditions3.checkNotNull(instance.getVisibilityEventSource());
   }
 }

@@ -326,14 +326,14 @@ public final class VisionEventTracker {
         userInfo.getClass();
             // Guest and subscription ids are added to the existing guest fields, not replacing
             // them.
-            for(GuestIdProperties item : (LinkedHashSet<GuestIdProperties>) userInfo.getGuestIds()){
+            for(GuestIdProperties item : userInfo.getGuestIds()){
                 String id = item.getId();
                 String str = item.getType();
                 boolean primary = item.isPrimary();
 
                 AppGlobals.INSTANCE.getGuestFields().addGuestId(id, str, primary);
             }
-            for(SubscriptionIdProperties item : (ArrayList<SubscriptionIdProperties>) userInfo.getSubscriptionIds()){
+            for(SubscriptionIdProperties item : userInfo.getSubscriptionIds()){
                 String id = item.getValue();
                 String str = item.getType();
                 AppGlobals.INSTANCE.getGuestFields().addSubscriptionId(id, str);

@@ -4,6 +4,6 @@ import com.evtetec.api.unison.watchschedule.WatchScheduleApi;
 
 public abstract class WatchScheduleFetcher implements Factory2 {
     public static ItemLoader fetchWatchSchedule(FeedModule module, WatchScheduleApi api, LayoutSpec layoutSpec) {
-        return (ItemLoader) Preconditions3.checkNotNullFromProvides(module.provideWatchScheduleLoader(api, layoutSpec));
+        return Preconditions3.checkNotNullFromProvides(module.provideWatchScheduleLoader(api, layoutSpec));
     }
 }

@@ -68,7 +68,7 @@ public final class BrazeNotificationReceiver extends BroadcastReceiver {
     public final EntityEvent parseNotification(final Intent intent) {
         // -1 is the default for a missing extra, so both a missing nid and an explicit -1 become
         // null.
-        final Integer notificationId = (-1 != intent.getIntExtra("nid", -1)) ? (int) intent.getIntExtra("nid", -1) : null;
+        final Integer notificationId = (-1 != intent.getIntExtra("nid", -1)) ? intent.getIntExtra("nid", -1) : null;
         // A missing extra leaves the matching field null.
         final BrazeNotificationData brazeData = new BrazeNotificationData(intent.getStringExtra("cid"),
                 notificationId,

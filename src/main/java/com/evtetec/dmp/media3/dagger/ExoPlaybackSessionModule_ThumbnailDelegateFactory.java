@@ -97,6 +97,6 @@ public final class ExoPlaybackSessionModule_ThumbnailDelegateFactory implements 
       MediaParametersProvider mediaParametersProvider,
       MediaItemPayloadProvider mediaItemPayloadProvider,
       BifBitmapManager bifBitmapManager, ThumbnailService thumbnailService) {
-    return (ThumbnailDelegate) Preconditions3.checkNotNull(instance.thumbnailDelegate(playbackSessionEventsFlow, sessionScope, cacheDir, mediaApi, mediaParametersProvider, mediaItemPayloadProvider, bifBitmapManager, thumbnailService));
+    return Preconditions3.checkNotNull(instance.thumbnailDelegate(playbackSessionEventsFlow, sessionScope, cacheDir, mediaApi, mediaParametersProvider, mediaItemPayloadProvider, bifBitmapManager, thumbnailService));
   }
 }

@@ -39,6 +39,6 @@ public final class ExoPlaybackSessionModule_TimelineFactory implements Factory2 
    */
   public static TimelineInfo timeline(ExoPlaybackSessionModule instance,
       TimelineInfoProvider timelineInfoProvider) {
-    return (TimelineInfo) Preconditions3.checkNotNull(instance.timeline(timelineInfoProvider));
+    return Preconditions3.checkNotNull(instance.timeline(timelineInfoProvider));
   }
 }

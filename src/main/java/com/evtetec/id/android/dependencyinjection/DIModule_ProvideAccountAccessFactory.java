@@ -35,7 +35,7 @@ public final class DIModule_ProvideAccountAccessFactory implements Factory2<Acco
   }
 
   public static AccountAccess provideAccountAccess(DIModule instance, Context appContext) {
-    return (AccountAccess) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideAccountAccess(appContext));
   }
 }

@@ -50,7 +50,7 @@ public final class DIModule_ProvideEventQueueFactory implements Factory2<EventQu
    */
   public static EventQueue provideEventQueue(DIModule instance, Context appContext,
       CoroutineScope telemetryScope, CoroutineScope senderScope) {
-    return (EventQueue) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideEventQueue(appContext, telemetryScope, senderScope));
   }
 }

@@ -35,7 +35,7 @@ public final class DIModule_ProvideFEETOkHttpClientFactory implements Factory2<O
   }
 
   public static OkHttpClient provideFEETOkHttpClient(DIModule instance, Context appContext) {
-    return (OkHttpClient) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideFEETOkHttpClient(appContext));
   }
 }

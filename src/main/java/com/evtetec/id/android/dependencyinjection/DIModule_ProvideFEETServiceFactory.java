@@ -43,7 +43,7 @@ public final class DIModule_ProvideFEETServiceFactory implements Factory2<FEETSe
    */
   public static FEETService provideFEETService(DIModule instance,
       OkHttpClient okHttpClient, HttpUrl httpUrl) {
-    return (FEETService) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideFEETService(okHttpClient, httpUrl));
   }
 }

@@ -39,7 +39,7 @@ public final class DIModule_ProvideFEETUrlFactory implements Factory2<HttpUrl> {
    */
   public static HttpUrl provideFEETUrl(DIModule instance,
       IdentityConfig identityConfig) {
-    return (HttpUrl) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideFEETUrl(identityConfig));
   }
 }

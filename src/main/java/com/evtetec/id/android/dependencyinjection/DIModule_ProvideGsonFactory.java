@@ -25,7 +25,7 @@ public final class DIModule_ProvideGsonFactory implements Factory2<Gson> {
   }
 
   public static Gson provideGson(DIModule instance) {
-    return (Gson) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideGson());
   }
 }

@@ -26,7 +26,7 @@ public final class DIModule_ProvideGuestHolderFactory implements Factory2<GuestH
   }
 
   public static GuestHolder provideGuestHolder(DIModule instance) {
-    return (GuestHolder) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideGuestHolder());
   }
 }

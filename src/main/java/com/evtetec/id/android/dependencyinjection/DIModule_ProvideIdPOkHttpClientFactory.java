@@ -36,7 +36,7 @@ public final class DIModule_ProvideIdPOkHttpClientFactory implements Factory2<Ok
   }
 
   public static OkHttpClient provideIdPOkHttpClient(DIModule instance, Context appContext) {
-    return (OkHttpClient) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideIdPOkHttpClient(appContext));
   }
 }

@@ -49,7 +49,7 @@ public final class DIModule_ProvideIdPServiceFactory implements Factory2<Identit
    */
   public static IdentityProviderService provideIdPService(DIModule instance,
       OkHttpClient okHttpClient, String baseURL, Gson gson) {
-    return (IdentityProviderService) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideIdPService(okHttpClient, baseURL, gson));
   }
 }

@@ -33,7 +33,7 @@ public final class DIModule_ProvideIdPURLFactory implements Factory2<String> {
   }
 
   public static String provideIdPURL(DIModule instance, IdentityConfig identityConfig) {
-    return (String) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideIdPURL(identityConfig));
   }
 }

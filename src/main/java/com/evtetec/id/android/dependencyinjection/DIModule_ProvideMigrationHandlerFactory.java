@@ -76,7 +76,7 @@ public final class DIModule_ProvideMigrationHandlerFactory implements Factory2<M
       MigrationService migrationService, LocalStorage secureStorage,
       LocalStorage unsecureStorage, IdentityConfig identityConfig, Telemetry telemetry,
       Stumper stumper) {
-    return (MigrationHandler) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideMigrationHandler(context, migrationService, secureStorage, unsecureStorage, identityConfig, telemetry, stumper));
   }
 }

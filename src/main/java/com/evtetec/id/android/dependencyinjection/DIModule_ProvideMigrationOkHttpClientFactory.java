@@ -37,7 +37,7 @@ public final class DIModule_ProvideMigrationOkHttpClientFactory implements Facto
 
   public static OkHttpClient provideMigrationOkHttpClient(DIModule instance,
       Context appContext) {
-    return (OkHttpClient) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideMigrationOkHttpClient(appContext));
   }
 }

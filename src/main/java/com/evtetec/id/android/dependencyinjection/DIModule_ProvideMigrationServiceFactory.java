@@ -49,7 +49,7 @@ public final class DIModule_ProvideMigrationServiceFactory implements Factory2<M
    */
   public static MigrationService provideMigrationService(DIModule instance,
       OkHttpClient okHttpClient, String baseURL, Gson gson) {
-    return (MigrationService) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideMigrationService(okHttpClient, baseURL, gson));
   }
 }

@@ -26,7 +26,7 @@ public final class DIModule_ProvideNetworkStumperFactory implements Factory2<Net
   }
 
   public static NetworkStumper provideNetworkStumper(DIModule instance) {
-    return (NetworkStumper) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideNetworkStumper());
   }
 }

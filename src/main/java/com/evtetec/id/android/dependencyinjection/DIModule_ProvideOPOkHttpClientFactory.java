@@ -35,7 +35,7 @@ public final class DIModule_ProvideOPOkHttpClientFactory implements Factory2<OkH
   }
 
   public static OkHttpClient provideOPOkHttpClient(DIModule instance, Context appContext) {
-    return (OkHttpClient) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideOPOkHttpClient(appContext));
   }
 }

@@ -49,7 +49,7 @@ public final class DIModule_ProvideOPServiceFactory implements Factory2<Orchestr
    */
   public static OrchestrationService provideOPService(DIModule instance,
       OkHttpClient okHttpClient, String baseURL, Gson gson) {
-    return (OrchestrationService) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideOPService(okHttpClient, baseURL, gson));
   }
 }

@@ -33,7 +33,7 @@ public final class DIModule_ProvideOPURLFactory implements Factory2<String> {
   }
 
   public static String provideOPURL(DIModule instance, IdentityConfig identityConfig) {
-    return (String) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideOPURL(identityConfig));
   }
 }

@@ -35,7 +35,7 @@ public final class DIModule_ProvideRefreshTokenScopeFactory implements Factory2<
 
   public static CoroutineScope provideRefreshTokenScope(DIModule instance,
       CoroutineScope defaultScope) {
-    return (CoroutineScope) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideRefreshTokenScope(defaultScope));
   }
 }

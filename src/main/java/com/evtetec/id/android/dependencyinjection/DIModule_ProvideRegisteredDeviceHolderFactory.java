@@ -27,7 +27,7 @@ public final class DIModule_ProvideRegisteredDeviceHolderFactory implements Fact
   }
 
   public static RegisteredDeviceHolder provideRegisteredDeviceHolder(DIModule instance) {
-    return (RegisteredDeviceHolder) Preconditions3.checkNotNull(
+    return Preconditions3.checkNotNull(
         instance.provideRegisteredDeviceHolder());
   }
 }

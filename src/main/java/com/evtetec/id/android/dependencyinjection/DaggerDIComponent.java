@@ -545,25 +545,25 @@ public final class DaggerDIComponent {
     @Override
     public Builder dIModule(DIModule dIModuleParam) {
       // Null is rejected when the setter is called, not later in build().
-      this.dIModule = (DIModule)Preconditions3.requireNonNull(dIModuleParam);
+      this.dIModule = Preconditions3.requireNonNull(dIModuleParam);
       return this;
     }
 
     @Override
     public Builder appContext(Context appContextParam) {
-      this.appContext = (Context)Preconditions3.requireNonNull(appContextParam);
+      this.appContext = Preconditions3.requireNonNull(appContextParam);
       return this;
     }
 
     @Override
     public Builder identityConfig(IdentityConfig identityConfigParam) {
-      this.identityConfig = (IdentityConfig)Preconditions3.requireNonNull(identityConfigParam);
+      this.identityConfig = Preconditions3.requireNonNull(identityConfigParam);
       return this;
     }
 
     @Override
     public Builder defaultScope(CoroutineScope defaultScopeParam) {
-      this.defaultScope = (CoroutineScope)Preconditions3.requireNonNull(defaultScopeParam);
+      this.defaultScope = Preconditions3.requireNonNull(defaultScopeParam);
       return this;
     }
 

@@ -71,19 +71,19 @@ public final class IdentitySession_MembersInjector implements MembersInjector<Id
      * partway, earlier fields are set and later ones keep their previous values.
      */
     public void injectMembers(IdentitySession identitySession) {
-        injectGuestHolder(identitySession, (GuestHolder) this.guestHolderProvider.get());
-        injectSecureStorage(identitySession, (LocalStorage) this.secureStorageProvider.get());
-        injectUnsecureStorage(identitySession, (LocalStorage) this.unsecureStorageProvider.get());
-        injectSwid(identitySession, (SWID) this.swidProvider.get());
-        injectStumper(identitySession, (Stumper) this.stumperProvider.get());
-        injectTelemetry(identitySession, (Telemetry) this.telemetryProvider.get());
-        injectIdentityConfig(identitySession, (IdentityConfig) this.identityConfigProvider.get());
-        injectDefaultScope(identitySession, (CoroutineScope) this.defaultScopeProvider.get());
-        injectIdentityProviderService(identitySession, (IdentityProviderService) this.identityProviderServiceProvider.get());
-        injectOrchestrationService(identitySession, (OrchestrationService) this.orchestrationServiceProvider.get());
-        injectSiteConfigHolder(identitySession, (SiteConfigHolder) this.siteConfigHolderProvider.get());
-        injectRefreshTokenScope(identitySession, (CoroutineScope) this.refreshTokenScopeProvider.get());
-        injectRegisteredDeviceHolder(identitySession, (RegisteredDeviceHolder) this.registeredDeviceHolderProvider.get());
+        injectGuestHolder(identitySession, this.guestHolderProvider.get());
+        injectSecureStorage(identitySession, this.secureStorageProvider.get());
+        injectUnsecureStorage(identitySession, this.unsecureStorageProvider.get());
+        injectSwid(identitySession, this.swidProvider.get());
+        injectStumper(identitySession, this.stumperProvider.get());
+        injectTelemetry(identitySession, this.telemetryProvider.get());
+        injectIdentityConfig(identitySession, this.identityConfigProvider.get());
+        injectDefaultScope(identitySession, this.defaultScopeProvider.get());
+        injectIdentityProviderService(identitySession, this.identityProviderServiceProvider.get());
+        injectOrchestrationService(identitySession, this.orchestrationServiceProvider.get());
+        injectSiteConfigHolder(identitySession, this.siteConfigHolderProvider.get());
+        injectRefreshTokenScope(identitySession, this.refreshTokenScopeProvider.get());
+        injectRegisteredDeviceHolder(identitySession, this.registeredDeviceHolderProvider.get());
     }
 
     public static void injectGuestHolder(IdentitySession identitySession, GuestHolder guestHolder) {

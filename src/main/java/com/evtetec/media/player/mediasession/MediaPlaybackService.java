@@ -352,7 +352,7 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
 
     public final Single loadMetadata(String mediaId) {
         Single onErrorReturn = getMediaRepository().getMedia(mediaId, "audio").map(media -> {
-            Media2 media2 = (Media2) media;
+            Media2 media2 = media;
             ImageModel thumbnail = media2.getThumbnail();
             Bitmap figure = null;
             if (thumbnail != null) {

@@ -62,7 +62,7 @@ public abstract class DaggerGraphQlComponent {
         @Override
         public Builder registry(PluginRegistry pluginRegistry) {
             // Null is checked here, when registry() is called, instead of later in build().
-            this.registry = (PluginRegistry) Preconditions3.checkNotNull(pluginRegistry);
+            this.registry = Preconditions3.checkNotNull(pluginRegistry);
             return this;
         }
 

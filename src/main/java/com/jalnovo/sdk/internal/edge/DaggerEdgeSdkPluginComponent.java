@@ -43,7 +43,7 @@ public abstract class DaggerEdgeSdkPluginComponent {
         public Builder registry(PluginRegistry pluginRegistry) {
             // The registry passes Preconditions3.checkNotNull here. build() checks it again, so a
             // builder that never received one cannot produce a component.
-            this.registry = (PluginRegistry) Preconditions3.checkNotNull(pluginRegistry);
+            this.registry = Preconditions3.checkNotNull(pluginRegistry);
             return this;
         }
 

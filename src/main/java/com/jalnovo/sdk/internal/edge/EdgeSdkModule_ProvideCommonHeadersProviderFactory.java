@@ -31,7 +31,7 @@ public final class EdgeSdkModule_ProvideCommonHeadersProviderFactory implements 
      * how often to resolve it.
      */
     public static ICommonHeadersProvider provideCommonHeadersProvider(EdgeSdkModule instance, ConfigurationProvider configurationProvider, Provider provider, CoroutineDispatcher coroutineDispatcher) {
-        return (ICommonHeadersProvider) Preconditions3.checkNotNullFromProvides(instance.provideCommonHeadersProvider(configurationProvider, provider, coroutineDispatcher));
+        return Preconditions3.checkNotNullFromProvides(instance.provideCommonHeadersProvider(configurationProvider, provider, coroutineDispatcher));
     }
 
     @Override

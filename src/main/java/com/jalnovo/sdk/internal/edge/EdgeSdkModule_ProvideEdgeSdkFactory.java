@@ -44,7 +44,7 @@ public final class EdgeSdkModule_ProvideEdgeSdkFactory implements Factory2 {
      * resolves it itself.
      */
     public static EdgeSdk provideEdgeSdk(EdgeSdkModule instance, String str, DefaultTokenProvider defaultTokenProvider, EndpointProvider endpointProvider, ICommonHeadersProvider iCommonHeadersProvider, EdgeSdkFactory edgeSdkFactory, ConfigurationProvider configurationProvider, Provider provider) {
-        return (EdgeSdk) Preconditions3.checkNotNullFromProvides(instance.provideEdgeSdk(str, defaultTokenProvider, endpointProvider, iCommonHeadersProvider, edgeSdkFactory, configurationProvider, provider));
+        return Preconditions3.checkNotNullFromProvides(instance.provideEdgeSdk(str, defaultTokenProvider, endpointProvider, iCommonHeadersProvider, edgeSdkFactory, configurationProvider, provider));
     }
 
     @Override

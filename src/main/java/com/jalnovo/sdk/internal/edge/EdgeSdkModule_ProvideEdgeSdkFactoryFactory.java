@@ -28,7 +28,7 @@ public final class EdgeSdkModule_ProvideEdgeSdkFactoryFactory implements Factory
     }
 
     public static EdgeSdkFactory provideEdgeSdkFactory(EdgeSdkModule instance, OkHttpClient okHttpClient) {
-        return (EdgeSdkFactory) Preconditions3.checkNotNullFromProvides(instance.provideEdgeSdkFactory(okHttpClient));
+        return Preconditions3.checkNotNullFromProvides(instance.provideEdgeSdkFactory(okHttpClient));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class EdgeSdkModule_ProvideEndpointProviderFactory implements Injec
   public static EndpointProvider provideEndpointProvider(EdgeSdkModule module,
       ConfigurationProvider configurationProvider,
       Provider transactionProvider, CoroutineDispatcher dispatcherProvider) {
-    return (EndpointProvider) NullChecks.requireNonNull(module.provideEndpointProvider(configurationProvider, transactionProvider, dispatcherProvider));
+    return NullChecks.requireNonNull(module.provideEndpointProvider(configurationProvider, transactionProvider, dispatcherProvider));
   }
 
   @Override

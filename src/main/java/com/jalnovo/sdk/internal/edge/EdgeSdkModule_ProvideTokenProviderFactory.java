@@ -47,7 +47,7 @@ public final class EdgeSdkModule_ProvideTokenProviderFactory implements Injectio
       AccessContextUpdater accessContextUpdaterProvider,
       AccessTokenProvider accessTokenProvider,
       Provider transactionProvider) {
-    return (DefaultTokenProvider) NullChecks.requireNonNull(module.provideTokenProvider(accessContextUpdaterProvider, accessTokenProvider, transactionProvider));
+    return NullChecks.requireNonNull(module.provideTokenProvider(accessContextUpdaterProvider, accessTokenProvider, transactionProvider));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class DefaultExtensionModule_ConfigurationFactory implements Inject
    */
   public static ConfigurationProvider configuration(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     ConfigurationProvider configurationProvider = defaultExtensionModule.configuration(pluginRegistry);
-    return (ConfigurationProvider) InjectionChecks.checkNotNull(configurationProvider);
+    return InjectionChecks.checkNotNull(configurationProvider);
   }
 
   public static DefaultExtensionModule_ConfigurationFactory create(DefaultExtensionModule defaultExtensionModule, Provider provider) {

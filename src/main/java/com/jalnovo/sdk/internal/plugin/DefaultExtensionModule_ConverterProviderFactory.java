@@ -28,7 +28,7 @@ public final class DefaultExtensionModule_ConverterProviderFactory implements In
    */
   public static ConverterProvider converterProvider(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     ConverterProvider converterProvider = defaultExtensionModule.converterProvider(pluginRegistry);
-    return (ConverterProvider) InjectionChecks.checkNotNull(converterProvider);
+    return InjectionChecks.checkNotNull(converterProvider);
   }
 
   public static DefaultExtensionModule_ConverterProviderFactory create(DefaultExtensionModule defaultExtensionModule, Provider provider) {

@@ -30,7 +30,7 @@ public final class DefaultExtensionModule_GetGeoProviderFactory implements Injec
    */
   public static GeoProvider getGeoProvider(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     GeoProvider geoProvider = defaultExtensionModule.getGeoProvider(pluginRegistry);
-    return (GeoProvider) InjectionChecks.checkNotNull(geoProvider);
+    return InjectionChecks.checkNotNull(geoProvider);
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class DefaultExtensionModule_GetSdkInstanceIdFactory implements Inj
    */
   public static String getSdkInstanceId(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     String sdkInstanceId = defaultExtensionModule.getSdkInstanceId(pluginRegistry);
-    return (String) InjectionChecks.checkNotNull(sdkInstanceId);
+    return InjectionChecks.checkNotNull(sdkInstanceId);
   }
 
   @Override

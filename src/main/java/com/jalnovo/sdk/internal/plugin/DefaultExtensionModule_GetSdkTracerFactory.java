@@ -31,7 +31,7 @@ public final class DefaultExtensionModule_GetSdkTracerFactory implements Injecti
    */
   public static SdkTracer getSdkTracer(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     SdkTracer sdkTracer = defaultExtensionModule.getSdkTracer(pluginRegistry);
-    return (SdkTracer) InjectionChecks.checkNotNull(sdkTracer);
+    return InjectionChecks.checkNotNull(sdkTracer);
   }
 
   @Override

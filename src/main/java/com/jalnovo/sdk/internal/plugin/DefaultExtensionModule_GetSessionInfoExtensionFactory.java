@@ -31,7 +31,7 @@ public final class DefaultExtensionModule_GetSessionInfoExtensionFactory impleme
    */
   public static SessionInfoUpdater getSessionInfoExtension(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     SessionInfoUpdater sessionInfoUpdater = defaultExtensionModule.getSessionInfoExtension(pluginRegistry);
-    return (SessionInfoUpdater) InjectionChecks.checkNotNull(sessionInfoUpdater);
+    return InjectionChecks.checkNotNull(sessionInfoUpdater);
   }
 
   @Override

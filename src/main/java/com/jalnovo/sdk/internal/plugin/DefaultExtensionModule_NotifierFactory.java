@@ -32,7 +32,7 @@ public final class DefaultExtensionModule_NotifierFactory implements InjectionFa
    */
   public static PublishSubject notifier(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     PublishSubject notifier = defaultExtensionModule.notifier(pluginRegistry);
-    return (PublishSubject) InjectionChecks.checkNotNull(notifier);
+    return InjectionChecks.checkNotNull(notifier);
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory implements
    */
   public static OkHttpClient okHttpBuilderEdgeSdk(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     OkHttpClient okHttpClient = defaultExtensionModule.okHttpBuilderEdgeSdk(pluginRegistry);
-    return (OkHttpClient) InjectionChecks.checkNotNull(okHttpClient);
+    return InjectionChecks.checkNotNull(okHttpClient);
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class DefaultExtensionModule_RxConfigurationFactory implements Inje
    */
   public static RxConfigurationProvider rxConfiguration(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     RxConfigurationProvider rxConfigurationProvider = defaultExtensionModule.rxConfiguration(pluginRegistry);
-    return (RxConfigurationProvider) InjectionChecks.checkNotNull(rxConfigurationProvider);
+    return InjectionChecks.checkNotNull(rxConfigurationProvider);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class DefaultExtensionModule_ServiceTransactionFactory implements I
    */
   public static ServiceTransaction serviceTransaction(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     ServiceTransaction serviceTransaction = defaultExtensionModule.serviceTransaction(pluginRegistry);
-    return (ServiceTransaction) InjectionChecks.checkNotNull(serviceTransaction);
+    return InjectionChecks.checkNotNull(serviceTransaction);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class DefaultExtensionModule_StorageFactory implements InjectionFac
    */
   public static Storage storage(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
     Storage storage = defaultExtensionModule.storage(pluginRegistry);
-    return (Storage) InjectionChecks.checkNotNull(storage);
+    return InjectionChecks.checkNotNull(storage);
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class EdgeConverterModule_EdgeConverterFactory implements Factory2 
    */
   public static Converter edgeConverter(EdgeConverterModule instance,
       ConverterProvider converterProvider, InternalUrnTypeMappings internalUrnTypeMappingsProvider) {
-    return (Converter) Preconditions3.checkNotNull(instance.edgeConverter(converterProvider, internalUrnTypeMappingsProvider));
+    return Preconditions3.checkNotNull(instance.edgeConverter(converterProvider, internalUrnTypeMappingsProvider));
   }
 
   @Override

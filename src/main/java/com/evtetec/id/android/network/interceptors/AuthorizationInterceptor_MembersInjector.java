@@ -31,9 +31,9 @@ public final class AuthorizationInterceptor_MembersInjector implements MembersIn
      * each is bound. If one get() throws, fields set before it stay set.
      */
     public void injectMembers(AuthorizationInterceptor authorizationInterceptor) {
-        injectGuestHolder(authorizationInterceptor, (GuestHolder) this.guestHolderProvider.get());
-        injectStumper(authorizationInterceptor, (Stumper) this.stumperProvider.get());
-        injectDeviceHolder(authorizationInterceptor, (RegisteredDeviceHolder) this.deviceHolderProvider.get());
+        injectGuestHolder(authorizationInterceptor, this.guestHolderProvider.get());
+        injectStumper(authorizationInterceptor, this.stumperProvider.get());
+        injectDeviceHolder(authorizationInterceptor, this.deviceHolderProvider.get());
     }
 
     public static void injectGuestHolder(AuthorizationInterceptor authorizationInterceptor, GuestHolder guestHolder) {

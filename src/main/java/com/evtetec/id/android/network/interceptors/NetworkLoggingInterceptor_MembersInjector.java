@@ -21,7 +21,7 @@ public final class NetworkLoggingInterceptor_MembersInjector implements MembersI
     }
 
     public void injectMembers(NetworkLoggingInterceptor networkLoggingInterceptor) {
-        injectStumper(networkLoggingInterceptor, (NetworkStumper) this.stumperProvider.get());
+        injectStumper(networkLoggingInterceptor, this.stumperProvider.get());
     }
 
     public static void injectStumper(NetworkLoggingInterceptor networkLoggingInterceptor, NetworkStumper networkStumper) {

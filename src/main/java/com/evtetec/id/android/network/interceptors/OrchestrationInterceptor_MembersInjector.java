@@ -21,7 +21,7 @@ public final class OrchestrationInterceptor_MembersInjector implements MembersIn
     }
 
     public void injectMembers(OrchestrationInterceptor orchestrationInterceptor) {
-        injectStumper(orchestrationInterceptor, (Stumper) this.stumperProvider.get());
+        injectStumper(orchestrationInterceptor, this.stumperProvider.get());
     }
 
     public static void injectStumper(OrchestrationInterceptor orchestrationInterceptor, Stumper stumper) {

@@ -34,10 +34,10 @@ public final class AccountListener_MembersInjector implements MembersInjector<Ac
      * fields unset and earlier ones set.
      */
     public void injectMembers(AccountListener accountListener) {
-        injectAccountAccess(accountListener, (AccountAccess) this.accountAccessProvider.get());
-        injectSecureStorage(accountListener, (LocalStorage) this.secureStorageProvider.get());
-        injectTelemetry(accountListener, (Telemetry) this.telemetryProvider.get());
-        injectStumper(accountListener, (Stumper) this.stumperProvider.get());
+        injectAccountAccess(accountListener, this.accountAccessProvider.get());
+        injectSecureStorage(accountListener, this.secureStorageProvider.get());
+        injectTelemetry(accountListener, this.telemetryProvider.get());
+        injectStumper(accountListener, this.stumperProvider.get());
     }
 
     public static void injectAccountAccess(AccountListener accountListener, AccountAccess accountAccess) {

@@ -34,10 +34,10 @@ public final class AccountStorage_MembersInjector implements MembersInjector<Acc
      * ones keep their old values.
      */
     public void injectMembers(AccountStorage accountStorage) {
-        injectAccountAccess(accountStorage, (AccountAccess) this.accountAccessProvider.get());
-        injectGson(accountStorage, (Gson) this.gsonProvider.get());
-        injectTelemetry(accountStorage, (Telemetry) this.telemetryProvider.get());
-        injectStumper(accountStorage, (Stumper) this.stumperProvider.get());
+        injectAccountAccess(accountStorage, this.accountAccessProvider.get());
+        injectGson(accountStorage, this.gsonProvider.get());
+        injectTelemetry(accountStorage, this.telemetryProvider.get());
+        injectStumper(accountStorage, this.stumperProvider.get());
     }
 
     public static void injectAccountAccess(AccountStorage accountStorage, AccountAccess accountAccess) {

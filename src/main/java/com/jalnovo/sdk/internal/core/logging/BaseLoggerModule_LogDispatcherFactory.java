@@ -26,7 +26,7 @@ public final class BaseLoggerModule_LogDispatcherFactory implements Factory2 {
      * module's result goes through Preconditions3.checkNotNullFromProvides before the cast.
      */
     public static LogDispatcher logDispatcher(BaseLoggerModule instance, DefaultLogger defaultLogger) {
-        return (LogDispatcher) Preconditions3.checkNotNullFromProvides(instance.logDispatcher(defaultLogger));
+        return Preconditions3.checkNotNullFromProvides(instance.logDispatcher(defaultLogger));
     }
 
     @Override

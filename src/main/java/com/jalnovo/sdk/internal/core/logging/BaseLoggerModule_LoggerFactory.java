@@ -29,7 +29,7 @@ public final class BaseLoggerModule_LoggerFactory implements Factory2 {
      * the module unchanged.
      */
     public static DefaultLogger logger(BaseLoggerModule instance, BootstrapConfiguration bootstrapConfiguration, Optional optional) {
-        return (DefaultLogger) Preconditions3.checkNotNullFromProvides(instance.logger(bootstrapConfiguration, optional));
+        return Preconditions3.checkNotNullFromProvides(instance.logger(bootstrapConfiguration, optional));
     }
 
     @Override
