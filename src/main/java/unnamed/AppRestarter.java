@@ -10,7 +10,7 @@ public abstract class AppRestarter {
    public static final void restartApp(Application application) {
       Intent intent = new Intent(application, RestartHelperActivity.class);
       // new task, clearing any existing one
-      intent.addFlags(268468224);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.putExtra("extra_restart_intent", getLaunchIntent(application));
       application.startActivity(intent);
    }
@@ -19,7 +19,7 @@ public abstract class AppRestarter {
       String packageName = application.getPackageName();
       Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
       if (launchIntent != null) {
-         launchIntent.addFlags(268468224);
+         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       } else {
          android.util.Log.w("AppRestarter", "Unable to determine default activity for " + application.getPackageName());
       }
