@@ -3,6 +3,7 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
@@ -39,11 +40,11 @@ public abstract class ActivityUtils {
         appCompatActivity.getClass();
         if (z) {
             // 128 is FLAG_KEEP_SCREEN_ON; clearing it lets the screen time out again.
-            appCompatActivity.getWindow().addFlags(128);
+            appCompatActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
         }
         if (!z) {
-            appCompatActivity.getWindow().clearFlags(128);
+            appCompatActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
         }
         // Never reached, because both boolean branches return.
