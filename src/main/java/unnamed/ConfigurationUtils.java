@@ -7,6 +7,6 @@ public abstract class ConfigurationUtils {
     public static final boolean isNightMode(Configuration configuration) {
         configuration.getClass();
         int uiMode = configuration.uiMode;
-        return (uiMode & 0x30) == 32;
+        return (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }
