@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.res.Configuration;
 
 public abstract class UiModeDetector {
     public static UiModeManager uiModeManager;
@@ -22,6 +23,6 @@ public abstract class UiModeDetector {
         int currentModeType = uiModeManager2.getCurrentModeType();
         // Mode type 1 is the normal type and maps to MOBILE. Type 4 is the television type and
         // maps to CTV. Every other type maps to OTHER.
-        return currentModeType != 1 ? currentModeType != 4 ? UiMode.OTHER : UiMode.CTV : UiMode.MOBILE;
+        return currentModeType != Configuration.UI_MODE_TYPE_NORMAL ? currentModeType != Configuration.UI_MODE_TYPE_TELEVISION ? UiMode.OTHER : UiMode.CTV : UiMode.MOBILE;
     }
 }
