@@ -13,6 +13,6 @@ public final class SharedPrefsCallable implements Callable {
 
    @Override
    public final Object call() {
-      return this.context.getSharedPreferences("google_sdk_flags", 0);
+      return this.context.getSharedPreferences("google_sdk_flags", Context.MODE_PRIVATE);
    }
 }
