@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -105,7 +106,7 @@ public final class MediaNotificationManager {
         String name = context.getString(StringResourceIds.media_playback_notification_channel_name);
         String description = context.getString(StringResourceIds.media_playback_notification_channel_description);
         // Importance 2 is low: the notification appears without sound.
-        NotificationChannel channel = new NotificationChannel(getChannelId(), name, 2);
+        NotificationChannel channel = new NotificationChannel(getChannelId(), name, NotificationManager.IMPORTANCE_LOW);
         channel.setDescription(description);
         notificationManager.createNotificationChannel(channel);
     }
