@@ -44,7 +44,7 @@ public class DialogOutsideTouchListener implements View.OnTouchListener {
         if (!new RectF((float) left, (float) top, (float) right, (float) bottom).contains(event.getX(), event.getY())) {
             // The copy is changed instead of the original, so the caller's event is never altered.
             MotionEvent outsideEvent = MotionEvent.obtain(event);
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
             }
             view.performClick();
