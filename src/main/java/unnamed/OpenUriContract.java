@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +24,7 @@ public final class OpenUriContract extends ActivityResultContract {
 
 	@Override
 	public Uri parseResult(int resultCode, Intent intent) {
-		if (resultCode != -1) {
+		if (resultCode != Activity.RESULT_OK) {
 			intent = null;
 		}
 		if (intent != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import io.reactivex.Observable;
@@ -33,7 +34,7 @@ public final class SearchEntityModule extends ModuleComponent implements Observa
    public static ObservableSource mapSearchResult(ActivityResult result) {
       // -1 is Activity.RESULT_OK. A cancelled or other result emits nothing, so the screen stays
       // open.
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          return Observable.just(Dependency.Dismiss.INSTANCE);
       }
 
