@@ -39,8 +39,8 @@ public final class VolumeController {
         AudioManager audioManager = (AudioManager)context.getSystemService("audio");
         float deviceVolume = 0.0F;
         if (audioManager != null) {
-            int max = audioManager.getStreamMaxVolume(3);
-            float streamVolume = (float)audioManager.getStreamVolume(3);
+            int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float streamVolume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (max != 0) {
                 deviceVolume = streamVolume / (float)max;
             }
