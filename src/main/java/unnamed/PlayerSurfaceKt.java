@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.compose.runtime.Composer;
@@ -168,7 +169,7 @@ public abstract class PlayerSurfaceKt {
    public static final FrameLayout createFrameLayout(AspectRatioFrameLayout layout, boolean configuration) {
       if (configuration) {
          FrameLayout frameLayout = new FrameLayout(layout.getContext());
-         layout.addView(frameLayout, -1, -1);
+         layout.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          return frameLayout;
       } else {
          return null;
@@ -178,7 +179,7 @@ public abstract class PlayerSurfaceKt {
    public static final SubtitleView createSubtitleView(AspectRatioFrameLayout layout, boolean configuration) {
       if (configuration) {
          SubtitleView subtitleView = new SubtitleView(layout.getContext());
-         layout.addView(subtitleView, -1, -1);
+         layout.addView(subtitleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          return subtitleView;
       } else {
          return null;
@@ -187,7 +188,7 @@ public abstract class PlayerSurfaceKt {
 
    public static final SurfaceView createSurfaceView(AspectRatioFrameLayout layout) {
       SurfaceView view = new SurfaceView(layout.getContext());
-      layout.addView(view, -1, -1);
+      layout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       return view;
    }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -66,7 +67,7 @@ public final class RadioGroupSettingDelegate extends DelegateBindableViewHolderA
                 // will not match back.
                 materialRadioButton.setId(Integer.parseInt(optionItem.getId()));
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                materialRadioButton.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+                materialRadioButton.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // areEqual accepts nulls, so a null default key checks only options whose key is
                 // also null.
                 materialRadioButton.setChecked(ObjectEquality.areEqual(optionContent.getDefaultKey(), optionItem.getId()));
