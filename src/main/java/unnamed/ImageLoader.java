@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -71,7 +72,7 @@ public abstract class ImageLoader {
   public static void loadImage(String image, ImageView imageView, Function1 onSuccess, Function1 onError, Drawable placeHolder, Drawable errorDrawable, boolean centerCrop, boolean circleCrop) {
     Object baseRequestOptions;
     // The background is made transparent before any load, even when the URL is rejected.
-    imageView.setBackgroundColor(0);
+    imageView.setBackgroundColor(Color.TRANSPARENT);
     // Null or blank URLs never reach Glide and are reported straight to onError.
     if (image != null && !StringUtils.isBlank(image)) {
             BaseRequestOptions<?> options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
