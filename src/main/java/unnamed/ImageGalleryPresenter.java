@@ -3,10 +3,12 @@ package unnamed;
 import kotlin.sequences.SequencesKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Dialog;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.MenuItem;
 import android.view.View;
@@ -651,11 +653,11 @@ public final class ImageGalleryPresenter extends BaseFragment2 {
                 new SpannableStringBuilder(this.strings.getString(ResourceIds2.metering_message_text_start)));
         // Style 1 is Typeface.BOLD. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text appended after
         // the count is not bold.
-        StyleSpan boldSpan = new StyleSpan(1);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         int start = builder.length();
         builder.append(this.strings.getQuantityString2(PluralResourceIds.metering_message_text_content_count, count,
                 Integer.valueOf(count)));
-        builder.setSpan(boldSpan, start, builder.length(), 17);
+        builder.setSpan(boldSpan, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder withMiddle = SpannableHelper.trim(builder)
                 .append(this.strings.getString(ResourceIds2.metering_message_text_middle));
         return SpannableHelper.appendColored(SpannableHelper.trim(withMiddle),
