@@ -279,7 +279,7 @@ public abstract class DateFormattingKt {
             Date parse = createFormat(DatePattern.UTC).parse(timestamp);
             if (parse != null) {
                 // Null parse returns null rather than throwing.
-                return DateUtils.getRelativeTimeSpanString(parse.getTime(), now(), DateUtils.MINUTE_IN_MILLIS, 131072).toString();
+                return DateUtils.getRelativeTimeSpanString(parse.getTime(), now(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_NUMERIC_DATE).toString();
             }
             return null;
         } catch (ParseException e) {
