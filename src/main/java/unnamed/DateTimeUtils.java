@@ -14,7 +14,7 @@ public abstract class DateTimeUtils {
     public static final long toEpochMillis(int year, int month, int day, int hour, int minute, int second) {
         Calendar cal = new GregorianCalendar();
         // Clear the milliseconds; the month argument is 1-based.
-        cal.set(14, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         // Month 12 becomes Calendar index 11.
         cal.set(year, month - 1, day, hour, minute, second);
         return cal.getTime().getTime();
