@@ -24,7 +24,7 @@ public final class NetworkConnectivityCallback extends ConnectivityManager.Netwo
         super();
         context.getClass();
         // Wi-Fi (1), cellular (0) and Ethernet (3) networks with internet capability (12).
-        NetworkRequest build = new NetworkRequest.Builder().addTransportType(1).addTransportType(0).addTransportType(3).addCapability(12).build();
+        NetworkRequest build = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
         build.getClass();
         networkRequest = build;
         // getSystemService can return null; getClass() turns that into a NullPointerException at
@@ -66,16 +66,16 @@ public final class NetworkConnectivityCallback extends ConnectivityManager.Netwo
         NetworkCapabilities networkCapabilities = this.connectivityManager.getNetworkCapabilities(network);
         // A network lacking internet capability is not tracked, but the state is still recomputed
         // and logged.
-        if (!(networkCapabilities == null || !networkCapabilities.hasCapability(12))) {
+        if (!(networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))) {
             // A network with several transports reports each matching status in turn, in this
             // order.
-            if (networkCapabilities.hasTransport(1)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 VisionUtils.INSTANCE.updateConnectivityStatus(2);
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 VisionUtils.INSTANCE.updateConnectivityStatus(1);
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 VisionUtils.INSTANCE.updateConnectivityStatus(3);
             }
             this.availableNetworks.add(network);
