@@ -25,6 +25,7 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_HSUPA
 import android.telephony.TelephonyManager.NETWORK_TYPE_IDEN
 import android.telephony.TelephonyManager.NETWORK_TYPE_IWLAN
 import android.telephony.TelephonyManager.NETWORK_TYPE_LTE
+import android.telephony.TelephonyManager.NETWORK_TYPE_NR
 import android.telephony.TelephonyManager.NETWORK_TYPE_TD_SCDMA
 import android.telephony.TelephonyManager.NETWORK_TYPE_UMTS
 import android.telephony.TelephonyManager.NETWORK_TYPE_UNKNOWN
@@ -121,7 +122,7 @@ class NetTypeProviderImpl(
             NETWORK_TYPE_IWLAN -> Cellular4G
 
             // NETWORK_TYPE_NR
-            20 -> Cellular5G
+            NETWORK_TYPE_NR -> Cellular5G
             else -> CellularUnknown
         }
     }
