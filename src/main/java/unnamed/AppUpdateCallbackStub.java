@@ -24,7 +24,7 @@ public abstract class AppUpdateCallbackStub extends Binder implements IInterface
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above 0xFFFFFF are system transactions, which Binder handles first. A system code
         // it doesn't handle still falls through to handleTransaction.
-        if (code > 0xFFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             boolean res = super.onTransact(code, data, reply, flags);
             if (res) {
                 return true;

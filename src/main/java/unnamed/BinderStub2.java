@@ -21,7 +21,7 @@ public abstract class BinderStub2 extends Binder implements IInterface {
     // Codes above the user range go to the system first; user codes must carry this interface's token.
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }

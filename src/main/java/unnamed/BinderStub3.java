@@ -25,7 +25,7 @@ public abstract class BinderStub3 extends Binder implements IInterface {
     @Override  // android.os.Binder
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the user range are offered to the base Binder first.
-        if(code > 16777215) {
+        if(code > IBinder.LAST_CALL_TRANSACTION) {
             if(super.onTransact(code, data, reply, flags)) {
                 return true;
             }

@@ -33,7 +33,7 @@ public abstract class RemoteInterfaceStub extends Binder implements IInterface {
       throws RemoteException {
     // Codes above 0xffffff are system transactions that Binder handles itself. Any it does not
     // consume reach handleTransaction without a descriptor check.
-    if (code > 0xffffff) { // INTERFACE_TRANSACTIONs such as ping and dump
+    if (code > IBinder.LAST_CALL_TRANSACTION) { // INTERFACE_TRANSACTIONs such as ping and dump
       if (super.onTransact(code, data, reply, flags)) {
         return true;
       }

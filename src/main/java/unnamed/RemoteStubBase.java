@@ -22,7 +22,7 @@ public abstract class RemoteStubBase extends Binder implements IInterface {
       throws RemoteException {
     // Codes above 0xFFFFFF are system transactions such as interface queries and pings. Codes
     // Binder does not handle fall through without an interface check.
-    if (code > 0xFFFFFF) {
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       // Let the parent class handle the call.
       if (super.onTransact(code, data, reply, flags)) {
         return true;
