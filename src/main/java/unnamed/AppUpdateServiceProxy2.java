@@ -35,7 +35,7 @@ public abstract class AppUpdateServiceProxy2 implements IInterface {
      */
     public final void transact(int i, Parcel parcel) throws RemoteException {
         try {
-            this.remote.transact(i, parcel, null, 1);
+            this.remote.transact(i, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             parcel.recycle();
         }
