@@ -25,7 +25,7 @@ public abstract class HashMapStringCodec {
             ObjectOutputStream oos = new ObjectOutputStream(baos);
             oos.writeObject(buildMap());
             oos.close();
-            str = Base64.encodeToString(baos.toByteArray(), 0);
+            str = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         } catch (IOException e) {
             return null;
         }
@@ -36,7 +36,7 @@ public abstract class HashMapStringCodec {
         HashMap map = null;
         try {
             if (!TextUtils.isEmpty(str)) {
-                ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(str.getBytes(), 0));
+                ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(str.getBytes(), Base64.DEFAULT));
                 ObjectInputStream ois = new ObjectInputStream(bais);
                 map = (HashMap) ois.readObject();
             }
