@@ -6,6 +6,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.drm.DrmSession
+import java.net.HttpURLConnection
 
 /** This throwable followed by each of its nested causes. */
 private fun Throwable.causeChain(): Sequence<Throwable> = generateSequence(this) { it.cause }
@@ -67,7 +68,7 @@ private fun hasDrmSessionExceptionWith403(cause: Throwable?): Boolean {
             .filterIsInstance<HttpDataSource.InvalidResponseCodeException>()
             .firstOrNull()
 
-        if (invalidResponseCodeException?.responseCode == 403) {
+        if (invalidResponseCodeException?.responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
             return true
         }
     }

@@ -12,6 +12,8 @@ import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.internal.util.CauseCode
 import com.evtetec.dmp.internal.util.CauseSource
 
+import java.net.HttpURLConnection
+
 import kotlin.text.Regex
 
 internal fun appendHttpContextToNative(baseNative: String, context: HttpLoadErrorContext): String = buildString {
@@ -84,8 +86,8 @@ internal fun sanitizeUriForReporting(uri: Uri): String {
 internal fun HttpLoadErrorContext.toCauseCode(): CauseCode = CauseCode(
   cause = when (httpStatus) {
     // A null status falls through to UNEXPECTED_HTTP_STATUS.
-    401, 403 -> Cause.AUTH_ERROR
-    404, 410 -> Cause.RESOURCE_NOT_FOUND
+    HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> Cause.AUTH_ERROR
+    HttpURLConnection.HTTP_NOT_FOUND, HttpURLConnection.HTTP_GONE -> Cause.RESOURCE_NOT_FOUND
     in 500..599 -> Cause.SERVER_ERROR
     else -> Cause.UNEXPECTED_HTTP_STATUS
   },

@@ -8,6 +8,7 @@ import com.jalnovo.sdk.pqoe.models.ServerRequest
 import java.io.EOFException
 import java.io.IOException
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.ProtocolException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -44,7 +45,7 @@ internal fun Throwable.toNetworkError(wasConnected: Boolean): NetworkError = whe
     this is SSLException -> NetworkError.prohibited
     this is HttpException -> {
         // Only 403 maps to prohibited; every other HTTP status is unknown.
-        if (this.code() == 403) {
+        if (this.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             NetworkError.prohibited
         } else {
             NetworkError.unknown
