@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.service
 
+import java.net.HttpURLConnection
 import java.util.UUID
 
 abstract class ServiceException(
@@ -47,12 +48,12 @@ abstract class ServiceException(
             errors: List<ErrorReason> = emptyList(),
             cause: Throwable? = null
         ): ServiceException = when (responseCode) {
-            400 -> InvalidRequestException(transactionId, errors, cause)
-            401 -> UnauthorizedException(transactionId, errors, cause)
+            HttpURLConnection.HTTP_BAD_REQUEST -> InvalidRequestException(transactionId, errors, cause)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> UnauthorizedException(transactionId, errors, cause)
             // 429 maps to ForbiddenException, the same as 403.
-            403, 429 -> ForbiddenException(transactionId, errors, cause)
-            404 -> NotFoundException(transactionId, errors, cause)
-            409 -> ConflictException(transactionId, errors, cause)
+            HttpURLConnection.HTTP_FORBIDDEN, 429 -> ForbiddenException(transactionId, errors, cause)
+            HttpURLConnection.HTTP_NOT_FOUND -> NotFoundException(transactionId, errors, cause)
+            HttpURLConnection.HTTP_CONFLICT -> ConflictException(transactionId, errors, cause)
             422 -> UnprocessableEntityException(transactionId, errors, cause)
             in 500..599 -> ServerErrorException(transactionId, errors, cause)
             else -> ServiceRequestException(transactionId, errors, cause)

@@ -26,6 +26,7 @@ import unnamed.middlewares
 import unnamed.toServiceException
 
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -70,7 +71,7 @@ internal class DefaultHttpEnvelopeClient(
 
         return try {
             edgeExecutor.execute(transaction, sdkRequest, Dust.Events.EDGE_HTTP_POLL) { response ->
-                if (response.status != 200) throw InvalidStateException(transaction.id)
+                if (response.status != HttpURLConnection.HTTP_OK) throw InvalidStateException(transaction.id)
                 response.responseData
                     ?.use { eventEdgeConverter.deserialize(it, PollResponse::class.java) }
                     ?: throw InvalidStateException(transaction.id)
@@ -181,14 +182,14 @@ internal class DefaultHttpEnvelopeClient(
         // Only 200 means success; 201 and every other status that reaches this handler count as
         // partial.
         val ingestionStatus = when (response.status) {
-            200 -> IngestionStatus.success
-            201 -> IngestionStatus.partial
+            HttpURLConnection.HTTP_OK -> IngestionStatus.success
+            HttpURLConnection.HTTP_CREATED -> IngestionStatus.partial
             else -> IngestionStatus.partial // Default to partial for unknown status codes
         }
 
         // Acks are read only for non-200 replies; a missing body, unparseable JSON or any read
         // error gives an empty ack list rather than failing the send.
-        val ackItems: List<ReceivedAcknowledgement> = if (response.status == 200) {
+        val ackItems: List<ReceivedAcknowledgement> = if (response.status == HttpURLConnection.HTTP_OK) {
             emptyList() // No ack items for 200
         } else {
             // Parse ack items from the response body

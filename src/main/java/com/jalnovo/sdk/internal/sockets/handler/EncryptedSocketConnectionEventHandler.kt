@@ -35,6 +35,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import okio.ByteString
 
+import java.net.HttpURLConnection
 import java.util.Objects
 import java.util.UUID
 
@@ -204,7 +205,7 @@ internal class EncryptedSocketConnectionEventHandler(
 
         // Only a 201 response with a body yields a pairing; anything else is an invalid state
         val pairingResponse = edgeExecutor.execute(edgeRequest) { sdkResponse ->
-            if (sdkResponse.status == 201) {
+            if (sdkResponse.status == HttpURLConnection.HTTP_CREATED) {
                 // use closes the response body once it has been deserialized.
                 sdkResponse.responseData?.use {
                     converters.moshiIdentityConverter.deserialize(it, PairingResponse::class.java)

@@ -11,6 +11,7 @@ import com.jalnovo.sdk.service.ErrorReasonAdapterFactory
 import com.jalnovo.sdk.service.ServiceErrorsResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import java.net.HttpURLConnection
 import kotlin.coroutines.cancellation.CancellationException
 
 class RetryUnauthorizedTokenHandler(
@@ -34,7 +35,7 @@ class RetryUnauthorizedTokenHandler(
     override suspend fun handleResponse(response: SdkResponse): Result<SdkResponse> {
         val okHttpResponse = (response as? InternalSdkResponse)?.rawResponse
 
-        if (response.status == 401 && okHttpResponse != null) {
+        if (response.status == HttpURLConnection.HTTP_UNAUTHORIZED && okHttpResponse != null) {
             return try {
                 // peekBody reads at most 1024 bytes and leaves the body unread, so the full body
                 // can still be parsed below.

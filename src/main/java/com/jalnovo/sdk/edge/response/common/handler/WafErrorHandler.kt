@@ -6,6 +6,7 @@ import com.jalnovo.sdk.edge.response.error.EdgeError
 import com.jalnovo.sdk.service.ErrorReason
 import com.jalnovo.sdk.service.ServiceError
 import com.jalnovo.sdk.service.ServiceErrorsResponse
+import java.net.HttpURLConnection
 
 class WafErrorHandler : ResponseHandler {
     /**
@@ -13,7 +14,7 @@ class WafErrorHandler : ResponseHandler {
      * before the service. "text/html; charset=…" does not match.
      */
     private fun isWafBlockedIpResponse(response: SdkResponse): Boolean {
-        if (response.status == 403) {
+        if (response.status == HttpURLConnection.HTTP_FORBIDDEN) {
             val contentType = response.headers.find("content-type")
             if (contentType == "text/html") {
                 val requestId = response.headers.find("x-request-id")

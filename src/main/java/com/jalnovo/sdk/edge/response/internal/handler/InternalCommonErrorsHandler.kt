@@ -10,6 +10,7 @@ import com.jalnovo.sdk.service.ErrorReasonAdapterFactory
 import com.jalnovo.sdk.service.ServiceError
 import com.jalnovo.sdk.service.ServiceErrorsResponse
 import com.squareup.moshi.Moshi
+import java.net.HttpURLConnection
 import kotlin.reflect.KFunction2
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.asResponseBody
@@ -62,7 +63,7 @@ open class InternalCommonErrorsHandler(
     ): EdgeError? {
         // Decided from status and header alone, so it can match even when the body was blank and
         // resp is null.
-        return if (response.status == 503 && response.headers.find("x-dss-edge") == "capacity.rejected") {
+        return if (response.status == HttpURLConnection.HTTP_UNAVAILABLE && response.headers.find("x-dss-edge") == "capacity.rejected") {
             EdgeError(response.status, resp, "serviceCapacity", response.headers)
         } else null
     }
@@ -82,7 +83,7 @@ open class InternalCommonErrorsHandler(
     internal fun requestTemporarilyBlockedErrorHandler(
         response: SdkResponse, resp: ServiceErrorsResponse?
     ): EdgeError? {
-        return if (response.status == 403 && isErrorInstance(resp, REQUEST_TEMPORARILY_BLOCKED_SERVICE_ERRORS)) {
+        return if (response.status == HttpURLConnection.HTTP_FORBIDDEN && isErrorInstance(resp, REQUEST_TEMPORARILY_BLOCKED_SERVICE_ERRORS)) {
             EdgeError(response.status, resp, "requestTemporarilyBlocked", response.headers)
         } else null
     }
@@ -90,7 +91,7 @@ open class InternalCommonErrorsHandler(
     internal fun locationNotAllowedErrorHandler(
         response: SdkResponse, resp: ServiceErrorsResponse?
     ): EdgeError? {
-        return if (response.status == 400 && isErrorInstance(resp, LOCATION_NOT_ALLOWED_SERVICE_ERRORS)) {
+        return if (response.status == HttpURLConnection.HTTP_BAD_REQUEST && isErrorInstance(resp, LOCATION_NOT_ALLOWED_SERVICE_ERRORS)) {
             EdgeError(response.status, resp, "locationNotAllowed", response.headers)
         } else null
     }

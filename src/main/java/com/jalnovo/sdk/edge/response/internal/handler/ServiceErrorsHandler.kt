@@ -8,6 +8,7 @@ import com.jalnovo.sdk.internal.edge.response.InternalSdkResponse
 import com.jalnovo.sdk.service.ErrorReasonAdapterFactory
 import com.jalnovo.sdk.service.ServiceErrorsResponse
 import com.squareup.moshi.Moshi
+import java.net.HttpURLConnection
 
 /**
  * Inspects an http response to see if it represents an error
@@ -35,11 +36,11 @@ internal class ServiceErrorsHandler(
      */
     private fun getErrorCase(code: Int): String {
         return when (code) {
-            400 -> "invalid-request"
-            401 -> "unauthorized"
-            403 -> "forbidden"
-            404 -> "not-found"
-            409 -> "conflict"
+            HttpURLConnection.HTTP_BAD_REQUEST -> "invalid-request"
+            HttpURLConnection.HTTP_UNAUTHORIZED -> "unauthorized"
+            HttpURLConnection.HTTP_FORBIDDEN -> "forbidden"
+            HttpURLConnection.HTTP_NOT_FOUND -> "not-found"
+            HttpURLConnection.HTTP_CONFLICT -> "conflict"
             422 -> "unprocessable-entity"
             429 -> "forbidden"
 
