@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Looper
 import com.evtetec.data.analytics.util.VisionUtils
+import java.net.HttpURLConnection
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -401,7 +402,7 @@ open class VisionConnectionManager(
         }
 
         // Handle rejected batch (bad request, too large)
-        val returnCode = if ((errorCode == 400 || errorCode == 413) && !forceConfigAndSendAll) {
+        val returnCode = if ((errorCode == HttpURLConnection.HTTP_BAD_REQUEST || errorCode == HttpURLConnection.HTTP_ENTITY_TOO_LARGE) && !forceConfigAndSendAll) {
             handleRejectedBatch(
                 currentBatchSize,
                 determinedBatchSize - totalEventsSent,
@@ -606,11 +607,11 @@ open class VisionConnectionManager(
 
         fun isSuccessCode(code: Int): Boolean {
             // Only 200 and 202 count as success; codes such as 201 or 204 are treated as failures.
-            return code == 200 || code == 202
+            return code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_ACCEPTED
         }
 
         fun isUnauthorized(code: Int): Boolean {
-            return code == 401
+            return code == HttpURLConnection.HTTP_UNAUTHORIZED
         }
 
 
