@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Point;
 import android.hardware.display.DisplayManager;
+import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.os.Build;
 import android.util.Pair;
 import android.view.Display;
@@ -110,11 +111,11 @@ public class DmpMediaCodecVideoRenderer extends MediaCodecVideoRenderer {
       if (codecProfileAndLevel != null) {
         int profile = codecProfileAndLevel.first;
         // Profiles 512, 1 and 2 are AVC based, 1024 is AV1 based.
-        if (profile == 512
-            || profile == 1
-            || profile == 2) {
+        if (profile == CodecProfileLevel.DolbyVisionProfileDvavSe
+            || profile == CodecProfileLevel.DolbyVisionProfileDvavPer
+            || profile == CodecProfileLevel.DolbyVisionProfileDvavPen) {
           sampleMimeType = MimeTypes.VIDEO_H264;
-        } else if (profile == 1024) {
+        } else if (profile == CodecProfileLevel.DolbyVisionProfileDvav110) {
           sampleMimeType = MimeTypes.VIDEO_AV1;
         } else {
           // Any other Dolby Vision profile is sized as HEVC.
