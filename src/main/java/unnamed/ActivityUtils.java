@@ -39,7 +39,7 @@ public abstract class ActivityUtils {
     public static final void setKeepScreenOn(AppCompatActivity appCompatActivity, boolean z) {
         appCompatActivity.getClass();
         if (z) {
-            // 128 is FLAG_KEEP_SCREEN_ON; clearing it lets the screen time out again.
+            // Clearing FLAG_KEEP_SCREEN_ON lets the screen time out again.
             appCompatActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
         }

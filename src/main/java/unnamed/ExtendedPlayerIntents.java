@@ -8,7 +8,7 @@ import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity;
 public abstract class ExtendedPlayerIntents {
     public static final Intent createIntent(Context context, String videoId, StartType startType, String playlistId, String containerId, String containerByline, boolean enablePlayerSync, boolean articleEnteringFullscreen, String playFromInline, boolean inPlaylistMode, String videoTitle, boolean failFastOnError) {
         Intent intent = new Intent(context, ExtendedPlayerActivity.class);
-        // Flag 67108864 is OR-ed into the intent's flags; every other value travels as an extra.
+        // FLAG_ACTIVITY_CLEAR_TOP is OR-ed into the intent's flags; every other value travels as an extra.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Extra keys are plain literals; any reader must use the same spellings.
         intent.putExtra("ARGUMENT_VIDEO_ID", videoId);
