@@ -5,9 +5,9 @@ import com.jalnovo.sdk.eventedge.MessageEnvelope
 internal class MessageEmitter : DefaultEventEmitter<MessageEnvelope>() {
     @Synchronized
     fun emit(event: MessageEnvelope) {
-        // Rejects null data before any listener sees the message.
+        // A message with null data is skipped before any listener sees it.
         if (event.data == null) {
-            throw IllegalStateException("message with null data cannot be emitted")
+            return
         }
 
         event.data?.let {
