@@ -19,11 +19,11 @@ class SerializeAsNullAdapter : JsonAdapter<Any?>() {
    */
   lateinit var nonNullableFields: List<String>
 
-  private lateinit var delegateAdapter: JsonAdapter<Any?>
+  lateinit var delegateAdapter: JsonAdapter<Any?>
 
-  private lateinit var delegateAdapterWithNulls: JsonAdapter<Any?>
+  lateinit var delegateAdapterWithNulls: JsonAdapter<Any?>
 
-  private lateinit var elementAdapter: JsonAdapter<Any?>
+  lateinit var elementAdapter: JsonAdapter<Any?>
 
   @FromJson
   override fun fromJson(reader: JsonReader): Any? {
