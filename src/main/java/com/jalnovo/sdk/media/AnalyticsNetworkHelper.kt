@@ -121,13 +121,13 @@ class AnalyticsNetworkHelper(private val context: Context?) : Extension {
 
             val mobileNetworkType = getMobileNetworkType()
 
-            // A known cellular type wins over Ethernet and Wi-Fi, and Ethernet wins over Wi-Fi
-            // when both are reported.
+            // The active transport wins over the radio's cellular type, and Ethernet wins over
+            // Wi-Fi when both are reported.
             when {
                 !isConnected -> NetworkType.unknown
-                mobileNetworkType != NetworkType.unknown -> mobileNetworkType
                 isEthernet -> NetworkType.ethernet
                 isWifi -> NetworkType.wifi
+                mobileNetworkType != NetworkType.unknown -> mobileNetworkType
                 else -> NetworkType.unknown
             }
 
