@@ -123,7 +123,7 @@ private fun SortViewSelectedOptionLabel(
 @Composable
 fun sortViewSelectedOptionText(state: ActionBarState): String {
     // The sort part always comes before the view part, joined by a comma.
-    return listOf(
+    return listOfNotNull(
         selectedSort(state),
         selectedViewOption(state)
     ).joinToString(separator = ", ")
