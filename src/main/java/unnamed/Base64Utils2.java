@@ -8,7 +8,7 @@ public abstract class Base64Utils2 {
     }
 
     public static byte[] decodeBase64(String encoded, boolean urlSafe) {
-        byte[] decode = Base64.decode(encoded, 2);
+        byte[] decode = Base64.decode(encoded, urlSafe ? 11 : 2);
         if (decode.length != 0 || encoded.length() <= 0) {
             return decode;
         }
