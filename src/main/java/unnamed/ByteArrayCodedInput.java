@@ -11,12 +11,12 @@ public final class ByteArrayCodedInput extends CodedInputBase {
 
     public final int resetLimit(int i) {
         int i2 = this.currentLimit;
-        this.currentLimit = 0;
+        this.currentLimit = i;
         int i3 = this.totalBytesRetired + this.bufferSizeAfterLimit;
         this.totalBytesRetired = i3;
-        if (i3 > 0) {
-            this.bufferSizeAfterLimit = i3;
-            this.totalBytesRetired = 0;
+        if (i3 > i) {
+            this.bufferSizeAfterLimit = i3 - i;
+            this.totalBytesRetired = i;
         } else {
             this.bufferSizeAfterLimit = 0;
         }
