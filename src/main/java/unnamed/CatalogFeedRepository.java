@@ -72,15 +72,15 @@ public final class CatalogFeedRepository implements ContentRepository {
 
         Maybe catalogItem = delegate.find(query);
 
-        Single catalogItems = catalogItem.flatMapSingle(catalog ->
+        Maybe catalogItems = catalogItem.flatMapSingleElement(catalog ->
             CatalogFeedSupport.resolveLead(this.catalogSource, requestExecutor, (FeedLead) catalog)
         );
 
-        Single result = catalogItems.flatMap(item ->
+        Maybe result = catalogItems.flatMapSingleElement(item ->
             CatalogFeedSupport.enrichLead(this.localStore, this.remoteStore, this.clock, (FeedLead) item)
         );
 
-        Maybe maybeResult = result.toMaybe();
+        Maybe maybeResult = result;
         return maybeResult;
     }
 
