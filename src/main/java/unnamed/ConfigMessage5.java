@@ -40,7 +40,7 @@ public final class ConfigMessage5 extends ProtoMessageBase implements MessageInt
     }
 
     public static void setNumber(ConfigMessage5 message, int value) {
-        message.number = 0;
+        message.number = value;
     }
 
     public static void setSubMessage(ConfigMessage5 message, SubMessage subMessage) {

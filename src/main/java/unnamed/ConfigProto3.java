@@ -46,7 +46,7 @@ public final class ConfigProto3 extends ProtoMessageBase implements ProtoMessage
     }
 
     public static void setIntValue(ConfigProto3 message, int value) {
-        message.zze = 0;
+        message.zze = value;
     }
 
     public static void setSubMessage(ConfigProto3 message, SubMessageProto value) {
