@@ -96,7 +96,7 @@ public abstract class CoroutineUtils {
             if (state == CompletionUtils.PENDING) {
                 return SuspendingUtils.suspendedMarker();
             }
-            delegatedCoroutine.onStart();
+            delegatedCoroutine.afterCompletionUndispatched();
             if (state instanceof ExceptionalCompletion) {
                 if (z || isForeignCancellation(delegatedCoroutine, ((ExceptionalCompletion) state).cause)) {
                     throw ((ExceptionalCompletion) state).cause;

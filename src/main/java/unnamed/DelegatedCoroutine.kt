@@ -18,7 +18,7 @@ internal open class DelegatedCoroutine<in T>(
         delegate.resumeWith(recoverResult(state, delegate))
     }
 
-    open fun onStart() {
+    open fun afterCompletionUndispatched() {
     }
 
     /**
