@@ -23,7 +23,7 @@ public class CrossProcessLock {
         FileChannel channel = null;
         FileLock fileLock = null;
         try {
-            channel = new RandomAccessFile(new File(context.getFilesDir(), fileName), "").getChannel();
+            channel = new RandomAccessFile(new File(context.getFilesDir(), fileName), "rw").getChannel();
             fileLock = channel.lock();
             return new CrossProcessLock(channel, fileLock);
         } catch (Error | IOException | OverlappingFileLockException e) {
