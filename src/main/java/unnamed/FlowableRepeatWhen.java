@@ -43,13 +43,13 @@ public final class FlowableRepeatWhen<T> extends AbstractFlowableWithUpstream {
 
         @Override
         public void onComplete() {
-            this.receiver.cancel();
-            this.downstream.onComplete();
+            this.again(0);
         }
 
         @Override
         public void onError(Throwable throwable) {
-            this.again(throwable);
+            this.receiver.cancel();
+            this.downstream.onError(throwable);
         }
     }
 }
