@@ -80,7 +80,7 @@ public final class IndeterminateIndicatorDrawable extends BaseIndicatorDrawable 
                      List firstSegments = animator.activeIndicators;
                      IndicatorPainter.Segment lastSegment = (IndicatorPainter.Segment) animator.activeIndicators.get(firstSegments.size() - 1);
                      painter = this.drawer;
-                     if (painter instanceof CircularDrawer) {
+                     if (!(painter instanceof CircularDrawer)) {
                         painter.fillTrack(
                                 canvas,
                                 this.paint,
