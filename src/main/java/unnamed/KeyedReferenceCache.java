@@ -13,7 +13,7 @@ public final class KeyedReferenceCache {
         AtomicReference atomicReference = new AtomicReference();
         this.references.put(key, atomicReference);
       }
+      return (AtomicReference)this.references.get(key);
     }
-    return (AtomicReference)this.references.get(key);
   }
 }

@@ -19,8 +19,8 @@ public final class ReferenceMap {
                 final AtomicReference atomicReference = new AtomicReference();
                 references.put(id, atomicReference);
             }
-        }
 
-        return (AtomicReference) references.get(id);
+            return (AtomicReference) references.get(id);
+        }
     }
 }
