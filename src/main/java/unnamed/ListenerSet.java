@@ -63,7 +63,7 @@ public final class ListenerSet {
       this.assertThread();
       if (!this.pendingQueue.isEmpty()) {
          if (!this.handler.hasPending(0)) {
-            this.handler.removeCallbacks(this.handler.getPending(0));
+            this.handler.sendMessage(this.handler.obtainMessage(0, null));
          }
 
          // This is read before the append so that a flushEvents call made from inside a running
