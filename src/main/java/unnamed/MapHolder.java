@@ -22,11 +22,11 @@ public final class MapHolder extends MapBase.Base {
     }
 
     public final Map getSecondaryMap() {
-        return this.tertiaryMap;
+        return this.secondaryMap;
     }
 
     public final Map getTertiaryMap() {
-        return this.secondaryMap;
+        return this.tertiaryMap;
     }
 
     @Override
