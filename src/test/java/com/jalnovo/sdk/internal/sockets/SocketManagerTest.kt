@@ -123,6 +123,18 @@ class SocketManagerTest {
         assertEquals(listOf(4003), edge.closeCodes)
     }
 
+    @Test
+    fun messageWithoutDataIsSkippedAndLaterMessagesStillArrive() {
+        val manager = newManager()
+        val received = CopyOnWriteArrayList<Any?>()
+        manager.onMessageReceived.addEventHandler { received += it.data }
+
+        manager.onMessage(MessageEnvelope(type = "urn:test:event"))
+        manager.onMessage(MessageEnvelope(data = "payload", type = "urn:test:event"))
+
+        assertEquals(listOf<Any?>("payload"), received)
+    }
+
     /**
      * The edge: answers the authentication frame, acknowledges every envelope, can ask to reconnect
      * and notes the close codes it gets.
