@@ -154,6 +154,6 @@ public class PlayerEventRelay implements Player.Listener {
     }
 
     public static boolean isAutoTransition(Triple triple) {
-        return ((Number) triple.getThird()).intValue() == 1;
+        return ((Number) triple.getThird()).intValue() == Player.DISCONTINUITY_REASON_AUTO_TRANSITION;
     }
 }
