@@ -179,7 +179,7 @@ public abstract class SessionMappers {
             return "direct";
         }
         if (Intrinsics.areEqual(type, AccessLevel.Local.INSTANCE)) {
-            return "";
+            return "local";
         }
         if (Intrinsics.areEqual(type, AccessLevel.Open.INSTANCE)) {
             return "open";
