@@ -4,6 +4,6 @@ public abstract class PendingIntentFlags {
     public static final int FLAG_MUTABLE;
 
     static {
-        FLAG_MUTABLE = 67108864;
+        FLAG_MUTABLE = 33554432;
     }
 }
