@@ -5,7 +5,6 @@ import com.evtetec.abcnews.webview.MessageParams;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.text.Regex;
 
 public abstract class MessageParamsParser {
     public static final HashMap<String, String> toQueryMap(MessageParams messageParams) {
@@ -20,7 +19,7 @@ public abstract class MessageParamsParser {
     public static final HashMap<String, String> parseQuery(String query) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         for (String part : (List<String>) StringUtils.split(query, new String[]{"&"}, false, 0, 6, null)) {
-            if (new Regex("").i(part)) {
+            if (part.contains("=")) {
                 List<String> pair = (List<String>) StringUtils.split(part, new String[]{"="}, false, 0, 6, null);
                 hashMap.put(pair.get(0), pair.get(1));
             }
