@@ -34,6 +34,7 @@ public final class NavigationConfig {
     public final NavigationConfigBuilder toBuilder() {
         NavigationConfigBuilder builder = new NavigationConfigBuilder();
         builder.setContext(this.context);
+        builder.setOwner(this.owner);
         builder.setStore(this.store);
         builder.setArguments(this.arguments);
         builder.setStateSource(this.stateSource);
