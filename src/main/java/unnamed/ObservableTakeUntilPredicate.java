@@ -14,7 +14,7 @@ public final class ObservableTakeUntilPredicate extends BaseObservable {
 
     @Override
     public void subscribeActual(Observer observer) {
-        SourceObservable.subscribe(new TakeUntilPredicateObserver(observer, predicate));
+        this.source.subscribe(new TakeUntilPredicateObserver(observer, predicate));
     }
 
     public static final class TakeUntilPredicateObserver implements Observer, Disposable {
