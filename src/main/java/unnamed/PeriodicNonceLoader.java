@@ -23,10 +23,11 @@ public abstract class PeriodicNonceLoader {
     public abstract NonceResult generateNonce() throws NonceLoaderException, NonceGenerationException;
 
     public final Task2 getNonce() {
-        if (this.nonce.isSuccessful() && !this.nonce.isCanceled()) {
+        Task2 ready = this.nonce;
+        if (ready.isSuccessful() && !ready.isCanceled()) {
             scheduleRefresh();
         }
-        return this.nonce;
+        return ready;
     }
 
     public final void refresh() {
