@@ -25,7 +25,7 @@ public final class PlaybackPreferences extends dnr implements xpr {
     }
 
     public static void setMode(PlaybackPreferences playbackPreferences, int i) {
-        playbackPreferences.mode = 0;
+        playbackPreferences.mode = i;
     }
 
     public static void setSettings(PlaybackPreferences playbackPreferences, PlaybackSettings playbackSettings) {
