@@ -22,7 +22,7 @@ public final class ProtoMessage17 extends GeneratedMessage implements MessageInt
     }
 
     public static void setStatus(ProtoMessage17 protoMessage17, int i) {
-        protoMessage17.status_ = 0;
+        protoMessage17.status_ = i;
     }
 
     public static void setPayload(ProtoMessage17 protoMessage17, ByteInput payload) {
