@@ -36,7 +36,7 @@ public final class RequestTiming {
         }
         MessageBuilder builder = TimingRecord.newBuilder();
         builder.setEndOffset(status);
-        builder.setStartOffset((int) (this.startTime - this.endTime));
+        builder.setStartOffset((int) (this.endTime - this.startTime));
         return (TimingRecord) builder.build();
     }
 }
