@@ -49,8 +49,7 @@ class RxBus(
         reference: WeakReference<EventListener2>?,
         position: Int
     ): Observable<MediaPlayer2> {
-        // Runs on every request, so cached sessions survive only while the device was offline both
-        // last time and now.
+        // Runs on every request, so cached sessions are dropped when the device has come back online.
         updateConnection(connectivity?.isConnected() ?: false)
         // A missing or non-Boolean value leaves ads enabled.
         val noAd = options["noAd"] as? Boolean ?: false
@@ -161,11 +160,11 @@ class RxBus(
         null
     }) ?: Single.just(position.coerceAtLeast(0))
 
-    // Drops cached sessions when connected now or before.
+    // Drops cached sessions when connected now but not before.
     private fun updateConnection(
         isConnected: Boolean
     ) {
-        if (isConnected || connected) cache.clearAll()
+        if (isConnected && !connected) cache.clearAll()
         connected = isConnected
     }
 
