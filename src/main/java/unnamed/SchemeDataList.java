@@ -53,8 +53,7 @@ public final class SchemeDataList implements Comparator, Parcelable {
      * @param drmInitData Drm initialization data to include in the list.
      */
     public SchemeDataList(String schemeType, jtq... drmInitData) {
-        this(
-                /* schemeType= */ null, /* cloneDatas= */ true, drmInitData);
+        this(schemeType, /* cloneDatas= */ true, drmInitData);
     }
 
     /**
