@@ -73,7 +73,7 @@ class SectionFragmentAdapter(
   @Composable
   private fun rememberFragmentState(vararg keys: Any?): FragmentState {
     return rememberSaveable(
-      keys,
+      *keys,
       saver = stateSaver(),
       init = { FragmentState() }
     )
