@@ -78,7 +78,9 @@ public final class ServerResponse {
           jsonReader.endObject();
         }
         jsonReader.endArray();
+        continue;
       }
+      jsonReader.skipValue();
     }
     this.actions = actions;
     this.adConfigs = list;
