@@ -35,7 +35,7 @@ class SessionMappersTest {
             ),
             info,
         )
-        assertEquals("", SessionMappers.describeAccessLevel(AccessLevel.Local))
+        assertEquals("local", SessionMappers.describeAccessLevel(AccessLevel.Local))
         assertEquals("none", SessionMappers.describeAccessLevel(AccessLevel.None))
     }
 
