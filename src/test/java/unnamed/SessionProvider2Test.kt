@@ -74,14 +74,15 @@ class SessionProvider2Test {
     /** The app's session, as its component makes it for the production environment, at the setting's streaming service. */
     @Test
     fun theAppsSessionRegistersTheDeviceWithItsKeyAndRenewsAnExpiredToken() {
-        val service = StreamingServiceStandIn(tokenLifetime = 0).start()
+        val service = StreamingServiceStandIn(tokenLifetime = -1).start()
         try {
             SdkConfig.configurationHost = service.url
             val sessions = ApplicationProvider.getApplicationContext<NewsApplication>().appComponent.dssComponent.getSession()
 
             val session = sessions.getSession().subscribeOn(Schedulers.io()).blockingGet()
             assertEquals("registerDevice", service.operations.first())
-            // Its token has expired at once: the same session is handed out, its token renewed by the device's grant.
+            // Its token expired a second before it was issued, so a call even in the same millisecond finds it expired:
+            // the same session is handed out, its token renewed by the device's grant.
             assertSame(session, sessions.getSession().subscribeOn(Schedulers.io()).blockingGet())
             assertEquals("exchangeDeviceGrantForAccessToken", service.operations.last())
         } finally {
