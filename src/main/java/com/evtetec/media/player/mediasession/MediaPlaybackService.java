@@ -246,9 +246,10 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
         final Map mediaParams = MediaSessionHelper.getMediaParams(extras);
 
         final Single playerObservable = this.loadPlayer(mediaId, mediaType, mediaParams, startPositionMs);
-        final Single mediaMetadataObservable = loadMetadata(mediaId);
-        // zip emits only when both the prepared player and its metadata arrive; metadata errors
-        // are already replaced by a fallback, so failures here come from the player.
+        final Single mediaMetadataObservable = loadMetadata(mediaId).observeOn(UiSchedulers.mainThread());
+        // zip emits only when both the prepared player and its metadata arrive, both on the main
+        // thread; metadata errors are already replaced by a fallback, so failures here come from
+        // the player.
         Single subscribe = Single.zip(playerObservable, mediaMetadataObservable,
                 (mediaPlayer, pair) -> updateMetadata(this, mediaId, (MediaPlayer2) mediaPlayer, (Pair<? extends Media2, ? extends Bitmap>) pair))
                 .observeOn(UiSchedulers.mainThread());
@@ -266,7 +267,7 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat implem
     }
 
     /**
-     * Called from the zip combiner before observeOn, so it may run off the main thread. Title and
+     * Called from the zip combiner on the main thread, where the player may be read. Title and
      * subtitle stay null when the media has no metadata.
      */
     public static MediaPlayer2 updateMetadata(MediaPlaybackService service, String src, MediaPlayer2 it, Pair<? extends Media2, ? extends Bitmap> pair) {
