@@ -1,6 +1,7 @@
 package unnamed;
 
 public final class SubsetByteString extends ByteString2 {
+  public final int offset;
   public final int length;
 
   @Override // unnamed.ByteString4
@@ -10,7 +11,7 @@ public final class SubsetByteString extends ByteString2 {
 
   @Override // unnamed.ByteString2
   public final int getOffsetInBytes() {
-    return 0;
+    return offset;
   }
 
   @Override // unnamed.ByteString4
@@ -25,18 +26,19 @@ public final class SubsetByteString extends ByteString2 {
       IndexErrors2.throwIndexTooLarge(i, i2);
       return (byte) 0;
     }
-    return bytes[i];
+    return bytes[offset + i];
   }
 
   @Override // unnamed.ByteString2
   public final byte rawByteAt(int index)
   {
-    return (byte)(this.bytes[index]);
+    return (byte)(this.bytes[offset + index]);
   }
 
   public SubsetByteString(byte[] data, int offset, int length) {
     super(data);
-    ByteString4.checkRange(0, length, data.length);
+    ByteString4.checkRange(offset, offset + length, data.length);
+    this.offset = offset;
     this.length = length;
   }
 }
