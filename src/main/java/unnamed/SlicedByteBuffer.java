@@ -26,8 +26,8 @@ public final class SlicedByteBuffer implements DigestSource {
     // Position, limit and slice happen under the buffer's lock, so concurrent callers cannot
     // interleave their windows.
     synchronized(buffer) {
-      ((Buffer) buffer).position((int)pos);
       ((Buffer) buffer).limit((int)pos + numberOfBytes);
+      ((Buffer) buffer).position((int)pos);
       temp = buffer.slice();
     }
 
