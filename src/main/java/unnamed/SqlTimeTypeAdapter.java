@@ -24,7 +24,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
     public final DateFormat format;
 
     private SqlTimeTypeAdapter() {
-        this.format = new SimpleDateFormat("");
+        this.format = new SimpleDateFormat("hh:mm:ss a");
     }
 
     @Override
