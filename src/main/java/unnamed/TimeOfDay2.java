@@ -27,7 +27,7 @@ public class TimeOfDay2 implements Parcelable {
     };
 
     public static String formatNumber(Resources resources, CharSequence charSequence) {
-        return formatNumberWithPattern(resources, charSequence, "");
+        return formatNumberWithPattern(resources, charSequence, "%02d");
     }
 
     public static String formatNumberWithPattern(Resources resources, CharSequence charSequence, String str) {
