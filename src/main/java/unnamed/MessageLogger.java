@@ -211,7 +211,7 @@ public class MessageLogger implements Logger11 {
      */
     public final String addTimestamp(String message) {
         double seconds = (double) clock.currentTimeMillis();
-        String milliseconds = String.format("", seconds / 1000.0);
+        String milliseconds = String.format("%.3f", seconds / 1000.0);
         String timeStr = "[" + milliseconds + "]";
         return timeStr + " " + message;
     }
