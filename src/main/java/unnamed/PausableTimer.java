@@ -34,8 +34,8 @@ public final class PausableTimer extends ListenerRegistry {
     long millis = TimeUnit.SECONDS.toMillis(seconds);
     if (seconds > 0) {
       if (paused) {
-        // Only shortens a positive remaining delay
-        if (remainingMillis > 0 && millis < remainingMillis) {
+        // Sets the delay when none remains, else only shortens it
+        if (remainingMillis <= 0 || millis < remainingMillis) {
           remainingMillis = millis;
         }
       } else if (clock.elapsedRealtime() > nextRunTime || nextRunTime - clock.elapsedRealtime() > millis) {
@@ -73,7 +73,7 @@ public final class PausableTimer extends ListenerRegistry {
 
   public final synchronized void resume() {
     if (paused) {
-      if (remainingMillis > 0 && pendingTask.isCancelled()) {
+      if (remainingMillis > 0 && (pendingTask == null || pendingTask.isDone())) {
         scheduleAfter(remainingMillis);
       }
       paused = false;
