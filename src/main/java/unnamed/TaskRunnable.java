@@ -15,9 +15,8 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // For an already completed task the continuation is not run; the source is cancelled
-        // instead.
-        if (this.task.isComplete()) {
+        // For a cancelled task the continuation is not run; the source is cancelled instead.
+        if (this.task.isCanceled()) {
             TaskCompletion.sourceOf(this.owner).cancel();
             return;
         }
