@@ -165,9 +165,10 @@ public abstract class StackedCardHeadlineContentKt {
             CuentoText.render(titleModifier, headline, headlineStyle, headlineColor, 0, startRestartGroup, ((dirtyFlags << 3) & 112) | 6 | ((dirtyFlags << 3) & 896) | ((dirtyFlags << 3) & 7168), 16);
             startRestartGroup.endNode();
             footer.invoke(startRestartGroup, (dirtyFlags >> 9) & 14);
+            boolean extraKeysChanged = startRestartGroup.changed(stackedContentList) | startRestartGroup.changed(cardStyle);
             Object objRememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion companion3 = Composer.Companion;
-            if (objRememberedValue == companion3.getEmpty()) {
+            if (extraKeysChanged || objRememberedValue == companion3.getEmpty()) {
                 objRememberedValue = cardStyle.isExtraVisible().invoke(stackedContentList);
                 startRestartGroup.updateRememberedValue(objRememberedValue);
             }
