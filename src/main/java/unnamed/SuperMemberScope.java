@@ -99,7 +99,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
     }
 
     @Override
-    public Set getFunctionNames(KindFilter kindFilter, Function1 nameFilter) {
+    public Set getVariableNames(KindFilter kindFilter, Function1 nameFilter) {
         kindFilter.getClass();
         // Indexed names come first, then names from the nearest scope on each supertype path, then
         // the synthetic property name when enabled.
@@ -141,7 +141,7 @@ public final class SuperMemberScope extends AbstractTabsFeedModel {
     }
 
     @Override
-    public Set getVariableNames(KindFilter kindFilter, Function1 nameFilter) {
+    public Set getFunctionNames(KindFilter kindFilter, Function1 nameFilter) {
         kindFilter.getClass();
         Set result = CollectionsKt.toMutableSet((Iterable) ((MemberIndex) getMemberIndex().invoke()).getMethodNames());
         StaticScope delegateScope = StaticScopes.of(getOwnerDescriptor());
