@@ -32,7 +32,7 @@ public abstract class TypeFactory {
         classifier.getClass();
         arguments.getClass();
         annotations.getClass();
-        if (ReflectionSupport.isAvailable()) {
+        if (!ReflectionSupport.isAvailable()) {
             return NonReflectiveTypes.createType(classifier, arguments, isMarkedNullable);
         }
         if (classifier instanceof KClass) {
