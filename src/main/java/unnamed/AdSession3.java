@@ -67,7 +67,7 @@ public class AdSession3 extends AdSession2 {
     }
 
     @Override
-    public void finish() {
+    public void start() {
         // Runs only once, and later calls return immediately.
         if (this.started) {
             return;
@@ -81,7 +81,7 @@ public class AdSession3 extends AdSession2 {
     }
 
     @Override
-    public void start() {
+    public void finish() {
         if (this.finished) {
             return;
         }
