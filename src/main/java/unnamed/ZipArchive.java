@@ -67,7 +67,7 @@ public abstract class ZipArchive {
         if (capacity >= 22) {
             int lastEocdStart = capacity - 22;
             int maxCommentLength = Math.min(lastEocdStart, 65535);
-            for (int expectedCommentLength = 0; expectedCommentLength < maxCommentLength; expectedCommentLength++) {
+            for (int expectedCommentLength = 0; expectedCommentLength <= maxCommentLength; expectedCommentLength++) {
                 int eocdStartPos = lastEocdStart - expectedCommentLength;
                 if (eocdWithCommentBuffer.getInt(eocdStartPos) == 101010256
                         && (char) eocdWithCommentBuffer.getShort(eocdStartPos + 20) == expectedCommentLength) {
