@@ -4,14 +4,12 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Handler
-import android.os.Looper
 
 import androidx.core.content.ContextCompat
 
 /**
- *  BroadcastReceiverRegistrar is a helper class that registers a [BroadcastReceiver] with the application
- *  and delivers an already-fired sticky broadcast to it on the main thread.
+ *  BroadcastReceiverRegistrar is a helper class that registers a [BroadcastReceiver] with the application;
+ *  an already-fired sticky broadcast reaches the receiver once, from the system.
  */
 class BroadcastReceiverRegistrar(private val application: Application) {
 
@@ -26,20 +24,11 @@ class BroadcastReceiverRegistrar(private val application: Application) {
      */
     fun registerReceiver(receiver: BroadcastReceiver, intentFilter: IntentFilter, flags: Int): Intent? {
         // ContextCompat applies the exported or not-exported flag across API levels. The return
-        // value is the last matching sticky Intent, or null if none has fired.
+        // value is the last matching sticky Intent, or null if none has fired; the system also
+        // delivers that Intent to the receiver, so the caller and the receiver may both act on it.
         val sticky = ContextCompat.registerReceiver(
             application, receiver, intentFilter, flags
         )
-
-        // Deliver an already-fired sticky broadcast to the receiver on the main thread
-        sticky?.also { intent ->
-            Handler(Looper.getMainLooper()).post {
-                // Posting to the main looper means onReceive runs after this method returns, on
-                // the main thread, whichever thread registered. The caller also gets the same
-                // Intent back, so both may act on it.
-                receiver.onReceive(application, intent)
-            }
-        }
         return sticky
     }
 
