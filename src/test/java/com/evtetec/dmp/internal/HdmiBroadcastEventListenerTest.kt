@@ -1,7 +1,10 @@
 package com.evtetec.dmp.internal
 
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -65,5 +68,25 @@ class HdmiBroadcastEventListenerTest {
         plug(1)
         assertEquals(1, pauses.size)
         assertEquals(PlaybackServiceEvent.HdmiConnectionEvent(true), events.last())
+    }
+
+    @Test
+    fun anAlreadyFiredStickyPlugStateReachesANewReceiverOnce() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG).putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 1))
+        val received = mutableListOf<Intent>()
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                received += intent
+            }
+        }
+
+        val sticky = BroadcastReceiverRegistrar(app)
+            .registerReceiver(receiver, IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG), Context.RECEIVER_NOT_EXPORTED)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, sticky?.getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, -1))
+        assertEquals(1, received.size)
     }
 }
