@@ -25,11 +25,13 @@ class EntityParams : Reducer<EntityState, ContentAction, ResultState> {
                 pagingInfo = action.pagingInfo,
                 loadMeta = action.collation,
                 sortParams = action.selectedSort,
+                furtherPage = false,
                 pagingState = if (action.data.isEmpty()) PagingState.Initial else PagingState.Failed,
             )
             is ContentAction.LoadPage -> state.copy(
                 items = state.items + action.data,
                 pagingInfo = action.pagingInfo,
+                furtherPage = true,
                 pagingState = PagingState.Failed,
             )
             is ContentAction.DeepLinkFilterError ->

@@ -789,11 +789,12 @@ public final class EntitySearchPresenter extends BaseFragment2 {
     }
 
     /**
-     * Here the hasMore flag is passed as the scroll argument. This method submits items, renders
-     * the lead, tabs and title, then shows the list and hides both error views.
+     * A fresh load with more pages scrolls the list to the top; a further page added below does not.
+     * This method submits items, renders the lead, tabs and title, then shows the list and hides
+     * both error views.
      */
     public final void renderSuccess(EntityState state) {
-        submitItems(state.getItems(), state.getPagingInfo().isComplete(), state.getHasMore());
+        submitItems(state.getItems(), state.getPagingInfo().isComplete(), state.getHasMore() && !state.getFurtherPage());
         FeedLead lead = state.getLead();
         if (lead != null) {
             PinwheelCustomViewV2 leadCardView = ((EntityActivityBinding) getBinding()).entityLeadCardView;

@@ -6,8 +6,8 @@ import android.os.Parcelable
  * The entity page's view state, as `EntitySearchPresenter` renders it and [EntityParams] folds the
  * [ContentAction]s of `PagedStateHolder` into it: the lead card, title and cards of the page, its
  * paging info (none loaded: no further page), load metadata (filters, sort options) and selected sort, whether the filter dialog
- * and the sort sheet are open, the selected tab and the saved list scroll. [pagingState] says which
- * view the presenter shows.
+ * and the sort sheet are open, the selected tab, the saved list scroll and whether the cards last grew
+ * by a further page. [pagingState] says which view the presenter shows.
  */
 data class EntityState(
     val lead: FeedLead? = null,
@@ -21,6 +21,7 @@ data class EntityState(
     val sortEnabled: Boolean = false,
     val selectedTab: Int = 0,
     val scrollState: Parcelable? = null,
+    val furtherPage: Boolean = false,
 ) : EventPayload2 {
     /**
      * The compiled form of the defaulted constructor in the twelve-value form `SearchEntityModule` calls: each set
