@@ -198,12 +198,14 @@ public final class PermissionRequester {
             DialogInterface dialog,
             int which
     ) {
-        // False means the platform will not show a rationale for this permission. In that case the
-        // flow ends through presenter.finish instead of requesting again.
+        // The platform's flag is false both before the permission was ever asked and after "don't
+        // ask again", so a permission not held yet is requested as well (after "don't ask again"
+        // the platform answers denied at once). A permission already held ends the flow through
+        // presenter.finish.
         if (ActivityCompat.shouldShowRequestPermissionRationale(
                 requester.activity,
                 permission.getPermission()
-        )) {
+        ) || !requester.hasPermission(permission)) {
             requester.requestPermission(permission);
         } else {
             requester.presenter.finish();
