@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.home.weather.location
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -100,5 +101,23 @@ class WeatherLocationNativeActivityTest {
         scenario.onActivity { assertEquals(null, shadowOf(it).lastRequestedPermission) }
         scenario.close()
     }
-}
 
+    @Test
+    fun showOnTheFirstRationaleAsksForTheLocationPermission() {
+        val scenario = ActivityScenario.launch<WeatherLocationNativeActivity>(WeatherLocationIntentFactory.createIntent(app))
+
+        compose.onNodeWithTag("weatherEnableLocationServiceText").performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog() != null
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        scenario.onActivity {
+            assertEquals(false, it.isFinishing)
+            assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(it).lastRequestedPermission?.requestedPermissions?.toList())
+        }
+        scenario.close()
+    }
+}
