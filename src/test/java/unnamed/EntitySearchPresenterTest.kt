@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import com.evtetec.api.unison.EntityApi
 import com.evtetec.api.unison.component.ContentApiTestSupport
@@ -18,11 +19,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The entity page's presenter over the view model its module makes: pages rendered, taps sent back. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +71,7 @@ class EntitySearchPresenterTest {
     }.setup().get()
 
     private val tabs = FilterTabListener()
-    private val layout = ComponentLayout(0) { ViewBinder(it) }
+    private val layout = ComponentLayout(android.R.layout.simple_list_item_1) { CardPresenter { Observable.empty<Any>() } }
     private val catalog = ComponentCatalog.DefaultComponentCatalog(
         layout, layout, layout, layout, layout, layout, layout, layout, layout, layout, layout, layout, layout,
         layout, layout, layout, layout, layout, layout, layout, layout, layout, layout, layout, layout, layout,
@@ -203,5 +206,24 @@ class EntitySearchPresenterTest {
         idle()
 
         assertEquals(listOf(LoadStartEvent(PagingParams("Oldest", "oldest", "sort"))), sent.filterIsInstance<LoadStartEvent>())
+    }
+
+    private fun cards(from: Int) = (from until from + 20).joinToString(",") {
+        """{"id":"a$it","type":"regular","primaryText":"Card $it","content":{"id":"a$it","type":"article"}}"""
+    }
+
+    @Test
+    fun aFurtherPageWithMoreToComeKeepsTheListWhereItWasScrolled() {
+        server.enqueue(ContentApiTestSupport.json("""{"title":"Politics","pageInfo":{"endCursor":"c2","hasNextPage":true},"cards":[${cards(0)}]}"""))
+        viewModel.process(Dependency.LoadPage(url, 0))
+        idle()
+
+        // Scrolling to the end of the first page asks for the next one, which also has more after it.
+        server.enqueue(ContentApiTestSupport.json("""{"pageInfo":{"endCursor":"c3","hasNextPage":true},"cards":[${cards(20)}]}"""))
+        binding.entityRecyclerView.scrollToPosition(19)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(40, binding.entityRecyclerView.adapter!!.itemCount)
+        assertNotEquals(0, (binding.entityRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 }
