@@ -15,10 +15,14 @@ import com.evtetec.id.android.dependencyinjection.DIModule
 import com.evtetec.id.android.bridge.IdentityUiToSDKBridge
 import com.evtetec.id.android.dependencyinjection.DaggerDIComponent
 import com.evtetec.id.android.storage.account.AccountAuthenticator
+import com.evtetec.id.android.ui.view.ConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -98,6 +102,35 @@ class IdentityActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith("""javascript:identitySDKToUI["read"]({"ABC-NEWS.token":{"""))
             assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("\"t1\""))
+        }
+    }
+
+    @Test
+    fun rotatingWhileTheOpenInBrowserDialogShowsRecreatesTheScreenWithoutTheDialog() {
+        ActivityScenario.launch<IdentityActivity>(signInIntent()).use { scenario ->
+            compose.onNodeWithContentDescription(IdentityActivity.ROOT_VIEW_DESCRIPTION).assertExists()
+            scenario.onActivity { activity ->
+                val page = shadowOf(activity.window.decorView.findViewWithTag<WebView>(IdentityActivity.WEB_VIEW_TAG))
+                (page.getJavascriptInterface("identityUIToSDK") as IdentityUiToSDKBridge).openUrl("https://example.com/help")
+            }
+            // The bridge hands the URL on from a background scope, so the dialog shows a little later.
+            var dialog: ConfirmDialog? = null
+            for (i in 1..200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                scenario.onActivity { dialog = it.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG) as ConfirmDialog? }
+                if (dialog != null) break
+                Thread.sleep(10)
+            }
+            assertNotNull(dialog)
+
+            scenario.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            scenario.onActivity { activity ->
+                assertNull(activity.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG))
+                assertFalse(activity.isFinishing)
+            }
+            compose.onNodeWithContentDescription(IdentityActivity.ROOT_VIEW_DESCRIPTION).assertExists()
         }
     }
 }
