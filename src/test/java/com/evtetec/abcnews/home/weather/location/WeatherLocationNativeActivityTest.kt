@@ -86,13 +86,7 @@ class WeatherLocationNativeActivityTest {
     @Test
     fun askingForTheCurrentLocationExplainsThePermissionFirstAndNotNowLeavesThePickerAsItWas() {
         val scenario = ActivityScenario.launch<WeatherLocationNativeActivity>(WeatherLocationIntentFactory.createIntent(app))
-
-        compose.onNodeWithTag("weatherEnableLocationServiceText").performClick()
-        compose.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowDialog.getLatestDialog() != null
-        }
-        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
+        val rationale = openTheRationale()
         assertEquals("Allow News to use your location?", rationale.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         rationale.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -106,12 +100,7 @@ class WeatherLocationNativeActivityTest {
     fun showOnTheFirstRationaleAsksForTheLocationPermission() {
         val scenario = ActivityScenario.launch<WeatherLocationNativeActivity>(WeatherLocationIntentFactory.createIntent(app))
 
-        compose.onNodeWithTag("weatherEnableLocationServiceText").performClick()
-        compose.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowDialog.getLatestDialog() != null
-        }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        openTheRationale().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         scenario.onActivity {
@@ -119,5 +108,14 @@ class WeatherLocationNativeActivityTest {
             assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(it).lastRequestedPermission?.requestedPermissions?.toList())
         }
         scenario.close()
+    }
+
+    private fun openTheRationale(): AlertDialog {
+        compose.onNodeWithTag("weatherEnableLocationServiceText").performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog() != null
+        }
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 }
