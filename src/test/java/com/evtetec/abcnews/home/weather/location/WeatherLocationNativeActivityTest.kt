@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.home.weather.location
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -85,13 +86,7 @@ class WeatherLocationNativeActivityTest {
     @Test
     fun askingForTheCurrentLocationExplainsThePermissionFirstAndNotNowLeavesThePickerAsItWas() {
         val scenario = ActivityScenario.launch<WeatherLocationNativeActivity>(WeatherLocationIntentFactory.createIntent(app))
-
-        compose.onNodeWithTag("weatherEnableLocationServiceText").performClick()
-        compose.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowDialog.getLatestDialog() != null
-        }
-        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
+        val rationale = openTheRationale()
         assertEquals("Allow News to use your location?", rationale.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         rationale.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -100,5 +95,27 @@ class WeatherLocationNativeActivityTest {
         scenario.onActivity { assertEquals(null, shadowOf(it).lastRequestedPermission) }
         scenario.close()
     }
-}
 
+    @Test
+    fun showOnTheFirstRationaleAsksForTheLocationPermission() {
+        val scenario = ActivityScenario.launch<WeatherLocationNativeActivity>(WeatherLocationIntentFactory.createIntent(app))
+
+        openTheRationale().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        scenario.onActivity {
+            assertEquals(false, it.isFinishing)
+            assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(it).lastRequestedPermission?.requestedPermissions?.toList())
+        }
+        scenario.close()
+    }
+
+    private fun openTheRationale(): AlertDialog {
+        compose.onNodeWithTag("weatherEnableLocationServiceText").performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog() != null
+        }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+}
