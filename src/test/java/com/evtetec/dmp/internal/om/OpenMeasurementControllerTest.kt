@@ -12,6 +12,7 @@ import com.evtetec.dmp.OpenMeasurementAsset
 import com.evtetec.dmp.OpenMeasurementVendor
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PodPosition
+import java.lang.ref.Reference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -48,7 +49,9 @@ class OpenMeasurementControllerTest {
             events = events,
             getVolume = { 1 },
         )
-        controller.setRootViewGroup(FrameLayout(application))
+        // The controller holds the root view weakly, as the player's screen holds it in the app.
+        val rootView = FrameLayout(application)
+        controller.setRootViewGroup(rootView)
 
         val asset = OpenMeasurementAsset(
             vendors = listOf(OpenMeasurementVendor("vendor-a", "http://localhost:8080/omid/a.js", "params=1")),
@@ -81,6 +84,7 @@ class OpenMeasurementControllerTest {
         events.tryEmit(PlaybackSessionEvent.BreakContentEndedEvent(ad))
         waitFor("the session's end") { session.isFinished }
         assertFalse(session in AdSession.activeSessions)
+        Reference.reachabilityFence(rootView)
         scope.cancel()
     }
 }
