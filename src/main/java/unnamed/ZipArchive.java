@@ -37,7 +37,7 @@ public abstract class ZipArchive {
         if (newCentralDirOffset < 0 || newCentralDirOffset > 0xffffffffL) {
             RangeChecks.fail("uint32 value of out range: ", newCentralDirOffset);
         } else {
-            eocd.putInt(eocd.position() + fieldPosition, (int) newCentralDirOffset);
+            eocd.putInt(fieldPosition, (int) newCentralDirOffset);
         }
     }
 
