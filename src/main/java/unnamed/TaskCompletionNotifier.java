@@ -26,7 +26,7 @@ public final class TaskCompletionNotifier implements ValueCallback3 {
     @Override
     public final void accept(PendingTask pendingTask) {
 
-        if (!pendingTask.isCanceled() && !pendingTask.isComplete()) {
+        if (!pendingTask.isCanceled() && !pendingTask.isSuccessful()) {
 
             synchronized (this.lock) {
                 if (this.listener == null) {
