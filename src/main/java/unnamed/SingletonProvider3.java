@@ -22,6 +22,7 @@ public final class SingletonProvider3 {
          return existing;
       } else {
          EventSink3 created = new EventSink3(clock, config, handler, reporter);
+         this.instance = created;
          return created;
       }
    }
