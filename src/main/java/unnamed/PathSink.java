@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface PathSink {
 
-  void cubicTo(float controlX1, float controlY1, float controlX2, float controlY2);
+  void cubicTo(float controlX1, float controlY1, float controlX2, float controlY2, float endX, float endY);
   void lineTo(float endX, float endY);
-  void quadTo(float controlX, float controlY, float endX);
+  void quadTo(float controlX, float controlY, float endX, float endY);
 
 }
