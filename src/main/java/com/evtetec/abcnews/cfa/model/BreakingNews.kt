@@ -11,7 +11,7 @@ data class BreakingNews(
     val id: String,
     val primaryText: String = "",
     val attributes: Attributes = Attributes(null),
-    val detailTags: List<String> = emptyList(),
+    val detailTags: List<com.evtetec.api.unison.raw.componentfeed.DetailTag> = emptyList(),
     val actions: Actions?,
     val interestTag: InterestTagComponentData?
 ) {
