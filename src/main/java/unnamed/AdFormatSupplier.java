@@ -10,7 +10,7 @@ public final class AdFormatSupplier implements InstanceProvider {
 
   @Override
   public final Object get() {
-    AdFormat adFormat = AdFormat.INTERSTITIAL;
+    AdFormat adFormat = AdFormat.Interstitial;
     NullChecks.checkNotNull(adFormat);
     return adFormat;
   }
