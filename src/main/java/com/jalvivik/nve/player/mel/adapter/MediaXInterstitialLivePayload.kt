@@ -8,7 +8,7 @@ import unnamed.JsonName
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class MediaXInterstitialLivePayload(
+data class MediaXInterstitialLivePayload(
     @JsonName(name = "interstitial_type") val interstitialType: MediaXLiveInterstitialType,
     @JsonName(name = "break_index") val breakIndex: Int,
     @JsonName(name = "content_type") val contentType: ContentType

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import unnamed.DmpLiveInterstitialType
 
 @Keep
-internal enum class MediaXLiveInterstitialType {
+enum class MediaXLiveInterstitialType {
     LiveAvailBreak,
     LiveAvailDistributor,
     LiveAvailProvider;
