@@ -527,7 +527,7 @@ class ProgramBoundaryRightsChecker(
             duration = scheduleEnd.millis - scheduleStart.millis,
             hasEnd = hasEnd,
             entitled = entitled,
-            availId = avails.first().id,
+            availId = avails.firstOrNull()?.id ?: "",
             seekRange = if (allowStartover) SeekRange.StartOver else SeekRange.NoSeek,
             programPlayState = programPlayState,
             externalId = ProgramExternalId(pccAiringId),
