@@ -53,17 +53,21 @@ class ProgramBoundaryRightsCheckerTest {
         override suspend fun unsubscribe(filter: EventFilter) = Unit
     }
 
-    private fun airing(id: String, start: String, end: String) =
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val events = MutableSharedFlow<PlaybackSessionEvent>(replay = 8)
+    private val zero = DateTime.parse("2026-12-17T20:00:00Z").millis
+    // The playhead is ten minutes into the live airing.
+    private val timeline = TimelineInfo(TimelineType.LiveSlide, 10 * 60_000L, zero, null, null, false, true, null, null)
+
+    private fun airing(id: String, start: String, end: String, avails: String = """[{"id":"avail-$id","version":1,"rights_hash":"h"}]""") =
         """{"airing_id":"$id","media_id":"media-$id","alid":{"id":"alid-$id","version":1},
-            |"schedule_start":"$start","schedule_end":"$end","avails":[{"id":"avail-$id","version":1,"rights_hash":"h"}],
+            |"schedule_start":"$start","schedule_end":"$end","avails":$avails,
             |"pcc_airing_id":"pcc-$id","startover":true}""".trimMargin()
 
-    @Test
-    fun aChannelUpdateFromTheEventEdgeListsTheLiveAndTheNextProgram() {
-        val scope = CoroutineScope(Dispatchers.Unconfined)
+    /** A checker to which the event edge has delivered [update], with the playhead at [timeline]. */
+    private fun checkerAfter(update: String): ProgramBoundaryRightsChecker {
         val edge = EdgeEvents()
         val client = EventEdgeClient(scope, edge)
-        val events = MutableSharedFlow<PlaybackSessionEvent>(replay = 8)
         val noEndpoints = object : EndpointProvider {
             override suspend fun getEndpoint(serviceCategory: String, endpointName: String): Endpoint? = null
         }
@@ -84,14 +88,7 @@ class ProgramBoundaryRightsCheckerTest {
             scope, rights, PlaybackRightsParams("playback-1", "session-1", adIds, null, null, null, null, null),
             client, StubPlaybackSession(), events,
         )
-        val zero = DateTime.parse("2026-12-17T20:00:00Z").millis
-        // The playhead is ten minutes into the live airing.
-        val timeline = TimelineInfo(TimelineType.LiveSlide, 10 * 60_000L, zero, null, null, false, true, null, null)
         client.subscribeToChannelUpdate("channel-1")
-        val update = """{"channel_id":"channel-1","generated_at":"2026-12-17T20:10:00Z",
-            |"ended":${airing("a0", "2026-12-17T19:00:00Z", "2026-12-17T20:00:00Z")},
-            |"live":${airing("a1", "2026-12-17T20:00:00Z", "2026-12-17T21:00:00Z")},
-            |"upcoming":${airing("a2", "2026-12-17T21:00:00Z", "2026-12-17T22:00:00Z")}}""".trimMargin()
         runBlocking {
             events.emit(PlaybackSessionEvent.TimelineProgressEvent(timeline))
             edge.onEventsAvailable.emit(
@@ -103,6 +100,16 @@ class ProgramBoundaryRightsCheckerTest {
                 ),
             )
         }
+        return checker
+    }
+
+    @Test
+    fun aChannelUpdateFromTheEventEdgeListsTheLiveAndTheNextProgram() {
+        val update = """{"channel_id":"channel-1","generated_at":"2026-12-17T20:10:00Z",
+            |"ended":${airing("a0", "2026-12-17T19:00:00Z", "2026-12-17T20:00:00Z")},
+            |"live":${airing("a1", "2026-12-17T20:00:00Z", "2026-12-17T21:00:00Z")},
+            |"upcoming":${airing("a2", "2026-12-17T21:00:00Z", "2026-12-17T22:00:00Z")}}""".trimMargin()
+        val checker = checkerAfter(update)
 
         assertTrue("${events.replayCache}", PlaybackSessionEvent.ProgramsChangedEvent in events.replayCache)
         val programs = checker.getPrograms(timeline).associateBy { it.id }
@@ -111,6 +118,20 @@ class ProgramBoundaryRightsCheckerTest {
         assertEquals(0L, programs.getValue("alid-a1").startPosition)
         assertEquals(ProgramPlayState.Scheduled, programs.getValue("alid-a2").programPlayState)
         assertEquals(60 * 60_000L, programs.getValue("alid-a2").startPosition)
+        scope.cancel()
+    }
+
+    @Test
+    fun aNextProgramWithoutAvailsIsListedWithAnEmptyAvailId() {
+        val update = """{"channel_id":"channel-1","generated_at":"2026-12-17T20:10:00Z",
+            |"ended":${airing("a0", "2026-12-17T19:00:00Z", "2026-12-17T20:00:00Z")},
+            |"live":${airing("a1", "2026-12-17T20:00:00Z", "2026-12-17T21:00:00Z")},
+            |"upcoming":${airing("a2", "2026-12-17T21:00:00Z", "2026-12-17T22:00:00Z", avails = "[]")}}""".trimMargin()
+        val programs = checkerAfter(update).getPrograms(timeline).associateBy { it.id }
+
+        assertEquals(setOf("alid-a1", "alid-a2"), programs.keys)
+        assertEquals("avail-a1", programs.getValue("alid-a1").availId)
+        assertEquals("", programs.getValue("alid-a2").availId)
         scope.cancel()
     }
 }
