@@ -153,15 +153,16 @@ data class DefaultTopLevelListFactory(
         val visibleComponentsList = remember(componentsList) {
             componentsList.filter { component -> component.isDisplayable() }
         }
-        // first() throws NoSuchElementException on an empty list. It reads the unfiltered list, so
-        // padding follows the first component even when that one is not displayable.
-        val firstDetail = componentsList.first().detail()
+        // Null on an empty list, which then takes the spacing's own padding. It reads the unfiltered
+        // list, so padding follows the first component even when that one is not displayable.
+        val firstDetail = componentsList.firstOrNull()?.detail()
         // Counts only displayable items, so the reported size matches what is rendered. Recreated
         // only when that count changes.
         val scrollableSemanticsCollectionInfo = remember(visibleComponentsList.size) {
             CollectionInfo(visibleComponentsList.size, 1)
         }
-        val paddingValues = verticalListPaddingProvider.getPadding(firstDetail, spacing)
+        val paddingValues =
+            firstDetail?.let { verticalListPaddingProvider.getPadding(it, spacing) } ?: spacing.contentPadding
 
         LazyColumn(
             modifier = Modifier
