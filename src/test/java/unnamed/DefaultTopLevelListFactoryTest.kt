@@ -78,6 +78,18 @@ class DefaultTopLevelListFactoryTest {
     }
 
     @Test
+    fun linearSectionWithoutLeadsRendersAnEmptyList() {
+        compose.setContent {
+            factory.render(persistentListOf(), LayoutDefaults.verticalConfig, null, null, 0, null) { _, lead ->
+                GroupPlaceholderErrorComponentBinder { }.Bind(lead)
+            }
+        }
+
+        compose.onNodeWithTag("lazyColumn").assertExists()
+        compose.onAllNodesWithTag("groupPlaceHolderErrorCardParent").assertCountEquals(0)
+    }
+
+    @Test
     fun gridSectionLaysItsLeadsSideBySideByTheirColumns() {
         val leads = persistentListOf(errorGroup("g1", "Top Stories"), errorGroup("g2", "Politics"))
         compose.setContent {
