@@ -100,7 +100,12 @@ class ExoPlayerInstanceManagerTest {
         player.setMediaItem(MediaItem.fromUri(server.url("/clip.wav").toString()))
         player.prepare()
         player.play()
-        player.awaitUntil { currentPosition > 0 || playbackState == Player.STATE_ENDED || playerError != null }
+        // The loader runs in real time while the looper's clock is advanced, so under load the player
+        // may be buffering again with a position already past 0; wait for it to play or end.
+        player.awaitUntil {
+            currentPosition > 0 && playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED ||
+                playerError != null
+        }
         assertEquals(null, player.playerError)
         // Under load the clip may already have played to its end.
         assertTrue(player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED)
